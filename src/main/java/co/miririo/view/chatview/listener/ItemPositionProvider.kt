@@ -1,0 +1,9 @@
+package co.miririo.view.chatview.listener
+
+/**
+ * Supplies the first and last visible item indices.
+ */
+interface ItemPositionProvider {
+    val firstVisibleItem: Int
+    val lastVisibleItem: Int
+}

@@ -1,0 +1,22 @@
+package com.miririo.util.multipageformadapter.factory
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.miririo.util.multipageformadapter.FooterLayoutIds
+import com.miririo.util.multipageformadapter.adapter.FormAdapter
+import com.miririo.util.multipageformadapter.viewholder.DateTimePickerHolder
+import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
+
+class SignaturePageViewHolderFactory : ViewHolderFactory {
+    override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
+        // Inflated against parent for correct layout params, but not attached, since the caller
+        // adds it later.
+        val view = LayoutInflater
+                .from(context)
+                .inflate(FooterLayoutIds.signaturePage, parent, false)
+
+        // The signaturePage layout is paired with DateTimePickerHolder here.
+        return DateTimePickerHolder(view, adapter)
+    }
+}

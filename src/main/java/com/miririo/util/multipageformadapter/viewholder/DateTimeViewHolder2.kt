@@ -1,0 +1,62 @@
+package com.miririo.util.multipageformadapter.viewholder
+
+import android.view.View
+import com.miririo.util.multipageformadapter.PageFormViewIds
+import com.miririo.util.multipageformadapter.adapter.FormAdapter
+import com.miririo.util.multipageformadapter.item.FormItem
+import com.miririo.util.multipageformadapter.item.TimeItem
+import com.miririo.util.view.ChipDateTimePicker
+
+/**
+ * Shows a chip-based time picker and writes the chosen time string into the TimeItem's answer.
+ */
+class DateTimeViewHolder2(itemView: View, adapterB: FormAdapter): FormViewHolder(itemView, adapterB),
+    ChipDateTimePicker.TimeSelectedListener {
+
+    private val picker: ChipDateTimePicker = itemView.findViewById(PageFormViewIds.date_time_picker)
+    /**
+     * Set in bind. onTimeSelected before the first bind throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var item: TimeItem
+
+    override fun onTimeSelected(selectedTime: String) {
+        item.answer = selectedTime
+    }
+
+    override fun bind(formItem: FormItem<*>){
+        // The cast throws for any item that is not a TimeItem.
+        item = formItem as TimeItem
+
+        val builder = ChipDateTimePicker.Builder(picker)
+        builder.timeFormat(item.timeFormat)
+        builder.timeStepSize(item.intervalMinutes)
+        builder.timeChipsCount(item.maxRange)
+        // An empty string is passed when there is no answer yet.
+        builder.preSelectedTime(item.answer?: "")
+
+        builder.show()
+        // The listener is attached after show(), so only later picks update item.answer through
+        // this holder.
+        picker.timeSelectedListener = this
+    }
+
+    override fun getNextButton(): View {
+        return itemView.findViewById(PageFormViewIds.next_button)
+    }
+
+    override fun getPrevButton(): View {
+        return itemView.findViewById(PageFormViewIds.prev_button)
+    }
+
+    override fun getSubmitButton(): View {
+        return itemView.findViewById(PageFormViewIds.submit_button)
+    }
+
+    override fun getNavigationView(): View {
+        return itemView.findViewById(PageFormViewIds.navigation_view)
+    }
+
+    override fun onRelease() {
+    }
+}

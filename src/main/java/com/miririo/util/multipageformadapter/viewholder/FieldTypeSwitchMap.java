@@ -1,0 +1,18 @@
+package com.miririo.util.multipageformadapter.viewholder;
+
+import com.miririo.util.multipageformadapter.model.FieldType;
+
+// Ordinal lookup table for switches over FieldType
+public final class FieldTypeSwitchMap {
+    /**
+     * Indexed by ordinal and sized from values(), so reordering or adding constants keeps indexes
+     * valid. Any unlisted constant maps to 0.
+     */
+    public static final int[] $SwitchMap$com$zuper$util$multipageformadapter$model$FieldType = new int[FieldType.values().length];
+
+    static {
+        $SwitchMap$com$zuper$util$multipageformadapter$model$FieldType[FieldType.NUMBER.ordinal()] = 1;
+        // The constant name EMAIl is used exactly as declared in FieldType.
+        $SwitchMap$com$zuper$util$multipageformadapter$model$FieldType[FieldType.EMAIl.ordinal()] = 2;
+    }
+}

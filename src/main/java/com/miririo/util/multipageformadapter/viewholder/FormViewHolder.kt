@@ -1,0 +1,146 @@
+package com.miririo.util.multipageformadapter.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.miririo.util.multipageformadapter.PageFormViewIds
+import com.miririo.util.multipageformadapter.adapter.FormAdapter
+import com.miririo.util.multipageformadapter.callback.AnswerUpdateCallback
+import com.miririo.util.multipageformadapter.item.FormItem
+import f.h.m.y
+
+/**
+ * Base holder for one form page. Subclasses supply the navigation buttons, and their clicks come
+ * back through onClick. The title, subtitle, hint and divider views are nullable because a layout
+ * without those ids gets null from findViewById.
+ */
+abstract class FormViewHolder(itemView: View, val adapter: FormAdapter) : RecyclerView.ViewHolder(itemView), AnswerUpdateCallback, View.OnClickListener {
+    // Common Fields
+    val titleView: TextView? = itemView.findViewById(PageFormViewIds.text_title)
+    val subtitleView: TextView? = itemView.findViewById(PageFormViewIds.text_subtitle)
+    val hintView: TextView? = itemView.findViewById(PageFormViewIds.text_hint)
+    val dividerView: View? = itemView.findViewById(PageFormViewIds.divider)
+    var formItem: FormItem<*>? = null
+
+    open fun onAttach() {
+
+    }
+
+    open fun onDetach() {
+
+    }
+
+    abstract val navigationView: View?
+    abstract val nextButton: View?
+    abstract val prevButton: View?
+    abstract val submitButton: View?
+
+    init {
+        // Wrap content height in mode 2, match parent otherwise
+        if (adapter.getMode() == 2) {
+            // The item view must already carry layout params (for example, inflated with a
+            // parent), or this assignment throws during construction.
+            itemView.layoutParams = itemView.layoutParams.apply {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+        } else {
+            itemView.layoutParams = itemView.layoutParams.apply {
+                height = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+        }
+    }
+
+    /**
+     * Registering this holder as the item's callback is what routes answer changes to
+     * onAnswerChanged.
+     */
+    fun bindFormItem(formItem: FormItem<*>) {
+        this.formItem = formItem
+        formItem.callback = this
+    }
+
+    abstract fun bind(formItem: FormItem<*>)
+
+    /**
+     * Forwards answer updates of this item to the adapter.
+     */
+    override fun onAnswerChanged() {
+        adapter.onAnswerUpdated(adapterPosition, "")
+    }
+
+    open fun onRecycled() {
+
+    }
+
+    open fun onDisplay() {
+
+    }
+
+    abstract fun onRelease()
+
+    /**
+     * The subclass hook runs before the adapter scrolls or validates, so pending input reaches the
+     * item first.
+     */
+    override fun onClick(v: View?) {
+        v?.let {
+            val id = v.id
+            if (nextButton?.id == id) {
+                onNextPressed()
+                adapter.scrollToNext(adapterPosition)
+            } else if (prevButton?.id == id) {
+                adapter.scrollToPrevious(adapterPosition)
+            } else if (submitButton?.id == id) {
+                onSubmitPressed()
+                adapter.validateItemAt(adapterPosition)
+            }
+
+        }
+    }
+
+    open fun onNextPressed() {
+
+    }
+
+    open fun onSubmitPressed() {
+
+    }
+
+    /**
+     * Listeners are only attached while the adapter is editable. With a single visible item,
+     * position 0 is both first and last, so previous is disabled and submit is shown.
+     */
+    fun updateButtons() {
+        if (!adapter.isEditable) {
+            // Not editable
+            navigationView?.let { y.a(it, false) }
+        }
+
+
+        if (adapter.isEditable) {
+            // Disable previous button on the first item, enable it otherwise
+            if (adapterPosition == 0) {
+                // No click listener is set here, so the first item's previous button never
+                // scrolls.
+                prevButton?.isEnabled = false
+            } else {
+                prevButton?.isEnabled = true
+                prevButton?.setOnClickListener(this)
+            }
+        }
+
+        if (adapter.isEditable) {
+            // Show submit instead of next on the last item
+            if (adapterPosition == adapter.getVisibleItems().size - 1) {
+                submitButton?.visibility = View.VISIBLE
+                nextButton?.visibility = View.GONE
+                submitButton?.setOnClickListener(this)
+            } else {
+                submitButton?.visibility = View.GONE
+                nextButton?.visibility = View.VISIBLE
+                nextButton?.setOnClickListener(this)
+            }
+        }
+    }
+}

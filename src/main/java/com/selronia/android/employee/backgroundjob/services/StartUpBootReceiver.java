@@ -1,0 +1,27 @@
+package com.selronia.android.employee.backgroundjob.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.android.AndroidInjection;
+import zuper.libraries.core.notifications.WorkHourNotificationHelper;
+import zuper.libraries.data_room.db.AppDatabase;
+
+/**
+ * Any broadcast delivered here reschedules work-hour reminders. The intent and its action are
+ * never read.
+ */
+public class StartUpBootReceiver extends BroadcastReceiver {
+    WorkHourNotificationHelper preferences;
+
+    AppDatabase appDatabase;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // This must run first, because preferences stays null until injection fills it.
+        AndroidInjection.inject(this, context);
+        t.a.a.a("On boot completed");
+        preferences.scheduleWorkHourReminders(true);
+    }
+}

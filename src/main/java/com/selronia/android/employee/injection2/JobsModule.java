@@ -1,0 +1,102 @@
+package com.selronia.android.employee.injection2;
+
+import android.content.Context;
+
+import zuper.features.home.backgroundjobs.AutoPunchOutJob;
+import zuper.features.home.backgroundjobs.HomeSyncJob;
+import zuper.libraries.core.analytics.AnalyticsService;
+import zuper.libraries.core.backgroundjob.DownloaderJob;
+import zuper.libraries.core.backgroundjob.FileUploadJob;
+import zuper.libraries.core.backgroundjob.NoteUploadJob;
+import zuper.libraries.core.backgroundjob.locationtracker.LocationSyncJob;
+import zuper.libraries.core.notifications.WorkHourNotificationHelper;
+import zuper.libraries.data.backgroundjobs.CompanyConfigSyncJob;
+import zuper.libraries.data.company.CompanyRepository;
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.data.config.EventBus;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.misc.MiscRepository;
+import zuper.libraries.data.prefs.AppPreferences;
+import zuper.libraries.data.remote.Downloader;
+import zuper.libraries.data.timesheet.TimesheetApi;
+import zuper.libraries.data_room.db.AppDatabase;
+import app.location.LocationSyncUseCase;
+import com.selronia.android.employee.backgroundjob.WorkHoursUpdateJob;
+import com.selronia.android.employee.backgroundjob.sos.SosAlertJob;
+import com.evernote.android.job.b;
+import com.google.gson.f_2;
+import kotlinx.coroutines.k0;
+
+// Creates the app's background jobs from their dependencies.
+public class JobsModule {
+    /**
+     * Each create method builds a new job on every call and keeps no reference to it, so every
+     * caller gets a distinct instance.
+     */
+    b createAutoPunchOutJob(Context context, WorkHourNotificationHelper notificationHelper,
+                 TimesheetApi timesheetApi, ConfigManager configManager,
+                 AppPreferences preferences, EventBus eventBus, AnalyticsService analyticsService, k0 coroutineScope) {
+        // HomeSyncJobFactory reaches this method, not createHomeSyncJob, so the job it provides is
+        // an AutoPunchOutJob.
+        return new AutoPunchOutJob(context, notificationHelper, timesheetApi, configManager, preferences, eventBus, analyticsService, coroutineScope);
+    }
+
+    /**
+     * DataSyncJobFactory provides its job through this method; all three values are passed
+     * straight through.
+     */
+    b createCompanyConfigSyncJob(AppPreferences preferences,
+                 CompanyRepository companyRepository, f_2 gson) {
+        return new CompanyConfigSyncJob(preferences, companyRepository, gson);
+    }
+
+    /**
+     * CoreBackgroundJobFactory builds its job here, so the job it provides is a DownloaderJob.
+     */
+    b createDownloaderJob(WorkHourNotificationHelper notificationHelper, Downloader downloader,
+                 k0 coroutineScope) {
+        return new DownloaderJob(notificationHelper, downloader, coroutineScope);
+    }
+
+    /**
+     * CoreSyncJobFactory builds its job here, so the job it provides is a FileUploadJob.
+     */
+    b createFileUploadJob(WorkHourNotificationHelper notificationHelper,
+                 FormService formService,
+                 MiscRepository miscRepository,
+                 AppPreferences preferences) {
+        return new FileUploadJob(notificationHelper, formService, miscRepository, preferences);
+    }
+
+    b createLocationSyncJob(AppPreferences preferences,
+                 AnalyticsService analyticsService,
+                 LocationSyncUseCase locationSyncUseCase) {
+        return new LocationSyncJob(preferences, analyticsService, locationSyncUseCase);
+    }
+
+    b createHomeSyncJob(AppPreferences preferences,
+                 f_2 gson,
+                 ConfigManager configManager) {
+        return new HomeSyncJob(preferences);
+    }
+
+    b createSosAlertJob(WorkHourNotificationHelper notificationHelper, MiscRepository miscRepository) {
+        return new SosAlertJob(notificationHelper, miscRepository);
+    }
+
+    b createWorkHoursUpdateJob(WorkHourNotificationHelper notificationHelper,
+                 AppDatabase database,
+                 FormService formService,
+                 ConfigManager configManager) {
+        return new WorkHoursUpdateJob(notificationHelper, database, formService, configManager);
+    }
+
+    b createNoteUploadJob(WorkHourNotificationHelper notificationHelper,
+                 JobRepository jobRepository,
+                 CustomerDataSource customerDataSource,
+                 MiscRepository miscRepository) {
+        return new NoteUploadJob(notificationHelper, jobRepository, customerDataSource, miscRepository);
+    }
+}

@@ -1,0 +1,36 @@
+package com.selronia.android.employee.injection2;
+
+import com.selronia.android.employee.injection2.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import zuper.libraries.data.config.SessionStore;
+
+/**
+ * Supplies the String from AppModule.provideBaseUrl. It is computed again from the SessionStore on
+ * each get() and never cached here.
+ */
+public final class StringFactory implements Factory<String> {
+  private final AppModule module;
+
+  private final Provider<SessionStore> preferencesProvider;
+
+  public StringFactory(AppModule module, Provider<SessionStore> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideString(module, preferencesProvider.get());
+  }
+
+  public static StringFactory create(AppModule module,
+      Provider<SessionStore> preferencesProvider) {
+    return new StringFactory(module, preferencesProvider);
+  }
+
+  public static String provideString(AppModule instance, SessionStore preferencesProvider) {
+    // A null base URL throws NullPointerException here.
+    return Preconditions.checkNotNull(instance.provideBaseUrl(preferencesProvider), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,21 @@
+package zuper.features.asset.assetdetail;
+
+import androidx.lifecycle.l0;
+
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Writes straight into AssetDetailActivity fields, so those fields must stay visible within this
+ * package.
+ */
+public final class AssetDetailInjector {
+  public static void injectViewModelFactory(AssetDetailActivity instance,
+      l0.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectNavigator(AssetDetailActivity instance,
+      Navigator navigator) {
+    instance.navigator = navigator;
+  }
+}

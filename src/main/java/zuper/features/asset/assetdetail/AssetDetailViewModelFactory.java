@@ -1,0 +1,37 @@
+package zuper.features.asset.assetdetail;
+
+import zuper.libraries.core.util.AppUtils;
+import zuper.libraries.data.employee.EmployeeRepository;
+
+/**
+ * Builds AssetDetailViewModel from an AppUtils supplier and an EmployeeRepository supplier.
+ */
+public final class AssetDetailViewModelFactory implements i.a.d<AssetDetailViewModel> {
+  private final m.a.a<AppUtils> utilProvider;
+
+  private final m.a.a<EmployeeRepository> repoProvider;
+
+  public AssetDetailViewModelFactory(m.a.a<AppUtils> utilProvider,
+      m.a.a<EmployeeRepository> repoProvider) {
+    this.utilProvider = utilProvider;
+    this.repoProvider = repoProvider;
+  }
+
+  public static AssetDetailViewModelFactory create(m.a.a<AppUtils> utilProvider,
+      m.a.a<EmployeeRepository> repoProvider) {
+    return new AssetDetailViewModelFactory(utilProvider, repoProvider);
+  }
+
+  public static AssetDetailViewModel newInstance(AppUtils util, EmployeeRepository repo) {
+    return new AssetDetailViewModel(util, repo);
+  }
+
+  /**
+   * Creates a new AssetDetailViewModel on every call, passing util first and repo second as the
+   * constructor expects.
+   */
+  @Override
+  public AssetDetailViewModel get() {
+    return newInstance(utilProvider.get(), repoProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package zuper.features.asset.assetdetail.adapter
+
+import h.k.a.m.a
+import java.text.ParseException
+import zuper.features.asset.R
+import zuper.features.asset.binding.ItemAssetDetailBinding
+import zuper.features.shared.common.CreatedByView
+import zuper.libraries.data.asset.AssetDetail
+import zuper.libraries.data_room.util.DateUtils2
+
+class AssetHeaderItem(
+    private val assetDetail: AssetDetail,
+    private val createdByImageLoader: CreatedByView.ImageLoader
+) : a<ItemAssetDetailBinding>() {
+
+    override fun v(viewBinding: ItemAssetDetailBinding, position: Int) {
+        viewBinding.model = assetDetail
+
+        viewBinding.textAssetName.text = assetDetail.assetName
+        viewBinding.textCategory.text = assetDetail.assetCategory.categoryName
+        // A null ownedByCustomer counts as company-owned, the same as false.
+        viewBinding.textOwnedBy.text = if (assetDetail.ownedByCustomer == true) "Customer" else "Company"
+
+        // The listener is set outside the try, so it is attached even when the date fails to
+        // parse.
+        viewBinding.createdBy.setListener(createdByImageLoader)
+        try {
+            // The date is formatted before bind, so a ParseException skips the whole bind call.
+            val date = DateUtils2.formatDate(assetDetail.createdAt)
+            viewBinding.createdBy.bind(
+                viewBinding.root.context.getString(R.string.created_by),
+                assetDetail.createdBy.profilePicture,
+                assetDetail.createdBy.firstName,
+                date
+            )
+        } catch (e: ParseException) {
+            // the created-by row stays unset when the date can't be parsed
+        }
+    }
+
+    override fun j(): Int = R.layout.item_asset_detail
+}

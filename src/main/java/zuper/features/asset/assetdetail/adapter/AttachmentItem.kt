@@ -1,0 +1,73 @@
+package zuper.features.asset.assetdetail.adapter
+
+import com.bumptech.glide.RequestManager
+import h.k.a.m.a
+import zuper.features.asset.R
+import zuper.features.asset.binding.ItemAssetAttachmentBinding
+import zuper.features.shared.common.CreatedByView
+import zuper.libraries.core.ui.common.FileActionListener
+import zuper.libraries.core.util.AppUtils
+import zuper.libraries.data.asset.AssetAttachment
+import zuper.libraries.data_room.util.DateUtils2
+
+class AttachmentItem(
+    private val glide: RequestManager,
+    private val attachment: AssetAttachment,
+    private val listener: FileActionListener,
+    private val createdByImageLoader: CreatedByView.ImageLoader
+) : a<ItemAssetAttachmentBinding>() {
+
+    private var fileType: String? = null
+    /**
+     * Recomputed on every bind from the URL's file type; stays -1 until the first bind.
+     */
+    var fileKind: Int = -1
+        private set
+
+    override fun v(viewBinding: ItemAssetAttachmentBinding, position: Int) {
+        viewBinding.model = attachment
+        fileType = AppUtils.getFileType(attachment.url)
+        fileKind = AppUtils.getFileKind(fileType)
+
+        // kinds 5, 4 and -1 get a file type icon instead of a loaded thumbnail
+        if (fileKind == 5 || fileKind == 4 || fileKind == -1) {
+            // When the type can't be determined, no icon is set.
+            if (fileType != null) {
+                viewBinding.thumbnail.setImageDrawable(AppUtils.getFileTypeIcon(viewBinding.root.context, fileType))
+            }
+        } else {
+            // Only the remaining kinds load the URL itself as the thumbnail.
+            glide
+                .load(attachment.url)
+                .into(viewBinding.thumbnail)
+        }
+
+        viewBinding.card.setOnClickListener {
+
+            // Reads fileKind when clicked, which is the value from the latest bind; -1 and
+            // unlisted kinds go to openOther.
+            when (fileKind) {
+                2 -> listener.openImage(attachment.url)
+                3 -> listener.openVideo(attachment.url)
+                4 -> listener.openPdf(attachment.url)
+                5 -> listener.openExcel(attachment.url)
+                else -> listener.openOther(attachment.url)
+            }
+        }
+
+        // The created-by row is bound only when an uploader is present and is left as inflated
+        // otherwise.
+        attachment.createdBy?.let {
+            val date = DateUtils2.formatDate(attachment.createdAt)
+            viewBinding.createdBy.setListener(createdByImageLoader)
+            viewBinding.createdBy.bind(
+                viewBinding.root.context.getString(R.string.uploaded_by),
+                it.profilePicture,
+                it.firstName,
+                date
+            )
+        }
+    }
+
+    override fun j(): Int = R.layout.item_asset_attachment
+}

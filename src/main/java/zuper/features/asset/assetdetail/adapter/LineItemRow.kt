@@ -1,0 +1,31 @@
+package zuper.features.asset.assetdetail.adapter
+
+import android.view.View
+import h.k.a.m.a
+import zuper.features.asset.R
+import zuper.features.asset.binding.ItemAssetThumbnailBinding
+import zuper.libraries.data.asset.AssetPart
+
+class LineItemRow(
+    private val lineItem: AssetPart,
+    title: String?
+) : a<ItemAssetThumbnailBinding>() {
+
+    override fun v(viewBinding: ItemAssetThumbnailBinding, position: Int) {
+        viewBinding.model = lineItem
+        // A null product or productId shows the text "null" here.
+        viewBinding.textProductNumber.text = lineItem.product?.productId.toString()
+
+        val description = lineItem.product?.productDescription
+        if (description.isNullOrEmpty()) {
+            // Visibility is set in both branches so a reused row never keeps the previous item's
+            // state.
+            viewBinding.textProductDescription.visibility = View.GONE
+        } else {
+            viewBinding.textProductDescription.visibility = View.VISIBLE
+            viewBinding.textProductDescription.text = lineItem.product?.productDescription
+        }
+    }
+
+    override fun j() = R.layout.item_line_item_asset_detail
+}

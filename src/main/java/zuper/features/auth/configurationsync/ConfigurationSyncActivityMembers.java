@@ -1,0 +1,19 @@
+package zuper.features.auth.configurationsync;
+
+import androidx.lifecycle.l0;
+
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Both setters write the fields directly, so navigator and viewModelFactory must stay non-private.
+ */
+public final class ConfigurationSyncActivityMembers {
+  public static void injectNavigator(ConfigurationSyncActivity instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectViewModelFactory(ConfigurationSyncActivity instance,
+      l0.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

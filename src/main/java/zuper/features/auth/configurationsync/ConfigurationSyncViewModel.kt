@@ -1,0 +1,205 @@
+package zuper.features.auth.configurationsync
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import javax.inject.Inject
+import l.a.l_2
+import l.a.n_2
+import l.a.w.i_2
+import zuper.libraries.core.analytics.AnalyticsEvent
+import zuper.libraries.core.analytics.AnalyticsService
+import zuper.libraries.core.base.BaseViewModel
+import zuper.libraries.data.config.ConfigManager
+import zuper.libraries.data.prefs.AppPreferences
+import zuper.libraries.data.model.company.Company
+import zuper.libraries.data.companyconfig.CompanyConfig
+import zuper.libraries.data.companypolicy.CompanyPolicy
+import zuper.libraries.data.remote.NoConnectivityException
+import zuper.libraries.data.remote.response.ApiResponse
+import zuper.libraries.data.remote.employee.UserResponse
+import zuper.libraries.data.remote.module.CompanyModulesResponse
+import zuper.libraries.data.company.CompanyRepository
+import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.resource2.Resource
+import zuper.libraries.data_room.db.AppDatabase
+import zuper.libraries.data_room.db.schedule.WorkHourEntity
+
+/**
+ * Combines six requests and stores each successful part in preferences, the database or
+ * ConfigManager. Only then does it report success.
+ */
+class ConfigurationSyncViewModel @Inject constructor(
+    private val appDatabase: AppDatabase,
+    private val companyRepository: CompanyRepository,
+    private val userRepository: FormService,
+    private val preferencesHelper: AppPreferences,
+    private val gson: Gson,
+    private val configManager: ConfigManager,
+    private val analyticsService: AnalyticsService,
+) : BaseViewModel() {
+
+    val resultLiveData = MutableLiveData<Resource<Boolean>>()
+
+    /**
+     * Each call starts a new combined request. Progress is reported through resultLiveData as
+     * loading, success, offline error or error.
+     */
+    fun loadData() {
+        val companyInfoObservable = companyRepository.fetchCompanyInfo()
+                .q(l.a.b0.a.b()).s()
+        val userDetailsObservable: l_2<UserResponse> = userRepository.loadForms().q(l.a.b0.a.b()).s()
+        val companyObservable: l_2<ApiResponse<CompanyConfig>> = companyRepository.getCompanyConfiguration().q(l.a.b0.a.b()).s()
+        val userPreferencesObservable: l_2<ApiResponse<Any>> = userRepository.loadDefaults().s()
+        val companySettingsObservable: l_2<ApiResponse<CompanyModulesResponse>> = companyRepository.fetchCompanySettings().q(l.a.b0.a.b()).s()
+        val companyPolicyObservable: l_2<ApiResponse<CompanyPolicy>> = companyRepository.getCompanyPolicy().s()
+
+        // Stores every fetched part locally once all requests have answered
+        l_2.N(companyInfoObservable, userDetailsObservable, companyObservable, userPreferencesObservable, companySettingsObservable,
+                companyPolicyObservable, object : i_2<ApiResponse<Company>, UserResponse, ApiResponse<CompanyConfig>,
+                ApiResponse<Any>, ApiResponse<CompanyModulesResponse>, ApiResponse<CompanyPolicy>, l_2<Any>> {
+
+            override fun a(
+                companyDetailsResponse: ApiResponse<Company>,
+                userDetailResponse: UserResponse,
+                companyConfigurationResponse: ApiResponse<CompanyConfig>,
+                userPreferenceResponse: ApiResponse<Any>,
+                companyModulesResponse: ApiResponse<CompanyModulesResponse>,
+                companyPolicyResponse: ApiResponse<CompanyPolicy>
+            ): l_2<Any> {
+
+                // Each response is checked on its own, so a failed part does not stop the others
+                // from being saved. An exception thrown here or by a request ends in the error
+                // branch below.
+                if (userDetailResponse.isSuccess) {
+                    userDetailResponse.data?.let {
+                        preferencesHelper.setLoggedInUserEmail(it.email)
+                        // Example: first "Ann" and last "Lee" gives "Ann Lee". Only a last name
+                        // gives " Lee" with a leading space. Neither gives an empty string.
+                        var name = ""
+                        if (!TextUtils.isEmpty(it.firstName)) {
+                            name += it.firstName
+                        }
+                        if (!TextUtils.isEmpty(it.lastName)) {
+                            name += " "
+                            name += it.lastName
+                        }
+                        preferencesHelper.setLoggedInUserName(name)
+                        preferencesHelper.setUserFirstName(it.firstName)
+                        preferencesHelper.setUserLastName(it.lastName)
+                        preferencesHelper.setUserContactWorkNumber(it.workPhoneNumber)
+                        preferencesHelper.setUserContactHomeNumber(it.homePhoneNumber)
+                        preferencesHelper.setLoggedInUserPic(it.profilePicture)
+
+                        // Stored work hours are replaced as a whole. The table is always cleared
+                        // first, so a null or empty list leaves it empty.
+                        val listWorkHours = userDetailResponse.workHours
+                        if (listWorkHours != null && listWorkHours.size != 0) {
+                            appDatabase.getModuleDao().deleteAll()
+                            val tableData = ArrayList<WorkHourEntity>()
+                            // Day names are lower-cased before they are stored.
+                            for (workHour in listWorkHours) {
+                                tableData.add(
+                                        WorkHourEntity(
+                                                0,
+                                                workHour.day.toLowerCase(),
+                                                workHour.startTime,
+                                                workHour.endTime,
+                                                workHour.isEnabled,
+                                                workHour.isTrackLocation,
+                                                workHour.workMins
+                                        )
+                                )
+                            }
+                            appDatabase.getModuleDao().insertAll(tableData)
+                        } else {
+                            appDatabase.getModuleDao().deleteAll()
+                        }
+                    }
+                }
+
+                if (companyConfigurationResponse.isSuccess) {
+                    companyConfigurationResponse.data?.let {
+                        // The configuration is kept as a JSON string and overwritten on every
+                        // successful sync.
+                        val companyConfiguration = gson.toJson(it)
+                        preferencesHelper.setCompanyConfiguration(companyConfiguration)
+                    }
+
+                }
+
+                if (userPreferenceResponse.isSuccess) {
+                    userDetailResponse.data?.let {
+                        val userPreference = gson.toJson(userPreferenceResponse.data)
+                        preferencesHelper.setUserPreference(userPreference)
+                    }
+
+                }
+
+                if (companyModulesResponse.isSuccess) {
+                    configManager.updateEnabledModules(
+                            companyModulesResponse.data.userModules,
+                            companyModulesResponse.data.companyModules
+                    )
+                }
+
+                if (companyPolicyResponse.isSuccess) {
+                    configManager.saveCompanyPolicy(companyPolicyResponse.data!!)
+                }
+
+                // The analytics event needs fields from both user and company details, so it is
+                // logged only when both succeeded.
+                if (userDetailResponse.isSuccess && companyDetailsResponse.isSuccess) {
+                    val firstName = userDetailResponse.data.firstName
+                    val lastName = userDetailResponse.data.lastName
+                    val userId = userDetailResponse.data.userUid
+                    val email = userDetailResponse.data.email
+                    val companyId = companyDetailsResponse.data.companyUid
+                    val companyName = companyDetailsResponse.data.companyName
+                    val joined = userDetailResponse.data.createdAt
+                    analyticsService.logEvent(
+                            AnalyticsEvent(
+                                    firstName,
+                                    lastName,
+                                    userId,
+                                    email,
+                                    companyId,
+                                    companyName,
+                                    joined
+                            )
+                    )
+                }
+                return l_2.p()
+            }
+        }).J(l.a.b0.a.b()).z(l.a.u.b.a.a()).d(object : n_2<Any> {
+
+            override fun onComplete() {
+            }
+
+            // A missing connection is reported apart from other failures so the screen can tell
+            // the two cases apart.
+            override fun a(e: Throwable) {
+                t.a.a.b(e)
+                if (e is NoConnectivityException) {
+                    resultLiveData.o(Resource.offlineError())
+                } else {
+                    resultLiveData.o(Resource.error(null, null))
+                }
+            }
+
+            // Loading is posted as soon as the request is subscribed, before any response arrives.
+            // The handle is kept in disposables.
+            override fun b(d: l.a.v.b) {
+                disposables.b(d)
+                resultLiveData.o(Resource.loading(null))
+            }
+
+            // The done flag is saved before success is posted, so it is already set when the
+            // activity navigates away.
+            override fun c(o: Any) {
+                preferencesHelper.setConfigSyncDoneOnLogin(true)
+                resultLiveData.o(Resource.success(null))
+            }
+        })
+    }
+}

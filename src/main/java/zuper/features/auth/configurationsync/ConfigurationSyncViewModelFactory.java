@@ -1,0 +1,106 @@
+package zuper.features.auth.configurationsync;
+
+import com.google.gson.f_2;
+
+import i.a.d;
+import m.a.a;
+
+import zuper.libraries.core.analytics.AnalyticsService;
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.data.prefs.AppPreferences;
+import zuper.libraries.data.company.CompanyRepository;
+import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data_room.db.AppDatabase;
+
+/**
+ * Every get() builds a new ConfigurationSyncViewModel and pulls a value from each of the seven
+ * providers. Go by the types, not the names: schedulerProvider supplies AnalyticsService, and
+ * preferencesProvider supplies ConfigManager.
+ */
+public final class ConfigurationSyncViewModelFactory implements d<ConfigurationSyncViewModel> {
+  private final a<AppDatabase> appDatabaseProvider;
+
+  private final a<CompanyRepository> syncRepositoryProvider;
+
+  private final a<FormService> remoteRepositoryProvider;
+
+  private final a<AppPreferences> localRepositoryProvider;
+
+  private final a<f_2> gsonProvider;
+
+  private final a<ConfigManager> preferencesProvider;
+
+  private final a<AnalyticsService> schedulerProvider;
+
+  /**
+   * Only the providers are stored here; nothing is resolved until get() runs.
+   */
+  public ConfigurationSyncViewModelFactory(a<AppDatabase> appDatabaseProvider,
+      a<CompanyRepository> syncRepositoryProvider, a<FormService> remoteRepositoryProvider,
+      a<AppPreferences> localRepositoryProvider, a<f_2> gsonProvider,
+      a<ConfigManager> preferencesProvider, a<AnalyticsService> schedulerProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+    this.remoteRepositoryProvider = remoteRepositoryProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.gsonProvider = gsonProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public ConfigurationSyncViewModel get() {
+    // The argument order must match newInstance. All seven types differ, so swapping two arguments
+    // will not compile.
+    return newInstance(
+        appDatabaseProvider.get(),
+        syncRepositoryProvider.get(),
+        remoteRepositoryProvider.get(),
+        localRepositoryProvider.get(),
+        gsonProvider.get(),
+        preferencesProvider.get(),
+        schedulerProvider.get());
+  }
+
+  /**
+   * Does the same as the constructor, for callers that take a static method.
+   */
+  public static ConfigurationSyncViewModelFactory create(
+      a<AppDatabase> appDatabaseProvider,
+      a<CompanyRepository> syncRepositoryProvider,
+      a<FormService> remoteRepositoryProvider,
+      a<AppPreferences> localRepositoryProvider,
+      a<f_2> gsonProvider,
+      a<ConfigManager> preferencesProvider,
+      a<AnalyticsService> schedulerProvider) {
+    return new ConfigurationSyncViewModelFactory(
+        appDatabaseProvider,
+        syncRepositoryProvider,
+        remoteRepositoryProvider,
+        localRepositoryProvider,
+        gsonProvider,
+        preferencesProvider,
+        schedulerProvider);
+  }
+
+  /**
+   * Hands the values straight to the view model constructor in the same order.
+   */
+  public static ConfigurationSyncViewModel newInstance(
+      AppDatabase appDatabase,
+      CompanyRepository syncRepository,
+      FormService remoteRepository,
+      AppPreferences localRepository,
+      f_2 gson,
+      ConfigManager preferences,
+      AnalyticsService scheduler) {
+    return new ConfigurationSyncViewModel(
+        appDatabase,
+        syncRepository,
+        remoteRepository,
+        localRepository,
+        gson,
+        preferences,
+        scheduler);
+  }
+}

@@ -1,0 +1,39 @@
+package zuper.features.auth.faceauth.factory;
+
+import i.a.d;
+
+import zuper.libraries.core.util.AppUtils;
+import zuper.libraries.data.auth.FileService;
+
+/**
+ * Builds FaceAuthViewModel from two providers held for the factory's lifetime.
+ */
+public final class FacePresenterFactory implements d<FaceAuthViewModel> {
+    private final m.a.a<FileService> repositoryProvider;
+    private final m.a.a<AppUtils> utilsProvider;
+
+    public FacePresenterFactory(m.a.a<FileService> repositoryProvider,m.a.a<AppUtils> utilsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    /**
+     * Each call reads both providers and builds a new view model; nothing is cached here.
+     */
+    @Override
+    public FaceAuthViewModel get() {
+        return newInstance(repositoryProvider.get(),utilsProvider.get());
+    }
+
+    public static FacePresenterFactory create(m.a.a<FileService> repositoryProvider,m.a.a<AppUtils> context) {
+        return new FacePresenterFactory(repositoryProvider,context);
+    }
+
+    /**
+     * Builds the view model from values the caller already holds, without going through the
+     * providers.
+     */
+    public static FaceAuthViewModel newInstance(FileService repository, AppUtils context) {
+        return new FaceAuthViewModel(repository,context);
+    }
+ }

@@ -1,0 +1,47 @@
+package zuper.features.auth.forgotpassword;
+
+import com.google.gson.Gson;
+
+import i.a.d;
+
+import zuper.libraries.core.util.AppUtils;
+import zuper.libraries.data.auth.FileService;
+
+/**
+ * Supplies ForgotPasswordViewModel from three providers. Argument order is repository, utils, Gson
+ * throughout.
+ */
+public final class ForgotPasswordPresenterFactory implements d<ForgotPasswordViewModel> {
+  private final m.a.a<FileService> repositoryProvider;
+
+  private final m.a.a<AppUtils> utilsProvider;
+
+  private final m.a.a<Gson> gsonProvider;
+
+  public ForgotPasswordPresenterFactory(m.a.a<FileService> repositoryProvider,
+      m.a.a<AppUtils> utils, m.a.a<Gson> gson) {
+    this.repositoryProvider = repositoryProvider;
+    this.utilsProvider = utils;
+    this.gsonProvider = gson;
+  }
+
+  public static ForgotPasswordPresenterFactory create(m.a.a<FileService> repositoryProvider,
+      m.a.a<AppUtils> utils, m.a.a<Gson> gson) {
+    return new ForgotPasswordPresenterFactory(repositoryProvider, utils, gson);
+  }
+
+  /**
+   * Builds the view model for callers that already hold the three values.
+   */
+  public static ForgotPasswordViewModel newInstance(FileService repository, AppUtils utils, Gson gson) {
+    return new ForgotPasswordViewModel(repository, utils, gson);
+  }
+
+  /**
+   * Reads all three providers on every call, so each call returns a new view model.
+   */
+  @Override
+  public ForgotPasswordViewModel get() {
+    return newInstance(repositoryProvider.get(), utilsProvider.get(), gsonProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package zuper.features.auth.login.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.r_2
+
+class LoginPagerAdapter(fm : FragmentManager) : r_2(fm){
+
+    // Stored Fragments
+    private val fragments = ArrayList<Fragment>()
+    private val titles = ArrayList<String>()
+
+    // Add a Fragment to the Pager Adapter
+    fun addFragment(fragment : Fragment, title : String){
+        fragments.add(fragment)
+        titles.add(title)
+    }
+
+
+    override fun getCount(): Int = this.fragments.size
+
+    override fun getItem(p0: Int): Fragment {
+        return this.fragments[p0]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return this.titles[position]
+    }
+}

@@ -1,0 +1,39 @@
+package zuper.features.contracts.contractdetail;
+
+import i.a.d;
+
+import zuper.libraries.core.util.AppUtils;
+import zuper.libraries.data.jobs.JobDataSource;
+
+public final class ContractDetailFactory implements d<ContractDetailViewModel> {
+  private final m.a.a<AppUtils> dataSourceProvider;
+
+  private final m.a.a<JobDataSource> repositoryProvider;
+
+  public ContractDetailFactory(m.a.a<AppUtils> dataSourceProvider,
+      m.a.a<JobDataSource> repositoryProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ContractDetailViewModel get() {
+    // Both providers are resolved on every call, so each view model gets freshly provided
+    // dependencies.
+    return newInstance(dataSourceProvider.get(), repositoryProvider.get());
+  }
+
+  public static ContractDetailFactory create(m.a.a<AppUtils> dataSourceProvider,
+      m.a.a<JobDataSource> repositoryProvider) {
+    return new ContractDetailFactory(dataSourceProvider, repositoryProvider);
+  }
+
+  /**
+   * Argument order follows the ContractDetailViewModel constructor, with AppUtils first and then
+   * JobDataSource.
+   */
+  public static ContractDetailViewModel newInstance(AppUtils dataSource,
+      JobDataSource repository) {
+    return new ContractDetailViewModel(dataSource, repository);
+  }
+}

@@ -1,0 +1,20 @@
+package zuper.features.contracts.contractdetail;
+
+import androidx.lifecycle.l0;
+
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Direct field setters for ContractDetailActivity; each one replaces the existing value without
+ * validation.
+ */
+public final class ContractDetailInjector {
+
+    public static void injectViewModelFactory(ContractDetailActivity activity, l0.b viewModelFactory) {
+        activity.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectNavigator(ContractDetailActivity activity, Navigator navigator) {
+        activity.navigator = navigator;
+    }
+}

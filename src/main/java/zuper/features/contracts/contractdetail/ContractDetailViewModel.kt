@@ -1,0 +1,65 @@
+package zuper.features.contracts.contractdetail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x
+import kotlinx.coroutines.launch
+import zuper.libraries.core.base.BaseViewModel
+import zuper.libraries.core.util.AppUtils
+import zuper.libraries.data.activity.FieldOption
+import zuper.libraries.data.contract.ContractDetail
+import zuper.libraries.data.jobs.JobDataSource
+import zuper.libraries.data.resource2.Resource
+
+/**
+ * Loads one contract and exposes loading, then success, empty or an error state through result.
+ */
+class ContractDetailViewModel(
+        private val commonUtils: AppUtils,
+        private val repository: JobDataSource) : BaseViewModel() {
+
+    private val mutableResult = x<Resource<ContractDetailUiModel>>()
+
+    val result: LiveData<Resource<ContractDetailUiModel>>
+        get() = mutableResult
+
+    fun loadContract(contractUid: String) {
+        viewModelScope.launch {
+            try {
+                mutableResult.o(Resource.loading(null))
+
+                val apiResponse = repository.getJob(contractUid)
+                // If data is some other type, this cast throws ClassCastException. The catch below
+                // reports that as a generic error.
+                val data = apiResponse.data as ContractDetail?
+                if (data != null) {
+                    val groupedCustomFields: Map<String, List<FieldOption>>? = data.let { job ->
+                        job.customFields?.filter { customField ->
+                            val hideToFe = customField.hideToFe
+
+                            // A field is kept when hideToFe is null or false and it has a
+                            // non-blank label or value. Example: label "Size" with a null value is
+                            // kept. A blank label with value "" is dropped.
+                            if (hideToFe == null || hideToFe == false) {
+                                val labelNotEmpty = (customField.label.isNullOrBlank() == false)
+                                val valueNotEmpty = (customField.value.isNullOrBlank() == false)
+                                labelNotEmpty || valueNotEmpty
+                            } else {
+                                false // hidden fields are not shown
+                            }
+                        }?.groupBy { FieldOption -> FieldOption.groupName ?: "" }
+                    }
+
+                    mutableResult.o(Resource.success(ContractDetailUiModel(data, groupedCustomFields)))
+                } else mutableResult.o(Resource.empty(null))
+            } catch (e: Exception) {
+                t.a.a.b(e)
+                // Connectivity failures are reported separately so the screen can tell offline
+                // apart from other errors.
+                if (commonUtils.isNoConnectivityError(e)) {
+                    mutableResult.o(Resource.offlineError())
+                } else mutableResult.o(Resource.error(null, null))
+            }
+        }
+    }
+}

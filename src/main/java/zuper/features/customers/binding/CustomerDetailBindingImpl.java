@@ -1,0 +1,215 @@
+package zuper.features.customers.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Concrete binding for CustomerFormBinding2: 55 id'd views plus the root. No variables are bound,
+ * so each pass only forwards to the binding inside the lis stub once that stub is inflated.
+ */
+public class CustomerDetailBindingImpl extends CustomerFormBinding2 {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 55 are what the constructor casts by. Index 0 is the root coordinator.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(zuper.features.customers.R.id.toolbar, 1);
+        sViewsWithIds.put(zuper.features.customers.R.id.scroll_view, 2);
+        sViewsWithIds.put(zuper.features.customers.R.id.content_layout, 3);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_1, 4);
+        sViewsWithIds.put(zuper.features.customers.R.id.constraint_layout_1, 5);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_1, 6);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_1, 7);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_2, 8);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_2, 9);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_3, 10);
+        sViewsWithIds.put(zuper.features.customers.R.id.dropdown_layout, 11);
+        sViewsWithIds.put(zuper.features.customers.R.id.dropdown, 12);
+        sViewsWithIds.put(zuper.features.customers.R.id.agree_check_box, 13);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_2, 14);
+        sViewsWithIds.put(zuper.features.customers.R.id.switch_1, 15);
+        sViewsWithIds.put(zuper.features.customers.R.id.constraint_layout_2, 16);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_4, 17);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_4, 18);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_5, 19);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_5, 20);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_6, 21);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_6, 22);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_3, 23);
+        sViewsWithIds.put(zuper.features.customers.R.id.constraint_layout_3, 24);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_7, 25);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_7, 26);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_8, 27);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_8, 28);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_9, 29);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_9, 30);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_10, 31);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_10, 32);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_11, 33);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_11, 34);
+        sViewsWithIds.put(zuper.features.customers.R.id.relative_layout, 35);
+        // Slot 36 is a ViewStub. The constructor wraps it in a ViewStubProxy instead of casting it
+        // to a view field.
+        sViewsWithIds.put(zuper.features.customers.R.id.lis, 36);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_12, 37);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_12, 38);
+        sViewsWithIds.put(zuper.features.customers.R.id.chip_group, 39);
+        sViewsWithIds.put(zuper.features.customers.R.id.recycler_view, 40);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_4, 41);
+        sViewsWithIds.put(zuper.features.customers.R.id.linear_layout, 42);
+        sViewsWithIds.put(zuper.features.customers.R.id.image_view_1, 43);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_5, 44);
+        sViewsWithIds.put(zuper.features.customers.R.id.second_card, 45);
+        sViewsWithIds.put(zuper.features.customers.R.id.image_view_2, 46);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_6, 47);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_7, 48);
+        sViewsWithIds.put(zuper.features.customers.R.id.add_button, 49);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_8, 50);
+        sViewsWithIds.put(zuper.features.customers.R.id.switch_2, 51);
+        sViewsWithIds.put(zuper.features.customers.R.id.first_card, 52);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_9, 53);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_10, 54);
+        sViewsWithIds.put(zuper.features.customers.R.id.action_button, 55);
+    }
+
+    /**
+     * Kept here because the abstract binding has no field for the root view.
+     */
+    private final CoordinatorLayout coordinatorRoot;
+
+    /**
+     * -1 marks all bits dirty until the first executeBindings.
+     */
+    private long dirtyFlags = -1L;
+
+    public CustomerDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 56 is the 55 ids above plus the root at 0. A new id needs this count raised.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
+    }
+
+    private CustomerDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow CustomerFormBinding2's parameter order. The slot index picks the view.
+        // For example, slot 49 (add_button) becomes addButton and slot 1 becomes toolbar. Each
+        // cast must match the layout's view type.
+        super(bindingComponent, root, 0, (MaterialButton) bindings[49]
+                , (MaterialCardView) bindings[52]
+                , (MaterialCardView) bindings[45]
+                , (CheckBox) bindings[13]
+                , (ChipGroup) bindings[39]
+                , (ConstraintLayout) bindings[5]
+                , (ConstraintLayout) bindings[24]
+                , (AutoCompleteTextView) bindings[12]
+                , (TextInputLayout) bindings[10]
+                , (TextInputEditText) bindings[34]
+                , (TextInputLayout) bindings[25]
+                , (TextInputLayout) bindings[27]
+                , (TextInputEditText) bindings[26]
+                , (TextInputEditText) bindings[7]
+                , (TextInputEditText) bindings[28]
+                , (TextInputEditText) bindings[9]
+                , (TextInputEditText) bindings[30]
+                , (TextInputEditText) bindings[32]
+                , (TextInputLayout) bindings[8]
+                , (TextInputLayout) bindings[29]
+                , (TextInputEditText) bindings[20]
+                , (TextInputEditText) bindings[22]
+                , (TextInputEditText) bindings[18]
+                , (TextInputEditText) bindings[38]
+                , (TextInputLayout) bindings[31]
+                , (ImageView) bindings[43]
+                , (ImageView) bindings[46]
+                , (TextInputLayout) bindings[37]
+                , (TextInputLayout) bindings[11]
+                , (TextInputLayout) bindings[33]
+                , (TextInputLayout) bindings[6]
+                , (TextInputLayout) bindings[19]
+                , (TextInputLayout) bindings[21]
+                , (TextInputLayout) bindings[17]
+                , (LinearLayout) bindings[42]
+                , (NestedScrollView) bindings[2]
+                , (ConstraintLayout) bindings[3]
+                , (ConstraintLayout) bindings[16]
+                , (RecyclerView) bindings[40]
+                , new ViewStubProxy((ViewStub) bindings[36])
+                , (SwitchMaterial) bindings[51]
+                , (SwitchMaterial) bindings[15]
+                , (TextView) bindings[50]
+                , (TextView) bindings[53]
+                , (MaterialButton) bindings[55]
+                , (TextView) bindings[4]
+                , (TextView) bindings[54]
+                , (TextView) bindings[48]
+                , (TextView) bindings[44]
+                , (TextView) bindings[41]
+                , (TextView) bindings[47]
+                , (TextView) bindings[14]
+                , (TextView) bindings[23]
+                , (MaterialToolbar) bindings[1]
+                , (RelativeLayout) bindings[35]);
+        // The root sits at index 0, placed there by mapBindings rather than through an id entry.
+        this.coordinatorRoot = (CoordinatorLayout) bindings[0];
+        this.coordinatorRoot.setTag(null);
+        // The proxy reads this binding's component when the stub inflates, so this must run before
+        // the stub can be inflated.
+        this.lis.setContainingBinding(this);
+        setRootTag(root);
+        // Schedules the first pass, which also runs the stub's binding if the stub is already
+        // inflated.
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+        // the stub only has a binding once it has been inflated
+        if (this.lis.getBinding() != null) {
+            // Runs the inner binding immediately, so the stub's views are brought up to date in
+            // the same pass as this binding.
+            ViewDataBinding.executeBindingsOn(lis.getBinding());
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 1 is the only flag. The stub's binding is not tracked by it and is executed on every
+            // pass.
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+}

@@ -1,0 +1,86 @@
+package zuper.features.customers.customerdetail.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.loadmore.a
+import app.loadmore.b
+import zuper.features.customers.CustomerLayouts
+import zuper.features.customers.CustomerSingleIds
+import zuper.features.customers.StringResources
+import zuper.features.shared.databinding.NoteDetailBinding2
+import zuper.features.shared.listener.ItemClickListener
+import zuper.features.shared.listener.ItemJobViewHolder
+import zuper.libraries.core.ui.common.themeColor
+import zuper.libraries.data.activity.Job
+import zuper.libraries.data.companyconfig.CompanyConfig
+
+class JobItemAdapter(
+    private val compConfEntity: CompanyConfig,
+    private val itemJobClickListener: ItemClickListener
+) :
+    a<Job>() {
+
+    override fun k(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ItemJobViewHolder).bindJob(n()[position], compConfEntity.jobs.prefix)
+        holder.bindCustomer(n()[position].customer)
+        val jobDto = n()[position]
+        // Reset the start time colour on every bind, because a reused holder may still have the
+        // notice colour from the due date branch.
+        holder.itemJobFragmentJobsBinding.textStartTime.setTextColor(
+            themeColor(
+                holder.itemJobFragmentJobsBinding.root.context,
+                android.R.attr.textColorSecondary
+            )
+        )
+        // Show a start to end range only when both times are non-blank. Otherwise fall back to the
+        // due date, then to a dash.
+        if (!jobDto.getFormattedStartTime()
+                .isNullOrBlank() && !jobDto.getFormattedEndTime().isNullOrBlank()
+        ) {
+            holder.itemJobFragmentJobsBinding.textStartTime.text = jobDto.getFormattedStartTime()
+            holder.itemJobFragmentJobsBinding.textEndTime.text = jobDto.getFormattedEndTime()
+            holder.itemJobFragmentJobsBinding.textEndTime.visibility = View.VISIBLE
+            holder.itemJobFragmentJobsBinding.imageNext.visibility = View.VISIBLE
+        } else if (!jobDto.getDueDate().isNullOrBlank()) {
+            holder.itemJobFragmentJobsBinding.textStartTime.text =
+                holder.itemJobFragmentJobsBinding.root.resources.getString(
+                    StringResources.due_date_format,
+                    jobDto.getFormattedDueDate()
+                )
+            // Hide the end time and arrow explicitly, because a reused holder may have made them
+            // visible in the first branch.
+            holder.itemJobFragmentJobsBinding.textEndTime.visibility = View.GONE
+            holder.itemJobFragmentJobsBinding.imageNext.visibility = View.GONE
+            holder.itemJobFragmentJobsBinding.textStartTime.setTextColor(
+                themeColor(
+                    holder.itemJobFragmentJobsBinding.root.context,
+                    CustomerSingleIds.notice_3
+                )
+            )
+        } else {
+            // Placeholder for when there is neither a full time range nor a due date.
+            holder.itemJobFragmentJobsBinding.textStartTime.text = "-"
+            holder.itemJobFragmentJobsBinding.textEndTime.visibility = View.GONE
+            holder.itemJobFragmentJobsBinding.imageNext.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Every view type gets the same job item layout and an ItemJobViewHolder, which the cast in
+     * the bind method relies on.
+     */
+    override fun m(parent: ViewGroup, viewType: Int): b {
+        val binding: NoteDetailBinding2 =
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                CustomerLayouts.item_job_fragment_jobs,
+                parent,
+                false
+            )
+        return ItemJobViewHolder(binding, itemJobClickListener)
+
+    }
+}

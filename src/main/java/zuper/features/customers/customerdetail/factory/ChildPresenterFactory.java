@@ -1,0 +1,36 @@
+package zuper.features.customers.customerdetail.factory;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
+
+/**
+ * Creates a new CustomerDetailViewModel2 on every get(), resolving both providers at that moment.
+ */
+public final class ChildPresenterFactory implements Factory<CustomerDetailViewModel2> {
+    private final Provider<CustomerDataSource> apiProvider;
+
+    private final Provider<JobRepository> attachmentRepositoryProvider;
+
+    public ChildPresenterFactory(Provider<CustomerDataSource> apiProvider, Provider<JobRepository> attachmentRepositoryProvider) {
+        this.apiProvider = apiProvider;
+        this.attachmentRepositoryProvider = attachmentRepositoryProvider;
+    }
+
+    public static ChildPresenterFactory create(Provider<CustomerDataSource> apiProvider, Provider<JobRepository> attachmentRepositoryProvider) {
+        return new ChildPresenterFactory(apiProvider, attachmentRepositoryProvider);
+    }
+
+    /**
+     * Parameters follow the constructor order: CustomerDataSource first, then JobRepository.
+     */
+    public static CustomerDetailViewModel2 newInstance(CustomerDataSource arg0, JobRepository arg1) {
+        return new CustomerDetailViewModel2(arg0, arg1);
+    }
+
+    @Override
+    public CustomerDetailViewModel2 get() {
+        return newInstance(apiProvider.get(), attachmentRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,143 @@
+package zuper.features.customers.customerdetail.factory
+
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import l.a.w.j_2
+import zuper.features.customers.customerdetail.CustomerData
+import zuper.libraries.core.base.BaseViewModel
+import zuper.libraries.core.util.AppUtils
+import zuper.libraries.data.activity.FieldOption
+import zuper.libraries.data.activity.WorkOrderFilter
+import zuper.libraries.data.customer.Customer
+import zuper.libraries.data.customers.CustomerDataSource
+import zuper.libraries.data.employee.EmployeeRepository
+import zuper.libraries.data.job.JobRepository
+import zuper.libraries.data.jobs.JobDataSource
+import zuper.libraries.data.misc.MiscRepository
+import zuper.libraries.data.remote.activity.CustomActivityRequest
+import zuper.libraries.data.resource2.Resource
+import zuper.libraries.data.util.ExceptionLogger
+
+class CustomerDetailViewModel(private val customerRepository: CustomerDataSource,private val contractRepository: JobDataSource,
+                              private val assetRepository: EmployeeRepository,private val jobRepository: JobRepository,
+                              private val miscRepository: MiscRepository,private val commonUtils: AppUtils
+) : BaseViewModel() {
+
+    val customerDetailResult = x<Resource<CustomerData>>()
+    val loadingState = x<Boolean>()
+
+    fun sendCustomerRequest(activityActionUid: String?,
+                            activityModule: String?,
+                            activityAction: String?,
+                            activityType: String?,
+                            activityMessage: String?) {
+        // Every argument must be non-null: a null one throws NullPointerException here, before the
+        // request is built. The request takes them in the order action, uid, message, module,
+        // type.
+        miscRepository.sendCustomRequest(
+            CustomActivityRequest(
+                activityAction!!,
+                activityActionUid!!,
+                activityMessage!!,
+                activityModule!!,
+                activityType!!
+            )
+        )
+            .m(RetryErrors)
+            .q(l.a.b0.a.b())
+            .l(l.a.u.b.a.a())
+            .f{ disposables.b(it!!) }
+            .e(ErrorLogger)
+            .n()
+    }
+
+    fun loadCustomerDetails(customerUid: String) {
+        viewModelScope.launch {
+            try {
+                customerDetailResult.o(Resource.loading(null))
+                // Inside coroutineScope, if any one call fails, the others are cancelled and the
+                // failure is rethrown into the catch below, so no partial CustomerData is ever
+                // posted.
+                val customerData = coroutineScope {
+                    // launch the four network calls async
+                    val customerG  = async { customerRepository.fetchCustomer(customerUid) }
+                    val contractG  = async { contractRepository.getJobs(customerUid) }
+                    val assetG     = async { assetRepository.fetchEmployees(customerUid) }
+                    // Recurring jobs are matched with customerUid as the search keyword, newest
+                    // created_at first.
+                    val recurringJobsG     = async {
+                        return@async jobRepository.getFilteredJobsLite(
+                                    1, 100,
+                                    WorkOrderFilter().apply {
+                                        sortOrder = "DESC"
+                                        sortBy = "created_at"
+                                        searchKeyword = customerUid
+                                    })
+                    }
+                    // A null customer payload fails this cast and goes to the error branch. The
+                    // other three results fall back to empty lists instead.
+                    val fetchCustomerResult  = customerG .await().data as Customer
+                    // Keeps fields whose hideToFe is null or false and that have a label or a
+                    // value. Fields with no group name share the "" key.
+                    val groupCustomField:Map<String, List<FieldOption>> = fetchCustomerResult.customFields.filter {
+                        (it.hideToFe == null || (it.hideToFe != null && !it.hideToFe)) && (!it.label.isNullOrBlank() || !it.value.isNullOrBlank())
+                    }.groupBy { it.groupName?:"" }
+                    val fetchContractResult  = contractG.await().data ?: emptyList()
+                    val fetchAssetResult     = assetG.await().data ?: emptyList()
+                    val recurringJobsResult     = recurringJobsG.await().data ?: emptyList()
+                    CustomerData(fetchCustomerResult, groupCustomField, fetchContractResult, fetchAssetResult,recurringJobsResult)
+                }
+                customerDetailResult.o(Resource.success(customerData))
+            } catch (e: Exception) {
+                t.a.a.b(e)
+                ExceptionLogger.logApiException(
+                    e, "Customer - Getting detail, contracts and assets of customer")
+                // Connectivity failures are posted as offlineError, and every other exception as a
+                // generic error.
+                if (commonUtils.isNoConnectivityError(e)) {
+                    customerDetailResult.o(Resource.offlineError())
+                } else {
+                    customerDetailResult.o(Resource.error(null, null))
+                }
+            }
+        }
+    }
+
+    fun startLoading() {
+        loadingState.o(true)
+    }
+
+    /**
+     * RetryCounter keeps only the Int and drops the Throwable. RetryDelay multiplies that Int by 5
+     * in seconds, so an Int of 2 gives 10 seconds.
+     */
+    private object RetryErrors : j_2<l.a.f_2<Throwable>, q.b.a<*>> {
+        override fun apply(errors: l.a.f_2<Throwable>): q.b.a<*> {
+            return errors.D(l.a.f_2.s(1, 3), RetryCounter).j(
+                RetryDelay
+            )
+        }
+
+        private object RetryCounter : l.a.w.b<Throwable, Int, Int> {
+            override fun a(e: Throwable, i: Int): Int {
+                return i
+            }
+        }
+
+        private object RetryDelay : j_2<Int, q.b.a<out Long>> {
+            override fun apply(i: Int): q.b.a<out Long> {
+                return l.a.f_2.y((5 * i).toLong(), TimeUnit.SECONDS)
+            }
+        }
+    }
+
+    private object ErrorLogger : l.a.w.e_2<Throwable> {
+        override fun b(e: Throwable) {
+           t.a.a.b(e)
+        }
+    }
+}

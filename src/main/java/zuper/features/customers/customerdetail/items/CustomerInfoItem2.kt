@@ -1,0 +1,104 @@
+package zuper.features.customers.customerdetail.items
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebView
+import com.google.android.material.chip.Chip
+import h.k.a.h_2
+import h.k.a.m.a
+import zuper.features.customers.CustomerLayouts
+import zuper.features.customers.binding.CustomerProfileBaseBinding
+import zuper.libraries.data.customer.Customer
+
+public class CustomerInfoItem2(private val customer: Customer, private val webView: WebView?) :
+    a<CustomerProfileBaseBinding>() {
+
+    override fun j(): Int {
+        return CustomerLayouts.customerInfo
+    }
+
+    public override fun v(viewBinding: CustomerProfileBaseBinding, position: Int) {
+        viewBinding.customerProfile = customer
+        t.a.a.a("Binding customer details item")
+        // Only an explicit false shows the inactive label; a null isActive is treated as active
+        // and hides it.
+        if (customer.isActive == false) {
+            viewBinding.textInactive.visibility = View.VISIBLE
+        } else {
+            viewBinding.textInactive.visibility = View.GONE
+        }
+
+        // The section is hidden only when both the company name and the category name are empty;
+        // this item never sets it back to visible.
+        if (TextUtils.isEmpty(customer.customerCompanyName) && customer.customerCategoryEntity?.categoryName.isNullOrBlank()) {
+            viewBinding.layoutCategoryCompanyName.visibility = View.GONE
+            viewBinding.dividerCategoryCompanyName.visibility = View.GONE
+        }
+
+        when {
+            webView != null -> with(viewBinding.layoutWebView) {
+                // Reattach only when the slot is empty or holds a different view, so rebinding
+                // with the same WebView does not remove and re-add it.
+                if (childCount == 0 || getChildAt(0) != webView) {
+                    removeAllViews()
+                    addView(webView)
+                    viewBinding.layoutCustomerDescription.visibility = View.VISIBLE
+                }
+            }
+
+            else -> {
+                viewBinding.layoutWebView.removeAllViews()
+                viewBinding.layoutCustomerDescription.visibility = View.GONE
+            }
+        }
+
+        val customerTags = customer.customerTags
+        // Null or empty tag lists hide the tags section.
+        if(customerTags!= null && customerTags.size >  0){
+            viewBinding.layoutTags.visibility = View.VISIBLE
+        val tagGroup = viewBinding.tagGroup;
+
+        tagGroup.removeAllViews()
+
+        var hasTags = false
+        for (i in 0 until customerTags.size) {
+            // Null or empty tags are skipped; if every entry is skipped, the section is hidden
+            // below.
+            if (customerTags[i] == null || TextUtils.isEmpty(customerTags[i]))
+                continue
+            hasTags = true
+
+            val c = viewBinding.root.context
+            val chip = LayoutInflater.from(c).inflate(CustomerLayouts.tagChip, null) as Chip
+
+            chip.text = customerTags[i]
+            chip.isClickable = false
+            chip.isFocusable = false
+            tagGroup.addView(chip)
+        }
+
+        if (!hasTags) {
+            // Hide entire layout
+            viewBinding.layoutTags.visibility = View.GONE
+        }
+    }else{
+            viewBinding.layoutTags.visibility = View.GONE
+        }
+    }
+
+    public override fun m(other: h_2<*>): Boolean {
+        if (other is CustomerInfoItem2) {
+            // The whole customer is compared here, while q matches on customerUid alone.
+            return other.customer == this.customer
+        }
+        return super.m(other)
+    }
+
+    public override fun q(other: h_2<*>): Boolean {
+        if (other is CustomerInfoItem2) {
+            return other.customer.customerUid == customer.customerUid
+        }
+        return super.q(other)
+    }
+}

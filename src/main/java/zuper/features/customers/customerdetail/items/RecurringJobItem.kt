@@ -1,0 +1,55 @@
+package zuper.features.customers.customerdetail.items
+
+import h.k.a.h_2
+import h.k.a.m.a
+import zuper.features.customers.CustomerLayouts
+import zuper.features.customers.StringResources
+import zuper.features.customers.binding.CustomerSummaryBinding2
+import zuper.features.customers.customerdetail.view.CustomerDetailView
+import zuper.libraries.data.activity.RecurringJob
+
+public class RecurringJobItem(private val recurringJob: RecurringJob, private val customerGroupieListener : CustomerDetailView) :
+    a<CustomerSummaryBinding2>() {
+
+    override fun j(): Int {
+        return CustomerLayouts.recurringJob
+    }
+
+    public override fun v(viewBinding: CustomerSummaryBinding2, position: Int) {
+        viewBinding.account = recurringJob
+
+         viewBinding.textJobsCount.text =
+           viewBinding.root.context.getString(
+            StringResources.jobsCount,
+            recurringJob.jobCount
+        )
+
+        // Both start and end must be non-blank before a schedule is shown; otherwise the
+        // no-schedule text is used.
+        if(recurringJob.jobStart.isNullOrBlank() || recurringJob.jobEnd.isNullOrBlank()) {
+            viewBinding.textSchedule.text = viewBinding.root.context.getString(
+                StringResources.noSchedule
+            )
+        } else {
+            viewBinding.textSchedule.text = viewBinding.root.context.getString(
+                StringResources.scheduleBetween,recurringJob.jobStartLocal,recurringJob.jobEndLocal
+            )
+        }
+
+    }
+
+    public override fun m(other: h_2<*>): Boolean {
+        if (other is RecurringJobItem) {
+            // The whole recurring job is compared here, while q matches on recurringJobUid alone.
+            return other.recurringJob == this.recurringJob
+        }
+        return super.m(other)
+    }
+
+    public override fun q(other: h_2<*>): Boolean {
+        if (other is RecurringJobItem) {
+            return other.recurringJob.recurringJobUid == recurringJob.recurringJobUid
+        }
+        return super.q(other)
+    }
+}

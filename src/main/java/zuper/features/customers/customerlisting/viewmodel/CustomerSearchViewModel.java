@@ -1,0 +1,262 @@
+package zuper.features.customers.customerlisting.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x;
+
+import java.io.InterruptedIOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import l.a.c0.a;
+import l.a.l_2;
+import l.a.n_2;
+import l.a.r_2;
+import l.a.v.b;
+
+import zuper.libraries.core.base.BaseViewModel;
+import zuper.libraries.data.config.ModuleName;
+import zuper.libraries.data.customer.Customer;
+import zuper.libraries.data.customer.Customer2;
+import zuper.libraries.data.model.customer.CustomerFilter;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.filter.QuickFilter;
+import zuper.libraries.data.misc.MiscRepository;
+import zuper.libraries.data.remote.NoConnectivityException;
+import zuper.libraries.data.remote.response.ApiResponse;
+import zuper.libraries.data.resource2.Resource;
+
+/**
+ * Drives customer search and paging. customersLiveData is shared by the keyword search, which uses
+ * code 1, and loadCustomers, which uses the page number as its code.
+ */
+public class CustomerSearchViewModel extends BaseViewModel {
+  private CustomerDataSource repository;
+  private MiscRepository settingsRepository;
+
+  private x<Resource<List<Customer2>>> customersLiveData = new x();
+  private x<Resource<Customer2>> customerLiveData = new x();
+  private x<Resource<List<QuickFilter>>> customerTagsLiveData = new x();
+
+  /**
+   * Starts at 1 and is then overwritten with the total page count of the latest successful
+   * response.
+   */
+  public int nextPage = 1;
+
+  // filters
+  private CustomerFilter customerFilter = new CustomerFilter();
+  private CustomerFilter searchFilter = new CustomerFilter();
+
+  private a<String> searchSubject = a.U();
+
+  public CustomerSearchViewModel(CustomerDataSource repository, MiscRepository settingsRepository) {
+    this.repository = repository;
+    this.settingsRepository = settingsRepository;
+    // Subscribing in the constructor means applyFilter has a listener from the start.
+    subscribeSearch();
+  }
+
+  private void subscribeSearch() {
+    // The predicate passes only non-empty text; TextUtils.isEmpty treats null as empty.
+    searchSubject.h(500, TimeUnit.MILLISECONDS).q(s -> !TextUtils.isEmpty(s))
+      .j().K(s -> searchCustomers(s)).J(l.a.b0.a.b()).z(l.a.u.b.a.a()).d(new n_2<ApiResponse<List<Customer2>>>() {
+
+      @Override
+      public void a(Throwable throwable) {
+        // Nothing is published for an InterruptedIOException.
+        if (!(throwable instanceof InterruptedIOException)) {
+          if (throwable instanceof NoConnectivityException)
+            customersLiveData.o(Resource.offlineError());
+          else {
+            t.a.a.b(throwable);
+            customersLiveData.o(Resource.error(throwable.getMessage(), null));
+          }
+        }
+      }
+
+      @Override
+      public void b(b d) {
+        getDisposables().b(d);
+      }
+
+      @Override
+      public void c(ApiResponse<List<Customer2>> response) {
+        if (response.isSuccess() && response.getData() != null) {
+          // Here nextPage is updated even when the returned list is empty.
+          nextPage = response.getTotalPages();
+          if (response.getData().size() > 0)
+            customersLiveData.o(Resource.successWithCode(response.getData(), 1));
+          else
+            customersLiveData.o(Resource.emptyWithCode(null, 1));
+        } else
+          customersLiveData.o(Resource.errorWithCode(null, null, 1));
+      }
+
+      @Override
+      public void onComplete() {
+
+      }
+    });
+  }
+
+  // the search runs with customerFilter, not with the emitted text
+  private l_2 searchCustomers(String text) throws Exception {
+    // The search always requests page 1 with 10 items.
+    customersLiveData.m(Resource.loadingWithCode(null, 1));
+
+    return repository.searchCustomers(1, 10, customerFilter).s().B(l_2.p());
+  }
+
+  public void loadCustomer(String customerUid) {
+    repository.getCustomer(customerUid).k(response -> {
+      if (response.isSuccess()) {
+        // Only the fields below are copied from Customer into Customer2. A successful response
+        // must carry a customer, because getData is used without a null check.
+        Customer2 customer2 = new Customer2();
+        Customer customer = response.getData();
+        customer2.setUid(customer.getCustomerUid());
+        customer2.setFirstName(customer.getCustomerFirstName());
+        customer2.setLastName(customer.getCustomerLastName());
+        customer2.setCompanyName(customer.getCustomerCompanyName());
+        customer2.setEmail(customer.getCustomerEmail());
+        customer2.setContactNumber(customer.getCustomerContactNo());
+        customer2.setActive(customer.isActive());
+        customer2.setJobCount(customer.getNoOfJobs());
+        return Resource.success(customer2);
+      } else
+        return Resource.error(null, null);
+    }).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<Resource<Customer2>>() {
+      @Override
+      public void a(Throwable throwable) {
+        t.a.a.b(throwable);
+        if (throwable instanceof NoConnectivityException) {
+          customerLiveData.o(Resource.offlineError());
+        } else
+          customerLiveData.o(Resource.error(null, null));
+      }
+
+      @Override
+      public void b(b d) {
+        customerLiveData.o(Resource.loading(null));
+      }
+
+      @Override
+      public void onSuccess(Resource<Customer2> resource) {
+        customerLiveData.o(Resource.success(resource.data));
+      }
+    });
+  }
+
+  public LiveData<Resource<Customer2>> getCustomerLiveData() {
+    return customerLiveData;
+  }
+
+  /**
+   * The result code is the requested page, so consumers can tell a first page from a later one.
+   * Each request asks for 10 items.
+   */
+  public void loadCustomers(int page) {
+    repository.searchCustomers(page, 10, searchFilter).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<ApiResponse<List<Customer2>>>() {
+      @Override
+      public void a(Throwable throwable) {
+        if (throwable instanceof NoConnectivityException) {
+          customersLiveData.o(Resource.offlineErrorWithCode(page));
+        } else
+          customersLiveData.o(Resource.errorWithCode(throwable.getMessage(), null, page));
+      }
+
+      @Override
+      public void b(b d) {
+        getDisposables().b(d);
+        customersLiveData.m(Resource.loadingWithCode(null, page));
+      }
+
+      @Override
+      public void onSuccess(ApiResponse<List<Customer2>> response) {
+        // A failed or empty response is published as empty, not as an error. nextPage changes only
+        // on a non-empty success.
+        if (response.isSuccess() && response.getData() != null && response.getData().size() > 0) {
+          customersLiveData.o(Resource.successWithCode(response.getData(), page));
+          nextPage = response.getTotalPages();
+        } else
+          customersLiveData.o(Resource.emptyWithCode(null, page));
+      }
+    });
+  }
+
+  public void loadCustomerTags() {
+    // Only the first 100 customer module items are requested.
+    settingsRepository.getModuleItems(1, 100, ModuleName.CUSTOMERS.getModuleName())
+      .q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<ApiResponse<List<QuickFilter>>>() {
+      @Override
+      public void a(Throwable throwable) {
+        // handle network failure
+        if (throwable instanceof NoConnectivityException)
+          customerTagsLiveData.o(Resource.offlineError());
+        else
+          customerTagsLiveData.o(Resource.error(null, null));
+      }
+
+      @Override
+      public void b(b d) {
+        getDisposables().b(d);
+        customerTagsLiveData.o(Resource.loading(null));
+      }
+
+      @Override
+      public void onSuccess(ApiResponse<List<QuickFilter>> response) {
+        // isSuccess is not checked. Null data gives empty, while an empty list still gives
+        // success.
+        if (response.getData() != null)
+          customerTagsLiveData.o(Resource.success(response.getData()));
+        else
+          customerTagsLiveData.o(Resource.empty(null));
+      }
+    });
+  }
+
+  public LiveData<Resource<List<Customer2>>> getCustomersLiveData() {
+    return customersLiveData;
+  }
+
+  public LiveData<Resource<List<QuickFilter>>> getCustomerTagsLiveData() {
+    return customerTagsLiveData;
+  }
+
+  public CustomerFilter getCustomerFilter() {
+    return customerFilter;
+  }
+
+  public CustomerFilter getSearchFilter() {
+    return searchFilter;
+  }
+
+  /**
+   * Replaces the subject and subscribes to the new one; text pushed to the old subject does not
+   * reach this subscription.
+   */
+  public void resetSearch() {
+    searchSubject = a.U();
+    subscribeSearch();
+  }
+
+
+  /**
+   * Only the keyword is pushed. The search reads customerFilter itself, so set its fields through
+   * getCustomerFilter before calling this.
+   */
+  public void applyFilter() {
+    searchSubject.c(customerFilter.getKeyword());
+  }
+
+
+  /**
+   * Replaces the instance, so a reference obtained earlier from getSearchFilter no longer affects
+   * page loads.
+   */
+  public void setSearchFilter(CustomerFilter searchFilter) {
+    this.searchFilter = searchFilter;
+  }
+}

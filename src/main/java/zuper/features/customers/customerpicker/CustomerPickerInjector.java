@@ -1,0 +1,14 @@
+package zuper.features.customers.customerpicker;
+
+import androidx.lifecycle.l0;
+
+public final class CustomerPickerInjector {
+    /**
+     * Writes the field directly, so the activity holds no factory until this has run. instance
+     * must not be null.
+     */
+    public static void injectViewModelFactory(CustomerPickerActivity instance,
+            l0.b viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

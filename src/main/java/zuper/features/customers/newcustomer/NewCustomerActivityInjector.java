@@ -1,0 +1,30 @@
+package zuper.features.customers.newcustomer;
+
+import androidx.lifecycle.l0;
+
+import com.google.gson.f_2;
+
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Writes NewCustomerActivity fields directly, so those fields must not be private. Each setter
+ * must run before the activity first reads its field.
+ */
+public final class NewCustomerActivityInjector {
+
+
+    public static void setRepository(NewCustomerActivity instance, ConfigManager configManager) { instance.configManager = configManager; }
+
+
+
+    public static void setGson(NewCustomerActivity instance, f_2 gson) { instance.gson = gson; }
+
+
+
+    public static void setNavigator(NewCustomerActivity instance, Navigator navigator) { instance.navigator = navigator; }
+
+
+
+    public static void setViewModelFactory(NewCustomerActivity instance, l0.b viewModelFactory) { instance.viewModelFactory = viewModelFactory; }
+}

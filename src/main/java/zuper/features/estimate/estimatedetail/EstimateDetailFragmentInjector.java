@@ -1,0 +1,42 @@
+package zuper.features.estimate.estimatedetail;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.data.prefs.AppPreferences;
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Field setters for EstimateDetailFragment2, each writing one field directly.
+ */
+public final class EstimateDetailFragmentInjector {
+  /**
+   * Stores into appViewModelFactory, which is this fragment's field name for the factory.
+   */
+  public static void injectViewModelFactory(
+      EstimateDetailFragment2 instance,
+      ViewModelProvider.Factory appViewModelFactory) {
+    instance.appViewModelFactory = appViewModelFactory;
+  }
+
+  public static void injectRepository(
+      EstimateDetailFragment2 instance,
+      ConfigManager configManager) {
+    instance.configManager = configManager;
+  }
+
+  public static void injectNavigator(
+      EstimateDetailFragment2 instance,
+      Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  /**
+   * Takes AppPreferences. The value lands in preferencesHelper.
+   */
+  public static void injectTracker(
+      EstimateDetailFragment2 instance,
+      AppPreferences preferencesHelper) {
+    instance.preferencesHelper = preferencesHelper;
+  }
+}

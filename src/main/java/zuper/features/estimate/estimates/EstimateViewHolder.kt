@@ -1,0 +1,9 @@
+package zuper.features.estimate.estimates
+
+import app.loadmore.ItemViewHolder
+import zuper.features.estimate.binding.EstimateItemBinding
+
+/**
+ * Holds the item binding that EstimateListAdapter fills in bindItem.
+ */
+class EstimateViewHolder(val binding: EstimateItemBinding) : ItemViewHolder(binding.root)

@@ -1,0 +1,101 @@
+package zuper.features.estimate.estimates
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.x
+import l.a.r_2
+import zuper.libraries.core.base.BaseViewModel
+import zuper.libraries.data.estimate.Estimate
+import zuper.libraries.data.estimates.EstimateInvoiceDataSource
+import zuper.libraries.data.remote.NoConnectivityException
+import zuper.libraries.data.remote.estimate.EstimateFilter
+import zuper.libraries.data.remote.estimate.EstimateSort
+import zuper.libraries.data.remote.response.ApiResponse
+import zuper.libraries.data.resource2.Resource
+
+/**
+ * Holds the estimate list state and the filter and sort sent with each page request.
+ */
+class EstimateViewModel(private val repository: EstimateInvoiceDataSource) :
+    BaseViewModel() {
+
+    var filter: EstimateFilterViewState? = null
+    private val estimatesLiveData = x<Resource<List<Estimate>>>()
+    val estimates: LiveData<Resource<List<Estimate>>>
+        get() = estimatesLiveData
+
+    /**
+     * After a response this holds the server's total page count, not the page just loaded.
+     */
+    var page = 1
+    var request = EstimateFilter()
+    var sortParams = EstimateSort()
+
+    /**
+     * Requests pages of 10 with the current request and sortParams. Every emitted Resource carries
+     * pageNumber as its code, so observers can tell a first page from a later one.
+     */
+    fun loadEstimates(pageNumber: Int) {
+        repository.searchEstimates(pageNumber, 10, request, sortParams)
+            .q(l.a.b0.a.b())
+            .l(l.a.u.b.a.a())
+            .a(object : r_2<ApiResponse<List<Estimate>>> {
+
+                override fun b(d: l.a.v.b) {
+                    disposables.b(d)
+                    // Loading is shown only for the first page, so later pages arrive without
+                    // clearing the list state.
+                    if (pageNumber == 1) {
+                        estimatesLiveData.o(
+                            Resource.loadingWithCode(
+                                null,
+                                pageNumber
+                            )
+                        )
+                    }
+                }
+
+                override fun onSuccess(t: ApiResponse<List<Estimate>>) {
+                    page = t.totalPages
+                    val estimateData = t.data
+                    // Null or empty data gives an empty state for that page number, including
+                    // pages after the first.
+                    if (estimateData.isNullOrEmpty()) {
+                        estimatesLiveData.o(
+                            Resource.emptyWithCode(
+                                null,
+                                pageNumber
+                            )
+                        )
+                    } else {
+                        estimatesLiveData.o(
+                            Resource.successWithCode(
+                                estimateData,
+                                pageNumber
+                            )
+                        )
+                    }
+                }
+
+                override fun a(e: Throwable) {
+                    t.a.a.b(e)
+                    // Connectivity failures get their own offline state. Every other error gives a
+                    // generic error with no data or message.
+                    if (e is NoConnectivityException) {
+                        estimatesLiveData.o(
+                            Resource.offlineErrorWithCode(
+                                pageNumber
+                            )
+                        )
+                    } else {
+                        estimatesLiveData.o(
+                            Resource.errorWithCode(
+                                null,
+                                null,
+                                pageNumber
+                            )
+                        )
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,24 @@
+package zuper.features.estimate_invoice_common.estimateinvoice;
+
+import androidx.lifecycle.l0;
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Writes dependencies straight into fields of EstimateInvoiceActivity, so those fields must stay
+ * visible to this package and non-final.
+ */
+public final class EstimateInvoiceActivityInjector {
+
+    public static void injectRepository(EstimateInvoiceActivity instance, ConfigManager configManager) {
+        instance.configManager = configManager;
+    }
+
+    public static void injectNavigator(EstimateInvoiceActivity instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectViewModelFactory(EstimateInvoiceActivity instance, l0.b viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,32 @@
+package zuper.features.estimate_invoice_common.estimateinvoice;
+
+import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
+
+/**
+ * Builds a new EstimateInvoiceViewModel on every get() and reads repositoryProvider again each
+ * time.
+ */
+public final class EstimateInvoiceViewModelFactory implements i.a.d<EstimateInvoiceViewModel> {
+
+    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+
+    public EstimateInvoiceViewModelFactory(m.a.a<EstimateInvoiceDataSource> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static EstimateInvoiceViewModelFactory create(m.a.a<EstimateInvoiceDataSource> repositoryProvider) {
+        return new EstimateInvoiceViewModelFactory(repositoryProvider);
+    }
+
+    /**
+     * Static path for a caller that already holds a repository and has no provider.
+     */
+    public static EstimateInvoiceViewModel newInstance(EstimateInvoiceDataSource repository) {
+        return new EstimateInvoiceViewModel(repository);
+    }
+
+    @Override
+    public EstimateInvoiceViewModel get() {
+        return newInstance(repositoryProvider.get());
+    }
+}

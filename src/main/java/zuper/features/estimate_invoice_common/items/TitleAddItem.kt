@@ -1,0 +1,36 @@
+package zuper.features.estimate_invoice_common.items
+
+import android.view.View
+import h.k.a.m.a
+import zuper.features.estimate_invoice_common.LayoutIds
+import zuper.features.estimate_invoice_common.binding.AbstractTextPairBinding
+
+class TitleAddItem(
+  private val title: String,
+  private val addListener: AddClickListener? = null
+) :
+  a<AbstractTextPairBinding>() {
+  override fun v(viewHolder: AbstractTextPairBinding, position: Int) {
+    with(
+      viewHolder
+    ) {
+      textTitle.text = title
+      // The add action shows only when a listener was given; otherwise it is set to GONE so it
+      // takes no space.
+      if (addListener != null) {
+        textAdd.visibility = View.VISIBLE
+        textAdd.setOnClickListener {
+          addListener.onAddClicked()
+        }
+      } else {
+        textAdd.visibility = View.GONE
+      }
+    }
+  }
+
+  override fun j() = LayoutIds.itemTitleAdd
+
+  interface AddClickListener {
+    fun onAddClicked()
+  }
+}

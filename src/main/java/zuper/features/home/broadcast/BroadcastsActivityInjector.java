@@ -1,0 +1,19 @@
+package zuper.features.home.broadcast;
+
+import androidx.lifecycle.l0;
+
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Sets BroadcastsActivity fields; must run before onCreate uses viewModelFactory.
+ */
+public final class BroadcastsActivityInjector {
+  public static void injectNavigator(BroadcastsActivity instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectViewModelFactory(BroadcastsActivity instance,
+      l0.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,31 @@
+package zuper.features.home.broadcasthistory;
+
+import zuper.libraries.data.misc.MiscRepository;
+
+/**
+ * get() builds a new view model on every call from whatever dataSourceProvider returns at that
+ * moment.
+ */
+public final class BroadcastHistoryFactory implements i.a.d<BroadcastHistoryViewModel> {
+  private final m.a.a<MiscRepository> dataSourceProvider;
+
+  public BroadcastHistoryFactory(m.a.a<MiscRepository> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static BroadcastHistoryFactory create(m.a.a<MiscRepository> dataSourceProvider) {
+    return new BroadcastHistoryFactory(dataSourceProvider);
+  }
+
+  /**
+   * Lets callers build the view model directly, without going through a provider.
+   */
+  public static BroadcastHistoryViewModel newInstance(MiscRepository dataSource) {
+    return new BroadcastHistoryViewModel(dataSource);
+  }
+
+  @Override
+  public BroadcastHistoryViewModel get() {
+    return newInstance(dataSourceProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package zuper.features.invoice;
+
+// Resource ids named by their value.
+public final class MiscResourceIds {
+    /**
+     * Each field must keep the value spelled out in its name.
+     */
+    public static final int id2131623951;
+    public static final int id2131623952;
+    public static final int id2131623969;
+
+    static {
+        id2131623951 = 2131623951;
+        id2131623952 = 2131623952;
+        id2131623969 = 2131623969;
+    }
+}

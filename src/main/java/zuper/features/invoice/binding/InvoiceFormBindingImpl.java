@@ -1,0 +1,316 @@
+package zuper.features.invoice.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import zuper.libraries.core.bindings.ScreenStateBinding;
+import zuper.libraries.core.ui.common.BindingUtils;
+import zuper.libraries.data.estimate.EstimateInvoiceCustomer;
+import zuper.libraries.data.estimate.EstimateInvoiceJob;
+import zuper.libraries.data.resource2.Resource;
+import zuper.libraries.data.resource2.Status2;
+
+/**
+ * Form binding. The resource state drives the state layout and scroll view. The two summaries
+ * drive the text and visibility of the header and totals views.
+ */
+public class InvoiceFormBindingImpl extends InvoiceFormBinding {
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    private static final SparseIntArray VIEWS_WITH_IDS;
+    private final CoordinatorLayout coordinatorLayout;
+    private final FrameLayout frameLayout;
+    private final TextView titleView;
+    /**
+     * Starts with every bit set, so the first pass evaluates every block.
+     */
+    private long dirtyFlags = -1L;
+
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        // Uses 58 slots. Slot 1, the frame layout, hosts the included state layout, whose binding
+        // lands in slot 11.
+        INCLUDES = new ViewDataBinding.IncludedLayouts(58);
+        INCLUDES.setIncludes(1, new String[]{"layout_states"}, new int[]{11}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+
+        // Slots 12 to 57 are views found only by id. Slots 0 to 10 are found through binding tags,
+        // which the constructor then clears.
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.tabLayoutId, 12);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.toolbarTitle, 13);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.dateCard, 14);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.dateLayout, 15);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.dateField, 16);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.dateCaption, 17);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.noteCard, 18);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.noteInputLayout, 19);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.noteField, 20);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.detailsGroup, 21);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.detailsCaption, 22);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.taxCard, 23);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.taxInputLayout, 24);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.taxField, 25);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.totalsContainer, 26);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.totalsGroup, 27);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.totalsCaption, 28);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.itemCard, 29);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.taxLayout, 30);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.itemField, 31);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.discountLayout, 32);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.customerField, 33);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.noteLayout, 34);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.discountField, 35);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.numberLayout, 36);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.numberField, 37);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.priceInputLayout, 38);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.priceField, 39);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.tagGroup, 40);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.attachmentList, 41);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.attachmentsCaption, 42);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.subheaderLabel, 43);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.itemList, 44);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.cardTotals, 45);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.balanceCaption, 46);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.labelBalance, 47);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.totalCaption, 48);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.labelTotal, 49);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.summaryContainer, 50);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.dueCaption, 51);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.labelDue, 52);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.headerLabel, 53);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.headerCaption, 54);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.quantityInputLayout, 55);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.quantityField, 56);
+        VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.submitButton, 57);
+    }
+
+    public InvoiceFormBindingImpl(DataBindingComponent bindingComponent, View v) {
+        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 58, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    @Override
+    public void setItemSummary(EstimateInvoiceCustomer itemSummary) {
+        this.itemSummary = itemSummary;
+        synchronized (this) {
+            // Bit 0x2 is tested with mask 0x12, together with the full-rebind bit.
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(zuper.features.invoice.InvoiceBR.itemSummary);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCustomerSummary(EstimateInvoiceJob customerSummary) {
+        this.customerSummary = customerSummary;
+        synchronized (this) {
+            // Bit 0x8 is tested with mask 0x18.
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(zuper.features.invoice.InvoiceBR.customerSummary);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setInvoice(Resource invoice) {
+        this.invoice = invoice;
+        synchronized (this) {
+            // Bit 0x4 is tested with mask 0x14.
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(zuper.features.invoice.InvoiceBR.invoice);
+        super.requestRebind();
+    }
+
+    // Dirty bits: 0x2 itemSummary, 0x4 invoice, 0x8 customerSummary, 0x10 full rebind.
+    @Override
+    protected void executeBindings() {
+        long dirty;
+
+        // Flags are read and cleared under the lock. A setter that runs during the pass then sets
+        // a bit that is kept for the next pass.
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        // The fields are read once, so the whole pass works from one consistent set of values.
+        EstimateInvoiceCustomer summary = itemSummary;
+        zuper.libraries.data.resource2.Resource state = invoice;
+        EstimateInvoiceJob detail = customerSummary;
+        // These stay null when summary is null, and the views below then receive null.
+        String billTo = null;
+        String total = null;
+
+        // 0x12 = 0x2 (itemSummary) | 0x10 (full rebind).
+        if ((dirty & 0x12L) != 0) {
+            if (summary != null) {
+                total = summary.getCompanyName();
+                billTo = summary.getCategoryName();
+            }
+        }
+
+        String dateText = null;
+
+        String subtitle = null;
+        // 0x18 = 0x8 (customerSummary) | 0x10 (full rebind).
+        if ((dirty & 0x18L) != 0) {
+            if (detail != null) {
+                subtitle = detail.getJobCategoryName();
+                dateText = detail.getStartTime();
+            }
+        }
+
+        // 0x14 = 0x4 (invoice) | 0x10. Both the scroll view and the state layout react to the same
+        // state.
+        if ((dirty & 0x14L) != 0) {
+            BindingUtils.setVisibilityForStatus(scrollView, Status2.SUCCESS, state);
+            stateLayout.setState(state);
+        }
+
+        // Uses the same mask as the block that derives subtitle and dateText. Those values are
+        // therefore only used in a pass that computed them.
+        if ((dirty & 0x18L) != 0) {
+            TextViewBindingAdapter.setText(titleView, subtitle);
+            BindingUtils.setVisibleIfNotEmpty(titleView, subtitle);
+            BindingUtils.setVisibleIfNotEmpty(statusValue, dateText);
+            // Runs after the visibility call on statusValue. It receives detail even when that is
+            // null.
+            zuper.features.estimate_invoice_common.ui.EstimateStatusViews.bindLocationText(statusValue, detail);
+            BindingUtils.setVisibleIfNotEmpty(customerName, subtitle);
+            BindingUtils.setVisibleIfNotEmpty(customerEmail, dateText);
+        }
+
+        // Uses the same mask as the block that derives billTo and total.
+        if ((dirty & 0x12L) != 0) {
+            BindingUtils.setVisibleIfNotEmpty(subtotalValue, billTo);
+            TextViewBindingAdapter.setText(taxValue, total);
+            BindingUtils.setVisibleIfNotEmpty(taxValue, total);
+            BindingUtils.setVisibleIfNotEmpty(totalValue, total);
+            TextViewBindingAdapter.setText(balanceValue, billTo);
+            BindingUtils.setVisibleIfNotEmpty(balanceValue, billTo);
+        }
+
+        // The included layout rebinds after the new state has been pushed into it.
+        ViewDataBinding.executeBindingsOn(stateLayout);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        // Pending work in the included layout counts as pending here.
+        if (stateLayout.hasPendingBindings()) return true;
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x10 alone satisfies the 0x12, 0x14 and 0x18 masks, so every block runs.
+            dirtyFlags = 0x10L;
+        }
+        stateLayout.invalidateAll();
+        requestRebind();
+    }
+
+    private InvoiceFormBindingImpl(DataBindingComponent bindingComponent, View v, Object[] obj) {
+        // Casts must follow the base constructor's parameter order. For example, obj[57] is
+        // submitButton, obj[2] the scroll view and obj[11] the included layout.
+        super(bindingComponent, v, 1,
+                (MaterialButton) obj[57],
+                (MaterialCardView) obj[14],
+                (MaterialCardView) obj[18],
+                (MaterialCardView) obj[29],
+                (MaterialCardView) obj[23],
+                (MaterialCardView) obj[45],
+                (ChipGroup) obj[40],
+                (AutoCompleteTextView) obj[33],
+                (AutoCompleteTextView) obj[31],
+                (TextInputEditText) obj[16],
+                (TextInputEditText) obj[37],
+                (TextInputEditText) obj[20],
+                (TextInputEditText) obj[35],
+                (TextInputEditText) obj[25],
+                (TextInputEditText) obj[56],
+                (TextInputEditText) obj[39],
+                (Group) obj[21],
+                (Group) obj[27],
+                (TextInputLayout) obj[38],
+                (TextInputLayout) obj[15],
+                (TextInputLayout) obj[36],
+                (TextInputLayout) obj[19],
+                (TextInputLayout) obj[34],
+                (TextInputLayout) obj[32],
+                (TextInputLayout) obj[30],
+                (TextInputLayout) obj[24],
+                (TextInputLayout) obj[55],
+                (LinearLayout) obj[26],
+                (NestedScrollView) obj[2],
+                (ScreenStateBinding) obj[11],
+                (LinearLayout) obj[50],
+                (RecyclerView) obj[44],
+                (RecyclerView) obj[41],
+                (TextView) obj[53],
+                (TextView) obj[43],
+                (TextView) obj[5],
+                (TextView) obj[4],
+                (TextView) obj[3],
+                (TextView) obj[6],
+                (TextView) obj[13],
+                (TextView) obj[49],
+                (TextView) obj[48],
+                (TextView) obj[8],
+                (TextView) obj[17],
+                (TextView) obj[28],
+                (TextView) obj[54],
+                (TextView) obj[9],
+                (TextView) obj[22],
+                (TextView) obj[7],
+                (TextView) obj[42],
+                (TextView) obj[47],
+                (TextView) obj[46],
+                (TextView) obj[52],
+                (TextView) obj[51],
+                (MaterialToolbar) obj[12]);
+
+        // Clears the binding tag that mapBindings used to find this view.
+        scrollView.setTag(null);
+        // Makes this binding the parent of the included state binding.
+        setContainedBinding(stateLayout);
+        coordinatorLayout = (CoordinatorLayout) obj[0];
+        coordinatorLayout.setTag(null);
+        frameLayout = (FrameLayout) obj[1];
+        frameLayout.setTag(null);
+        titleView = (TextView) obj[10];
+        titleView.setTag(null);
+        subtotalValue.setTag(null);
+        taxValue.setTag(null);
+        totalValue.setTag(null);
+        balanceValue.setTag(null);
+        statusValue.setTag(null);
+        customerName.setTag(null);
+        customerEmail.setTag(null);
+        // Tags the root view so it can be mapped back to this binding.
+        setRootTag(v);
+        // Sets the full-rebind bit and schedules the first pass.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,35 @@
+package zuper.features.invoice.invoicedetail;
+
+import android.content.Context;
+
+import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
+
+/**
+ * Builds an InvoiceDetailViewModel from a Context provider and a data source provider.
+ */
+public final class InvoiceDetailDataSourceFactory implements i.a.d<InvoiceDetailViewModel> {
+    private final m.a.a<Context> contextProvider;
+    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+
+    public InvoiceDetailDataSourceFactory(m.a.a<Context> contextProvider2, m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+        this.contextProvider = contextProvider2;
+        this.repositoryProvider = repositoryProvider2;
+    }
+
+    public static InvoiceDetailDataSourceFactory create(m.a.a<Context> contextProvider2, m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+        return new InvoiceDetailDataSourceFactory(contextProvider2, repositoryProvider2);
+    }
+
+    /**
+     * Takes the context first, then the data source. This matches the view model constructor.
+     */
+    public static InvoiceDetailViewModel newInstance(Context context, EstimateInvoiceDataSource dataSource) {
+        return new InvoiceDetailViewModel(context, dataSource);
+    }
+
+    @Override // m.a.a
+    public InvoiceDetailViewModel get() {
+        // Resolves both providers on every call, so each call builds a new view model.
+        return newInstance(this.contextProvider.get(), this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package zuper.features.invoice.invoicedetail;
+
+import androidx.lifecycle.l0;
+
+import zuper.libraries.data.prefs.AppPreferences;
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Each method sets one field directly. Calling a method again replaces the value it set earlier.
+ */
+public final class InvoiceDetailPanelMembersInjector {
+    /**
+     * Sets appViewModelFactory, not a field named viewModelFactory.
+     */
+    public static void injectViewModelFactory_carbon(InvoiceDetailFragment2 invoiceDetailFragmentNew, l0.b factory) {
+        invoiceDetailFragmentNew.appViewModelFactory = factory;
+    }
+
+    public static void injectNavigator(InvoiceDetailFragment2 invoiceDetailFragmentNew, Navigator navigator) {
+        invoiceDetailFragmentNew.navigator = navigator;
+    }
+
+    public static void injectRepository(InvoiceDetailFragment2 invoiceDetailFragmentNew, AppPreferences helper) {
+        invoiceDetailFragmentNew.preferencesHelper = helper;
+    }
+}

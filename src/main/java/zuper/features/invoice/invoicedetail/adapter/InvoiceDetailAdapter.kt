@@ -1,0 +1,36 @@
+package zuper.features.invoice.invoicedetail.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.loadmore.ItemViewHolder
+import app.loadmore.LoadMoreAdapter
+import zuper.features.invoice.InvoiceLayouts
+import zuper.features.invoice.binding.InvoiceHeaderBindingBase
+import zuper.features.invoice.invoicedetail.items.DetailViewHolder
+import zuper.libraries.data.estimate.EstimateInvoiceStatusHistory
+
+/**
+ * Rows are EstimateInvoiceStatusHistory entries, each shown through a DetailViewHolder.
+ */
+class InvoiceDetailAdapter : LoadMoreAdapter<EstimateInvoiceStatusHistory>() {
+
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because createItemViewHolder only returns DetailViewHolder.
+        val detailViewHolder = holder as DetailViewHolder
+        detailViewHolder.binding.label = getItem(position)
+        // With no doneBy, the entry is shown as made by "Customer" and has no profile picture.
+        detailViewHolder.binding.subTitle = getItem(position).doneBy?.fullName ?: "Customer"
+        detailViewHolder.binding.profileUrl = getItem(position).doneBy?.profilePicture
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        // The invoiceDetailItem layout must produce an InvoiceHeaderBindingBase, or this cast
+        // throws.
+        return DetailViewHolder(DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, InvoiceLayouts.invoiceDetailItem, parent, false) as InvoiceHeaderBindingBase)
+    }
+
+}

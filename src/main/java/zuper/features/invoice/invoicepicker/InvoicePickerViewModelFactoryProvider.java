@@ -1,0 +1,28 @@
+package zuper.features.invoice.invoicepicker;
+
+import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
+
+/**
+ * Builds an InvoicePickerViewModel from a single data source provider.
+ */
+public final class InvoicePickerViewModelFactoryProvider implements i.a.d<InvoicePickerViewModel> {
+    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+
+    public InvoicePickerViewModelFactoryProvider(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+        this.repositoryProvider = repositoryProvider2;
+    }
+
+    public static InvoicePickerViewModelFactoryProvider create(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+        return new InvoicePickerViewModelFactoryProvider(repositoryProvider2);
+    }
+
+    public static InvoicePickerViewModel newInstance(EstimateInvoiceDataSource dataSource) {
+        return new InvoicePickerViewModel(dataSource);
+    }
+
+    @Override // m.a.a
+    public InvoicePickerViewModel get() {
+        // Resolves the provider on every call, so each call returns a new view model.
+        return newInstance(this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package zuper.features.invoice.invoices;
+
+import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
+
+/**
+ * Builds an InvoicesViewModel from a data source provider.
+ */
+public final class InvoicesRepositoryFactory implements i.a.d<InvoicesViewModel> {
+    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+
+    public InvoicesRepositoryFactory(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+        this.repositoryProvider = repositoryProvider2;
+    }
+
+    public static InvoicesRepositoryFactory create(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+        return new InvoicesRepositoryFactory(repositoryProvider2);
+    }
+
+    public static InvoicesViewModel newInstance(EstimateInvoiceDataSource dataSource) {
+        return new InvoicesViewModel(dataSource);
+    }
+
+    @Override // m.a.a
+    public InvoicesViewModel get() {
+        // Resolves the provider on every call, so each call returns a new view model.
+        return newInstance(this.repositoryProvider.get());
+    }
+}

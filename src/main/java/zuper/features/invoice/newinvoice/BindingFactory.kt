@@ -1,0 +1,9 @@
+package zuper.features.invoice.newinvoice
+
+import android.view.View
+import zuper.features.invoice.databinding.ActivityNewInvoiceBinding
+
+/**
+ * Binds an already inflated view to its [ActivityNewInvoiceBinding].
+ */
+private val BindingFactory: (View) -> ActivityNewInvoiceBinding = ActivityNewInvoiceBinding::bind

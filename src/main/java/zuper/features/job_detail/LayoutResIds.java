@@ -1,0 +1,9 @@
+package zuper.features.job_detail;
+
+/**
+ * Values equal their names' hex digits in decimal: 0x7f03001d = 2130903069.
+ */
+public final class LayoutResIds {
+	public static final int res_7f03001d = 2130903069;
+	public static final int res_7f030027 = 2130903079;
+}

@@ -1,0 +1,103 @@
+package zuper.features.job_detail.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import zuper.libraries.data.resource2.Resource;
+
+public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
+  private static final ViewDataBinding.d sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Same scheme as the job detail binding: 0x2 comes from setResource and 0x4 from t(), and both
+   * match the 0x6 mask in i().
+   */
+  private long mDirtyFlags = -1;
+
+  private final FrameLayout mboundView0;
+
+  static {
+    // Four slots: 0 is the root frame, 1 the RecyclerView (it has no id entry), 2 the included
+    // layout_states and 3 the fab.
+    sIncludes = new ViewDataBinding.d(4);
+    sIncludes.a(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.fab, 3);
+  }
+
+  public JobDetailStatesBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  @Override
+  public void setResource(@Nullable Resource resource) {
+    this.resource = resource;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    a(zuper.features.job_detail.BindingIds.resource);
+    super.z();
+  }
+
+  @Override
+  protected void i() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final Resource resource = this.resource;
+    // Example: setResource alone gives 0x2, and 0x2 & 0x6 = 0x2, so both the state and the list
+    // are updated. A pass with flags at 0 skips both.
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.layoutStates.setState(resource);
+
+        zuper.libraries.core.ui.common.BindingUtils.setVisibilityForStatus(this.recyclerView, zuper.libraries.data.resource2.Status2.SUCCESS, resource);
+    }
+    ViewDataBinding.k(layoutStates);
+  }
+
+  @Override
+  public boolean r() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (layoutStates.r()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void t() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    layoutStates.t();
+    z();
+  }
+
+  private JobDetailStatesBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    // The indices here must agree with the slot table above; bindings[1] is read even though it
+    // has no id entry.
+    super(bindingComponent, root, 1
+        , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
+        , (zuper.libraries.core.bindings.ScreenStateBinding) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        );
+    this.C(this.layoutStates);
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.recyclerView.setTag(null);
+    D(root);
+    t();
+  }
+}

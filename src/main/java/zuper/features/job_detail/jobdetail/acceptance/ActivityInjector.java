@@ -1,0 +1,40 @@
+package zuper.features.job_detail.jobdetail.acceptance;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import zuper.libraries.core.analytics.AnalyticsService;
+import zuper.libraries.data.config.ConfigManager;
+
+/**
+ * Static setters for JobRescheduleDialog's fields. Each writes a package-visible field directly,
+ * before the dialog uses it.
+ */
+public final class ActivityInjector {
+
+    public static void setLogger(
+            JobRescheduleDialog jobAcceptDialog,
+            AnalyticsService analyticsService
+    ) {
+
+        jobAcceptDialog.analyticsService = analyticsService;
+    }
+
+    /**
+     * Takes a ConfigManager and stores it in configManager.
+     */
+    public static void setRepository(
+            JobRescheduleDialog jobAcceptDialog,
+            ConfigManager preferencesHelper
+    ) {
+
+        jobAcceptDialog.configManager = preferencesHelper;
+    }
+
+    public static void setViewModelFactory(
+            JobRescheduleDialog jobAcceptDialog,
+            ViewModelProvider.Factory factory
+    ) {
+
+        jobAcceptDialog.viewModelFactory = factory;
+    }
+}

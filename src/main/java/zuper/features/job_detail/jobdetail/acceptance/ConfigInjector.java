@@ -1,0 +1,18 @@
+package zuper.features.job_detail.jobdetail.acceptance;
+
+import zuper.libraries.data.prefs.AppPreferences;
+
+/**
+ * Writes ProductEditDialog's preferencesHelper field directly, so that field must stay visible
+ * within this package.
+ */
+public final class ConfigInjector {
+
+    public static void setRepository(
+            ProductEditDialog jobAcceptDialog,
+            AppPreferences preferencesHelper
+    ) {
+
+        jobAcceptDialog.preferencesHelper = preferencesHelper;
+    }
+}

@@ -1,0 +1,50 @@
+package zuper.features.job_detail.jobdetail.acceptance;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.data.config.LocationCache;
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Static setters for JobStatusFragment's fields. Each one writes a field directly, so the fields
+ * must stay non-private and in this package.
+ */
+public final class FactoryNavigatorInjector {
+
+    public static void setRepository(
+            JobStatusFragment jobAcceptDialog,
+            ConfigManager preferencesHelper
+    ) {
+
+        // Takes a ConfigManager despite the method name, and stores it in configManager.
+        jobAcceptDialog.configManager = preferencesHelper;
+    }
+
+    public static void setStore(
+            JobStatusFragment jobAcceptDialog,
+            LocationCache configStore
+    ) {
+
+        jobAcceptDialog.locationCache = configStore;
+    }
+
+    public static void setNavigator(
+            JobStatusFragment jobAcceptDialog,
+            Navigator navigator
+    ) {
+
+        jobAcceptDialog.navigator = navigator;
+    }
+
+    /**
+     * Must run before the fragment builds its view models from this factory.
+     */
+    public static void setViewModelFactory(
+            JobStatusFragment jobAcceptDialog,
+            ViewModelProvider.Factory factory
+    ) {
+
+        jobAcceptDialog.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,485 @@
+package zuper.features.job_detail.jobdetail.acceptance
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.miririo.util.view.ChipDateTimePicker
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlin.math.abs
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
+import zuper.features.job_detail.R
+import zuper.features.job_detail.binding.JobDetailFormBinding
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
+import zuper.features.job_detail.jobdetail.viewmodel.RescheduleViewModel
+import zuper.libraries.core.analytics.AnalyticsService
+import zuper.libraries.core.base.BaseFragment
+import zuper.libraries.core.util.AppUtils
+import zuper.libraries.data.config.ConfigManager
+import zuper.libraries.data.remote.assignment.LeaveRequest
+import zuper.libraries.data.resource.Status
+import zuper.libraries.data.util.TimestampFormatter
+import zuper.libraries.data_room.util.AppDateTimeUtils
+import zuper.libraries.utils.MessageDisplayer
+
+class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickListener {
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    @Inject
+    lateinit var configManager: ConfigManager
+
+    private lateinit var viewModel: JobDetailViewModel
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var rescheduleViewModel: RescheduleViewModel
+    private var startDate: String? = null
+    private var startTime: String? = null
+    private var endDate: String? = null
+    private var endTime: String? = null
+    private var dueDateMillis: Long = 0
+    private var jobUid: String? = null
+    /**
+     * Both values default to now until the pickers set them. validateInputs blocks submission
+     * until all four fields are filled.
+     */
+    private var localStartDateTime: LocalDateTime =
+        LocalDateTime.now(ZoneId.systemDefault())
+    private var localEndDateTime: LocalDateTime =
+        LocalDateTime.now(ZoneId.systemDefault())
+
+    private val previousStartDate: String? by lazy {
+        arguments?.getString("PREVIOUS_START_DATE_TIME")
+    }
+    private val previousEndDate: String? by lazy {
+        arguments?.getString("PREVIOUS_END_DATE_TIME")
+    }
+
+    private val dueDate: String? by lazy {
+        arguments?.getString("DUE_DATE_TIME")
+    }
+
+    private var rescheduleRequest: LeaveRequest = LeaveRequest()
+
+    @get:LayoutRes
+    override val layoutId: Int
+        get() = R.layout.job_detail_form
+
+    override fun handleClick() {
+    }
+
+    override fun onClick(view: View) {
+        val id = view.id
+        if (id == R.id.button_close) {
+            dismiss()
+        } else if (id == R.id.button_reschedule) {
+            if (validateInputs()) {
+                submitChanges()
+            }
+        } else if (id == R.id.button_retry) {
+            // Retry does nothing while offline. The error layout stays on screen.
+            if (AppUtils.isNetworkConnected(context))
+                rescheduleViewModel.fetchTimesheet(rescheduleRequest)
+        } else if (id == R.id.button_back) { // Back to the reschedule form
+            binding.layoutTimeOffLoading.visibility = View.GONE
+            binding.layoutTimeOff.visibility = View.GONE
+            binding.layoutError.visibility = View.GONE
+            binding.groupReschedule.visibility = View.VISIBLE
+            binding.groupActions.visibility = View.VISIBLE
+            // The loading, success and error states all hide the due date text, so it is restored
+            // here only when a due date exists.
+            if (dueDate?.isNotBlank() == true) {
+                binding.textDueDate.visibility = View.VISIBLE
+            }
+        } else if (id == R.id.button_proceed) {
+            // Proceed is reached from the time-off layout and commits the same request that was
+            // checked.
+            dismiss()
+            submitReschedule()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        analyticsService.trackScreen("job_detail_reschedule")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // JobDetailViewModel is scoped to the activity so the status change reaches the host
+        // screen. RescheduleViewModel is scoped to this fragment.
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory)
+            .get(JobDetailViewModel::class.java)
+
+        rescheduleViewModel = ViewModelProvider(this, viewModelFactory)
+            .get(RescheduleViewModel::class.java)
+
+        // requireArguments throws without a bundle. newInstance always sets one.
+        jobUid = requireArguments().getString("JOB_UID")
+        setupDatePickers()
+        bindListeners()
+        observeRescheduleState()
+    }
+
+    private fun setupDatePickers() {
+        val calendar = Calendar.getInstance()
+
+        val simpleDateFormat = SimpleDateFormat("hh:mm", Locale.getDefault())
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        val day = calendar[Calendar.DAY_OF_MONTH]
+        val hour = calendar[Calendar.HOUR_OF_DAY]
+        val minute = calendar[Calendar.MINUTE]
+
+        ChipDateTimePicker
+            .Builder(binding.cdtpStartDate)
+            .dateFormat(AppDateTimeUtils.getSelectedDatePattern())
+            .show()
+
+        ChipDateTimePicker
+            .Builder(binding.cdtpEndDate)
+            .dateFormat(AppDateTimeUtils.getSelectedDatePattern())
+            .show()
+
+        val dueDateTime = dueDate
+        // Only null is checked here, while submitReschedule also treats a blank due date as
+        // absent.
+        if (dueDateTime != null) {
+            val dueDate = AppDateTimeUtils.formatDate(dueDateTime)
+            binding.textDueDate.visibility = View.VISIBLE
+            binding.textDueDate.text = getString(R.string.due_date_label, dueDate)
+            // Kept in milliseconds for the due-date comparison in submitReschedule.
+            dueDateMillis = AppDateTimeUtils.parseToLocalDate(dueDateTime).time
+        } else {
+            binding.textDueDate.visibility = View.GONE
+        }
+    }
+
+    private fun validateInputs(): Boolean {
+        val alert = "Please provide %s"
+        // Only the first missing field is reported, and any missing field returns false.
+        when {
+            startDate.isNullOrBlank() -> {
+                val message = String.format(alert, "start date")
+                MessageDisplayer.showInfoMessage(context, message, 1)
+            }
+            startTime.isNullOrBlank() -> {
+                val message = String.format(alert, "start time")
+                MessageDisplayer.showInfoMessage(context, message, 1)
+            }
+            endDate.isNullOrBlank() -> {
+                val message = String.format(alert, "end date")
+                MessageDisplayer.showInfoMessage(context, message, 1)
+            }
+            endTime.isNullOrBlank() -> {
+                val message = String.format(alert, "end time")
+                MessageDisplayer.showInfoMessage(context, message, 1)
+            }
+            else -> {
+                // The check uses isAfter, so a start equal to the end passes.
+                if (localStartDateTime.isAfter(localEndDateTime)) {
+                    val message = "Your job end date should be greater than job start date"
+                    MessageDisplayer.showInfoMessage(context, message, 1)
+                    return false
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun submitChanges() {
+        rescheduleRequest.setJobUid(jobUid)
+
+        val leaveTitle = binding.editReason
+        // A blank reason is not sent. rescheduleRequest is kept across retries, so an earlier
+        // reason stays set.
+        if (!TextUtils.isEmpty(leaveTitle.text.toString())) {
+            rescheduleRequest.setReason(leaveTitle.text.toString())
+        }
+
+        // The request holds both ends in UTC, built from the local pickers.
+        rescheduleRequest.setFromDate(TimestampFormatter.formatToUtc(localStartDateTime))
+        rescheduleRequest.setToDate(TimestampFormatter.formatToUtc(localEndDateTime))
+        val configResponse = configManager.loadSavedConfig()
+        val configTimesheet = configResponse?.getTimesheet()
+        val configTimeOff = configTimesheet?.getTimeOff()
+
+        // When time off is enabled, the timesheet is fetched first and the observer decides. EMPTY
+        // submits at once, and SUCCESS shows the time-off layout, where proceed submits.
+        if (configTimeOff != null && configTimeOff.isEnabled()) {
+            rescheduleViewModel.fetchTimesheet(rescheduleRequest)
+            return
+        }
+
+        submitReschedule()
+        dismiss()
+    }
+
+    /**
+     * Moves the end to the new start plus the length of the previous schedule,
+     * or clears the end when there is no previous schedule.
+     */
+    private fun recalculateEndDateTime() {
+        // Both start fields are needed before an end can be derived. The date listener checks
+        // startTime, and the time listener relies on this guard.
+        if (startDate.isNullOrBlank() || startTime.isNullOrBlank()) return
+        // With no previous schedule there is no length to keep, so the end is cleared and the user
+        // must pick it.
+        if (previousStartDate.isNullOrBlank() || previousEndDate.isNullOrBlank()) {
+            applyStartDateTime()
+            endDate = null
+            endTime = null
+            binding.cdtpEndDate.reset()
+            return
+        }
+
+        try {
+            applyStartDateTime()
+
+            // The end starts as a copy of the new start and is then pushed forward by the previous
+            // schedule's length.
+            localEndDateTime = LocalDateTime.of(
+                localStartDateTime.toLocalDate(), localStartDateTime.toLocalTime()
+            )
+
+            val previousStart = AppDateTimeUtils.parseDate(previousStartDate)
+            val previousEnd = AppDateTimeUtils.parseDate(previousEndDate)
+            // The previous schedule's length is taken as an absolute value, so the order of the
+            // two stored dates does not matter. It is cut to whole seconds. Example: a previous
+            // schedule of 09:00–11:30 gives 9000 s, so a new start of 14:00 moves the end to
+            // 16:30.
+            val previousOffset = previousStart.time - previousEnd.time
+            val diff = abs(previousOffset)
+            val diffInSecond = TimeUnit.MILLISECONDS.toSeconds(diff)
+            localEndDateTime = localEndDateTime.plusSeconds(diffInSecond)
+            // The end strings use the same date and time patterns that applyEndDateTime parses, so
+            // a later end pick can read them back.
+            endDate = localEndDateTime.toLocalDate()
+                .format(DateTimeFormatter.ofPattern(AppDateTimeUtils.getSelectedDatePattern()))
+            endTime = localEndDateTime.toLocalTime().format(AppDateTimeUtils.getSelectedTimeFormatter())
+            var formattedEndDate =
+                localEndDateTime.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli()
+            ChipDateTimePicker
+                .Builder(binding.cdtpEndDate)
+                .preSelectedDate(endDate!!)
+                .preSelectedTime(endTime!!)
+                .show()
+
+        } catch (e: Exception) {
+            applyStartDateTime()
+            endDate = null
+            endTime = null
+            binding.cdtpEndDate.reset()
+        }
+    }
+
+    private fun bindListeners() {
+        binding.footerLayout.setOnClickListener(this)
+        binding.shareButton.setOnClickListener(this)
+        binding.saveButton.setOnClickListener(this)
+        binding.editButton.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
+        binding.deleteButton.setOnClickListener(this)
+
+        binding.cdtpStartDate.setDateSelectedListener(object : ChipDateTimePicker.DateSelectedListener {
+            override fun onDateSelected(selectedDate: String) {
+                startDate = selectedDate
+                // A date change recalculates the end only once a start time exists.
+                if (startTime != null) {
+                    recalculateEndDateTime()
+                }
+            }
+        })
+
+        binding.cdtpStartDate.setTimeSelectedListener(object : ChipDateTimePicker.TimeSelectedListener {
+            override fun onTimeSelected(selectedTime: String) {
+                startTime = selectedTime
+                // The end picker appears only after a start time is chosen.
+                binding.cdtpEndDate.visibility = View.VISIBLE
+                binding.textChooseJobEndDate.visibility = View.VISIBLE
+                recalculateEndDateTime()
+            }
+        })
+
+        binding.cdtpEndDate.setDateSelectedListener(object : ChipDateTimePicker.DateSelectedListener {
+            override fun onDateSelected(selectedDate: String) {
+                endDate = selectedDate
+                applyEndDateTime()
+            }
+        })
+
+        binding.cdtpEndDate.setTimeSelectedListener(object : ChipDateTimePicker.TimeSelectedListener {
+            override fun onTimeSelected(selectedTime: String) {
+                endTime = selectedTime
+                applyEndDateTime()
+            }
+        })
+    }
+
+    private fun observeRescheduleState() {
+        rescheduleViewModel.getTimesheetLiveData().observe(
+            this,
+            Observer { rescheduleScreenState ->
+                when (rescheduleScreenState.status) {
+                    Status.LOADING -> {
+                        binding.layoutTimeOffLoading.visibility = View.VISIBLE
+                        binding.groupReschedule.visibility = View.GONE
+                        binding.groupActions.visibility = View.GONE
+                        binding.layoutError.visibility = View.GONE
+                        binding.textDueDate.visibility = View.GONE
+                    }
+                    Status.SUCCESS -> {
+                        binding.layoutTimeOffLoading.visibility = View.GONE
+                        binding.layoutTimeOff.visibility = View.VISIBLE
+                        binding.textDueDate.visibility = View.GONE
+                    }
+                    // No conflicting timesheet was found, so the reschedule goes ahead without
+                    // showing anything.
+                    Status.EMPTY -> {
+                        submitReschedule()
+                        dismiss()
+                    }
+                    Status.OFFLINE_ERROR -> {
+                        binding.textError.text = resources.getString(R.string.error_no_internet)
+                        binding.layoutTimeOffLoading.visibility = View.GONE
+                        binding.layoutError.visibility = View.VISIBLE
+                        binding.textDueDate.visibility = View.GONE
+                    }
+                    Status.ERROR -> {
+                        binding.textError.text = resources.getString(R.string.error_generic)
+                        binding.layoutTimeOffLoading.visibility = View.GONE
+                        binding.layoutError.visibility = View.VISIBLE
+                        binding.textDueDate.visibility = View.GONE
+                    }
+                    else -> Unit
+                }
+            }
+        )
+    }
+
+    private fun applyEndDateTime() {
+        if (endDate.isNullOrBlank() || endTime.isNullOrBlank()) {
+            return
+        }
+
+        // Parsing uses the same pattern the picker was given. A string in any other format throws
+        // here.
+        val inputDate: LocalDate = LocalDate.parse(
+            this.endDate,
+            DateTimeFormatter.ofPattern(AppDateTimeUtils.getSelectedDatePattern())
+        )
+        val inputTime: LocalTime = LocalTime.parse(
+            this.endTime,
+            AppDateTimeUtils.getSelectedTimeFormatter()
+        )
+
+        // Init Default Date first
+        localEndDateTime = LocalDateTime.now()
+        localEndDateTime = localEndDateTime.withYear(inputDate.year)
+        localEndDateTime = localEndDateTime.withMonth(inputDate.monthValue)
+        localEndDateTime = localEndDateTime.withDayOfMonth(inputDate.dayOfMonth)
+
+        // Init Default Time
+        localEndDateTime = localEndDateTime.withHour(inputTime.hour)
+        localEndDateTime = localEndDateTime.withMinute(inputTime.minute)
+        localEndDateTime = localEndDateTime.withSecond(0)
+
+        var formattedEndDate =
+            localEndDateTime.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli()
+    }
+
+    private fun applyStartDateTime() {
+        val inputDate =
+            LocalDate.parse(
+                startDate,
+                DateTimeFormatter.ofPattern(AppDateTimeUtils.getSelectedDatePattern())
+            )
+        val inputTime: LocalTime = LocalTime.parse(
+            startTime,
+            AppDateTimeUtils.getSelectedTimeFormatter()
+        )
+        // Init Default Date first
+        localStartDateTime = LocalDateTime.now()
+        // Year, month and day are set in that order with the day last. Any day clamped while
+        // changing the year or month is overwritten by the chosen day.
+        localStartDateTime = localStartDateTime.withYear(inputDate.year)
+        localStartDateTime = localStartDateTime.withMonth(inputDate.monthValue)
+        localStartDateTime = localStartDateTime.withDayOfMonth(inputDate.dayOfMonth)
+        // Init Default Time
+        localStartDateTime = localStartDateTime.withHour(inputTime.hour)
+        localStartDateTime = localStartDateTime.withMinute(inputTime.minute)
+        localStartDateTime = localStartDateTime.withSecond(0)
+        var formattedStartDate =
+            localStartDateTime.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli()
+    }
+
+    /**
+     * Submits the reschedule request, asking for confirmation first when the new start date
+     * falls after the due date.
+     */
+    private fun submitReschedule() {
+        // dueDateMillis is only read when a due date is present. Otherwise it stays 0.
+        if(dueDate.isNullOrBlank()){
+            viewModel.changeJobStatus(rescheduleRequest)
+        } else {
+            // The start is converted to a UTC string and parsed back to a Date so it can be
+            // compared with dueDateMillis.
+            val localStartDate = TimestampFormatter.formatToUtc(localStartDateTime)
+            val startDate = AppDateTimeUtils.parseToLocalDate(localStartDate)
+            // Confirmation is asked only when the start falls on a later calendar day than the due
+            // date. A start on the due day goes straight through.
+            if(!AppDateTimeUtils.isSameDay(startDate, Date(dueDateMillis))
+                && AppDateTimeUtils.isDateAfter(startDate, Date(dueDateMillis))) {
+                // Choosing "no" does nothing, so the job status is left unchanged.
+                MaterialAlertDialogBuilder(requireContext())
+                    .setCancelable(false)
+                    .setMessage("Start date is greater than due date. Do you want to proceed?")
+                    .setPositiveButton(R.string.yes) { _: DialogInterface, _: Int ->
+                        this.viewModel.changeJobStatus(this.rescheduleRequest)
+                    }
+                    .setNegativeButton(R.string.no) { _, _ -> }
+                    .show()
+            } else {
+                viewModel.changeJobStatus(rescheduleRequest)
+            }
+        }
+    }
+
+    companion object {
+
+        fun newInstance(
+            jobUid: String,
+            previousStartDate: String?,
+            previousEndDate: String?,
+            dueDate: String?
+        ): JobRescheduleDialog {
+            return JobRescheduleDialog().apply {
+                // Back and outside touches do not close the dialog. Only the close button or a
+                // finished flow dismisses it.
+                isCancelable = false
+                val args = Bundle()
+                args.putString("JOB_UID", jobUid)
+                args.putString("PREVIOUS_START_DATE_TIME", previousStartDate)
+                args.putString("PREVIOUS_END_DATE_TIME", previousEndDate)
+                args.putString("DUE_DATE_TIME", dueDate)
+                arguments = args
+            }
+        }
+    }
+}

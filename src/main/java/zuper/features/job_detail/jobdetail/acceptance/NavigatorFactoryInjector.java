@@ -1,0 +1,37 @@
+package zuper.features.job_detail.jobdetail.acceptance;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import zuper.libraries.data.prefs.AppPreferences;
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Static setters that write JobProductsFragment's fields directly. The fields must stay
+ * non-private and in this package, and each value must be set before the fragment reads it.
+ */
+public final class NavigatorFactoryInjector {
+
+    public static void setRepository(
+            JobProductsFragment dialogFragment,
+            AppPreferences preferencesHelper
+    ) {
+
+        dialogFragment.preferencesHelper = preferencesHelper;
+    }
+
+    public static void setNavigator(
+            JobProductsFragment dialogFragment,
+            Navigator navigator
+    ) {
+        // A null navigator is stored as given, with no check.
+        dialogFragment.navigator = navigator;
+    }
+
+    public static void setViewModelFactory(
+            JobProductsFragment dialogFragment,
+            ViewModelProvider.Factory factory
+    ) {
+        dialogFragment.viewModelFactory = factory;
+    }
+
+}

@@ -1,0 +1,17 @@
+package zuper.features.job_detail.jobdetail.acceptance;
+
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Writes JobAssetFragment's navigator field directly, so that field must stay visible within this
+ * package.
+ */
+public final class NavigatorInjector {
+
+    public static void setNavigator(
+            JobAssetFragment dialogFragment,
+            Navigator navigator
+    ) {
+        dialogFragment.navigator = navigator;
+    }
+}

@@ -1,0 +1,47 @@
+package zuper.features.job_detail.jobdetail.acceptance;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import zuper.libraries.data.prefs.AppPreferences;
+import zuper.libraries.navigation.Navigator;
+import zuper.libraries.uploadqueue.UploadQueue;
+
+/**
+ * Static setters for JobNotesFragment's fields. Each writes a field directly, so the fields must
+ * stay non-private and in this package.
+ */
+public final class UploadQueueInjector {
+
+    public static void setRepository(
+            JobNotesFragment fragment, AppPreferences repository
+    ) {
+
+        fragment.preferencesHelper = repository;
+    }
+
+    /**
+     * The UploadQueue given here is the instance the fragment will use.
+     */
+    public static void setUploadQueue(
+            JobNotesFragment fragment, UploadQueue dataAccessor
+    ) {
+
+        fragment.uploadQueue = dataAccessor;
+    }
+
+    public static void setNavigator(
+            JobNotesFragment fragment, Navigator navigator
+    ) {
+
+        fragment.navigator = navigator;
+    }
+
+    public static void setViewModelFactory(
+            JobNotesFragment jobAcceptDialog,
+            ViewModelProvider.Factory factory
+    ) {
+
+        jobAcceptDialog.viewModelFactory = factory;
+    }
+
+}

@@ -1,0 +1,18 @@
+package zuper.features.job_detail.jobdetail.acceptance;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Writes JobDetailActivitiesFragment's viewModelFactory. It must run before that fragment's
+ * onViewCreated.
+ */
+public final class ViewModelFactoryFragmentInjector {
+
+    public static void setViewModelFactory(
+            JobDetailActivitiesFragment jobAcceptDialog,
+            ViewModelProvider.Factory factory
+    ) {
+
+        jobAcceptDialog.viewModelFactory = factory;
+    }
+}

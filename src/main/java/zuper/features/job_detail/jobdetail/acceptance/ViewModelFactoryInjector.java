@@ -1,0 +1,17 @@
+package zuper.features.job_detail.jobdetail.acceptance;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Writes EditJobDialog's viewModelFactory directly. It must run before the dialog builds its view
+ * models.
+ */
+public final class ViewModelFactoryInjector {
+
+    public static void setViewModelFactory(
+            EditJobDialog jobMaterialEntry,
+            ViewModelProvider.Factory viewModelFactory
+    ) {
+        jobMaterialEntry.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,34 @@
+package zuper.features.job_detail.jobdetail.viewmodel;
+
+import zuper.libraries.core.util.AppUtils;
+import zuper.libraries.data.job.JobRepository;
+
+/**
+ * Builds a new JobProductsViewModel from a JobRepository and AppUtils. Both are fetched afresh
+ * from their providers on each get().
+ */
+@SuppressWarnings("all")
+public final class JobDetailRepoFactory implements i.a.d<JobProductsViewModel> {
+  private final m.a.a<JobRepository> dataSourceProvider;
+
+  private final m.a.a<AppUtils> utilProvider;
+
+  public JobDetailRepoFactory(m.a.a<JobRepository> dataSourceProvider, m.a.a<AppUtils> utilProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.utilProvider = utilProvider;
+  }
+
+  @Override
+  public JobProductsViewModel get() {
+    return newInstance(dataSourceProvider.get(), utilProvider.get());
+  }
+
+  public static JobDetailRepoFactory create(m.a.a<JobRepository> dataSourceProvider,
+      m.a.a<AppUtils> utilProvider) {
+    return new JobDetailRepoFactory(dataSourceProvider, utilProvider);
+  }
+
+  public static JobProductsViewModel newInstance(JobRepository dataSource, AppUtils appUtils) {
+    return new JobProductsViewModel(dataSource, appUtils);
+  }
+}

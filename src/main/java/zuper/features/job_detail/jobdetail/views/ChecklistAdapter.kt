@@ -1,0 +1,219 @@
+package zuper.features.job_detail.jobdetail.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import zuper.features.job_detail.JobDetailLayouts
+import zuper.features.job_detail.binding.AbstractJobDetailBarrierBinding
+import zuper.features.job_detail.binding.AbstractJobDetailItemBinding
+import zuper.features.job_detail.binding.JobDetailStatusBinding
+import zuper.features.shared.customfield.CustomFieldHelper
+import zuper.features.shared.preview.ImagePreview
+import zuper.libraries.core.util.AppUtils
+import zuper.libraries.data.activity.FaqItem
+import zuper.libraries.data_room.util.ConfigHelper
+
+/**
+ * Shows checklist answers as text, image or link rows, chosen from each answer's content.
+ */
+class ChecklistAdapter : g.a.b.a.a<FaqItem>() {
+
+    /**
+     * Each cast relies on m building the holder class that matches the same view type.
+     */
+    override fun k(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder.itemViewType) {
+            TYPE_TEXT -> {
+                val textHolder = holder as ChecklistTextViewHolder
+                textHolder.bind(n()[position])
+            }
+
+            TYPE_IMAGE -> {
+                val imageHolder = holder as ChecklistImageViewHolder
+                imageHolder.bind(n()[position])
+            }
+
+            TYPE_LINK -> {
+                val linkHolder = holder as ChecklistLinkViewHolder
+                linkHolder.bind(n()[position])
+            }
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+
+        n()[position].apply {
+            // A null or blank answer always shows as plain text.
+            if (answer.isNullOrBlank()) {
+                return TYPE_TEXT
+            }
+
+            // An answer starting with http is a link row unless it points to an image.
+            if (answer != null && answer.startsWith("http") || answer.startsWith("https")) {
+
+                // The text after the last dot must appear in CustomFieldHelper.imageExtensions
+                // exactly, e.g. an answer ending in .jpg gives jpg.
+                answer.split(".").lastOrNull()?.let {
+                    if (it.isNotBlank() && CustomFieldHelper.imageExtensions.contains(it)) {
+                        return TYPE_IMAGE
+                    }
+                }
+                return TYPE_LINK
+            }
+
+            return TYPE_TEXT
+        }
+        return TYPE_TEXT
+    }
+
+    /**
+     * Any view type other than image or link gets the text layout.
+     */
+    override fun m(parent: ViewGroup, viewType: Int): g.a.b.a.b {
+        return when (viewType) {
+
+            TYPE_IMAGE -> {
+                val binding: AbstractJobDetailItemBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context),
+                    JobDetailLayouts.itemChecklistImage,
+                    parent,
+                    false
+                )
+                ChecklistImageViewHolder(binding)
+            }
+            TYPE_LINK -> {
+                val binding: AbstractJobDetailBarrierBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context),
+                    JobDetailLayouts.itemChecklistLink,
+                    parent,
+                    false
+                )
+                ChecklistLinkViewHolder(binding)
+            }
+
+            else -> {
+                val binding: JobDetailStatusBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context),
+                    JobDetailLayouts.itemChecklistText,
+                    parent,
+                    false
+                )
+                ChecklistTextViewHolder(binding)
+            }
+        }
+    }
+
+    class ChecklistTextViewHolder(private val binding: JobDetailStatusBinding) : g.a.b.a.b(binding.root) {
+        fun bind(checkList: FaqItem) {
+            binding.status = checkList
+            // Numbering shown to the user is 1-based.
+            binding.position = adapterPosition + 1
+            when {
+                // Type names are compared exactly, so a lowercase date type falls through to plain
+                // text.
+                !checkList.type.isNullOrBlank() && checkList.type == DATE -> {
+                    if (!checkList.answer.isNullOrBlank()) {
+                        try {
+                            // If the answer doesn't parse as an ISO date, the raw answer is shown
+                            // instead.
+                            val dt = ConfigHelper.isoDateFormat.parse(checkList.answer)
+
+                            val formatedDateTime = ConfigHelper.dateFormat.format(dt)
+
+                            binding.textChecklistAnswer.text = formatedDateTime
+                        } catch (e: Exception) {
+                            binding.textChecklistAnswer.text = checkList.answer
+                        }
+                    } else {
+                        binding.textChecklistAnswer.text = checkList.answer
+                    }
+
+                }
+
+                !checkList.type.isNullOrBlank() && checkList.type == TIME -> {
+                    if (!checkList.answer.isNullOrBlank()) {
+                        try {
+                            // Parsed with the 24-hour format, then shown through
+                            // ConfigHelper.formatTime; on failure the raw answer is shown.
+                            val dt = ConfigHelper.time24Format.parse(checkList.answer)
+
+                            var formatedDateTime = ConfigHelper.formatTime(dt)
+
+                            binding.textChecklistAnswer.text = formatedDateTime
+                        } catch (e: Exception) {
+                            binding.textChecklistAnswer.text = checkList.answer
+                        }
+                    } else {
+                        binding.textChecklistAnswer.text = checkList.answer
+                    }
+                }
+
+                !checkList.type.isNullOrBlank() && checkList.type == DATETIME -> {
+                    if (!checkList.answer.isNullOrBlank()) {
+                        try {
+                            val formatedDateTime = CustomFieldHelper.formatDateTime(checkList.answer)
+                            // A null result from formatDateTime also falls back to the raw answer.
+                            binding.textChecklistAnswer.text = formatedDateTime ?: checkList.answer
+                        } catch (e: Exception) {
+                            binding.textChecklistAnswer.text = checkList.answer
+                        }
+                    } else {
+                        binding.textChecklistAnswer.text = checkList.answer
+                    }
+                }
+                else -> binding.textChecklistAnswer.text = checkList.answer
+            }
+
+        }
+    }
+
+    class ChecklistImageViewHolder(val binding: AbstractJobDetailItemBinding) : g.a.b.a.b(binding.root) {
+        fun bind(checkList: FaqItem) {
+
+            binding.item = checkList
+            binding.count = adapterPosition + 1
+
+            Glide.with(binding.image.context)
+                .load(checkList.answer)
+                .into(binding.image)
+
+            // Tapping the image opens a preview of the same answer.
+            binding.image.setOnClickListener {
+                ImagePreview.show(binding.image, checkList.answer)
+            }
+
+        }
+    }
+
+    class ChecklistLinkViewHolder(val binding: AbstractJobDetailBarrierBinding) : g.a.b.a.b(binding.root) {
+        fun bind(checkList: FaqItem) {
+            binding.item = checkList
+            binding.count = adapterPosition + 1
+
+            binding.linkView.setOnClickListener {
+                val intent = AppUtils.createWebIntent(checkList.answer)
+                // Starting only when some activity resolves the intent avoids
+                // ActivityNotFoundException when nothing can open the link.
+                if (intent.resolveActivity(binding.root.context.packageManager) != null) {
+                    binding.root.context.startActivity(intent)
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        // Plain text answer, image link, other web link
+        private const val TYPE_TEXT = 2
+        private const val TYPE_IMAGE = 3
+
+        private const val TYPE_LINK = 4
+
+        private const val DATE = "DATE"
+        private const val TIME = "TIME"
+        private const val DATETIME = "DATETIME"
+    }
+
+}

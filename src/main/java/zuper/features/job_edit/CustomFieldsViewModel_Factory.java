@@ -1,0 +1,32 @@
+package zuper.features.job_edit;
+
+import i.a.d;
+
+import m.a.a;
+
+import zuper.libraries.data.job.JobRepository;
+
+/**
+ * Its name differs from the class it builds. Each get() makes a new JobCustomFieldsViewModel from
+ * the current repository.
+ */
+public final class CustomFieldsViewModel_Factory implements d<JobCustomFieldsViewModel> {
+  private final a<JobRepository> repositoryProvider;
+
+  public CustomFieldsViewModel_Factory(a<JobRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public JobCustomFieldsViewModel get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static CustomFieldsViewModel_Factory create(a<JobRepository> repositoryProvider) {
+    return new CustomFieldsViewModel_Factory(repositoryProvider);
+  }
+
+  public static JobCustomFieldsViewModel newInstance(JobRepository repository) {
+    return new JobCustomFieldsViewModel(repository);
+  }
+}

@@ -1,0 +1,20 @@
+package zuper.features.job_edit;
+
+import androidx.lifecycle.l0;
+
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Field setters for the activity. Each one overwrites the field directly with the given instance.
+ */
+public final class UpdateJobCustomFieldsActivityMembersInjector {
+
+  public static void injectViewModelFactory(UpdateJobCustomFieldsActivity instance,
+      l0.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectNavigator(UpdateJobCustomFieldsActivity instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+}

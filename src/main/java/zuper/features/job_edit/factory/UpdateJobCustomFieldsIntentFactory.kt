@@ -1,0 +1,23 @@
+package zuper.features.job_edit.factory
+
+import android.content.Context
+import android.content.Intent
+import zuper.features.job_edit.UpdateJobCustomFieldsActivity
+import zuper.libraries.navigation.IntentResolver
+import zuper.libraries.navigation.NavigationKey
+
+class UpdateJobCustomFieldsIntentFactory : IntentResolver<NavigationKey.JobCustomFieldsKey> {
+    override fun buildIntent(
+        context: Context,
+        key: NavigationKey.JobCustomFieldsKey,
+    ): Intent {
+        // Named arguments map the key's jobCategoryUid to categoryUid and its customFields to
+        // fields, so argument order cannot swap them.
+        return UpdateJobCustomFieldsActivity.factory(
+            context = context,
+            jobUid = key.jobUid,
+            categoryUid = key.jobCategoryUid,
+            fields = key.customFields,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package zuper.features.jobs;
+
+/**
+ * Compile-time constants: callers embed these values, so any change needs every caller recompiled.
+ */
+public class BindingVariables {
+  public static final int FIRST_VARIABLE = 9;
+
+  public static final int SECOND_VARIABLE = 26;
+
+  public static final int THIRD_VARIABLE = 35;
+}

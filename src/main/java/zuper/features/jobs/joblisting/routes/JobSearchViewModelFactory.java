@@ -1,0 +1,42 @@
+package zuper.features.jobs.joblisting.routes;
+
+import zuper.libraries.core.util.AppUtils;
+import zuper.libraries.data.job.JobRepository;
+
+/**
+ * Each get() builds a new JobRoutesViewModel, reading all three providers afresh. No instance is
+ * kept between calls.
+ */
+public final class JobSearchViewModelFactory implements i.a.d<JobRoutesViewModel> {
+  private final m.a.a<u.a.a.b.c> contextProvider;
+
+  private final m.a.a<JobRepository> repositoryProvider;
+
+  private final m.a.a<AppUtils> utilsProvider;
+
+  public JobSearchViewModelFactory(m.a.a<u.a.a.b.c> contextProvider,
+      m.a.a<JobRepository> repositoryProvider, m.a.a<AppUtils> utilsProvider) {
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
+  public static JobSearchViewModelFactory create(m.a.a<u.a.a.b.c> contextProvider,
+      m.a.a<JobRepository> repositoryProvider, m.a.a<AppUtils> utilsProvider) {
+    return new JobSearchViewModelFactory(contextProvider, repositoryProvider, utilsProvider);
+  }
+
+  /**
+   * The value from contextProvider goes in as the first JobRoutesViewModel constructor argument.
+   * Keep this order in step with that constructor.
+   */
+  public static JobRoutesViewModel newInstance(u.a.a.b.c routeUseCase,
+      JobRepository repository, AppUtils networkUtils) {
+    return new JobRoutesViewModel(routeUseCase, repository, networkUtils);
+  }
+
+  @Override
+  public JobRoutesViewModel get() {
+    return newInstance(contextProvider.get(), repositoryProvider.get(), utilsProvider.get());
+  }
+}

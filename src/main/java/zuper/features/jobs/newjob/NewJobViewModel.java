@@ -1,0 +1,650 @@
+package zuper.features.jobs.newjob;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x;
+
+import java.io.InterruptedIOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import l.a.m_2;
+import l.a.n_2;
+import l.a.r_2;
+
+import zuper.libraries.core.base.BaseViewModel;
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.data.prefs.AppPreferences;
+import zuper.libraries.data.customer.Customer;
+import zuper.libraries.data.customer.Customer2;
+import zuper.libraries.data.customer.CustomerFilter;
+import zuper.libraries.data.customfield.FormField;
+import zuper.libraries.data.customfield.UploadProgress;
+import zuper.libraries.data.model.job.JobItem;
+import zuper.libraries.data.activity.WorkOrderFilter;
+import zuper.libraries.data.model.request.Request;
+import zuper.libraries.data.remote.NoConnectivityException;
+import zuper.libraries.data.remote.response.ApiResponse;
+import zuper.libraries.data.remote.customfield.AddressRequest;
+import zuper.libraries.data.remote.job.CustomerSummary;
+import zuper.libraries.data.remote.model.job.Job;
+import zuper.libraries.data.remote.job.JobReference;
+import zuper.libraries.data.remote.job.UserTeam;
+import zuper.libraries.data.remote.model.customer.PhoneNumbers;
+import zuper.libraries.data.remote.timeoff.TimeoffFilter;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.repository.team.DataListService;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.misc.MiscRepository;
+import zuper.libraries.data.timesheet.TimesheetApi;
+import zuper.libraries.data.resource2.Resource;
+
+/**
+ * Holds the draft job (job2) and its customer (jobRequest), built up by the setters below and sent
+ * by loadJobSummary. Every list result is published to its own observable, and network failures
+ * are split into an offline state and a generic error.
+ */
+public class NewJobViewModel extends BaseViewModel {
+
+    /**
+     * Updated only from successful customer searches, including the debounced first-page search,
+     * so it reflects the most recent page that succeeded.
+     */
+    public int totalPages = 0;
+    private Boolean flagged = false;
+    private CustomerFilter jobFilter;
+    private x<Resource<List<Customer2>>> jobsLiveData;
+
+    private x<String> categoryLiveData;
+    private x<Resource<Customer>> detailLiveData;
+
+    private x<Resource<List<JobItem>>> jobsByKeywordLiveData;
+    private Job job2;
+    private MiscRepository miscRepo;
+
+    private CustomerSummary jobRequest;
+    private CustomerDataSource jobRepository;
+    private JobRepository repository;
+    private x<Resource<JobReference>> jobSummaryLiveData;
+    private DataListService dataListService;
+    private AppPreferences appPreferences;
+    private x<Boolean> savedLiveData;
+
+    private l.a.c0.a<String> searchSubject;
+    private x<Resource<List<Request>>> jobTypesLiveData;
+    private TimesheetApi timesheetApi;
+    private x<Job> jobDetailsLiveData;
+    private x<Resource<JobDataWrapper>> jobSetupLiveData;
+    private x<Resource<List<f.h.l.d<Integer, String>>>> jobTypeLiveData;
+    private ArrayList<FormField> jobs = new ArrayList<>();
+
+    public NewJobViewModel(CustomerDataSource jobRepo,
+                           JobRepository repository,
+                           DataListService dataListService,
+                           TimesheetApi timesheetApi,
+                           MiscRepository miscRepo,
+                           AppPreferences appPreferences,
+                           ConfigManager configManager) {
+        this.jobRepository = jobRepo;
+        this.repository = repository;
+        this.dataListService = dataListService;
+        this.timesheetApi = timesheetApi;
+        this.appPreferences = appPreferences;
+        this.miscRepo = miscRepo;
+        // job2 gets the configured prefix only here; setJobDetails later swaps in another Job that
+        // does not receive it.
+        job2 = new Job();
+        jobRequest = new CustomerSummary();
+        jobFilter = new CustomerFilter();
+        jobsLiveData = new x<>();
+        detailLiveData = new x<>();
+        categoryLiveData = new x<>();
+        jobsByKeywordLiveData = new x<>();
+        jobSummaryLiveData = new x<>();
+        savedLiveData = new x<>();
+        searchSubject = l.a.c0.a.U();
+        jobTypesLiveData = new x<>();
+        jobDetailsLiveData = new x<>();
+        jobSetupLiveData = new x<>();
+        jobTypeLiveData = new x<>();
+        job2.setPrefix(configManager.loadSavedConfig().getJobConfig().getPrefix());
+        // Runs once per instance, so every keyword passed to applyFilter goes through the same
+        // debounce pipeline.
+        setupSearchDebounce();
+
+    }
+
+    // Debounces keywords and reloads the first page of customers for each non-empty, distinct one.
+    private void setupSearchDebounce() {
+        searchSubject
+                .h(500, TimeUnit.MILLISECONDS)
+                .q(s -> !TextUtils.isEmpty(s))
+                .j()
+                .K(s -> {
+                    return searchJobs(s);
+                })
+                .J(l.a.b0.a.b())
+                .z(l.a.u.b.a.a())
+                .d(new n_2<ApiResponse<List<Customer2>>>() {
+                    @Override
+                    public void a(Throwable e) {
+                        // An InterruptedIOException publishes nothing, so observers keep the last
+                        // state they received.
+                        if (!(e instanceof InterruptedIOException)) {
+                            if (e instanceof NoConnectivityException) {
+                                jobsLiveData.o(Resource.offlineErrorWithCode(1));
+                            } else {
+                                t.a.a.d(e);
+                                jobsLiveData.o(Resource.errorWithCode(e.getMessage(), null, 1));
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void b(l.a.v.b d) {
+                        getDisposables().b(d);
+                    }
+
+                    @Override
+                    public void c(ApiResponse<List<Customer2>> listApiResponse) {
+                        if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
+                            // Unlike loadJobs, an empty list here is still reported as success,
+                            // not as empty.
+                            jobsLiveData.o(Resource.successWithCode(listApiResponse.getData(), 1));
+                            totalPages = listApiResponse.getTotalPages();
+
+                        } else {
+                            jobsLiveData.o(Resource.errorWithCode(null, null, 1));
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * The keyword argument is not read; the request uses jobFilter. Callers must store the keyword
+     * in the filter, as applyFilter does.
+     */
+    private l.a.l_2<ApiResponse<List<Customer2>>> searchJobs(String s) throws Exception {
+        // Loading is tagged with page 1 so observers can treat the result as a fresh first page,
+        // not an appended one.
+        jobsLiveData.m(Resource.loadingWithCode(null, 1));
+        return jobRepository.searchCustomers(1, 10, jobFilter)
+                .s()
+                .B(l.a.l_2.p());
+    }
+
+    private m_2<UploadProgress> loadCategoryName(f.h.l.d<Integer, String> entry) throws Exception {
+        // Each entry's second value is uploaded as a path with the fixed category "OTHERS".
+        return miscRepo.uploadFileFromUriPath(entry.b, "OTHERS").A();
+    }
+
+    public LiveData<Resource<List<Request>>> getJobTypes() {
+        return jobTypesLiveData;
+    }
+
+    public void fetchJobTypes(String fromDate, String toDate) {
+        // Requests are limited to the current user's entries between the two dates.
+        TimeoffFilter filter = new TimeoffFilter(fromDate, toDate, appPreferences.getUserId(), null);
+        timesheetApi.fetchTimeoffRequests(filter)
+                .q(l.a.b0.a.b())
+                .l(l.a.u.b.a.a())
+                .a(new r_2<ApiResponse<List<Request>>>() {
+                    @Override
+                    public void a(Throwable e) {
+                        if (e instanceof NoConnectivityException) {
+                            jobTypesLiveData.o(Resource.offlineError());
+                        } else {
+                            jobTypesLiveData.o(Resource.error(null, null));
+                        }
+
+                    }
+
+                    @Override
+                    public void b(l.a.v.b d) {
+                        getDisposables().b(d);
+                        jobTypesLiveData.o(Resource.loading(null));
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<List<Request>> resourceApiResponse) {
+                        // A successful response with no items is reported as empty, not as
+                        // success.
+                        if (resourceApiResponse.getData().size() > 0) {
+                            jobTypesLiveData.o(Resource.success(resourceApiResponse.getData()));
+                        } else {
+                            jobTypesLiveData.o(Resource.empty(null));
+                        }
+
+                    }
+                });
+    }
+
+    public Boolean getFlagged() {
+        return flagged;
+    }
+
+    public void applyFilter() {
+        // Sends the filter's current keyword to the debounce pipeline; an empty keyword or a
+        // repeat of the last one starts no search.
+        searchSubject.c(jobFilter.getKeyword());
+    }
+
+    public void applyFilterParams(String street, String city, String state, String landmark, String country) {
+        // The address is cleared only when all five parts are empty. Otherwise every part is set,
+        // empty ones included.
+        if (TextUtils.isEmpty(street) && TextUtils.isEmpty(city) && TextUtils.isEmpty(state) && TextUtils.isEmpty(landmark) && TextUtils.isEmpty(country)) {
+            jobRequest.setAddress(null);
+        } else {
+            AddressRequest addressRequest = new AddressRequest();
+            addressRequest.setStreet(street);
+            addressRequest.setCity(city);
+            addressRequest.setLandmark(landmark);
+            addressRequest.setCountry(country);
+            addressRequest.setState(state);
+            jobRequest.setAddress(addressRequest);
+        }
+
+    }
+
+    public void updateJobDetails(String name, String email, String phone1, String phone2, String phone3) {
+        // The customer uid comes from the selected category, so a category should be chosen before
+        // this is called.
+        job2.setCustomerUid(categoryLiveData.f());
+        jobRequest.setName(name);
+        jobRequest.setCustomerUid(categoryLiveData.f());
+        jobRequest.setEmail(email);
+        // A null for all three gives no phone numbers; any empty string still creates a
+        // PhoneNumbers. For example, ("", null, null) creates one.
+        if (phone1 == null && phone2 == null && phone3 == null) {
+            jobRequest.setPhoneNumbers(null);
+        } else {
+            jobRequest.setPhoneNumbers(new PhoneNumbers(phone1, phone2, phone3));
+        }
+        job2.setCustomer(jobRequest);
+    }
+
+    public void setFlagged(boolean isFlagged) {
+        this.flagged = isFlagged;
+    }
+
+    public void setAddress(String address, String note) {
+        job2.setAddress(address);
+        job2.setNote(note);
+    }
+
+    public void setPriority(String priority) {
+        // Matching ignores case, and anything unmatched falls back to LOW. For example, "High"
+        // becomes "HIGH" and "critical" becomes "LOW".
+        switch (priority.toLowerCase()) {
+            case "urgent":
+                job2.setPriority("URGENT");
+                break;
+            case "high":
+                job2.setPriority("HIGH");
+                break;
+            case "medium":
+                job2.setPriority("MEDIUM");
+                break;
+            default:
+                job2.setPriority("LOW");
+        }
+    }
+
+    public void setDescription(String description) {
+        job2.setDescription(description);
+    }
+
+    public void selectParentJob(int position) {
+        // The position indexes the list from the last keyword search, so that search must have
+        // succeeded with data first.
+        job2.setParentJobId(jobsByKeywordLiveData.f().data.get(position).getId());
+    }
+
+    public void setJobId(String id) {
+        job2.setParentJobId(id);
+    }
+
+    public void selectCategoryAndLoad(String category) {
+        // loadJobDetail reads the category back from categoryLiveData, so the category is stored
+        // before it runs.
+        categoryLiveData.o(category);
+        // Clears the previous keyword results so parent-job positions from the old list are not
+        // reused.
+        jobsByKeywordLiveData.o(null);
+        loadJobDetail();
+
+    }
+
+    public void applyFullFilter(String street, String city, String state, String landmark, String country, String latitude, String longitude) {
+        // Unlike applyFilterParams, all-empty input stores an empty AddressRequest rather than
+        // null.
+        if (TextUtils.isEmpty(street) && TextUtils.isEmpty(city) && TextUtils.isEmpty(state) && TextUtils.isEmpty(landmark) && TextUtils.isEmpty(country) && TextUtils.isEmpty(latitude) && TextUtils.isEmpty(longitude)) {
+            jobRequest.setLocationAddress(new AddressRequest());
+        } else {
+            AddressRequest addressRequest = new AddressRequest();
+            addressRequest.setStreet(street);
+            addressRequest.setCity(city);
+            addressRequest.setLandmark(landmark);
+            addressRequest.setCountry(country);
+            addressRequest.setState(state);
+            // The location is set only when both coordinates are present, always in the order
+            // [latitude, longitude].
+            if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude))
+                addressRequest.setLocation(Arrays.asList(latitude, longitude));
+            jobRequest.setLocationAddress(addressRequest);
+        }
+    }
+
+    public void setUserNote(String userNode) {
+        // Replaces any existing teams. A null note leaves the list empty; otherwise there is one
+        // entry for the current user.
+        List<UserTeam> userTeams = new ArrayList<>();
+        if (userNode != null)
+            userTeams.add(new UserTeam(appPreferences.getUserId(), userNode));
+        job2.setUserTeams(userTeams);
+    }
+
+    public void notifyJobSaved() {
+        savedLiveData.o(true);
+    }
+
+    public void setJobDetails(Job data) {
+        jobDetailsLiveData.o(data);
+        // Later setters change this passed-in Job, not the one made in the constructor.
+        this.job2 = data;
+    }
+
+    // Uploads the entries in order; each result is paired with the key of the entry at the same position.
+    public void loadJobTypeNames(List<f.h.l.d<Integer, String>> pairs) {
+        List<f.h.l.d<Integer, String>> typeResult = new ArrayList<>();
+        l.a.l_2.v(pairs)
+                .f(integerStringPair -> loadCategoryName(integerStringPair))
+                .J(l.a.b0.a.b())
+                .z(l.a.u.b.a.a())
+                .d(new n_2<UploadProgress>() {
+                    @Override
+                    public void a(Throwable t) {
+                        if (t instanceof NoConnectivityException) {
+                            jobTypeLiveData.o(Resource.offlineError());
+                        } else {
+                            jobTypeLiveData.o(Resource.error(null, null));
+                        }
+                    }
+
+                    @Override
+                    public void b(l.a.v.b d) {
+                        // Partial results are never published: an error replaces them, and success
+                        // is published only on completion.
+                        jobTypeLiveData.o(Resource.loading(null));
+                    }
+
+                    @Override
+                    public void c(UploadProgress uploadProgress) {
+                        if (uploadProgress.getAttachment() != null) {
+                            typeResult.add(new f.h.l.d<Integer, String>(pairs.get(typeResult.size()).a, uploadProgress.getAttachment().getUrl()));
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        t.a.a.a("On complete: ");
+                        jobTypeLiveData.o(Resource.success(typeResult));
+                    }
+                });
+    }
+
+    public void loadJobSummary() {
+        // Submits job2 as it stands, so all setters must have run before this is called.
+        repository.submitJobRequest(job2)
+                .q(l.a.b0.a.b())
+                .l(l.a.u.b.a.a())
+                .a(new r_2<JobReference>() {
+                    @Override
+                    public void a(Throwable e) {
+                        if (e instanceof NoConnectivityException) {
+                            jobSummaryLiveData.o(Resource.offlineError());
+                        } else {
+                            jobSummaryLiveData.o(Resource.error(null, null));
+                        }
+
+                    }
+
+                    @Override
+                    public void b(l.a.v.b d) {
+                        getDisposables().b(d);
+                        jobSummaryLiveData.o(Resource.loading(null));
+                    }
+
+                    @Override
+                    public void onSuccess(JobReference jobReference) {
+                        // A completed request whose reference reports no success is shown as an
+                        // error with no message.
+                        if (jobReference.isSuccess()) {
+                            jobSummaryLiveData.o(Resource.success(jobReference));
+                        } else {
+                            jobSummaryLiveData.o(Resource.error(null, null));
+                        }
+                    }
+                });
+
+    }
+
+    public x<Boolean> getSavedLiveData() {
+        return savedLiveData;
+    }
+
+    public ArrayList<FormField> getSelectedJobs() {
+        return jobs;
+    }
+
+    public LiveData<Resource<List<Customer2>>> getJobsLiveData() {
+        return jobsLiveData;
+    }
+
+    public void loadJobs(int pageNo) {
+        // Uses the same page size of 10 as the debounced search, so page numbers line up with the
+        // first page it loads.
+        jobRepository.searchCustomers(pageNo, 10, jobFilter)
+                .q(l.a.b0.a.b())
+                .l(l.a.u.b.a.a())
+                .a(new r_2<ApiResponse<List<Customer2>>>() {
+                    @Override
+                    public void a(Throwable e) {
+                        if (e instanceof NoConnectivityException) {
+                            jobsLiveData.o(Resource.offlineErrorWithCode(pageNo));
+                        } else {
+                            jobsLiveData.o(Resource.errorWithCode(e.getMessage(), null, pageNo));
+                        }
+                    }
+
+                    @Override
+                    public void b(l.a.v.b d) {
+                        getDisposables().b(d);
+                        // Every state is tagged with pageNo so observers can tell which page it
+                        // belongs to.
+                        jobsLiveData.m(Resource.loadingWithCode(null, pageNo));
+                    }
+
+
+                    @Override
+                    public void onSuccess(ApiResponse<List<Customer2>> listApiResponse) {
+                        if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
+                            // Set before the empty check, so an empty last page still updates the
+                            // page count.
+                            totalPages = listApiResponse.getTotalPages();
+                            if (listApiResponse.getData().size() > 0)
+                                jobsLiveData.o(Resource.successWithCode(listApiResponse.getData(), pageNo));
+                            else jobsLiveData.o(Resource.emptyWithCode(listApiResponse.getData(), pageNo));
+
+                        } else {
+                            jobsLiveData.o(Resource.errorWithCode(null, null, pageNo));
+                        }
+                    }
+                });
+    }
+
+    public x<Resource<List<f.h.l.d<Integer, String>>>> getJobTypeLiveData() {
+        return jobTypeLiveData;
+    }
+
+    public x<Resource<JobReference>> getJobSummaryLiveData() {
+        return jobSummaryLiveData;
+    }
+
+    public void loadJobSetup() {
+        l.a.l_2.Q(repository.getJobStatuses().s(),
+                repository.getJobs().s(),
+                dataListService.fetchList().s(),
+                (jobStatuses, jobs, data) -> {
+                    // The wrapper takes getData() from all three responses without checking
+                    // whether each one succeeded.
+                    return new JobDataWrapper(jobStatuses.getData(), jobs.getData(), data.getData());
+                }).J(l.a.b0.a.b()).z(l.a.u.b.a.a()).d(new n_2<JobDataWrapper>() {
+            @Override
+            public void a(Throwable t) {
+                if (t instanceof NoConnectivityException) {
+                    jobSetupLiveData.o(Resource.offlineError());
+                } else {
+                    jobSetupLiveData.o(Resource.error(null, null));
+                }
+            }
+
+            @Override
+            public void b(l.a.v.b d) {
+                getDisposables().b(d);
+                jobSetupLiveData.o(Resource.loading(null));
+            }
+
+            @Override
+            public void c(JobDataWrapper jobDataWrapper) {
+                // Cleared before refilling so repeated loads don't duplicate fields. If the
+                // wrapper has no custom fields, the list stays empty.
+                jobs.clear();
+                if (jobDataWrapper.getCustomFields() != null) {
+                    jobs.addAll(jobDataWrapper.getCustomFields());
+                }
+                jobSetupLiveData.o(Resource.success(jobDataWrapper));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public Job getJobDetails() {
+        return job2;
+    }
+
+    public LiveData<Job> getJobDetailsLiveData() {
+        return jobDetailsLiveData;
+    }
+
+    public LiveData<Resource<JobDataWrapper>> getJobSetupLiveData() {
+        return jobSetupLiveData;
+    }
+
+    public void loadJobsByKeyword(String keyword) {
+        WorkOrderFilter filter = new WorkOrderFilter();
+        // An explicit keyword takes priority over the selected category. With neither, nothing is
+        // requested or published.
+        if (!TextUtils.isEmpty(keyword)) {
+            t.a.a.a("Getting jobs by func param");
+            filter.setSearchKeyword(keyword);
+        } else if (!TextUtils.isEmpty(categoryLiveData.f())) {
+            t.a.a.a("Getting jobs by livedata value");
+            filter.setSearchKeyword(categoryLiveData.f());
+        } else {
+            return;
+        }
+        // Fetches a single page of up to 100 jobs.
+        jobRepository.searchCustomerJobs(1, 100, filter)
+                .q(l.a.b0.a.b())
+                .l(l.a.u.b.a.a())
+                .a(new r_2<ApiResponse<List<JobItem>>>() {
+                    @Override
+                    public void a(Throwable e) {
+                        if (e instanceof NoConnectivityException) {
+                            jobsByKeywordLiveData.o(Resource.offlineError());
+                        } else {
+                            jobsByKeywordLiveData.o(Resource.error(null, null));
+                        }
+
+                    }
+
+                    @Override
+                    public void b(l.a.v.b d) {
+                        getDisposables().b(d);
+                        jobsByKeywordLiveData.o(Resource.loading(null));
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<List<JobItem>> listApiResponse) {
+                        if (listApiResponse.getData().size() > 0) {
+                            jobsByKeywordLiveData.o(Resource.success(listApiResponse.getData()));
+                        } else {
+                            jobsByKeywordLiveData.o(Resource.empty(null));
+                        }
+                    }
+                });
+    }
+
+    public LiveData<Resource<List<JobItem>>> getJobsByKeywordLiveData() {
+        return jobsByKeywordLiveData;
+    }
+
+    public CustomerFilter getJobFilter() {
+        return jobFilter;
+    }
+
+    public LiveData<Resource<Customer>> getDetailLiveData() {
+        return detailLiveData;
+    }
+
+    public void loadJobDetail() {
+        // With no category selected, nothing is requested and detailLiveData is left unchanged.
+        if (TextUtils.isEmpty(categoryLiveData.f())) return;
+        jobRepository.getCustomer(categoryLiveData.f())
+                .q(l.a.b0.a.b())
+                .l(l.a.u.b.a.a())
+                .a(new r_2<ApiResponse<Customer>>() {
+                    @Override
+                    public void a(Throwable e) {
+                        if (e instanceof NoConnectivityException) {
+                            detailLiveData.o(Resource.offlineError());
+                        } else {
+                            detailLiveData.o(Resource.error(null, null));
+                        }
+
+                    }
+
+                    @Override
+                    public void b(l.a.v.b d) {
+                        getDisposables().b(d);
+                        detailLiveData.o(Resource.loading(null));
+                    }
+
+
+                    @Override
+                    public void onSuccess(ApiResponse<Customer> jobModelApiResponse) {
+                        // The response data is published as success without checking its success
+                        // flag.
+                        detailLiveData.o(Resource.success(jobModelApiResponse.getData()));
+                    }
+                });
+    }
+
+    public LiveData<String> getCategoryLiveData() {
+        return categoryLiveData;
+    }
+}

@@ -1,0 +1,104 @@
+package zuper.features.jobs.newjob;
+
+import i.a.d;
+
+import m.a.a;
+
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.data.prefs.AppPreferences;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.repository.team.DataListService;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.misc.MiscRepository;
+import zuper.libraries.data.timesheet.TimesheetApi;
+
+/**
+ * Builds NewJobViewModel from providers. Each get() asks every provider again and creates a new
+ * instance; nothing is cached.
+ */
+public final class NewJobViewModel_Factory implements d<NewJobViewModel> {
+  private final a<CustomerDataSource> customerDataSourceProvider;
+
+  private final a<JobRepository> jobRepositoryProvider;
+
+  private final a<DataListService> dataListServiceProvider;
+
+  private final a<TimesheetApi> timesheetApiProvider;
+
+  private final a<MiscRepository> miscRepositoryProvider;
+
+  private final a<AppPreferences> appPreferencesProvider;
+
+  private final a<ConfigManager> configManagerProvider;
+
+  public NewJobViewModel_Factory(
+      a<CustomerDataSource> customerDataSourceProvider,
+      a<JobRepository> jobRepositoryProvider,
+      a<DataListService> dataListServiceProvider,
+      a<TimesheetApi> timesheetApiProvider,
+      a<MiscRepository> miscRepositoryProvider,
+      a<AppPreferences> appPreferencesProvider,
+      a<ConfigManager> configManagerProvider) {
+    this.customerDataSourceProvider = customerDataSourceProvider;
+    this.jobRepositoryProvider = jobRepositoryProvider;
+    this.dataListServiceProvider = dataListServiceProvider;
+    this.timesheetApiProvider = timesheetApiProvider;
+    this.miscRepositoryProvider = miscRepositoryProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.configManagerProvider = configManagerProvider;
+  }
+
+  @Override
+  public NewJobViewModel get() {
+    // Values are read from the providers on every call, so the providers decide whether
+    // dependencies are shared.
+    return newInstance(
+        customerDataSourceProvider.get(),
+        jobRepositoryProvider.get(),
+        dataListServiceProvider.get(),
+        timesheetApiProvider.get(),
+        miscRepositoryProvider.get(),
+        appPreferencesProvider.get(),
+        configManagerProvider.get());
+  }
+
+  public static NewJobViewModel_Factory create(
+      a<CustomerDataSource> customerDataSourceProvider,
+      a<JobRepository> jobRepositoryProvider,
+      a<DataListService> dataListServiceProvider,
+      a<TimesheetApi> timesheetApiProvider,
+      a<MiscRepository> miscRepositoryProvider,
+      a<AppPreferences> appPreferencesProvider,
+      a<ConfigManager> configManagerProvider) {
+    return new NewJobViewModel_Factory(
+        customerDataSourceProvider,
+        jobRepositoryProvider,
+        dataListServiceProvider,
+        timesheetApiProvider,
+        miscRepositoryProvider,
+        appPreferencesProvider,
+        configManagerProvider);
+  }
+
+  /**
+   * Argument order must match the NewJobViewModel constructor, since several parameters are passed
+   * straight through by position.
+   */
+  public static NewJobViewModel newInstance(
+      CustomerDataSource jobRepo,
+      JobRepository repository,
+      DataListService dataListService,
+      TimesheetApi timesheetApi,
+      MiscRepository miscRepo,
+      AppPreferences appPreferences,
+      ConfigManager configManager) {
+    return new NewJobViewModel(
+        jobRepo,
+        repository,
+        dataListService,
+        timesheetApi,
+        miscRepo,
+        appPreferences,
+        configManager);
+  }
+}

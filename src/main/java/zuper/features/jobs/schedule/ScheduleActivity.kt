@@ -1,0 +1,504 @@
+package zuper.features.jobs.schedule
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import co.miririo.dialogs.LoadingDialog
+import com.google.android.material.snackbar.Snackbar
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.e_2
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.b1
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u2
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import zuper.features.jobs.JobPlurals
+import zuper.features.jobs.JobStrings
+import zuper.features.jobs.JobViewIds
+import zuper.features.jobs.JobsLayouts
+import zuper.features.jobs.databinding.ActivityScheduleBinding
+import zuper.features.jobs.schedule.adapter.ScheduleAdapter
+import zuper.features.jobsUiShared.routeTimeline.RouteTimelineBuilder
+import zuper.libraries.core.ColorRes
+import zuper.libraries.core.base.BaseActivity
+import zuper.libraries.core.ui.common.StatusType
+import zuper.libraries.core.ui.databinding.viewBinding
+import zuper.libraries.core.util.AppUtils
+import zuper.libraries.data.config.ConfigManager
+import zuper.libraries.data.config.EventBus
+import zuper.libraries.data.config.JobState
+import zuper.libraries.data.model.company.isRouteOnlyView
+import zuper.libraries.data.model.job.JobDetail
+import zuper.libraries.data.activity.WorkOrderFilter
+import zuper.libraries.data.resource2.Resource
+import zuper.libraries.data.resource.Status
+import zuper.libraries.data_room.util.DateUtils2
+import zuper.libraries.navigation.NavigationKey
+import zuper.libraries.navigation.Navigator
+import zuper.libraries.utils.MessageDisplayer
+
+class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarView.p_2,
+        CalendarView.j_2, CalendarView.g_2,
+        View.OnClickListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
+    lateinit var commonUtils: AppUtils
+    @Inject
+    lateinit var configManager: ConfigManager
+    @Inject
+    lateinit var eventEmitter: EventBus
+    @Inject
+    lateinit var navigator: Navigator
+
+    private val binding by viewBinding(ActivityScheduleBinding::bind)
+
+    private lateinit var scheduleJobAdapter: ScheduleAdapter
+    private val groupAdapter = h.k.a.d<h.k.a.g_2>()
+    private lateinit var scheduleViewModel: ScheduleViewModel
+
+    private val jobFilter = WorkOrderFilter()
+    /**
+     * UIDs of jobs reported unassigned through the event stream since the last date selection.
+     * Tapping one shows a notice instead of opening the job.
+     */
+    private val selectedJobUids = ArrayList<String>()
+    private var clickedJobIndex: Int = 0
+    private var scope: CoroutineScope = CoroutineScope(b1.b() + u2.b(null))
+    /**
+     * Three-letter month and two-digit year, in the default locale at creation time.
+     */
+    private val monthYearFormat = SimpleDateFormat("MMM yy", Locale.getDefault())
+
+    private fun updateActionBarTitle(calendar: Calendar) {
+        supportActionBar!!.u(monthYearFormat.format(calendar.time))
+        // holidayNames is looked up by exact millis, so callers must pass a calendar set to
+        // midnight with milliseconds cleared. A blank name is treated like no holiday.
+        if (scheduleViewModel.holidayNames.containsKey(calendar.timeInMillis)) {
+            val holidayName = scheduleViewModel.holidayNames[calendar.timeInMillis]
+            if (holidayName != null && !holidayName.isNullOrBlank()) {
+                supportActionBar!!.s(holidayName)
+            } else {
+                supportActionBar!!.s(null)
+            }
+        } else {
+            supportActionBar!!.s(null)
+        }
+    }
+
+    companion object IntentFactory {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, ScheduleActivity::class.java)
+        }
+    }
+
+    private fun updateWeekViewJobCount() {
+        t.a.a.a("Updating WeekView job count")
+        // Pages are found by a tag equal to their pager position; the lookup yields null while the
+        // page is not attached.
+        val weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
+        if (weekView != null
+                && weekView.currentJobCount.keys != scheduleViewModel.jobCountMap.keys) {
+            weekView.setJobCount(scheduleViewModel.jobCountMap)
+            weekView.setHolidays(scheduleViewModel.holidayMap)
+        }
+        binding.calendarView.q()
+    }
+
+    // The current week page may not be attached yet, so look it up again a few times.
+    private fun updateWeekViewJobCountDelayed() {
+        t.a.a.a("Updating WeekView job count delayed")
+        var weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
+        scope.launch {
+            // At most three lookups 100 ms apart, about 300 ms in all. Once the page is found, the
+            // remaining iterations do nothing.
+            repeat(3) {
+                if (weekView == null) {
+                    delay(100)
+                    withContext(b1.c()) {
+                        weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
+                        if (weekView != null) {
+                            weekView!!.setJobCount(scheduleViewModel.jobCountMap)
+                            weekView!!.setHolidays(scheduleViewModel.holidayMap)
+                            binding.calendarView.q()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun getScheduleTitle(): String {
+        return getString(JobStrings.schedule)
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.u(null)
+        supportActionBar?.o(true)
+        binding.toolbar.setTitle(getScheduleTitle())
+        binding.textPlaceholder.setText(resources.getString(JobStrings.schedulePlaceholder))
+        binding.textPlaceholderShrink.setText(resources.getString(JobStrings.schedulePlaceholder))
+        binding.textTodayDate.setText(binding.calendarView.curDay.toString())
+        binding.frameContainer.setOnClickListener(this)
+        binding.calendarView.n()
+        binding.calendarView.setOnCalendarSelectListener(this)
+        binding.calendarView.o(this, true)
+        // Jobs are listed by scheduled start time, earliest first.
+        jobFilter.setSortField("scheduled_start_time")
+        jobFilter.setSortOrder("ASC")
+        scheduleJobAdapter = ScheduleAdapter(applicationContext, configManager.companyConfiguration, ::onJobClicked)
+        binding.recyclerJobsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        // Route-only companies get the grouped timeline adapter; the others get the flat list.
+        // Later code branches on which adapter is set.
+        if (configManager.companyConfiguration?.isRouteOnlyView() == true) {
+            binding.recyclerJobsList.adapter = groupAdapter
+        } else {
+            binding.recyclerJobsList.adapter = scheduleJobAdapter
+        }
+        binding.recyclerJobsList.itemAnimator = null
+        binding.calendarView.l()
+        // The new week page may not exist yet when this fires, hence the delayed lookup.
+        binding.calendarView.setOnWeekChangeListener(object : CalendarView.o_2 {
+            override fun a(weekCalendars: MutableList<e_2>?) {
+                t.a.a.a("Week change listener")
+                val weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
+                if (weekView == null) {
+                    updateWeekViewJobCountDelayed()
+                } else {
+                    updateWeekViewJobCount()
+                }
+            }
+
+        })
+        binding.calendarView.setOnViewChangeListener(object : CalendarView.n_2 {
+            override fun a(isMonthView: Boolean) {
+                t.a.a.a("Week/Month toggle listener")
+                if (isMonthView) {
+                    updateMonthViewJobCount()
+                } else {
+                    val weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
+                    if (weekView == null) {
+                        updateWeekViewJobCountDelayed()
+                    } else {
+                        updateWeekViewJobCount()
+                    }
+                }
+            }
+
+        })
+    }
+
+    private fun onJobClicked(position: Int, jobDetail: JobDetail) {
+        // A null access check shows an error and stops. Only a selected result lets the job open;
+        // otherwise its value is shown as info.
+        val checkUpdate = commonUtils.checkJobAccess()
+        if (checkUpdate == null) {
+            MessageDisplayer.showErrorMessage(applicationContext, getString(JobStrings.accessCheckFailed), 0)
+            return
+        }
+        if (checkUpdate.isSelected()) {
+            if (selectedJobUids.contains(jobDetail.jobUid)) {
+                h.d.a.b.r.b(this).setTitle("UnAssigned!").g(getString(JobStrings.jobUnassignedMessage))
+                        .setPositiveButton(JobStrings.ok) { dialog, _ ->
+                            dialog.dismiss()
+                            // The recycler's current adapter tells the modes apart: the flat list
+                            // can drop one item locally, while the route timeline is reloaded.
+                            if (binding.recyclerJobsList.adapter == scheduleJobAdapter) {
+                                removeJobFromList(jobDetail.jobUid)
+                            } else {
+                                scheduleViewModel.loadJobs(jobFilter)
+                            }
+                        }
+                        .u(false)
+                        .p()
+            } else {
+                clickedJobIndex = position
+                // Request code 200 is checked in onActivityResult. The index is kept so the
+                // returned job can be replaced or removed in place.
+                startActivityForResult(navigator.createIntent(NavigationKey.JobKey(jobDetail.jobUid, jobDetail.workOrderNumber.toString(), jobDetail.prefix)), 200)
+            }
+        } else {
+            MessageDisplayer.showInfoMessage(applicationContext, checkUpdate.value, 0)
+        }
+    }
+
+    /**
+     * Only the flat adapter supports removal by id; in route mode this does nothing.
+     */
+    private fun removeJobFromList(jobId: String) {
+        if (binding.recyclerJobsList.adapter == scheduleJobAdapter) {
+            scheduleJobAdapter.removeItemById(jobId)
+            if (scheduleJobAdapter.isEmpty()) {
+                binding.recyclerJobsList.visibility = View.GONE
+                binding.calendarLayout.j()
+                binding.layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        scheduleViewModel.jobsLiveData.i(this, Observer {
+            when (it.status) {
+                Status.LOADING -> {
+                    loadingDialog.show()
+                }
+                Status.SUCCESS -> {
+                    val wrapper = (it as Resource<ScheduleJobsWrapper>).data
+                    if (wrapper != null) {
+                        val jobsList = wrapper.jobs
+                        // Count source: the list size, else the route's totalJobs, else 0. For
+                        // example, a null list with totalJobs 7 passes 7 to the plural resource.
+                        var size = jobsList?.size ?: wrapper.jobRouteDetail?.totalJobs ?: 0
+                        binding.toolbar.setTitle("${getScheduleTitle()} ${resources.getQuantityString(JobPlurals.job, size, size)}")
+                        val config = configManager.companyConfiguration!!
+                        // Falls back to "kms" when the company has no timesheet config.
+                        val metric = if (config.timesheet != null) config.timesheet.distanceMetric else "kms"
+
+                        // A non-null jobs list means flat mode. Otherwise jobRouteDetail must be
+                        // present, or the !! throws.
+                        if (jobsList != null) {
+                            scheduleJobAdapter.clear()
+                            scheduleJobAdapter.addItems(jobsList)
+                        } else {
+                            groupAdapter.j()
+                            groupAdapter.h(RouteTimelineBuilder.buildRouteItems(
+                                    wrapper.jobRouteDetail!!, metric,
+                                    navigator, configManager.companyConfiguration!!,
+                                    ::onJobClicked))
+                        }
+                        binding.layoutEmptyPlaceholderExpanded.visibility = View.GONE
+                        binding.layoutEmptyPlaceholderShrink.visibility = View.GONE
+                        binding.recyclerJobsList.visibility = View.VISIBLE
+                    } else {
+                        binding.recyclerJobsList.visibility = View.GONE
+                        binding.calendarLayout.j()
+                        binding.layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                    }
+                    loadingDialog.dismiss()
+                }
+                else -> {
+                    binding.recyclerJobsList.visibility = View.GONE
+                    binding.calendarLayout.j()
+                    binding.layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                    loadingDialog.dismiss()
+                }
+            }
+        })
+        scheduleViewModel.jobDetailsLiveData.i(this, Observer {
+            val resource = it as Resource<JobDetail>
+            if (resource.status == Status.SUCCESS) {
+                if (clickedJobIndex >= 0) {
+                    scheduleJobAdapter.replaceItem(clickedJobIndex, resource.data)
+                }
+            }
+        })
+        scheduleViewModel.jobCountLiveData.i(this, Observer {
+            if (it.status == Status.SUCCESS) {
+                updateCalendarJobCount()
+                val currentMonthCal = binding.calendarView.selectedCalendar
+                val cal = Calendar.getInstance()
+                // The calendar's month is treated as 1-based, so a value of 3 becomes
+                // Calendar.MONTH 2. Time fields are zeroed so timeInMillis matches the keys of
+                // holidayNames.
+                cal.set(currentMonthCal.l(), currentMonthCal.f() - 1, currentMonthCal.d(), 0, 0, 0)
+                cal.set(Calendar.MILLISECOND, 0)
+                updateActionBarTitle(cal)
+            }
+        })
+        // Only JobUnassigned events with a non-empty UID are recorded; all other events are
+        // ignored.
+        disposable.b(eventEmitter
+                .stream
+                .o(::forwardJobUResolutionUpdates)
+                .F())
+    }
+
+    private fun updateCalendarJobCount() {
+        t.a.a.a("Updating calendar job count")
+        // With an empty count map nothing is pushed, so the views keep their previous counts.
+        // Unlike the per-view updaters, this one sets the counts without comparing keys.
+        if (scheduleViewModel.jobCountMap.keys.size > 0) {
+            t.a.a.a("Updating both MonthView & WeekView job count")
+            val monthView = binding.calendarView.monthViewPager.findViewWithTag(binding.calendarView.monthViewPager.currentItem) as SimpleMonthView?
+            monthView?.setJobCount(scheduleViewModel.jobCountMap)
+            monthView?.setHolidays(scheduleViewModel.holidayMap)
+
+            val weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
+            weekView?.setJobCount(scheduleViewModel.jobCountMap)
+            weekView?.setHolidays(scheduleViewModel.holidayMap)
+            binding.calendarView.q()
+        }
+    }
+
+    private fun updateMonthViewJobCount() {
+        t.a.a.a("Updating MonthView job count")
+        val monthView = binding.calendarView.monthViewPager.findViewWithTag(binding.calendarView.monthViewPager.currentItem) as SimpleMonthView?
+        if (monthView != null
+                && monthView.currentJobCount.keys != scheduleViewModel.jobCountMap.keys) {
+            monthView.setJobCount(scheduleViewModel.jobCountMap)
+            monthView.setHolidays(scheduleViewModel.holidayMap)
+        }
+        binding.calendarView.q()
+    }
+
+    private fun forwardJobUResolutionUpdates(data: Any) {
+        if (data is JobState.JobUnassigned && !TextUtils.isEmpty(data.jobUid)) {
+            selectedJobUids.add(data.jobUid)
+        }
+    }
+
+    /**
+     * Narrows the filter to the single picked day (from and to are the same date). It resets the
+     * clicked index and the unassigned UIDs, which referred to the previous day's list, then
+     * reloads the counts and the jobs.
+     */
+    override fun j(calendar: e_2, isClick: Boolean) {
+        val cal = Calendar.getInstance()
+        cal.set(calendar.l(), calendar.f() - 1, calendar.d(), 0, 0, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        jobFilter.setFromDate(DateUtils2.formatIsoDate(cal.time))
+        jobFilter.setToDate(DateUtils2.formatIsoDate(cal.time))
+        clickedJobIndex = -1
+        selectedJobUids.clear()
+        updateActionBarTitle(cal)
+        scheduleViewModel.loadJobCount(cal)
+        scheduleViewModel.loadJobs(jobFilter)
+    }
+
+    /**
+     * Shows the holiday name for the day, when present, as a long snackbar.
+     */
+    override fun O(calendar: e_2?) {
+        val cal = Calendar.getInstance()
+        cal.set(calendar!!.l(), calendar.f() - 1, calendar.d(), 0, 0, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        if (scheduleViewModel.holidayNames.containsKey(cal.timeInMillis)) {
+            val holidayName = scheduleViewModel.holidayNames[cal.timeInMillis]
+            if (holidayName != null && !holidayName.isNullOrBlank()) {
+                val root = binding.root
+                val statusType = StatusType.DEFAULT
+                val snackbar = Snackbar.make(root, holidayName, Snackbar.LENGTH_LONG)
+                if (statusType == StatusType.ERROR) {
+                    snackbar.j0(root.resources.getColor(ColorRes.snackbarErrorBackground))
+                    snackbar.i0(root.resources.getColor(ColorRes.snackbarErrorText))
+                }
+                // Let long holiday names wrap instead of being cut off.
+                val messageView = snackbar.view.findViewById<View>(h.d.a.b.f_2.X) as? TextView
+                messageView?.maxLines = 5
+                snackbar.T()
+            }
+        }
+    }
+
+    override fun G(calendar: e_2) {
+    }
+
+    override fun K(calendar: e_2?) {
+    }
+
+    override fun v(value: Int) {
+    }
+
+    override fun getScreenName(): String {
+        return "SCHEDULE"
+    }
+
+    /**
+     * Request code 200 must match the one used in onJobClicked. With RESULT_OK, data is assumed
+     * non-null.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+            val broadcastAction = data!!.getStringExtra("ACTION")
+            if (broadcastAction != null) {
+                when (broadcastAction) {
+                    "ACTION_REMOVE_FROM_LIST" -> {
+                        if (clickedJobIndex >= 0) {
+                            if (binding.recyclerJobsList.adapter == groupAdapter) {
+                                scheduleViewModel.loadJobs(jobFilter)
+                            } else {
+                                scheduleJobAdapter.removeItemAt(clickedJobIndex)
+                                if (scheduleJobAdapter.isEmpty()) {
+                                    binding.recyclerJobsList.visibility = View.GONE
+                                    binding.calendarLayout.j()
+                                    binding.layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                                }
+                            }
+                        }
+                    }
+                    "ACTION_REFRESH_LIST" -> {
+                        scheduleViewModel.loadJobs(jobFilter)
+                    }
+                }
+            } else {
+                // Without an ACTION extra, flat mode refetches the single job by JOB_UUID. The
+                // jobDetailsLiveData observer then replaces it at clickedJobIndex.
+                if (binding.recyclerJobsList.adapter == groupAdapter) {
+                    scheduleViewModel.loadJobs(jobFilter)
+                } else {
+                    val jobId = data.getStringExtra("JOB_UUID")
+                    scheduleViewModel.loadJobDetails(jobId)
+                }
+            }
+        }
+    }
+
+    override fun onClick(v: View) {
+        if (v.id == JobViewIds.frameContainer) {
+            binding.calendarView.l()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Created before setupToolbar because the listeners registered there read the view model's
+        // maps.
+        scheduleViewModel = ViewModelProvider(this, viewModelFactory).get(ScheduleViewModel::class.java)
+        setupToolbar()
+        observeViewModel()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stops any pending delayed week-view lookups once the screen is no longer visible.
+        scope.cancel()
+    }
+
+    /**
+     * Lazy, so the dialog is built on first use with the activity as its context.
+     */
+    private val loadingDialog by lazy {
+        with(LoadingDialog.Builder(this)) {
+            setTitleRes(JobStrings.loadingTitle)
+            setContentRes(JobStrings.loadingMessage)
+            setIndeterminate(true, 0)
+            build()
+        }
+    }
+}

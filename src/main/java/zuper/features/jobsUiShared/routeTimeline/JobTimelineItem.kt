@@ -1,0 +1,243 @@
+package zuper.features.jobsUiShared.routeTimeline
+
+import android.graphics.Typeface
+import android.view.View
+import zuper.features.jobsUiShared.DrawableResIds
+import zuper.features.jobsUiShared.IntegerResIds
+import zuper.features.jobsUiShared.LayoutIds
+import zuper.features.jobsUiShared.SharedStrings
+import zuper.features.jobsUiShared.StringResIds
+import zuper.features.jobsUiShared.binding.ItemJobRouteTimelineJobBindingBase
+import zuper.features.jobsUiShared.util.map.DistanceFormatter
+import zuper.features.jobsUiShared.util.map.RouteGeometry
+import zuper.features.shared.SharedAttrs
+import zuper.features.shared.listeners.ItemClickListener
+import zuper.libraries.core.ui.common.themeColor
+import zuper.libraries.data.route.RouteJob
+import zuper.libraries.navigation.Navigator
+
+class JobTimelineItem(
+    private val routeJob: RouteJob,
+    private val position: Int,
+    private val transportMode: String,
+    private val distanceMetric: String,
+    navigator: Navigator,
+    private val lineStyle: Int,
+    private val hideEmployees: Boolean?,
+    private val highlighted: Boolean,
+    private val highlightStart: Boolean?,
+    private val clickListener: ItemClickListener
+
+) :
+    h.k.a.m.a<ItemJobRouteTimelineJobBindingBase>() {
+
+    override fun j(): Int {
+        return LayoutIds.jobTimelineItem
+    }
+
+    override fun v(viewBinding: ItemJobRouteTimelineJobBindingBase, position: Int) {
+       viewBinding.timeMarker.c(lineStyle)
+
+       // Start and end line colours of the timeline
+       if(highlightStart!=null && highlightStart){
+           // The line before the stop uses the theme colour only when the job marks its start line
+           // as highlighted.
+           if(routeJob.job.isStartLineHighlighted) {
+               viewBinding.timeMarker.g(
+                       viewBinding.root.context.themeColor(IntegerResIds.themeColorAttr),
+                   lineStyle
+               )
+           }else{
+               viewBinding.timeMarker.g(
+                   f.h.e.a.d(viewBinding.root.context, StringResIds.timelineLineColor),
+                   lineStyle
+               )
+           }
+           // The line after the stop follows the item's highlighted flag.
+           if(highlighted){
+               viewBinding.timeMarker.f(
+                   viewBinding.root.context.themeColor(IntegerResIds.themeColorAttr),
+                   lineStyle
+               )
+           }else{
+               viewBinding.timeMarker.f(
+                   f.h.e.a.d(viewBinding.root.context, StringResIds.timelineLineColor),
+                   lineStyle
+               )
+           }
+
+       }
+        // Jobs with usesFixedMarkerColor use the fixed resource colour; all others follow the
+        // theme. This colour fills the stop-number marker.
+        val primaryColor = when {
+            routeJob.job.usesFixedMarkerColor -> f.h.e.a.d(
+                viewBinding.root.context, StringResIds.timeMarkerColor
+              )
+            else -> viewBinding.root.context.themeColor(IntegerResIds.themeColorAttr)
+        }
+
+        // Round marker showing the stop number
+        val textDrawable = h.a.a.a.a().f().apply {
+            g(Typeface.SANS_SERIF)
+            c()
+        }.a().b(this.position.toString(), primaryColor)
+
+        viewBinding.timeMarker.apply {
+            this.setMarker(textDrawable)
+        }
+        viewBinding.card.setProfile(routeJob.job)
+        viewBinding.card.setItem(routeJob.job.item)
+        // Both branches set visibility, so the icon always matches the current job.
+        if (routeJob.job.isRecurring) {
+            viewBinding.card.imageRecurrence.visibility = View.VISIBLE
+        } else {
+            viewBinding.card.imageRecurrence.visibility = View.GONE
+        }
+        // Avatars of the assigned employees
+        if((hideEmployees==null || !hideEmployees) && routeJob.job.assignedEmployees != null){
+            when (routeJob.job.assignedEmployees!!.size){
+                1->{
+                    viewBinding.card.textNotAssigned.visibility= View.GONE
+                    viewBinding.card.textMoreEmp.visibility= View.GONE
+                    viewBinding.card.imageProfilePic1.visibility= View.VISIBLE
+                    viewBinding.card.imageProfilePic2.visibility= View.GONE
+
+                }
+                2->{
+                    viewBinding.card.textNotAssigned.visibility= View.GONE
+                    viewBinding.card.textMoreEmp.visibility= View.GONE
+                    viewBinding.card.imageProfilePic1.visibility= View.VISIBLE
+                    viewBinding.card.imageProfilePic2.visibility= View.VISIBLE
+                }
+                // An empty list shows the not-assigned text and no avatars.
+                0->{
+                    viewBinding.card.textNotAssigned.visibility= View.VISIBLE
+                    viewBinding.card.textMoreEmp.visibility= View.GONE
+                    viewBinding.card.imageProfilePic1.visibility= View.GONE
+                    viewBinding.card.imageProfilePic2.visibility= View.GONE
+                }
+                else->{
+                    viewBinding.card.textNotAssigned.visibility= View.GONE
+                    viewBinding.card.textMoreEmp.visibility= View.VISIBLE
+                    viewBinding.card.imageProfilePic1.visibility= View.VISIBLE
+                    viewBinding.card.imageProfilePic2.visibility= View.VISIBLE
+                }
+            }
+
+        }
+
+        when {
+            // A null, zero or negative distance hides the label. Any transport mode other than
+            // TRUCK or PEDESTRIAN gets the car icon.
+            routeJob.distance != null && routeJob.distance!! > 0 -> {
+                viewBinding.textDistance.visibility = View.VISIBLE
+                viewBinding.textDistance.text = DistanceFormatter.formatDistance(
+                    context = viewBinding.root.context,
+                    distanceMetric = distanceMetric,
+                    meters = routeJob.distance!!
+                )
+                viewBinding.textDistance.setCompoundDrawablesWithIntrinsicBounds(
+                    when(transportMode){
+                        "TRUCK"  -> DrawableResIds.drawableTruck
+                        "PEDESTRIAN"  -> DrawableResIds.drawablePedestrian
+                        "CAR"  -> DrawableResIds.drawableCar
+                        else -> DrawableResIds.drawableCar
+                    },0,0,0
+                )
+            }
+            else -> {
+                viewBinding.textDistance.visibility=View.GONE
+            }
+        }
+
+        when {
+            // A null, zero or negative time hides the label.
+            routeJob.time != null && routeJob.time!! > 0 -> {
+                viewBinding.textTime.visibility = View.VISIBLE
+                val formattedTime = RouteGeometry.formatDuration(
+                    viewBinding.root.context,
+                    routeJob.time!!
+                )
+                // The formatter may return an empty string even for a positive time; the label is
+                // hidden then.
+                if (formattedTime.length > 0) {
+                    viewBinding.textTime.visibility = View.VISIBLE
+                    viewBinding.textTime.text = formattedTime
+                } else {
+                    viewBinding.textTime.visibility = View.GONE
+                }
+            }
+            else -> viewBinding.textTime.visibility=View.GONE
+        }
+
+
+
+
+        (viewBinding.card.textStartTime)
+            .setTextColor(
+                viewBinding.root.context
+                    .themeColor(android.R.attr.textColorSecondary)
+            )
+
+        // Scheduled start and end time, else the due date, else a dash
+        if (!routeJob.job.formattedStartTime
+                .isNullOrBlank() && !routeJob.job.formattedEndTime.isNullOrBlank()
+        ) {
+            viewBinding.card.textStartTime.text = routeJob.job.formattedStartTime
+            viewBinding.card.textEndTime.text = routeJob.job.formattedEndTime
+
+            viewBinding.card.textEndTime.visibility = View.VISIBLE
+            viewBinding.card.imageNext.visibility = View.VISIBLE
+        } else {
+            // The blank check is on dueDate, but the text shown is formattedDueDate.
+            if (!routeJob.job.dueDate.isNullOrBlank()) {
+                viewBinding.card.textStartTime.text = viewBinding.root.resources
+                    .getString(
+                        SharedStrings.startTimeFormat,
+                        routeJob.job.formattedDueDate
+                    )
+                viewBinding.card.textStartTime.setTextColor(
+                    viewBinding.root.context
+                        .themeColor(SharedAttrs.dueDateTextColor)
+                )
+                viewBinding.card.textEndTime.visibility = View.GONE
+                viewBinding.card.imageNext.visibility = View.GONE
+            } else {
+                // With neither times nor a due date, only a dash is shown and the end time and
+                // arrow are hidden.
+                viewBinding.card.textStartTime.text = "-"
+                viewBinding.card.textEndTime.visibility = View.GONE
+                viewBinding.card.imageNext.visibility = View.GONE
+            }
+        }
+
+        viewBinding.card.card.setOnClickListener {
+            // Inside this lambda `position` is the method parameter, not the constructor value
+            // drawn on the marker, so the click reports that parameter.
+            clickListener.onJobClicked(position, routeJob.job)
+        }
+    }
+
+    override fun m(other: h.k.a.h_2<*>): Boolean {
+        if (other is JobTimelineItem) {
+            // Only these four fields are compared; a change only in position, lineStyle,
+            // hideEmployees or highlightStart counts as equal here.
+            return (other.routeJob == this.routeJob
+                    && other.transportMode == this.transportMode
+                    && other.distanceMetric == this.distanceMetric
+                    && other.highlighted == this.highlighted)
+        }
+        return super.m(other)
+    }
+
+    override fun q(other: h.k.a.h_2<*>): Boolean {
+        return when (other) {
+            is JobTimelineItem -> {
+                // Items for the same job are matched by job uid alone, whatever their distance,
+                // time or highlight.
+                other.routeJob.job.uid == this.routeJob.job.uid
+            }
+            else -> super.q(other)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package zuper.features.nearby.navigation;
+
+import i.a.d;
+
+/**
+ * Only the factory itself is shared. Each get call builds a new NearByIntentFactory.
+ */
+public final class NearbyModelFactory implements d<NearByIntentFactory> {
+    public static NearbyModelFactory getInstance() {
+        return NearbyModelFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static NearByIntentFactory createModel() {
+        NearByIntentFactory instance = new NearByIntentFactory();
+        return instance;
+    }
+
+    @Override
+    public NearByIntentFactory get() {
+        return createModel();
+    }
+
+    /**
+     * This holder class defers creating INSTANCE until getInstance first touches it.
+     */
+    private static final class InstanceHolder {
+        private static final NearbyModelFactory INSTANCE;
+
+        static {
+            INSTANCE = new NearbyModelFactory();
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package zuper.features.nearby.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.a.r_2;
+
+import zuper.features.nearby.NearbyViewState;
+import zuper.libraries.core.base.BaseViewModel;
+import zuper.libraries.data.activity.JobCategory2;
+import zuper.libraries.data.activity.JobStatus;
+import zuper.libraries.data.activity.JobStatusGroup;
+import zuper.libraries.data.customer.Category;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.remote.filter.NearByCustomerFilter;
+import zuper.libraries.data.remote.filter.NearByJobFilter;
+import zuper.libraries.data.remote.filter.NearByLocationFilter;
+import zuper.libraries.data.remote.response.ApiResponse;
+import zuper.libraries.data.resource2.Resource;
+
+/**
+ * Loads three lists into separate holders. Each load publishes either Resource.success with a list
+ * or Resource.error(null, null).
+ */
+public class NearbyPlacesViewModel extends BaseViewModel {
+    private NearByLocationFilter photoRequest;
+    private NearByCustomerFilter nearbyRequest;
+    private NearbyViewState searchParams;
+    /**
+     * Go by the types, not the names: placeDetails carries JobStatus lists, nearbyList
+     * JobCategory2 lists, and topPlaces Category lists.
+     */
+    private x<Resource<List<JobStatus>>> placeDetails;
+    private x<Resource<List<JobCategory2>>> nearbyList;
+    public x<Resource<List<Category>>> topPlaces;
+    private JobRepository repository;
+    private NearByJobFilter placeRequest;
+    private CustomerDataSource dataStore;
+
+    public NearbyPlacesViewModel(JobRepository repository, CustomerDataSource dataStore){
+        this.repository = repository;
+        this.dataStore = dataStore;
+        placeDetails = new x<>();
+        nearbyList = new x<>();
+        topPlaces = new x<>();
+        searchParams = new NearbyViewState();
+        // The filters start with nulls and 0. The getters always return these same instances, so
+        // changes made through a getter persist in this model.
+        placeRequest = new NearByJobFilter(null,0,null,null,null,null,null, null);
+        nearbyRequest = new NearByCustomerFilter(null,0, null,null,null,null );
+        photoRequest = new NearByLocationFilter(null,0,null);
+    }
+
+    public void loadTopPlaces(){
+        // Every load here registers its disposable with getDisposables() in b.
+        dataStore.getCustomers().q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<ApiResponse<List<Category>>>() {
+            @Override
+            public void b(l.a.v.b disposable) {
+                getDisposables().b(disposable);
+            }
+
+            @Override
+            public void onSuccess(ApiResponse<List<Category>> listApiResponse) {
+                if (listApiResponse.isSuccess()) {
+                    // A successful response with null data becomes success with an empty list, so
+                    // this path never publishes success(null).
+                    if (listApiResponse.getData() != null)
+                        topPlaces.o(Resource.success(listApiResponse.getData()));
+                    else
+                        topPlaces.o(Resource.success(new ArrayList<Category>()));
+                } else {
+                    // An unsuccessful response and a Throwable arriving in a both publish the same
+                    // Resource.error(null, null).
+                    topPlaces.o(Resource.error(null,null));
+                }
+            }
+
+            @Override
+            public void a(Throwable t) {
+                topPlaces.o(Resource.error(null,null));
+
+            }
+        });
+    }
+
+    /**
+     * Exposed as LiveData, although the topPlaces field itself is also public.
+     */
+    public LiveData<Resource<List<Category>>> getTopPlaces(){
+        return this.topPlaces;
+    }
+
+    public NearByCustomerFilter getNearbyRequest(){
+        return nearbyRequest;
+    }
+
+    public void loadNearbyList() {
+        repository.getJobStatuses()
+                .q(l.a.b0.a.b())
+                .l(l.a.u.b.a.a())
+                .a(new r_2<ApiResponse<List<JobCategory2>>>() {
+                    @Override
+                    public void b(l.a.v.b d) {
+                        getDisposables().b(d);
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<List<JobCategory2>> jobStatusGroupApiResponse) {
+                        if(jobStatusGroupApiResponse.isSuccess()) {
+                            // Unlike loadTopPlaces, null data on success is passed through
+                            // unchanged as success(null).
+                            nearbyList.o(Resource.success(jobStatusGroupApiResponse.getData()));
+                        } else {
+                            nearbyList.o(Resource.error(null,null));
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        nearbyList.o(Resource.error(null,null));
+                    }
+                });
+    }
+
+    public LiveData<Resource<List<JobCategory2>>> getNearbyList(){
+        return nearbyList;
+    }
+
+    public NearByJobFilter getPlaceRequest() {
+        return placeRequest;
+    }
+
+    public LiveData<Resource<List<JobStatus>>> getPlaceDetails(){
+        return placeDetails;
+    }
+
+    public NearByLocationFilter getPhotoRequest(){
+        return photoRequest;
+    }
+    /**
+     * categoryUid goes to getJobCategory, and only the group's job status list is kept. Null group
+     * data becomes an empty list.
+     */
+    public void loadPlaceDetails(String categoryUid){
+        repository.getJobCategory(categoryUid)
+                .q(l.a.b0.a.b())
+                .l(l.a.u.b.a.a())
+                .a(new r_2<ApiResponse<JobStatusGroup>>() {
+                    @Override
+                    public void b(l.a.v.b d) {
+                        getDisposables().b(d);
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<JobStatusGroup> auth) {
+                        if(auth.isSuccess()) {
+                            if (auth.getData() != null)
+                                placeDetails.o(Resource.success(auth.getData().getJobStatuses()));
+                            else
+                                placeDetails.o(Resource.success(new ArrayList<JobStatus>()));
+                        } else {
+                            placeDetails.o(Resource.error(null,null));
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Only this loader passes the Throwable to t.a.a.b before publishing the
+                        // error.
+                        t.a.a.b(e);
+                        placeDetails.o(Resource.error(null,null));
+                    }
+                });
+    }
+
+    public NearbyViewState getSearchParams() {
+        return searchParams;
+    }
+
+    /**
+     * Replaces the instance. References obtained earlier from getSearchParams keep pointing at the
+     * old object.
+     */
+    public void setSearchParams(NearbyViewState searchParams) {
+        this.searchParams = searchParams;
+    }
+}

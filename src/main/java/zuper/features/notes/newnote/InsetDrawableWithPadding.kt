@@ -1,0 +1,22 @@
+package zuper.features.notes.newnote
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.InsetDrawable
+import androidx.appcompat.view.menu.i_2
+
+class InsetDrawableWithPadding internal constructor(
+    private val padding: Int,
+    menu: i_2,
+    drawable: Drawable,
+    left: Int,
+    top: Int,
+    right: Int,
+    bottom: Int,
+) : InsetDrawable(drawable, left, top, right, bottom) {
+
+    // Width is the height plus the padding on both sides
+    override fun getIntrinsicWidth(): Int {
+        // With height 24 and padding 8 this reports width 40; the inset width is ignored.
+        return intrinsicHeight + padding + padding
+    }
+}

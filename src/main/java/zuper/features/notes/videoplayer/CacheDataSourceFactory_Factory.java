@@ -1,0 +1,40 @@
+package zuper.features.notes.videoplayer;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.upstream.cache.q_2;
+
+import i.a.d;
+
+/**
+ * Resolves context and cache on each get(). Every call therefore builds a new
+ * CacheDataSourceFactory, and with it a new upstream factory and bandwidth meter.
+ */
+public final class CacheDataSourceFactory_Factory implements d<CacheDataSourceFactory> {
+    private final m.a.a<Context> contextProvider;
+
+    private final m.a.a<q_2> cacheProvider;
+
+    public CacheDataSourceFactory_Factory(m.a.a<Context> contextProvider,
+                                          m.a.a<q_2> cacheProvider) {
+        this.contextProvider = contextProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override
+    public CacheDataSourceFactory get() {
+        return newInstance(contextProvider.get(), cacheProvider.get());
+    }
+
+    public static CacheDataSourceFactory_Factory create(m.a.a<Context> contextProvider,
+                                                        m.a.a<q_2> cacheProvider) {
+        return new CacheDataSourceFactory_Factory(contextProvider, cacheProvider);
+    }
+
+    /**
+     * For callers that already hold the context and cache.
+     */
+    public static CacheDataSourceFactory newInstance(Context context, q_2 cache) {
+        return new CacheDataSourceFactory(context, cache);
+    }
+}

@@ -1,0 +1,10 @@
+package zuper.features.products;
+
+/**
+ * These static final ints are inlined into their callers, so callers must be rebuilt after any
+ * change.
+ */
+public final class ProductsResourceIds {
+  public static final int productTitleRes= 2131099744;
+  public static final int productSubtitleRes= 2131100066;
+}

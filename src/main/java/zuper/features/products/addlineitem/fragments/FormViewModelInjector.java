@@ -1,0 +1,18 @@
+package zuper.features.products.addlineitem.fragments;
+
+import androidx.lifecycle.l0;
+
+import zuper.libraries.data.prefs.AppPreferences;
+
+public final class FormViewModelInjector {
+/**
+ * Writes the preferences field of the given fragment; a null fragment throws NullPointerException.
+ */
+public static void setRepository(final AddLineItemFragment2 instance, final AppPreferences preferencesHelper) {
+instance.preferencesHelper=preferencesHelper;
+}
+
+public static void setFactory(final AddLineItemFragment2 instance, final l0.b viewModelFactory) {
+instance.viewModelFactory=viewModelFactory;
+}
+}

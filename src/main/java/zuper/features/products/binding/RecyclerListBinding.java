@@ -1,0 +1,49 @@
+package zuper.features.products.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import zuper.features.products.LayoutIds;
+import zuper.libraries.core.bindings.ScreenStateBinding;
+import zuper.libraries.data.resource2.Resource;
+
+public abstract class RecyclerListBinding extends ViewDataBinding {
+public final ScreenStateBinding statesView;
+
+public final RecyclerView recyclerView;
+
+public final MaterialToolbar toolbar;
+
+/**
+ * Holds the last value given to setResource; the Impl reads it in i().
+ */
+protected Resource resource;
+
+/**
+ * Parameter order decides which view becomes which field: the states binding, then the list, then
+ * the toolbar.
+ */
+protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,FloatingActionButton fab, ScreenStateBinding stateBinding, RecyclerView recyclerView1, MaterialToolbar toolbar){
+super(_bindingComponent,_root, _localFieldCount);
+    this.statesView = stateBinding;
+    this.recyclerView = recyclerView1;
+    this.toolbar = toolbar;
+}
+
+public abstract void setResource(final Resource value);
+
+public static RecyclerListBinding inflate(final View _inflate) {
+return inflateInternal(_inflate, androidx.databinding.e_2.g());
+}
+
+@Deprecated
+public static RecyclerListBinding inflateInternal(final View _inflate,final Object _bindingComponent){
+// The cast throws ClassCastException if the returned binding is not a RecyclerListBinding.
+return (RecyclerListBinding) ViewDataBinding.g(_bindingComponent, _inflate, LayoutIds.recyclerList);
+}
+}

@@ -1,0 +1,84 @@
+package zuper.features.profiledetails.injection
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import zuper.features.profiledetails.factory.ProfileDetailsViewModel
+import zuper.features.settings.LayoutResources
+import zuper.features.settings.databinding.FragmentWorkHourBinding
+import zuper.features.settings.binding.SettingsSummaryBinding
+import zuper.libraries.core.base.BaseFragment2
+import zuper.libraries.core.ui.databinding.viewBinding
+
+class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
+
+    /**
+     * Screen name reported to the base fragment; tracking is turned off below.
+     */
+    override fun getScreenName() = "USER_PROFILE_WORK_HOURS"
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private lateinit var viewModel: ProfileDetailsViewModel
+    private val binding: FragmentWorkHourBinding by viewBinding(FragmentWorkHourBinding::bind)
+
+    companion object Factory {
+        fun create(): WorkHoursFragment {
+            return WorkHoursFragment()
+        }
+    }
+
+    override fun getTrackingEnabled() = false
+
+    /**
+     * Both retry buttons land here. The refetch publishes loading and then the result to the
+     * LiveData observed below.
+     */
+    override fun onClicked() {
+        super.onClicked()
+        viewModel.fetchWorkHours()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Scoped to the activity so fragments of the same activity share one
+        // ProfileDetailsViewModel and its LiveData. Throws if the fragment is not attached, and
+        // viewModelFactory must be assigned before this point.
+        viewModel = ViewModelProvider(
+            activity!!,
+            viewModelFactory
+        ).get(ProfileDetailsViewModel::class.java)
+        observeWorkHours()
+        bindClickListeners()
+    }
+
+    private fun bindClickListeners() {
+        binding.layoutStates.retryButton.setOnClickListener(clickListener)
+        binding.layoutStates.offlineRetryButton.setOnClickListener(clickListener)
+    }
+
+    private fun observeWorkHours() {
+        // Every emission hands the resource to the layout for its loading, error and offline
+        // states. Rows are added only when data is non-null.
+        viewModel.getWorkHours().observe(this, Observer { resource ->
+            binding.resource = resource
+            val data = resource.data
+            if (data != null) {
+                for (workHoursResponse in data.workHours) {
+                    val inflater = DataBindingUtil.inflate<ViewDataBinding>(
+                        layoutInflater,
+                        LayoutResources.settings_summary,
+                        binding.layoutWorkHours, false
+                    )
+                    // The cast holds only while settings_summary generates SettingsSummaryBinding.
+                    // Rows are inflated unattached and then added to layoutWorkHours explicitly.
+                    val binding = inflater as SettingsSummaryBinding
+                    binding.summary = workHoursResponse
+                    this.binding.layoutWorkHours.addView(binding.root)
+                }
+            }
+        })
+    }
+}

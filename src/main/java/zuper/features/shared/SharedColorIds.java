@@ -1,0 +1,12 @@
+package zuper.features.shared;
+
+/**
+ * These are compile-time constants inlined into callers, so recompile callers after changing a
+ * value.
+ */
+public final class SharedColorIds {
+    public static final int colorA = 2131623953;
+    public static final int colorB = 2131623954;
+    public static final int colorC = 2131623955;
+    public static final int colorD = 2131623967;
+}

@@ -1,0 +1,47 @@
+package zuper.features.shared.common
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.imageview.ShapeableImageView
+import zuper.features.shared.LayoutIds
+import zuper.features.shared.databinding.ShapedImageInfoBinding
+
+/**
+ * Row showing a prefix, a profile image, a name and a date, with the image loaded through the
+ * caller's ImageLoader.
+ */
+class CreatedByView(context: Context, attrs: AttributeSet?) :
+    RelativeLayout(context, attrs, -1) {
+
+    /**
+     * Must be set with setListener before bind, or reading this lateinit property throws.
+     */
+    private lateinit var listener: ImageLoader
+
+    private val binding: ShapedImageInfoBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.view_created_by, this, true)
+
+    fun bind(prefix: String, image: String, name: String, date: String) {
+        binding.textPrefix.text = prefix
+        this.listener.load(binding.imageProfile, image)
+        binding.textName.text = name
+        try {
+            binding.textDate.text = "on $date"
+            binding.textDate.visibility = View.VISIBLE
+        } catch (e: Exception) {
+            binding.textDate.visibility = View.GONE
+        }
+    }
+
+    fun setListener(listener: ImageLoader) {
+        this.listener = listener
+    }
+
+    interface ImageLoader {
+        fun load(imageView: ShapeableImageView, url: String?)
+    }
+}

@@ -1,0 +1,145 @@
+package zuper.features.shared.common
+
+import android.view.View
+import zuper.features.shared.LayoutIds
+import zuper.features.shared.ResourceIdsOne
+import zuper.features.shared.SharedStrings
+import zuper.features.shared.databinding.NoteDetailBinding2
+import zuper.libraries.core.ui.common.themeColor
+import zuper.libraries.data.activity.Job
+import zuper.libraries.data.companyconfig.CompanyConfig
+
+/**
+ * List item showing one job's customer, time range or due date, recurrence icon and assignee
+ * avatars; card taps go to the listener.
+ */
+class JobItem(
+    val job: Job,
+    private val companyConfig: CompanyConfig,
+    val listener: JobListener,
+) : h.k.a.m.a<NoteDetailBinding2>() {
+
+    override fun v(viewBinding: NoteDetailBinding2, position: Int) {
+
+        viewBinding.item = job.getCustomer()
+        viewBinding.profile = job
+
+        // Reset to the secondary colour first so that only the due-date branch below ends up with
+        // a different tint.
+        viewBinding.textStartTime.setTextColor(
+            themeColor(viewBinding.root.context, android.R.attr.textColorSecondary)
+        )
+
+        job.getFormattedStartTime().let {
+            // A range is shown only when both formatted start and end are non-blank; either one
+            // alone falls through to the due date.
+            if (it.isNullOrBlank().not() && job.getFormattedEndTime()
+                    .isNullOrBlank().not()
+            ) {
+                viewBinding.textStartTime.text = job.getFormattedStartTime()
+                viewBinding.textEndTime.text = job.getFormattedEndTime()
+
+                viewBinding.textEndTime.visibility = View.VISIBLE
+                viewBinding.imageNext.visibility = View.VISIBLE
+            } else if (job.getDueDate().isNullOrBlank()
+                    .not()
+            ) {
+                // The raw due date is checked, but the formatted one is shown through
+                // due_date_format.
+                viewBinding.textStartTime.text = viewBinding.root.resources.getString(
+                    SharedStrings.due_date_format,
+                    job.getFormattedDueDate()
+                )
+
+                viewBinding.textStartTime.setTextColor(
+                    themeColor(
+                        viewBinding.root.context,
+                        ResourceIdsOne.value
+                    )
+                )
+
+                viewBinding.textEndTime.visibility = View.GONE
+                viewBinding.imageNext.visibility = View.GONE
+            } else {
+                // With no start/end pair and no due date, a dash is shown in place of the time.
+                viewBinding.textStartTime.text = "-"
+
+                viewBinding.textEndTime.visibility = View.GONE
+                viewBinding.imageNext.visibility = View.GONE
+            }
+        }
+
+        if (job.isRecurrence()) {
+            viewBinding.imageRecurrence.visibility = View.VISIBLE
+        } else {
+            viewBinding.imageRecurrence.visibility = View.GONE
+        }
+
+        // When the config hides assignees or the list is null, these views keep whatever
+        // visibility they already had.
+        if (companyConfig.jobs.isHideAssignedToFe.not() && job.getAssignees() != null) {
+            when (job.getAssignees().size) {
+                0 -> {
+
+                    viewBinding.textNotAssigned.visibility = View.VISIBLE
+
+                    viewBinding.textMoreEmp.visibility = View.GONE
+                    viewBinding.imageProfilePic1.visibility = View.GONE
+                    viewBinding.imageProfilePic2.visibility = View.GONE
+                }
+                1 -> {
+
+                    viewBinding.textNotAssigned.visibility = View.GONE
+                    viewBinding.textMoreEmp.visibility = View.GONE
+
+                    viewBinding.imageProfilePic1.visibility = View.VISIBLE
+                    viewBinding.imageProfilePic2.visibility = View.GONE
+                }
+                2 -> {
+
+                    viewBinding.textNotAssigned.visibility = View.GONE
+                    viewBinding.textMoreEmp.visibility = View.GONE
+
+                    viewBinding.imageProfilePic1.visibility = View.VISIBLE
+                    viewBinding.imageProfilePic2.visibility = View.VISIBLE
+                }
+                else -> {
+
+                    viewBinding.textNotAssigned.visibility = View.GONE
+                    // Three or more assignees show two avatars plus textMoreEmp.
+                    viewBinding.textMoreEmp.visibility = View.VISIBLE
+
+                    viewBinding.imageProfilePic1.visibility = View.VISIBLE
+                    viewBinding.imageProfilePic2.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        viewBinding.card.setOnClickListener {
+            listener.onJobClick(job)
+        }
+    }
+
+    // Layout resource of this item
+    override fun j(): Int {
+        return LayoutIds.item_job
+    }
+
+    // Equal when both items hold equal jobs
+    override fun m(other: h.k.a.h_2<*>): Boolean {
+        return if (other is JobItem) {
+            return other.job == job
+        } else {
+            super.m(other)
+        }
+    }
+
+    // Equal when both items hold jobs with the same UID
+    override fun q(other: h.k.a.h_2<*>): Boolean {
+        return if (other is JobItem) {
+            return other.job.getJobUid() == job.getJobUid()
+        } else {
+            super.q(other)
+        }
+    }
+}

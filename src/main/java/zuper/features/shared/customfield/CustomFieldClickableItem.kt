@@ -1,0 +1,58 @@
+package zuper.features.shared.customfield
+
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.xwray.groupie.databinding.BindableItem
+import zuper.features.shared.LayoutIds
+import zuper.features.shared.databinding.CardWithTextBaseBinding
+import zuper.libraries.data.activity.FieldOption
+
+/**
+ * Text card for a field whose value is reported through onValueClick when the card is tapped.
+ */
+class CustomFieldClickableItem(
+    private val customField: FieldOption,
+    private val listener: CustomFieldCallback?,
+    private val position: Int,
+    private val count: Int,
+) : BindableItem<CardWithTextBaseBinding>() {
+
+    override fun getLayout() = LayoutIds.cardWithTextBase
+
+    override fun bind(viewBinding: CardWithTextBaseBinding, position: Int) {
+        viewBinding.data = customField
+        val context = viewBinding.root.context
+        // This dimension is the corner radius. With count 1, only the top corners are rounded,
+        // because the first branch wins.
+        val padding = context.resources.getDimension(h.d.a.b.d.U)
+        // Only the first and last cards of the group get rounded outer corners.
+        if (this.position == 0) {
+            val shapeAppearanceModel = ShapeAppearanceModel
+                .Builder()
+                .setTopLeftCorner(0, padding)
+                .setTopRightCorner(0, padding)
+                .build()
+            viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
+            viewBinding.isEnabled = true
+        } else if (this.position == count - 1) {
+            val shapeAppearanceModel = ShapeAppearanceModel
+                .Builder()
+                .setBottomLeftCorner(0, padding)
+                .setBottomRightCorner(0, padding)
+                .build()
+            viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
+            viewBinding.isEnabled = false
+        } else {
+            viewBinding.isEnabled = true
+            viewBinding.card.radius = 0f
+        }
+        // The whole card is the tap target. With a null listener, the tap is swallowed silently.
+        viewBinding
+            .card
+            .apply {
+                isClickable = true
+                setOnClickListener {
+                    listener?.onValueClick(customField.value)
+                }
+            }
+    }
+}

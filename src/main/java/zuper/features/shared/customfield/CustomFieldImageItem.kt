@@ -1,0 +1,55 @@
+package zuper.features.shared.customfield
+
+import com.bumptech.glide.Glide
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.xwray.groupie.databinding.BindableItem
+import zuper.features.shared.LayoutIds
+import zuper.features.shared.databinding.CardWithImageBaseBinding
+import zuper.libraries.data.activity.FieldOption
+
+/**
+ * Image card whose value is both the Glide load source and the string reported on tap.
+ */
+class CustomFieldImageItem(
+    private val customField: FieldOption,
+    private val listener: CustomFieldCallback?,
+    private val position: Int,
+    private val count: Int,
+) : BindableItem<CardWithImageBaseBinding>() {
+
+    override fun getLayout() = LayoutIds.cardWithImageBase
+
+    override fun bind(viewBinding: CardWithImageBaseBinding, position: Int) {
+        viewBinding.data = customField
+        val context = viewBinding.root.context
+        // This dimension is the corner radius. With count 1, only the top corners are rounded,
+        // because the first branch wins.
+        val padding = context.resources.getDimension(h.d.a.b.d.U)
+        // Only the first and last cards of the group get rounded outer corners.
+        if (this.position == 0) {
+            val shapeAppearanceModel = ShapeAppearanceModel
+                .Builder()
+                .setTopLeftCorner(0, padding)
+                .setTopRightCorner(0, padding)
+                .build()
+            viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
+            viewBinding.isEnabled = true
+        } else if (this.position == count - 1) {
+            val shapeAppearanceModel = ShapeAppearanceModel
+                .Builder()
+                .setBottomLeftCorner(0, padding)
+                .setBottomRightCorner(0, padding)
+                .build()
+            viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
+            viewBinding.isEnabled = false
+        } else {
+            viewBinding.isEnabled = true
+            viewBinding.card.radius = 0f
+        }
+        Glide.with(viewBinding.root.context).load(customField.value).into(viewBinding.image)
+        // With a null listener, the tap does nothing.
+        viewBinding.image.setOnClickListener {
+            listener?.onImageClick(customField.value)
+        }
+    }
+}

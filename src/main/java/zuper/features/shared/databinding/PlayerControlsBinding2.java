@@ -1,0 +1,44 @@
+package zuper.features.shared.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
+
+import zuper.libraries.core.bindings.AvatarDetailsBinding;
+import zuper.libraries.data.companyprefs.User;
+
+/**
+ * Base for the player controls. The constructor keeps the three buttons, the included profile
+ * binding and the progress bar, and does not store barrierA. recording is filled by setRecording.
+ */
+public abstract class PlayerControlsBinding2 extends ViewDataBinding {
+
+  protected User recording;
+
+  public final ImageButton playButton;
+
+  public final ImageButton nextButton;
+
+  public final ImageButton previousButton;
+
+  public final AvatarDetailsBinding profileView;
+
+  public final ProgressBar progress;
+
+  protected PlayerControlsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      Barrier barrierA, ImageButton playButton, ImageButton nextButton,
+      ImageButton previousButton, AvatarDetailsBinding profileView, ProgressBar progress) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.playButton = playButton;
+    this.nextButton = nextButton;
+    this.previousButton = previousButton;
+    this.profileView = profileView;
+    this.progress = progress;
+  }
+
+  public abstract void setRecording(User recording);
+
+}

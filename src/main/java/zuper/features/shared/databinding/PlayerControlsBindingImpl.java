@@ -1,0 +1,130 @@
+package zuper.features.shared.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import zuper.features.shared.BindingVariables;
+import zuper.features.shared.SharedViewIds;
+import zuper.libraries.data.companyprefs.User;
+
+public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
+
+  private static final ViewDataBinding.d sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  private final ConstraintLayout root;
+
+  // Dirty bits: 0x2 recording, 0x4 full rebind.
+  private long dirtyFlags = -1L;
+
+  static {
+    // 7 matches the slot count passed to w() below. The 1 in the include entry is the slot the
+    // constructor casts to AvatarDetailsBinding.
+    sIncludes = new ViewDataBinding.d(7);
+    sIncludes
+        .a(0, new String[] {"layout_user_profile"},
+        new int[] {1},
+        new int[] {zuper.libraries.core.CoreLayoutIds.layoutUserProfile});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(SharedViewIds.barrier, 2);
+    sViewsWithIds.put(SharedViewIds.nextButton, 3);
+    sViewsWithIds.put(SharedViewIds.previousButton, 4);
+    sViewsWithIds.put(SharedViewIds.playButton, 5);
+    sViewsWithIds.put(SharedViewIds.progress, 6);
+  }
+
+  public PlayerControlsBindingImpl(androidx.databinding.d bindingComponent,
+      View root) {
+    this(bindingComponent, root,
+        ViewDataBinding.w(bindingComponent, root, 7, sIncludes,
+            sViewsWithIds));
+  }
+
+  private PlayerControlsBindingImpl(androidx.databinding.d bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 1,
+        (androidx.constraintlayout.widget.Barrier) bindings[2],
+        (android.widget.ImageButton) bindings[5],
+        (android.widget.ImageButton) bindings[3],
+        (android.widget.ImageButton) bindings[4],
+        (zuper.libraries.core.bindings.AvatarDetailsBinding) bindings[1],
+        (android.widget.ProgressBar) bindings[6]
+    );
+    C(profileView);
+    this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.root.setTag(null);
+    // root here is the View parameter. The ConstraintLayout field is this.root.
+    D(root);
+    // Runs after profileView is assigned, because t() also calls profileView.t().
+    t();
+  }
+
+  @Override
+  public void t() {
+    synchronized (this) {
+      // 0x4 is the full-rebind bit. It lies inside the 0x6 mask, so the next i() refreshes the
+      // profile.
+      dirtyFlags = 4L;
+    }
+    this.profileView.t();
+    z();
+  }
+
+  @Override
+  public boolean r() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (profileView.r()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setRecording(User Recording) {
+    this.recording = Recording;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    a(BindingVariables.user);
+    super.z();
+  }
+
+  @Override
+  protected void i() {
+    long dirtyFlagsLocal = 0;
+    // Snapshot and clear under one lock, so a setRecording that runs during this pass keeps its
+    // bit for the next pass.
+    synchronized (this) {
+      dirtyFlagsLocal = dirtyFlags;
+      dirtyFlags = 0;
+    }
+    User recording = this.recording;
+    java.lang.String recordingProfilePicture = null;
+    java.lang.String recordingFullName = null;
+    java.lang.String recordingDesignation = null;
+
+    // 0x6 = 0x2 recording | 0x4 full rebind. A null recording leaves all three strings null, and
+    // they are still written, which blanks the profile view.
+    if ((dirtyFlagsLocal & 0x6L) != 0) {
+      if (recording != null) {
+        recordingProfilePicture = recording.getProfilePicture();
+        recordingFullName = recording.getFullName();
+        recordingDesignation = recording.getDesignation();
+      }
+    }
+    if ((dirtyFlagsLocal & 0x6L) != 0) {
+      this.profileView.setDescription(recordingDesignation);
+      this.profileView.setName(recordingFullName);
+      this.profileView.setImageUrl(recordingProfilePicture);
+    }
+    ViewDataBinding.k(this.profileView);
+  }
+}

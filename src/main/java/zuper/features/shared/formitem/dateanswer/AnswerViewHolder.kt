@@ -1,0 +1,37 @@
+package zuper.features.shared.formitem.dateanswer
+
+import android.view.View
+import com.miririo.util.multipageformadapter.adapter.FormAdapter
+import com.miririo.util.multipageformadapter.item.FormItem
+import com.miririo.util.multipageformadapter.viewholder.BindingViewHolder
+import zuper.features.shared.databinding.SearchHeaderFooterBase
+
+class AnswerViewHolder(private val binding: SearchHeaderFooterBase, adapterB: FormAdapter, private val callback: AnswerListener) : BindingViewHolder<SearchHeaderFooterBase>(binding, adapterB) {
+    /**
+     * The cast throws if the item is not the date AnswerItem (viewType 2003).
+     */
+    override fun bind(formItem: FormItem<*>) {
+        val value = (formItem as AnswerItem).reference
+        // A blank reference shows the hint even if answer is set. Text is cleared so a reused view
+        // drops the previous row's answer.
+        if(value.isNullOrBlank()) {
+            binding.textAnswer.hint = formItem.hint
+            binding.textAnswer.text = null
+        }else
+            binding.textAnswer.text = formItem.answer
+        // Set on every bind, replacing the listener left from an earlier item.
+        binding.textAnswer.setOnClickListener { callback.onItemClick2(adapterPosition, formItem) }
+    }
+
+    override fun getNextButton(): View = binding.footer.label
+
+    override fun getPrevButton(): View = binding.footer.previousButton
+
+    override fun getSubmitButton(): View = binding.footer.submitButton
+
+    override fun getNavigationView(): View = binding.footer.footer
+
+    override fun onRelease() {
+    }
+
+}

@@ -1,0 +1,15 @@
+package zuper.features.shared.formitem.numberanswer
+
+import zuper.features.shared.formitem.ReferenceFormItem
+
+/**
+ * The private constructor leaves create() as the only way to build one.
+ */
+class AnswerItem private constructor() : ReferenceFormItem<AnswerItem>() {
+    override val viewType: Int
+        get() = 2002
+
+    companion object AnswerItemFactory {
+        fun create() = AnswerItem()
+    }
+}

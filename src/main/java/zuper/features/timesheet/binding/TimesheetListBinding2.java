@@ -1,0 +1,38 @@
+package zuper.features.timesheet.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import zuper.features.timesheet.TimesheetLayouts;
+
+/**
+ * Base binding for the timesheet list layout. Exposes the recycler and the empty label.
+ */
+public abstract class TimesheetListBinding2 extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+    public final TextView emptyLabel;
+
+    protected TimesheetListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView
+        , TextView emptyLabel
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.emptyLabel = emptyLabel;
+    }
+
+    public static TimesheetListBinding2 bind(View view) {
+        return bindWithComponent(view, DataBindingUtil.g());
+    }
+
+    @Deprecated
+    public static TimesheetListBinding2 bindWithComponent(View view, Object component) {
+        // The cast assumes the view was inflated from TimesheetLayouts.timesheetList.
+        return (TimesheetListBinding2)ViewDataBinding.bind(component, view, TimesheetLayouts.timesheetList);
+    }
+}

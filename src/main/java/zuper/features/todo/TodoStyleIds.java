@@ -1,0 +1,10 @@
+package zuper.features.todo;
+
+public final class TodoStyleIds {
+
+    /**
+     * Inlined by the compiler into every user; edits require recompiling them.
+     */
+    public static final int styleValue=2131623971;
+
+}

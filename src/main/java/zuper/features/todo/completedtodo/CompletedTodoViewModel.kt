@@ -1,0 +1,145 @@
+package zuper.features.todo.completedtodo
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.x
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import zuper.libraries.core.base.BaseViewModel
+import zuper.libraries.data.model.todo.Todo
+import zuper.libraries.data.repository.todo.SearchService
+import zuper.libraries.data.remote.NoConnectivityException
+import zuper.libraries.data.remote.response.ApiResponse
+import zuper.libraries.data.remote.todo.TodoItemWrapper
+import zuper.libraries.data.remote.todo.TodoUid
+import zuper.libraries.data.resource2.Resource
+
+class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseViewModel() {
+    private val todoListLiveData: x<Resource<List<Todo>>> = x<Resource<List<Todo>>>()
+    private val updateResultLiveData: x<Resource<ApiResponse<TodoUid>>> = x<Resource<ApiResponse<TodoUid>>>()
+    private val errorMessageLiveData: x<Resource<String>> = x<Resource<String>>()
+    /**
+     * Holds the totalPages of the last non-empty successful response rather than the page
+     * requested; stays 0 until one arrives.
+     */
+    var currentPage: Int = 0
+        private set
+
+    fun getErrorMessage(): LiveData<Resource<String>> {
+        return errorMessageLiveData
+    }
+
+    fun getTodoList(): LiveData<Resource<List<Todo>>> {
+        return todoListLiveData
+    }
+
+    fun getUpdateResult(): LiveData<Resource<ApiResponse<TodoUid>>> {
+        return updateResultLiveData
+    }
+
+    /**
+     * Posts only the outcome of the lookup to the error-message stream, always with null data; the
+     * response body is not passed on.
+     */
+    fun loadTodos(query: String) {
+        todoRepository.lookup(query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<*>> {
+                    override fun onSubscribe(disposable: Disposable) {
+                        // Collected in disposables so the request can be disposed with the others.
+                        disposables.add(disposable)
+                    }
+
+                    override fun onSuccess(genericResponse: ApiResponse<*>) {
+                        if (genericResponse.isSuccess) {
+                            errorMessageLiveData.o(Resource.success<String>(null))
+                        } else {
+                            errorMessageLiveData.o(Resource.error<String>(null, null))
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        if (e is NoConnectivityException) {
+                            errorMessageLiveData.o(Resource.offlineError<String>())
+                        } else {
+                            errorMessageLiveData.o(Resource.error<String>(null, null))
+                        }
+                    }
+                })
+    }
+
+    fun loadCompletedTodos(page: Int) {
+        // Requests pages of 25. Every posted Resource carries the requested page so observers can
+        // tell a first load from an appended one.
+        todoRepository.listPage(page, 25, true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<List<Todo>>> {
+                    override fun onSubscribe(disposable: Disposable) {
+                        disposables.add(disposable)
+                        // Only the first page shows the loading state
+                        if (page == 1) {
+                            todoListLiveData.o(Resource.loadingWithCode<List<Todo>>(null, page))
+                        }
+                    }
+
+                    override fun onSuccess(todoListApiResponse: ApiResponse<List<Todo>>) {
+                        // A successful but empty page is posted as empty, just like a failed
+                        // response, and currentPage is then left as it was.
+                        if (todoListApiResponse.isSuccess && !todoListApiResponse.data!!.isEmpty()) {
+                            todoListLiveData.o(Resource.successWithCode<List<Todo>>(todoListApiResponse.data!!, page))
+                            currentPage = todoListApiResponse.totalPages
+                        } else {
+                            todoListLiveData.o(Resource.emptyWithCode<List<Todo>>(null, page))
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        if (e is NoConnectivityException) {
+                            todoListLiveData.o(Resource.offlineErrorWithCode<List<Todo>>(page))
+                        } else {
+                            todoListLiveData.o(Resource.errorWithCode<List<Todo>>(null, null, page))
+                        }
+                    }
+                })
+    }
+
+    /**
+     * The done flag is flipped on the shared entity before the request, so the list shows the new
+     * state at once; onError flips it back.
+     */
+    fun toggleDone(todoEntity: Todo) {
+        val todoItemWrapper = TodoItemWrapper()
+        todoEntity.done = !todoEntity.done
+        todoItemWrapper.todo = todoEntity
+        todoRepository.filter(todoEntity.todoUid, todoItemWrapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<TodoUid>> {
+                    override fun onSubscribe(disposable: Disposable) {
+                        disposables.add(disposable)
+                    }
+
+                    override fun onSuccess(genericResponse: ApiResponse<TodoUid>) {
+                        // A response that is not a success posts nothing and keeps the toggled
+                        // state.
+                        if (genericResponse.isSuccess) {
+                            updateResultLiveData.o(Resource.success<ApiResponse<TodoUid>>(genericResponse))
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        // Revert the state toggled before the request
+                        todoEntity.done = !todoEntity.done
+                        if (e is NoConnectivityException) {
+                            updateResultLiveData.o(Resource.offlineError<ApiResponse<TodoUid>>())
+                        } else {
+                            updateResultLiveData.o(Resource.error<ApiResponse<TodoUid>>(null, null))
+                        }
+                    }
+                })
+    }
+
+}

@@ -1,0 +1,20 @@
+package zuper.features.todo.newtodo;
+
+import androidx.lifecycle.l0;
+import zuper.libraries.navigation.Navigator;
+
+/**
+ * Writes straight into AddTodoActivity fields, so both must stay visible to this package under
+ * these names.
+ */
+public final class AddTodoInjector {
+
+    public static void setNavigator(AddTodoActivity injectedObject, Navigator navigator){
+        injectedObject.navigator = navigator;
+    }
+
+    public static void setViewModelFactory(AddTodoActivity injectedObject, l0.b viewModelFactory){
+        injectedObject.viewModelFactory = viewModelFactory;
+    }
+
+}

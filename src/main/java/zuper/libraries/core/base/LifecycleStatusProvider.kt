@@ -1,0 +1,7 @@
+package zuper.libraries.core.base
+
+interface LifecycleStatusProvider {
+
+    fun getLifecycleStatus(): androidx.lifecycle.j_2.c
+
+}

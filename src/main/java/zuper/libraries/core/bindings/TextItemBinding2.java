@@ -1,0 +1,70 @@
+package zuper.libraries.core.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a layout whose root is the single TextView. It has no variables, so the dirty flag only
+ * records whether a binding pass is still pending.
+ */
+public class TextItemBinding2 extends TextItemBinding {
+
+
+    private static final d sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set, so r() reports pending work until the first i() runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public TextItemBinding2(final androidx.databinding.d bindingComponent, final View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.w(bindingComponent, root, 1, sIncludes,
+                        sViewsWithIds));
+    }
+
+    private TextItemBinding2(final androidx.databinding.d bindingComponent, final View root,
+                             final Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[0]
+        );
+        this.textView.setTag(null);
+        D(root);
+        t();
+    }
+
+    /**
+     * There is nothing to push to views here, so a pass only resets the flag.
+     */
+    @Override
+    protected void i() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        z();
+    }
+}

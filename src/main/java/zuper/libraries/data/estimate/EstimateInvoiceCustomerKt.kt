@@ -1,0 +1,35 @@
+package zuper.libraries.data.estimate
+
+import zuper.libraries.data.customer.Customer
+import zuper.libraries.data.customer.CustomerModel
+
+/**
+ * A missing category entity leaves categoryName null rather than failing.
+ */
+fun Customer.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
+    return EstimateInvoiceCustomer(
+        firstName = this.customerFirstName,
+        lastName = this.customerLastName,
+        companyName = this.customerCompanyName,
+        email = this.customerEmail,
+        uid = this.customerUid,
+        contactNumber = this.customerContactNo,
+        categoryName = this.customerCategoryEntity?.categoryName
+    )
+}
+
+/**
+ * CustomerModel already holds the category name, so it is copied as is instead of read through an
+ * entity.
+ */
+fun CustomerModel.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
+    return EstimateInvoiceCustomer(
+        firstName = this.customerFirstName,
+        lastName = this.customerLastName,
+        companyName = this.customerCompanyName,
+        email = this.customerEmail,
+        uid = this.customerUid,
+        contactNumber = this.customerContactNo,
+        categoryName = this.customerCategoryName
+    )
+}

@@ -1,0 +1,349 @@
+package zuper.libraries.data.job
+
+import com.google.gson.JsonObject
+import l.a.p_2
+import o.f0
+import o.h0
+import retrofit2.Retrofit
+import zuper.libraries.data.activity.Activity2
+import zuper.libraries.data.domain.activity.Job
+import zuper.libraries.data.activity.JobCategory2
+import zuper.libraries.data.activity.JobStatusGroup
+import zuper.libraries.data.activity.RecurringJob
+import zuper.libraries.data.activity.UpdateCustomFieldsRequest
+import zuper.libraries.data.activity.UpdateCustomFieldsRequestWrapper
+import zuper.libraries.data.activity.UpdateJobDetails
+import zuper.libraries.data.activity.UpdateJobDetailsRequestWrapper
+import zuper.libraries.data.activity.UpdateJobProductsRequest
+import zuper.libraries.data.activity.UpdateJobProductsRequestWrapper
+import zuper.libraries.data.activity.WorkOrderFilter
+import zuper.libraries.data.customfield.FormField
+import zuper.libraries.data.holiday.Holiday
+import zuper.libraries.data.notes.Note
+import zuper.libraries.data.product.JobProductRequest
+import zuper.libraries.data.route.JobRoute
+import zuper.libraries.data.route.JobRouteConfig
+import zuper.libraries.data.route.JobRouteDetail
+import zuper.libraries.data.route.JobRouteOptimizeRequest
+import zuper.libraries.data.stats.JobCount
+import zuper.libraries.data.template.JobCardRequest
+import zuper.libraries.data.template.JobTemplate
+import zuper.libraries.data.remote.api.JobApi
+import zuper.libraries.data.remote.response.ApiResponse
+import zuper.libraries.data.remote.assignment.JobDetails
+import zuper.libraries.data.remote.assignment.JobList
+import zuper.libraries.data.remote.assignment.JobOnDemandAssignmentRequest
+import zuper.libraries.data.remote.assignment.JobStatusUpdate
+import zuper.libraries.data.remote.assignment.JobWrapper
+import zuper.libraries.data.remote.assignment.LeaveRequest
+import zuper.libraries.data.remote.assignment.MessageResponse
+import zuper.libraries.data.remote.customfield.CustomFieldRequest
+import zuper.libraries.data.remote.job.JobReference
+import zuper.libraries.data.remote.job.JobRequest
+import zuper.libraries.data.remote.note.NoteRequest
+import zuper.libraries.data.remote.note.NoteWrapper
+
+/**
+ * Thin wrapper over JobApi, built from the supplied Retrofit. Every method except getEmployeeRoute
+ * forwards to exactly one endpoint and returns its result unchanged. The suspend methods return a
+ * nullable ApiResponse.
+ */
+class JobRepository(retrofit: Retrofit) {
+    private val jobService: JobApi = retrofit.create(JobApi::class.java)
+
+    fun postJobAddress(jobAddressWrapper: JobDetails): p_2<ApiResponse<Any>> = jobService.createJobSimple(
+        JobWrapper(
+            jobAddressWrapper
+        )
+    )
+
+    /**
+     * Builds {"job": {"job_uid": ..., "job_description": ...}} by hand rather than through a typed
+     * request. A null description is added as a JsonNull member, not left out of the object.
+     */
+    fun updateJobDescription(jobUid: String, description: String?): p_2<ApiResponse<Void>> {
+        val root = JsonObject()
+        val job = JsonObject()
+        job.addProperty("job_uid", jobUid)
+        job.addProperty("job_description", description)
+        root.add("job", job)
+        return jobService.createJobFromJson(root)
+    }
+
+    fun updateJobRequests(
+        jobUid: String,
+        requests: List<CustomFieldRequest>
+    ): p_2<ApiResponse<Void>> {
+        return jobService.createJob(
+            UpdateCustomFieldsRequestWrapper(
+                UpdateCustomFieldsRequest(jobUid, requests)
+            )
+        )
+    }
+
+    /**
+     * Sends jobUid, title and priority as UpdateJobDetails through submitJobSuspend.
+     */
+    suspend fun removeJobRequest(
+        jobUid: String,
+        jobTitle: String,
+        jobPriority: String
+    ): ApiResponse<Void>? {
+        return jobService.submitJobSuspend(
+            UpdateJobDetailsRequestWrapper(UpdateJobDetails(jobUid, jobTitle, jobPriority))
+        )
+    }
+
+    suspend fun addJobItems(
+        jobUid: String,
+        products: List<JobProductRequest>
+    ): ApiResponse<Void>? {
+        return jobService.createJobSuspend(
+            UpdateJobProductsRequestWrapper(UpdateJobProductsRequest(jobUid, products))
+        )
+    }
+
+    fun postJobRequest(
+        jobUid: String,
+        request: JobStatusUpdate
+    ): p_2<MessageResponse> {
+        return jobService.updateJobStatus(jobUid, request)
+    }
+
+    /**
+     * Forwards isPrivate to updateJobNote for the note noteUid on this job.
+     */
+    suspend fun updateJobStatusFlag(
+        jobUid: String,
+        noteUid: String,
+        isPrivate: Boolean
+    ): ApiResponse<Void>? {
+        return jobService.updateJobNote(jobUid, noteUid, isPrivate)
+    }
+
+    /**
+     * The type string is wrapped in JobOnDemandAssignmentRequest and sent with acceptJob.
+     */
+    fun fetchJobByType(jobUid: String, type: String): p_2<ApiResponse<Any>> {
+        return jobService.acceptJob(jobUid, JobOnDemandAssignmentRequest(type))
+    }
+
+    fun submitJobRequest(jobRequest: zuper.libraries.data.remote.dto.job.Job): p_2<JobReference> {
+        return jobService.createNewJob(JobRequest(jobRequest))
+    }
+
+    /**
+     * Deletes the note noteUid on the job through deleteJobNote.
+     */
+    suspend fun removeJob(jobUid: String, noteUid: String): ApiResponse<Void>? {
+        return jobService.deleteJobNote(jobUid, noteUid)
+    }
+
+    fun getJobs(): p_2<ApiResponse<List<FormField>>> {
+        return jobService.getCustomFields()
+    }
+
+    /**
+     * Makes two calls in sequence: it lists the employee's routes for the date, then fetches the
+     * detail of the first one. Returns null when the listing's data is null or empty, so the
+     * detail call is skipped.
+     */
+    suspend fun getEmployeeRoute(employeeUid: String, date: String): JobRouteDetail? {
+        val routesListing = jobService.getRoutes(employeeUid, date, 1, 1)
+        val routes = routesListing.data
+        if (routes.isNullOrEmpty()) {
+            return null
+        }
+        val routeUid = routes.first().routeUid
+        // A null data in the detail response also gives null here, so callers cannot tell a
+        // missing route from an empty detail.
+        return jobService.getRouteSuspend(routeUid).data
+    }
+
+    suspend fun searchJobs(
+        branchUid: String,
+        employeeUid: String,
+        fromDate: Int,
+        toDate: Int
+    ): ApiResponse<List<Holiday>>? {
+        return jobService.getHolidays(branchUid, employeeUid, fromDate, toDate)
+    }
+
+    fun getJobAttachments(
+        offset: Int,
+        limit: Int,
+        jobUuid: String
+    ): p_2<ApiResponse<List<Activity2>>> {
+        return jobService.getJobActivities(offset, limit, jobUuid)
+    }
+
+    fun getJobStatuses(): p_2<ApiResponse<List<JobCategory2>>> {
+        return jobService.getJobCategories()
+    }
+
+    suspend fun getJobSchedules(employeeUid: String, type: String): ApiResponse<List<JobCount>>? {
+        return jobService.getJobScheduleCount(employeeUid, type)
+    }
+
+    fun getJobDetail(jobUuid: String): p_2<ApiResponse<Job>> {
+        return jobService.getJob(jobUuid)
+    }
+
+    suspend fun getJobSummary(uid: String): ApiResponse<Job>? {
+        return jobService.getJobDetailsSuspend(uid)
+    }
+
+    fun getJobHistory(offset: Int, limit: Int, jobUid: String): p_2<JobList> {
+        return jobService.getMessages(offset, limit, jobUid)
+    }
+
+    fun getJobNotes(jobUuid: String): p_2<ApiResponse<List<Note>>> {
+        return jobService.listJobNotes(jobUuid)
+    }
+
+    suspend fun getJobSettings(locationUid: String, categoryUid: String): ApiResponse<JobRouteConfig>? {
+        return jobService.getRouteConfig(locationUid, categoryUid)
+    }
+
+    suspend fun getJobRouteInfo(uid: String): ApiResponse<JobRouteDetail>? {
+        return jobService.getRouteSuspend(uid)
+    }
+
+    /**
+     * Uses the same 1, 1 arguments as the listing step in getEmployeeRoute, but returns the raw
+     * response.
+     */
+    suspend fun getJobRoutesPage(employee: String, date: String): ApiResponse<List<JobRoute>>? {
+        return jobService.getRoutes(employee, date, 1, 1)
+    }
+
+    fun getJobCategory(categoryUid: String): p_2<ApiResponse<JobStatusGroup>> {
+        return jobService.getJobStatus(categoryUid)
+    }
+
+    fun getJobTypes(): p_2<ApiResponse<List<JobTemplate>>> {
+        return jobService.getJobTemplates()
+    }
+
+    /**
+     * Arguments are positional, so this order must match the JobApi parameter list exactly.
+     * Swapping two String fields would still compile but send each value as the wrong parameter.
+     * Selected statuses are joined into one value by joinSelectedStatuses.
+     */
+    fun getFilteredJobs(
+        offset: Int,
+        limit: Int,
+        jobSortAndFilter: WorkOrderFilter
+    ): p_2<ApiResponse<List<Job>>> {
+        return jobService.getFilteredJobsPage(
+            offset,
+            limit,
+            jobSortAndFilter.sortOrder,
+            jobSortAndFilter.sortBy,
+            jobSortAndFilter.siteUid,
+            jobSortAndFilter.branchUid,
+            jobSortAndFilter.assigneeUid,
+            jobSortAndFilter.workflowUid,
+            jobSortAndFilter.joinSelectedStatuses(),
+            jobSortAndFilter.clientUid,
+            jobSortAndFilter.statusFilter,
+            jobSortAndFilter.searchText,
+            jobSortAndFilter.remarksText,
+            jobSortAndFilter.searchKeyword,
+            jobSortAndFilter.signature,
+            jobSortAndFilter.workflow,
+            jobSortAndFilter.toTimestamp,
+            jobSortAndFilter.modifiedBy,
+            jobSortAndFilter.dueDate,
+            jobSortAndFilter.ownerUid,
+            jobSortAndFilter.urgent,
+            jobSortAndFilter.scheduledFrom,
+            jobSortAndFilter.scheduledTo,
+            jobSortAndFilter.timeZone
+        )
+    }
+
+    /**
+     * Same mapping as getFilteredJobs, but without scheduledFrom, scheduledTo and timeZone, so
+     * those filter fields have no effect here.
+     */
+    suspend fun searchFilteredJobs(offset: Int, limit: Int, filter: WorkOrderFilter): ApiResponse<List<Job>>? {
+        return jobService.searchFilteredJobsSuspend(
+            offset,
+            limit,
+            filter.sortOrder,
+            filter.sortBy,
+            filter.siteUid,
+            filter.branchUid,
+            filter.assigneeUid,
+            filter.workflowUid,
+            filter.joinSelectedStatuses(),
+            filter.clientUid,
+            filter.statusFilter,
+            filter.searchText,
+            filter.remarksText,
+            filter.searchKeyword,
+            filter.signature,
+            filter.workflow,
+            filter.toTimestamp,
+            filter.modifiedBy,
+            filter.dueDate,
+            filter.ownerUid,
+            filter.urgent
+        )
+    }
+
+    /**
+     * Only sortOrder, sortBy and searchKeyword reach getRecurringJobs. All other filter fields are
+     * ignored.
+     */
+    suspend fun getFilteredJobsLite(offset: Int, limit: Int, filter: WorkOrderFilter): ApiResponse<List<RecurringJob>>? {
+        return jobService.getRecurringJobs(
+            offset,
+            limit,
+            filter.sortOrder,
+            filter.sortBy,
+            filter.searchKeyword
+        )
+    }
+
+    /**
+     * The request may be null and is passed through as is.
+     */
+    suspend fun uploadJobPhoto(jobUid: String, request: JobRouteOptimizeRequest?): ApiResponse<Void>? {
+        return jobService.optimizeRoute(jobUid, request)
+    }
+
+    fun submitJobForm(request: LeaveRequest): p_2<ApiResponse<Any>> {
+        return jobService.scheduleJob(request)
+    }
+
+    fun getJobCard(
+        jobUid: String,
+        jobCardRequest: JobCardRequest
+    ): p_2<h0> {
+        return jobService.uploadJobCard(jobUid, jobCardRequest)
+    }
+
+    suspend fun uploadJobAttachment(
+        jobUid: String,
+        request: NoteRequest,
+        isPrivate: Boolean
+    ): ApiResponse<Note>? {
+        return jobService.addJobNote(jobUid, NoteWrapper(request), isPrivate)
+    }
+
+    /**
+     * The body is sent unchanged, so callers must build the whole note payload themselves.
+     */
+    fun addJobNoteFromBody(requestBody: f0, jobUuid: String): p_2<ApiResponse<Note>> {
+        return jobService.addJobNoteRaw(requestBody, jobUuid)
+    }
+
+    fun updateJobCard(
+        jobUid: String,
+        jobCardRequest: JobCardRequest
+    ): p_2<ApiResponse<Any>> {
+        return jobService.updateJobCard(jobUid,jobCardRequest)
+    }
+}

@@ -1,0 +1,46 @@
+package zuper.libraries.data.remote.api
+
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
+import zuper.libraries.data.model.company.Company
+import zuper.libraries.data.companyconfig.CompanyConfig
+import zuper.libraries.data.companypolicy.CompanyPolicy
+import zuper.libraries.data.remote.company.CompanyServiceConfigRequest
+import zuper.libraries.data.remote.company.CompanyServiceConfigResponse
+import zuper.libraries.data.remote.module.CompanyModulesResponse
+import zuper.libraries.data.remote.response.ApiResponse
+
+interface CompanyApi {
+
+    /**
+     * Observable calls need an RxJava call adapter registered on the Retrofit instance; the
+     * suspend methods below do not.
+     */
+    @GET("api/user/company")
+    fun getUserCompany(): Observable<ApiResponse<Company>>
+
+    @GET("api/company/config")
+    fun getCompanyConfig(): Observable<ApiResponse<CompanyConfig>>
+
+    @GET("api/company/policy")
+    fun getCompanyPolicy(): Observable<ApiResponse<CompanyPolicy>>
+
+    @GET("api/company/modules")
+    fun getCompanyModules(): Observable<ApiResponse<CompanyModulesResponse>>
+
+    /**
+     * The header is added to every call of this method. The reply is parsed straight into
+     * CompanyServiceConfigResponse, not wrapped in ApiResponse.
+     */
+    @Headers("dc_accounts_company_config: true")
+    @POST
+    suspend fun updateCompanyConfig(
+        @Url url: String,
+        @Body request: CompanyServiceConfigRequest
+    ): CompanyServiceConfigResponse
+
+}

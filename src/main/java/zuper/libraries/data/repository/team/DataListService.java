@@ -1,0 +1,30 @@
+package zuper.libraries.data.repository.team;
+
+import java.util.List;
+
+import l.a.p_2;
+
+import retrofit2.Retrofit;
+
+import zuper.libraries.data.model.team.Team;
+import zuper.libraries.data.remote.api.TeamApi;
+import zuper.libraries.data.remote.response.ApiResponse;
+
+/**
+ * Thin wrapper that creates a TeamApi from the Retrofit once, in the constructor.
+ */
+public class DataListService {
+
+    private TeamApi api;
+
+    public DataListService(Retrofit retrofit) {
+        this.api = retrofit.create(TeamApi.class);
+    }
+
+    /**
+     * Calls getTeam with no paging or filter arguments.
+     */
+    public p_2<ApiResponse<List<Team>>> fetchList() {
+        return api.getTeam();
+    }
+}

@@ -1,0 +1,44 @@
+package zuper.libraries.data.repository.todo;
+
+import java.util.List;
+
+import l.a.p_2;
+
+import retrofit2.Retrofit;
+
+import zuper.libraries.data.model.todo.Todo;
+import zuper.libraries.data.remote.api.TodoApi;
+import zuper.libraries.data.remote.response.ApiResponse;
+import zuper.libraries.data.remote.todo.TodoItemWrapper;
+import zuper.libraries.data.remote.todo.TodoRequestWrapper;
+import zuper.libraries.data.remote.todo.TodoUid;
+
+public class SearchService {
+
+    private TodoApi api;
+
+    public SearchService(Retrofit retrofit) {
+        this.api = retrofit.create(TodoApi.class);
+    }
+
+
+    public p_2<ApiResponse> search(TodoRequestWrapper todoRequestWrapper) {
+        return api.createTodo(todoRequestWrapper);
+    }
+
+    public p_2<ApiResponse> lookup(String id) {
+        return api.deleteTodo(id);
+    }
+
+    /**
+     * The arguments go to listTodos unchanged and in the same order.
+     */
+    public p_2<ApiResponse<List<Todo>>> listPage(int todoType, int page, boolean includePastRecords) {
+        return api.listTodos(todoType, page, includePastRecords);
+    }
+
+    public p_2<ApiResponse<TodoUid>> filter(String id, TodoItemWrapper todoItemWrapper) {
+        return api.updateTodo(id, todoItemWrapper);
+    }
+
+}

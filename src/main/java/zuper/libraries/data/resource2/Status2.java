@@ -1,0 +1,12 @@
+package zuper.libraries.data.resource2;
+
+/**
+ * Status of a resource.
+ */
+public enum Status2
+{
+	/**
+	 * OFFLINE_ERROR resources built by Resource's factories carry null data and a null message.
+	 */
+	LOADING, SUCCESS, EMPTY, ERROR, OFFLINE_ERROR
+}

@@ -1,0 +1,260 @@
+package zuper.libraries.data_room.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f.s.a.f_2;
+import zuper.libraries.data_room.db.module.CompanyModuleEntity;
+import zuper.libraries.data_room.db.module.UserModuleEntity;
+
+/**
+ * Room DAO for the user_modules and company_modules tables behind SyncDao. The "drafts" methods
+ * act on user_modules and the "uploads" methods on company_modules. clearQueue empties
+ * user_modules and deleteAll empties company_modules.
+ */
+public final class ModuleDaoImpl implements SyncDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<UserModuleEntity> __insertionAdapterOfUserModuleEntity;
+
+    private final EntityInsertionAdapter<CompanyModuleEntity> __insertionAdapterOfCompanyModuleEntity;
+
+    private final SharedSQLiteStatement __preparedStmtOfClearUserModules;
+
+    private final SharedSQLiteStatement __preparedStmtOfClearCompanyModules;
+
+    public ModuleDaoImpl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfUserModuleEntity = new EntityInsertionAdapter<UserModuleEntity>(__db) {
+            @Override
+            public String d() {
+                // id is the last column, so its nullif placeholder is position 5. A row id of 0
+                // becomes NULL, and OR REPLACE overwrites a row that clashes on a key instead of
+                // failing.
+                return "INSERT OR REPLACE INTO `user_modules` (`user_modules_uid`,`module_name`,`module_key`,`module_uid`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+            }
+
+            @Override
+            public void bind(f_2 stmt, UserModuleEntity value) {
+                if (value.getUserModuleUid() == null) {
+                    stmt.H0(1);
+                } else {
+                    stmt.u(1, value.getUserModuleUid());
+                }
+                if (value.getModuleName() == null) {
+                    stmt.H0(2);
+                } else {
+                    stmt.u(2, value.getModuleName());
+                }
+                if (value.getModuleKey() == null) {
+                    stmt.H0(3);
+                } else {
+                    stmt.u(3, value.getModuleKey());
+                }
+                if (value.getModuleUid() == null) {
+                    stmt.H0(4);
+                } else {
+                    stmt.u(4, value.getModuleUid());
+                }
+                // The row id is always bound as an int; 0 means no id yet, through nullif in the
+                // SQL.
+                stmt.b0(5, value.getRowId());
+            }
+        };
+        this.__insertionAdapterOfCompanyModuleEntity = new EntityInsertionAdapter<CompanyModuleEntity>(__db) {
+            @Override
+            public String d() {
+                // Same layout as the user_modules insert, except that column 1 is
+                // companies_modules_uid, filled from getUserModuleUid().
+                return "INSERT OR REPLACE INTO `company_modules` (`companies_modules_uid`,`module_name`,`module_key`,`module_uid`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
+            }
+
+            @Override
+            public void bind(f_2 stmt, CompanyModuleEntity value) {
+                if (value.getUserModuleUid() == null) {
+                    stmt.H0(1);
+                } else {
+                    stmt.u(1, value.getUserModuleUid());
+                }
+                if (value.getModuleName() == null) {
+                    stmt.H0(2);
+                } else {
+                    stmt.u(2, value.getModuleName());
+                }
+                if (value.getModuleKey() == null) {
+                    stmt.H0(3);
+                } else {
+                    stmt.u(3, value.getModuleKey());
+                }
+                if (value.getModuleUid() == null) {
+                    stmt.H0(4);
+                } else {
+                    stmt.u(4, value.getModuleUid());
+                }
+                stmt.b0(5, value.getRowId());
+            }
+        };
+        this.__preparedStmtOfClearUserModules = new SharedSQLiteStatement(__db) {
+            @Override
+            public String d() {
+                final String _query = "DELETE from user_modules";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfClearCompanyModules = new SharedSQLiteStatement(__db) {
+            @Override
+            public String d() {
+                final String _query = "DELETE from company_modules";
+                return _query;
+            }
+        };
+    }
+
+    /**
+     * Writes the whole list through the adapter inside one try/finally. The closing call runs
+     * whether the batch finishes or throws partway.
+     */
+    @Override
+    public void updateDrafts(final List<UserModuleEntity> modules) {
+        __db.b();
+        __db.c();
+        try {
+            __insertionAdapterOfUserModuleEntity.h(modules);
+            __db.v();
+        } finally {
+            __db.h();
+        }
+    }
+
+    /**
+     * Same as updateDrafts, but for company_modules.
+     */
+    @Override
+    public void updateUploads(final List<CompanyModuleEntity> modules) {
+        __db.b();
+        __db.c();
+        try {
+            __insertionAdapterOfCompanyModuleEntity.h(modules);
+            __db.v();
+        } finally {
+            __db.h();
+        }
+    }
+
+    /**
+     * Empties user_modules only; company_modules is cleared by deleteAll.
+     */
+    @Override
+    public void clearQueue() {
+        __db.b();
+        final f_2 _stmt = __preparedStmtOfClearUserModules.a();
+        __db.c();
+        try {
+            _stmt.B();
+            __db.v();
+        } finally {
+            __db.h();
+            __preparedStmtOfClearUserModules.release(_stmt);
+        }
+    }
+
+    /**
+     * Empties company_modules only; user_modules is left as it is.
+     */
+    @Override
+    public void deleteAll() {
+        __db.b();
+        final f_2 _stmt = __preparedStmtOfClearCompanyModules.a();
+        __db.c();
+        try {
+            _stmt.B();
+            __db.v();
+        } finally {
+            __db.h();
+            __preparedStmtOfClearCompanyModules.release(_stmt);
+        }
+    }
+
+    @Override
+    public List<UserModuleEntity> getDrafts() {
+        final String _sql = "SELECT * from user_modules";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.b();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            // These column names must match the insert SQL. The entity is built through its
+            // constructor, so the argument order is uid, name, key, module uid, row id.
+            final int _cursorIndexOfUserModuleUid = CursorUtil.c(_cursor, "user_modules_uid");
+            final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "module_name");
+            final int _cursorIndexOfModuleKey = CursorUtil.c(_cursor, "module_key");
+            final int _cursorIndexOfModuleUid = CursorUtil.c(_cursor, "module_uid");
+            final int _cursorIndexOfRowId = CursorUtil.c(_cursor, "id");
+            // An empty table gives an empty list, never null.
+            final List<UserModuleEntity> _result = new ArrayList<UserModuleEntity>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final UserModuleEntity _item;
+                final String _tmpUserModuleUid;
+                _tmpUserModuleUid = _cursor.getString(_cursorIndexOfUserModuleUid);
+                final String _tmpModuleName;
+                _tmpModuleName = _cursor.getString(_cursorIndexOfModuleName);
+                final String _tmpModuleKey;
+                _tmpModuleKey = _cursor.getString(_cursorIndexOfModuleKey);
+                final String _tmpModuleUid;
+                _tmpModuleUid = _cursor.getString(_cursorIndexOfModuleUid);
+                final int _tmpRowId;
+                _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
+                _item = new UserModuleEntity(_tmpUserModuleUid,_tmpModuleName,_tmpModuleKey,_tmpModuleUid,_tmpRowId);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<CompanyModuleEntity> getUploads() {
+        final String _sql = "SELECT * from company_modules";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.b();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            // This table's uid column is companies_modules_uid, not user_modules_uid.
+            final int _cursorIndexOfUserModuleUid = CursorUtil.c(_cursor, "companies_modules_uid");
+            final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "module_name");
+            final int _cursorIndexOfModuleKey = CursorUtil.c(_cursor, "module_key");
+            final int _cursorIndexOfModuleUid = CursorUtil.c(_cursor, "module_uid");
+            final int _cursorIndexOfRowId = CursorUtil.c(_cursor, "id");
+            final List<CompanyModuleEntity> _result = new ArrayList<CompanyModuleEntity>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final CompanyModuleEntity _item;
+                final String _tmpUserModuleUid;
+                _tmpUserModuleUid = _cursor.getString(_cursorIndexOfUserModuleUid);
+                final String _tmpModuleName;
+                _tmpModuleName = _cursor.getString(_cursorIndexOfModuleName);
+                final String _tmpModuleKey;
+                _tmpModuleKey = _cursor.getString(_cursorIndexOfModuleKey);
+                final String _tmpModuleUid;
+                _tmpModuleUid = _cursor.getString(_cursorIndexOfModuleUid);
+                final int _tmpRowId;
+                _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
+                _item = new CompanyModuleEntity(_tmpUserModuleUid,_tmpModuleName,_tmpModuleKey,_tmpModuleUid,_tmpRowId);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package zuper.libraries.data_room.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+import zuper.libraries.data_room.db.module.CompanyModuleEntity
+import zuper.libraries.data_room.db.module.UserModuleEntity
+
+@Dao
+interface SyncDao {
+    @Query("SELECT * FROM company_modules")
+    fun getUploads(): List<CompanyModuleEntity>
+
+    @Query("DELETE FROM company_modules")
+    fun deleteAll()
+
+    @Transaction
+    @Query("DELETE FROM user_modules")
+    fun clearQueue()
+
+    @Insert
+    fun updateUploads(uploads: List<CompanyModuleEntity>)
+
+    @Insert
+    fun updateDrafts(drafts: List<UserModuleEntity>)
+
+    @Query("SELECT * FROM user_modules")
+    fun getDrafts(): List<UserModuleEntity>
+}

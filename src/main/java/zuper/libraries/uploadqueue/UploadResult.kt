@@ -1,0 +1,6 @@
+package zuper.libraries.uploadqueue
+
+/**
+ * Outcome of one upload; attachmentSize may be null.
+ */
+internal data class UploadResult(val attachmentPath: String, val attachmentSize: Int?, val fileRequest: UploadFileRequest)

@@ -1,0 +1,10 @@
+package zuper.libraries.uploadqueue
+
+/**
+ * The final outcomes an upload attempt can end in.
+ */
+internal enum class UploadStatus {
+    SUCCESS,
+    FAILED,
+    CANCELED
+}

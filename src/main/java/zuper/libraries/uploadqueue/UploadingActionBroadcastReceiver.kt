@@ -1,0 +1,40 @@
+package zuper.libraries.uploadqueue
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import dagger.android.AndroidInjection
+import javax.inject.Inject
+import tracing.log.Logger
+
+class UploadingActionBroadcastReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var uploadQueue: UploadQueue
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // Injection must run before uploadQueue is touched.
+        AndroidInjection.inject(this, context)
+        Logger.log("Uploading Action Called!!")
+        when(intent?.action) {
+            "RETRY_REQUEST" -> {
+                Logger.log("User Action - Retry request")
+                // -1 means the extra is missing, so retry does nothing.
+                val request = intent.getIntExtra("RETRY_REQUEST", -1)
+                if (request != -1) {
+                    uploadQueue.retry(request)
+                }
+            }
+            "CANCEL_CURRENT_REQUEST" -> {
+                Logger.log("User Action - Cancelling current request")
+                // Same key for cancel. A missing id falls back to pausing the whole queue.
+                val request = intent.getIntExtra("RETRY_REQUEST", -1)
+                if (request != -1) {
+                    uploadQueue.cancelRequest(request)
+                } else {
+                    uploadQueue.pauseQueue()
+                }
+            }
+        }
+    }
+}
