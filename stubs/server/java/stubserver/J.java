@@ -195,7 +195,7 @@ final class J {
      * value filters by the item field of the same name unless an alias says otherwise:
      * "key=path" (dotted path), "key=&gt;path" (field at or after / at least the value), "key=&lt;path" (at or
      * before / at most), "key=-" (not a filter here). "keyword" searches all text; an unaliased *from_date or
-     * *to_date compares created_at. A field that no item has is not filtered on. A value may list several
+     * *to_date compares created_at. An unaliased key that no item has as a field is not filtered on. A value may list several
      * comma-separated choices; an item matches when any text under the field equals one of them.
      */
     static List<JsonObject> query(List<JsonObject> items, StubServer.Req r, String... aliases) {
@@ -224,7 +224,7 @@ final class J {
             }
             char op = spec.charAt(0);
             String path = op == '>' || op == '<' ? spec.substring(1) : spec;
-            if (items.stream().noneMatch(o -> at(o, path) != null)) continue;
+            if (!alias.containsKey(key) && items.stream().noneMatch(o -> at(o, path) != null)) continue;
             if (op == '>' || op == '<') {
                 out.removeIf(o -> !inRange(s(o, path), value, op == '>'));
             } else {

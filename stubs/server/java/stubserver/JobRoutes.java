@@ -36,7 +36,7 @@ final class JobRoutes {
             String assigned = r.q("filter.assigned"), scheduled = r.q("filter.scheduled");
             if (!J.empty(assigned)) {
                 boolean want = assigned.equalsIgnoreCase("true") || assigned.equalsIgnoreCase("ASSIGNED");
-                jobs.removeIf(j -> J.a(j, "assigned_to").isEmpty() == want);
+                jobs.removeIf(j -> (J.a(j, "assigned_to").size() == 0) == want);
             }
             if (!J.empty(scheduled)) {
                 boolean want = scheduled.equalsIgnoreCase("true") || scheduled.equalsIgnoreCase("SCHEDULED");
@@ -418,10 +418,10 @@ final class JobRoutes {
             JsonObject q = r.unwrap("note");
             JsonArray atts = new JsonArray();
             for (JsonObject a : J.objects(q.get("attachments"))) atts.add(a.deepCopy());
-            if (J.empty(J.s(q, "note")) && atts.isEmpty()) throw J.fail(400, "A note needs text or an attachment");
+            if (J.empty(J.s(q, "note")) && atts.size() == 0) throw J.fail(400, "A note needs text or an attachment");
             JsonObject note = J.obj("note", J.s(q, "note", ""), "note_type", J.s(q, "note_type", "TEXT"),
                     "is_private", J.b(q, "is_private"), "attachments", atts,
-                    "attachment", atts.isEmpty() ? null : J.s(atts.get(0).getAsJsonObject(), "attachment"),
+                    "attachment", atts.size() == 0 ? null : J.s(atts.get(0).getAsJsonObject(), "attachment"),
                     "geo_cordinates", q.get("geo_cordinates"), "created_by", J.ref("user_uid", r.userUid()),
                     "notify_users", "true".equals(r.q("notify_users")), "parent", col + ":" + r.p("id"));
             st.add("notes", note);

@@ -63,6 +63,7 @@ final class Store {
      * Reads the seed from seedPath, else the system property stubserver.seed, else the classpath resource
      * stubserver/seed.json, else {@link #SEED_FILE}. "{base_url}" in the seed becomes this server's address, "{day:N}" the UTC date N days from today.
      */
+    @SuppressWarnings("deprecation") // JsonParser.parse, kept for Gson releases before 2.8.6
     static Store load(String seedPath, String baseUrl) throws IOException {
         String path = seedPath != null ? seedPath : System.getProperty("stubserver.seed");
         String text;
@@ -79,7 +80,7 @@ final class Store {
         StringBuilder filled = new StringBuilder();
         while (days.find()) days.appendReplacement(filled, LocalDate.now(ZoneOffset.UTC).plusDays(Long.parseLong(days.group(1))).toString());
         days.appendTail(filled);
-        JsonObject root = JsonParser.parseString(filled.toString()).getAsJsonObject();
+        JsonObject root = new JsonParser().parse(filled.toString()).getAsJsonObject();
         Store store = new Store(baseUrl);
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (e.getKey().equals("company")) store.company = e.getValue().getAsJsonObject();

@@ -50,7 +50,12 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        store = Store.load(seedPath, baseUrl);
+        try {
+            store = Store.load(seedPath, baseUrl);
+        } catch (IOException | RuntimeException e) {
+            http.stop(0);
+            throw e;
+        }
         Routes.register(this);
         JobRoutes.register(this);
         SalesRoutes.register(this);
@@ -101,6 +106,7 @@ public class StubServer {
 
     /** A failed call: answered with the status and {"type":"error","message":...}. */
     static final class HttpError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
 
         HttpError(int status, String message) {
@@ -260,6 +266,7 @@ public class StubServer {
         }
 
         /** The body as a JSON object: parsed JSON, or the text fields of a multipart/form body; {} when empty. */
+        @SuppressWarnings("deprecation") // JsonParser.parse, kept for Gson releases before 2.8.6
         JsonObject json() {
             if (json != null) return json;
             String ct = header("Content-Type");
@@ -281,7 +288,7 @@ public class StubServer {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.isEmpty()) return json = new JsonObject();
             try {
-                JsonElement e = JsonParser.parseString(text);
+                JsonElement e = new JsonParser().parse(text);
                 json = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
             } catch (RuntimeException e) {
                 throw new HttpError(400, "Body is not JSON");
