@@ -44,8 +44,7 @@ final class JobRoutes {
             }
             return J.page(J.sort(jobs, r, "scheduled_start_time", false), r);
         });
-        StubServer.Handler getJob = r -> J.ok(liveJob(st, r.p("job_uuid")));
-        s.on("GET", "api/jobs/{job_uuid}", getJob);
+        s.on("GET", "api/jobs/{job_uuid}", r -> J.ok(liveJob(st, r.p("job_uuid"))));
         s.on("POST", "api/jobs", r -> {
             JsonObject q = r.unwrap("job");
             if (J.empty(J.s(q, "job_title"))) throw J.fail(400, "job_title is required");
@@ -122,7 +121,8 @@ final class JobRoutes {
             activity(st, r.p("job_uid"), r.userUid(), accept ? "JOB_ACCEPTED" : "JOB_REJECTED", accept ? "accepted the job" : "rejected the job");
             return J.msg(accept ? "Job accepted" : "Job rejected");
         });
-        StubServer.Handler card = r -> {
+        // With an email the job card is mailed (kept in the outbox); without one it is answered as a PDF.
+        s.on("POST", "api/jobs/{job_uid}/card", r -> {
             JsonObject job = st.expand(liveJob(st, r.p("job_uid")), 0).getAsJsonObject();
             JsonObject b = r.json();
             JsonObject template = st.get("job_templates", J.s(b, "template_uid"));
@@ -140,8 +140,7 @@ final class JobRoutes {
                     "Status: " + J.s(job, "current_job_status.status_name", "-")));
             for (JsonObject p : J.objects(job.get("products"))) lines.add("Item: " + J.s(p, "product_name") + " x " + J.s(p, "quantity"));
             return new StubServer.Raw("application/pdf", pdf(lines));
-        };
-        s.on("POST", "api/jobs/{job_uid}/card", card);
+        });
         s.on("GET", "api/jobs/category", r -> J.ok(J.arr(st.rendered("job_categories"))));
         s.on("GET", "api/jobs/template", r -> J.ok(J.arr(st.rendered("job_templates"))));
         s.on("GET", "api/jobs/status/{category_uuid}", r -> {

@@ -72,7 +72,7 @@ final class Routes {
             reply.add("work_hours", J.a(r.user, "work_hours"));
             return reply;
         });
-        StubServer.Handler addResource = r -> {
+        s.on("POST", "api/users/{user_uid}/resources", r -> {
             JsonObject res = r.unwrap("resource").deepCopy();
             if (J.empty(J.s(res, "resource_url"))) throw J.fail(400, "resource_url is required");
             res.remove("resource_uid");
@@ -81,8 +81,7 @@ final class Routes {
             if (!res.has("manager_access")) res.addProperty("manager_access", true);
             res.addProperty("is_deleted", false);
             return J.ok(st.add("resources", res));
-        };
-        s.on("POST", "api/users/{user_uid}/resources", addResource);
+        });
         s.on("GET", "api/users/{user_uid}/resources", r -> J.ok(J.arr(st.rendered("resources").stream()
                 .filter(o -> r.p("user_uid").equals(J.s(o, "user_uid")) && !J.b(o, "is_deleted")).toList())));
         s.on("PUT", "api/user/{user_uid}/update", r -> {
