@@ -9,7 +9,7 @@ import java.util.List;
  * No public constructor, so instances are built by Gson or from a parcel.
  */
 public class ActivityList implements Parcelable {
-    List<JobCategory2> items;
+    List<JobCategory> items;
 
     @Override
     public int describeContents() {
@@ -22,8 +22,8 @@ public class ActivityList implements Parcelable {
     }
 
     protected ActivityList(Parcel in) {
-        // Must use JobCategory2.CREATOR to match writeTypedList in writeToParcel.
-        this.items = in.createTypedArrayList(JobCategory2.CREATOR);
+        // Must use JobCategory.CREATOR to match writeTypedList in writeToParcel.
+        this.items = in.createTypedArrayList(JobCategory.CREATOR);
     }
 
     public static final Creator<ActivityList> CREATOR = new Creator<ActivityList>() {

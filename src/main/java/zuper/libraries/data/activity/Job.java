@@ -13,7 +13,7 @@ import zuper.libraries.data.model.common.UserInfo;
 import zuper.libraries.data.model.customer.Address;
 import zuper.libraries.data.model.customer.Customer;
 import zuper.libraries.data.route.JobRoute;
-import zuper.libraries.data_room.util.DateUtils;
+import zuper.libraries.data_room.util.DateUtils2;
 
 /**
  * Job record as read by Gson from the JSON keys on each field, and passed between components as a
@@ -181,7 +181,7 @@ public class Job implements Parcelable {
     public String getFormattedEndTime() {
         String endTime = null;
         if (!TextUtils.isEmpty(scheduledEndTime))
-            endTime = DateUtils.toDisplayDateTime(scheduledEndTime);
+            endTime = DateUtils2.toDisplayDateTime(scheduledEndTime);
         return endTime;
     }
 
@@ -191,7 +191,7 @@ public class Job implements Parcelable {
     public String getFormattedStartTime() {
         String startTime = null;
         if (!TextUtils.isEmpty(scheduledStartTime))
-            startTime = DateUtils.toDisplayDateTime(scheduledStartTime);
+            startTime = DateUtils2.toDisplayDateTime(scheduledStartTime);
 
         return startTime;
 
@@ -326,7 +326,7 @@ public class Job implements Parcelable {
      * createdAt goes to DateUtils without the empty check that the other formatted getters use.
      */
     public String getFormattedCreatedAt() {
-        return DateUtils.toDisplayDateTime(createdAt);
+        return DateUtils2.toDisplayDateTime(createdAt);
     }
 
     public JobStatusInfo getCurrentStatus() {
@@ -474,7 +474,7 @@ public class Job implements Parcelable {
     public String getFormattedDueDate() {
         String dueDateString = null;
         if (!TextUtils.isEmpty(dueDate))
-            dueDateString = DateUtils.toDisplayDate(dueDate);
+            dueDateString = DateUtils2.toDisplayDate(dueDate);
         return dueDateString;
     }
 

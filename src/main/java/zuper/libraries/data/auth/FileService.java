@@ -2,11 +2,11 @@ package zuper.libraries.data.auth;
 
 import java.io.File;
 
-import l.a.p_2;
+import io.reactivex.Single;
 
-import o.a0;
-import o.b0;
-import o.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 
@@ -26,23 +26,23 @@ public class FileService {
         this.api = retrofit.create(AuthApi.class);
     }
 
-    public p_2<ApiResponse<AuthStatusData>> uploadAttachment(File file) {
-        f0 requestBody = f0.c(a0.g("image/*"), file);
-        b0.c attachmentBody = b0.c.b("attachment", file.getName(), requestBody);
+    public Single<ApiResponse<AuthStatusData>> uploadAttachment(File file) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part attachmentBody = MultipartBody.Part.createFormData("attachment", file.getName(), requestBody);
         return api.authenticateFace(attachmentBody);
     }
 
     /**
      * Wraps the company name and email in a LoginRequest for forgotPassword.
      */
-    public p_2<ApiResponse> requestAccess(String companyName, String email) {
+    public Single<ApiResponse> requestAccess(String companyName, String email) {
         return api.forgotPassword(new LoginRequest(companyName, email));
     }
 
     /**
      * Builds LoginCredentials with setters and passes them to login as they are.
      */
-    public p_2<LoginResponse> updateRecord(String companyName, String email, String password) {
+    public Single<LoginResponse> updateRecord(String companyName, String email, String password) {
         LoginCredentials credentials = new LoginCredentials();
         credentials.setCompanyLoginName(companyName);
         credentials.setEmail(email);
@@ -54,7 +54,7 @@ public class FileService {
      * Order matters: the old password comes first, as the PasswordChangeRequest constructor takes
      * it, then the new one.
      */
-    public p_2<ApiResponse> submitRequest(String oldPassword, String newPassword) {
+    public Single<ApiResponse> submitRequest(String oldPassword, String newPassword) {
         return api.updatePassword(
                 new PasswordChangeRequest(oldPassword, newPassword));
     }

@@ -8,11 +8,12 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.SessionStore
 import zuper.libraries.data.prefs.AppPreferences
@@ -29,7 +30,7 @@ class Pinger(
     /**
      * SupervisorJob lets stop() cancel the loop while the scope stays usable for the next start().
      */
-    private val scope = CoroutineScope(SupervisorJob().plus(b1.b()))
+    private val scope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
     private var pingJob: Job? = null
 
     init {
@@ -52,34 +53,34 @@ class Pinger(
         // The checks only apply when an earlier job exists; otherwise a new loop is always
         // launched.
         pingJob?.let {
-            if (it.isActive || !authenticationManager.isEnabled() || !configManager.timesheetStatus.isRunning()) return
+            if (it.isActive || !authenticationManager.isEnabled || !configManager.timesheetStatus.isPunchedIn) return
         }
 
-        t.a.a.a("Starting ping")
+        Timber.d("Starting ping")
 
         pingJob = scope.launch {
             // The loop ends once the session is disabled or the timesheet stops; start() must run
             // again to resume.
-            while (isActive && authenticationManager.isEnabled() && configManager.timesheetStatus.isRunning()) {
+            while (isActive && authenticationManager.isEnabled && configManager.timesheetStatus.isPunchedIn) {
                 delay(5 * 1000)
 
                 // Stored in preferences, so the 2-minute spacing also holds across new loops.
                 val lastTime = preferencesHelper.lastKnownPingTime
                 if (lastTime < 0) { // no ping recorded yet, so just ping
-                    t.a.a.a("Initial Ping!")
+                    Timber.d("Initial Ping!")
                     ping()
                     waitForNextPing(1000 * 60 * 2)
                 } else {
                     val diff = System.currentTimeMillis() - lastTime
-                    t.a.a.a("Diff: $diff ms")
+                    Timber.d("Diff: $diff ms")
                     if (diff < 0 || diff >= (1000 * 60 * 2)) { // clock moved back or 2 minutes or more have passed
                         ping()
                         waitForNextPing(1000 * 60 * 2)
                     } else { // last ping was less than 2 minutes ago
                         if (diff > 0) {
-                            t.a.a.a("Too soon to ping, skipping and adding the difference as delay")
+                            Timber.d("Too soon to ping, skipping and adding the difference as delay")
                             val actualDifference = (lastTime + (1000 * 60 * 2)) - System.currentTimeMillis()
-                            t.a.a.a("Actual difference: $actualDifference")
+                            Timber.d("Actual difference: $actualDifference")
                             if (actualDifference > 0) {
                                 // Example: last ping 30,000 ms ago waits 120,000 − 30,000 = 90,000
                                 // ms, then the loop checks again.
@@ -100,7 +101,7 @@ class Pinger(
 
     @Synchronized
     fun stop() {
-        t.a.a.a("Stopping ping")
+        Timber.d("Stopping ping")
         scope.coroutineContext.cancelChildren()
     }
 

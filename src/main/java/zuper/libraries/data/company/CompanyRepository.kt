@@ -1,6 +1,6 @@
 package zuper.libraries.data.company
 
-import l.a.p_2
+import io.reactivex.Single
 
 import retrofit2.Retrofit
 
@@ -19,13 +19,13 @@ import zuper.libraries.data_room.db.AppDatabase
 class CompanyRepository(retrofit: Retrofit, appDatabase: AppDatabase, private val configManager: ConfigManager) {
     private val companyService: CompanyApi = retrofit.create(CompanyApi::class.java)
     /**
-     * These four calls return the service's p_2 results directly, without reading or writing the
+     * These four calls return the service's Single results directly, without reading or writing the
      * database.
      */
-    fun fetchCompany(): p_2<ApiResponse<CompanyConfig>> = companyService.getCompanyConfig()
-    fun fetchCompanyInfo(): p_2<ApiResponse<Company>> = companyService.getUserCompany()
-    fun fetchCompanySettings(): p_2<ApiResponse<CompanyModulesResponse>> = companyService.getCompanyModules()
-    fun fetchCompanyFeatures(): p_2<ApiResponse<CompanyPolicy>> = companyService.getCompanyPolicy()
+    fun fetchCompany(): Single<ApiResponse<CompanyConfig>> = companyService.getCompanyConfig()
+    fun fetchCompanyInfo(): Single<ApiResponse<Company>> = companyService.getUserCompany()
+    fun fetchCompanySettings(): Single<ApiResponse<CompanyModulesResponse>> = companyService.getCompanyModules()
+    fun fetchCompanyFeatures(): Single<ApiResponse<CompanyPolicy>> = companyService.getCompanyPolicy()
 
     // Evaluated on every call, so the endpoint follows the current configuration.
     private val endPoint: String

@@ -4,7 +4,7 @@ import zuper.libraries.data.config.DisplayMode
 
 fun CompanyConfig.getJobViewType(): DisplayMode {
     // Matching is case-sensitive; null or any other value falls back to DisplayMode.getDefault().
-    return when (jobs.viewType) {
+    return when (jobs.jobView) {
         "LIST" -> DisplayMode.LIST
         "BOTH" -> DisplayMode.BOTH
         "ROUTE" -> DisplayMode.ROUTE

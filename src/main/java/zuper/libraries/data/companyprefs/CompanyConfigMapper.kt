@@ -11,13 +11,13 @@ object CompanyConfigMapper {
         // Only these seven profile fields are copied from preferences. Every other User property
         // keeps the value that User() gives it.
         val user = User()
-        user.firstName = preferencesHelper.firstName
-        user.lastName = preferencesHelper.lastName
-        user.designation = preferencesHelper.designation
-        user.userUid = preferencesHelper.userUid
-        user.empCode = preferencesHelper.empCode
-        user.email = preferencesHelper.email
-        user.profilePicture = preferencesHelper.profilePicture
+        user.setFirstName(preferencesHelper.userFirstName)
+        user.setLastName(preferencesHelper.userLastName)
+        user.designation = preferencesHelper.loggedInUserDesignation
+        user.userUid = preferencesHelper.loggedInUserId
+        user.empCode = preferencesHelper.loggedInUserEmployeeCode
+        user.email = preferencesHelper.loggedInUserEmail
+        user.profilePicture = preferencesHelper.loggedInUserPic
         return user
     }
 }

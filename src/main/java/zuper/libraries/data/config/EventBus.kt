@@ -1,12 +1,15 @@
 package zuper.libraries.data.config
 
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
 class EventBus {
     /**
      * Every posted event goes to this one subject, which getStream returns.
      */
-    private val subject = l.a.c0.a.U<Any>()
+    private val subject = PublishSubject.create<Any>()
     fun post(event: Any) {
-        subject.c(event)
+        subject.onNext(event)
     }
-    fun getStream(): l.a.l_2<Any> = subject
+    fun getStream(): Observable<Any> = subject
 }

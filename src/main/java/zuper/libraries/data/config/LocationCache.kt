@@ -1,7 +1,7 @@
 package zuper.libraries.data.config
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import zuper.libraries.data.prefs.AppPreferences
@@ -22,7 +22,7 @@ class LocationCache(
     private var timestamp: Long? = null
     init {
         appScope.launch {
-            withContext(b1.b()) {
+            withContext(Dispatchers.IO) {
                 if (preferencesHelper.mostRecentLocation != null && preferencesHelper.mostRecentLocationFetchTime != -1L) {
                     timestamp = preferencesHelper.mostRecentLocationFetchTime
                     coordinates = preferencesHelper.mostRecentLocation!!.split(",").map { it.toDouble() }
@@ -57,7 +57,7 @@ class LocationCache(
         coordinates = listOf(latitude,longitude)
         timestamp = System.currentTimeMillis()
         appScope.launch {
-            withContext(b1.b()) {
+            withContext(Dispatchers.IO) {
                 preferencesHelper.mostRecentLocation = "$latitude,$longitude"
                 // Saved alongside the string so the init load restores both values.
                 preferencesHelper.mostRecentLocationFetchTime = timestamp!!

@@ -7,11 +7,11 @@ import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.customer.Category
 import zuper.libraries.data.customer.Customer
-import zuper.libraries.data.model.customer.CustomerListItem
+import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.customer.CustomerFilter
 import zuper.libraries.data.customfield.FormField
 import zuper.libraries.data.notes.Note
-import zuper.libraries.data.remote.api.CustomerService
+import zuper.libraries.data.remote.api.CustomerApi
 import zuper.libraries.data.remote.customer.CustomerRequest
 import zuper.libraries.data.remote.note.NoteRequest
 import zuper.libraries.data.remote.note.NoteWrapper
@@ -24,7 +24,7 @@ class CustomerDataSource(retrofit: Retrofit) {
    * The service proxy is built once per instance, and every call here goes through it with this
    * Retrofit's configuration.
    */
-  private val customerService: CustomerService = retrofit.create(CustomerService::class.java)
+  private val customerService: CustomerApi = retrofit.create(CustomerApi::class.java)
 
   // API for creating customer
   fun createCustomer(customerRequestWrapper:CustomerRequest):
@@ -80,7 +80,7 @@ class CustomerDataSource(retrofit: Retrofit) {
   }
 
   fun searchCustomers(page:Int, limit:Int, sortAndFilter: CustomerFilter)
-    :Observable<ApiResponse<List<CustomerListItem>>> {
+    :Observable<ApiResponse<List<Customer2>>> {
     // Arguments are positional, so this order must match listCustomers exactly. Every filter field
     // is sent, even when empty.
     return customerService.listCustomers(page, limit, sortAndFilter.sortOrder,

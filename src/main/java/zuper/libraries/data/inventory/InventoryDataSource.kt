@@ -4,13 +4,13 @@ import io.reactivex.Observable
 import retrofit2.Retrofit
 import zuper.libraries.data.product.Product
 import zuper.libraries.data.product.ProductCategory
-import zuper.libraries.data.remote.api.InventoryService
+import zuper.libraries.data.remote.api.ProductApi
 import zuper.libraries.data.remote.product.ProductFilter
 import zuper.libraries.data.remote.response.ApiResponse
 
 class InventoryDataSource(retrofit: Retrofit) {
 
-  private val inventoryService: InventoryService = retrofit.create(InventoryService::class.java)
+  private val inventoryService: ProductApi = retrofit.create(ProductApi::class.java)
 
   /** Description
    * This API function is used to retrieve a list of all inventory categories.

@@ -1,13 +1,13 @@
 package zuper.libraries.data.job
 
 import com.google.gson.JsonObject
-import l.a.p_2
-import o.f0
-import o.h0
+import io.reactivex.Single
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import zuper.libraries.data.activity.Activity2
-import zuper.libraries.data.domain.activity.Job
-import zuper.libraries.data.activity.JobCategory2
+import zuper.libraries.data.activity.Job
+import zuper.libraries.data.activity.JobCategory
 import zuper.libraries.data.activity.JobStatusGroup
 import zuper.libraries.data.activity.RecurringJob
 import zuper.libraries.data.activity.UpdateCustomFieldsRequest
@@ -51,7 +51,7 @@ import zuper.libraries.data.remote.note.NoteWrapper
 class JobRepository(retrofit: Retrofit) {
     private val jobService: JobApi = retrofit.create(JobApi::class.java)
 
-    fun postJobAddress(jobAddressWrapper: JobDetails): p_2<ApiResponse<Any>> = jobService.createJobSimple(
+    fun postJobAddress(jobAddressWrapper: JobDetails): Single<ApiResponse<Any>> = jobService.createJobSimple(
         JobWrapper(
             jobAddressWrapper
         )
@@ -61,7 +61,7 @@ class JobRepository(retrofit: Retrofit) {
      * Builds {"job": {"job_uid": ..., "job_description": ...}} by hand rather than through a typed
      * request. A null description is added as a JsonNull member, not left out of the object.
      */
-    fun updateJobDescription(jobUid: String, description: String?): p_2<ApiResponse<Void>> {
+    fun updateJobDescription(jobUid: String, description: String?): Single<ApiResponse<Void>> {
         val root = JsonObject()
         val job = JsonObject()
         job.addProperty("job_uid", jobUid)
@@ -73,7 +73,7 @@ class JobRepository(retrofit: Retrofit) {
     fun updateJobRequests(
         jobUid: String,
         requests: List<CustomFieldRequest>
-    ): p_2<ApiResponse<Void>> {
+    ): Single<ApiResponse<Void>> {
         return jobService.createJob(
             UpdateCustomFieldsRequestWrapper(
                 UpdateCustomFieldsRequest(jobUid, requests)
@@ -106,7 +106,7 @@ class JobRepository(retrofit: Retrofit) {
     fun postJobRequest(
         jobUid: String,
         request: JobStatusUpdate
-    ): p_2<MessageResponse> {
+    ): Single<MessageResponse> {
         return jobService.updateJobStatus(jobUid, request)
     }
 
@@ -124,11 +124,11 @@ class JobRepository(retrofit: Retrofit) {
     /**
      * The type string is wrapped in JobOnDemandAssignmentRequest and sent with acceptJob.
      */
-    fun fetchJobByType(jobUid: String, type: String): p_2<ApiResponse<Any>> {
+    fun fetchJobByType(jobUid: String, type: String): Single<ApiResponse<Any>> {
         return jobService.acceptJob(jobUid, JobOnDemandAssignmentRequest(type))
     }
 
-    fun submitJobRequest(jobRequest: zuper.libraries.data.remote.dto.job.Job): p_2<JobReference> {
+    fun submitJobRequest(jobRequest: zuper.libraries.data.remote.job.Job): Single<JobReference> {
         return jobService.createNewJob(JobRequest(jobRequest))
     }
 
@@ -139,7 +139,7 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.deleteJobNote(jobUid, noteUid)
     }
 
-    fun getJobs(): p_2<ApiResponse<List<FormField>>> {
+    fun getJobs(): Single<ApiResponse<List<FormField>>> {
         return jobService.getCustomFields()
     }
 
@@ -173,11 +173,11 @@ class JobRepository(retrofit: Retrofit) {
         offset: Int,
         limit: Int,
         jobUuid: String
-    ): p_2<ApiResponse<List<Activity2>>> {
+    ): Single<ApiResponse<List<Activity2>>> {
         return jobService.getJobActivities(offset, limit, jobUuid)
     }
 
-    fun getJobStatuses(): p_2<ApiResponse<List<JobCategory2>>> {
+    fun getJobStatuses(): Single<ApiResponse<List<JobCategory>>> {
         return jobService.getJobCategories()
     }
 
@@ -185,7 +185,7 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.getJobScheduleCount(employeeUid, type)
     }
 
-    fun getJobDetail(jobUuid: String): p_2<ApiResponse<Job>> {
+    fun getJobDetail(jobUuid: String): Single<ApiResponse<Job>> {
         return jobService.getJob(jobUuid)
     }
 
@@ -193,11 +193,11 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.getJobDetailsSuspend(uid)
     }
 
-    fun getJobHistory(offset: Int, limit: Int, jobUid: String): p_2<JobList> {
+    fun getJobHistory(offset: Int, limit: Int, jobUid: String): Single<JobList> {
         return jobService.getMessages(offset, limit, jobUid)
     }
 
-    fun getJobNotes(jobUuid: String): p_2<ApiResponse<List<Note>>> {
+    fun getJobNotes(jobUuid: String): Single<ApiResponse<List<Note>>> {
         return jobService.listJobNotes(jobUuid)
     }
 
@@ -217,11 +217,11 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.getRoutes(employee, date, 1, 1)
     }
 
-    fun getJobCategory(categoryUid: String): p_2<ApiResponse<JobStatusGroup>> {
+    fun getJobCategory(categoryUid: String): Single<ApiResponse<JobStatusGroup>> {
         return jobService.getJobStatus(categoryUid)
     }
 
-    fun getJobTypes(): p_2<ApiResponse<List<JobTemplate>>> {
+    fun getJobTypes(): Single<ApiResponse<List<JobTemplate>>> {
         return jobService.getJobTemplates()
     }
 
@@ -234,8 +234,8 @@ class JobRepository(retrofit: Retrofit) {
         offset: Int,
         limit: Int,
         jobSortAndFilter: WorkOrderFilter
-    ): p_2<ApiResponse<List<Job>>> {
-        return jobService.getFilteredJobsPage(
+    ): Single<ApiResponse<List<Job>>> {
+        return jobService.listJobsPaged(
             offset,
             limit,
             jobSortAndFilter.sortOrder,
@@ -268,7 +268,7 @@ class JobRepository(retrofit: Retrofit) {
      * those filter fields have no effect here.
      */
     suspend fun searchFilteredJobs(offset: Int, limit: Int, filter: WorkOrderFilter): ApiResponse<List<Job>>? {
-        return jobService.searchFilteredJobsSuspend(
+        return jobService.listJobs(
             offset,
             limit,
             filter.sortOrder,
@@ -314,14 +314,14 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.optimizeRoute(jobUid, request)
     }
 
-    fun submitJobForm(request: LeaveRequest): p_2<ApiResponse<Any>> {
+    fun submitJobForm(request: LeaveRequest): Single<ApiResponse<Any>> {
         return jobService.scheduleJob(request)
     }
 
     fun getJobCard(
         jobUid: String,
         jobCardRequest: JobCardRequest
-    ): p_2<h0> {
+    ): Single<ResponseBody> {
         return jobService.uploadJobCard(jobUid, jobCardRequest)
     }
 
@@ -336,14 +336,14 @@ class JobRepository(retrofit: Retrofit) {
     /**
      * The body is sent unchanged, so callers must build the whole note payload themselves.
      */
-    fun addJobNoteFromBody(requestBody: f0, jobUuid: String): p_2<ApiResponse<Note>> {
+    fun addJobNoteFromBody(requestBody: RequestBody, jobUuid: String): Single<ApiResponse<Note>> {
         return jobService.addJobNoteRaw(requestBody, jobUuid)
     }
 
     fun updateJobCard(
         jobUid: String,
         jobCardRequest: JobCardRequest
-    ): p_2<ApiResponse<Any>> {
+    ): Single<ApiResponse<Any>> {
         return jobService.updateJobCard(jobUid,jobCardRequest)
     }
 }

@@ -5,13 +5,16 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
 import java.util.UUID
-import l.a.f_2
-import l.a.g_2
-import l.a.h_2
-import l.a.p_2
-import o.a0
-import o.b0
-import o.f0
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.Single
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import zuper.libraries.data.model.broadcast.Broadcast
 import zuper.libraries.data.customfield.Attachment
@@ -45,7 +48,7 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
     private var uploadProgress = 0.0
     private val context: Context = context
 
-    private fun buildUriRequestBody(uri: Uri, emitter: g_2<UploadProgress>): f0 {
+    private fun buildUriRequestBody(uri: Uri, emitter: FlowableEmitter<UploadProgress>): RequestBody {
         val requestBody = buildUriBody(uri)
         uploadProgress = 0.0
         return ProgressRequestBody(requestBody, object : ProgressRequestBody.ProgressListener {
@@ -60,13 +63,13 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
                     // than one point. When bytesWritten equals contentLength the result is exactly
                     // 100.0, so the final chunk always passes.
                     uploadProgress = progress
-                    emitter.c(UploadProgress(progress, null))
+                    emitter.onNext(UploadProgress(progress, null))
                 }
             }
         })
     }
 
-    private fun buildFileRequestBody(file: File, emitter: g_2<UploadProgress>): f0 {
+    private fun buildFileRequestBody(file: File, emitter: FlowableEmitter<UploadProgress>): RequestBody {
         val requestBody = buildFileBody(file)
         uploadProgress = 0.0
         return ProgressRequestBody(requestBody, object : ProgressRequestBody.ProgressListener {
@@ -76,13 +79,13 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
                 // Emit only after more than one percent of progress or when the upload is complete
                 if (progress - uploadProgress > 1 || progress == 100.0) {
                     uploadProgress = progress
-                    emitter.c(UploadProgress(progress, null))
+                    emitter.onNext(UploadProgress(progress, null))
                 }
             }
         })
     }
 
-    private fun buildUriPart(uri: Uri, emitter: g_2<UploadProgress>): b0.c {
+    private fun buildUriPart(uri: Uri, emitter: FlowableEmitter<UploadProgress>): MultipartBody.Part {
         var name: String? = null
         // If query returns null, the block is skipped and name stays null; use closes the cursor.
         // If reading the row throws, for example on an empty cursor, name is also null.
@@ -100,42 +103,42 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
         val fileName = name ?: uri.lastPathSegment ?: UUID.randomUUID().toString()
         // The form field name is always "attachment". The body reports progress, unlike the one in
         // buildFilePart.
-        return b0.c.c.b("attachment", fileName, buildUriRequestBody(uri, emitter))
+        return MultipartBody.Part.createFormData("attachment", fileName, buildUriRequestBody(uri, emitter))
     }
 
-    private fun buildFilePart(path: String): b0.c {
+    private fun buildFilePart(path: String): MultipartBody.Part {
         val file = File(path)
         // No progress wrapper here; used only by the plain path uploads.
-        return b0.c.c.b("attachment", file.name, buildFileBody(file))
+        return MultipartBody.Part.createFormData("attachment", file.name, buildFileBody(file))
     }
 
     private fun buildProgressFilePart(
         path: String,
-        emitter: g_2<UploadProgress>
-    ): b0.c {
+        emitter: FlowableEmitter<UploadProgress>
+    ): MultipartBody.Part {
         val file = File(path)
-        return b0.c.c.b("attachment", file.name, buildFileRequestBody(file, emitter))
+        return MultipartBody.Part.createFormData("attachment", file.name, buildFileRequestBody(file, emitter))
     }
 
-    private fun buildUriBody(uri: Uri): f0 {
+    private fun buildUriBody(uri: Uri): RequestBody {
         return ContentUriRequestBody(context.contentResolver, uri)
     }
 
-    private fun buildFileBody(file: File): f0 {
-        return f0.a.a(file, a0.f.b("multipart/form-data"))
+    private fun buildFileBody(file: File): RequestBody {
+        return file.asRequestBody("multipart/form-data".toMediaType())
     }
 
-    private fun buildStringBody(value: String): f0 {
-        return f0.a.b(value, a0.f.b("multipart/form-data"))
+    private fun buildStringBody(value: String): RequestBody {
+        return value.toRequestBody("multipart/form-data".toMediaType())
     }
 
-    fun getAppSettings(request: Coordinates): p_2<ApiResponse<Any>> =
+    fun getAppSettings(request: Coordinates): Single<ApiResponse<Any>> =
         miscService.sendSos(request)
 
     /**
      * Sends the file part and attachmentType as two separate multipart parts.
      */
-    fun uploadFileFromPath(filePath: String, attachmentType: String): p_2<ApiResponse<Attachment>> =
+    fun uploadFileFromPath(filePath: String, attachmentType: String): Single<ApiResponse<Attachment>> =
         miscService.uploadAttachmentRx(
             buildFilePart(filePath),
             buildStringBody(attachmentType)
@@ -154,26 +157,26 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
      * After the progress values produced by buildUriRequestBody, a last UploadProgress of 1.0
      * carries response.data.
      */
-    fun uploadFileFromUri(fileUri: Uri, noteType: String): f_2<UploadProgress> =
-        f_2.h(
-            object : h_2<UploadProgress> {
-                override fun a(emitter: g_2<UploadProgress>) {
+    fun uploadFileFromUri(fileUri: Uri, noteType: String): Flowable<UploadProgress> =
+        Flowable.create(
+            object : FlowableOnSubscribe<UploadProgress> {
+                override fun subscribe(emitter: FlowableEmitter<UploadProgress>) {
                     // Exceptions from reading the URI or from the request are caught here and
                     // handed to the emitter instead of escaping the method.
                     try {
                         val response = miscService.uploadAttachmentRx(
                             buildUriPart(fileUri, emitter),
                             buildStringBody(noteType)
-                        ).c()
+                        ).blockingGet()
                         val attachment = response.data
-                        emitter.c(UploadProgress(1.0, attachment))
+                        emitter.onNext(UploadProgress(1.0, attachment))
                         emitter.onComplete()
                     } catch (e: Exception) {
-                        emitter.a(e)
+                        emitter.onError(e)
                     }
                 }
             },
-            l.a.a.LATEST
+            BackpressureStrategy.LATEST
         )
 
 
@@ -181,36 +184,36 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
      * Same flow as uploadFileFromUri, but reads from a file path, with the file body wrapped so it
      * reports progress.
      */
-    fun uploadFileFromUriPath(filePath: String, noteType: String): f_2<UploadProgress> =
-        f_2.h(
-            object : h_2<UploadProgress> {
-                override fun a(emitter: g_2<UploadProgress>) {
+    fun uploadFileFromUriPath(filePath: String, noteType: String): Flowable<UploadProgress> =
+        Flowable.create(
+            object : FlowableOnSubscribe<UploadProgress> {
+                override fun subscribe(emitter: FlowableEmitter<UploadProgress>) {
                     try {
                         val response = miscService.uploadAttachmentRx(
                             buildProgressFilePart(filePath, emitter),
                             buildStringBody(noteType)
-                        ).c()
+                        ).blockingGet()
                         val attachment = response.data
-                        emitter.c(UploadProgress(1.0, attachment))
+                        emitter.onNext(UploadProgress(1.0, attachment))
                         emitter.onComplete()
                     } catch (e: Exception) {
-                        emitter.a(e)
+                        emitter.onError(e)
                     }
                 }
             },
-            l.a.a.LATEST
+            BackpressureStrategy.LATEST
         )
 
-    fun sendCustomRequest(requestCustom: CustomActivityRequest): p_2<ApiResponse<Void>> =
+    fun sendCustomRequest(requestCustom: CustomActivityRequest): Single<ApiResponse<Void>> =
         miscService.createActivity(AddCustomActivityRequest(requestCustom))
 
-    fun registerDevice(deviceType: String, appType: String): p_2<ApiResponse<VersionInfo>> =
+    fun registerDevice(deviceType: String, appType: String): Single<ApiResponse<VersionInfo>> =
         miscService.checkAppUpdate(DeviceAppInfo(deviceType, appType))
 
     suspend fun getServiceTypes(broadcastId: String): ApiResponse<Broadcast>? =
         miscService.getBroadcast(broadcastId)
 
-    fun getServiceTypeList(): p_2<ApiResponse<List<Broadcast>>> = miscService.getMyBroadcasts()
+    fun getServiceTypeList(): Single<ApiResponse<List<Broadcast>>> = miscService.getMyBroadcasts()
 
     suspend fun searchServiceTypes(
         offset: Int,
@@ -220,7 +223,7 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
     ): ApiResponse<List<Broadcast>>? =
         miscService.listBroadcasts(offset, limit, productName, productCategory)
 
-    fun getNearbyCustomers(filter: NearByCustomerFilter): p_2<ApiResponse<List<NearByCustomer>>> =
+    fun getNearbyCustomers(filter: NearByCustomerFilter): Single<ApiResponse<List<NearByCustomer>>> =
         miscService.getNearbyCustomers(
             filter.location,
             filter.radius,
@@ -230,7 +233,7 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
             filter.toNoOfJobs
         )
 
-    fun getNearbyJobs(filter: NearByJobFilter): p_2<ApiResponse<List<NearByJob>>> =
+    fun getNearbyJobs(filter: NearByJobFilter): Single<ApiResponse<List<NearByJob>>> =
         miscService.getNearbyJobs(
             filter.location,
             filter.radius,
@@ -246,26 +249,26 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
         location: String,
         radius: Int,
         type: String
-    ): p_2<ApiResponse<NearbyResponse>> =
+    ): Single<ApiResponse<NearbyResponse>> =
         miscService.getNearbyLocations(location, radius, type)
 
     fun getModuleItems(
         offset: Int,
         limit: Int,
         module: String
-    ): p_2<ApiResponse<List<QuickFilter>>> = miscService.getQuickFilters(offset, limit, module)
+    ): Single<ApiResponse<List<QuickFilter>>> = miscService.getQuickFilters(offset, limit, module)
 
-    suspend fun checkAppVersion(): p_2<ApiResponse<Void>> = miscService.pingLocation()
+    suspend fun checkAppVersion(): Single<ApiResponse<Void>> = miscService.pingLocation()
 
     /**
      * The DeviceDetails is set as the device of a new DeviceRequest before sending.
      */
-    fun updateDeviceSettings(requestModel: DeviceDetails): p_2<ApiResponse<Any>> {
+    fun updateDeviceSettings(requestModel: DeviceDetails): Single<ApiResponse<Any>> {
         val deviceRequest = DeviceRequest()
         deviceRequest.device = requestModel
         return miscService.registerDevice(deviceRequest)
     }
 
-    fun submitFeedback(requestModel: Locations): p_2<ApiResponse<Any>> =
+    fun submitFeedback(requestModel: Locations): Single<ApiResponse<Any>> =
         miscService.updateLocation(requestModel)
 }

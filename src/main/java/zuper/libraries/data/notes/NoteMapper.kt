@@ -24,8 +24,8 @@ fun UploadRequestWithAttachments.toNote(createdBy: User): Note {
 	val noteType = requestEntity.extras.getString("NOTE_TYPE") ?: "TEXT"
 	val isPrivate = requestEntity.extras.getBoolean("IS_PRIVATE", false)
 	val createdAt = AppDateTimeUtils.formatUtcDateTime(requestEntity.createdAt)
-	val uploadRequestId = requestEntity.uploadRequestId
-	val uploadStatus = requestEntity.uploadStatus
+	val uploadRequestId = requestEntity.requestId
+	val uploadStatus = requestEntity.status
 
 	return Note(
 		"",

@@ -12,7 +12,7 @@ import zuper.libraries.data.config.PunchType;
  * clearAll belongs in appPrefs. Setters using apply update memory at once and write to disk in the
  * background, so an immediate read already sees the new value.
  */
-public class AppPreferences implements PreferencesHelper {
+public class AppPreferences {
     private final SharedPreferences appPrefs;
     private final SharedPreferences employeePrefs;
 

@@ -2,19 +2,19 @@ package zuper.libraries.data.remote
 
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
-import zuper.libraries.data.model.request.Request
+import okhttp3.Request
 import okhttp3.Response
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.SessionStore
 
-class AuthInterceptor(
+class HostSelectionInterceptor(
     private val configManager: ConfigManager,
     private val authenticationManager: SessionStore,
     baseUrl: String
 ) : Interceptor {
 
     private fun resolveBaseUrl(): String {
-        return authenticationManager.getToken() ?: if (configManager.configLoaded()) "https://staging.acme.example/" else "https://app.acme.example/"
+        return authenticationManager.getToken() ?: if (configManager.configLoaded) "https://staging.acme.example/" else "https://app.acme.example/"
     }
 
     // Moves the request onto the resolved base URL, keeping the part after "api/".

@@ -1,6 +1,6 @@
 package zuper.libraries.data.remote
 
-import zuper.libraries.data.model.request.Request
+import okhttp3.Request
 
 object ConfigUrlChecker {
     // A request counts as a config request if it carries the config header or targets a config endpoint.

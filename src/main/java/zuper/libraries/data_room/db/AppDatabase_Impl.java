@@ -1,8 +1,8 @@
 package zuper.libraries.data_room.db;
 
-import androidx.room.i_2;
-import androidx.room.n_2;
-import androidx.room.w.f_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -176,353 +176,353 @@ public NotificationDao getWorkHoursDao() {
    * Empties all ten tables in one pass, then checkpoints and, when N0() allows, vacuums.
    */
   @Override
-  public void d() {
-    super.a();
-    final f.s.a.b _db = super.l().g();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // Foreign key checks are deferred where supported, otherwise switched off while clearing
     final boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     try {
       if (!_supportsDeferForeignKeys) {
-        _db.t("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
-      super.c();
+      super.beginTransaction();
       if (_supportsDeferForeignKeys) {
         // defer_foreign_keys holds foreign key checks until commit, and SQLite clears it when the
         // transaction ends. That is why it is set after super.c() on every call and never
         // restored.
-        _db.t("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
       // With checks deferred or switched off, the order of these deletes is free. file_upload goes
       // before its parent upload_request, and checklist_draft_values goes after its parent. All
       // ten tables are empty by the end, so no deferred violation is left. This list names the
       // same tables as f() and the create statements.
-      _db.t("DELETE FROM `work_hour_locations`");
-      _db.t("DELETE FROM `notifications`");
-      _db.t("DELETE FROM `local_notifications`");
-      _db.t("DELETE FROM `file_upload`");
-      _db.t("DELETE FROM `upload_request`");
-      _db.t("DELETE FROM `workhours`");
-      _db.t("DELETE FROM `user_modules`");
-      _db.t("DELETE FROM `company_modules`");
-      _db.t("DELETE FROM `checklist_draft_by_status`");
-      _db.t("DELETE FROM `checklist_draft_values`");
-      super.v();
+      _db.execSQL("DELETE FROM `work_hour_locations`");
+      _db.execSQL("DELETE FROM `notifications`");
+      _db.execSQL("DELETE FROM `local_notifications`");
+      _db.execSQL("DELETE FROM `file_upload`");
+      _db.execSQL("DELETE FROM `upload_request`");
+      _db.execSQL("DELETE FROM `workhours`");
+      _db.execSQL("DELETE FROM `user_modules`");
+      _db.execSQL("DELETE FROM `company_modules`");
+      _db.execSQL("DELETE FROM `checklist_draft_by_status`");
+      _db.execSQL("DELETE FROM `checklist_draft_values`");
+      super.setTransactionSuccessful();
     } finally {
-      super.h();
+      super.endTransaction();
       // Only older builds switched enforcement off above, so only they restore it here.
       if (!_supportsDeferForeignKeys) {
-        _db.t("PRAGMA foreign_keys = TRUE");
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
-      _db.o0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside an open transaction, so it runs only when N0() returns false.
-      if (!_db.N0()) {
-        _db.t("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  protected i_2 f() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty: the schema declares no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These are the same ten table names, in the same order, as the deletes in d() and the create
     // and drop statements in g().
-    return new i_2(this, _shadowTablesMap, _viewTables, "work_hour_locations","notifications","local_notifications","file_upload","upload_request","workhours","user_modules","company_modules","checklist_draft_by_status","checklist_draft_values");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "work_hour_locations","notifications","local_notifications","file_upload","upload_request","workhours","user_modules","company_modules","checklist_draft_by_status","checklist_draft_values");
   }
 
   @Override
-  protected f.s.a.c g(androidx.room.c configuration) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     // This callback holds table creation, dropping, per-open setup and validation. Every method
     // works only on the _db it is handed.
-    final n_2 _openCallback = new n_2(configuration, new n_2.a(13) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(13) {
       @Override
-      public void a(f.s.a.b _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // IF NOT EXISTS turns each create into a no-op for a table already present.
-        _db.t("CREATE TABLE IF NOT EXISTS `work_hour_locations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `track_time` TEXT, `job_uid` TEXT, `latitude` TEXT, `longitude` TEXT, `altitude` TEXT, `city` TEXT, `address` TEXT, `state` TEXT, `country` TEXT, `country_code` TEXT, `ip_address` TEXT, `mac_address` TEXT, `battery` TEXT, `signal_strength` TEXT, `is_offline` INTEGER NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `message` TEXT, `type` TEXT, `action_uid` TEXT, `additional_data` TEXT, `is_read` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `local_notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `body` TEXT, `additional_data` TEXT, `additional_data_type` TEXT, `notification_id` INTEGER NOT NULL, `notification_type` TEXT, `is_repeating` INTEGER NOT NULL, `repeat_interval` INTEGER NOT NULL, `is_fired` INTEGER NOT NULL, `trigger_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `work_hour_locations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `track_time` TEXT, `job_uid` TEXT, `latitude` TEXT, `longitude` TEXT, `altitude` TEXT, `city` TEXT, `address` TEXT, `state` TEXT, `country` TEXT, `country_code` TEXT, `ip_address` TEXT, `mac_address` TEXT, `battery` TEXT, `signal_strength` TEXT, `is_offline` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `message` TEXT, `type` TEXT, `action_uid` TEXT, `additional_data` TEXT, `is_read` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `local_notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `body` TEXT, `additional_data` TEXT, `additional_data_type` TEXT, `notification_id` INTEGER NOT NULL, `notification_type` TEXT, `is_repeating` INTEGER NOT NULL, `repeat_interval` INTEGER NOT NULL, `is_fired` INTEGER NOT NULL, `trigger_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)");
         // file_upload references upload_request before that table is created. SQLite accepts this
         // because foreign keys are resolved when rows change, not when tables are created.
         // Deleting an upload_request row removes its file_upload rows only on a connection where
         // foreign_keys is on.
-        _db.t("CREATE TABLE IF NOT EXISTS `file_upload` (`file_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `upload_request_id` INTEGER NOT NULL, `file_name` TEXT NOT NULL, `file_path` TEXT NOT NULL, `mime_type` TEXT, `attachment_type` TEXT NOT NULL, `upload_attachment_type` TEXT NOT NULL, `url` TEXT, `upload_status` INTEGER NOT NULL DEFAULT 0, `delete_file_on_success` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, FOREIGN KEY(`upload_request_id`) REFERENCES `upload_request`(`request_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.t("CREATE TABLE IF NOT EXISTS `upload_request` (`request_id` INTEGER NOT NULL, `ref_id` TEXT, `module` TEXT NOT NULL, `tag` TEXT NOT NULL, `extras` BLOB NOT NULL, `progress_notification_title` TEXT, `failure_notification_title` TEXT, `upload_status` INTEGER NOT NULL DEFAULT 0, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`request_id`))");
-        _db.t("CREATE TABLE IF NOT EXISTS `workhours` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `day` TEXT NOT NULL, `start_time` TEXT NOT NULL, `end_time` TEXT NOT NULL, `is_enabled` INTEGER NOT NULL, `track_location` INTEGER NOT NULL, `work_mins` INTEGER NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `user_modules` (`user_modules_uid` TEXT NOT NULL, `module_name` TEXT NOT NULL, `module_key` TEXT NOT NULL, `module_uid` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `company_modules` (`companies_modules_uid` TEXT NOT NULL, `module_name` TEXT NOT NULL, `module_key` TEXT NOT NULL, `module_uid` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _db.t("CREATE TABLE IF NOT EXISTS `checklist_draft_by_status` (`draft_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `job_uid` TEXT NOT NULL, `job_status_uid` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `file_upload` (`file_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `upload_request_id` INTEGER NOT NULL, `file_name` TEXT NOT NULL, `file_path` TEXT NOT NULL, `mime_type` TEXT, `attachment_type` TEXT NOT NULL, `upload_attachment_type` TEXT NOT NULL, `url` TEXT, `upload_status` INTEGER NOT NULL DEFAULT 0, `delete_file_on_success` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, FOREIGN KEY(`upload_request_id`) REFERENCES `upload_request`(`request_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `upload_request` (`request_id` INTEGER NOT NULL, `ref_id` TEXT, `module` TEXT NOT NULL, `tag` TEXT NOT NULL, `extras` BLOB NOT NULL, `progress_notification_title` TEXT, `failure_notification_title` TEXT, `upload_status` INTEGER NOT NULL DEFAULT 0, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`request_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `workhours` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `day` TEXT NOT NULL, `start_time` TEXT NOT NULL, `end_time` TEXT NOT NULL, `is_enabled` INTEGER NOT NULL, `track_location` INTEGER NOT NULL, `work_mins` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_modules` (`user_modules_uid` TEXT NOT NULL, `module_name` TEXT NOT NULL, `module_key` TEXT NOT NULL, `module_uid` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `company_modules` (`companies_modules_uid` TEXT NOT NULL, `module_name` TEXT NOT NULL, `module_key` TEXT NOT NULL, `module_uid` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `checklist_draft_by_status` (`draft_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `job_uid` TEXT NOT NULL, `job_status_uid` TEXT NOT NULL)");
         // Same cascade rule as file_upload: rows go with their checklist_draft_by_status parent
         // only while foreign keys are enforced.
-        _db.t("CREATE TABLE IF NOT EXISTS `checklist_draft_values` (`field_name` TEXT NOT NULL, `field_value` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `draft_id` INTEGER NOT NULL, FOREIGN KEY(`draft_id`) REFERENCES `checklist_draft_by_status`(`draft_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This hash literal is the same as the first string passed to n_2 at the end of the
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `checklist_draft_values` (`field_name` TEXT NOT NULL, `field_value` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `draft_id` INTEGER NOT NULL, FOREIGN KEY(`draft_id`) REFERENCES `checklist_draft_by_status`(`draft_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This hash literal is the same as the first string passed to RoomOpenHelper at the end of the
         // callback.
-        _db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e5ce4d7a1110f2ea92598f516d535756')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e5ce4d7a1110f2ea92598f516d535756')");
       }
 
       @Override
-      public void b(f.s.a.b _db) {
-        _db.t("DROP TABLE IF EXISTS `work_hour_locations`");
-        _db.t("DROP TABLE IF EXISTS `notifications`");
-        _db.t("DROP TABLE IF EXISTS `local_notifications`");
-        _db.t("DROP TABLE IF EXISTS `file_upload`");
-        _db.t("DROP TABLE IF EXISTS `upload_request`");
-        _db.t("DROP TABLE IF EXISTS `workhours`");
-        _db.t("DROP TABLE IF EXISTS `user_modules`");
-        _db.t("DROP TABLE IF EXISTS `company_modules`");
-        _db.t("DROP TABLE IF EXISTS `checklist_draft_by_status`");
-        _db.t("DROP TABLE IF EXISTS `checklist_draft_values`");
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `work_hour_locations`");
+        _db.execSQL("DROP TABLE IF EXISTS `notifications`");
+        _db.execSQL("DROP TABLE IF EXISTS `local_notifications`");
+        _db.execSQL("DROP TABLE IF EXISTS `file_upload`");
+        _db.execSQL("DROP TABLE IF EXISTS `upload_request`");
+        _db.execSQL("DROP TABLE IF EXISTS `workhours`");
+        _db.execSQL("DROP TABLE IF EXISTS `user_modules`");
+        _db.execSQL("DROP TABLE IF EXISTS `company_modules`");
+        _db.execSQL("DROP TABLE IF EXISTS `checklist_draft_by_status`");
+        _db.execSQL("DROP TABLE IF EXISTS `checklist_draft_values`");
         // h may be null, and then the tables are dropped with no b(_db) calls. _size is read once,
         // so h must not shrink during the loop, and entries added to it are not visited.
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).b(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(f.s.a.b _db) {
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Same null and size rules as the loop in b(_db).
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(f.s.a.b _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // a_4 is stored first, so it is already set when q(_db) and the entries of h run.
-        AppDatabase_Impl.this.a_4 = _db;
+        AppDatabase_Impl.this.mDatabase = _db;
         // SQLite opens every connection with foreign key enforcement off. Without this line the
         // CASCADE clauses on file_upload and checklist_draft_values never fire. It runs on each
         // open, before q(_db) and before the entries of h get c(_db).
-        _db.t("PRAGMA foreign_keys = ON");
-        q(_db);
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).c(_db);
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(f.s.a.b _db) {
-        androidx.room.w.c.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected n_2.b g(f.s.a.b _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // This builds the expected description of work_hour_locations, which is compared with
-        // f_2.a(_db, "work_hour_locations"). The third f_2.a argument is true exactly for the NOT
+        // TableInfo.read(_db, "work_hour_locations"). The third TableInfo.Column argument is true exactly for the NOT
         // NULL columns of the create statement, and the fourth is 1 only on the primary key. For
         // example, id is (true, 1) and track_time is (false, 0). The map capacity, 16, equals the
         // column count. A change to the create statement needs the same change here.
-        final HashMap<String, f_2.a> _columnsWorkHourLocationEntity = new HashMap<String, f_2.a>(16);
-        _columnsWorkHourLocationEntity.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsWorkHourLocationEntity.put("track_time", new f_2.a("track_time", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("job_uid", new f_2.a("job_uid", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("latitude", new f_2.a("latitude", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("longitude", new f_2.a("longitude", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("altitude", new f_2.a("altitude", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("city", new f_2.a("city", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("address", new f_2.a("address", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("state", new f_2.a("state", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("country", new f_2.a("country", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("country_code", new f_2.a("country_code", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("ip_address", new f_2.a("ip_address", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("mac_address", new f_2.a("mac_address", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("battery", new f_2.a("battery", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("signal_strength", new f_2.a("signal_strength", "TEXT", false, 0, null, 1));
-        _columnsWorkHourLocationEntity.put("is_offline", new f_2.a("is_offline", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysWorkHourLocationEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesWorkHourLocationEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoWorkHourLocationEntity = new f_2("work_hour_locations", _columnsWorkHourLocationEntity, _foreignKeysWorkHourLocationEntity, _indicesWorkHourLocationEntity);
-        final f_2 _existingWorkHourLocationEntity = f_2.a(_db, "work_hour_locations");
+        final HashMap<String, TableInfo.Column> _columnsWorkHourLocationEntity = new HashMap<String, TableInfo.Column>(16);
+        _columnsWorkHourLocationEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsWorkHourLocationEntity.put("track_time", new TableInfo.Column("track_time", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("job_uid", new TableInfo.Column("job_uid", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("altitude", new TableInfo.Column("altitude", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("country_code", new TableInfo.Column("country_code", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("ip_address", new TableInfo.Column("ip_address", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("mac_address", new TableInfo.Column("mac_address", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("battery", new TableInfo.Column("battery", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("signal_strength", new TableInfo.Column("signal_strength", "TEXT", false, 0, null, 1));
+        _columnsWorkHourLocationEntity.put("is_offline", new TableInfo.Column("is_offline", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWorkHourLocationEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWorkHourLocationEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWorkHourLocationEntity = new TableInfo("work_hour_locations", _columnsWorkHourLocationEntity, _foreignKeysWorkHourLocationEntity, _indicesWorkHourLocationEntity);
+        final TableInfo _existingWorkHourLocationEntity = TableInfo.read(_db, "work_hour_locations");
         // The first table that differs ends validation with a false result carrying both
         // descriptions. Tables after it are not checked.
         if (! _infoWorkHourLocationEntity.equals(_existingWorkHourLocationEntity)) {
-          return new n_2.b(false, "work_hour_locations(zuper.libraries.data_room.models.LocationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "work_hour_locations(zuper.libraries.data_room.models.LocationEntity).\n"
                   + " Expected:\n" + _infoWorkHourLocationEntity + "\n"
                   + " Found:\n" + _existingWorkHourLocationEntity);
         }
-        final HashMap<String, f_2.a> _columnsNotificationDbEntity = new HashMap<String, f_2.a>(8);
-        _columnsNotificationDbEntity.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsNotificationDbEntity.put("title", new f_2.a("title", "TEXT", false, 0, null, 1));
-        _columnsNotificationDbEntity.put("message", new f_2.a("message", "TEXT", false, 0, null, 1));
-        _columnsNotificationDbEntity.put("type", new f_2.a("type", "TEXT", false, 0, null, 1));
-        _columnsNotificationDbEntity.put("action_uid", new f_2.a("action_uid", "TEXT", false, 0, null, 1));
-        _columnsNotificationDbEntity.put("additional_data", new f_2.a("additional_data", "TEXT", false, 0, null, 1));
-        _columnsNotificationDbEntity.put("is_read", new f_2.a("is_read", "INTEGER", true, 0, null, 1));
-        _columnsNotificationDbEntity.put("created_at", new f_2.a("created_at", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysNotificationDbEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesNotificationDbEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoNotificationDbEntity = new f_2("notifications", _columnsNotificationDbEntity, _foreignKeysNotificationDbEntity, _indicesNotificationDbEntity);
-        final f_2 _existingNotificationDbEntity = f_2.a(_db, "notifications");
+        final HashMap<String, TableInfo.Column> _columnsNotificationDbEntity = new HashMap<String, TableInfo.Column>(8);
+        _columnsNotificationDbEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsNotificationDbEntity.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsNotificationDbEntity.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsNotificationDbEntity.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsNotificationDbEntity.put("action_uid", new TableInfo.Column("action_uid", "TEXT", false, 0, null, 1));
+        _columnsNotificationDbEntity.put("additional_data", new TableInfo.Column("additional_data", "TEXT", false, 0, null, 1));
+        _columnsNotificationDbEntity.put("is_read", new TableInfo.Column("is_read", "INTEGER", true, 0, null, 1));
+        _columnsNotificationDbEntity.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationDbEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNotificationDbEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNotificationDbEntity = new TableInfo("notifications", _columnsNotificationDbEntity, _foreignKeysNotificationDbEntity, _indicesNotificationDbEntity);
+        final TableInfo _existingNotificationDbEntity = TableInfo.read(_db, "notifications");
         if (! _infoNotificationDbEntity.equals(_existingNotificationDbEntity)) {
-          return new n_2.b(false, "notifications(zuper.libraries.data_room.models.notification.NotificationDbEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "notifications(zuper.libraries.data_room.models.notification.NotificationDbEntity).\n"
                   + " Expected:\n" + _infoNotificationDbEntity + "\n"
                   + " Found:\n" + _existingNotificationDbEntity);
         }
-        final HashMap<String, f_2.a> _columnsLocalNotificationDbEntity = new HashMap<String, f_2.a>(12);
-        _columnsLocalNotificationDbEntity.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsLocalNotificationDbEntity.put("title", new f_2.a("title", "TEXT", false, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("body", new f_2.a("body", "TEXT", false, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("additional_data", new f_2.a("additional_data", "TEXT", false, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("additional_data_type", new f_2.a("additional_data_type", "TEXT", false, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("notification_id", new f_2.a("notification_id", "INTEGER", true, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("notification_type", new f_2.a("notification_type", "TEXT", false, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("is_repeating", new f_2.a("is_repeating", "INTEGER", true, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("repeat_interval", new f_2.a("repeat_interval", "INTEGER", true, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("is_fired", new f_2.a("is_fired", "INTEGER", true, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("trigger_at", new f_2.a("trigger_at", "INTEGER", true, 0, null, 1));
-        _columnsLocalNotificationDbEntity.put("created_at", new f_2.a("created_at", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysLocalNotificationDbEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesLocalNotificationDbEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoLocalNotificationDbEntity = new f_2("local_notifications", _columnsLocalNotificationDbEntity, _foreignKeysLocalNotificationDbEntity, _indicesLocalNotificationDbEntity);
-        final f_2 _existingLocalNotificationDbEntity = f_2.a(_db, "local_notifications");
+        final HashMap<String, TableInfo.Column> _columnsLocalNotificationDbEntity = new HashMap<String, TableInfo.Column>(12);
+        _columnsLocalNotificationDbEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLocalNotificationDbEntity.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("body", new TableInfo.Column("body", "TEXT", false, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("additional_data", new TableInfo.Column("additional_data", "TEXT", false, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("additional_data_type", new TableInfo.Column("additional_data_type", "TEXT", false, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("notification_id", new TableInfo.Column("notification_id", "INTEGER", true, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("notification_type", new TableInfo.Column("notification_type", "TEXT", false, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("is_repeating", new TableInfo.Column("is_repeating", "INTEGER", true, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("repeat_interval", new TableInfo.Column("repeat_interval", "INTEGER", true, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("is_fired", new TableInfo.Column("is_fired", "INTEGER", true, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("trigger_at", new TableInfo.Column("trigger_at", "INTEGER", true, 0, null, 1));
+        _columnsLocalNotificationDbEntity.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocalNotificationDbEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLocalNotificationDbEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLocalNotificationDbEntity = new TableInfo("local_notifications", _columnsLocalNotificationDbEntity, _foreignKeysLocalNotificationDbEntity, _indicesLocalNotificationDbEntity);
+        final TableInfo _existingLocalNotificationDbEntity = TableInfo.read(_db, "local_notifications");
         if (! _infoLocalNotificationDbEntity.equals(_existingLocalNotificationDbEntity)) {
-          return new n_2.b(false, "local_notifications(zuper.libraries.data_room.models.notification.LocalNotificationDbEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "local_notifications(zuper.libraries.data_room.models.notification.LocalNotificationDbEntity).\n"
                   + " Expected:\n" + _infoLocalNotificationDbEntity + "\n"
                   + " Found:\n" + _existingLocalNotificationDbEntity);
         }
-        final HashMap<String, f_2.a> _columnsFileUploadEntity = new HashMap<String, f_2.a>(11);
-        _columnsFileUploadEntity.put("file_id", new f_2.a("file_id", "INTEGER", true, 1, null, 1));
-        _columnsFileUploadEntity.put("upload_request_id", new f_2.a("upload_request_id", "INTEGER", true, 0, null, 1));
-        _columnsFileUploadEntity.put("file_name", new f_2.a("file_name", "TEXT", true, 0, null, 1));
-        _columnsFileUploadEntity.put("file_path", new f_2.a("file_path", "TEXT", true, 0, null, 1));
-        _columnsFileUploadEntity.put("mime_type", new f_2.a("mime_type", "TEXT", false, 0, null, 1));
-        _columnsFileUploadEntity.put("attachment_type", new f_2.a("attachment_type", "TEXT", true, 0, null, 1));
-        _columnsFileUploadEntity.put("upload_attachment_type", new f_2.a("upload_attachment_type", "TEXT", true, 0, null, 1));
-        _columnsFileUploadEntity.put("url", new f_2.a("url", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsFileUploadEntity = new HashMap<String, TableInfo.Column>(11);
+        _columnsFileUploadEntity.put("file_id", new TableInfo.Column("file_id", "INTEGER", true, 1, null, 1));
+        _columnsFileUploadEntity.put("upload_request_id", new TableInfo.Column("upload_request_id", "INTEGER", true, 0, null, 1));
+        _columnsFileUploadEntity.put("file_name", new TableInfo.Column("file_name", "TEXT", true, 0, null, 1));
+        _columnsFileUploadEntity.put("file_path", new TableInfo.Column("file_path", "TEXT", true, 0, null, 1));
+        _columnsFileUploadEntity.put("mime_type", new TableInfo.Column("mime_type", "TEXT", false, 0, null, 1));
+        _columnsFileUploadEntity.put("attachment_type", new TableInfo.Column("attachment_type", "TEXT", true, 0, null, 1));
+        _columnsFileUploadEntity.put("upload_attachment_type", new TableInfo.Column("upload_attachment_type", "TEXT", true, 0, null, 1));
+        _columnsFileUploadEntity.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
         // The "0" here goes with DEFAULT 0 in the create statement for file_upload. The two are
         // kept alike, as are the upload_status entries of upload_request.
-        _columnsFileUploadEntity.put("upload_status", new f_2.a("upload_status", "INTEGER", true, 0, "0", 1));
-        _columnsFileUploadEntity.put("delete_file_on_success", new f_2.a("delete_file_on_success", "INTEGER", true, 0, null, 1));
-        _columnsFileUploadEntity.put("created_at", new f_2.a("created_at", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysFileUploadEntity = new HashSet<f_2.b>(1);
+        _columnsFileUploadEntity.put("upload_status", new TableInfo.Column("upload_status", "INTEGER", true, 0, "0", 1));
+        _columnsFileUploadEntity.put("delete_file_on_success", new TableInfo.Column("delete_file_on_success", "INTEGER", true, 0, null, 1));
+        _columnsFileUploadEntity.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFileUploadEntity = new HashSet<TableInfo.ForeignKey>(1);
         // The delete action comes before the update action here, the reverse of the ON UPDATE ...
         // ON DELETE order in the create statement.
-        _foreignKeysFileUploadEntity.add(new f_2.b("upload_request", "CASCADE", "NO ACTION", Arrays.asList("upload_request_id"), Arrays.asList("request_id")));
-        final HashSet<f_2.d> _indicesFileUploadEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoFileUploadEntity = new f_2("file_upload", _columnsFileUploadEntity, _foreignKeysFileUploadEntity, _indicesFileUploadEntity);
-        final f_2 _existingFileUploadEntity = f_2.a(_db, "file_upload");
+        _foreignKeysFileUploadEntity.add(new TableInfo.ForeignKey("upload_request", "CASCADE", "NO ACTION", Arrays.asList("upload_request_id"), Arrays.asList("request_id")));
+        final HashSet<TableInfo.Index> _indicesFileUploadEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFileUploadEntity = new TableInfo("file_upload", _columnsFileUploadEntity, _foreignKeysFileUploadEntity, _indicesFileUploadEntity);
+        final TableInfo _existingFileUploadEntity = TableInfo.read(_db, "file_upload");
         if (! _infoFileUploadEntity.equals(_existingFileUploadEntity)) {
-          return new n_2.b(false, "file_upload(zuper.libraries.data_room.db.entity.fileupload.FileUploadEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "file_upload(zuper.libraries.data_room.db.entity.fileupload.FileUploadEntity).\n"
                   + " Expected:\n" + _infoFileUploadEntity + "\n"
                   + " Found:\n" + _existingFileUploadEntity);
         }
-        final HashMap<String, f_2.a> _columnsUploadRequestEntity = new HashMap<String, f_2.a>(9);
-        _columnsUploadRequestEntity.put("request_id", new f_2.a("request_id", "INTEGER", true, 1, null, 1));
-        _columnsUploadRequestEntity.put("ref_id", new f_2.a("ref_id", "TEXT", false, 0, null, 1));
-        _columnsUploadRequestEntity.put("module", new f_2.a("module", "TEXT", true, 0, null, 1));
-        _columnsUploadRequestEntity.put("tag", new f_2.a("tag", "TEXT", true, 0, null, 1));
-        _columnsUploadRequestEntity.put("extras", new f_2.a("extras", "BLOB", true, 0, null, 1));
-        _columnsUploadRequestEntity.put("progress_notification_title", new f_2.a("progress_notification_title", "TEXT", false, 0, null, 1));
-        _columnsUploadRequestEntity.put("failure_notification_title", new f_2.a("failure_notification_title", "TEXT", false, 0, null, 1));
-        _columnsUploadRequestEntity.put("upload_status", new f_2.a("upload_status", "INTEGER", true, 0, "0", 1));
-        _columnsUploadRequestEntity.put("createdAt", new f_2.a("createdAt", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysUploadRequestEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesUploadRequestEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoUploadRequestEntity = new f_2("upload_request", _columnsUploadRequestEntity, _foreignKeysUploadRequestEntity, _indicesUploadRequestEntity);
-        final f_2 _existingUploadRequestEntity = f_2.a(_db, "upload_request");
+        final HashMap<String, TableInfo.Column> _columnsUploadRequestEntity = new HashMap<String, TableInfo.Column>(9);
+        _columnsUploadRequestEntity.put("request_id", new TableInfo.Column("request_id", "INTEGER", true, 1, null, 1));
+        _columnsUploadRequestEntity.put("ref_id", new TableInfo.Column("ref_id", "TEXT", false, 0, null, 1));
+        _columnsUploadRequestEntity.put("module", new TableInfo.Column("module", "TEXT", true, 0, null, 1));
+        _columnsUploadRequestEntity.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, 1));
+        _columnsUploadRequestEntity.put("extras", new TableInfo.Column("extras", "BLOB", true, 0, null, 1));
+        _columnsUploadRequestEntity.put("progress_notification_title", new TableInfo.Column("progress_notification_title", "TEXT", false, 0, null, 1));
+        _columnsUploadRequestEntity.put("failure_notification_title", new TableInfo.Column("failure_notification_title", "TEXT", false, 0, null, 1));
+        _columnsUploadRequestEntity.put("upload_status", new TableInfo.Column("upload_status", "INTEGER", true, 0, "0", 1));
+        _columnsUploadRequestEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUploadRequestEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUploadRequestEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUploadRequestEntity = new TableInfo("upload_request", _columnsUploadRequestEntity, _foreignKeysUploadRequestEntity, _indicesUploadRequestEntity);
+        final TableInfo _existingUploadRequestEntity = TableInfo.read(_db, "upload_request");
         if (! _infoUploadRequestEntity.equals(_existingUploadRequestEntity)) {
-          return new n_2.b(false, "upload_request(zuper.libraries.data_room.db.entity.uploadqueue.UploadRequestEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "upload_request(zuper.libraries.data_room.db.entity.uploadqueue.UploadRequestEntity).\n"
                   + " Expected:\n" + _infoUploadRequestEntity + "\n"
                   + " Found:\n" + _existingUploadRequestEntity);
         }
-        final HashMap<String, f_2.a> _columnsWorkHourEntity = new HashMap<String, f_2.a>(7);
-        _columnsWorkHourEntity.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsWorkHourEntity.put("day", new f_2.a("day", "TEXT", true, 0, null, 1));
-        _columnsWorkHourEntity.put("start_time", new f_2.a("start_time", "TEXT", true, 0, null, 1));
-        _columnsWorkHourEntity.put("end_time", new f_2.a("end_time", "TEXT", true, 0, null, 1));
-        _columnsWorkHourEntity.put("is_enabled", new f_2.a("is_enabled", "INTEGER", true, 0, null, 1));
-        _columnsWorkHourEntity.put("track_location", new f_2.a("track_location", "INTEGER", true, 0, null, 1));
-        _columnsWorkHourEntity.put("work_mins", new f_2.a("work_mins", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysWorkHourEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesWorkHourEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoWorkHourEntity = new f_2("workhours", _columnsWorkHourEntity, _foreignKeysWorkHourEntity, _indicesWorkHourEntity);
-        final f_2 _existingWorkHourEntity = f_2.a(_db, "workhours");
+        final HashMap<String, TableInfo.Column> _columnsWorkHourEntity = new HashMap<String, TableInfo.Column>(7);
+        _columnsWorkHourEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsWorkHourEntity.put("day", new TableInfo.Column("day", "TEXT", true, 0, null, 1));
+        _columnsWorkHourEntity.put("start_time", new TableInfo.Column("start_time", "TEXT", true, 0, null, 1));
+        _columnsWorkHourEntity.put("end_time", new TableInfo.Column("end_time", "TEXT", true, 0, null, 1));
+        _columnsWorkHourEntity.put("is_enabled", new TableInfo.Column("is_enabled", "INTEGER", true, 0, null, 1));
+        _columnsWorkHourEntity.put("track_location", new TableInfo.Column("track_location", "INTEGER", true, 0, null, 1));
+        _columnsWorkHourEntity.put("work_mins", new TableInfo.Column("work_mins", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWorkHourEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWorkHourEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWorkHourEntity = new TableInfo("workhours", _columnsWorkHourEntity, _foreignKeysWorkHourEntity, _indicesWorkHourEntity);
+        final TableInfo _existingWorkHourEntity = TableInfo.read(_db, "workhours");
         if (! _infoWorkHourEntity.equals(_existingWorkHourEntity)) {
-          return new n_2.b(false, "workhours(zuper.libraries.data_room.db.entity.workhour.WorkHourEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "workhours(zuper.libraries.data_room.db.entity.workhour.WorkHourEntity).\n"
                   + " Expected:\n" + _infoWorkHourEntity + "\n"
                   + " Found:\n" + _existingWorkHourEntity);
         }
-        final HashMap<String, f_2.a> _columnsUserModuleEntity = new HashMap<String, f_2.a>(5);
-        _columnsUserModuleEntity.put("user_modules_uid", new f_2.a("user_modules_uid", "TEXT", true, 0, null, 1));
-        _columnsUserModuleEntity.put("module_name", new f_2.a("module_name", "TEXT", true, 0, null, 1));
-        _columnsUserModuleEntity.put("module_key", new f_2.a("module_key", "TEXT", true, 0, null, 1));
-        _columnsUserModuleEntity.put("module_uid", new f_2.a("module_uid", "TEXT", true, 0, null, 1));
-        _columnsUserModuleEntity.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-        final HashSet<f_2.b> _foreignKeysUserModuleEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesUserModuleEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoUserModuleEntity = new f_2("user_modules", _columnsUserModuleEntity, _foreignKeysUserModuleEntity, _indicesUserModuleEntity);
-        final f_2 _existingUserModuleEntity = f_2.a(_db, "user_modules");
+        final HashMap<String, TableInfo.Column> _columnsUserModuleEntity = new HashMap<String, TableInfo.Column>(5);
+        _columnsUserModuleEntity.put("user_modules_uid", new TableInfo.Column("user_modules_uid", "TEXT", true, 0, null, 1));
+        _columnsUserModuleEntity.put("module_name", new TableInfo.Column("module_name", "TEXT", true, 0, null, 1));
+        _columnsUserModuleEntity.put("module_key", new TableInfo.Column("module_key", "TEXT", true, 0, null, 1));
+        _columnsUserModuleEntity.put("module_uid", new TableInfo.Column("module_uid", "TEXT", true, 0, null, 1));
+        _columnsUserModuleEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserModuleEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserModuleEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserModuleEntity = new TableInfo("user_modules", _columnsUserModuleEntity, _foreignKeysUserModuleEntity, _indicesUserModuleEntity);
+        final TableInfo _existingUserModuleEntity = TableInfo.read(_db, "user_modules");
         if (! _infoUserModuleEntity.equals(_existingUserModuleEntity)) {
-          return new n_2.b(false, "user_modules(zuper.libraries.data_room.db.entity.modules.UserModuleEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "user_modules(zuper.libraries.data_room.db.entity.modules.UserModuleEntity).\n"
                   + " Expected:\n" + _infoUserModuleEntity + "\n"
                   + " Found:\n" + _existingUserModuleEntity);
         }
-        final HashMap<String, f_2.a> _columnsCompanyModuleEntity = new HashMap<String, f_2.a>(5);
-        _columnsCompanyModuleEntity.put("companies_modules_uid", new f_2.a("companies_modules_uid", "TEXT", true, 0, null, 1));
-        _columnsCompanyModuleEntity.put("module_name", new f_2.a("module_name", "TEXT", true, 0, null, 1));
-        _columnsCompanyModuleEntity.put("module_key", new f_2.a("module_key", "TEXT", true, 0, null, 1));
-        _columnsCompanyModuleEntity.put("module_uid", new f_2.a("module_uid", "TEXT", true, 0, null, 1));
-        _columnsCompanyModuleEntity.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-        final HashSet<f_2.b> _foreignKeysCompanyModuleEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesCompanyModuleEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoCompanyModuleEntity = new f_2("company_modules", _columnsCompanyModuleEntity, _foreignKeysCompanyModuleEntity, _indicesCompanyModuleEntity);
-        final f_2 _existingCompanyModuleEntity = f_2.a(_db, "company_modules");
+        final HashMap<String, TableInfo.Column> _columnsCompanyModuleEntity = new HashMap<String, TableInfo.Column>(5);
+        _columnsCompanyModuleEntity.put("companies_modules_uid", new TableInfo.Column("companies_modules_uid", "TEXT", true, 0, null, 1));
+        _columnsCompanyModuleEntity.put("module_name", new TableInfo.Column("module_name", "TEXT", true, 0, null, 1));
+        _columnsCompanyModuleEntity.put("module_key", new TableInfo.Column("module_key", "TEXT", true, 0, null, 1));
+        _columnsCompanyModuleEntity.put("module_uid", new TableInfo.Column("module_uid", "TEXT", true, 0, null, 1));
+        _columnsCompanyModuleEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCompanyModuleEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCompanyModuleEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCompanyModuleEntity = new TableInfo("company_modules", _columnsCompanyModuleEntity, _foreignKeysCompanyModuleEntity, _indicesCompanyModuleEntity);
+        final TableInfo _existingCompanyModuleEntity = TableInfo.read(_db, "company_modules");
         if (! _infoCompanyModuleEntity.equals(_existingCompanyModuleEntity)) {
-          return new n_2.b(false, "company_modules(zuper.libraries.data_room.db.entity.modules.CompanyModuleEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "company_modules(zuper.libraries.data_room.db.entity.modules.CompanyModuleEntity).\n"
                   + " Expected:\n" + _infoCompanyModuleEntity + "\n"
                   + " Found:\n" + _existingCompanyModuleEntity);
         }
-        final HashMap<String, f_2.a> _columnsChecklistDraftStatusEntity = new HashMap<String, f_2.a>(3);
-        _columnsChecklistDraftStatusEntity.put("draft_id", new f_2.a("draft_id", "INTEGER", true, 1, null, 1));
-        _columnsChecklistDraftStatusEntity.put("job_uid", new f_2.a("job_uid", "TEXT", true, 0, null, 1));
-        _columnsChecklistDraftStatusEntity.put("job_status_uid", new f_2.a("job_status_uid", "TEXT", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysChecklistDraftStatusEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesChecklistDraftStatusEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoChecklistDraftStatusEntity = new f_2("checklist_draft_by_status", _columnsChecklistDraftStatusEntity, _foreignKeysChecklistDraftStatusEntity, _indicesChecklistDraftStatusEntity);
-        final f_2 _existingChecklistDraftStatusEntity = f_2.a(_db, "checklist_draft_by_status");
+        final HashMap<String, TableInfo.Column> _columnsChecklistDraftStatusEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsChecklistDraftStatusEntity.put("draft_id", new TableInfo.Column("draft_id", "INTEGER", true, 1, null, 1));
+        _columnsChecklistDraftStatusEntity.put("job_uid", new TableInfo.Column("job_uid", "TEXT", true, 0, null, 1));
+        _columnsChecklistDraftStatusEntity.put("job_status_uid", new TableInfo.Column("job_status_uid", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChecklistDraftStatusEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChecklistDraftStatusEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChecklistDraftStatusEntity = new TableInfo("checklist_draft_by_status", _columnsChecklistDraftStatusEntity, _foreignKeysChecklistDraftStatusEntity, _indicesChecklistDraftStatusEntity);
+        final TableInfo _existingChecklistDraftStatusEntity = TableInfo.read(_db, "checklist_draft_by_status");
         if (! _infoChecklistDraftStatusEntity.equals(_existingChecklistDraftStatusEntity)) {
-          return new n_2.b(false, "checklist_draft_by_status(zuper.libraries.data_room.db.entity.checklistdraft.ChecklistDraftStatusEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "checklist_draft_by_status(zuper.libraries.data_room.db.entity.checklistdraft.ChecklistDraftStatusEntity).\n"
                   + " Expected:\n" + _infoChecklistDraftStatusEntity + "\n"
                   + " Found:\n" + _existingChecklistDraftStatusEntity);
         }
-        final HashMap<String, f_2.a> _columnsChecklistDraftValuesEntity = new HashMap<String, f_2.a>(4);
-        _columnsChecklistDraftValuesEntity.put("field_name", new f_2.a("field_name", "TEXT", true, 0, null, 1));
-        _columnsChecklistDraftValuesEntity.put("field_value", new f_2.a("field_value", "TEXT", false, 0, null, 1));
-        _columnsChecklistDraftValuesEntity.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsChecklistDraftValuesEntity.put("draft_id", new f_2.a("draft_id", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysChecklistDraftValuesEntity = new HashSet<f_2.b>(1);
+        final HashMap<String, TableInfo.Column> _columnsChecklistDraftValuesEntity = new HashMap<String, TableInfo.Column>(4);
+        _columnsChecklistDraftValuesEntity.put("field_name", new TableInfo.Column("field_name", "TEXT", true, 0, null, 1));
+        _columnsChecklistDraftValuesEntity.put("field_value", new TableInfo.Column("field_value", "TEXT", false, 0, null, 1));
+        _columnsChecklistDraftValuesEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsChecklistDraftValuesEntity.put("draft_id", new TableInfo.Column("draft_id", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChecklistDraftValuesEntity = new HashSet<TableInfo.ForeignKey>(1);
         // Same argument order as the file_upload key: parent table, delete action, update action,
         // child columns, parent columns.
-        _foreignKeysChecklistDraftValuesEntity.add(new f_2.b("checklist_draft_by_status", "CASCADE", "NO ACTION", Arrays.asList("draft_id"), Arrays.asList("draft_id")));
-        final HashSet<f_2.d> _indicesChecklistDraftValuesEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoChecklistDraftValuesEntity = new f_2("checklist_draft_values", _columnsChecklistDraftValuesEntity, _foreignKeysChecklistDraftValuesEntity, _indicesChecklistDraftValuesEntity);
-        final f_2 _existingChecklistDraftValuesEntity = f_2.a(_db, "checklist_draft_values");
+        _foreignKeysChecklistDraftValuesEntity.add(new TableInfo.ForeignKey("checklist_draft_by_status", "CASCADE", "NO ACTION", Arrays.asList("draft_id"), Arrays.asList("draft_id")));
+        final HashSet<TableInfo.Index> _indicesChecklistDraftValuesEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChecklistDraftValuesEntity = new TableInfo("checklist_draft_values", _columnsChecklistDraftValuesEntity, _foreignKeysChecklistDraftValuesEntity, _indicesChecklistDraftValuesEntity);
+        final TableInfo _existingChecklistDraftValuesEntity = TableInfo.read(_db, "checklist_draft_values");
         if (! _infoChecklistDraftValuesEntity.equals(_existingChecklistDraftValuesEntity)) {
-          return new n_2.b(false, "checklist_draft_values(zuper.libraries.data_room.db.entity.checklistdraft.ChecklistDraftValuesEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "checklist_draft_values(zuper.libraries.data_room.db.entity.checklistdraft.ChecklistDraftValuesEntity).\n"
                   + " Expected:\n" + _infoChecklistDraftValuesEntity + "\n"
                   + " Found:\n" + _existingChecklistDraftValuesEntity);
         }
         // Reached only when all ten tables matched.
-        return new n_2.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void e(f.s.a.b _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     }, "e5ce4d7a1110f2ea92598f516d535756", "b2b66f6940f2ef32d8adfc3b72c5ce93");
-    final f.s.a.c.b.a _sqliteConfigBuilder = f.s.a.c.b.a(configuration.b);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final f.s.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final f.s.a.c _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import zuper.libraries.data.activity.JobAssignee;
-import zuper.libraries.data.activity.JobCategory2;
+import zuper.libraries.data.activity.JobCategory;
 import zuper.libraries.data.activity.JobStatusInfo;
 import zuper.libraries.data.customer.Address2;
 import zuper.libraries.data.customer.Customer2;
@@ -23,7 +23,7 @@ public class NearByJob implements Parcelable
 	private Integer workOrderNumber;
 	@SerializedName("job_category")
 	@Expose
-	private JobCategory2 jobCategory;
+	private JobCategory jobCategory;
 	@SerializedName("job_uid")
 	@Expose
 	private String jobUid;
@@ -77,12 +77,12 @@ public class NearByJob implements Parcelable
 		this.workOrderNumber = workOrderNumber;
 	}
 
-	public JobCategory2 getJobCategory()
+	public JobCategory getJobCategory()
 	{
 		return jobCategory;
 	}
 
-	public void setJobCategory(JobCategory2 jobCategory)
+	public void setJobCategory(JobCategory jobCategory)
 	{
 		this.jobCategory = jobCategory;
 	}
@@ -230,7 +230,7 @@ public class NearByJob implements Parcelable
 	protected NearByJob(Parcel in)
 	{
 		this.workOrderNumber = (Integer)in.readValue(Integer.class.getClassLoader());
-		this.jobCategory = in.readParcelable(JobCategory2.class.getClassLoader());
+		this.jobCategory = in.readParcelable(JobCategory.class.getClassLoader());
 		this.jobUid = in.readString();
 		this.jobTitle = in.readString();
 		this.jobPriority = in.readString();

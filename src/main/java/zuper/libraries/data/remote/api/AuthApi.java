@@ -1,6 +1,6 @@
 package zuper.libraries.data.remote.api;
 
-import l.a.p_2;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 
@@ -22,16 +22,16 @@ import zuper.libraries.data.remote.model.password.PasswordChangeRequest;
 public interface AuthApi {
 
     @POST("api/user/login")
-    p_2<LoginResponse> login(@Body LoginCredentials credentials);
+    Single<LoginResponse> login(@Body LoginCredentials credentials);
 
     @POST("api/user/forgot_password")
-    p_2<ApiResponse> forgotPassword(@Body LoginRequest trialAccountRequest);
+    Single<ApiResponse> forgotPassword(@Body LoginRequest trialAccountRequest);
 
     @POST("api/user/update_password")
-    p_2<ApiResponse> updatePassword(@Body PasswordChangeRequest trialAccountRequest);
+    Single<ApiResponse> updatePassword(@Body PasswordChangeRequest trialAccountRequest);
 
     @Multipart
     @POST("api/authentication/face")
-    p_2<ApiResponse<AuthStatusData>> authenticateFace(@Part MultipartBody.Part image);
+    Single<ApiResponse<AuthStatusData>> authenticateFace(@Part MultipartBody.Part image);
 
 }

@@ -1,6 +1,6 @@
 package zuper.libraries.data.remote.api
 
-import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -17,20 +17,20 @@ import zuper.libraries.data.remote.response.ApiResponse
 interface CompanyApi {
 
     /**
-     * Observable calls need an RxJava call adapter registered on the Retrofit instance; the
+     * Single calls need an RxJava call adapter registered on the Retrofit instance; the
      * suspend methods below do not.
      */
     @GET("api/user/company")
-    fun getUserCompany(): Observable<ApiResponse<Company>>
+    fun getUserCompany(): Single<ApiResponse<Company>>
 
     @GET("api/company/config")
-    fun getCompanyConfig(): Observable<ApiResponse<CompanyConfig>>
+    fun getCompanyConfig(): Single<ApiResponse<CompanyConfig>>
 
     @GET("api/company/policy")
-    fun getCompanyPolicy(): Observable<ApiResponse<CompanyPolicy>>
+    fun getCompanyPolicy(): Single<ApiResponse<CompanyPolicy>>
 
     @GET("api/company/modules")
-    fun getCompanyModules(): Observable<ApiResponse<CompanyModulesResponse>>
+    fun getCompanyModules(): Single<ApiResponse<CompanyModulesResponse>>
 
     /**
      * The header is added to every call of this method. The reply is parsed straight into

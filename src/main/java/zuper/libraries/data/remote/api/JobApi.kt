@@ -1,7 +1,7 @@
 package zuper.libraries.data.remote.api
 
-import com.google.gson.n_2
-import l.a.p_2
+import com.google.gson.JsonObject
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -12,7 +12,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import zuper.libraries.data.activity.Activity2
 import zuper.libraries.data.activity.Job
-import zuper.libraries.data.activity.JobCategory2
+import zuper.libraries.data.activity.JobCategory
 import zuper.libraries.data.activity.JobStatusGroup
 import zuper.libraries.data.activity.RecurringJob
 import zuper.libraries.data.activity.UpdateCustomFieldsRequestWrapper
@@ -75,29 +75,29 @@ interface JobApi {
         @Query("filter.due_date_from") dueDateFrom: String?,
         @Query("filter.due_date_to") dueDateTo: String?,
         @Query("filter.scheduled") scheduled: String?
-    ): p_2<ApiResponse<List<Job>>>
+    ): Single<ApiResponse<List<Job>>>
 
     @PUT("api/jobs/schedule")
-    fun scheduleJob(@Body body: LeaveRequest): p_2<ApiResponse<Any>>
+    fun scheduleJob(@Body body: LeaveRequest): Single<ApiResponse<Any>>
 
     /**
      * Same endpoint as uploadJobCard; this one converts the reply into ApiResponse, while the
      * other returns the unconverted ResponseBody.
      */
     @POST("api/jobs/{job_uid}/card")
-    fun updateJobCard(@Path("job_uid") jobUid: String, @Body body: JobCardRequest): p_2<ApiResponse<Any>>
+    fun updateJobCard(@Path("job_uid") jobUid: String, @Body body: JobCardRequest): Single<ApiResponse<Any>>
 
     /**
      * Path values are URL-encoded, so a '/' inside an id becomes %2F and stays within one segment.
      */
     @GET("api/jobs/{job_uuid}")
-    fun getJob(@Path("job_uuid") jobUuid: String): p_2<ApiResponse<Job>>
+    fun getJob(@Path("job_uuid") jobUuid: String): Single<ApiResponse<Job>>
 
     @GET("api/jobs/{job_uuid}/note")
-    fun listJobNotes(@Path("job_uuid") jobUuid: String): p_2<ApiResponse<List<Note>>>
+    fun listJobNotes(@Path("job_uuid") jobUuid: String): Single<ApiResponse<List<Note>>>
 
     @PUT("api/jobs/{job_uuid}/status")
-    fun updateJobStatus(@Path("job_uuid") jobUuid: String, @Body status: JobStatusUpdate): p_2<MessageResponse>
+    fun updateJobStatus(@Path("job_uuid") jobUuid: String, @Body status: JobStatusUpdate): Single<MessageResponse>
 
     /**
      * Paged by "limit" here rather than "count" as in the job lists, and the job goes as a query
@@ -108,7 +108,7 @@ interface JobApi {
         @Query("page") page: Int,
         @Query("limit") limit: Int,
         @Query("job_uid") jobUid: String
-    ): p_2<JobList>
+    ): Single<JobList>
 
     /**
      * The RequestBody is sent as-is with its own content type, bypassing the converter. A null
@@ -118,26 +118,26 @@ interface JobApi {
     fun addJobNoteRaw(
         @Body text: okhttp3.RequestBody?,
         @Path("job_uuid") jobUuid: String
-    ): p_2<ApiResponse<Note>>
+    ): Single<ApiResponse<Note>>
 
     /**
      * The PUT api/jobs methods all hit one endpoint and differ only in body type. The converter
      * serializes each body according to its declared type.
      */
     @PUT("api/jobs")
-    fun createJobFromJson(@Body requestBody: n_2): p_2<ApiResponse<Void>>
+    fun createJobFromJson(@Body requestBody: JsonObject): Single<ApiResponse<Void>>
 
     @PUT("api/jobs")
-    fun createJob(@Body jobDetailsRequest: UpdateCustomFieldsRequestWrapper): p_2<ApiResponse<Void>>
+    fun createJob(@Body jobDetailsRequest: UpdateCustomFieldsRequestWrapper): Single<ApiResponse<Void>>
 
     @PUT("api/jobs")
-    fun createJobSimple(@Body jobWrapper: JobWrapper): p_2<ApiResponse<Any>>
+    fun createJobSimple(@Body jobWrapper: JobWrapper): Single<ApiResponse<Any>>
 
     /**
      * Creation by POST returns a JobReference, while the PUT variants return no data.
      */
     @POST("api/jobs")
-    fun createNewJob(@Body jobRequest: JobRequest): p_2<ApiResponse<JobReference>>
+    fun createNewJob(@Body jobRequest: JobRequest): Single<JobReference>
 
     /**
      * Unlike listJobsPaged, every String filter here is non-null and so always appears in the
@@ -170,36 +170,36 @@ interface JobApi {
     ): ApiResponse<List<Job>>
 
     @GET("api/settings/custom_fields?module_name=JOB&original_template=true")
-    fun getCustomFields(): p_2<ApiResponse<List<FormField>>>
+    fun getCustomFields(): Single<ApiResponse<List<FormField>>>
 
     @GET("api/jobs/category")
-    fun getJobCategories(): p_2<ApiResponse<List<JobCategory2>>>
+    fun getJobCategories(): Single<ApiResponse<List<JobCategory>>>
 
     @GET("api/jobs/template")
-    fun getJobTemplates(): p_2<ApiResponse<List<JobTemplate>>>
+    fun getJobTemplates(): Single<ApiResponse<List<JobTemplate>>>
 
     @GET("api/jobs/status/{category_uuid}")
-    fun getJobStatus(@Path("category_uuid") categoryUuid: String): p_2<ApiResponse<JobStatusGroup>>
+    fun getJobStatus(@Path("category_uuid") categoryUuid: String): Single<ApiResponse<JobStatusGroup>>
 
     @POST("api/jobs/{job_uid}/accept")
     fun acceptJob(
         @Path("job_uid") jobUid: String,
         @Body request: JobOnDemandAssignmentRequest
-    ): p_2<ApiResponse<Any>>
+    ): Single<ApiResponse<Any>>
 
     @GET("api/activities/job")
     fun getJobActivities(
         @Query("page") page: Int,
         @Query("count") count: Int,
         @Query("job_uid") jobUid: String
-    ): p_2<ApiResponse<List<Activity2>>>
+    ): Single<ApiResponse<List<Activity2>>>
 
     /**
      * A ResponseBody holds the connection until it is closed, so the caller must read it fully or
      * close it.
      */
     @POST("api/jobs/{job_uid}/card")
-    fun uploadJobCard(@Path("job_uid") jobUid: String, @Body body: JobCardRequest): p_2<ResponseBody>
+    fun uploadJobCard(@Path("job_uid") jobUid: String, @Body body: JobCardRequest): Single<ResponseBody>
 
     @GET("api/jobs/{job_uuid}")
     suspend fun getJobDetailsSuspend(@Path("job_uuid") jobUuid: String): ApiResponse<Job>
@@ -266,7 +266,7 @@ interface JobApi {
     @POST("api/routes/{route_uid}/optimize")
     suspend fun optimizeRoute(
         @Path("route_uid") routeUid: String,
-        @Body request: JobRouteOptimizeRequest
+        @Body request: JobRouteOptimizeRequest?
     ): ApiResponse<Void>
 
     /**

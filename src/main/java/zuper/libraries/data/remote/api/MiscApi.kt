@@ -1,6 +1,6 @@
 package zuper.libraries.data.remote.api
 
-import l.a.p_2
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -26,30 +26,30 @@ import zuper.libraries.data.remote.response.ApiResponse
 
 interface MiscApi {
     @POST("api/meta/sos")
-    fun sendSos(@Body coordinates: Coordinates): p_2<ApiResponse<Any>>
+    fun sendSos(@Body coordinates: Coordinates): Single<ApiResponse<Any>>
 
     @POST("api/activities")
-    fun createActivity(@Body request: AddCustomActivityRequest): p_2<ApiResponse<Void>>
+    fun createActivity(@Body request: AddCustomActivityRequest): Single<ApiResponse<Void>>
 
     @POST("api/device/register")
-    fun registerDevice(@Body request: DeviceRequest): p_2<ApiResponse<Any>>
+    fun registerDevice(@Body request: DeviceRequest): Single<ApiResponse<Any>>
 
     @Multipart
     @POST("api/misc/upload")
     fun uploadAttachmentRx(
         @Part file: MultipartBody.Part,
         @Part("attachment_type") attachmentType: RequestBody
-    ): p_2<ApiResponse<Attachment>>
+    ): Single<ApiResponse<Attachment>>
 
     @POST("api/location")
-    fun updateLocation(@Body location: Locations): p_2<ApiResponse<Any>>
+    fun updateLocation(@Body location: Locations): Single<ApiResponse<Any>>
 
     @GET("api/misc/quick_filters")
     fun getQuickFilters(
         @Query("page") page: Int,
         @Query("count") count: Int,
         @Query("filter.module") module: String
-    ): p_2<ApiResponse<List<QuickFilter>>>
+    ): Single<ApiResponse<List<QuickFilter>>>
 
     @GET("api/location/nearby?module_name=JOB")
     fun getNearbyJobs(
@@ -61,7 +61,7 @@ interface MiscApi {
         @Query("filter.created_at") timeFilter: String,
         @Query("filter.from_date") fromDate: String,
         @Query("filter.to_date") toDate: String
-    ): p_2<ApiResponse<List<NearByJob>>>
+    ): Single<ApiResponse<List<NearByJob>>>
 
     /**
      * Same endpoint as getNearbyJobs, but with module_name=CUSTOMER fixed. The job-count bounds
@@ -75,7 +75,7 @@ interface MiscApi {
         @Query("filter.created_at") timeFilter: String,
         @Query("filter.from_no_of_jobs") fromJobCount: String,
         @Query("filter.to_no_of_jobs") toJobCount: String
-    ): p_2<ApiResponse<List<NearByCustomer>>>
+    ): Single<ApiResponse<List<NearByCustomer>>>
 
     /**
      * Suspending counterpart of uploadAttachmentRx with the same parts. A non-2xx reply throws
@@ -96,7 +96,7 @@ interface MiscApi {
         @Query("location") location: String,
         @Query("radius") radius: Int,
         @Query("type") type: String
-    ): p_2<ApiResponse<NearbyResponse>>
+    ): Single<ApiResponse<NearbyResponse>>
 
     @GET("api/broadcast")
     suspend fun listBroadcasts(
@@ -110,11 +110,11 @@ interface MiscApi {
     suspend fun getBroadcast(@Path("broadcast_uid") broadcastUid: String): ApiResponse<Broadcast>
 
     @GET("api/broadcast/mine")
-    fun getMyBroadcasts(): p_2<ApiResponse<List<Broadcast>>>
+    fun getMyBroadcasts(): Single<ApiResponse<List<Broadcast>>>
 
     @POST("api/location/ping")
-    suspend fun pingLocation(): p_2<ApiResponse<Void>>
+    suspend fun pingLocation(): Single<ApiResponse<Void>>
 
     @POST("api/misc/check_app_update")
-    fun checkAppUpdate(@Body appInfo: DeviceAppInfo): p_2<ApiResponse<VersionInfo>>
+    fun checkAppUpdate(@Body appInfo: DeviceAppInfo): Single<ApiResponse<VersionInfo>>
 }

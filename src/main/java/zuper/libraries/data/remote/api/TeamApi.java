@@ -2,7 +2,7 @@ package zuper.libraries.data.remote.api;
 
 import java.util.List;
 
-import l.a.p_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -14,5 +14,5 @@ import zuper.libraries.data.remote.response.ApiResponse;
  */
 public interface TeamApi {
     @GET("api/team")
-    p_2<ApiResponse<List<Team>>> getTeam();
+    Single<ApiResponse<List<Team>>> getTeam();
 }

@@ -1,6 +1,6 @@
 package zuper.libraries.data.remote.api
 
-import l.a.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -32,21 +32,21 @@ interface TimesheetApi {
     fun getUserShifts(
         @Query("filter.start_date") startDate: String,
         @Query("filter.end_date") endDate: String
-    ): p_2<ApiResponse<List<Shift>>>
+    ): Single<ApiResponse<List<Shift>>>
 
     @GET("api/timesheets/request/timeoff/{request_uid}")
-    fun getTimeOffRequest(@Path("request_uid") requestUid: String): p_2<ApiResponse<Request>>
+    fun getTimeOffRequest(@Path("request_uid") requestUid: String): Single<ApiResponse<Request>>
 
     @GET("api/timesheets/{user_uuid}")
-    fun getUserTimesheets(@Path("user_uuid") userUuid: String): p_2<ApiResponse<List<CheckRecord>>>
+    fun getUserTimesheets(@Path("user_uuid") userUuid: String): Single<ApiResponse<List<CheckRecord>>>
 
     @GET("api/timesheets/request/timeoff")
     fun getTimeOffRequests(
-        @Query("filter.from_date") fromDate: String,
-        @Query("filter.to_date") toDate: String,
+        @Query("filter.from_date") fromDate: String?,
+        @Query("filter.to_date") toDate: String?,
         @Query("filter.user_id") userId: String,
-        @Query("filter.approval_status") approvalStatus: String
-    ): p_2<ApiResponse<List<Request>>>
+        @Query("filter.approval_status") approvalStatus: String?
+    ): Single<ApiResponse<List<Request>>>
 
     /**
      * "date" is a bare query parameter beside the filter.-prefixed ones.
@@ -55,14 +55,14 @@ interface TimesheetApi {
     fun getTimesheets(
         @Query("page") page: Int,
         @Query("count") count: Int,
-        @Query("date") date: String,
-        @Query("filter.keyword") keyword: String,
-        @Query("filter.type") type: String,
-        @Query("filter.user_uid") userUid: String
-    ): p_2<ApiResponse<TimesheetPage>>
+        @Query("date") date: String?,
+        @Query("filter.keyword") keyword: String?,
+        @Query("filter.type") type: String?,
+        @Query("filter.user_uid") userUid: String?
+    ): Single<ApiResponse<TimesheetPage>>
 
     @POST("api/timesheets/request/timeoff")
-    fun createTimeOffRequest(@Body request: TimeoffWrapper): p_2<ApiResponse<Void>>
+    fun createTimeOffRequest(@Body request: TimeoffWrapper): Single<ApiResponse<Void>>
 
     /**
      * Reuses the TimeoffWrapper body of createTimeOffRequest. The request to change is chosen by
@@ -72,26 +72,26 @@ interface TimesheetApi {
     fun updateTimeOffRequest(
         @Path("request_uid") requestUid: String,
         @Body request: TimeoffWrapper
-    ): p_2<ApiResponse<Void>>
+    ): Single<ApiResponse<Void>>
 
     @DELETE("api/timesheets/request/timeoff/{request_uid}")
-    fun deleteTimeOffRequest(@Path("request_uid") requestUid: String): p_2<ApiResponse<Void>>
+    fun deleteTimeOffRequest(@Path("request_uid") requestUid: String): Single<ApiResponse<Void>>
 
     /**
      * Shifts are created by POST to the collection, then changed or removed by shift_uid in the
      * path.
      */
     @POST("api/timesheet/user_shifts")
-    fun createUserShift(@Body request: ShiftsRequestWrapper): p_2<ApiResponse<Void>>
+    fun createUserShift(@Body request: ShiftsRequestWrapper): Single<ApiResponse<Void>>
 
     @PUT("api/timesheet/user_shifts/{shift_uid}")
     fun updateShift(
         @Path("shift_uid") shiftUid: String,
         @Body request: UpdateShiftWrapper
-    ): p_2<ApiResponse<Void>>
+    ): Single<ApiResponse<Void>>
 
     @DELETE("api/timesheet/user_shifts/{shift_uid}")
-    fun deleteUserShift(@Path("shift_uid") shiftUid: String): p_2<ApiResponse<Void>>
+    fun deleteUserShift(@Path("shift_uid") shiftUid: String): Single<ApiResponse<Void>>
 
     /**
      * As a suspend call, a non-2xx reply throws HttpException rather than returning an

@@ -2,7 +2,7 @@ package zuper.libraries.data.remote.api;
 
 import java.util.List;
 
-import l.a.p_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -23,17 +23,17 @@ public interface TodoApi {
      * Paged listing. The completion filter is sent as "true" or "false".
      */
     @GET("api/misc/todo")
-    p_2<ApiResponse<List<Todo>>> listTodos(@Query("page") int page,
+    Single<ApiResponse<List<Todo>>> listTodos(@Query("page") int page,
                                            @Query("count") int count,
                                            @Query("filter.is_completed") boolean isCompleted);
 
     @POST("api/misc/todo")
-    p_2<ApiResponse> createTodo(@Body TodoRequestWrapper todoRequestWrapper);
+    Single<ApiResponse> createTodo(@Body TodoRequestWrapper todoRequestWrapper);
 
     @PUT("api/misc/todo/{todo_id}")
-    p_2<ApiResponse<TodoUid>> updateTodo(@Path("todo_id") String todoUid, @Body TodoItemWrapper request);
+    Single<ApiResponse<TodoUid>> updateTodo(@Path("todo_id") String todoUid, @Body TodoItemWrapper request);
 
     @DELETE("api/misc/todo/{todo_id}")
-    p_2<ApiResponse> deleteTodo(@Path("todo_id") String todoUid);
+    Single<ApiResponse> deleteTodo(@Path("todo_id") String todoUid);
 
 }

@@ -2,7 +2,7 @@ package zuper.libraries.data.remote.api;
 
 import java.util.List;
 
-import l.a.p_2;
+import io.reactivex.Single;
 
 import okhttp3.RequestBody;
 
@@ -26,30 +26,30 @@ import zuper.libraries.data.remote.employee.UserWrapperRequest;
 public interface UserApi {
 
     @GET("api/user")
-    p_2<UserResponse> getUser();
+    Single<UserResponse> getUser();
 
     /**
      * Sends the raw RequestBody unconverted to the same path as updateResources.
      */
     @Deprecated
     @POST("api/users/{user_uid}/resources")
-    p_2<ApiResponse> updateResourcesLegacy(@Body RequestBody requestBody, @Path("user_uid") String userUid);
+    Single<ApiResponse> updateResourcesLegacy(@Body RequestBody requestBody, @Path("user_uid") String userUid);
 
     @POST("api/users/{user_uid}/resources")
-    p_2<ApiResponse> updateResources(@Body EmployeeFileUploadRequestWrapper requestWrapper, @Path("user_uid") String userUid);
+    Single<ApiResponse> updateResources(@Body EmployeeFileUploadRequestWrapper requestWrapper, @Path("user_uid") String userUid);
 
     @PUT("api/user/{user_uid}/update")
-    p_2<ApiResponse> updateUser(@Body UserWrapperRequest requestBody, @Path("user_uid") String userUid);
+    Single<ApiResponse> updateUser(@Body UserWrapperRequest requestBody, @Path("user_uid") String userUid);
 
     @GET("api/users/{user_uid}/resources")
-    p_2<ApiResponse<List<UserResource>>> getResources(@Path("user_uid") String userUid);
+    Single<ApiResponse<List<UserResource>>> getResources(@Path("user_uid") String userUid);
 
     @POST("api/user/logout")
-    p_2<ApiResponse> logout(@Body DeviceInfo deviceInfo);
+    Single<ApiResponse> logout(@Body DeviceInfo deviceInfo);
 
     /**
      * Typed as Object, so Gson yields maps and lists rather than a model.
      */
     @GET("api/user/preferences")
-    p_2<ApiResponse<Object>> getPreferences();
+    Single<ApiResponse<Object>> getPreferences();
 }

@@ -2,7 +2,7 @@ package zuper.libraries.data.repository.team;
 
 import java.util.List;
 
-import l.a.p_2;
+import io.reactivex.Single;
 
 import retrofit2.Retrofit;
 
@@ -24,7 +24,7 @@ public class DataListService {
     /**
      * Calls getTeam with no paging or filter arguments.
      */
-    public p_2<ApiResponse<List<Team>>> fetchList() {
+    public Single<ApiResponse<List<Team>>> fetchList() {
         return api.getTeam();
     }
 }

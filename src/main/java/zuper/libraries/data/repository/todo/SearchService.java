@@ -2,7 +2,7 @@ package zuper.libraries.data.repository.todo;
 
 import java.util.List;
 
-import l.a.p_2;
+import io.reactivex.Single;
 
 import retrofit2.Retrofit;
 
@@ -22,22 +22,22 @@ public class SearchService {
     }
 
 
-    public p_2<ApiResponse> search(TodoRequestWrapper todoRequestWrapper) {
+    public Single<ApiResponse> search(TodoRequestWrapper todoRequestWrapper) {
         return api.createTodo(todoRequestWrapper);
     }
 
-    public p_2<ApiResponse> lookup(String id) {
+    public Single<ApiResponse> lookup(String id) {
         return api.deleteTodo(id);
     }
 
     /**
      * The arguments go to listTodos unchanged and in the same order.
      */
-    public p_2<ApiResponse<List<Todo>>> listPage(int todoType, int page, boolean includePastRecords) {
+    public Single<ApiResponse<List<Todo>>> listPage(int todoType, int page, boolean includePastRecords) {
         return api.listTodos(todoType, page, includePastRecords);
     }
 
-    public p_2<ApiResponse<TodoUid>> filter(String id, TodoItemWrapper todoItemWrapper) {
+    public Single<ApiResponse<TodoUid>> filter(String id, TodoItemWrapper todoItemWrapper) {
         return api.updateTodo(id, todoItemWrapper);
     }
 

@@ -2,9 +2,9 @@ package zuper.libraries.data.repository.user;
 
 import java.util.List;
 
-import l.a.p_2;
+import io.reactivex.Single;
 
-import o.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 
@@ -28,15 +28,15 @@ public class FormService {
         this.api = retrofit.create(UserApi.class);
     }
 
-    public p_2<UserResponse> loadForms() {
+    public Single<UserResponse> loadForms() {
         return api.getUser();
     }
 
-    public p_2<ApiResponse<Object>> loadDefaults() {
+    public Single<ApiResponse<Object>> loadDefaults() {
         return api.getPreferences();
     }
 
-    public p_2<ApiResponse<List<UserResource>>> loadByName(String formName) {
+    public Single<ApiResponse<List<UserResource>>> loadByName(String formName) {
         return api.getResources(formName);
     }
 
@@ -44,22 +44,22 @@ public class FormService {
      * Sends the raw request body to updateResourcesLegacy. updateForm sends the typed wrapper to
      * updateResources instead.
      */
-    public p_2<ApiResponse> saveForm(f0 form2SubmitData, String id) {
+    public Single<ApiResponse> saveForm(RequestBody form2SubmitData, String id) {
         return api.updateResourcesLegacy(form2SubmitData, id);
     }
 
-    public p_2<ApiResponse> updateForm(EmployeeFileUploadRequestWrapper fileName, String id) {
+    public Single<ApiResponse> updateForm(EmployeeFileUploadRequestWrapper fileName, String id) {
         return api.updateResources(fileName, id);
     }
 
     /**
      * Sends an updateUser call for userId; nothing is deleted here.
      */
-    public p_2<ApiResponse> deleteForm(UserWrapperRequest userWrapperRequest, String userId) {
+    public Single<ApiResponse> deleteForm(UserWrapperRequest userWrapperRequest, String userId) {
         return api.updateUser(userWrapperRequest, userId);
     }
 
-    public p_2<ApiResponse> submitForm(DeviceInfo deviceInfo) {
+    public Single<ApiResponse> submitForm(DeviceInfo deviceInfo) {
         return api.logout(deviceInfo);
     }
 

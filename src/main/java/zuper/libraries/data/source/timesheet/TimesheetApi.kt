@@ -1,11 +1,11 @@
 package zuper.libraries.data.source.timesheet
 
-import l.a.p_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 import zuper.libraries.data.model.attendance.CheckRecord
 import zuper.libraries.data.model.request.Request
 import zuper.libraries.data.shift.Shift
-import zuper.libraries.data.remote.api.TimesheetService
+import zuper.libraries.data.remote.api.TimesheetApi as TimesheetService
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.attendance.AttendanceCheck
 import zuper.libraries.data.remote.attendance.PagedFilter
@@ -31,19 +31,19 @@ class TimesheetApi(retrofit: Retrofit) {
      * The whole list goes out in one call inside a ShiftsRequestWrapper; an empty list is still
      * sent.
      */
-    fun submitRequests(requests: List<ShiftRequest>): p_2<ApiResponse<Void>> {
+    fun submitRequests(requests: List<ShiftRequest>): Single<ApiResponse<Void>> {
         return api.createUserShift(ShiftsRequestWrapper(requests))
     }
 
-    fun createTimeoffRequest(timeoffRequestWrapper: TimeoffWrapper): p_2<ApiResponse<Void>> {
+    fun createTimeoffRequest(timeoffRequestWrapper: TimeoffWrapper): Single<ApiResponse<Void>> {
         return api.createTimeOffRequest(timeoffRequestWrapper)
     }
 
-    fun deleteShift(shiftUid: String): p_2<ApiResponse<Void>> {
+    fun deleteShift(shiftUid: String): Single<ApiResponse<Void>> {
         return api.deleteUserShift(shiftUid)
     }
 
-    fun cancelRequest(requestId: String): p_2<ApiResponse<Void>> {
+    fun cancelRequest(requestId: String): Single<ApiResponse<Void>> {
         return api.deleteTimeOffRequest(requestId)
     }
 
@@ -51,23 +51,23 @@ class TimesheetApi(retrofit: Retrofit) {
      * Only startDate and endDate from the filter reach the service; other filter fields are
      * ignored.
      */
-    fun fetchTimesheets(request: ShiftFilterRequest): p_2<ApiResponse<List<Shift>>> {
+    fun fetchTimesheets(request: ShiftFilterRequest): Single<ApiResponse<List<Shift>>> {
         return api.getUserShifts(request.startDate, request.endDate)
     }
 
     /**
      * Filter fields are passed positionally, so their order must match the service signature.
      */
-    fun fetchTimeoffRequests(filter: TimeoffFilter): p_2<ApiResponse<List<Request>>> {
+    fun fetchTimeoffRequests(filter: TimeoffFilter): Single<ApiResponse<List<Request>>> {
         return api.getTimeOffRequests(
-            filter.fromDate,
+            filter.fromData,
             filter.toDate,
             filter.userId,
             filter.status
         )
     }
 
-    fun fetchTimeoff(timeOffUid: String): p_2<ApiResponse<Request>> {
+    fun fetchTimeoff(timeOffUid: String): Single<ApiResponse<Request>> {
         return api.getTimeOffRequest(timeOffUid)
     }
 
@@ -75,20 +75,20 @@ class TimesheetApi(retrofit: Retrofit) {
         page: Int,
         pageSize: Int,
         filter: PagedFilter
-    ): p_2<ApiResponse<TimesheetPage>> {
+    ): Single<ApiResponse<TimesheetPage>> {
         // Paging values are forwarded unchanged; the service receives whatever page numbering the
         // caller uses.
         return api.getTimesheets(
             page,
             pageSize,
-            filter.userUid,
-            filter.teamUid,
-            filter.startDate,
-            filter.endDate
+            filter.date,
+            filter.keyword,
+            filter.type,
+            filter.userId
         )
     }
 
-    fun fetchUserShifts(userId: String): p_2<ApiResponse<List<CheckRecord>>> {
+    fun fetchUserShifts(userId: String): Single<ApiResponse<List<CheckRecord>>> {
         return api.getUserTimesheets(userId)
     }
 
@@ -99,10 +99,7 @@ class TimesheetApi(retrofit: Retrofit) {
         // Both values may be null and go into the body as they are; feedbackType fills
         // feedbackSource.
         val wrapper = FeedbackWrapper().apply {
-            feedback = FeedbackContent(
-                feedbackSource = feedbackType,
-                feedbackMessage = feedbackMessage,
-            )
+            setFeedback(FeedbackContent(feedbackType, feedbackMessage))
         }
 
         return api.submitFeedback(wrapper)
@@ -111,7 +108,7 @@ class TimesheetApi(retrofit: Retrofit) {
     fun updateShift(
         shiftUid: String,
         request: ShiftRequest
-    ): p_2<ApiResponse<Void>> {
+    ): Single<ApiResponse<Void>> {
         // The uid travels separately from the body, which holds only the wrapped request.
         return api.updateShift(
             shiftUid,
@@ -124,7 +121,7 @@ class TimesheetApi(retrofit: Retrofit) {
     fun updateTimeoffRequest(
         requestId: String,
         timeoffRequestWrapper: TimeoffWrapper
-    ): p_2<ApiResponse<Void>> {
+    ): Single<ApiResponse<Void>> {
         return api.updateTimeOffRequest(requestId, timeoffRequestWrapper)
     }
 

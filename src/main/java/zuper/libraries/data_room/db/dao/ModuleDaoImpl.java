@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import zuper.libraries.data_room.db.module.CompanyModuleEntity;
 import zuper.libraries.data_room.db.module.UserModuleEntity;
 
@@ -36,7 +36,7 @@ public final class ModuleDaoImpl implements SyncDao {
         this.__db = __db;
         this.__insertionAdapterOfUserModuleEntity = new EntityInsertionAdapter<UserModuleEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // id is the last column, so its nullif placeholder is position 5. A row id of 0
                 // becomes NULL, and OR REPLACE overwrites a row that clashes on a key instead of
                 // failing.
@@ -44,75 +44,75 @@ public final class ModuleDaoImpl implements SyncDao {
             }
 
             @Override
-            public void bind(f_2 stmt, UserModuleEntity value) {
+            public void bind(SupportSQLiteStatement stmt, UserModuleEntity value) {
                 if (value.getUserModuleUid() == null) {
-                    stmt.H0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.getUserModuleUid());
+                    stmt.bindString(1, value.getUserModuleUid());
                 }
                 if (value.getModuleName() == null) {
-                    stmt.H0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.getModuleName());
+                    stmt.bindString(2, value.getModuleName());
                 }
                 if (value.getModuleKey() == null) {
-                    stmt.H0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.getModuleKey());
+                    stmt.bindString(3, value.getModuleKey());
                 }
                 if (value.getModuleUid() == null) {
-                    stmt.H0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.getModuleUid());
+                    stmt.bindString(4, value.getModuleUid());
                 }
                 // The row id is always bound as an int; 0 means no id yet, through nullif in the
                 // SQL.
-                stmt.b0(5, value.getRowId());
+                stmt.bindLong(5, value.getRowId());
             }
         };
         this.__insertionAdapterOfCompanyModuleEntity = new EntityInsertionAdapter<CompanyModuleEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Same layout as the user_modules insert, except that column 1 is
                 // companies_modules_uid, filled from getUserModuleUid().
                 return "INSERT OR REPLACE INTO `company_modules` (`companies_modules_uid`,`module_name`,`module_key`,`module_uid`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
             }
 
             @Override
-            public void bind(f_2 stmt, CompanyModuleEntity value) {
+            public void bind(SupportSQLiteStatement stmt, CompanyModuleEntity value) {
                 if (value.getUserModuleUid() == null) {
-                    stmt.H0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.getUserModuleUid());
+                    stmt.bindString(1, value.getUserModuleUid());
                 }
                 if (value.getModuleName() == null) {
-                    stmt.H0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.getModuleName());
+                    stmt.bindString(2, value.getModuleName());
                 }
                 if (value.getModuleKey() == null) {
-                    stmt.H0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.getModuleKey());
+                    stmt.bindString(3, value.getModuleKey());
                 }
                 if (value.getModuleUid() == null) {
-                    stmt.H0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.getModuleUid());
+                    stmt.bindString(4, value.getModuleUid());
                 }
-                stmt.b0(5, value.getRowId());
+                stmt.bindLong(5, value.getRowId());
             }
         };
         this.__preparedStmtOfClearUserModules = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE from user_modules";
                 return _query;
             }
         };
         this.__preparedStmtOfClearCompanyModules = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE from company_modules";
                 return _query;
             }
@@ -125,13 +125,13 @@ public final class ModuleDaoImpl implements SyncDao {
      */
     @Override
     public void updateDrafts(final List<UserModuleEntity> modules) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfUserModuleEntity.h(modules);
-            __db.v();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -140,13 +140,13 @@ public final class ModuleDaoImpl implements SyncDao {
      */
     @Override
     public void updateUploads(final List<CompanyModuleEntity> modules) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfCompanyModuleEntity.h(modules);
-            __db.v();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -155,14 +155,14 @@ public final class ModuleDaoImpl implements SyncDao {
      */
     @Override
     public void clearQueue() {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfClearUserModules.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearUserModules.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.v();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfClearUserModules.release(_stmt);
         }
     }
@@ -172,14 +172,14 @@ public final class ModuleDaoImpl implements SyncDao {
      */
     @Override
     public void deleteAll() {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfClearCompanyModules.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearCompanyModules.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.v();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfClearCompanyModules.release(_stmt);
         }
     }
@@ -188,7 +188,7 @@ public final class ModuleDaoImpl implements SyncDao {
     public List<UserModuleEntity> getDrafts() {
         final String _sql = "SELECT * from user_modules";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // These column names must match the insert SQL. The entity is built through its
@@ -226,7 +226,7 @@ public final class ModuleDaoImpl implements SyncDao {
     public List<CompanyModuleEntity> getUploads() {
         final String _sql = "SELECT * from company_modules";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // This table's uid column is companies_modules_uid, not user_modules_uid.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import f.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import zuper.libraries.data_room.tracking.records.DeviceInfo;
 
 /**
@@ -36,7 +36,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.__db = __db;
         this.__insertionAdapterOfNotification = new EntityInsertionAdapter<DeviceInfo>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Pairing by index: 1 id from getVersion, 2 title from getUid, 3 message from
                 // getDeviceId, 4 type from getModel, 5 action_uid from getOsName, 6
                 // additional_data from getOsVersion, 7 is_read from getBatteryLevel, 8 created_at
@@ -45,48 +45,48 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
 
             @Override
-            public void bind(f_2 stmt, DeviceInfo value) {
-                stmt.b0(1, value.getVersion());
+            public void bind(SupportSQLiteStatement stmt, DeviceInfo value) {
+                stmt.bindLong(1, value.getVersion());
                 if (value.getUid() == null) {
-                    stmt.H0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.getUid());
+                    stmt.bindString(2, value.getUid());
                 }
                 if (value.getDeviceId() == null) {
-                    stmt.H0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.getDeviceId());
+                    stmt.bindString(3, value.getDeviceId());
                 }
                 if (value.getModel() == null) {
-                    stmt.H0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.getModel());
+                    stmt.bindString(4, value.getModel());
                 }
                 if (value.getOsName() == null) {
-                    stmt.H0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, value.getOsName());
+                    stmt.bindString(5, value.getOsName());
                 }
                 if (value.getOsVersion() == null) {
-                    stmt.H0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, value.getOsVersion());
+                    stmt.bindString(6, value.getOsVersion());
                 }
-                stmt.b0(7, value.getBatteryLevel());
+                stmt.bindLong(7, value.getBatteryLevel());
                 // getAll orders by created_at, newest first, so this value decides list position.
-                stmt.b0(8, value.getTimestamp());
+                stmt.bindLong(8, value.getTimestamp());
             }
         };
         new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM notifications";
                 return _query;
             }
         };
         this.__preparedStmtOfMarkAllRead = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only rows with is_read = 0 change. A row holding any other value, such as 2,
                 // keeps it.
                 final String _query = "UPDATE notifications SET is_read = 1 WHERE is_read = 0";
@@ -95,7 +95,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         };
         this.__preparedStmtOfMarkReadByAction = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The single placeholder is parameter 1, filled in markReadByAction.
                 final String _query = "UPDATE notifications SET is_read = 1 WHERE action_uid=?";
                 return _query;
@@ -103,7 +103,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         };
         this.__preparedStmtOfDeleteByAction = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM notifications WHERE action_uid=?";
                 return _query;
             }
@@ -112,13 +112,13 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public void insert(final DeviceInfo notification) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfNotification.i(notification);
-            __db.v();
+            __insertionAdapterOfNotification.insert(notification);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -226,54 +226,54 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public void markAllAsRead() {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfMarkAllRead.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAllRead.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.v();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfMarkAllRead.release(_stmt);
         }
     }
 
     @Override
     public void markReadByAction(final String actionUid) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfMarkReadByAction.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkReadByAction.acquire();
         // In SQL, action_uid = NULL is never true, so a null actionUid leaves every row unchanged.
         if (actionUid == null) {
-            _stmt.H0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.u(1, actionUid);
+            _stmt.bindString(1, actionUid);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.v();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfMarkReadByAction.release(_stmt);
         }
     }
 
     @Override
     public void deleteByAction(final String actionUid) {
-        __db.b();
-        final f_2 _stmt = __preparedStmtOfDeleteByAction.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAction.acquire();
         // Same rule here: a null actionUid deletes nothing.
         if (actionUid == null) {
-            _stmt.H0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.u(1, actionUid);
+            _stmt.bindString(1, actionUid);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.v();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteByAction.release(_stmt);
         }
     }

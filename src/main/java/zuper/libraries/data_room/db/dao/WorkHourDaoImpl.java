@@ -33,7 +33,7 @@ public final class WorkHourDaoImpl implements ModuleDao {
     this.__db = __db;
     this.__insertionAdapterOfWorkHourEntity = new EntityInsertionAdapter<WorkHourEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new entity is not stored under id 0. Any other
         // id is written as given, and OR REPLACE overwrites the existing row it conflicts with.
         return "INSERT OR REPLACE INTO `workhours` (`id`,`day`,`start_time`,`end_time`,`is_enabled`,`track_location`,`work_mins`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -69,7 +69,7 @@ public final class WorkHourDaoImpl implements ModuleDao {
     };
     this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every row in workhours is removed.
         return "DELETE from workhours";
       }
@@ -78,17 +78,17 @@ public final class WorkHourDaoImpl implements ModuleDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    // The shared statement is taken before the try and handed back in finally, after __db.h(), so
-    // it is returned even when the delete throws. __db.v() is reached only after the delete
+    __db.assertNotSuspendingTransaction();
+    // The shared statement is taken before the try and handed back in finally, after __db.endTransaction(), so
+    // it is returned even when the delete throws. __db.setTransactionSuccessful() is reached only after the delete
     // succeeds.
     final SupportSQLiteStatement _stmt = __deleteAdapter.a();
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __deleteAdapter.release(_stmt);
     }
   }
@@ -105,7 +105,7 @@ public final class WorkHourDaoImpl implements ModuleDao {
     } else {
       _statement.bindString(_argIndex, day);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
@@ -152,7 +152,7 @@ public final class WorkHourDaoImpl implements ModuleDao {
   public List<WorkHourEntity> getAll() {
     final String _sql = "SELECT * from workhours";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
@@ -196,16 +196,16 @@ public final class WorkHourDaoImpl implements ModuleDao {
 
   @Override
   public void insertAll(final List<WorkHourEntity> workHourEntities) {
-    __db.b();
-    // If any entity fails to insert, __db.v() is skipped while __db.h() still runs in finally.
+    __db.assertNotSuspendingTransaction();
+    // If any entity fails to insert, __db.setTransactionSuccessful() is skipped while __db.endTransaction() still runs in finally.
     // Entities in the list that share a nonzero id conflict with each other, and OR REPLACE leaves
     // a single row for them.
-    __db.c();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfWorkHourEntity.h(workHourEntities);
-      __db.v();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import zuper.libraries.data_room.attachment.TrackingRecord;
 
 /**
@@ -30,7 +30,7 @@ public final class WorkHourLocationDaoImpl implements SyncRecordDao {
         this.__db = __db;
         this.__insertionAdapterOfTrackingRecord = new EntityInsertionAdapter<TrackingRecord>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The column list and placeholders must stay in the same order as the bind indexes
                 // below (1 = id, 16 = is_offline). nullif(?, 0) sends a record id of 0 as NULL,
                 // while 7 stays 7. OR REPLACE makes an insert that clashes with an existing key
@@ -39,92 +39,92 @@ public final class WorkHourLocationDaoImpl implements SyncRecordDao {
             }
 
             @Override
-            public void bind(f_2 stmt, TrackingRecord value) {
+            public void bind(SupportSQLiteStatement stmt, TrackingRecord value) {
                 // The id is bound as a plain int, so a new record needs id 0 to pass through
                 // nullif as NULL.
-                stmt.b0(1, value.getRecordId());
+                stmt.bindLong(1, value.getRecordId());
                 // Fields 2 to 15 are nullable strings, and each one goes through this same null
                 // check. A new column needs the same pair of arms and the next index.
                 if (value.getTrackTime() == null) {
-                    stmt.H0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.getTrackTime());
+                    stmt.bindString(2, value.getTrackTime());
                 }
                 if (value.getJobUid() == null) {
-                    stmt.H0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.getJobUid());
+                    stmt.bindString(3, value.getJobUid());
                 }
                 if (value.getLatitude() == null) {
-                    stmt.H0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.getLatitude());
+                    stmt.bindString(4, value.getLatitude());
                 }
                 if (value.getLongitude() == null) {
-                    stmt.H0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, value.getLongitude());
+                    stmt.bindString(5, value.getLongitude());
                 }
                 if (value.getAltitude() == null) {
-                    stmt.H0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, value.getAltitude());
+                    stmt.bindString(6, value.getAltitude());
                 }
                 if (value.getCity() == null) {
-                    stmt.H0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.u(7, value.getCity());
+                    stmt.bindString(7, value.getCity());
                 }
                 if (value.getAddress() == null) {
-                    stmt.H0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.u(8, value.getAddress());
+                    stmt.bindString(8, value.getAddress());
                 }
                 if (value.getState() == null) {
-                    stmt.H0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.u(9, value.getState());
+                    stmt.bindString(9, value.getState());
                 }
                 if (value.getCountry() == null) {
-                    stmt.H0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.u(10, value.getCountry());
+                    stmt.bindString(10, value.getCountry());
                 }
                 if (value.getCountryCode() == null) {
-                    stmt.H0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.u(11, value.getCountryCode());
+                    stmt.bindString(11, value.getCountryCode());
                 }
                 if (value.getIpAddress() == null) {
-                    stmt.H0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.u(12, value.getIpAddress());
+                    stmt.bindString(12, value.getIpAddress());
                 }
                 if (value.getMacAddress() == null) {
-                    stmt.H0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.u(13, value.getMacAddress());
+                    stmt.bindString(13, value.getMacAddress());
                 }
                 if (value.getBattery() == null) {
-                    stmt.H0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.u(14, value.getBattery());
+                    stmt.bindString(14, value.getBattery());
                 }
                 if (value.getSignalStrength() == null) {
-                    stmt.H0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.u(15, value.getSignalStrength());
+                    stmt.bindString(15, value.getSignalStrength());
                 }
                 final int _tmp;
                 // Stored as an integer, so true becomes 1 and false 0. getAll and getLatest read
                 // any non-zero value back as true.
                 _tmp = value.isOffline() ? 1 : 0;
-                stmt.b0(16, _tmp);
+                stmt.bindLong(16, _tmp);
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes every row with no filter; the table itself stays.
                 final String _query = "DELETE FROM work_hour_locations";
                 return _query;
@@ -138,28 +138,28 @@ public final class WorkHourLocationDaoImpl implements SyncRecordDao {
      */
     @Override
     public void insert(final TrackingRecord workHourLocation) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTrackingRecord.i(workHourLocation);
-            __db.v();
+            __insertionAdapterOfTrackingRecord.insert(workHourLocation);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The shared statement is taken before the try and handed back in finally, after the
         // closing call. That way it is returned on every path, even when execution throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.B();
-            __db.v();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
@@ -170,7 +170,7 @@ public final class WorkHourLocationDaoImpl implements SyncRecordDao {
         final String _sql = "SELECT * FROM work_hour_locations";
         // The query has no placeholders, so it is acquired with an argument count of 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
@@ -261,7 +261,7 @@ public final class WorkHourLocationDaoImpl implements SyncRecordDao {
         // a larger id wins.
         final String _sql = "SELECT * from work_hour_locations ORDER BY id DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");

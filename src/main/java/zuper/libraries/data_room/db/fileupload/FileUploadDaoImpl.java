@@ -35,7 +35,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     this.__db = __db;
     this.__insertionAdapterOfFileUploadEntity = new EntityInsertionAdapter<FileUploadEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif maps a file_id of 0 to NULL, so a new record is not stored under id 0. A nonzero
         // file_id that already exists causes OR REPLACE to overwrite that whole row.
         return "INSERT OR REPLACE INTO `file_upload` (`file_id`,`upload_request_id`,`file_name`,`file_path`,`mime_type`,`attachment_type`,`upload_attachment_type`,`url`,`upload_status`,`delete_file_on_success`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
@@ -92,7 +92,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     };
     this.__updateAdapterOfFileUploadEntity = new EntityDeletionOrUpdateAdapter<FileUploadEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched on file_id, which is bound twice from the same entity, so this
         // statement cannot move a row to another id. If no row has that file_id, nothing changes.
         // OR ABORT makes a constraint conflict fail the statement.
@@ -150,7 +150,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     };
     this.updateStatusStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This changes every row whose stored status is 1, across all upload requests, to the
         // bound status, and leaves rows in any other status alone. The literal 1 is compared with
         // the stored integer, so it depends on what uploadStatusToInt produces.
@@ -161,7 +161,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     // Built but never kept or executed.
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from file_upload where upload_request_id=?";
         return _query;
       }
@@ -170,21 +170,21 @@ public final class FileUploadDaoImpl implements FileUploadDao {
 
   @Override
   public void insertAll(final List<FileUploadEntity> attachmentUploads) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // If any entity in the batch throws, __db.v() is skipped and __db.h() still runs in finally.
+      // If any entity in the batch throws, __db.setTransactionSuccessful() is skipped and __db.endTransaction() still runs in finally.
       __insertionAdapterOfFileUploadEntity.h(attachmentUploads);
-      __db.v();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateUploadStatus(final UploadStatus newStatus) {
-    __db.b();
-    // The shared statement is bound before the try and handed back in finally, after __db.h(),
+    __db.assertNotSuspendingTransaction();
+    // The shared statement is bound before the try and handed back in finally, after __db.endTransaction(),
     // even if the update throws.
     final SupportSQLiteStatement _stmt = updateStatusStatement.a();
     final int _tmp;
@@ -192,12 +192,12 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     // matches what reads decode.
     _tmp = FileUploadConvertersKt.uploadStatusToInt(newStatus);
     _stmt.bindLong(1, _tmp);
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       updateStatusStatement.release(_stmt);
     }
   }
@@ -209,7 +209,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     int _argIndex = 1;
     // An id with no matching rows gives an empty list, never null.
     _statement.bindLong(_argIndex, uploadRequestId);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfFileId = CursorUtil.c(_cursor, "file_id");
@@ -296,15 +296,15 @@ public final class FileUploadDaoImpl implements FileUploadDao {
 
   @Override
   public void update(final FileUploadEntity attachmentUpload) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // An entity whose file_id has no stored row is not inserted. The update simply matches
       // nothing.
       __updateAdapterOfFileUploadEntity.handle(attachmentUpload);
-      __db.v();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

@@ -2,16 +2,16 @@ package zuper.libraries.data_room.db.upload;
 
 import android.database.Cursor;
 
-import androidx.room.a;
-import androidx.room.d;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o_2;
-import androidx.room.t_2;
-import androidx.room.w.b;
-import androidx.room.w.c;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,140 +19,140 @@ import java.util.concurrent.Callable;
 
 import zuper.libraries.data_room.attachment.AttachmentType;
 import zuper.libraries.data_room.attachment.upload.UploadAttachmentType;
-import zuper.libraries.data_room.db.fileupload.FileUploadConvertersKt;
+import zuper.libraries.data_room.db.fileupload.FileUploadConverters;
 import zuper.libraries.data_room.db.fileupload.FileUploadEntity;
 import zuper.libraries.data_room.db.fileupload.UploadStatus;
 
 public final class UploadRequestDao2 implements UploadRequestDao {
-  private final l_2 __db;
-  private final e_2<UploadRequestEntity> __insertionAdapterOfUploadRequestEntity;
-  private final d<UploadRequestEntity> __updateAdapterOfUploadRequestEntity;
-  private final t_2 __preparedStmtOfUpdateStatus;
-  private final t_2 __preparedStmtOfDeleteByReqId;
-  private final t_2 __preparedStmtOfDeleteAll;
+  private final RoomDatabase __db;
+  private final EntityInsertionAdapter<UploadRequestEntity> __insertionAdapterOfUploadRequestEntity;
+  private final EntityDeletionOrUpdateAdapter<UploadRequestEntity> __updateAdapterOfUploadRequestEntity;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByReqId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UploadRequestDao2(final l_2 __db) {
+  public UploadRequestDao2(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUploadRequestEntity = new e_2<UploadRequestEntity>(__db) {
+    this.__insertionAdapterOfUploadRequestEntity = new EntityInsertionAdapter<UploadRequestEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `upload_request` (`request_id`,`ref_id`,`module`,`tag`,`extras`,`progress_notification_title`,`failure_notification_title`,`upload_status`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement, final UploadRequestEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final UploadRequestEntity entity) {
         // Bind positions 1 to 9 must follow the column order in the INSERT text above; reordering
         // either side silently stores values in the wrong columns.
-        statement.b0(1, entity.getRequestId());
-        if (entity.getReferenceId() == null) {
-          statement.H0(2);
+        statement.bindLong(1, entity.getRequestId());
+        if (entity.getRefId() == null) {
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getReferenceId());
+          statement.bindString(2, entity.getRefId());
         }
         if (entity.getModule() == null) {
-          statement.H0(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getModule());
+          statement.bindString(3, entity.getModule());
         }
         if (entity.getTag() == null) {
-          statement.H0(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getTag());
+          statement.bindString(4, entity.getTag());
         }
         // A null byte array from the converter is stored as SQL NULL, and reads pass that column
         // straight back to fromBytes.
         final byte[] _tmp;
         _tmp = ExtrasConverter.toBytes(entity.getExtras());
         if (_tmp == null) {
-          statement.H0(5);
+          statement.bindNull(5);
         } else {
-          statement.h0(5, _tmp);
+          statement.bindBlob(5, _tmp);
         }
         if (entity.getProgressNotificationTitle() == null) {
-          statement.H0(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getProgressNotificationTitle());
+          statement.bindString(6, entity.getProgressNotificationTitle());
         }
         if (entity.getFailureNotificationTitle() == null) {
-          statement.H0(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, entity.getFailureNotificationTitle());
+          statement.bindString(7, entity.getFailureNotificationTitle());
         }
-        statement.b0(8, FileUploadConvertersKt.uploadStatusToInt(entity.getStatus()));
-        statement.b0(9, entity.getCreatedAt());
+        statement.bindLong(8, FileUploadConverters.uploadStatusToInt(entity.getStatus()));
+        statement.bindLong(9, entity.getCreatedAt());
       }
     };
-    this.__updateAdapterOfUploadRequestEntity = new d<UploadRequestEntity>(__db) {
+    this.__updateAdapterOfUploadRequestEntity = new EntityDeletionOrUpdateAdapter<UploadRequestEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a constraint conflict fail the whole statement rather than replace or
         // skip rows.
         return "UPDATE OR ABORT `upload_request` SET `request_id` = ?,`ref_id` = ?,`module` = ?,`tag` = ?,`extras` = ?,`progress_notification_title` = ?,`failure_notification_title` = ?,`upload_status` = ?,`createdAt` = ? WHERE `request_id` = ?";
       }
 
       @Override
-      public void g(final f_2 statement, final UploadRequestEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final UploadRequestEntity entity) {
         // Positions 1 to 9 set the columns; position 10 feeds the WHERE clause, so both carry the
         // same request id.
-        statement.b0(1, entity.getRequestId());
-        if (entity.getReferenceId() == null) {
-          statement.H0(2);
+        statement.bindLong(1, entity.getRequestId());
+        if (entity.getRefId() == null) {
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getReferenceId());
+          statement.bindString(2, entity.getRefId());
         }
         if (entity.getModule() == null) {
-          statement.H0(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getModule());
+          statement.bindString(3, entity.getModule());
         }
         if (entity.getTag() == null) {
-          statement.H0(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getTag());
+          statement.bindString(4, entity.getTag());
         }
         final byte[] _tmp;
         _tmp = ExtrasConverter.toBytes(entity.getExtras());
         if (_tmp == null) {
-          statement.H0(5);
+          statement.bindNull(5);
         } else {
-          statement.h0(5, _tmp);
+          statement.bindBlob(5, _tmp);
         }
         if (entity.getProgressNotificationTitle() == null) {
-          statement.H0(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getProgressNotificationTitle());
+          statement.bindString(6, entity.getProgressNotificationTitle());
         }
         if (entity.getFailureNotificationTitle() == null) {
-          statement.H0(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, entity.getFailureNotificationTitle());
+          statement.bindString(7, entity.getFailureNotificationTitle());
         }
-        statement.b0(8, FileUploadConvertersKt.uploadStatusToInt(entity.getStatus()));
-        statement.b0(9, entity.getCreatedAt());
+        statement.bindLong(8, FileUploadConverters.uploadStatusToInt(entity.getStatus()));
+        statement.bindLong(9, entity.getCreatedAt());
         // The row is matched by its own request id, so an entity whose id is not stored changes no
         // rows.
-        statement.b0(10, entity.getRequestId());
+        statement.bindLong(10, entity.getRequestId());
       }
     };
-    this.__preparedStmtOfUpdateStatus = new t_2(__db) {
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Touches every row whose upload_status is 1, not a single request; the new value replaces
         // that status for all of them at once.
         final String _query = "UPDATE upload_request set upload_status=? where upload_status IN (1)";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByReqId = new t_2(__db) {
+    this.__preparedStmtOfDeleteByReqId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from upload_request where request_id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new t_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from upload_request";
         return _query;
       }
@@ -163,90 +163,90 @@ public final class UploadRequestDao2 implements UploadRequestDao {
   public void insert(final UploadRequestEntity uploadRequestEntity) {
     // Writes through the REPLACE conflict rule, so a request whose request_id already exists
     // overwrites that row instead of failing.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUploadRequestEntity.i(uploadRequestEntity);
-      __db.v();
+      __insertionAdapterOfUploadRequestEntity.insert(uploadRequestEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final UploadRequestEntity entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfUploadRequestEntity.h(entity);
-      __db.v();
+      __updateAdapterOfUploadRequestEntity.handle(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateStatus(final UploadStatus status) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUpdateStatus.a();
-    _stmt.b0(1, FileUploadConvertersKt.uploadStatusToInt(status));
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
+    _stmt.bindLong(1, FileUploadConverters.uploadStatusToInt(status));
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfUpdateStatus.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateStatus.release(_stmt);
     }
   }
 
   @Override
   public void deleteById(final int reqId) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteByReqId.a();
-    _stmt.b0(1, reqId);
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByReqId.acquire();
+    _stmt.bindLong(1, reqId);
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteByReqId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByReqId.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.B();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public UploadRequestEntity getRequest(final int reqId) {
     final String _sql = "SELECT * from upload_request where request_id=?";
-    final o_2 _statement = o_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, reqId);
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, reqId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRequestId = b.c(_cursor, "request_id");
-      final int _cursorIndexOfReferenceId = b.c(_cursor, "ref_id");
-      final int _cursorIndexOfModule = b.c(_cursor, "module");
-      final int _cursorIndexOfTag = b.c(_cursor, "tag");
-      final int _cursorIndexOfExtras = b.c(_cursor, "extras");
-      final int _cursorIndexOfProgressNotificationTitle = b.c(_cursor, "progress_notification_title");
-      final int _cursorIndexOfFailureNotificationTitle = b.c(_cursor, "failure_notification_title");
-      final int _cursorIndexOfUploadStatus = b.c(_cursor, "upload_status");
-      final int _cursorIndexOfCreatedAt = b.c(_cursor, "createdAt");
+      final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "request_id");
+      final int _cursorIndexOfReferenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ref_id");
+      final int _cursorIndexOfModule = CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
+      final int _cursorIndexOfProgressNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "progress_notification_title");
+      final int _cursorIndexOfFailureNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "failure_notification_title");
+      final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
       final UploadRequestEntity _result;
       // Only the first matching row is read; request_id is the lookup key, so at most one row is
       // expected.
@@ -270,7 +270,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
         final UploadStatus _tmpUploadStatus;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfUploadStatus);
-        _tmpUploadStatus = FileUploadConvertersKt.uploadStatusFromInt(_tmp_1);
+        _tmpUploadStatus = FileUploadConverters.uploadStatusFromInt(_tmp_1);
         final long _tmpCreatedAt;
         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
         _result = new UploadRequestEntity(_tmpRequestId,_tmpReferenceId,_tmpModule,_tmpTag,_tmpExtras,_tmpProgressNotificationTitle,_tmpFailureNotificationTitle,_tmpUploadStatus,_tmpCreatedAt);
@@ -287,24 +287,24 @@ public final class UploadRequestDao2 implements UploadRequestDao {
   @Override
   public UploadRequestWithAttachments getRequestWithAttachments(final int reqId) {
     final String _sql = "SELECT * from upload_request where request_id=?";
-    final o_2 _statement = o_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b0(_argIndex, reqId);
-    __db.b();
-    __db.c();
+    _statement.bindLong(_argIndex, reqId);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = c.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfRequestId = b.c(_cursor, "request_id");
-        final int _cursorIndexOfReferenceId = b.c(_cursor, "ref_id");
-        final int _cursorIndexOfModule = b.c(_cursor, "module");
-        final int _cursorIndexOfTag = b.c(_cursor, "tag");
-        final int _cursorIndexOfExtras = b.c(_cursor, "extras");
-        final int _cursorIndexOfProgressNotificationTitle = b.c(_cursor, "progress_notification_title");
-        final int _cursorIndexOfFailureNotificationTitle = b.c(_cursor, "failure_notification_title");
-        final int _cursorIndexOfUploadStatus = b.c(_cursor, "upload_status");
-        final int _cursorIndexOfCreatedAt = b.c(_cursor, "createdAt");
-        final f.d.d<ArrayList<FileUploadEntity>> _collectionAttachments = new f.d.d<ArrayList<FileUploadEntity>>();
+        final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "request_id");
+        final int _cursorIndexOfReferenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ref_id");
+        final int _cursorIndexOfModule = CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+        final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+        final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
+        final int _cursorIndexOfProgressNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "progress_notification_title");
+        final int _cursorIndexOfFailureNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "failure_notification_title");
+        final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>> _collectionAttachments = new androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>>();
         // First pass: collect each distinct request id as a key with an empty list, so loadFiles
         // can fill all of them in one query.
         while (_cursor.moveToNext()) {
@@ -312,10 +312,10 @@ public final class UploadRequestDao2 implements UploadRequestDao {
           // The id is read as a long because the attachment map is keyed by long, although the
           // entity stores it as an int.
           _tmpKey = _cursor.getLong(_cursorIndexOfRequestId);
-          ArrayList<FileUploadEntity> _tmpAttachmentsCollection = _collectionAttachments.j(_tmpKey);
+          ArrayList<FileUploadEntity> _tmpAttachmentsCollection = _collectionAttachments.get(_tmpKey);
           if (_tmpAttachmentsCollection == null) {
             _tmpAttachmentsCollection = new ArrayList<FileUploadEntity>();
-            _collectionAttachments.o(_tmpKey, _tmpAttachmentsCollection);
+            _collectionAttachments.put(_tmpKey, _tmpAttachmentsCollection);
           }
         }
         // Rewinds to before the first row so the second pass can start with moveToFirst or
@@ -347,7 +347,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
             final UploadStatus _tmp_2;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfUploadStatus);
-            _tmp_2 = FileUploadConvertersKt.uploadStatusFromInt(_tmp_3);
+            _tmp_2 = FileUploadConverters.uploadStatusFromInt(_tmp_3);
             final long _tmpCreatedAt;
             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
             _tmpRequest = new UploadRequestEntity(_tmpRequestId,_tmpReferenceId,_tmpModule,_tmpTag,_tmp,_tmpProgressNotificationTitle,_tmpFailureNotificationTitle,_tmp_2,_tmpCreatedAt);
@@ -357,7 +357,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfRequestId);
           ArrayList<FileUploadEntity> _tmpAttachmentsCollection_1;
-          _tmpAttachmentsCollection_1 = _collectionAttachments.j(_tmpKey_1);
+          _tmpAttachmentsCollection_1 = _collectionAttachments.get(_tmpKey_1);
           // Keeps the result non-null even if loadFiles added no key for this id.
           if (_tmpAttachmentsCollection_1 == null) {
             _tmpAttachmentsCollection_1 = new ArrayList<FileUploadEntity>();
@@ -366,43 +366,43 @@ public final class UploadRequestDao2 implements UploadRequestDao {
         }  else  {
           _result = null;
         }
-        __db.v();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<UploadRequestWithAttachments> getAllRequests() {
     final String _sql = "SELECT * from upload_request where upload_status IN (0)";
-    final o_2 _statement = o_2.d(_sql, 0);
-    __db.b();
-    __db.c();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = c.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfRequestId = b.c(_cursor, "request_id");
-        final int _cursorIndexOfReferenceId = b.c(_cursor, "ref_id");
-        final int _cursorIndexOfModule = b.c(_cursor, "module");
-        final int _cursorIndexOfTag = b.c(_cursor, "tag");
-        final int _cursorIndexOfExtras = b.c(_cursor, "extras");
-        final int _cursorIndexOfProgressNotificationTitle = b.c(_cursor, "progress_notification_title");
-        final int _cursorIndexOfFailureNotificationTitle = b.c(_cursor, "failure_notification_title");
-        final int _cursorIndexOfUploadStatus = b.c(_cursor, "upload_status");
-        final int _cursorIndexOfCreatedAt = b.c(_cursor, "createdAt");
-        final f.d.d<ArrayList<FileUploadEntity>> _collectionAttachments = new f.d.d<ArrayList<FileUploadEntity>>();
+        final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "request_id");
+        final int _cursorIndexOfReferenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ref_id");
+        final int _cursorIndexOfModule = CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+        final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+        final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
+        final int _cursorIndexOfProgressNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "progress_notification_title");
+        final int _cursorIndexOfFailureNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "failure_notification_title");
+        final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>> _collectionAttachments = new androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfRequestId);
-          ArrayList<FileUploadEntity> _tmpAttachmentsCollection = _collectionAttachments.j(_tmpKey);
+          ArrayList<FileUploadEntity> _tmpAttachmentsCollection = _collectionAttachments.get(_tmpKey);
           if (_tmpAttachmentsCollection == null) {
             _tmpAttachmentsCollection = new ArrayList<FileUploadEntity>();
-            _collectionAttachments.o(_tmpKey, _tmpAttachmentsCollection);
+            _collectionAttachments.put(_tmpKey, _tmpAttachmentsCollection);
           }
         }
         _cursor.moveToPosition(-1);
@@ -431,7 +431,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
             final UploadStatus _tmp_2;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfUploadStatus);
-            _tmp_2 = FileUploadConvertersKt.uploadStatusFromInt(_tmp_3);
+            _tmp_2 = FileUploadConverters.uploadStatusFromInt(_tmp_3);
             final long _tmpCreatedAt;
             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
             _item_1 = new UploadRequestEntity(_tmpRequestId,_tmpReferenceId,_tmpModule,_tmpTag,_tmp,_tmpProgressNotificationTitle,_tmpFailureNotificationTitle,_tmp_2,_tmpCreatedAt);
@@ -441,66 +441,66 @@ public final class UploadRequestDao2 implements UploadRequestDao {
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfRequestId);
           ArrayList<FileUploadEntity> _tmpAttachmentsCollection_1;
-          _tmpAttachmentsCollection_1 = _collectionAttachments.j(_tmpKey_1);
+          _tmpAttachmentsCollection_1 = _collectionAttachments.get(_tmpKey_1);
           if (_tmpAttachmentsCollection_1 == null) {
             _tmpAttachmentsCollection_1 = new ArrayList<FileUploadEntity>();
           }
           final UploadRequestWithAttachments _item = new UploadRequestWithAttachments(_item_1,_tmpAttachmentsCollection_1);
           _result.add(_item);
         }
-        __db.v();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public kotlinx.coroutines.d3.f_2<List<UploadRequestWithAttachments>> observeRequests(final String tag, final String uniqueRefId) {
+  public kotlinx.coroutines.flow.Flow<List<UploadRequestWithAttachments>> observeRequests(final String tag, final String uniqueRefId) {
     final String _sql = "SELECT * from upload_request where tag=? AND ref_id=? AND upload_status!=(2)";
-    final o_2 _statement = o_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (tag == null) {
-      _statement.H0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, tag);
+      _statement.bindString(_argIndex, tag);
     }
     _argIndex = 2;
     if (uniqueRefId == null) {
-      _statement.H0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, uniqueRefId);
+      _statement.bindString(_argIndex, uniqueRefId);
     }
     // Both tables read by the query are listed: upload_request for the rows and file_upload for
     // the attachments loaded by loadFiles.
-    return a.a(__db, true, new String[]{"file_upload","upload_request"}, new Callable<List<UploadRequestWithAttachments>>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"file_upload","upload_request"}, new Callable<List<UploadRequestWithAttachments>>() {
       @Override
       public List<UploadRequestWithAttachments> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfRequestId = b.c(_cursor, "request_id");
-            final int _cursorIndexOfReferenceId = b.c(_cursor, "ref_id");
-            final int _cursorIndexOfModule = b.c(_cursor, "module");
-            final int _cursorIndexOfTag = b.c(_cursor, "tag");
-            final int _cursorIndexOfExtras = b.c(_cursor, "extras");
-            final int _cursorIndexOfProgressNotificationTitle = b.c(_cursor, "progress_notification_title");
-            final int _cursorIndexOfFailureNotificationTitle = b.c(_cursor, "failure_notification_title");
-            final int _cursorIndexOfUploadStatus = b.c(_cursor, "upload_status");
-            final int _cursorIndexOfCreatedAt = b.c(_cursor, "createdAt");
-            final f.d.d<ArrayList<FileUploadEntity>> _collectionAttachments = new f.d.d<ArrayList<FileUploadEntity>>();
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "request_id");
+            final int _cursorIndexOfReferenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ref_id");
+            final int _cursorIndexOfModule = CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+            final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+            final int _cursorIndexOfExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "extras");
+            final int _cursorIndexOfProgressNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "progress_notification_title");
+            final int _cursorIndexOfFailureNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "failure_notification_title");
+            final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>> _collectionAttachments = new androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfRequestId);
-              ArrayList<FileUploadEntity> _tmpAttachmentsCollection = _collectionAttachments.j(_tmpKey);
+              ArrayList<FileUploadEntity> _tmpAttachmentsCollection = _collectionAttachments.get(_tmpKey);
               if (_tmpAttachmentsCollection == null) {
                 _tmpAttachmentsCollection = new ArrayList<FileUploadEntity>();
-                _collectionAttachments.o(_tmpKey, _tmpAttachmentsCollection);
+                _collectionAttachments.put(_tmpKey, _tmpAttachmentsCollection);
               }
             }
             // Same two-pass pattern as getAllRequests: collect keys, rewind, load files, then
@@ -530,7 +530,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
                 final UploadStatus _tmp_2;
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfUploadStatus);
-                _tmp_2 = FileUploadConvertersKt.uploadStatusFromInt(_tmp_3);
+                _tmp_2 = FileUploadConverters.uploadStatusFromInt(_tmp_3);
                 final long _tmpCreatedAt;
                 _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 _item_1 = new UploadRequestEntity(_tmpRequestId,_tmpReferenceId,_tmpModule,_tmpTag,_tmp,_tmpProgressNotificationTitle,_tmpFailureNotificationTitle,_tmp_2,_tmpCreatedAt);
@@ -540,14 +540,14 @@ public final class UploadRequestDao2 implements UploadRequestDao {
               final long _tmpKey_1;
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfRequestId);
               ArrayList<FileUploadEntity> _tmpAttachmentsCollection_1;
-              _tmpAttachmentsCollection_1 = _collectionAttachments.j(_tmpKey_1);
+              _tmpAttachmentsCollection_1 = _collectionAttachments.get(_tmpKey_1);
               if (_tmpAttachmentsCollection_1 == null) {
                 _tmpAttachmentsCollection_1 = new ArrayList<FileUploadEntity>();
               }
               final UploadRequestWithAttachments _item = new UploadRequestWithAttachments(_item_1,_tmpAttachmentsCollection_1);
               _result.add(_item);
             }
-            __db.v();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             // Only the cursor is closed here; the statement stays bound so the callable can run
@@ -555,7 +555,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
             _cursor.close();
           }
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
 
@@ -572,27 +572,27 @@ public final class UploadRequestDao2 implements UploadRequestDao {
    * Fills each list in the map with the file_upload rows whose upload_request_id equals that
    * list's key. Keys with no files keep their empty list.
    */
-  private void loadFiles(final f.d.d<ArrayList<FileUploadEntity>> _map) {
-    if (_map.m()) {
+  private void loadFiles(final androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Split into batches of 999 keys to stay within SQLite's bind-variable limit.
-    if (_map.r() > 999) {
+    if (_map.size() > 999) {
       // Example: 2500 keys are sent as batches of 999, 999 and 502, each a separate query with its
       // own IN list.
-      f.d.d<ArrayList<FileUploadEntity>> _tmpInnerMap = new f.d.d<ArrayList<FileUploadEntity>>(999);
-      final int _mapSize = _map.r();
+      androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>>(999);
+      final int _mapSize = _map.size();
       int _tmpIndex = 0;
       int _mapIndex = 0;
       while (_mapIndex < _mapSize) {
-        _tmpInnerMap.o(_map.n(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // A full batch is loaded and replaced by a new map; the lists themselves are shared with
         // the caller's map, so results land there.
         if (_tmpIndex == 999) {
           loadFiles(_tmpInnerMap);
-          _tmpInnerMap = new f.d.d<ArrayList<FileUploadEntity>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<FileUploadEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -603,46 +603,46 @@ public final class UploadRequestDao2 implements UploadRequestDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.w.e_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `file_id`,`upload_request_id`,`file_name`,`file_path`,`mime_type`,`attachment_type`,`upload_attachment_type`,`url`,`upload_status`,`delete_file_on_success`,`created_at` FROM `file_upload` WHERE `upload_request_id` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     // Appends one placeholder per key, so the IN list always has exactly _inputSize parameters,
     // matching _argCount below.
-    androidx.room.w.e_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final o_2 _stmt = o_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Placeholders are bound in the map's key order starting at position 1.
-    for (int i = 0; i < _map.r(); i++) {
-      final long _item = _map.n(i);
-      _stmt.b0(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "upload_request_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "upload_request_id");
       // Without the key column no row can be matched to a request, so all lists are left as they
       // are.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfFileId = b.b(_cursor, "file_id");
-      final int _cursorIndexOfUploadRequestId = b.b(_cursor, "upload_request_id");
-      final int _cursorIndexOfFileName = b.b(_cursor, "file_name");
-      final int _cursorIndexOfFilePath = b.b(_cursor, "file_path");
-      final int _cursorIndexOfMimeType = b.b(_cursor, "mime_type");
-      final int _cursorIndexOfAttachmentType = b.b(_cursor, "attachment_type");
-      final int _cursorIndexOfUploadAttachmentType = b.b(_cursor, "upload_attachment_type");
-      final int _cursorIndexOfUrl = b.b(_cursor, "url");
-      final int _cursorIndexOfUploadStatus = b.b(_cursor, "upload_status");
-      final int _cursorIndexOfDeleteFileOnSuccess = b.b(_cursor, "delete_file_on_success");
-      final int _cursorIndexOfCreatedAt = b.b(_cursor, "created_at");
+      final int _cursorIndexOfFileId = CursorUtil.getColumnIndex(_cursor, "file_id");
+      final int _cursorIndexOfUploadRequestId = CursorUtil.getColumnIndex(_cursor, "upload_request_id");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "file_name");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndex(_cursor, "file_path");
+      final int _cursorIndexOfMimeType = CursorUtil.getColumnIndex(_cursor, "mime_type");
+      final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndex(_cursor, "attachment_type");
+      final int _cursorIndexOfUploadAttachmentType = CursorUtil.getColumnIndex(_cursor, "upload_attachment_type");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndex(_cursor, "upload_status");
+      final int _cursorIndexOfDeleteFileOnSuccess = CursorUtil.getColumnIndex(_cursor, "delete_file_on_success");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "created_at");
       while(_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<FileUploadEntity> _tmpRelation = _map.j(_tmpKey);
+        final ArrayList<FileUploadEntity> _tmpRelation = _map.get(_tmpKey);
         // Rows whose request id is not a key in this map are skipped instead of creating new
         // entries.
         if (_tmpRelation != null) {
@@ -685,7 +685,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
           } else {
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfAttachmentType);
-            _tmpAttachmentType = FileUploadConvertersKt.attachmentTypeFromString(_tmp);
+            _tmpAttachmentType = FileUploadConverters.attachmentTypeFromString(_tmp);
           }
           final UploadAttachmentType _tmpUploadAttachmentType;
           if (_cursorIndexOfUploadAttachmentType == -1) {
@@ -693,7 +693,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
           } else {
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfUploadAttachmentType);
-            _tmpUploadAttachmentType = FileUploadConvertersKt.uploadAttachmentTypeFromString(_tmp_1);
+            _tmpUploadAttachmentType = FileUploadConverters.uploadAttachmentTypeFromString(_tmp_1);
           }
           final String _tmpUrl;
           if (_cursorIndexOfUrl == -1) {
@@ -707,7 +707,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
           } else {
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfUploadStatus);
-            _tmpUploadStatus = FileUploadConvertersKt.uploadStatusFromInt(_tmp_2);
+            _tmpUploadStatus = FileUploadConverters.uploadStatusFromInt(_tmp_2);
           }
           final boolean _tmpDeleteFileOnSuccess;
           if (_cursorIndexOfDeleteFileOnSuccess == -1) {
