@@ -264,51 +264,51 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
             DefaultStyle.defStyleRes
         )
         // Indexes the enum by ordinal; a value outside 0..4 throws.
-        state = State.values()[array.getInt(R.styleable.state, 0)]
+        state = State.values()[array.getInt(R.styleable.DefaultStatesView_state, 0)]
         loadingBackgroundColor = array.getColor(
-            R.styleable.loadingBackgroundColor,
+            R.styleable.DefaultStatesView_loadingBackgroundColor,
             R.color.default_state_background
         )
         emptyBackgroundColor = array.getColor(
-            R.styleable.emptyBackgroundColor,
+            R.styleable.DefaultStatesView_emptyBackgroundColor,
             R.color.default_state_background
         )
         offlineBackgroundColor = array.getColor(
-            R.styleable.offlineBackgroundColor,
+            R.styleable.DefaultStatesView_offlineBackgroundColor,
             R.color.default_state_background
         )
         errorBackgroundColor = array.getColor(
-            R.styleable.errorBackgroundColor,
+            R.styleable.DefaultStatesView_errorBackgroundColor,
             R.color.default_state_background
         )
         // An attribute absent from both the XML and the default style gives null here, replacing
         // the initial value.
-        emptyDrawable = array.getDrawable(R.styleable.emptyDrawable)
-        offlineDrawable = array.getDrawable(R.styleable.offlineDrawable)
-        errorDrawable = array.getDrawable(R.styleable.errorDrawable)
-        loadingContent = array.getString(R.styleable.loadingContent)
-        emptyContent = array.getString(R.styleable.emptyContent)
-        offlineContent = array.getString(R.styleable.offlineContent)
-        errorContent = array.getString(R.styleable.errorContent)
-        loadingCustomViewId = array.getResourceId(R.styleable.loadingCustomViewId, -1)
-        offlineCustomViewId = array.getResourceId(R.styleable.offlineCustomViewId, -1)
-        emptyCustomViewId = array.getResourceId(R.styleable.emptyCustomViewId, -1)
-        errorCustomViewId = array.getResourceId(R.styleable.errorCustomViewId, -1)
+        emptyDrawable = array.getDrawable(R.styleable.DefaultStatesView_emptyDrawable)
+        offlineDrawable = array.getDrawable(R.styleable.DefaultStatesView_offlineDrawable)
+        errorDrawable = array.getDrawable(R.styleable.DefaultStatesView_errorDrawable)
+        loadingContent = array.getString(R.styleable.DefaultStatesView_loadingContent)
+        emptyContent = array.getString(R.styleable.DefaultStatesView_emptyContent)
+        offlineContent = array.getString(R.styleable.DefaultStatesView_offlineContent)
+        errorContent = array.getString(R.styleable.DefaultStatesView_errorContent)
+        loadingCustomViewId = array.getResourceId(R.styleable.DefaultStatesView_loadingCustomViewId, -1)
+        offlineCustomViewId = array.getResourceId(R.styleable.DefaultStatesView_offlineCustomViewId, -1)
+        emptyCustomViewId = array.getResourceId(R.styleable.DefaultStatesView_emptyCustomViewId, -1)
+        errorCustomViewId = array.getResourceId(R.styleable.DefaultStatesView_errorCustomViewId, -1)
         loadingContentColor = array.getColor(
-            R.styleable.loadingContentColor,
+            R.styleable.DefaultStatesView_loadingContentColor,
             R.color.default_state_text
         )
-        emptyContentColor = array.getColor(R.styleable.emptyContentColor, R.color.default_state_text)
+        emptyContentColor = array.getColor(R.styleable.DefaultStatesView_emptyContentColor, R.color.default_state_text)
         offlineContentColor = array.getColor(
-            R.styleable.offlineContentColor,
+            R.styleable.DefaultStatesView_offlineContentColor,
             R.color.default_state_text
         )
         errorContentColor = array.getColor(
-            R.styleable.errorContentColor,
+            R.styleable.DefaultStatesView_errorContentColor,
             R.color.default_state_text
         )
-        offlineRetryEnabled = array.getBoolean(R.styleable.offlineRetryEnabled, true)
-        errorRetryEnabled = array.getBoolean(R.styleable.errorRetryEnabled, true)
+        offlineRetryEnabled = array.getBoolean(R.styleable.DefaultStatesView_offlineRetryEnabled, true)
+        errorRetryEnabled = array.getBoolean(R.styleable.DefaultStatesView_errorRetryEnabled, true)
         // The array must not be read after recycling.
         array.recycle()
     }

@@ -41,7 +41,7 @@ import java.io.File
 class ChatView(
     context: Context,
     attrs: AttributeSet?,
-) : RelativeLayout(context, attrs, ChatViewIds.getStyleId()) {
+) : RelativeLayout(context, attrs, styleId) {
     // region Properties
     private val binding =
         LayoutChatViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -156,8 +156,8 @@ class ChatView(
                 context.obtainStyledAttributes(
                     attrs,
                     EmptyIntArrayHolder.emptyIntArray,
-                    ChatViewIds.getStyleId(),
-                    ChatViewIds.getLayoutId(),
+                    styleId,
+                    layoutId,
                 )
 
             // A TypedArray must be recycled after use.
@@ -595,7 +595,7 @@ class ChatView(
         // The adapter is stored before initViews so setupRecyclerView attaches it; setChatView
         // gives the adapter its reference back to this view.
         this.adapter = chatAdapter
-        chatAdapter.setChatView(this)
+        chatAdapter.setChatViewProperty(this)
         initViews()
     }
 

@@ -7,18 +7,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import co.miririo.view.chatview.binding.CustomAudioRecordToastBinding2;
-import co.miririo.view.chatview.binding.ItemReceivedAudioBinding;
-import co.miririo.view.chatview.binding.ItemReceivedDocBinding;
-import co.miririo.view.chatview.binding.ItemReceivedImageBinding;
-import co.miririo.view.chatview.binding.ItemReceivedMessageBinding2;
-import co.miririo.view.chatview.binding.ItemReceivedVideoBinding;
-import co.miririo.view.chatview.binding.ItemSentAudioBinding;
-import co.miririo.view.chatview.binding.ItemSentDocBinding;
-import co.miririo.view.chatview.binding.ItemSentImageBinding2;
-import co.miririo.view.chatview.binding.ItemSentMessageBinding2;
-import co.miririo.view.chatview.binding.ItemSentVideoBinding2;
-import co.miririo.view.chatview.binding.LayoutChatViewBinding2;
+import co.miririo.view.chatview.databinding.CustomAudioRecordToastBindingImpl;
+import co.miririo.view.chatview.databinding.ItemReceivedAudioBindingImpl;
+import co.miririo.view.chatview.databinding.ItemReceivedDocBindingImpl;
+import co.miririo.view.chatview.databinding.ItemReceivedImageBindingImpl;
+import co.miririo.view.chatview.databinding.ItemReceivedMessageBindingImpl;
+import co.miririo.view.chatview.databinding.ItemReceivedVideoBindingImpl;
+import co.miririo.view.chatview.databinding.ItemSentAudioBindingImpl;
+import co.miririo.view.chatview.databinding.ItemSentDocBindingImpl;
+import co.miririo.view.chatview.databinding.ItemSentImageBindingImpl;
+import co.miririo.view.chatview.databinding.ItemSentMessageBindingImpl;
+import co.miririo.view.chatview.databinding.ItemSentVideoBindingImpl;
+import co.miririo.view.chatview.databinding.LayoutChatViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,73 +73,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly. For example, a tag of "layout/item_sent_doc_0" under code
           // 3 throws rather than falling through.
           if("layout/custom_audio_record_toast_0".equals(tag)) {
-            return new CustomAudioRecordToastBinding2(bindingComponent, view);
+            return new CustomAudioRecordToastBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for custom_audio_record_toast is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/item_received_audio_0".equals(tag)) {
-            return new ItemReceivedAudioBinding(bindingComponent, view);
+            return new ItemReceivedAudioBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_received_audio is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/item_received_doc_0".equals(tag)) {
-            return new ItemReceivedDocBinding(bindingComponent, view);
+            return new ItemReceivedDocBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_received_doc is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/item_received_image_0".equals(tag)) {
-            return new ItemReceivedImageBinding(bindingComponent, view);
+            return new ItemReceivedImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_received_image is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/item_received_message_0".equals(tag)) {
-            return new ItemReceivedMessageBinding2(bindingComponent, view);
+            return new ItemReceivedMessageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_received_message is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/item_received_video_0".equals(tag)) {
-            return new ItemReceivedVideoBinding(bindingComponent, view);
+            return new ItemReceivedVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_received_video is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/item_sent_audio_0".equals(tag)) {
-            return new ItemSentAudioBinding(bindingComponent, view);
+            return new ItemSentAudioBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_sent_audio is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/item_sent_doc_0".equals(tag)) {
-            return new ItemSentDocBinding(bindingComponent, view);
+            return new ItemSentDocBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_sent_doc is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/item_sent_image_0".equals(tag)) {
-            return new ItemSentImageBinding2(bindingComponent, view);
+            return new ItemSentImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_sent_image is invalid. Received: " + tag);
         }
         case  10: {
           if("layout/item_sent_message_0".equals(tag)) {
-            return new ItemSentMessageBinding2(bindingComponent, view);
+            return new ItemSentMessageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_sent_message is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/item_sent_video_0".equals(tag)) {
-            return new ItemSentVideoBinding2(bindingComponent, view);
+            return new ItemSentVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_sent_video is invalid. Received: " + tag);
         }
         case  12: {
           if("layout/layout_chat_view_0".equals(tag)) {
-            return new LayoutChatViewBinding2(bindingComponent, view);
+            return new LayoutChatViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_view is invalid. Received: " + tag);
         }

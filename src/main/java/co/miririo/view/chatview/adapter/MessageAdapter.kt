@@ -29,13 +29,13 @@ import co.miririo.view.chatview.holder.TextOnlyViewHolder
 import co.miririo.view.chatview.listener.ChatEventListener
 import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.listener.ItemPositionProvider
-import co.miririo.view.chatview.model.AudioMessage
-import co.miririo.view.chatview.model.DocumentMessage
+import co.miririo.view.chatview.message.AudioMessage
+import co.miririo.view.chatview.message.DocumentMessage
 import co.miririo.view.chatview.message.ErrorType
-import co.miririo.view.chatview.model.ImageMessage
+import co.miririo.view.chatview.message.ImageMessage
 import co.miririo.view.chatview.message.Message
-import co.miririo.view.chatview.model.TextMessage
-import co.miririo.view.chatview.model.VideoMessage
+import co.miririo.view.chatview.message.TextMessage
+import co.miririo.view.chatview.message.VideoMessage
 
 class MessageAdapter constructor(
     private val senderUid: String,
@@ -56,8 +56,8 @@ class MessageAdapter constructor(
         if (messages.size - 1 >= 0) {
             notifyItemInserted(messages.size - 1)
             if (messages.size - 2 >= 0) {
-                val currentId = messages[messages.size - 2].messageSender.uid
-                val currentAdapterId = messages[messages.size - 1].messageSender.uid
+                val currentId = messages[messages.size - 2].messageSender.senderUid
+                val currentAdapterId = messages[messages.size - 1].messageSender.senderUid
                 if (currentId == currentAdapterId)
                     notifyItemRangeChanged(messages.size - 2, messages.size - 1)
             }
@@ -77,7 +77,7 @@ class MessageAdapter constructor(
             // follows new messages only if that item was fully visible or the message is the
             // user's own.
             if (layoutManager.findLastCompletelyVisibleItemPosition() == messages.size - 1 ||
-                chatMessage.messageSender.uid == this.senderUid
+                chatMessage.messageSender.senderUid == this.senderUid
             ) {
                 messages.add(chatMessage)
                 refreshGrouping()
@@ -104,8 +104,8 @@ class MessageAdapter constructor(
         // until onNewPageLoaded has run once.
         if (canLoadMore) return
         val listener = paginationListener ?: return
-        if (page >= listener.getFirstVisibleItem()) return
-        if (listener.getLastVisibleItem() == position) {
+        if (page >= listener.firstVisibleItem) return
+        if (listener.lastVisibleItem == position) {
             // Set before the callback, so later binds send no duplicate request until
             // onNewPageLoaded clears it again.
             canLoadMore = true

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.miririo.view.chatview.ChatIcons
 import co.miririo.view.chatview.ChatStrings
 import co.miririo.view.chatview.adapter.MessageAdapter
-import co.miririo.view.chatview.databinding.AudioMessageBinding
+import co.miririo.view.chatview.databinding.ItemReceivedAudioBinding
 import co.miririo.view.chatview.listener.ChatEventListener
 import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.message.AudioMessage
@@ -20,12 +20,12 @@ import co.miririo.view.chatview.message.Message
  * all rows, and a recycled holder can read that state back.
  */
 class AudioMessageViewHolder(
-    val binding: AudioMessageBinding,
+    val binding: ItemReceivedAudioBinding,
     private val messages: List<Message>,
     val chatAdapter: MessageAdapter,
     chatCallback: ChatEventListener,
     private val imageLoader: ImageLoader
-) : MessageViewHolder<AudioMessageBinding>(binding, messages, chatCallback)  {
+) : MessageViewHolder<ItemReceivedAudioBinding>(binding, messages, chatCallback)  {
 
     /**
      * When a clip ends, the player is released and all shared state is cleared. The next tap then
@@ -48,12 +48,12 @@ class AudioMessageViewHolder(
      * progress callbacks, zeroes the seek bars and shows the play icon.
      */
     private fun resetPlayerViews() {
-        chatAdapter.sentAudioUpdater.holder?.binding?.waveformSeekBar?.removeCallbacks(chatAdapter.sentAudioUpdater)
-        chatAdapter.receivedAudioUpdater.holder?.binding?.waveformSeekBar?.removeCallbacks(chatAdapter.receivedAudioUpdater)
-        chatAdapter.sentAudioUpdater.holder?.binding?.waveformSeekBar?.progress = 0
-        chatAdapter.receivedAudioUpdater.holder?.binding?.waveformSeekBar?.progress = 0
-        chatAdapter.sentAudioUpdater.holder?.binding?.imagePlayPause?.setImageResource(ChatIcons.play)
-        chatAdapter.receivedAudioUpdater.holder?.binding?.imagePlayPause?.setImageResource(ChatIcons.play)
+        chatAdapter.sentAudioUpdater.sentHolder?.binding?.waveformSeekBar?.removeCallbacks(chatAdapter.sentAudioUpdater)
+        chatAdapter.receivedAudioUpdater.receivedHolder?.binding?.waveformSeekBar?.removeCallbacks(chatAdapter.receivedAudioUpdater)
+        chatAdapter.sentAudioUpdater.sentHolder?.binding?.waveformSeekBar?.progress = 0
+        chatAdapter.receivedAudioUpdater.receivedHolder?.binding?.waveformSeekBar?.progress = 0
+        chatAdapter.sentAudioUpdater.sentHolder?.binding?.imagePlayPause?.setImageResource(ChatIcons.play)
+        chatAdapter.receivedAudioUpdater.receivedHolder?.binding?.imagePlayPause?.setImageResource(ChatIcons.play)
     }
 
     private fun playAudio(audioUrl: String, messageItem: Message) {
@@ -64,7 +64,7 @@ class AudioMessageViewHolder(
             binding.imagePlayPause.visibility = View.GONE
 
             // Points the progress updater at this row so its seek bar receives the updates.
-            chatAdapter.receivedAudioUpdater.holder = this
+            chatAdapter.receivedAudioUpdater.receivedHolder = this
 
             // The previous player is stopped and released before a new one is made, so at most one
             // stays alive.
@@ -107,7 +107,7 @@ class AudioMessageViewHolder(
 
             }
         } catch (e: Exception) {
-            Toast.makeText(binding.root.context, ChatStrings.errorPlayingAudio, Toast.LENGTH_SHORT).show()
+            Toast.makeText(binding.root.context, ChatStrings.audioPlayError, Toast.LENGTH_SHORT).show()
             binding.progressAudio.visibility = View.GONE
             binding.imagePlayPause.visibility = View.VISIBLE
         }
@@ -124,9 +124,9 @@ class AudioMessageViewHolder(
         )
         currentMessage = messageItem
 
-        imageLoader.loadImage(binding.imageUser, messageItem.messageSender.avatarUrl)
+        imageLoader.loadImage(binding.imageUser, messageItem.messageSender.profilePicture)
 
-        binding.textUserName.text = messageItem.messageSender.name
+        binding.textUserName.text = messageItem.messageSender.senderName
 
         // Rows are recycled, so the icon comes from shared state: pause only when this message is
         // the one loaded and the player is running.

@@ -8,7 +8,7 @@ import android.widget.Toast
 import co.miririo.view.chatview.ChatIcons
 import co.miririo.view.chatview.ChatStrings
 import co.miririo.view.chatview.adapter.MessageAdapter
-import co.miririo.view.chatview.databinding.AudioMessageBinding2
+import co.miririo.view.chatview.databinding.ItemSentAudioBinding
 import co.miririo.view.chatview.listener.ChatEventListener
 import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.message.AudioMessage
@@ -19,12 +19,12 @@ import co.miririo.view.chatview.message.Message
  * by every audio holder, so starting one track ends the previous one.
  */
 class AudioMessageViewHolder2(
-    val binding: AudioMessageBinding2,
+    val binding: ItemSentAudioBinding,
     private val messages: List<Message>,
     val chatAdapter: MessageAdapter,
     chatCallback: ChatEventListener,
     imageLoader: ImageLoader
-) : MessageViewHolder<AudioMessageBinding2>(binding, messages, chatCallback) {
+) : MessageViewHolder<ItemSentAudioBinding>(binding, messages, chatCallback) {
 
     /**
      * Message last bound here; null until the first bind, and replaced when the holder is
@@ -119,14 +119,14 @@ class AudioMessageViewHolder2(
 
     // Stops progress updates and resets the UI of both audio holders
     private fun resetPlayback() {
-        chatAdapter.sentAudioUpdater.holder?.binding?.waveformSeekBar?.removeCallbacks(chatAdapter.sentAudioUpdater)
-        chatAdapter.receivedAudioUpdater.holder?.binding?.waveformSeekBar?.removeCallbacks(chatAdapter.receivedAudioUpdater)
+        chatAdapter.sentAudioUpdater.sentHolder?.binding?.waveformSeekBar?.removeCallbacks(chatAdapter.sentAudioUpdater)
+        chatAdapter.receivedAudioUpdater.receivedHolder?.binding?.waveformSeekBar?.removeCallbacks(chatAdapter.receivedAudioUpdater)
         // Callbacks are removed before progress is zeroed, so a pending update cannot overwrite
         // the reset.
-        chatAdapter.sentAudioUpdater.holder?.binding?.waveformSeekBar?.progress = 0
-        chatAdapter.receivedAudioUpdater.holder?.binding?.waveformSeekBar?.progress = 0
-        chatAdapter.sentAudioUpdater.holder?.binding?.imagePlayPause?.setImageResource(ChatIcons.play)
-        chatAdapter.receivedAudioUpdater.holder?.binding?.imagePlayPause?.setImageResource(ChatIcons.play)
+        chatAdapter.sentAudioUpdater.sentHolder?.binding?.waveformSeekBar?.progress = 0
+        chatAdapter.receivedAudioUpdater.receivedHolder?.binding?.waveformSeekBar?.progress = 0
+        chatAdapter.sentAudioUpdater.sentHolder?.binding?.imagePlayPause?.setImageResource(ChatIcons.play)
+        chatAdapter.receivedAudioUpdater.receivedHolder?.binding?.imagePlayPause?.setImageResource(ChatIcons.play)
     }
 
     private fun playAudio(audioUrl: String, message: Message) {
@@ -135,7 +135,7 @@ class AudioMessageViewHolder2(
             // catch block swaps them back.
             binding.progressAudio.visibility = View.VISIBLE
             binding.imagePlayPause.visibility = View.GONE
-            chatAdapter.sentAudioUpdater.holder = this
+            chatAdapter.sentAudioUpdater.sentHolder = this
 
             // Any earlier player is stopped and released before a new one is made, so two players
             // never hold audio at once.

@@ -1,6 +1,6 @@
 package co.miririo.view.chatview.holder
 
-import co.miririo.view.chatview.databinding.DocumentMessageBinding
+import co.miririo.view.chatview.databinding.ItemReceivedDocBinding
 import co.miririo.view.chatview.listener.ChatEventListener
 import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.message.DocumentMessage
@@ -11,11 +11,11 @@ import co.miririo.view.chatview.message.Message
  * options callback.
  */
 class DocumentMessageViewHolder(
-    private val binding: DocumentMessageBinding,
+    private val binding: ItemReceivedDocBinding,
     private val messages: List<Message>,
     private val chatCallback: ChatEventListener,
     private val imageLoader: ImageLoader
-) : MessageViewHolder<DocumentMessageBinding>(binding, messages, chatCallback) {
+) : MessageViewHolder<ItemReceivedDocBinding>(binding, messages, chatCallback) {
 
 
     fun bind(messageItem: DocumentMessage, position: Int) {
@@ -27,8 +27,8 @@ class DocumentMessageViewHolder(
             messageItem,
             position
         )
-        imageLoader.loadImage(binding.imageUser, messageItem.messageSender.avatarUrl)
-        binding.textUserName.text = messageItem.messageSender.name
+        imageLoader.loadImage(binding.imageUser, messageItem.messageSender.profilePicture)
+        binding.textUserName.text = messageItem.messageSender.senderName
 
         // Falls back to "Document" when the message text is null or blank. The type label comes
         // from the URL extension, e.g. "report.pdf" gives "PDF".

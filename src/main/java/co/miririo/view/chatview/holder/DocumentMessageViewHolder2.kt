@@ -1,17 +1,17 @@
 package co.miririo.view.chatview.holder
 
-import co.miririo.view.chatview.databinding.DocumentMessageBinding2
+import co.miririo.view.chatview.databinding.ItemSentDocBinding
 import co.miririo.view.chatview.listener.ChatEventListener
 import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.message.DocumentMessage
 import co.miririo.view.chatview.message.Message
 
 class DocumentMessageViewHolder2(
-    private val binding: DocumentMessageBinding2,
+    private val binding: ItemSentDocBinding,
     private val messages: List<Message>,
     private val chatCallback: ChatEventListener,
     imageLoader: ImageLoader,
-) : MessageViewHolder<DocumentMessageBinding2>(binding, messages, chatCallback) {
+) : MessageViewHolder<ItemSentDocBinding>(binding, messages, chatCallback) {
 
     /**
      * Binds a document message without sender details.

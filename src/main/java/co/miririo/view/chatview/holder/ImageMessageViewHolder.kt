@@ -2,18 +2,18 @@ package co.miririo.view.chatview.holder
 
 import androidx.core.view.ViewCompat
 import co.miririo.view.chatview.ChatIcons
-import co.miririo.view.chatview.databinding.ImageMessageBinding
+import co.miririo.view.chatview.databinding.ItemReceivedImageBinding
 import co.miririo.view.chatview.listener.ChatEventListener
 import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.message.ImageMessage
 import co.miririo.view.chatview.message.Message
 
 class ImageMessageViewHolder(
-    val binding: ImageMessageBinding,
+    val binding: ItemReceivedImageBinding,
     private val messages: List<Message>,
     private val chatCallback: ChatEventListener,
     private val imageLoader: ImageLoader
-) : MessageViewHolder<ImageMessageBinding>(binding, messages, chatCallback) {
+) : MessageViewHolder<ItemReceivedImageBinding>(binding, messages, chatCallback) {
 
     fun bind(messageItem: ImageMessage, position: Int) {
         bindWithSender(
@@ -24,8 +24,8 @@ class ImageMessageViewHolder(
             messageItem,
             position
         )
-        imageLoader.loadImage(binding.imageUser, messageItem.messageSender.avatarUrl)
-        binding.textUserName.text = messageItem.messageSender.name
+        imageLoader.loadImage(binding.imageUser, messageItem.messageSender.profilePicture)
+        binding.textUserName.text = messageItem.messageSender.senderName
 
 
         // With a blank URL the placeholder icon is shown and no transition name is set. The click

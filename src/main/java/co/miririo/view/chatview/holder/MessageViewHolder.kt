@@ -62,8 +62,8 @@ abstract class MessageViewHolder<out T : ViewDataBinding>(
         // both neighbours come from other senders, no branch matches and everything stays shown.
         if (prevIndex >= 0 && position + 1 < messages.size) {
             val nextIndex = position + 1
-            if (messages[prevIndex].messageSender.uid == messageItem.messageSender.uid &&
-                messages[nextIndex].messageSender.uid == messageItem.messageSender.uid
+            if (messages[prevIndex].messageSender.senderUid == messageItem.messageSender.senderUid &&
+                messages[nextIndex].messageSender.senderUid == messageItem.messageSender.senderUid
             ) {
                 // toMinutes truncates, so "< 2" means under 120,000 ms. 119,999 ms gives 1 and
                 // stays grouped; 120,000 ms gives 2 and breaks the run. abs makes the order of the
@@ -99,8 +99,8 @@ abstract class MessageViewHolder<out T : ViewDataBinding>(
                         imageUser.visibility = View.INVISIBLE
                     }
                 }
-            } else if (messages[prevIndex].messageSender.uid != messageItem.messageSender.uid &&
-                messages[nextIndex].messageSender.uid == messageItem.messageSender.uid
+            } else if (messages[prevIndex].messageSender.senderUid != messageItem.messageSender.senderUid &&
+                messages[nextIndex].messageSender.senderUid == messageItem.messageSender.senderUid
             ) {
                 val timeDiffNext =
                     TimeUnit.MILLISECONDS.toMinutes(abs(messages[nextIndex].createdAt.time - messageItem.createdAt.time))
@@ -113,8 +113,8 @@ abstract class MessageViewHolder<out T : ViewDataBinding>(
                     textMessageTime.visibility = View.VISIBLE
                     imageUser.visibility = View.VISIBLE
                 }
-            } else if (messages[prevIndex].messageSender.uid == messageItem.messageSender.uid &&
-                messages[nextIndex].messageSender.uid != messageItem.messageSender.uid
+            } else if (messages[prevIndex].messageSender.senderUid == messageItem.messageSender.senderUid &&
+                messages[nextIndex].messageSender.senderUid != messageItem.messageSender.senderUid
             ) {
                 val timeDiffPrev =
                     TimeUnit.MILLISECONDS.toMinutes(abs(messages[prevIndex].createdAt.time - messageItem.createdAt.time))
@@ -132,7 +132,7 @@ abstract class MessageViewHolder<out T : ViewDataBinding>(
             val timeDiffPrev =
                 TimeUnit.MILLISECONDS.toMinutes(abs(messages[prevIndex].createdAt.time - messageItem.createdAt.time))
             if (timeDiffPrev < 2 &&
-                messages[prevIndex].messageSender.uid == messageItem.messageSender.uid
+                messages[prevIndex].messageSender.senderUid == messageItem.messageSender.senderUid
             ) {
                 textUserName.visibility = View.GONE
                 textMessageTime.visibility = View.VISIBLE
@@ -143,7 +143,7 @@ abstract class MessageViewHolder<out T : ViewDataBinding>(
             val timeDiffNext =
                 TimeUnit.MILLISECONDS.toMinutes(abs(messages[nextIndex].createdAt.time - messageItem.createdAt.time))
             if (timeDiffNext < 2 &&
-                messages[nextIndex].messageSender.uid == messageItem.messageSender.uid
+                messages[nextIndex].messageSender.senderUid == messageItem.messageSender.senderUid
             ) {
                 textUserName.visibility = View.VISIBLE
                 textMessageTime.visibility = View.GONE
@@ -187,7 +187,7 @@ abstract class MessageViewHolder<out T : ViewDataBinding>(
                 TimeUnit.MILLISECONDS.toMinutes(abs(messageItem.createdAt.time - messages[nextIndex].createdAt.time))
             if (timeDiffMinutes < 2) {
                 textMessageTime.visibility =
-                    if (messages[nextIndex].messageSender.uid == messageItem.messageSender.uid) View.GONE else View.VISIBLE
+                    if (messages[nextIndex].messageSender.senderUid == messageItem.messageSender.senderUid) View.GONE else View.VISIBLE
             }
         }
     }

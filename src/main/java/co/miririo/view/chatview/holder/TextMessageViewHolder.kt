@@ -30,8 +30,8 @@ class TextMessageViewHolder(
             position
         )
 
-        imageLoader.loadImage(binding.imageUser, messageItem.messageSender.avatarUrl)
-        binding.textUserName.text = messageItem.messageSender.name
+        imageLoader.loadImage(binding.imageUser, messageItem.messageSender.profilePicture)
+        binding.textUserName.text = messageItem.messageSender.senderName
         binding.textMessage.text = messageItem.message
     }
 }

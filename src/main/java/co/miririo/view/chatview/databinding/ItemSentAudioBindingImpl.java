@@ -1,0 +1,68 @@
+package co.miririo.view.chatview.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import co.miririo.view.chatview.R;
+
+public class ItemSentAudioBindingImpl extends ItemSentAudioBinding {
+
+  /**
+   * Null because item_sent_audio has no included layouts.
+   */
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Values are indexes into the bindings array. Index 0 is the root, so ids start at 1.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.text_date_divider, 1);
+    sViewsWithIds.put(R.id.image_play_pause, 2);
+    sViewsWithIds.put(R.id.progress_audio, 3);
+    sViewsWithIds.put(R.id.waveform_seek_bar, 4);
+    sViewsWithIds.put(R.id.text_message_time, 5);
+  }
+  private long mDirtyFlags = -1L;
+
+  public ItemSentAudioBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private ItemSentAudioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ProgressBar) bindings[3]
+        , (co.miririo.view.chatview.WaveformSeekBar) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  // marks everything dirty and schedules a rebind
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  // no bound expressions, so only the dirty flags are cleared
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
