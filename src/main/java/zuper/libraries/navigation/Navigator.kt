@@ -5,7 +5,7 @@ import android.content.Intent
 
 open class Navigator(
     private val context: Context,
-    private val intentResolvers :Map<Class<out NavigationKey>, @JvmSuppressWildcards m.a.a<IntentResolver<*>>>
+    private val intentResolvers :Map<Class<out NavigationKey>, @JvmSuppressWildcards javax.inject.Provider<IntentResolver<*>>>
 ) {
     open fun createIntent(key: NavigationKey): Intent {
 

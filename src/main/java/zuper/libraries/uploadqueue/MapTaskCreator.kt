@@ -1,9 +1,9 @@
 package zuper.libraries.uploadqueue
 
-import m.a.a
+import javax.inject.Provider
 
 class MapTaskCreator(
-    private val tasks: Map<String, a<UploadQueueProcessor>>
+    private val tasks: Map<String, Provider<UploadQueueProcessor>>
 ) : UploadQueueProcessorFactory {
 
     /**

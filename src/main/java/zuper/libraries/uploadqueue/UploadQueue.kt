@@ -90,7 +90,7 @@ class UploadQueue(private val context: Context,
      * The tag argument is only logged; the cancel always uses the fixed retry tag.
      */
     private fun cancelNotification(tag: String, id: Int) {
-        t.a.a.a("Cancelling notification tag: $tag id: $id ")
+        timber.log.Timber.d("Cancelling notification tag: $tag id: $id ")
         notificationManager.cancel("UPLOAD_QUEUE_RETRY_NOTIFICATION", id)
     }
 
@@ -111,7 +111,7 @@ class UploadQueue(private val context: Context,
     }
 
     fun addToQueue(uploadRequest: UploadRequest) {
-        t.a.a.a("Adding to queue: ${uploadRequest.getPriority()}")
+        timber.log.Timber.d("Adding to queue: ${uploadRequest.getPriority()}")
         coroutineScope.launch {
             // The request is stored before the start check, so a newly started queue can find it.
             storage.addRequest(uploadRequest)
@@ -197,7 +197,7 @@ class UploadQueue(private val context: Context,
             cancelNotification("UPLOAD_QUEUE_RETRY_NOTIFICATION", uploadRequestId)
 
             if (pendingId == null) {
-                t.a.a.a("Retry: No existing request found!")
+                timber.log.Timber.d("Retry: No existing request found!")
 
                 coroutineScope.launch {
                     storage.resetRequest(uploadRequestId)

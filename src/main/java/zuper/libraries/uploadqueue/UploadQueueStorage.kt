@@ -44,7 +44,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
      * file row. The request joins the deque only after both inserts return.
      */
     fun insertRequest(uploadRequest: UploadRequest) {
-        t.a.a.a("Adding entry: ${uploadRequest.priority}")
+        timber.log.Timber.d("Adding entry: ${uploadRequest.priority}")
         appDatabase.reportDao.insert(
             UploadRequestEntity(
                 requestId = uploadRequest.priority,
@@ -86,7 +86,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
     }
 
     suspend fun init() = withContext(Dispatchers.IO) {
-        t.a.a.a("UploadQueueStorage init - Checking for orphan files")
+        timber.log.Timber.d("UploadQueueStorage init - Checking for orphan files")
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         // The counter resumes from the stored top id. The default is 1, so the first id handed out
         // on a fresh install is 2.
@@ -100,7 +100,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
 
         queue.addAll(appDatabase.reportDao.getAllWithFiles().map { it.toUploadRequest() })
 
-        t.a.a.a("UploadQueueStorage - Storage initialisation successful")
+        timber.log.Timber.d("UploadQueueStorage - Storage initialisation successful")
     }
 
     /**

@@ -5,6 +5,6 @@ public final class UploadQueueStringIds {
     /**
      * Literal string resource id, not read from R at runtime.
      */
-    public static final int stringId = 2131887836;
+    public static final int uploadFileSizeGreaterErrorText = 2131887836;
 
 }

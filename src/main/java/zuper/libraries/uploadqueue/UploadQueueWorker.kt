@@ -19,7 +19,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.data.customfield.UploadProgress
 import zuper.libraries.data.remote.auth.ProgressRequestBody
 import zuper.libraries.data_room.db.AppDatabase
@@ -47,7 +47,7 @@ class UploadQueueWorker(
     private var totalBytes = 0L
 
     fun cancel() {
-        a.a("Requested to cancel work for ${uploadRequest.priority}")
+        Timber.d("Requested to cancel work for ${uploadRequest.priority}")
         scope.coroutineContext.cancel()
     }
 
@@ -57,7 +57,7 @@ class UploadQueueWorker(
      */
     suspend fun executeAsync() = scope.launch {
         try {
-            a.a("Executing worker! Checking for files to upload: ${uploadRequest.priority}")
+            Timber.d("Executing worker! Checking for files to upload: ${uploadRequest.priority}")
             val uploadEntities = appDatabase.fileUploadDao.getByRequestId(uploadRequest.priority)
             val requestEntity = appDatabase.reportDao.getRequest(uploadRequest.priority)
             // Sums every requested file, including ones uploaded earlier. A missing file counts as
@@ -69,7 +69,7 @@ class UploadQueueWorker(
                 // Cancellation is only checked between files, so a file already uploading runs
                 // until its request throws.
                 if (!isActive) {
-                    a.a("Uploading cancelled!! - ${uploadRequest.priority}")
+                    Timber.d("Uploading cancelled!! - ${uploadRequest.priority}")
                     appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
                     UploadQueueForegroundService.getInstance()?.showProgressNotification()
                     return@launch
@@ -80,7 +80,7 @@ class UploadQueueWorker(
                 uploadEntities.find { it.filePath == requestFile.filePath }?.let { uploadEntity ->
                     if (uploadEntity.status != UploadStatus.SUCCESS &&
                             uploadEntity.status != UploadStatus.RUNNING) {
-                        a.a("Uploading attachment:${uploadRequest.priority}:${requestFile.fileName}")
+                        Timber.d("Uploading attachment:${uploadRequest.priority}:${requestFile.fileName}")
                         try {
                             // channelFlow is cold, so the upload starts only when it is collected
                             // below, on Dispatchers.IO.
@@ -101,14 +101,14 @@ class UploadQueueWorker(
                                 // returns false and that update is dropped.
                                 emitter.buffer(100).collect {
                                     val progress = ((uploadedBytes + it.progress) / totalBytes * 100).roundToInt()
-                                    a.a("Notifying progress: $progress")
+                                    Timber.d("Notifying progress: $progress")
                                     UploadQueueForegroundService.getInstance()?.updateProgress(uploadRequest.subtitle, progress, uploadRequest.priority)
 
                                     // Runs once per file, for the final emission only.
                                     it.upload?.let { attachment ->
                                         uploadedBytes += fileSize
 
-                                        a.a("Remote URL: ${attachment.attachmentPath}")
+                                        Timber.d("Remote URL: ${attachment.attachmentPath}")
                                         results += UploadResult(attachment.attachmentPath, attachment.size, requestFile)
                                         appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
                                                 url = attachment.attachmentPath,
@@ -122,7 +122,7 @@ class UploadQueueWorker(
                                 }
                             }
                         } catch (e : Exception) {
-                            a.c(e, "Handling in API Execution catch block")
+                            Timber.e(e, "Handling in API Execution catch block")
                             UploadQueueForegroundService.getInstance()?.showProgressNotification()
 
                             // Cancellation from cancel() records CANCELED and keeps the task held.
@@ -143,7 +143,7 @@ class UploadQueueWorker(
                             // attempted.
                             return@launch
                         }
-                        a.a("Uploading completed:${uploadRequest.priority}:${requestFile.fileName}")
+                        Timber.d("Uploading completed:${uploadRequest.priority}:${requestFile.fileName}")
                     } else if (uploadEntity.status == UploadStatus.SUCCESS) {
                         uploadEntity.url?.let {
                             results += UploadResult(
@@ -156,7 +156,7 @@ class UploadQueueWorker(
                 }
             }
 
-            a.a("Uploading successful: ${uploadRequest.priority}")
+            Timber.d("Uploading successful: ${uploadRequest.priority}")
             // cancel() may arrive after the last file. In that case the task is not run.
             if (!isActive) {
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
@@ -168,7 +168,7 @@ class UploadQueueWorker(
                 // results hold only files uploaded now or earlier with a stored URL. Files without
                 // a matching entity are absent.
                 val result = taskExecutor.executeTask(uploadRequest, results).await()
-                a.a("Task execution completed with status: $result")
+                Timber.d("Task execution completed with status: $result")
                 when (result) {
                     TaskStatus.SUCCESS -> {
                         appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.SUCCESS))
@@ -196,7 +196,7 @@ class UploadQueueWorker(
                     }
                 }
             } catch (e: Exception) {
-                a.c(e, "Handling in Custom Task Execution catch block")
+                Timber.e(e, "Handling in Custom Task Execution catch block")
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
                 if (e is CancellationException) {
                     appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
@@ -206,7 +206,7 @@ class UploadQueueWorker(
             }
         } catch (t: Exception) {
             UploadQueueForegroundService.getInstance()?.showProgressNotification()
-            a.c(t, "Handling in Worker Catch block")
+            Timber.e(t, "Handling in Worker Catch block")
             // A cancelled worker does not release its task. Only other failures call
             // releaseTask().
             if (t !is CancellationException) {

@@ -5,7 +5,7 @@ import android.os.Build
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.g_2
 import kotlinx.coroutines.launch
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.data.util.FileSizeConstants
 import zuper.libraries.data_room.db.AppDatabase
 
@@ -31,7 +31,7 @@ internal class UploadRequestQueue(
 
     private fun ensureForegroundService() {
         if (UploadQueueForegroundService.service == null) {
-            a.a("Starting foreground service")
+            Timber.d("Starting foreground service")
 
             // Android O and later require startForegroundService to start a service from the
             // background.
@@ -65,7 +65,7 @@ internal class UploadRequestQueue(
         // A second call while already running does nothing.
         if (started) return
 
-        a.a("Started Upload Queue")
+        Timber.d("Started Upload Queue")
         started = true
 
         // Without network, stop resets started so a later start call can retry.
@@ -74,14 +74,14 @@ internal class UploadRequestQueue(
             return
         }
 
-        a.a("Network is available! Processing queue...")
+        Timber.d("Network is available! Processing queue...")
         var request = queueStorage.pendingRequests.peekFirst()
-        a.a("Queue Size: ${queueStorage.pendingRequests.size}")
+        Timber.d("Queue Size: ${queueStorage.pendingRequests.size}")
 
         // iterate requests in queue and upload each task (waits for task to finish before continuing)
         while (request != null) {
             ensureForegroundService()
-            a.a("Executing request: ${request!!.priority}")
+            Timber.d("Executing request: ${request!!.priority}")
 
             // pause clears started, so the loop ends after the current request.
             if (started) {
@@ -95,7 +95,7 @@ internal class UploadRequestQueue(
 
                     // With no processor for the tag, the request is dropped without uploading.
                     if (processor != null) {
-                        a.a("Associated task available: ${request!!.priority}")
+                        Timber.d("Associated task available: ${request!!.priority}")
 
                         activeUpload =
                             UploadQueueWorker(
@@ -108,7 +108,7 @@ internal class UploadRequestQueue(
                         // Suspends until the task is complete
                         activeUpload?.execute()?.join()
 
-                        a.a("Updating Next Request")
+                        Timber.d("Updating Next Request")
                     }
 
                     // remove request from queue
@@ -118,13 +118,13 @@ internal class UploadRequestQueue(
                     // The head was already polled, even if canceled. Losing network ends the loop,
                     // and the remaining requests stay queued for the next start.
                     request = if (FileSizeConstants.isNetworkAvailable(context)) {
-                        a.a("Network is available! Proceeding next request.")
+                        Timber.d("Network is available! Proceeding next request.")
                         queueStorage.pendingRequests.peek()
                     } else {
                         null
                     }
 
-                    a.a("Removing task: ${processedRequest.priority}")
+                    Timber.d("Removing task: ${processedRequest.priority}")
                 }
 
                 // Joining here keeps uploads strictly sequential.
@@ -134,7 +134,7 @@ internal class UploadRequestQueue(
             }
         }
 
-        a.a("Processed all pending requests!")
+        Timber.d("Processed all pending requests!")
         stop()
     }
 
@@ -146,7 +146,7 @@ internal class UploadRequestQueue(
 
     @Synchronized
     fun stop() {
-        a.a("Stopping Upload Queue")
+        Timber.d("Stopping Upload Queue")
         started = false
         context.stopService(UploadQueueForegroundService.createServiceIntent(context))
     }

@@ -5,21 +5,21 @@ import java.util.Map;
 /**
  * get() builds a new MapTaskCreator on every call.
  */
-public final class ViewModelFactoryProvider implements i.a.d<MapTaskCreator> {
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<MapTaskCreator> {
 
-    private final m.a.a<Map<String, m.a.a<UploadQueueProcessor>>> providersMap;
+    private final javax.inject.Provider<Map<String, javax.inject.Provider<UploadQueueProcessor>>> providersMap;
 
-    public ViewModelFactoryProvider(m.a.a<Map<String, m.a.a<UploadQueueProcessor>>> providersMap) {
+    public ViewModelFactoryProvider(javax.inject.Provider<Map<String, javax.inject.Provider<UploadQueueProcessor>>> providersMap) {
         this.providersMap = providersMap;
     }
 
     public static ViewModelFactoryProvider create(
-            m.a.a<Map<String, m.a.a<UploadQueueProcessor>>> providersMap) {
+            javax.inject.Provider<Map<String, javax.inject.Provider<UploadQueueProcessor>>> providersMap) {
         return new ViewModelFactoryProvider(providersMap);
     }
 
     public static MapTaskCreator newInstance(
-            Map<String, m.a.a<UploadQueueProcessor>> providersMap) {
+            Map<String, javax.inject.Provider<UploadQueueProcessor>> providersMap) {
         return new MapTaskCreator(providersMap);
     }
 

@@ -8,13 +8,13 @@ import zuper.libraries.data.config.ConfigManager;
  * Each get() builds a new EstimateStatusHistory from the current context and config. The arguments
  * are passed in constructor order, context first.
  */
-public final class ContextDataFactory implements i.a.d<EstimateStatusHistory> {
-  private final m.a.a<Context> contextProvider;
+public final class ContextDataFactory implements dagger.internal.Factory<EstimateStatusHistory> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final m.a.a<ConfigManager> dataProvider;
+  private final javax.inject.Provider<ConfigManager> dataProvider;
 
-  public ContextDataFactory(m.a.a<Context> contextProvider,
-      m.a.a<ConfigManager> dataProvider) {
+  public ContextDataFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ConfigManager> dataProvider) {
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
   }
@@ -24,8 +24,8 @@ public final class ContextDataFactory implements i.a.d<EstimateStatusHistory> {
     return newInstance(contextProvider.get(), dataProvider.get());
   }
 
-  public static ContextDataFactory create(m.a.a<Context> contextProvider,
-      m.a.a<ConfigManager> dataProvider) {
+  public static ContextDataFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ConfigManager> dataProvider) {
     return new ContextDataFactory(contextProvider, dataProvider);
   }
 

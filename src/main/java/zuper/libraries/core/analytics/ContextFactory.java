@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Each get() returns a new EstimateLineItem built from the current context. No instance is reused.
  */
-public final class ContextFactory implements i.a.d<EstimateLineItem> {
-  private final m.a.a<Context> contextProvider;
+public final class ContextFactory implements dagger.internal.Factory<EstimateLineItem> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextFactory(m.a.a<Context> contextProvider) {
+  public ContextFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ContextFactory implements i.a.d<EstimateLineItem> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextFactory create(m.a.a<Context> contextProvider) {
+  public static ContextFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ContextFactory(contextProvider);
   }
 

@@ -8,13 +8,13 @@ import java.util.Set;
  * Each get() builds a new AnalyticsService and does not cache it. The context and tracker set are
  * read from their providers at that moment.
  */
-public final class SetContextFactory implements i.a.d<AnalyticsService> {
-  private final m.a.a<Context> contextProvider;
+public final class SetContextFactory implements dagger.internal.Factory<AnalyticsService> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final m.a.a<Set<AnalyticsTracker>> setProvider;
+  private final javax.inject.Provider<Set<AnalyticsTracker>> setProvider;
 
-  public SetContextFactory(m.a.a<Context> contextProvider,
-      m.a.a<Set<AnalyticsTracker>> setProvider) {
+  public SetContextFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Set<AnalyticsTracker>> setProvider) {
     this.contextProvider = contextProvider;
     this.setProvider = setProvider;
   }
@@ -24,8 +24,8 @@ public final class SetContextFactory implements i.a.d<AnalyticsService> {
     return newInstance(contextProvider.get(), setProvider.get());
   }
 
-  public static SetContextFactory create(m.a.a<Context> contextProvider,
-      m.a.a<Set<AnalyticsTracker>> setProvider) {
+  public static SetContextFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Set<AnalyticsTracker>> setProvider) {
     return new SetContextFactory(contextProvider, setProvider);
   }
 

@@ -306,7 +306,7 @@ public class PunchActionDialog extends BaseDialog implements View.OnClickListene
 
     @Override public void onStop() {
 	super.onStop();
-	t.a.a.a("On stop called");
+	timber.log.Timber.d("On stop called");
 	locationTracker.clearListener();
 	// Both caller references are dropped once the dialog stops.
 	locationCallback = null;

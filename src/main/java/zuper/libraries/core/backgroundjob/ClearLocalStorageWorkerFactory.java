@@ -2,15 +2,15 @@ package zuper.libraries.core.backgroundjob;
 
 import zuper.libraries.core.analytics.AnalyticsService;
 
-public final class ClearLocalStorageWorkerFactory implements i.a.d<ClearLocalStorageWorker.Factory> {
-  private final m.a.a<AnalyticsService> analyticsServiceProvider;
+public final class ClearLocalStorageWorkerFactory implements dagger.internal.Factory<ClearLocalStorageWorker.Factory> {
+  private final javax.inject.Provider<AnalyticsService> analyticsServiceProvider;
 
-  public ClearLocalStorageWorkerFactory(m.a.a<AnalyticsService> analyticsServiceProvider) {
+  public ClearLocalStorageWorkerFactory(javax.inject.Provider<AnalyticsService> analyticsServiceProvider) {
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   public static ClearLocalStorageWorkerFactory create(
-      m.a.a<AnalyticsService> analyticsServiceProvider) {
+      javax.inject.Provider<AnalyticsService> analyticsServiceProvider) {
     return new ClearLocalStorageWorkerFactory(analyticsServiceProvider);
   }
 

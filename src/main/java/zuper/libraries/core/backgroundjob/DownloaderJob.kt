@@ -12,9 +12,9 @@ import java.util.Date
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.d3.i
-import kotlinx.coroutines.d3.k
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,7 +31,7 @@ class DownloaderJob(
     companion object {
 
         /**
-         * The extras use the same keys that q reads back; a request without the URL or path ends
+         * The extras use the same keys that onRunJob reads back; a request without the URL or path ends
          * without downloading.
          */
         fun buildRequest(
@@ -39,13 +39,13 @@ class DownloaderJob(
             storagePath: String,
             tag: String
         ): JobRequest {
-            val extras = com.evernote.android.job.o.h.b()
-            extras.h("DOWNLOAD_URL", url)
-            extras.h("STORAGE_PATH", storagePath)
-            extras.h("TAG", tag)
+            val extras = com.evernote.android.job.util.support.PersistableBundleCompat()
+            extras.putString("DOWNLOAD_URL", url)
+            extras.putString("STORAGE_PATH", storagePath)
+            extras.putString("TAG", tag)
             val builder = JobRequest.Builder("DOWNLOAD_FILE")
-            builder.y(10L)
-            builder.A(extras)
+            builder.setExact(10L)
+            builder.setExtras(extras)
             return builder.build()
         }
 
@@ -58,7 +58,7 @@ class DownloaderJob(
     private var elapsedSinceUpdate: Long = 0
     private var notificationId = 0
     /**
-     * Count of one, released on success, on failure or on interrupt; q waits on it so the job does
+     * Count of one, released on success, on failure or on interrupt; onRunJob waits on it so the job does
      * not end while the download runs.
      */
     private val downloadLatch = CountDownLatch(1)
@@ -68,11 +68,11 @@ class DownloaderJob(
 
         downloader.downloadFile(
              downloadUrl!!,storagePath!!
-        ).k().i().flowOn(Dispatchers.b()).onEach { er ->
+        ).distinctUntilChanged().conflate().flowOn(Dispatchers.IO).onEach { er ->
             // Refresh the progress notification at most every 500 ms, and always near completion
             if (elapsedSinceUpdate > 500 || er>=99) {
                 progressBuilder!!.setProgress(100, er, false)
-                notification = progressBuilder!!.b()
+                notification = progressBuilder!!.build()
                 notificationHelper.notificationManager.notify(
                     notificationId,
                     notification
@@ -93,7 +93,7 @@ class DownloaderJob(
                 downloadLatch.countDown()
             }
         }.catch { error ->
-            t.a.a.b(error)
+            timber.log.Timber.e(error)
             showFailureNotification()
             downloadLatch.countDown()
         }.launchIn(appScope)
@@ -116,10 +116,10 @@ class DownloaderJob(
         )
     }
 
-    override fun q(params: Job.Params): Job.Result {
+    override fun onRunJob(params: Job.Params): Job.Result {
         val extras = params.extras
-        downloadUrl = extras.e("DOWNLOAD_URL", null)
-        storagePath = extras.e("STORAGE_PATH", null)
+        downloadUrl = extras.getString("DOWNLOAD_URL", null)
+        storagePath = extras.getString("STORAGE_PATH", null)
         // Missing extras show a failure notice, but the job still ends as SUCCESS.
         if (downloadUrl == null || storagePath == null) {
             showFailureNotification()
@@ -128,10 +128,10 @@ class DownloaderJob(
 
         progressBuilder =
             NotificationCompat.Builder(context, "com.selronia.android.employee.PROGRESS_CHANNEL")
-        progressBuilder!!.s(true)
-        progressBuilder!!.k("File")
-        progressBuilder!!.j("Download in progress")
-        progressBuilder!!.w(R.drawable.ic_notification_small)
+        progressBuilder!!.setOngoing(true)
+        progressBuilder!!.setContentTitle("File")
+        progressBuilder!!.setContentText("Download in progress")
+        progressBuilder!!.setSmallIcon(R.drawable.ic_notification_small)
         progressBuilder!!.setLargeIcon(
             BitmapFactory.decodeResource(
                 context.resources,
@@ -157,7 +157,7 @@ class DownloaderJob(
     // Whole seconds modulo Int.MAX_VALUE so the id fits an Int, e.g. 5_000_123 ms gives 5000. Jobs
     // started within the same second share an id.
     notificationId = (Date().time / 1000 % Int.MAX_VALUE).toInt()
-        notification = progressBuilder!!.b()
+        notification = progressBuilder!!.build()
         notificationHelper.notificationManager
             .notify(notificationId, notification)
 

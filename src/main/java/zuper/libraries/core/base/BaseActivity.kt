@@ -110,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity, HasAndroidInjector,
     }
 
     private fun showDeactivatedDialog() {
-        t.a.a.a("Handling User Deactivation!")
+        timber.log.Timber.d("Handling User Deactivation!")
         // Built once and reused, so repeated events never stack dialogs.
         if (deactivatedDialog == null) {
             deactivatedDialog = MaterialAlertDialogBuilder(this)
@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity, HasAndroidInjector,
                     )
             }.subscribe()
         // Runs right after subscribing, not after logout completes.
-        FirebaseAnalytics.getInstance(applicationContext).b(null)
+        FirebaseAnalytics.getInstance(applicationContext).setUserId(null)
     }
 
 
@@ -241,7 +241,7 @@ abstract class BaseActivity : AppCompatActivity, HasAndroidInjector,
     }
 
     override fun onDeBouncedClick(v: View) {
-        t.a.a.a("Handling click in base")
+        timber.log.Timber.d("Handling click in base")
         when (v.id) {
             R.id.base_action, R.id.base_action_secondary -> onClicked()
         }

@@ -19,17 +19,17 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
     private final ConstraintLayout rootLayout;
     /**
      * The bits are 0x1 for imageUrl, 0x2 for name, 0x4 for description and 0x8 for a full rebind
-     * from t(). Starting at -1 sets all of them, so the first pass fills every view.
+     * from invalidateAll(). Starting at -1 sets all of them, so the first pass fills every view.
      */
     private long mDirtyFlags = -1L;
 
-    public AvatarDetailsLayoutBinding(final androidx.databinding.d bindingComponent, final View root) {
+    public AvatarDetailsLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
-                ViewDataBinding.w(bindingComponent, root, 4, sIncludes,
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes,
                         sViewsWithIds));
     }
 
-    private AvatarDetailsLayoutBinding(final androidx.databinding.d bindingComponent, final View root,
+    private AvatarDetailsLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                                        final Object[] bindings) {
         // Index 0 is the root, then the image is 1, name 2 and description 3. The count 4 passed
         // above covers them.
@@ -43,8 +43,8 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
         this.rootLayout.setTag(null);
         this.descriptionText.setTag(null);
         this.nameText.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BindingVariables.description);
+        notifyPropertyChanged(BindingVariables.description);
         super.z();
     }
 
@@ -63,7 +63,7 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BindingVariables.name);
+        notifyPropertyChanged(BindingVariables.name);
         super.z();
     }
 
@@ -73,12 +73,12 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BindingVariables.imageUrl);
+        notifyPropertyChanged(BindingVariables.imageUrl);
         super.z();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         String imageUrl;
         String name;
@@ -102,10 +102,10 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
             BindingUtils.loadImageWithPlaceholder(this.avatarImage, imageUrl);
         }
         if (dirtyFlagsDescription != 0) {
-            androidx.databinding.h.a.b(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if (dirtyFlagsName != 0) {
-            androidx.databinding.h.a.b(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -115,7 +115,7 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
      * @return true if there are pending bindings, false otherwise.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,12 +125,12 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 8 clears the single-variable bits, but 0x8 is in every mask, so all three
             // views are still refreshed.
             mDirtyFlags = 8;
         }
-        z();
+        requestRebind();
     }
 }

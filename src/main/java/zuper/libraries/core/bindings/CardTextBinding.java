@@ -12,7 +12,7 @@ import zuper.libraries.core.ViewIds;
 
 public class CardTextBinding extends SingleTextBinding {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,37 +26,37 @@ public class CardTextBinding extends SingleTextBinding {
     private final MaterialCardView cardView;
     private long mDirtyFlags = -1L;
 
-    public CardTextBinding(final androidx.databinding.d bindingComponent, final View root) {
+    public CardTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The count 2 must cover indices 0 and 1, which the constructor reads from bindings.
         this(bindingComponent, root,
-                ViewDataBinding.w(bindingComponent, root, 2, sIncludes,
+                ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes,
                         sViewsWithIds)
         );
     }
 
-    private CardTextBinding(final androidx.databinding.d bindingComponent, final View root,
+    private CardTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                             final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
         );
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * There are no variables, so binding only clears the flag, and r() turns false afterwards.
+     * There are no variables, so binding only clears the flag, and hasPendingBindings() turns false afterwards.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +66,10 @@ public class CardTextBinding extends SingleTextBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import zuper.libraries.core.ViewIds;
  * View binding for CoreLayoutIds.contentLayout. It holds the root ConstraintLayout plus six image
  * views and six text views, and every one of them is required.
  */
-public final class ContentLayoutBinding implements f.w.a {
+public final class ContentLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageOne;
@@ -65,7 +65,8 @@ public final class ContentLayoutBinding implements f.w.a {
   /**
    * This returns the same root view that bind() received.
    */
-  public ConstraintLayout b() {
+  @Override
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

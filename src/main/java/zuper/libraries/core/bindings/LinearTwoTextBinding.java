@@ -26,14 +26,14 @@ public class LinearTwoTextBinding extends TwoTextBinding {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public LinearTwoTextBinding(final androidx.databinding.d bindingComponent, final View root) {
+    public LinearTwoTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The count 3 covers indices 0 to 2, which the constructor reads.
         this(bindingComponent, root,
-            ViewDataBinding.w(bindingComponent, root, 3, sIncludes,
+            ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private LinearTwoTextBinding(final androidx.databinding.d bindingComponent, final View root,
+    private LinearTwoTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
         final Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
@@ -41,23 +41,23 @@ public class LinearTwoTextBinding extends TwoTextBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * There are no variables, so a pass only resets the flag. After it, r() reports no pending
+     * There are no variables, so a pass only resets the flag. After it, hasPendingBindings() reports no pending
      * work.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,10 @@ public class LinearTwoTextBinding extends TwoTextBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public class ScreenStateLayoutBinding extends ScreenStateBinding {
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout rootLayout;
     /**
-     * Bit 0x1 marks a new state, and bit 0x2 marks a full rebind from t(). Starting at -1 sets
+     * Bit 0x1 marks a new state, and bit 0x2 marks a full rebind from invalidateAll(). Starting at -1 sets
      * both, so the containers are set on the first pass.
      */
     private long mDirtyFlags = -1L;
@@ -49,14 +49,14 @@ public class ScreenStateLayoutBinding extends ScreenStateBinding {
         sViewsWithIds.put(ViewIds.actionButton, 16);
     }
 
-    public ScreenStateLayoutBinding(final androidx.databinding.d bindingComponent, final View root) {
+    public ScreenStateLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The count 17 covers indices 0 to 16. The highest index read is 16, the action button.
         this(bindingComponent, root,
-                ViewDataBinding.w(bindingComponent, root, 17, sIncludes,
+                ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes,
                         sViewsWithIds));
     }
 
-    private ScreenStateLayoutBinding(final androidx.databinding.d bindingComponent, final View root,
+    private ScreenStateLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                                      final Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialButton) bindings[12],
@@ -82,8 +82,8 @@ public class ScreenStateLayoutBinding extends ScreenStateBinding {
         this.offlineContainer.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class ScreenStateLayoutBinding extends ScreenStateBinding {
             // OR so that a pending full rebind stays marked.
             mDirtyFlags |= 0x1L;
         }
-        a(BindingVariables.state);
+        notifyPropertyChanged(BindingVariables.state);
         super.z();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         Resource state;
 
@@ -126,7 +126,7 @@ public class ScreenStateLayoutBinding extends ScreenStateBinding {
      * @return true if there are pending bindings, false otherwise.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -136,10 +136,10 @@ public class ScreenStateLayoutBinding extends ScreenStateBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public class SecondaryToggleButtonLayoutBinding extends SecondaryToggleButtonBin
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     /**
-     * Bit 0x1 marks a visible change, and bit 0x2 marks a full rebind from t(). The initial -1
+     * Bit 0x1 marks a visible change, and bit 0x2 marks a full rebind from invalidateAll(). The initial -1
      * sets both, so visibility is applied on the very first pass.
      */
     private long mDirtyFlags = -1L;
@@ -32,13 +32,13 @@ public class SecondaryToggleButtonLayoutBinding extends SecondaryToggleButtonBin
         sViewsWithIds.put(ViewIds.actionButton, 4);
     }
 
-    public SecondaryToggleButtonLayoutBinding(final androidx.databinding.d bindingComponent, final View root) {
+    public SecondaryToggleButtonLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
-                ViewDataBinding.w(bindingComponent, root, 5, sIncludes,
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes,
                         sViewsWithIds));
     }
 
-    private SecondaryToggleButtonLayoutBinding(final androidx.databinding.d bindingComponent, final View root,
+    private SecondaryToggleButtonLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                                       final Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[4],
@@ -48,8 +48,8 @@ public class SecondaryToggleButtonLayoutBinding extends SecondaryToggleButtonBin
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -59,12 +59,12 @@ public class SecondaryToggleButtonLayoutBinding extends SecondaryToggleButtonBin
             // OR keeps any pending full-rebind bit instead of overwriting it.
             mDirtyFlags |= 1L;
         }
-        a(BindingVariables.visible);
+        notifyPropertyChanged(BindingVariables.visible);
         super.z();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean visible;
         int temp = 0;
@@ -101,7 +101,7 @@ public class SecondaryToggleButtonLayoutBinding extends SecondaryToggleButtonBin
      * @return true if there are pending bindings, false otherwise.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,12 +111,12 @@ public class SecondaryToggleButtonLayoutBinding extends SecondaryToggleButtonBin
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 2 drops bit 0x1, but 2 & 0x3 is nonzero, so the next pass still sets
             // visibility.
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 }

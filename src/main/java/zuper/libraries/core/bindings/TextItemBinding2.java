@@ -15,7 +15,7 @@ public class TextItemBinding2 extends TextItemBinding {
     private static final d sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so r() reports pending work until the first i() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -24,34 +24,34 @@ public class TextItemBinding2 extends TextItemBinding {
         sViewsWithIds = null;
     }
 
-    public TextItemBinding2(final androidx.databinding.d bindingComponent, final View root) {
+    public TextItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
-                ViewDataBinding.w(bindingComponent, root, 1, sIncludes,
+                ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes,
                         sViewsWithIds));
     }
 
-    private TextItemBinding2(final androidx.databinding.d bindingComponent, final View root,
+    private TextItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                              final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[0]
         );
         this.textView.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * There is nothing to push to views here, so a pass only resets the flag.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,10 @@ public class TextItemBinding2 extends TextItemBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public class ToggleButtonLayoutBinding extends ToggleButtonBinding {
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     /**
-     * Bit 0x1 means visible changed, and bit 0x2 means a full rebind was requested by t().
+     * Bit 0x1 means visible changed, and bit 0x2 means a full rebind was requested by invalidateAll().
      * Starting at -1 sets both, so the first pass applies visibility.
      */
     private long mDirtyFlags = -1L;
@@ -32,13 +32,13 @@ public class ToggleButtonLayoutBinding extends ToggleButtonBinding {
         sViewsWithIds.put(ViewIds.actionButton, 4);
     }
 
-    public ToggleButtonLayoutBinding(final androidx.databinding.d bindingComponent, final View root) {
+    public ToggleButtonLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
-                ViewDataBinding.w(bindingComponent, root, 5, sIncludes,
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes,
                         sViewsWithIds));
     }
 
-    private ToggleButtonLayoutBinding(final androidx.databinding.d bindingComponent, final View root,
+    private ToggleButtonLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                                       final Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[4],
@@ -48,23 +48,23 @@ public class ToggleButtonLayoutBinding extends ToggleButtonBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setVisible(boolean visible) {
         this.visible = visible;
         synchronized (this) {
-            // OR rather than assign, so a pending 0x2 from t() is kept.
+            // OR rather than assign, so a pending 0x2 from invalidateAll() is kept.
             mDirtyFlags |= 1L;
         }
-        a(BindingVariables.visible);
+        notifyPropertyChanged(BindingVariables.visible);
         super.z();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean visible;
         int temp = 0;
@@ -101,7 +101,7 @@ public class ToggleButtonLayoutBinding extends ToggleButtonBinding {
      * @return true if there are pending bindings, false otherwise.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,12 +111,12 @@ public class ToggleButtonLayoutBinding extends ToggleButtonBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, but bit 0x2 alone is inside the 0x3 mask, so the next
             // pass still applies visibility.
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 }

@@ -30,8 +30,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import l.a.l_2;
-import l.a.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import zuper.libraries.core.DrawableRes;
 import zuper.libraries.core.CoreStrings;
@@ -109,7 +111,7 @@ public class WorkHourNotificationHelper {
      * action and target class, and requestId must equal the request code used when scheduling.
      */
     public static void cancelAlarm(Context context, Intent intent, int requestId) {
-        t.a.a.a("Cancelling alarm - %s", requestId);
+        timber.log.Timber.d("Cancelling alarm - %s", requestId);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -158,15 +160,15 @@ public class WorkHourNotificationHelper {
      * Cancels the alarm behind every given reminder, then deletes every row in the reminder table,
      * not only the ones passed in.
      */
-    private m_2 cancelReminders(List<SessionInfo> sessionInfos) throws Exception {
-        t.a.a.a("Clearing notifications");
+    private ObservableSource<Object> cancelReminders(List<SessionInfo> sessionInfos) throws Exception {
+        timber.log.Timber.d("Clearing notifications");
         for (SessionInfo calendarId : sessionInfos) {
-            t.a.a.a("Cancelling alarm for - " + calendarId.getPriority() + calendarId.getEndTime());
+            timber.log.Timber.d("Cancelling alarm for - " + calendarId.getPriority() + calendarId.getEndTime());
             // The priority field holds the reminder id, which doubles as the alarm request code.
             WorkHourNotificationHelper.cancelAlarm(context, createAlarmIntent(calendarId.getPriority()), calendarId.getPriority());
         }
         database.getAttachmentDao().deleteAll();
-        return l_2.p();
+        return Observable.empty();
     }
 
     private void deleteEntry(String calendarId) throws Exception {
@@ -200,7 +202,7 @@ public class WorkHourNotificationHelper {
      * is missing, expired or forced. A reminder that is still pending is left alone, so repeated
      * calls do not stack alarms.
      */
-    private m_2 scheduleReminders(List<String> toBeNotified, boolean force, List<SessionInfo> reminders) throws Exception {
+    private ObservableSource<Object> scheduleReminders(List<String> toBeNotified, boolean force, List<SessionInfo> reminders) throws Exception {
         List<WorkHourEntity> entities = database.getModuleDao().getAll();
         for (WorkHourEntity entity : entities) {
             // The key is "<day>,<HH:mm>", which is the same string the schedule methods store as
@@ -215,7 +217,7 @@ public class WorkHourNotificationHelper {
             // has passed.
             if (force || checkInReminder == null || (checkInReminder.getEndTime() < DateUtils2.now()
                     .getTime() && (DateUtils2.now().getTime() - checkInReminder.getEndTime()) >= 300000)) {
-                t.a.a.a("Scheduling check in reminder for day: " + entity.getDay());
+                timber.log.Timber.d("Scheduling check in reminder for day: " + entity.getDay());
                 // The old alarm and row are removed before a new id is generated, so one check-in
                 // reminder per day and time remains.
                 if (checkInReminder != null) {
@@ -229,7 +231,7 @@ public class WorkHourNotificationHelper {
             // time has passed.
             if (force || (checkOutReminder == null || checkOutReminder.getEndTime() < DateUtils2.now()
                     .getTime())) {
-                t.a.a.a("Scheduling check out reminder for day: " + entity.getDay());
+                timber.log.Timber.d("Scheduling check out reminder for day: " + entity.getDay());
                 if (checkOutReminder != null) {
                     WorkHourNotificationHelper.cancelAlarm(context, createAlarmIntent(checkOutReminder.getPriority()), checkOutReminder.getPriority());
                     database.getAttachmentDao().deleteByCode(checkOutReminder.getCode());
@@ -238,7 +240,7 @@ public class WorkHourNotificationHelper {
             }
         }
 
-        return l_2.p();
+        return Observable.empty();
     }
 
     /**
@@ -251,7 +253,7 @@ public class WorkHourNotificationHelper {
         try {
             setCalendar.setTime(DateUtils2.parseTime24(entity.getStartTime()));
         } catch (ParseException e) {
-            t.a.a.b(e);
+            timber.log.Timber.e(e);
             return;
         }
 
@@ -311,7 +313,7 @@ public class WorkHourNotificationHelper {
         try {
             setCalendar.setTime(DateUtils2.parseTime24(entity.getEndTime()));
         } catch (ParseException e) {
-            t.a.a.b(e);
+            timber.log.Timber.e(e);
         }
 
         Calendar checkOutTimeCalendar = Calendar.getInstance(Locale.getDefault());
@@ -363,18 +365,18 @@ public class WorkHourNotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, 0);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
-        mBuilder.w(DrawableRes.ic_notification);
-        mBuilder.l(-1);
+        mBuilder.setSmallIcon(DrawableRes.ic_notification);
+        mBuilder.setDefaults(-1);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableRes.ic_launcher));
-        mBuilder.k(title);
-        mBuilder.j(message);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.g(message);
+        bigStyle.bigText(message);
         mBuilder.setStyle(bigStyle);
-        mBuilder.f(true);
-        mBuilder.i(pendingIntent);
-        mBuilder.t(2);
-        notificationManager.notify(id, mBuilder.b());
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setPriority(2);
+        notificationManager.notify(id, mBuilder.build());
     }
 
     /**
@@ -387,37 +389,37 @@ public class WorkHourNotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, 0);
 
         final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "com.selronia.android.employee.JOB_MESSAGES_CHANNEL");
-        mBuilder.w(DrawableRes.ic_notification);
-        mBuilder.l(-1);
+        mBuilder.setSmallIcon(DrawableRes.ic_notification);
+        mBuilder.setDefaults(-1);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableRes.ic_launcher));
-        mBuilder.k(title);
-        mBuilder.j(text);
-        mBuilder.f(true);
-        mBuilder.i(pendingIntent);
-        mBuilder.t(2);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setPriority(2);
 
         // An empty or null url means a plain text message.
         if (TextUtils.isEmpty(url)) {
             NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-            bigStyle.g(text);
+            bigStyle.bigText(text);
             mBuilder.setStyle(bigStyle);
-            notificationManager.notify(id, mBuilder.b());
+            notificationManager.notify(id, mBuilder.build());
         } else {
             String type = FileUtils.getMimeType(url);
             if (type != null && type.contains("image")) {
                 // The image is loaded through the application context and resized to 900x300 for
                 // the expanded picture.
-                RequestBuilder<Bitmap> bitmapGlideRequest = Glide.t(context.getApplicationContext())
-                        .d()
+                RequestBuilder<Bitmap> bitmapGlideRequest = Glide.with(context.getApplicationContext())
+                        .asBitmap()
                         .load(url)
                         .apply(new RequestOptions()
                                 .override(900, 300))
-                        .f();
-                bitmapGlideRequest.s0(new RequestListener<Bitmap>() {
+                        .centerCrop();
+                bitmapGlideRequest.listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        mBuilder.j("sent an image \ud83d\udcf7");
-                        notificationManager.notify(id, mBuilder.b());
+                        mBuilder.setContentText("sent an image \ud83d\udcf7");
+                        notificationManager.notify(id, mBuilder.build());
                         // Returning false lets Glide carry on with its own handling of the result.
                         return false;
                     }
@@ -426,14 +428,14 @@ public class WorkHourNotificationHelper {
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         Bitmap image = resource;
                         NotificationCompat.BigPictureStyle mStyle = new NotificationCompat.BigPictureStyle();
-                        mStyle.h(image);
-                        mStyle.i("sent an image \ud83d\udcf7");
+                        mStyle.bigPicture(image);
+                        mStyle.setSummaryText("sent an image \ud83d\udcf7");
                         mBuilder.setStyle(mStyle);
-                        mBuilder.j("sent an image \ud83d\udcf7");
-                        notificationManager.notify(id, mBuilder.b());
+                        mBuilder.setContentText("sent an image \ud83d\udcf7");
+                        notificationManager.notify(id, mBuilder.build());
                         return false;
                     }
-                }).S0();
+                }).submit();
             } else {
                 String messageText = null;
                 if (type != null) {
@@ -451,9 +453,9 @@ public class WorkHourNotificationHelper {
 
                 // MIME types that match no branch keep the original message text.
                 if (messageText != null) {
-                    mBuilder.j(messageText);
+                    mBuilder.setContentText(messageText);
                 }
-                notificationManager.notify(id, mBuilder.b());
+                notificationManager.notify(id, mBuilder.build());
             }
         }
     }
@@ -462,10 +464,10 @@ public class WorkHourNotificationHelper {
 
     public void cancelAllReminders() {
         database.getAttachmentDao().getAll()
-                .s()
-                .r(sessionInfos -> cancelReminders(sessionInfos))
-                .J(l.a.b0.a.b())
-                .F();
+                .toObservable()
+                .flatMap(sessionInfos -> cancelReminders(sessionInfos))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     public NotificationManager getNotificationManager() {
@@ -494,16 +496,16 @@ public class WorkHourNotificationHelper {
     }
 
     public void deleteEntryAsync(String calendarId) {
-        l.a.b.g(() -> deleteEntry(calendarId))
-                .k(l.a.b0.a.b())
-                .i();
+        Completable.fromAction(() -> deleteEntry(calendarId))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     public void insertReminderAsync(String title, String body, long timestamp, String calendarId, String payload, int reminderId,
                                     String reminderType, boolean isExpired, long interval) {
-        l.a.b.g(() -> insertReminder(title, body, timestamp, calendarId, payload, reminderId, reminderType, isExpired, interval))
-                .k(l.a.b0.a.b())
-                .i();
+        Completable.fromAction(() -> insertReminder(title, body, timestamp, calendarId, payload, reminderId, reminderType, isExpired, interval))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**
@@ -511,16 +513,16 @@ public class WorkHourNotificationHelper {
      * same type list also limits the per-day lookups. With force set, every reminder is replaced.
      */
     public void scheduleWorkHourReminders(boolean force) {
-        t.a.a.a("Scheduling work hour reminder");
+        timber.log.Timber.d("Scheduling work hour reminder");
         List<String> toBeNotified = new ArrayList<>();
         toBeNotified.add(WorkHourEvent.WORK_HOUR_CHECK_IN.toString());
         toBeNotified.add(WorkHourEvent.WORK_HOUR_CHECK_OUT.toString());
         database.getAttachmentDao().getByTypes(toBeNotified)
-                .s()
-                .r((reminders) -> scheduleReminders(toBeNotified, force, reminders))
-                .B(l_2.p())
-                .J(l.a.b0.a.b())
-                .F();
+                .toObservable()
+                .flatMap((reminders) -> scheduleReminders(toBeNotified, force, reminders))
+                .onErrorResumeNext(Observable.empty())
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**
@@ -530,15 +532,15 @@ public class WorkHourNotificationHelper {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
         mBuilder.setLargeIcon(bitmap == null ? BitmapFactory.decodeResource(context.getResources(), DrawableRes.ic_launcher)
                 : bitmap);
-        mBuilder.w(DrawableRes.ic_notification_default);
-        mBuilder.k(title);
-        mBuilder.j(message);
+        mBuilder.setSmallIcon(DrawableRes.ic_notification_default);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.g(message);
+        bigStyle.bigText(message);
         mBuilder.setStyle(bigStyle);
-        mBuilder.f(true);
-        mBuilder.t(2);
-        notificationManager.notify(newNotificationId(), mBuilder.b());
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(2);
+        notificationManager.notify(newNotificationId(), mBuilder.build());
     }
 
     /**
@@ -548,15 +550,15 @@ public class WorkHourNotificationHelper {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
         mBuilder.setLargeIcon(bitmap == null ? BitmapFactory.decodeResource(context.getResources(), DrawableRes.ic_launcher)
                 : bitmap);
-        mBuilder.w(DrawableRes.ic_notification_default);
-        mBuilder.k(title);
-        mBuilder.j(message);
+        mBuilder.setSmallIcon(DrawableRes.ic_notification_default);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.g(message);
+        bigStyle.bigText(message);
         mBuilder.setStyle(bigStyle);
-        mBuilder.f(true);
-        mBuilder.t(2);
-        notificationManager.notify(id, mBuilder.b());
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(2);
+        notificationManager.notify(id, mBuilder.build());
     }
 
     public void showNotificationWithIntent(String title, String message, Bitmap bitmap, String channelId, Intent intent) {
@@ -565,16 +567,16 @@ public class WorkHourNotificationHelper {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
         mBuilder.setLargeIcon(bitmap == null ? BitmapFactory.decodeResource(context.getResources(), DrawableRes.ic_launcher)
                 : bitmap);
-        mBuilder.w(DrawableRes.ic_notification_default);
-        mBuilder.k(title);
-        mBuilder.j(message);
-        mBuilder.f(true);
-        mBuilder.i(pendingIntent);
+        mBuilder.setSmallIcon(DrawableRes.ic_notification_default);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pendingIntent);
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.g(message);
+        bigStyle.bigText(message);
         mBuilder.setStyle(bigStyle);
-        mBuilder.t(2);
-        notificationManager.notify(id, mBuilder.b());
+        mBuilder.setPriority(2);
+        notificationManager.notify(id, mBuilder.build());
     }
 
     /**
@@ -585,15 +587,15 @@ public class WorkHourNotificationHelper {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
         mBuilder.setLargeIcon(bitmap == null ? BitmapFactory.decodeResource(context.getResources(), DrawableRes.ic_launcher)
                 : bitmap);
-        mBuilder.w(DrawableRes.ic_notification_default);
-        mBuilder.k(title);
-        mBuilder.j(message);
+        mBuilder.setSmallIcon(DrawableRes.ic_notification_default);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.g(message);
+        bigStyle.bigText(message);
         mBuilder.setStyle(bigStyle);
         mBuilder.addAction(DrawableRes.ic_button, actionMessage, pendingIntent);
-        mBuilder.t(2);
-        notificationManager.notify(tag, id, mBuilder.b());
+        mBuilder.setPriority(2);
+        notificationManager.notify(tag, id, mBuilder.build());
     }
 
 }

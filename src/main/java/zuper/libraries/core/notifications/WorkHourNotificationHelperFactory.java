@@ -2,9 +2,9 @@ package zuper.libraries.core.notifications;
 
 import android.content.Context;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data_room.db.AppDatabase;
@@ -13,22 +13,22 @@ import zuper.libraries.data_room.db.AppDatabase;
  * Each get() builds a new helper, and on Android 8.0 and later each new helper registers the
  * notification channels again.
  */
-public final class WorkHourNotificationHelperFactory implements d<WorkHourNotificationHelper> {
-  private final a<Context> contextProvider;
+public final class WorkHourNotificationHelperFactory implements Factory<WorkHourNotificationHelper> {
+  private final Provider<Context> contextProvider;
 
-  private final a<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private final a<AppUtils> utilProvider;
+  private final Provider<AppUtils> utilProvider;
 
-  public WorkHourNotificationHelperFactory(a<Context> contextProvider,
-      a<AppDatabase> databaseProvider, a<AppUtils> utilProvider) {
+  public WorkHourNotificationHelperFactory(Provider<Context> contextProvider,
+      Provider<AppDatabase> databaseProvider, Provider<AppUtils> utilProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.utilProvider = utilProvider;
   }
 
-  public static WorkHourNotificationHelperFactory create(a<Context> contextProvider,
-      a<AppDatabase> databaseProvider, a<AppUtils> utilProvider) {
+  public static WorkHourNotificationHelperFactory create(Provider<Context> contextProvider,
+      Provider<AppDatabase> databaseProvider, Provider<AppUtils> utilProvider) {
     return new WorkHourNotificationHelperFactory(contextProvider, databaseProvider, utilProvider);
   }
 

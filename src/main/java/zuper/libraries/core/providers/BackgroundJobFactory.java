@@ -15,28 +15,28 @@ import zuper.libraries.uploadqueue.UploadQueue;
  * what they hold. preferencesProvider supplies a FormService. pingerProviderSource supplies an
  * AnalyticsService.
  */
-public final class BackgroundJobFactory implements i.a.d<SessionInvalidator> {
-  private final m.a.a<AppPreferences> sessionProvider;
+public final class BackgroundJobFactory implements dagger.internal.Factory<SessionInvalidator> {
+  private final javax.inject.Provider<AppPreferences> sessionProvider;
 
-  private final m.a.a<FormService> preferencesProvider;
+  private final javax.inject.Provider<FormService> preferencesProvider;
 
-  private final m.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final m.a.a<AppDatabase> databaseProvider;
+  private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-  private final m.a.a<UploadQueue> uploadQueueProvider;
+  private final javax.inject.Provider<UploadQueue> uploadQueueProvider;
 
-  private final m.a.a<WorkHourNotificationHelper> notifierProvider;
+  private final javax.inject.Provider<WorkHourNotificationHelper> notifierProvider;
 
-  private final m.a.a<AnalyticsService> pingerProviderSource;
+  private final javax.inject.Provider<AnalyticsService> pingerProviderSource;
 
-  private final m.a.a<Pinger> pingerProvider;
+  private final javax.inject.Provider<Pinger> pingerProvider;
 
-  public BackgroundJobFactory(m.a.a<AppPreferences> sessionProvider,
-      m.a.a<FormService> preferencesProvider, m.a.a<Context> contextProvider,
-      m.a.a<AppDatabase> databaseProvider, m.a.a<UploadQueue> uploadQueueProvider,
-      m.a.a<WorkHourNotificationHelper> notifierProvider,
-      m.a.a<AnalyticsService> pingerProviderSource, m.a.a<Pinger> pingerProvider) {
+  public BackgroundJobFactory(javax.inject.Provider<AppPreferences> sessionProvider,
+      javax.inject.Provider<FormService> preferencesProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<UploadQueue> uploadQueueProvider,
+      javax.inject.Provider<WorkHourNotificationHelper> notifierProvider,
+      javax.inject.Provider<AnalyticsService> pingerProviderSource, javax.inject.Provider<Pinger> pingerProvider) {
     this.sessionProvider = sessionProvider;
     this.preferencesProvider = preferencesProvider;
     this.contextProvider = contextProvider;
@@ -54,11 +54,11 @@ public final class BackgroundJobFactory implements i.a.d<SessionInvalidator> {
     return newInstance(sessionProvider.get(), preferencesProvider.get(), contextProvider.get(), databaseProvider.get(), uploadQueueProvider.get(), notifierProvider.get(), pingerProviderSource.get(), pingerProvider.get());
   }
 
-  public static BackgroundJobFactory create(m.a.a<AppPreferences> sessionProvider,
-      m.a.a<FormService> preferencesProvider, m.a.a<Context> contextProvider,
-      m.a.a<AppDatabase> databaseProvider, m.a.a<UploadQueue> uploadQueueProvider,
-      m.a.a<WorkHourNotificationHelper> notifierProvider,
-      m.a.a<AnalyticsService> pingerProviderSource, m.a.a<Pinger> pingerProvider) {
+  public static BackgroundJobFactory create(javax.inject.Provider<AppPreferences> sessionProvider,
+      javax.inject.Provider<FormService> preferencesProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<UploadQueue> uploadQueueProvider,
+      javax.inject.Provider<WorkHourNotificationHelper> notifierProvider,
+      javax.inject.Provider<AnalyticsService> pingerProviderSource, javax.inject.Provider<Pinger> pingerProvider) {
     return new BackgroundJobFactory(sessionProvider, preferencesProvider, contextProvider, databaseProvider, uploadQueueProvider, notifierProvider, pingerProviderSource, pingerProvider);
   }
 

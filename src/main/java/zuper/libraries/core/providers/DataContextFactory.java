@@ -8,13 +8,13 @@ import zuper.libraries.data.prefs.AppPreferences;
  * Each get() builds a new ServerUrlManager. The preferences come before the context here, matching
  * the constructor's order.
  */
-public final class DataContextFactory implements i.a.d<ServerUrlManager> {
-  private final m.a.a<AppPreferences> dataProvider;
+public final class DataContextFactory implements dagger.internal.Factory<ServerUrlManager> {
+  private final javax.inject.Provider<AppPreferences> dataProvider;
 
-  private final m.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public DataContextFactory(m.a.a<AppPreferences> dataProvider,
-      m.a.a<Context> contextProvider) {
+  public DataContextFactory(javax.inject.Provider<AppPreferences> dataProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.dataProvider = dataProvider;
     this.contextProvider = contextProvider;
   }
@@ -24,8 +24,8 @@ public final class DataContextFactory implements i.a.d<ServerUrlManager> {
     return newInstance(dataProvider.get(), contextProvider.get());
   }
 
-  public static DataContextFactory create(m.a.a<AppPreferences> dataProvider,
-      m.a.a<Context> contextProvider) {
+  public static DataContextFactory create(javax.inject.Provider<AppPreferences> dataProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new DataContextFactory(dataProvider, contextProvider);
   }
 

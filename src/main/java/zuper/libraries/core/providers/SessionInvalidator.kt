@@ -3,7 +3,7 @@ package zuper.libraries.core.providers
 import android.content.Context
 import android.content.Intent
 import androidx.work.WorkManager
-import com.evernote.android.job.h_2
+import com.evernote.android.job.JobManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -50,16 +50,16 @@ class SessionInvalidator(
                 val deviceId = preferencesHelper.deviceId
                 // A missing or blank device id skips the submit entirely.
                 if (!deviceId.isNullOrBlank()) {
-                    userRepository.submitForm(DeviceInfo(deviceId)).c()
+                    userRepository.submitForm(DeviceInfo(deviceId)).blockingGet()
                 }
             }
-            h_2.v().e()
-            WorkManager.getInstance(context).a()
+            JobManager.instance().cancelAll()
+            WorkManager.getInstance(context).cancelAllWork()
             stopLocationService()
             context.stopService(Intent(context, SosHeadService::class.java))
             pinger.stop()
             uploadQueue.deleteAllRequests()
-            FirebaseAnalytics.getInstance(context).b(null)
+            FirebaseAnalytics.getInstance(context).setUserId(null)
             // Room refuses clearAllTables on the main thread, and the io scheduler avoids that.
             appDatabase.clearAllTables()
             preferencesHelper.clearAll()

@@ -80,7 +80,7 @@ public class AppUtils {
             int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
             return locationMode == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY;
         } catch (Settings.SettingNotFoundException e) {
-            t.a.a.b(e);
+            timber.log.Timber.e(e);
             return true;
         }
     }
@@ -675,12 +675,12 @@ public class AppUtils {
             ContentResolver contentResolver = context.getContentResolver();
             androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
-            t.a.a.b(e);
+            timber.log.Timber.e(e);
         }
         if (androidId == null || androidId.equals("unknown")) {
             androidId = UUID.randomUUID().toString();
         } else {
-            t.a.a.a("ANDROID ID: " + androidId);
+            timber.log.Timber.d("ANDROID ID: " + androidId);
         }
         return androidId;
     }

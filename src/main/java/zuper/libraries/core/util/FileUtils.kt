@@ -6,7 +6,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import o.h0
+import okhttp3.ResponseBody
 
 object FileUtils {
     @Throws(IOException::class)
@@ -28,12 +28,12 @@ object FileUtils {
     }
 
     @Throws(IOException::class)
-    fun writeResponseBody(body: h0, file: File) {
+    fun writeResponseBody(body: ResponseBody, file: File) {
         var inputStream: InputStream?
         var outputStream: OutputStream? = null
         val buffer = ByteArray(4096)
         // The !! below throws if this returned null.
-        inputStream = body.a()
+        inputStream = body.byteStream()
 
         // FileOutputStream replaces any existing content of file.
         outputStream = FileOutputStream(file)

@@ -1,41 +1,43 @@
 package zuper.libraries.core.util
 
-import l.a.l_2
-import l.a.n_2
-import l.a.p_2
-import l.a.r_2
-import l.a.v.a
-import l.a.v.b
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The lambdas are crossinline because they are called from the anonymous observer, not from the
  * inline body.
  */
-inline fun <T> l_2<T>.uiSubscribe(
-    disposable: a,
+inline fun <T> Observable<T>.uiSubscribe(
+    disposable: CompositeDisposable,
     crossinline onSubscribe: () -> Unit,
     crossinline onNext: (T) -> Unit,
     crossinline onComplete: () -> Unit,
     crossinline onFailure: (Throwable) -> Unit
 ) {
-    this.J(l.a.b0.a.b())
-        .z(l.a.u.b.a.a())
-        .d(object : n_2<T> {
+    this.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Observer<T> {
             override fun onComplete() {
                 onComplete.invoke()
             }
 
-            override fun c(next: T) {
+            override fun onNext(next: T) {
                 onNext.invoke(next)
             }
 
-            override fun b(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 // d is passed to disposable before onSubscribe is invoked.
-                disposable.b(d)
+                disposable.add(d)
                 onSubscribe.invoke()
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 onFailure.invoke(e)
             }
         })
@@ -44,25 +46,25 @@ inline fun <T> l_2<T>.uiSubscribe(
 /**
  * Same as above, with onSuccess in place of onNext and onComplete.
  */
-inline fun <T> p_2<T>.uiSubscribe(
-    disposable: a,
+inline fun <T> Single<T>.uiSubscribe(
+    disposable: CompositeDisposable,
     crossinline onSubscribe: () -> Unit,
     crossinline onSuccess: (T) -> Unit,
     crossinline onFailure: (Throwable) -> Unit
 ) {
-    this.q(l.a.b0.a.b())
-        .l(l.a.u.b.a.a())
-        .a(object : r_2<T> {
+    this.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : SingleObserver<T> {
             override fun onSuccess(value: T) {
                 onSuccess.invoke(value)
             }
 
-            override fun b(d: b) {
-                disposable.b(d)
+            override fun onSubscribe(d: Disposable) {
+                disposable.add(d)
                 onSubscribe.invoke()
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 onFailure.invoke(e)
             }
         })

@@ -15,7 +15,7 @@ public class ScrollingCalendarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean k(
+    public boolean onInterceptTouchEvent(
       CoordinatorLayout parent,
       AppBarLayout child,
       MotionEvent ev

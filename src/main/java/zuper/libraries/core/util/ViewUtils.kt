@@ -19,8 +19,8 @@ object ViewUtils {
     @ColorInt
     fun getContrastColor(@ColorInt color: Int): Int {
         // Whichever of white or black scores higher against color wins; a tie returns black.
-        val w = f.h.f.a.b(Color.WHITE, color)
-        val b = f.h.f.a.b(Color.BLACK, color)
+        val w = androidx.core.graphics.ColorUtils.calculateContrast(Color.WHITE, color)
+        val b = androidx.core.graphics.ColorUtils.calculateContrast(Color.BLACK, color)
 
         return if (w > b) Color.WHITE else Color.BLACK
     }
@@ -51,11 +51,11 @@ object ViewUtils {
         val background = view.background
         if (background is ShapeDrawable) {
             val paint: Paint = background.paint
-            paint.color = f.h.e.a.d(view.context, tintRes)
+            paint.color = androidx.core.content.ContextCompat.getColor(view.context, tintRes)
         } else if (background is GradientDrawable) {
-            background.setColor(f.h.e.a.d(view.context, tintRes))
+            background.setColor(androidx.core.content.ContextCompat.getColor(view.context, tintRes))
         } else if (background is ColorDrawable) {
-            background.color = f.h.e.a.d(view.context, tintRes)
+            background.color = androidx.core.content.ContextCompat.getColor(view.context, tintRes)
         }
     }
 

@@ -41,7 +41,7 @@ class LocationSyncJob(
     private val syncLatch = CountDownLatch(1)
 
     override fun onRunJob(params: Params): Result {
-        t.a.a.a("Running location sync job...")
+        timber.log.Timber.d("Running location sync job...")
 
         val lastSyncTime = preferencesHelper.getLastLocationSyncTime()
         val currentDeviceTime = Calendar.getInstance().timeInMillis
@@ -58,7 +58,7 @@ class LocationSyncJob(
             // Threshold is 60_000 ms. Last 10_000 and now 50_000 give a diff of 40_000, so the run
             // is skipped. A clock behind the stored time gives a negative diff, and the sync runs.
             val diff = currentDeviceTime - lastSyncTime
-            t.a.a.a("Found last sync time: $lastSyncTime Difference: $diff")
+            timber.log.Timber.d("Found last sync time: $lastSyncTime Difference: $diff")
             // A sync ran very recently: cancel the scheduled sync jobs and skip this run
             if (currentDeviceTime > lastSyncTime && diff < 60000) {
                 val bundle = AnalyticsBundle().apply {
@@ -66,7 +66,7 @@ class LocationSyncJob(
                     putLong("CURRENT_DEVICE_TIME", currentDeviceTime)
                 }
                 analyticsService.logEvent("location_recursion_event", bundle)
-                t.a.a.a("Found that difference is less than 4 minutes: $lastSyncTime")
+                timber.log.Timber.d("Found that difference is less than 4 minutes: $lastSyncTime")
                 // Cancels every job with this tag, including pending ones. This run still ends as
                 // SUCCESS.
                 JobManager.instance().cancelAllForTag("LOCATION_SYNC")

@@ -48,7 +48,7 @@ public class LocationTracker {
      * fires.
      */
     private boolean hasLocationPermission() {
-        return f.h.e.a.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressLint("MissingPermission")
@@ -71,7 +71,7 @@ public class LocationTracker {
     }
 
     public void requestLocation() {
-        t.a.a.a("Triggering one shot location update");
+        timber.log.Timber.d("Triggering one shot location update");
         // The client, callback and request are built once and reused by later calls.
         if (this.fusedLocationClient == null) {
             this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.context);
@@ -82,7 +82,7 @@ public class LocationTracker {
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
                     if (listener != null) {
-                        t.a.a.a("Located successfully!");
+                        timber.log.Timber.d("Located successfully!");
 
                         listener.onLocation(locationResult.getLastLocation());
                     }

@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import l.a.r_2;
+import io.reactivex.Completable;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.core.util.AppUtils;
@@ -46,7 +50,7 @@ public class WorkHourReminder extends BroadcastReceiver {
     private void handleFired(Intent intent, Context context) throws Exception {
         if (store.isTodayWorkingDay()) {
             int notificationId = intent.getIntExtra("NOTIFICATION_ID", 1);
-            t.a.a.a("Notification Id : " + notificationId);
+            timber.log.Timber.d("Notification Id : " + notificationId);
             // Both calls use the same id, so the stored row and the posted notification are
             // addressed by one key.
             dismissNotificationAsync(notificationId);
@@ -55,12 +59,12 @@ public class WorkHourReminder extends BroadcastReceiver {
     }
 
     private void dismissNotificationAsync(int notificationId) {
-        l.a.b.g(() -> dismissNotification(notificationId)).k(l.a.b0.a.b()).i();
+        Completable.fromAction(() -> dismissNotification(notificationId)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     // Check-in and check-out reminders are shown only while the user's current mode still calls for them
     private void showNotification(int notificationId, Context context) {
-        database.getAttachmentDao().findById(notificationId).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<SessionInfo>() {
+        database.getAttachmentDao().findById(notificationId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SessionInfo>() {
             @Override
             public void onSuccess(SessionInfo info) {
 
@@ -105,12 +109,12 @@ public class WorkHourReminder extends BroadcastReceiver {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void b(l.a.v.b d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });
@@ -120,10 +124,10 @@ public class WorkHourReminder extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Injection must come first because every field read below is null until it runs.
         dagger.android.AndroidInjection.inject(this, context);
-        t.a.a.a("Workhour reminder fired");
+        timber.log.Timber.d("Workhour reminder fired");
         // With no stored access token (null or empty) the broadcast is ignored, so nothing is
         // shown.
         if (!TextUtils.isEmpty(session.getApiAccessToken()))
-            l.a.b.g(() -> handleFired(intent, context)).k(l.a.b0.a.b()).i();
+            Completable.fromAction(() -> handleFired(intent, context)).subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -32,10 +32,10 @@ public class DebouncedClickListener implements View.OnClickListener {
         // ms delay, taps at 0, 400 and 800 handle only the first.
         lastClickTimes.put(v, now);
         if (lastClickTime != null && Math.abs(now - lastClickTime) <= delayMillis) {
-            t.a.a.a("Not handling");
+            timber.log.Timber.d("Not handling");
             return;
         }
-        t.a.a.a("Handling ");
+        timber.log.Timber.d("Handling ");
 
         listener.onDeBouncedClick(v);
     }

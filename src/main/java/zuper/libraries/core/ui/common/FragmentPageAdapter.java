@@ -26,7 +26,7 @@ public abstract class FragmentPageAdapter extends androidx.fragment.app.v {
      * Returns null for positions that were never instantiated or have since been destroyed.
      */
     public Fragment getFragment(int index) {
-        t.a.a.a("Count %s", fragments.size());
+        timber.log.Timber.d("Count %s", fragments.size());
         return fragments.get(index);
     }
 

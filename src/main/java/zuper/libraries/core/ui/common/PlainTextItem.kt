@@ -1,19 +1,19 @@
 package zuper.libraries.core.ui.common
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.libraries.core.CoreLayoutIds
 import zuper.libraries.core.bindings.TextViewBinding
 
 /**
- * Shows one string. Unlike TextItem, it overrides neither m nor q, so the base rules apply.
+ * Shows one string. Unlike TextItem, it overrides neither hasSameContentAs nor isSameAs, so the base rules apply.
  */
-class PlainTextItem(private val content: String) : a<TextViewBinding>() {
+class PlainTextItem(private val content: String) : BindableItem<TextViewBinding>() {
 
-    override fun v(viewHolder: TextViewBinding, position: Int) {
+    override fun bind(viewHolder: TextViewBinding, position: Int) {
         viewHolder.textContent.text = content
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return CoreLayoutIds.plainTextItem
     }
 }

@@ -2,9 +2,9 @@ package zuper.libraries.core.ui.common
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TabsPagerAdapter(fragmentManager: FragmentManager, behavior: Int = 1) : r_2(fragmentManager, behavior) {
+class TabsPagerAdapter(fragmentManager: FragmentManager, behavior: Int = 1) : FragmentPagerAdapter(fragmentManager, behavior) {
     /**
      * Kept parallel with titles. addFragment is the only writer, so index i pairs a page with its
      * title.

@@ -1,17 +1,17 @@
 package zuper.libraries.core.ui.common
 
-import h.k.a.h_2
-import h.k.a.m.a
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 import zuper.libraries.core.CoreLayoutIds
 import zuper.libraries.core.bindings.SingleTextBinding
 
-class TextItem(private val content: String) : a<SingleTextBinding>() {
+class TextItem(private val content: String) : BindableItem<SingleTextBinding>() {
 
-    override fun v(viewHolder: SingleTextBinding, position: Int) {
+    override fun bind(viewHolder: SingleTextBinding, position: Int) {
         viewHolder.textContent.text = content
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return CoreLayoutIds.textItem
     }
 
@@ -19,19 +19,19 @@ class TextItem(private val content: String) : a<SingleTextBinding>() {
      * Another TextItem matches only when the content is equal; other item types fall back to the
      * base rule.
      */
-    override fun m(other: h_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return if (other is TextItem) {
             content == other.content
-        } else super.m(other)
+        } else super.hasSameContentAs(other)
     }
 
     /**
      * Any TextItem qualifies here, whatever its content.
      */
-    override fun q(other: h_2<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return if (other is TextItem) {
             true
-        } else super.q(other)
+        } else super.isSameAs(other)
     }
 
 }

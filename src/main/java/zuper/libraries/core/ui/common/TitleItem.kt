@@ -1,17 +1,17 @@
 package zuper.libraries.core.ui.common
 
-import h.k.a.h_2
-import h.k.a.m.a
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 import zuper.libraries.core.CoreLayoutIds
 import zuper.libraries.core.bindings.TextItemBinding
 
-class TitleItem(private val title: String) : a<TextItemBinding>() {
+class TitleItem(private val title: String) : BindableItem<TextItemBinding>() {
 
-    override fun v(viewHolder: TextItemBinding, position: Int) {
+    override fun bind(viewHolder: TextItemBinding, position: Int) {
         viewHolder.textTitle.text = title
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return CoreLayoutIds.titleItem
     }
 
@@ -19,19 +19,19 @@ class TitleItem(private val title: String) : a<TextItemBinding>() {
      * Another TitleItem matches only when the titles are equal; other item types fall back to the
      * base rule.
      */
-    override fun m(other: h_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return if (other is TitleItem) {
             title == other.title
-        } else super.m(other)
+        } else super.hasSameContentAs(other)
     }
 
     /**
      * Any TitleItem qualifies here, whatever its title.
      */
-    override fun q(other: h_2<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return if (other is TitleItem) {
             true
-        } else super.q(other)
+        } else super.isSameAs(other)
     }
 
 }
