@@ -22,6 +22,9 @@ for dir in "$aars"/*/; do
   [ -e "$stamp" ] && continue
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (e.g. core-ktx's View.isVisible) through its
+    # META-INF/*.kotlin_module file. [uilibs]
+    [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   done
   touch "$stamp"
 done

@@ -3,6 +3,8 @@ package com.scanlibrary;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.scanlibrary.databinding.FragmentResultBindingImpl;
@@ -16,7 +18,7 @@ import java.util.List;
  * Maps this module's two layouts, fragment_result and fragment_scan_new, to their binding classes.
  * Any other layout id gets null here.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 always means
@@ -39,15 +41,15 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
 
   // mappers of the modules this one depends on
   @Override
-  public List<androidx.databinding.c> a() {
-    ArrayList<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   // binding for a layout inflated with a single root view
   @Override
-  public ViewDataBinding b(androidx.databinding.d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Layout ids from other modules look up as 0 and fall through to null.
     if(localizedLayoutId > 0) {
@@ -77,7 +79,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
 
   // binding for a layout given as several root views
   @Override
-  public ViewDataBinding c(androidx.databinding.d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty input returns before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -95,7 +97,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
 
   // layout id for a view tag, 0 when the tag is unknown
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

@@ -3,6 +3,7 @@ package com.scanlibrary.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.scanlibrary.R;
@@ -12,7 +13,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
   /**
    * Null because fragment_result has no included layouts.
    */
-  private static final ViewDataBinding.d sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     // Values are indexes into the bindings array. Index 0 is the root, so ids start at 1.
@@ -30,16 +31,16 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
     sViewsWithIds.put(R.id.image_view, 11);
   }
   /**
-   * Overwritten with 0x1L by t() at the end of every constructor.
+   * Overwritten with 0x1L by invalidateAll() at the end of every constructor.
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentResultBindingImpl(androidx.databinding.d bindingComponent, View root) {
+  public FragmentResultBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 12 is the root plus 11 views with ids. It must exceed the largest index in sViewsWithIds,
     // which is 11.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  private FragmentResultBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private FragmentResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[3] (content_layout) is passed as contentLayout, which the base class does not
     // store.
     super(bindingComponent, root, 0
@@ -58,32 +59,32 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
         );
     // Sets rootLayout's tag to null, so code reading that tag later sees null.
     this.rootLayout.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1L is the only flag bit, because this layout has no bound expressions.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   // whether bindings are still pending
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // Stays true from construction until i() clears the flags.
+      // Stays true from construction until executeBindings() clears the flags.
       return mDirtyFlags != 0;
     }
   }
 
   // no bound expressions, so only the dirty flags are cleared
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -4,13 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.scanlibrary.R;
 
 public class FragmentScanNewBindingImpl extends FragmentScanNewBinding {
 
-  private static final ViewDataBinding.d sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     // Index 0 is the root, so the four ids take indexes 1 to 4.
@@ -24,11 +25,11 @@ public class FragmentScanNewBindingImpl extends FragmentScanNewBinding {
   // views
   private final RelativeLayout mboundView0;
 
-  public FragmentScanNewBindingImpl(androidx.databinding.d bindingComponent, View root) {
+  public FragmentScanNewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 5 is the root plus the four views with ids, one more than the largest index.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private FragmentScanNewBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private FragmentScanNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[2]
         , (android.widget.ImageView) bindings[3]
@@ -38,23 +39,23 @@ public class FragmentScanNewBindingImpl extends FragmentScanNewBinding {
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     // Sets the root's tag to null, so code reading that tag later sees null.
     this.mboundView0.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // The only flag bit, because this layout has no bound expressions.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   // whether bindings are still pending
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -62,7 +63,7 @@ public class FragmentScanNewBindingImpl extends FragmentScanNewBinding {
 
   // no bound expressions, so only the dirty flags are cleared
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -219,7 +219,7 @@ class ChatView(
                 val amps = ArrayList(amplitudes)
                 adapter?.chatCallback?.onAudioRecorded(File(audioFilePath), amps)
             } else {
-                adapter?.chatCallback?.onDeleteMessage(binding.editMessage.text.toString())
+                adapter?.chatCallback?.onSendMessage(binding.editMessage.text.toString())
             }
             // Clearing the text here also fires the watcher, leaving send disabled.
             resetInput()

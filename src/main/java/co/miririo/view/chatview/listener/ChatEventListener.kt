@@ -23,6 +23,7 @@ interface ChatEventListener {
     fun onLoadMore()
     fun onRetry()
     fun onReconnect()
+    fun onSendMessage(message: String)
     fun onDeleteMessage(uid: String)
     fun onPositionChanged(index: Int)
     fun formatTime(date: Date): String?

@@ -14,7 +14,7 @@ class RichContentEditText(context: Context, attrs: AttributeSet?) : TextInputEdi
 
 
     interface KeyBoardInputCallbackListener {
-        fun onContentReceived(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?)
+        fun onContentReceived(inputContentInfo: InputContentInfoCompat?, flags: Int, opts: Bundle?)
     }
 
     private var keyBoardInputCallbackListener: KeyBoardInputCallbackListener? = null
@@ -35,7 +35,7 @@ class RichContentEditText(context: Context, attrs: AttributeSet?) : TextInputEdi
         // Without these MIME types on outAttrs the keyboard is not told this field accepts image
         // content.
         EditorInfoCompat.setContentMimeTypes(outAttrs, supportedMimeTypes)
-        return InputConnectionCompat.createInputConnection(ic!!, outAttrs, callback)
+        return InputConnectionCompat.createWrapper(ic!!, outAttrs, callback)
     }
 
     fun setKeyBoardInputCallbackListener(keyBoardInputCallbackListener: KeyBoardInputCallbackListener) {
@@ -46,9 +46,9 @@ class RichContentEditText(context: Context, attrs: AttributeSet?) : TextInputEdi
     val callback: InputConnectionCompat.OnCommitContentListener = object : InputConnectionCompat.OnCommitContentListener {
         override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
 
-            // Read permission is requested only when androidx.core.os.a.a() holds and the grant
+            // Read permission is requested only when androidx.core.os.BuildCompat.isAtLeastNMR1() holds and the grant
             // flag is set; failure rejects the content.
-            if (androidx.core.os.a.a() && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            if (androidx.core.os.BuildCompat.isAtLeastNMR1() && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 
                 try {
                     inputContentInfo.requestPermission()
