@@ -24,7 +24,7 @@ class ClearLocalStorageWorker(
     /**
      * The folders are pruned one after another, and the result is always success.
      */
-    override suspend fun q(): Result = withContext(Dispatchers.b()) {
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
 
 
         val audioSentDir = FileUtils.getStorageDir(

@@ -65,29 +65,29 @@ class FileUploadJob(
 
     private fun showFailureNotification() {
         notificationHelper.showSimpleNotification(
-                title = "New file",
-                text = "Upload failed.",
-                iconBitmap = null,
-                channelId = "com.selronia.android.employee.ALERTS_CHANNEL"
+                "New file",
+                "Upload failed.",
+                null,
+                "com.selronia.android.employee.ALERTS_CHANNEL"
         )
     }
 
     private fun showRetryNotification() {
         notificationHelper.showSimpleNotification(
-                title = "file",
-                text = "Upload failed. Acme will retry to upload your file.",
-                iconBitmap = null,
-                channelId = "com.selronia.android.employee.ALERTS_CHANNEL"
+                "file",
+                "Upload failed. Acme will retry to upload your file.",
+                null,
+                "com.selronia.android.employee.ALERTS_CHANNEL"
         )
     }
 
     private fun showSuccessNotification() {
         val icon = BitmapFactory.decodeResource(context.resources, R.drawable.ic_upload_success)
         notificationHelper.showSimpleNotification(
-                title = "New file",
-                text = "Upload complete.",
-                iconBitmap = icon,
-                channelId = "com.selronia.android.employee.ALERTS_CHANNEL"
+                "New file",
+                "Upload complete.",
+                icon,
+                "com.selronia.android.employee.ALERTS_CHANNEL"
         )
     }
 

@@ -114,8 +114,8 @@ abstract class BaseActivity : AppCompatActivity, HasAndroidInjector,
         // Built once and reused, so repeated events never stack dialogs.
         if (deactivatedDialog == null) {
             deactivatedDialog = MaterialAlertDialogBuilder(this)
-                .o(R.string.account_deactivated_title)
-                .y(R.string.account_deactivated_message)
+                .setTitle(R.string.account_deactivated_title)
+                .setMessage(R.string.account_deactivated_message)
                 .setPositiveButton(
                     R.string.account_deactivated_confirm
                 ) { dialog, _ ->
@@ -254,7 +254,7 @@ abstract class BaseActivity : AppCompatActivity, HasAndroidInjector,
     override fun onDestroy() {
         super.onDestroy()
         // dismissUpdateDialog runs here so the dialog does not outlive the activity's window.
-        disposable.d()
+        disposable.dispose()
         dismissUpdateDialog()
     }
 
@@ -284,7 +284,7 @@ abstract class BaseActivity : AppCompatActivity, HasAndroidInjector,
             updateDialog = MaterialAlertDialogBuilder(this).setTitle(
                 getString(R.string.update_dialog_title)
             ).setMessage(getString(R.string.update_dialog_message)).setCancelable(false)
-                .H(getString(R.string.update_dialog_button), DialogInterface.OnClickListener { _, _ -> })
+                .setPositiveButton(getString(R.string.update_dialog_button), DialogInterface.OnClickListener { _, _ -> })
                 .create()
             // The button opens the store page itself so the dialog stays open
             updateDialog!!.setOnShowListener { dialogInterface ->

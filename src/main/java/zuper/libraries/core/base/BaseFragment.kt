@@ -65,7 +65,7 @@ abstract class BaseFragment : Fragment, DebouncedClickListener.OnDeBouncedClickL
     }
 
     override fun onDestroy() {
-        disposable.d()
+        disposable.dispose()
         super.onDestroy()
     }
 

@@ -2,6 +2,6 @@ package zuper.libraries.core.base
 
 interface LifecycleStatusProvider {
 
-    fun getLifecycleStatus(): androidx.lifecycle.j_2.c
+    fun getLifecycleStatus(): androidx.lifecycle.Lifecycle.State
 
 }

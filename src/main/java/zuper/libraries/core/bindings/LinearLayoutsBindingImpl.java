@@ -17,10 +17,10 @@ public class LinearLayoutsBindingImpl extends LinearLayoutsBinding  {
         // The values are slots in the array that mapBindings fills. Slot 0 is the root, so named
         // views start at 1. The array size of 5 below is the root plus these four.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.itemTwo, 1);
-        viewsWithIds.put(ViewIds.itemFour, 2);
-        viewsWithIds.put(ViewIds.sectionTwo, 3);
-        viewsWithIds.put(ViewIds.sectionOne, 4);
+        viewsWithIds.put(ViewIds.layoutCamera, 1);
+        viewsWithIds.put(ViewIds.layoutTakeVideo, 2);
+        viewsWithIds.put(ViewIds.layoutChooseVideo, 3);
+        viewsWithIds.put(ViewIds.layoutGallery, 4);
     }
     // views
     private final LinearLayout rootLayout;
@@ -29,8 +29,8 @@ public class LinearLayoutsBindingImpl extends LinearLayoutsBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
     private LinearLayoutsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots map to fields as follows: layoutOne=1 (itemTwo), layoutTwo=4 (sectionOne),
-        // layoutThree=2 (itemFour), layoutFour=3 (sectionTwo). Changing one map entry means
+        // Slots map to fields as follows: layoutOne=1 (layoutCamera), layoutTwo=4 (layoutGallery),
+        // layoutThree=2 (layoutTakeVideo), layoutFour=3 (layoutChooseVideo). Changing one map entry means
         // changing its cast here too.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]

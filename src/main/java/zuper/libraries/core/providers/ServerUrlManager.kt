@@ -29,7 +29,8 @@ class ServerUrlManager(
     /**
      * Enabled only when the access token is non-null and not blank.
      */
-    override fun isEnabled() = !preferencesHelper.apiAccessToken.isNullOrBlank()
+    override val isEnabled: Boolean
+        get() = !preferencesHelper.apiAccessToken.isNullOrBlank()
 
     override fun setToken(socketUrl: String) = preferencesHelper.setCompanyDcSocketUrl(socketUrl)
 
@@ -45,7 +46,6 @@ class ServerUrlManager(
     /**
      * Returns the stored API URL.
      */
-    override val token: String?
-        get() = preferencesHelper.companyDcApiUrl
+    override fun getToken(): String? = preferencesHelper.companyDcApiUrl
 
 }

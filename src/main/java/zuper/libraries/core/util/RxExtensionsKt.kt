@@ -27,7 +27,7 @@ inline fun <T> Observable<T>.uiSubscribe(
                 onComplete.invoke()
             }
 
-            override fun onNext(next: T) {
+            override fun onNext(next: T & Any) {
                 onNext.invoke(next)
             }
 
@@ -55,7 +55,7 @@ inline fun <T> Single<T>.uiSubscribe(
     this.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : SingleObserver<T> {
-            override fun onSuccess(value: T) {
+            override fun onSuccess(value: T & Any) {
                 onSuccess.invoke(value)
             }
 

@@ -33,7 +33,7 @@ class LocationSyncJob(
             // group.
             return JobRequest.Builder("LOCATION_SYNC")
                 .startNow()
-                .D(true)
+                .setUpdateCurrent(true)
                 .build()
         }
     }

@@ -35,12 +35,12 @@ class LocationTrackerHealthCheckUpWorker(
             return Result.success()
         }
         val moduleDao = appDatabase.getModuleDao()
-        val shouldStart = LocationUpdateService.checkAndStart(authenticationManager, configManager, moduleDao)
+        val shouldStart = LocationUpdateService.isLocationTrackingEnabled(authenticationManager, configManager, moduleDao)
         if (shouldStart) {
             // The service is started from the main thread; the checks above run on the worker's
             // own dispatcher.
             withContext(Dispatchers.Main) {
-                LocationUpdateService.startService(context)
+                LocationUpdateService.start(context)
             }
         }
         // Always success, whether or not the service was started.

@@ -107,12 +107,12 @@ class ImagePickerBottomSheet : BaseBottomSheetDialog(), View.OnClickListener {
         bottomSheetType?.let {
             when (bottomSheetType) {
                 BottomSheetPickerType.ImageBottomSheet -> {
-                    binding.layoutCamera.visibility = View.VISIBLE
-                    binding.layoutGallery.visibility = View.VISIBLE
+                    binding.layoutOne.visibility = View.VISIBLE
+                    binding.layoutTwo.visibility = View.VISIBLE
                 }
                 BottomSheetPickerType.VideoBottomSheet -> {
-                    binding.layoutTakeVideo.visibility = View.VISIBLE
-                    binding.layoutChooseVideo.visibility = View.VISIBLE
+                    binding.layoutThree.visibility = View.VISIBLE
+                    binding.layoutFour.visibility = View.VISIBLE
 
                 }
             }
@@ -120,10 +120,10 @@ class ImagePickerBottomSheet : BaseBottomSheetDialog(), View.OnClickListener {
 
         // All four rows get the click handler whatever the type; only visibility separates the
         // image and video modes.
-        binding.layoutCamera.setOnClickListener(this)
-        binding.layoutGallery.setOnClickListener(this)
-        binding.layoutTakeVideo.setOnClickListener(this)
-        binding.layoutChooseVideo.setOnClickListener(this)
+        binding.layoutOne.setOnClickListener(this)
+        binding.layoutTwo.setOnClickListener(this)
+        binding.layoutThree.setOnClickListener(this)
+        binding.layoutFour.setOnClickListener(this)
     }
 
     companion object ImagePickerFactory {

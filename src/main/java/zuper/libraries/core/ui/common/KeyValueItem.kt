@@ -10,8 +10,8 @@ import zuper.libraries.core.bindings.TwoTextBinding
 class KeyValueItem(private val label: String?, private val value: String?) : BindableItem<TwoTextBinding>() {
 
     override fun bind(viewBinding: TwoTextBinding, position: Int) {
-        viewBinding.textLabel.text = label
-        viewBinding.textValue.text = value
+        viewBinding.firstText.text = label
+        viewBinding.secondText.text = value
     }
 
     override fun getLayout(): Int {

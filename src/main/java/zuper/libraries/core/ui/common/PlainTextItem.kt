@@ -10,7 +10,7 @@ import zuper.libraries.core.bindings.TextViewBinding
 class PlainTextItem(private val content: String) : BindableItem<TextViewBinding>() {
 
     override fun bind(viewHolder: TextViewBinding, position: Int) {
-        viewHolder.textContent.text = content
+        viewHolder.textView.text = content
     }
 
     override fun getLayout(): Int {

@@ -8,7 +8,7 @@ import zuper.libraries.core.bindings.SingleTextBinding
 class TextItem(private val content: String) : BindableItem<SingleTextBinding>() {
 
     override fun bind(viewHolder: SingleTextBinding, position: Int) {
-        viewHolder.textContent.text = content
+        viewHolder.textView.text = content
     }
 
     override fun getLayout(): Int {

@@ -8,7 +8,7 @@ import zuper.libraries.core.bindings.TextItemBinding
 class TitleItem(private val title: String) : BindableItem<TextItemBinding>() {
 
     override fun bind(viewHolder: TextItemBinding, position: Int) {
-        viewHolder.textTitle.text = title
+        viewHolder.textView.text = title
     }
 
     override fun getLayout(): Int {

@@ -20,7 +20,7 @@ fun EditText.showIme() {
     // Posted so it runs after pending layout, when the view can take focus; the cursor then goes
     // to the end, e.g. index 3 for "abc".
     this.post {
-        AppUtils.showIme(this.context, this)
+        AppUtils.showKeyboard(this.context, this)
         this.requestFocus()
         this.setSelection(this.text.toString().length)
     }

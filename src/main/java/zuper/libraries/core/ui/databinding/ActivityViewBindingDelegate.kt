@@ -23,7 +23,7 @@ class ActivityViewBindingDelegate<T : ViewBinding>(
                 throw IllegalStateException("Should not attempt to get bindings before super.onCreate()")
             } else {
                 // setContentView must already have run, or there is no child to bind.
-                val v = thisRef.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+                val v = thisRef.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
                 viewBindingFactory(v).also { this.binding = it }
             }
         }
