@@ -101,7 +101,7 @@ class UploadQueue(private val context: Context,
 
         // Storage is initialized before the queue starts, so the queue reads ready storage.
         coroutineScope.launch {
-            storage.initialize()
+            storage.init()
 
             if (!uploadRequestQueue.isStarted())
                 uploadRequestQueue.start()
@@ -111,10 +111,10 @@ class UploadQueue(private val context: Context,
     }
 
     fun addToQueue(uploadRequest: UploadRequest) {
-        timber.log.Timber.d("Adding to queue: ${uploadRequest.getPriority()}")
+        timber.log.Timber.d("Adding to queue: ${uploadRequest.priority}")
         coroutineScope.launch {
             // The request is stored before the start check, so a newly started queue can find it.
-            storage.addRequest(uploadRequest)
+            storage.insertRequest(uploadRequest)
 
             if (!uploadRequestQueue.isStarted())
                 uploadRequestQueue.start()
@@ -136,22 +136,22 @@ class UploadQueue(private val context: Context,
         uploadRequestQueue.pause()
 
         coroutineScope.launch {
-            storage.clearRequests()
+            storage.deleteAllTasks()
         }
     }
 
     /**
-     * Pending requests are matched by getPriority() against the id. Returns true once removal is
+     * Pending requests are matched by priority against the id. Returns true once removal is
      * launched, not when it finishes.
      */
     fun deleteRequest(uploadRequestId: Int): Boolean {
-        val pendingId = storage.getPendingRequests().firstOrNull {
-            it.getPriority() == uploadRequestId
+        val pendingId = storage.pendingRequests.firstOrNull {
+            it.priority == uploadRequestId
         }
 
         if (pendingId == null) {
             coroutineScope.launch {
-                storage.removeRequest(uploadRequestId)
+                storage.deleteTask(uploadRequestId)
             }
 
             return true
@@ -163,7 +163,7 @@ class UploadQueue(private val context: Context,
     fun forceStartQueue() {
         if (!initialized.get()) return
 
-        if (storage.getPendingRequests().isNotEmpty()) {
+        if (storage.pendingRequests.isNotEmpty()) {
             coroutineScope.launch {
                 if (!uploadRequestQueue.isStarted())
                     uploadRequestQueue.start()
@@ -173,7 +173,7 @@ class UploadQueue(private val context: Context,
 
     suspend fun getRequestWithAttachments(uploadRequestId: Int): UploadRequestWithAttachments =
         withContext(Dispatchers.IO) {
-            appDatabase.getReportDao().getRequestWithAttachments(uploadRequestId)
+            appDatabase.getReportDao().getRequestWithAttachments(uploadRequestId)!!
         }
 
 
@@ -189,9 +189,9 @@ class UploadQueue(private val context: Context,
      * cancelled either way once the check passes.
      */
     fun retry(uploadRequestId: Int): Boolean {
-        if (FileSizeConstants.isAllowed(context)) {
-            val pendingId = storage.getPendingRequests().firstOrNull {
-                it.getPriority() == uploadRequestId
+        if (FileSizeConstants.isNetworkAvailable(context)) {
+            val pendingId = storage.pendingRequests.firstOrNull {
+                it.priority == uploadRequestId
             }
 
             cancelNotification("UPLOAD_QUEUE_RETRY_NOTIFICATION", uploadRequestId)
@@ -200,7 +200,7 @@ class UploadQueue(private val context: Context,
                 timber.log.Timber.d("Retry: No existing request found!")
 
                 coroutineScope.launch {
-                    storage.resetRequest(uploadRequestId)
+                    storage.addTask(uploadRequestId)
 
                     if (!uploadRequestQueue.isStarted())
                         uploadRequestQueue.start()

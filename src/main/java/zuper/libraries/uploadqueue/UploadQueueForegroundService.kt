@@ -83,7 +83,7 @@ class UploadQueueForegroundService : Service() {
 
             // cancel
             addAction(
-                UploadingR.drawable.circle_close_outlined, "Cancel", createCancelPendingIntent(applicationContext, currentRequest)
+                R.drawable.circle_close_outlined, "Cancel", createCancelPendingIntent(applicationContext, currentRequest)
             )
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

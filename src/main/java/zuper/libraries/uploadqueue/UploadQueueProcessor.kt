@@ -12,20 +12,20 @@ abstract class UploadQueueProcessor {
 
     val scope = CoroutineScope(Dispatchers.Default)
 
-    abstract fun onRequestAdded(request: UploadRequest)
+    abstract fun onUploadFailed(request: UploadRequest)
 
-    abstract suspend fun process(request: UploadRequest, results: List<UploadResult>): Deferred<UploadOutcome?>
+    abstract suspend fun doWorkAsync(request: UploadRequest, results: List<UploadResult>): Deferred<UploadStatus>
 
     /**
      * Pairs the service's retry PendingIntent with the same notificationId and a fixed action
      * string.
      */
     fun createRetryNotification(context: Context, notificationId: Int): UploadQueueRetryIntent {
-        val pendingIntent = UploadQueueForegroundService.createRetryIntent(context, notificationId)
+        val pendingIntent = UploadQueueForegroundService.createRetryPendingIntent(context, notificationId)
         return UploadQueueRetryIntent(
-            action = "UPLOAD_QUEUE_RETRY_NOTIFICATION",
+            tag = "UPLOAD_QUEUE_RETRY_NOTIFICATION",
             notificationId = notificationId,
-            pendingIntent = pendingIntent
+            intent = pendingIntent
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import zuper.libraries.data_room.db.AppDatabase
 import zuper.libraries.data_room.db.fileupload.FileUploadEntity
-import zuper.libraries.data_room.db.model.fileupload.UploadStatus
+import zuper.libraries.data_room.db.fileupload.UploadStatus
 import zuper.libraries.data_room.db.upload.UploadRequestEntity
 import zuper.libraries.data_room.util.AppDateTimeUtils
 
@@ -35,7 +35,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
         get() = queue
 
     suspend fun addTask(requestId: Int) = withContext(Dispatchers.IO) {
-        val request = appDatabase.reportDao.getRequestWithAttachments(requestId).toUploadRequest()
+        val request = appDatabase.getReportDao().getRequestWithAttachments(requestId)!!.toUploadRequest()
         insertRequest(request)
     }
 
@@ -45,7 +45,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
      */
     fun insertRequest(uploadRequest: UploadRequest) {
         timber.log.Timber.d("Adding entry: ${uploadRequest.priority}")
-        appDatabase.reportDao.insert(
+        appDatabase.getReportDao().insert(
             UploadRequestEntity(
                 requestId = uploadRequest.priority,
                 tag = uploadRequest.tag,
@@ -59,7 +59,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
             )
         )
 
-        appDatabase.fileUploadDao.insertAll(uploadRequest.requests.map {
+        appDatabase.getFileUploadDao().insertAll(uploadRequest.requests.map {
             FileUploadEntity(
                 uploadRequestId = uploadRequest.priority,
                 fileName = it.fileName,
@@ -78,11 +78,11 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
 
     suspend fun deleteAllTasks() = withContext(Dispatchers.IO) {
         queue.clear()
-        appDatabase.reportDao.deleteAll()
+        appDatabase.getReportDao().deleteAll()
     }
 
     suspend fun deleteTask(requestId: Int) = withContext(Dispatchers.IO) {
-        appDatabase.reportDao.deleteById(requestId)
+        appDatabase.getReportDao().deleteById(requestId)
     }
 
     suspend fun init() = withContext(Dispatchers.IO) {
@@ -95,10 +95,10 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
 
         // Resets every stored file and request to QUEUED, so uploads left part-way through on the
         // last run are sent again.
-        appDatabase.fileUploadDao.updateStatus(UploadStatus.QUEUED)
-        appDatabase.reportDao.updateAllStatus(UploadStatus.QUEUED)
+        appDatabase.getFileUploadDao().updateStatus(UploadStatus.QUEUED)
+        appDatabase.getReportDao().updateStatus(UploadStatus.QUEUED)
 
-        queue.addAll(appDatabase.reportDao.getAllWithFiles().map { it.toUploadRequest() })
+        queue.addAll(appDatabase.getReportDao().getAllRequests().map { it.toUploadRequest() })
 
         timber.log.Timber.d("UploadQueueStorage - Storage initialisation successful")
     }

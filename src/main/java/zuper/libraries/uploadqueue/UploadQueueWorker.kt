@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.channelFlow
@@ -23,7 +23,8 @@ import timber.log.Timber
 import zuper.libraries.data.customfield.UploadProgress
 import zuper.libraries.data.remote.auth.ProgressRequestBody
 import zuper.libraries.data_room.db.AppDatabase
-import zuper.libraries.data_room.db.model.fileupload.UploadStatus
+import zuper.libraries.data_room.db.fileupload.UploadStatus
+import zuper.libraries.uploadqueue.UploadStatus as TaskStatus
 import zuper.libraries.utils.FileUtils
 
 class UploadQueueWorker(
@@ -31,7 +32,7 @@ class UploadQueueWorker(
         private val appDatabase: AppDatabase,
         private val taskExecutor: UploadQueueProcessor,
         private val api: UploadApi,
-        private val eventEmitter: Channel<QueueEvent>
+        private val eventEmitter: SendChannel<QueueEvent>
 ) {
     /**
      * SupervisorJob keeps one failed child from cancelling the scope. cancel() still cancels
@@ -58,8 +59,8 @@ class UploadQueueWorker(
     suspend fun executeAsync() = scope.launch {
         try {
             Timber.d("Executing worker! Checking for files to upload: ${uploadRequest.priority}")
-            val uploadEntities = appDatabase.fileUploadDao.getByRequestId(uploadRequest.priority)
-            val requestEntity = appDatabase.reportDao.getRequest(uploadRequest.priority)
+            val uploadEntities = appDatabase.getFileUploadDao().getByRequestId(uploadRequest.priority)
+            val requestEntity = appDatabase.getReportDao().getRequest(uploadRequest.priority)!!
             // Sums every requested file, including ones uploaded earlier. A missing file counts as
             // 0 bytes.
             totalBytes = uploadRequest.requests.map { File(it.filePath).length() }.sum()
@@ -70,7 +71,7 @@ class UploadQueueWorker(
                 // until its request throws.
                 if (!isActive) {
                     Timber.d("Uploading cancelled!! - ${uploadRequest.priority}")
-                    appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
                     UploadQueueForegroundService.getInstance()?.showProgressNotification()
                     return@launch
                 }
@@ -105,18 +106,18 @@ class UploadQueueWorker(
                                     UploadQueueForegroundService.getInstance()?.updateProgress(uploadRequest.subtitle, progress, uploadRequest.priority)
 
                                     // Runs once per file, for the final emission only.
-                                    it.upload?.let { attachment ->
+                                    it.attachment?.let { attachment ->
                                         uploadedBytes += fileSize
 
-                                        Timber.d("Remote URL: ${attachment.attachmentPath}")
-                                        results += UploadResult(attachment.attachmentPath, attachment.size, requestFile)
-                                        appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
-                                                url = attachment.attachmentPath,
+                                        Timber.d("Remote URL: ${attachment.path}")
+                                        results += UploadResult(attachment.path, attachment.size, requestFile)
+                                        appDatabase.getFileUploadDao().deleteUpload(uploadEntity.copy(
+                                                url = attachment.path,
                                                 status = UploadStatus.SUCCESS
                                         ))
 
                                         if (requestFile.deleteFileOnSuccess) {
-                                            FileUtils.deleteFile(requestFile.filePath)
+                                            FileUtils.deleteZuperFile(requestFile.filePath)
                                         }
                                     }
                                 }
@@ -128,15 +129,15 @@ class UploadQueueWorker(
                             // Cancellation from cancel() records CANCELED and keeps the task held.
                             // Any other failure records FAILED and releases it.
                             if (e is CancellationException) {
-                                appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
+                                appDatabase.getFileUploadDao().deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.CANCELED
                                 ))
-                                appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                                appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
                             } else {
-                                appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
+                                appDatabase.getFileUploadDao().deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.FAILED
                                 ))
-                                appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.FAILED))
+                                appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.FAILED))
                                 releaseTask()
                             }
                             // The first failing file ends the whole request. Later files are not
@@ -160,18 +161,18 @@ class UploadQueueWorker(
             // cancel() may arrive after the last file. In that case the task is not run.
             if (!isActive) {
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
                 return@launch
             }
 
             try {
                 // results hold only files uploaded now or earlier with a stored URL. Files without
                 // a matching entity are absent.
-                val result = taskExecutor.executeTask(uploadRequest, results).await()
+                val result = taskExecutor.doWorkAsync(uploadRequest, results).await()
                 Timber.d("Task execution completed with status: $result")
                 when (result) {
                     TaskStatus.SUCCESS -> {
-                        appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.SUCCESS))
+                        appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.SUCCESS))
                         // Sending on a closed channel throws, so the event is skipped once the
                         // queue has closed it.
                         if (!eventEmitter.isClosedForSend) {
@@ -180,14 +181,14 @@ class UploadQueueWorker(
                     }
                     TaskStatus.FAILED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.FAILED))
+                        appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.FAILED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Retried(uploadRequest))
                         }
                     }
                     TaskStatus.CANCELED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                        appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Removed(uploadRequest))
                         }
@@ -199,9 +200,9 @@ class UploadQueueWorker(
                 Timber.e(e, "Handling in Custom Task Execution catch block")
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
                 if (e is CancellationException) {
-                    appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
                 } else {
-                    appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.FAILED))
+                    appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.FAILED))
                 }
             }
         } catch (t: Exception) {
@@ -235,7 +236,7 @@ class UploadQueueWorker(
 
     private fun releaseTask() {
         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-        taskExecutor.releaseTask(uploadRequest)
+        taskExecutor.onUploadFailed(uploadRequest)
     }
 
     // Emits progress only when it grew by more than 3 percent or the upload is complete

@@ -1,7 +1,7 @@
 package zuper.libraries.uploadqueue
 
 import zuper.libraries.data.config.ModuleName
-import zuper.libraries.data_room.db.model.upload.UploadExtras
+import zuper.libraries.data_room.db.upload.ExtrasConverter
 
 /**
  * Every property reads through to the builder, so later changes to the builder show in the built
@@ -9,7 +9,7 @@ import zuper.libraries.data_room.db.model.upload.UploadExtras
  */
 class UploadRequest private constructor(private val builder: Builder) {
 
-    val extras: UploadExtras
+    val extras: ExtrasConverter
         get() = builder.extras
 
     val message: String?
@@ -46,10 +46,10 @@ class UploadRequest private constructor(private val builder: Builder) {
          */
         var priority: Int = -1
             private set
-        var extras: UploadExtras = UploadExtras.EMPTY
+        var extras: ExtrasConverter = ExtrasConverter.EMPTY
             private set
 
-        fun setExtras(extras: UploadExtras) = apply { this.extras = extras }
+        fun setExtras(extras: ExtrasConverter) = apply { this.extras = extras }
 
         fun addRequests(requests: List<UploadFileRequest>) = apply { this.requests.addAll(requests) }
 
@@ -67,7 +67,7 @@ class UploadRequest private constructor(private val builder: Builder) {
          */
         fun build(): UploadRequest {
             if (priority == -1)
-                priority = UploadQueue.getInstance().storage.nextTaskId()
+                priority = UploadQueue.getInstanceOrThrow().storage.nextTaskId()
 
             return UploadRequest(this)
         }

@@ -3,7 +3,7 @@ package zuper.libraries.uploadqueue
 import android.content.Context
 import android.os.Build
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.g_2
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import zuper.libraries.data.util.FileSizeConstants
@@ -20,7 +20,7 @@ internal class UploadRequestQueue(
     private val appDatabase: AppDatabase,
     private val api: UploadApi,
     private val queueScope: CoroutineScope,
-    private val eventEmitter: g_2<QueueEvent>
+    private val eventEmitter: SendChannel<QueueEvent>
 ) {
 
     private var started = false
@@ -30,7 +30,7 @@ internal class UploadRequestQueue(
     private var currentRequestId = -1
 
     private fun ensureForegroundService() {
-        if (UploadQueueForegroundService.service == null) {
+        if (UploadQueueForegroundService.getInstance() == null) {
             Timber.d("Starting foreground service")
 
             // Android O and later require startForegroundService to start a service from the
@@ -60,7 +60,6 @@ internal class UploadRequestQueue(
         return started
     }
 
-    @Synchronized
     suspend fun start() {
         // A second call while already running does nothing.
         if (started) return
@@ -106,7 +105,7 @@ internal class UploadRequestQueue(
                                 eventEmitter
                             )
                         // Suspends until the task is complete
-                        activeUpload?.execute()?.join()
+                        activeUpload?.executeAsync()?.join()
 
                         Timber.d("Updating Next Request")
                     }

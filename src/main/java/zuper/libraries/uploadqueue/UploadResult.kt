@@ -3,4 +3,4 @@ package zuper.libraries.uploadqueue
 /**
  * Outcome of one upload; attachmentSize may be null.
  */
-internal data class UploadResult(val attachmentPath: String, val attachmentSize: Int?, val fileRequest: UploadFileRequest)
+data class UploadResult(val attachmentPath: String, val attachmentSize: Int?, val fileRequest: UploadFileRequest)

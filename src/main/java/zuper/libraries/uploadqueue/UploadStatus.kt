@@ -3,7 +3,7 @@ package zuper.libraries.uploadqueue
 /**
  * The final outcomes an upload attempt can end in.
  */
-internal enum class UploadStatus {
+enum class UploadStatus {
     SUCCESS,
     FAILED,
     CANCELED

@@ -35,7 +35,7 @@ import zuper.libraries.data.config.LocationCache
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.attendance.AttendanceCheck
-import zuper.libraries.data.timesheet.TimesheetApi
+import zuper.libraries.data.source.timesheet.TimesheetApi
 import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
@@ -147,7 +147,7 @@ class TimesheetManager(
      */
     fun startActionByType(type: String, message: String?) {
         // Unknown type strings map to null, and no dialog is shown.
-        AttendanceType.Companion.fromString(type)?.let {
+        AttendanceType.parse(type)?.let {
             showActionDialog(it, message)
         }
     }
@@ -280,6 +280,7 @@ class TimesheetManager(
                     AttendanceType.TAKE_BREAK -> {
                         takeBreak()
                     }
+                    else -> {}
                 }
             } else {
                 // The settings dialog appears only while the system would still show a rationale.
@@ -304,17 +305,17 @@ class TimesheetManager(
         // The time is stamped here, after any facial auth and check-out submission, not when the
         // user tapped.
         val checked = AttendanceCheck().also {
-            it.checkType = checkType
+            it.setCheckType(checkType)
             if (facialAuthUrl != null) {
-                it.authPic = facialAuthUrl
+                it.setAuthPic(facialAuthUrl)
             }
-            it.checkedTime = AppDateTimeUtils.nowIsoUtc()
+            it.setCheckedTime(AppDateTimeUtils.nowIsoUtc())
             // Coordinates are attached only as a pair. If either is null, the record carries no
             // location.
             latitude?.let { lat ->
                 longitude?.let { lng ->
-                    it.latitude = lat
-                    it.longitude = lng
+                    it.setLatitude(lat)
+                    it.setLongitude(lng)
                 }
             }
         }
@@ -389,7 +390,7 @@ class TimesheetManager(
             PunchActionDialog(
                 activity!!,
                 type,
-                configManager.timesheetStatus.value,
+                configManager.timesheetStatus.currentStatus,
                 message,
                 locationCache,
                 this,
@@ -488,10 +489,10 @@ class TimesheetManager(
                     syncTimesheetUpdate(status, facialAuthUrl)
                     val checkInOutRecord =
                         timesheetRepository.fetchUserShifts(preferencesHelper.loggedInUserId)
-                    // getOrThrow and data!! send a failed or empty shift fetch to the catch below.
+                    // blockingGet and data!! send a failed or empty shift fetch to the catch below.
                     // By then the punch itself has already been sent.
                     configManager.computeTimesheetStatus(
-                        checkInOutRecord.getOrThrow()
+                        checkInOutRecord.blockingGet()
                             .data!!
                     )
                 }
@@ -524,7 +525,7 @@ class TimesheetManager(
         if (isConfigLoaded()) {
             // A "BREAK" status turns punch-in into resume work. Each branch follows its own
             // facial-auth setting.
-            if (configManager.timesheetStatus.value == "BREAK") {
+            if (configManager.timesheetStatus.currentStatus == "BREAK") {
                 status = "RESUME_WORK"
                 // The !! relies on isConfigLoaded having returned true just above.
                 val resumeWork = configManager.companyConfiguration!!.timesheet.resumeWork
