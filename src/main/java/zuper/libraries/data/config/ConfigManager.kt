@@ -2,7 +2,7 @@ package zuper.libraries.data.config
 
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import java.text.ParseException
 import java.util.Calendar
@@ -10,6 +10,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import zuper.libraries.data.backgroundjobs.CompanyConfigSyncJob
@@ -47,7 +48,7 @@ class ConfigManager(
 
     private var enabledModules = listOf<String>()
 
-    private val enabledModulesData = x<List<String>>()
+    private val enabledModulesData = MutableLiveData<List<String>>()
 
     val enabledModulesLiveData: LiveData<List<String>>
         get() = enabledModulesData
@@ -69,11 +70,11 @@ class ConfigManager(
             try {
                 val moduleList = mutableListOf<String>()
                 val companyModules =
-                    appDatabase.getSyncDao().getCompanyModules().map { x ->
+                    appDatabase.getSyncDao().getUploads().map { x ->
                         x.moduleName
                     }
                 val userModules =
-                    appDatabase.getSyncDao().getUserModules().map { x ->
+                    appDatabase.getSyncDao().getDrafts().map { x ->
                         x.moduleName
                     }
                 // User modules come first, then company modules. A name present in both lists
@@ -81,7 +82,7 @@ class ConfigManager(
                 if (userModules.isNotEmpty()) moduleList.addAll(userModules)
                 if (companyModules.isNotEmpty()) moduleList.addAll(companyModules)
                 enabledModules = moduleList
-                enabledModulesData.m(enabledModules)
+                enabledModulesData.postValue(enabledModules)
             } catch (e: Exception) {
                 ExceptionLogger.logOtherException(e, "CONFIG_MANAGER_MODULES_INIT")
             }
@@ -134,11 +135,11 @@ class ConfigManager(
         companyModules: List<CompanyModule>
     ) {
 
-        val cMods = companyModules.map {
-            it.module.moduleName
+        val cMods = companyModules.mapNotNull {
+            it.module?.moduleName
         }
-        val pMods = userModules.map {
-            it.module.moduleName
+        val pMods = userModules.mapNotNull {
+            it.module?.moduleName
         }
         // Memory and LiveData update at once. The database copy is rewritten afterwards on the IO
         // scope.
@@ -146,31 +147,31 @@ class ConfigManager(
             if (userModules.isNotEmpty()) addAll(pMods)
             if (companyModules.isNotEmpty()) addAll(cMods)
         }
-        enabledModulesData.m(enabledModules)
+        enabledModulesData.postValue(enabledModules)
 
         scope.launch {
             try {
                 // Both tables are cleared before inserting, so the stored lists match exactly the
                 // lists passed in.
-                appDatabase.getSyncDao().deleteAllCompanyModules()
-                appDatabase.getSyncDao().deleteAllUserModules()
-                appDatabase.getSyncDao().insertCompanyModules(
+                appDatabase.getSyncDao().deleteAll()
+                appDatabase.getSyncDao().clearQueue()
+                appDatabase.getSyncDao().updateUploads(
                     companyModules.map {
                         CompanyModuleEntity(
-                            it.companyModuleUid,
-                            it.module.moduleUid,
-                            it.module.moduleName,
-                            it.module.moduleStatus
+                            it.companyModuleUid!!,
+                            it.module!!.moduleName!!,
+                            it.module.moduleKey!!,
+                            it.module.moduleUid!!
                         )
                     }
                 )
-                appDatabase.getSyncDao().insertUserModules(
+                appDatabase.getSyncDao().updateDrafts(
                     userModules.map {
                         UserModuleEntity(
-                            it.userModuleUid,
-                            it.module.moduleUid,
-                            it.module.moduleName,
-                            it.module.moduleStatus,
+                            it.userModulesUid!!,
+                            it.module!!.moduleName!!,
+                            it.module.moduleKey!!,
+                            it.module.moduleUid!!,
 
                             )
                     }
@@ -195,12 +196,12 @@ class ConfigManager(
         // Holds the time of the latest TAKE_BREAK in milliseconds.
         var breakTimeC: Long = 0
         for (i in timesheetEntityList.indices) {
-            t.a.a.a(timesheetEntityList[i].typeOfCheck)
+            Timber.d(timesheetEntityList[i].typeOfCheck)
             if (timesheetEntityList[i].typeOfCheck == PunchType.PUNCHED_IN.toString()) {
                 try {
                     punchInTime = DateUtils2.toUtcDate(timesheetEntityList[i].checkedTime).time
                 } catch (e: ParseException) {
-                    t.a.a.d(e)
+                    Timber.w(e)
                     timesheetStatus.currentStatus = PunchType.PUNCHED_OUT.toString()
                     ExceptionLogger.logOtherException(e, "Getting current user timesheet status - Parsing checked time in PUNCHED IN")
                     // A time that cannot be parsed stops the walk. Records after it are ignored.
@@ -218,7 +219,7 @@ class ConfigManager(
                     // as totalWorkTime. Minutes are truncated.
                     breakTime += TimeUnit.MILLISECONDS.toMinutes(breakOutTime - breakInTime)
                 } catch (e: ParseException) {
-                    t.a.a.d(e)
+                    Timber.w(e)
                     timesheetStatus.currentStatus = PunchType.PUNCHED_OUT.toString()
                     ExceptionLogger.logOtherException(e, "Getting current user timesheet status - Parsing checked time in BREAK")
                     break
@@ -237,7 +238,7 @@ class ConfigManager(
                     workTime += TimeUnit.MILLISECONDS.toMinutes(workStartTime - resumeWorkTime)
                     punchInTime = workStartTime
                 } catch (e: ParseException) {
-                    t.a.a.d(e)
+                    Timber.w(e)
                     timesheetStatus.currentStatus = PunchType.PUNCHED_OUT.toString()
                     ExceptionLogger.logOtherException(e, "Getting current user timesheet status - Parsing checked time in RESUME WORK")
                     break

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import zuper.libraries.data.activity.FieldOption
-import zuper.libraries.data.model.customer.Address
+import zuper.libraries.data.customer.Address2
 import zuper.libraries.data.customfield.User
 
 data class EstimateDetail(
@@ -51,7 +51,7 @@ data class EstimateDetail(
     @SerializedName("line_items")
     val estimateLineItems: List<EstimateInvoiceLineItem>,
     @SerializedName("customer_billing_address")
-    val customerBillingAddress: Address?,
+    val customerBillingAddress: Address2?,
     @SerializedName("remarks")
     val remarks: String?,
     @SerializedName("template")
@@ -147,7 +147,7 @@ data class EstimateDetail(
         },
         parcel.readInt().let {
             if (it != 0)
-                return@let Address.CREATOR.createFromParcel(parcel)
+                return@let Address2.CREATOR.createFromParcel(parcel)
             else
                 return@let null
         },

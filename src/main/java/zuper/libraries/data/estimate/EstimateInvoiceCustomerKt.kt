@@ -11,9 +11,9 @@ fun Customer.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
         firstName = this.customerFirstName,
         lastName = this.customerLastName,
         companyName = this.customerCompanyName,
-        email = this.customerEmail,
-        uid = this.customerUid,
-        contactNumber = this.customerContactNo,
+        customerEmail = this.customerEmail,
+        customerUid = this.customerUid,
+        customerContactNoEntity = this.customerContactNo,
         categoryName = this.customerCategoryEntity?.categoryName
     )
 }
@@ -27,9 +27,9 @@ fun CustomerModel.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
         firstName = this.customerFirstName,
         lastName = this.customerLastName,
         companyName = this.customerCompanyName,
-        email = this.customerEmail,
-        uid = this.customerUid,
-        contactNumber = this.customerContactNo,
+        customerEmail = this.customerEmail,
+        customerUid = this.customerUid,
+        customerContactNoEntity = this.customerContactNo,
         categoryName = this.customerCategoryName
     )
 }

@@ -47,10 +47,10 @@ data class EstimateInvoiceJob(
          */
         override fun createFromParcel(source: Parcel): EstimateInvoiceJob? =
                 EstimateInvoiceJob(
-                        source.readString(),
+                        source.readString()!!,
                         source.readInt(),
-                        source.readString(),
-                        source.readString(),
+                        source.readString()!!,
+                        source.readString()!!,
                         source.readString(),
                         source.readString(),
                         source.readString(),

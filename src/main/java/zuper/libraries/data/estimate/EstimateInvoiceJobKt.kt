@@ -10,7 +10,7 @@ fun Job.toEstimateInvoiceJob(): EstimateInvoiceJob {
     return EstimateInvoiceJob(
             jobUid = this.jobUid,
             workOrderNumber = this.workOrderNumber,
-            jobTitle = this.jobTitle,
+            jobTitle = this.title,
             jobPriority = this.jobPriority,
             startTime = this.scheduledStartTime,
             endTime = this.scheduledEndTime,

@@ -63,7 +63,7 @@ data class EstimateInvoiceLineItem(
         override fun createFromParcel(source: Parcel): EstimateInvoiceLineItem? =
                 EstimateInvoiceLineItem(
                         source.readString(),
-                        source.readString(),
+                        source.readString()!!,
                         source.readDouble(),
                         source.readDouble(),
                         source.readInt().let { if (it != 0) source.readDouble() else null },

@@ -37,10 +37,10 @@ data class EstimateInvoiceNote(
          */
         override fun createFromParcel(source: Parcel): EstimateInvoiceNote? =
                 EstimateInvoiceNote(
-                        source.readString(),
+                        source.readString()!!,
                         source.readInt() != 0,
-                        source.readString(),
-                        source.readParcelable<User>(EstimateInvoiceNote::class.java.classLoader)
+                        source.readString()!!,
+                        source.readParcelable<User>(EstimateInvoiceNote::class.java.classLoader)!!
                 )
 
         override fun newArray(size: Int): Array<EstimateInvoiceNote?> =

@@ -38,9 +38,9 @@ data class EstimateInvoiceStatusHistory(
          */
         override fun createFromParcel(source: Parcel): EstimateInvoiceStatusHistory? =
                 EstimateInvoiceStatusHistory(
-                        source.readString(),
-                        source.readString(),
-                        source.readString(),
+                        source.readString()!!,
+                        source.readString()!!,
+                        source.readString()!!,
                         source.readParcelable<User>(EstimateInvoiceStatusHistory::class.java.classLoader)
                 )
 

@@ -41,8 +41,8 @@ data class EstimateInvoiceTax(
          */
         override fun createFromParcel(source: Parcel): EstimateInvoiceTax? =
                 EstimateInvoiceTax(
-                        source.readString(),
-                        source.readString(),
+                        source.readString()!!,
+                        source.readString()!!,
                         source.readDouble(),
                         source.readInt().let { if (it != 0) source.readDouble() else null }
                 )

@@ -8,10 +8,10 @@ import zuper.libraries.data.tax.Tax
  */
 
 fun EstimateInvoiceTax.toTax(): Tax {
-    // taxName becomes taxTitle. taxAmount is not carried over.
+    // taxName becomes name and taxPercent becomes rate. taxAmount is not carried over.
     return Tax(
-            taxUid = this.taxUid,
-            taxTitle = this.taxName,
-            taxPercent = this.taxPercent
+            uid = this.taxUid,
+            name = this.taxName,
+            rate = this.taxPercent
     )
 }

@@ -46,7 +46,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
     // The attachment is nested twice: it goes inside EstimateInvoiceAttachmentRequestWrapper,
     // which becomes the data of EstimateAttachmentsRequestWrapper.
     return estimateService.addEstimateNoteAttachment(estimateUid, EstimateAttachmentsRequestWrapper
-      (data = EstimateInvoiceAttachmentRequestWrapper(attachmentRequest =request)))
+      (request = EstimateInvoiceAttachmentRequestWrapper(request =request)))
   }
 
   fun updateInvoice(invoiceUid:String, request: EstimateInvoiceAttachmentRequest)
@@ -54,7 +54,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
     // Uses the same inner attachment wrapper as estimates. Only the outer type changes, to
     // InvoiceAttachmentsRequestWrapper.
     return estimateService.addInvoiceNoteAttachment(invoiceUid, InvoiceAttachmentsRequestWrapper
-      (data = EstimateInvoiceAttachmentRequestWrapper(attachmentRequest =request)))
+      (request = EstimateInvoiceAttachmentRequestWrapper(request =request)))
   }
 
   fun patchEstimate(estimateUid:String, request: EstimateInvoiceNoteRequest)
@@ -62,14 +62,14 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
     // The note goes inside EstimateNoteRequestWrapper, which is then set as the data of
     // EstimateNotesRequestWrapper.
     return estimateService.addEstimateNote(estimateUid, EstimateNotesRequestWrapper
-      (data = EstimateNoteRequestWrapper(noteRequest =request)))
+      (request = EstimateNoteRequestWrapper(notes =request)))
   }
 
   fun patchInvoice(invoiceUid:String, request: EstimateInvoiceNoteRequest)
           :Observable<ApiResponse<NewInvoiceResponse>> {
     // Invoices reuse the estimate inner note wrapper. Only the outer wrapper is invoice-specific.
     return estimateService.addInvoiceNote(invoiceUid, InvoiceNotesRequestWrapper
-      (data = EstimateNoteRequestWrapper(noteRequest =request)))
+      (request = EstimateNoteRequestWrapper(notes =request)))
   }
 
   /** Description
@@ -225,8 +225,8 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
     // Payment mode, amount and reference number are optional and sent as given. Nothing here ties
     // them to the status value.
     return estimateService.updateInvoiceStatus(invoiceUid, InvoiceStatusUpdateRequest
-      (invoiceStatus = status, paymentModeUid = payment_mode_uid, amount = amount,
-      referenceNumber = reference_number))
+      (status = status, paymentMode = payment_mode_uid, amountPaid = amount,
+      paymentReferenceNo = reference_number))
   }
 
 }

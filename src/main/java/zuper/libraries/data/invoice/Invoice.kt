@@ -1,5 +1,6 @@
 package zuper.libraries.data.invoice
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
@@ -38,7 +39,7 @@ data class Invoice(
       parcel.readString()!!,
       (EstimateInvoiceCustomer.CREATOR.createFromParcel(parcel)),
       parcel.readInt().takeUnless { it == 0 }?.let { EstimateInvoiceJob.CREATOR.createFromParcel(parcel) },
-      parcel.readInt().takeUnless { it == 0 }?.let { Estimate.CREATOR.createFromParcel(parcel) },
+      parcel.readInt().takeUnless { it == 0 }?.let { parcelableCreator<Estimate>().createFromParcel(parcel) },
       parcel.readString()!!,
       parcel.readParcelable(Invoice::class.java.classLoader)!!,
       parcel.readInt() != 0,

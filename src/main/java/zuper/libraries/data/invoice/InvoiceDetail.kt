@@ -1,5 +1,6 @@
 package zuper.libraries.data.invoice
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -88,8 +89,8 @@ data class InvoiceDetail(
             parcel.readString()!!,
             parcel.readString()!!,
             if (parcel.readInt() != 0) EstimateInvoiceCustomer.createFromParcel(parcel) else null,
-            if (parcel.readInt() != 0) EstimateInvoiceJob.createFromParcel(parcel) else null,
-            if (parcel.readInt() != 0) Estimate.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) EstimateInvoiceJob.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<Estimate>().createFromParcel(parcel) else null,
             parcel.readString()!!,
             parcel.readParcelable<User>(InvoiceDetail::class.java.classLoader)!!,
             parcel.readInt() != 0,
@@ -103,17 +104,17 @@ data class InvoiceDetail(
                 // Lists are a count followed by that many items, so a count of 0 yields an empty
                 // list.
                 repeat(parcel.readInt()) {
-                    add(EstimateInvoiceStatusHistory.createFromParcel(parcel))
+                    add(EstimateInvoiceStatusHistory.CREATOR.createFromParcel(parcel))
                 }
             },
             buildList {
                 repeat(parcel.readInt()) {
-                    add(parcel.readParcelable<FieldOption>(InvoiceDetail::class.java.classLoader))
+                    add(parcel.readParcelable<FieldOption>(InvoiceDetail::class.java.classLoader)!!)
                 }
             },
             buildList {
                 repeat(parcel.readInt()) {
-                    add(EstimateInvoiceNote.createFromParcel(parcel))
+                    add(EstimateInvoiceNote.CREATOR.createFromParcel(parcel))
                 }
             },
             buildList {
@@ -123,19 +124,19 @@ data class InvoiceDetail(
             },
             if (parcel.readInt() != 0) buildList {
                 repeat(parcel.readInt()) {
-                    add(EstimateInvoiceTax.createFromParcel(parcel))
+                    add(EstimateInvoiceTax.CREATOR.createFromParcel(parcel))
                 }
             } else null,
             parcel.createStringArrayList()!!,
             parcel.readDouble(),
             buildList {
                 repeat(parcel.readInt()) {
-                    add(EstimateInvoiceLineItem.createFromParcel(parcel))
+                    add(EstimateInvoiceLineItem.CREATOR.createFromParcel(parcel))
                 }
             },
-            if (parcel.readInt() != 0) Address2.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) Address2.CREATOR.createFromParcel(parcel) else null,
             parcel.readString(),
-            if (parcel.readInt() != 0) EstimateInvoiceTemplate.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) EstimateInvoiceTemplate.CREATOR.createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) InvoicePaymentTerm.createFromParcel(parcel) else null,
             parcel.readString()
     ) {

@@ -265,7 +265,7 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
      */
     fun updateDeviceSettings(requestModel: DeviceDetails): Single<ApiResponse<Any>> {
         val deviceRequest = DeviceRequest()
-        deviceRequest.device = requestModel
+        deviceRequest.setDevice(requestModel)
         return miscService.registerDevice(deviceRequest)
     }
 

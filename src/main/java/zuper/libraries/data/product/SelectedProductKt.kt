@@ -1,21 +1,21 @@
 package zuper.libraries.data.product
 
 /**
- * Selected quantity starts at 0, and getQuantity() goes to availableQuantity. Both prices take
- * getPrice(), but only price is a var and can change later.
+ * Selected quantity starts at 0, and quantity goes to availableQuantity. Both prices take
+ * price, but only price is a var and can change later.
  */
 fun Product.toSelectedProduct() =
         SelectedProduct(
-                isAvailable = this.isAvailable(),
-                price = this.getPrice(),
-                productId = this.getProductId(),
-                productName = this.getProductName(),
-                productUid = this.getProductUid(),
-                productPrice = this.getPrice(),
-                productImage = this.getProductImage(),
-                productDescription = this.getProductDescription(),
+                isAvailable = this.isAvailable,
+                price = this.price,
+                productId = this.productId,
+                productName = this.productName,
+                productUid = this.productUid,
+                productPrice = this.price,
+                productImage = this.productImage,
+                productDescription = this.productDescription,
                 quantity = 0,
-                availableQuantity = this.getQuantity(),
+                availableQuantity = this.quantity,
                 isCustomProduct = false,
-                productType = this.getProductType()
+                productType = this._productType
         )

@@ -1,5 +1,6 @@
 package zuper.libraries.data.route
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -80,7 +81,7 @@ data class JobRoute(
                     var remaining = parcel.readInt()
                     val list = ArrayList<RouteJobSmall>(remaining)
                     while (remaining != 0) {
-                        list.add(RouteJobSmall.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<RouteJobSmall>().createFromParcel(parcel))
                         --remaining
                     }
                     jobs = list

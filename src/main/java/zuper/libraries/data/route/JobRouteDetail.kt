@@ -1,5 +1,6 @@
 package zuper.libraries.data.route
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -64,13 +65,13 @@ data class JobRouteDetail(
                 // Exactly the written number of RouteJob records is consumed before routeUid is
                 // read.
                 while (remaining != 0) {
-                    jobs.add(RouteJob.CREATOR.createFromParcel(parcel))
+                    jobs.add(parcelableCreator<RouteJob>().createFromParcel(parcel))
                     --remaining
                 }
 
                 val routeUid = parcel.readString()
                 val routeName = parcel.readString()
-                val startLocation = StartLocation.CREATOR.createFromParcel(parcel)
+                val startLocation = parcelableCreator<StartLocation>().createFromParcel(parcel)
                 val totalDistance = parcel.readInt()
                 val totalJobs = parcel.readInt()
                 val totalTime = parcel.readInt()

@@ -16,19 +16,19 @@ import zuper.libraries.data_room.db.fileupload.FileUploadDao
 import zuper.libraries.data_room.db.fileupload.FileUploadEntity
 import zuper.libraries.data_room.db.module.CompanyModuleEntity
 import zuper.libraries.data_room.db.module.UserModuleEntity
-import zuper.libraries.data_room.db.model.notification.LocalNotificationEntity
+import zuper.libraries.data_room.tracking.records.SessionInfo
 import zuper.libraries.data_room.db.schedule.WorkHourEntity
-import zuper.libraries.data_room.db.model.sync.SyncRecordEntity
+import zuper.libraries.data_room.attachment.TrackingRecord
 import zuper.libraries.data_room.db.upload.UploadRequestDao
-import zuper.libraries.data_room.db.model.upload.UploadRequestEntity
+import zuper.libraries.data_room.db.upload.UploadRequestEntity
 
 /**
  * Bump the version whenever an entity's tables or columns change, and supply a matching Migration.
  * Room checks the schema when it opens the database.
  */
 @Database(
-    entities = [WorkHourEntity::class, SyncRecordEntity::class, UploadRequestEntity::class,
-        LocalNotificationEntity::class,
+    entities = [WorkHourEntity::class, TrackingRecord::class, UploadRequestEntity::class,
+        SessionInfo::class,
         FileUploadEntity::class,
         ChecklistDraftStatusEntity::class,
         ChecklistDraftValuesEntity::class,

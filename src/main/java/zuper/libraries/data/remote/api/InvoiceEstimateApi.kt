@@ -96,14 +96,14 @@ interface InvoiceEstimateApi {
     fun listEstimates(
         @Query("page") page: Int,
         @Query("count") count: Int,
-        @Query("filter.keyword") keyword: String,
-        @Query("filter.customer") customerId: String,
-        @Query("filter.estimate_from_date") fromDate: String,
-        @Query("filter.estimate_to_date") toDate: String,
-        @Query("filter.status") status: String,
-        @Query("filter.job") job: String,
-        @Query("sort") sort: String,
-        @Query("sort_by") sortBy: String
+        @Query("filter.keyword") keyword: String?,
+        @Query("filter.customer") customerId: String?,
+        @Query("filter.estimate_from_date") fromDate: String?,
+        @Query("filter.estimate_to_date") toDate: String?,
+        @Query("filter.status") status: String?,
+        @Query("filter.job") job: String?,
+        @Query("sort") sort: String?,
+        @Query("sort_by") sortBy: String?
     ): Observable<ApiResponse<List<Estimate>>>
 
     @POST("api/invoice")
@@ -128,15 +128,15 @@ interface InvoiceEstimateApi {
     fun listInvoices(
         @Query("page") page: Int,
         @Query("count") count: Int,
-        @Query("filter.keyword") keyword: String,
-        @Query("filter.customer") customerId: String,
-        @Query("filter.estimate") estimateId: String,
-        @Query("filter.invoice_from_date") fromDate: String,
-        @Query("filter.invoice_to_date") toDate: String,
-        @Query("filter.status") status: String,
-        @Query("filter.job") job: String,
-        @Query("sort") sort: String,
-        @Query("sort_by") sortBy: String
+        @Query("filter.keyword") keyword: String?,
+        @Query("filter.customer") customerId: String?,
+        @Query("filter.estimate") estimateId: String?,
+        @Query("filter.invoice_from_date") fromDate: String?,
+        @Query("filter.invoice_to_date") toDate: String?,
+        @Query("filter.status") status: String?,
+        @Query("filter.job") job: String?,
+        @Query("sort") sort: String?,
+        @Query("sort_by") sortBy: String?
     ): Observable<ApiResponse<List<Invoice>>>
 
     @PUT("api/invoice/{invoice_uid}/status")

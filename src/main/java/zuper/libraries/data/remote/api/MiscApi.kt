@@ -53,14 +53,14 @@ interface MiscApi {
 
     @GET("api/location/nearby?module_name=JOB")
     fun getNearbyJobs(
-        @Query("location") location: String,
+        @Query("location") location: String?,
         @Query("radius") radius: Int,
-        @Query("filter.category") category: String,
-        @Query("filter.job_status") jobStatus: String,
-        @Query("filter.priority") priority: String,
-        @Query("filter.created_at") timeFilter: String,
-        @Query("filter.from_date") fromDate: String,
-        @Query("filter.to_date") toDate: String
+        @Query("filter.category") category: String?,
+        @Query("filter.job_status") jobStatus: String?,
+        @Query("filter.priority") priority: String?,
+        @Query("filter.created_at") timeFilter: String?,
+        @Query("filter.from_date") fromDate: String?,
+        @Query("filter.to_date") toDate: String?
     ): Single<ApiResponse<List<NearByJob>>>
 
     /**
@@ -69,12 +69,12 @@ interface MiscApi {
      */
     @GET("api/location/nearby?module_name=CUSTOMER")
     fun getNearbyCustomers(
-        @Query("location") location: String,
+        @Query("location") location: String?,
         @Query("radius") radius: Int,
-        @Query("filter.category") category: String,
-        @Query("filter.created_at") timeFilter: String,
-        @Query("filter.from_no_of_jobs") fromJobCount: String,
-        @Query("filter.to_no_of_jobs") toJobCount: String
+        @Query("filter.category") category: String?,
+        @Query("filter.created_at") timeFilter: String?,
+        @Query("filter.from_no_of_jobs") fromJobCount: String?,
+        @Query("filter.to_no_of_jobs") toJobCount: String?
     ): Single<ApiResponse<List<NearByCustomer>>>
 
     /**

@@ -25,9 +25,9 @@ interface ProductApi {
         @Query("page") page: Int,
         @Query("count") count: Int,
         @Query("filter.is_available") isAvailable: Boolean?,
-        @Query("filter.product_category") productCategory: String,
-        @Query("filter.product_type") productType: String,
-        @Query("filter.keyword") productName: String,
+        @Query("filter.product_category") productCategory: String?,
+        @Query("filter.product_type") productType: String?,
+        @Query("filter.keyword") productName: String?,
         @Query("filter.product_id") productId: String?
     ): ApiResponse<List<Product>>
 

@@ -98,8 +98,8 @@ interface TimesheetApi {
      * ApiResponse.
      */
     @POST("api/timesheets")
-    suspend fun createTimesheet(@Body body: AttendanceCheck): ApiResponse<Void>
+    suspend fun createTimesheet(@Body body: AttendanceCheck?): ApiResponse<Void?>
 
     @POST("api/user/feedback")
-    suspend fun submitFeedback(@Body body: FeedbackWrapper): ApiResponse<Void>
+    suspend fun submitFeedback(@Body body: FeedbackWrapper): ApiResponse<Void?>
 }

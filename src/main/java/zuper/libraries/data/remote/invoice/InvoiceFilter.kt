@@ -1,5 +1,6 @@
 package zuper.libraries.data.remote.invoice
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import zuper.libraries.data.estimate.Estimate
@@ -23,7 +24,7 @@ data class InvoiceFilter(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().takeIf { it != 0 }?.let { Estimate.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Estimate>().createFromParcel(parcel) },
         parcel.readString()
     ) {
     }
