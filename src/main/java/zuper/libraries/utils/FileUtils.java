@@ -23,11 +23,11 @@ public class FileUtils {
     public static void deleteZuperFile(String filePath) {
 
         // The null test keeps contains() from running on a null path.
-        t.a.a.a("Trying to delete file: " + filePath + " Is from app dir: " + (filePath != null && filePath.contains("/Zuper Pro")));
+        Timber.d("Trying to delete file: " + filePath + " Is from app dir: " + (filePath != null && filePath.contains("/Zuper Pro")));
 
         if (!TextUtils.isEmpty(filePath) && filePath.contains("/Zuper Pro")) { // delete only files in the app's own folders
 
-            t.a.a.a("Deleting file: " +  filePath);
+            Timber.d("Deleting file: " +  filePath);
 
             File file = new File(filePath);
 

@@ -1,6 +1,6 @@
 package zuper.libraries.data.auth;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -8,14 +8,14 @@ import retrofit2.Retrofit;
  * Each get() builds a new FileService, which creates its AuthApi from the Retrofit given at that
  * call.
  */
-public final class FileServiceFactory implements d<FileService> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class FileServiceFactory implements Factory<FileService> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public FileServiceFactory(m.a.a<Retrofit> retrofitProvider) {
+  public FileServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static FileServiceFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static FileServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new FileServiceFactory(retrofitProvider);
   }
 

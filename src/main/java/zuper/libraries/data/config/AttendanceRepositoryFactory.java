@@ -9,18 +9,18 @@ import zuper.libraries.data_room.db.AppDatabase;
  * Builds a ConfigManager, not a repository. The constructor arguments are preferences, then f_2,
  * then database, and they must stay in that order to match ConfigManager's constructor.
  */
-public final class AttendanceRepositoryFactory implements i.a.d<ConfigManager> {
-    private final m.a.a<AppPreferences> prefsProvider;
-    private final m.a.a<f_2> gsonProvider;
-    private final m.a.a<AppDatabase> databaseProvider;
+public final class AttendanceRepositoryFactory implements dagger.internal.Factory<ConfigManager> {
+    private final javax.inject.Provider<AppPreferences> prefsProvider;
+    private final javax.inject.Provider<f_2> gsonProvider;
+    private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    public AttendanceRepositoryFactory(m.a.a<AppPreferences> prefsProvider, m.a.a<f_2> gsonProvider, m.a.a<AppDatabase> databaseProvider) {
+    public AttendanceRepositoryFactory(javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<AppDatabase> databaseProvider) {
         this.prefsProvider = prefsProvider;
         this.gsonProvider = gsonProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static AttendanceRepositoryFactory create(m.a.a<AppPreferences> prefsProvider, m.a.a<f_2> gsonProvider, m.a.a<AppDatabase> databaseProvider) {
+    public static AttendanceRepositoryFactory create(javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<f_2> gsonProvider, javax.inject.Provider<AppDatabase> databaseProvider) {
         return new AttendanceRepositoryFactory(prefsProvider, gsonProvider, databaseProvider);
     }
 

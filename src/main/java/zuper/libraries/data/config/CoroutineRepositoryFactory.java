@@ -7,16 +7,16 @@ import zuper.libraries.data.prefs.AppPreferences;
 /**
  * Builds a LocationCache from preferences and a k0, in that argument order.
  */
-public final class CoroutineRepositoryFactory implements i.a.d<LocationCache> {
-    private final m.a.a<AppPreferences> prefsProvider;
-    private final m.a.a<k0> scopeProvider;
+public final class CoroutineRepositoryFactory implements dagger.internal.Factory<LocationCache> {
+    private final javax.inject.Provider<AppPreferences> prefsProvider;
+    private final javax.inject.Provider<k0> scopeProvider;
 
-    public CoroutineRepositoryFactory(m.a.a<AppPreferences> prefsProvider, m.a.a<k0> scopeProvider) {
+    public CoroutineRepositoryFactory(javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<k0> scopeProvider) {
         this.prefsProvider = prefsProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static CoroutineRepositoryFactory create(m.a.a<AppPreferences> prefsProvider, m.a.a<k0> scopeProvider) {
+    public static CoroutineRepositoryFactory create(javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<k0> scopeProvider) {
         return new CoroutineRepositoryFactory(prefsProvider, scopeProvider);
     }
 

@@ -185,12 +185,12 @@ public class CustomerFilter implements Parcelable {
      */
     public void removeTag(String tag) {
 
-        t.a.a.a("Tag to delete");
+        Timber.d("Tag to delete");
         for (int i = 0; i < tags.size(); i++) {
 
             if (tags.get(i).equals(tag)) {
-                t.a.a.a("Deleting");
-                t.a.a.a(tags.get(i));
+                Timber.d("Deleting");
+                Timber.d(tags.get(i));
                 tags.remove(i);
                 break;
             }

@@ -6,14 +6,14 @@ import android.content.Context;
  * Each get() returns a new AppPreferences for the provider's Context. Instances in one process
  * still read and write the same named preference files.
  */
-public final class AppPreferencesFactory implements i.a.d<AppPreferences> {
-    private final m.a.a<Context> contextProvider;
+public final class AppPreferencesFactory implements dagger.internal.Factory<AppPreferences> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppPreferencesFactory(m.a.a<Context> contextProvider) {
+    public AppPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AppPreferencesFactory create(m.a.a<Context> contextProvider) {
+    public static AppPreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
         return new AppPreferencesFactory(contextProvider);
     }
 

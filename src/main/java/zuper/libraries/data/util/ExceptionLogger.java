@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import retrofit2.HttpException;
 
-import t.a.a;
+import timber.log.Timber;
 
 public class ExceptionLogger
 {
@@ -16,10 +16,10 @@ public class ExceptionLogger
 		{
 			for (String message : messages)
 			{
-				a.g("API_EXCEPTION").d(message);
+				Timber.tag("API_EXCEPTION").d(message);
 			}
 
-			a.g("API_EXCEPTION").e(t);
+			Timber.tag("API_EXCEPTION").e(t);
 		}
 	}
 
@@ -27,9 +27,9 @@ public class ExceptionLogger
 	{
 		for (String message : messages)
 		{
-			a.g("OTHER_EXCEPTION").d(message);
+			Timber.tag("OTHER_EXCEPTION").d(message);
 		}
 
-		a.g("OTHER_EXCEPTION").e(t);
+		Timber.tag("OTHER_EXCEPTION").e(t);
 	}
 }

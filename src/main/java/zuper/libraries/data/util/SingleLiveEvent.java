@@ -1,42 +1,42 @@
 package zuper.libraries.data.util;
 
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t.a.a;
+import timber.log.Timber;
 
-public class SingleLiveEvent<T> extends x<T>
+public class SingleLiveEvent<T> extends MutableLiveData<T>
 {
 
 	private final AtomicBoolean pending = new AtomicBoolean(false);
 
 	@Override
-	public void i(p_2 owner, final
-			y<? super T> observer)
+	public void observe(LifecycleOwner owner, final
+			Observer<? super T> observer)
 	{
-		if (h())
+		if (hasActiveObservers())
 		{
-			a.g("SingleLiveEvent").n(
+			a.g("SingleLiveEvent").w(
 					"Multiple observers registered but only one will be notified of changes.");
 		}
 
 		// Deliver each value only once, then wait for the next one
-		super.i(owner, t -> dispatchIfPending(observer, t));
+		super.observe(owner, t -> dispatchIfPending(observer, t));
 	}
 
 	@Override
-	public void o(T t)
+	public void setValue(T t)
 	{
-		// This must be set before super.o(t); a value that reaches dispatchIfPending while the
+		// This must be set before super.setValue(t); a value that reaches dispatchIfPending while the
 		// flag is false is dropped.
 		pending.set(true);
-		super.o(t);
+		super.setValue(t);
 	}
 
-	private void dispatchIfPending(final y<? super T> observer, final T t)
+	private void dispatchIfPending(final Observer<? super T> observer, final T t)
 	{
 		// compareAndSet clears the flag atomically, so only the first observer to run receives
 		// each value.

@@ -225,7 +225,7 @@ public class DateUtils2 {
     try {
       return dateFormat.format(utcIsoFormat.parse(isoDate));
     } catch (ParseException e) {
-      t.a.a.b(e);
+      Timber.e(e);
     }
     return isoDate;
   }
@@ -234,7 +234,7 @@ public class DateUtils2 {
     try {
       return dateTimeFormat.format(utcIsoFormat.parse(isoDateTime));
     } catch (ParseException e) {
-      t.a.a.b(e);
+      Timber.e(e);
     }
     return isoDateTime;
   }

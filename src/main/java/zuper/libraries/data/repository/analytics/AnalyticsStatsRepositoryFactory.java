@@ -1,20 +1,20 @@
 package zuper.libraries.data.repository.analytics;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new AnalyticsStatsRepository; this class caches nothing.
  */
-public final class AnalyticsStatsRepositoryFactory implements d<AnalyticsStatsRepository> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class AnalyticsStatsRepositoryFactory implements Factory<AnalyticsStatsRepository> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public AnalyticsStatsRepositoryFactory(m.a.a<Retrofit> retrofitProvider) {
+  public AnalyticsStatsRepositoryFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static AnalyticsStatsRepositoryFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static AnalyticsStatsRepositoryFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new AnalyticsStatsRepositoryFactory(retrofitProvider);
   }
 

@@ -1,6 +1,6 @@
 package zuper.libraries.data.repository.company;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -11,12 +11,12 @@ import zuper.libraries.data_room.db.AppDatabase;
  * Builds a CompanyRepository from three providers. Each get() makes a new repository and reads
  * every provider again.
  */
-public final class CompanyRepositoryFactory implements d<CompanyRepository> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class CompanyRepositoryFactory implements Factory<CompanyRepository> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private final m.a.a<AppDatabase> appDatabaseProvider;
+  private final javax.inject.Provider<AppDatabase> appDatabaseProvider;
 
-  private final m.a.a<ConfigManager> configManagerProvider;
+  private final javax.inject.Provider<ConfigManager> configManagerProvider;
 
   /**
    * Keep the parameter order retrofit, appDatabase, configManager the same here, in create and in
@@ -24,18 +24,18 @@ public final class CompanyRepositoryFactory implements d<CompanyRepository> {
    * values up.
    */
   public CompanyRepositoryFactory(
-      m.a.a<Retrofit> retrofitProvider,
-      m.a.a<AppDatabase> appDatabaseProvider,
-      m.a.a<ConfigManager> configManagerProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<AppDatabase> appDatabaseProvider,
+      javax.inject.Provider<ConfigManager> configManagerProvider) {
     this.retrofitProvider = retrofitProvider;
     this.appDatabaseProvider = appDatabaseProvider;
     this.configManagerProvider = configManagerProvider;
   }
 
   public static CompanyRepositoryFactory create(
-      m.a.a<Retrofit> retrofitProvider,
-      m.a.a<AppDatabase> appDatabaseProvider,
-      m.a.a<ConfigManager> configManagerProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<AppDatabase> appDatabaseProvider,
+      javax.inject.Provider<ConfigManager> configManagerProvider) {
     return new CompanyRepositoryFactory(
         retrofitProvider, appDatabaseProvider, configManagerProvider);
   }

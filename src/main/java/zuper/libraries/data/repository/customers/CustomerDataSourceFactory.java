@@ -1,6 +1,6 @@
 package zuper.libraries.data.repository.customers;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -8,14 +8,14 @@ import retrofit2.Retrofit;
  * Each get() returns a new CustomerDataSource; nothing is cached, so callers do not share one
  * instance through this class.
  */
-public final class CustomerDataSourceFactory implements d<CustomerDataSource> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class CustomerDataSourceFactory implements Factory<CustomerDataSource> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public CustomerDataSourceFactory(m.a.a<Retrofit> retrofitProvider) {
+  public CustomerDataSourceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static CustomerDataSourceFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static CustomerDataSourceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new CustomerDataSourceFactory(retrofitProvider);
   }
 

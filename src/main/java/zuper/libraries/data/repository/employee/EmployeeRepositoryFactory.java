@@ -1,20 +1,20 @@
 package zuper.libraries.data.repository.employee;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() returns a new EmployeeRepository built from the Retrofit current at that call.
  */
-public final class EmployeeRepositoryFactory implements d<EmployeeRepository> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class EmployeeRepositoryFactory implements Factory<EmployeeRepository> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public EmployeeRepositoryFactory(m.a.a<Retrofit> retrofitProvider) {
+  public EmployeeRepositoryFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static EmployeeRepositoryFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static EmployeeRepositoryFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new EmployeeRepositoryFactory(retrofitProvider);
   }
 

@@ -1,6 +1,6 @@
 package zuper.libraries.data.repository.estimates;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -8,14 +8,14 @@ import retrofit2.Retrofit;
  * Each get() returns a new EstimateInvoiceDataSource; the Retrofit is read from retrofitProvider
  * on every call rather than stored.
  */
-public final class EstimateInvoiceDataSourceFactory implements d<EstimateInvoiceDataSource> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class EstimateInvoiceDataSourceFactory implements Factory<EstimateInvoiceDataSource> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public EstimateInvoiceDataSourceFactory(m.a.a<Retrofit> retrofitProvider) {
+  public EstimateInvoiceDataSourceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static EstimateInvoiceDataSourceFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static EstimateInvoiceDataSourceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new EstimateInvoiceDataSourceFactory(retrofitProvider);
   }
 

@@ -1,6 +1,6 @@
 package zuper.libraries.data.repository.inventory;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -8,14 +8,14 @@ import retrofit2.Retrofit;
  * Each get() returns a new InventoryDataSource; the Retrofit is read from retrofitProvider on
  * every call, not held here.
  */
-public final class InventoryDataSourceFactory implements d<InventoryDataSource> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class InventoryDataSourceFactory implements Factory<InventoryDataSource> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public InventoryDataSourceFactory(m.a.a<Retrofit> retrofitProvider) {
+  public InventoryDataSourceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static InventoryDataSourceFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static InventoryDataSourceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new InventoryDataSourceFactory(retrofitProvider);
   }
 

@@ -1,20 +1,20 @@
 package zuper.libraries.data.repository.job;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() returns a new JobRepository built from the Retrofit current at that call.
  */
-public final class JobRepositoryFactory implements d<JobRepository> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class JobRepositoryFactory implements Factory<JobRepository> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public JobRepositoryFactory(m.a.a<Retrofit> retrofitProvider) {
+  public JobRepositoryFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static JobRepositoryFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static JobRepositoryFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new JobRepositoryFactory(retrofitProvider);
   }
 

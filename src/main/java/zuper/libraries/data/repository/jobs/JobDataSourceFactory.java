@@ -1,20 +1,20 @@
 package zuper.libraries.data.repository.jobs;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() returns a new JobDataSource built from the Retrofit current at that call.
  */
-public final class JobDataSourceFactory implements d<JobDataSource> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class JobDataSourceFactory implements Factory<JobDataSource> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public JobDataSourceFactory(m.a.a<Retrofit> retrofitProvider) {
+  public JobDataSourceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static JobDataSourceFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static JobDataSourceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new JobDataSourceFactory(retrofitProvider);
   }
 

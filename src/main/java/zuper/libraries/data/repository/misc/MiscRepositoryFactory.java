@@ -2,7 +2,7 @@ package zuper.libraries.data.repository.misc;
 
 import android.content.Context;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -10,19 +10,19 @@ import retrofit2.Retrofit;
  * Builds a MiscRepository from a Retrofit and an Android Context. Each get() reads both providers
  * again and makes a new repository.
  */
-public final class MiscRepositoryFactory implements d<MiscRepository> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class MiscRepositoryFactory implements Factory<MiscRepository> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private final m.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public MiscRepositoryFactory(
-      m.a.a<Retrofit> retrofitProvider, m.a.a<Context> contextProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<Context> contextProvider) {
     this.retrofitProvider = retrofitProvider;
     this.contextProvider = contextProvider;
   }
 
   public static MiscRepositoryFactory create(
-      m.a.a<Retrofit> retrofitProvider, m.a.a<Context> contextProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<Context> contextProvider) {
     return new MiscRepositoryFactory(retrofitProvider, contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package zuper.libraries.data.repository.team;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -8,14 +8,14 @@ import retrofit2.Retrofit;
  * Each get() builds a new DataListService, and with it a new TeamApi, from the Retrofit current at
  * that call.
  */
-public final class DataListServiceFactory implements d<DataListService> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class DataListServiceFactory implements Factory<DataListService> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public DataListServiceFactory(m.a.a<Retrofit> retrofitProvider) {
+  public DataListServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static DataListServiceFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static DataListServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new DataListServiceFactory(retrofitProvider);
   }
 

@@ -1,20 +1,20 @@
 package zuper.libraries.data.repository.timesheet;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() returns a new TimesheetApi built from the Retrofit current at that call.
  */
-public final class TimesheetApiFactory implements d<TimesheetApi> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class TimesheetApiFactory implements Factory<TimesheetApi> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public TimesheetApiFactory(m.a.a<Retrofit> retrofitProvider) {
+  public TimesheetApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static TimesheetApiFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static TimesheetApiFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new TimesheetApiFactory(retrofitProvider);
   }
 

@@ -1,17 +1,17 @@
 package zuper.libraries.data.repository.todo;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public final class SearchServiceFactory implements d<SearchService> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class SearchServiceFactory implements Factory<SearchService> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public SearchServiceFactory(m.a.a<Retrofit> retrofitProvider) {
+  public SearchServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static SearchServiceFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static SearchServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new SearchServiceFactory(retrofitProvider);
   }
 

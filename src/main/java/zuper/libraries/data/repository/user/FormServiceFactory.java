@@ -1,20 +1,20 @@
 package zuper.libraries.data.repository.user;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new FormService, and with it a new UserApi, from the current Retrofit.
  */
-public final class FormServiceFactory implements d<FormService> {
-  private final m.a.a<Retrofit> retrofitProvider;
+public final class FormServiceFactory implements Factory<FormService> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public FormServiceFactory(m.a.a<Retrofit> retrofitProvider) {
+  public FormServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static FormServiceFactory create(m.a.a<Retrofit> retrofitProvider) {
+  public static FormServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new FormServiceFactory(retrofitProvider);
   }
 

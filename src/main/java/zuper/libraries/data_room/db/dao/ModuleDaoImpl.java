@@ -67,7 +67,7 @@ public final class ModuleDaoImpl implements SyncDao {
                 }
                 // The row id is always bound as an int; 0 means no id yet, through nullif in the
                 // SQL.
-                stmt.bindLong(5, value.getRowId());
+                stmt.bindLong(5, value.getId());
             }
         };
         this.__insertionAdapterOfCompanyModuleEntity = new EntityInsertionAdapter<CompanyModuleEntity>(__db) {
@@ -100,7 +100,7 @@ public final class ModuleDaoImpl implements SyncDao {
                 } else {
                     stmt.bindString(4, value.getModuleUid());
                 }
-                stmt.bindLong(5, value.getRowId());
+                stmt.bindLong(5, value.getId());
             }
         };
         this.__preparedStmtOfClearUserModules = new SharedSQLiteStatement(__db) {
@@ -128,7 +128,7 @@ public final class ModuleDaoImpl implements SyncDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfUserModuleEntity.h(modules);
+            __insertionAdapterOfUserModuleEntity.insert(modules);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -143,7 +143,7 @@ public final class ModuleDaoImpl implements SyncDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfCompanyModuleEntity.h(modules);
+            __insertionAdapterOfCompanyModuleEntity.insert(modules);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -193,11 +193,11 @@ public final class ModuleDaoImpl implements SyncDao {
         try {
             // These column names must match the insert SQL. The entity is built through its
             // constructor, so the argument order is uid, name, key, module uid, row id.
-            final int _cursorIndexOfUserModuleUid = CursorUtil.c(_cursor, "user_modules_uid");
-            final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "module_name");
-            final int _cursorIndexOfModuleKey = CursorUtil.c(_cursor, "module_key");
-            final int _cursorIndexOfModuleUid = CursorUtil.c(_cursor, "module_uid");
-            final int _cursorIndexOfRowId = CursorUtil.c(_cursor, "id");
+            final int _cursorIndexOfUserModuleUid = CursorUtil.getColumnIndexOrThrow(_cursor, "user_modules_uid");
+            final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "module_name");
+            final int _cursorIndexOfModuleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "module_key");
+            final int _cursorIndexOfModuleUid = CursorUtil.getColumnIndexOrThrow(_cursor, "module_uid");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // An empty table gives an empty list, never null.
             final List<UserModuleEntity> _result = new ArrayList<UserModuleEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -230,11 +230,11 @@ public final class ModuleDaoImpl implements SyncDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // This table's uid column is companies_modules_uid, not user_modules_uid.
-            final int _cursorIndexOfUserModuleUid = CursorUtil.c(_cursor, "companies_modules_uid");
-            final int _cursorIndexOfModuleName = CursorUtil.c(_cursor, "module_name");
-            final int _cursorIndexOfModuleKey = CursorUtil.c(_cursor, "module_key");
-            final int _cursorIndexOfModuleUid = CursorUtil.c(_cursor, "module_uid");
-            final int _cursorIndexOfRowId = CursorUtil.c(_cursor, "id");
+            final int _cursorIndexOfUserModuleUid = CursorUtil.getColumnIndexOrThrow(_cursor, "companies_modules_uid");
+            final int _cursorIndexOfModuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "module_name");
+            final int _cursorIndexOfModuleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "module_key");
+            final int _cursorIndexOfModuleUid = CursorUtil.getColumnIndexOrThrow(_cursor, "module_uid");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<CompanyModuleEntity> _result = new ArrayList<CompanyModuleEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final CompanyModuleEntity _item;

@@ -129,20 +129,20 @@ public final class NotificationDaoImpl implements NotificationDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table array names what this LiveData watches. If the query ever reads another table,
         // add that table here too.
-        return __db.k().createLiveData(new String[]{"notifications"}, false, new Callable<List<DeviceInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"notifications"}, false, new Callable<List<DeviceInfo>>() {
             @Override
             public List<DeviceInfo> call() throws Exception {
                 // Runs on every re-evaluation, reusing the one _statement acquired above.
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-                    final int _cursorIndexOfMessage = CursorUtil.c(_cursor, "message");
-                    final int _cursorIndexOfType = CursorUtil.c(_cursor, "type");
-                    final int _cursorIndexOfActionUid = CursorUtil.c(_cursor, "action_uid");
-                    final int _cursorIndexOfAdditionalData = CursorUtil.c(_cursor, "additional_data");
-                    final int _cursorIndexOfIsRead = CursorUtil.c(_cursor, "is_read");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.c(_cursor, "created_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfActionUid = CursorUtil.getColumnIndexOrThrow(_cursor, "action_uid");
+                    final int _cursorIndexOfAdditionalData = CursorUtil.getColumnIndexOrThrow(_cursor, "additional_data");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
                     final List<DeviceInfo> _result = new ArrayList<DeviceInfo>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final DeviceInfo _item;
@@ -194,7 +194,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         // gives 0.
         final String _sql = "SELECT COUNT(*) FROM notifications WHERE is_read=0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return __db.k().createLiveData(new String[]{"notifications"}, false, new Callable<Integer>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"notifications"}, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -64,7 +64,7 @@ public final class WorkHourDaoImpl implements ModuleDao {
         final int _tmp_1;
         _tmp_1 = value.getTrackLocation() ? 1 : 0;
         stmt.bindLong(6, _tmp_1);
-        stmt.bindLong(7, value.getWorkMins());
+        stmt.bindLong(7, value.getWorkMinutes());
       }
     };
     this.__deleteAdapter = new SharedSQLiteStatement(__db) {
@@ -77,12 +77,12 @@ public final class WorkHourDaoImpl implements ModuleDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void clear() {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken before the try and handed back in finally, after __db.endTransaction(), so
     // it is returned even when the delete throws. __db.setTransactionSuccessful() is reached only after the delete
     // succeeds.
-    final SupportSQLiteStatement _stmt = __deleteAdapter.a();
+    final SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -94,7 +94,7 @@ public final class WorkHourDaoImpl implements ModuleDao {
   }
 
   @Override
-  public WorkHourEntity getByDay(final String day) {
+  public WorkHourEntity findModule(final String day) {
     final String _sql = "SELECT * from workhours where day=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -108,13 +108,13 @@ public final class WorkHourDaoImpl implements ModuleDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfDay = CursorUtil.c(_cursor, "day");
-      final int _cursorIndexOfStartTime = CursorUtil.c(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = CursorUtil.c(_cursor, "end_time");
-      final int _cursorIndexOfIsEnabled = CursorUtil.c(_cursor, "is_enabled");
-      final int _cursorIndexOfTrackLocation = CursorUtil.c(_cursor, "track_location");
-      final int _cursorIndexOfWorkMins = CursorUtil.c(_cursor, "work_mins");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_enabled");
+      final int _cursorIndexOfTrackLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "track_location");
+      final int _cursorIndexOfWorkMins = CursorUtil.getColumnIndexOrThrow(_cursor, "work_mins");
       final WorkHourEntity _result;
       // Only the first matching row is used, and any others with the same day are ignored. No
       // match returns null rather than throwing.
@@ -155,13 +155,13 @@ public final class WorkHourDaoImpl implements ModuleDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfDay = CursorUtil.c(_cursor, "day");
-      final int _cursorIndexOfStartTime = CursorUtil.c(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = CursorUtil.c(_cursor, "end_time");
-      final int _cursorIndexOfIsEnabled = CursorUtil.c(_cursor, "is_enabled");
-      final int _cursorIndexOfTrackLocation = CursorUtil.c(_cursor, "track_location");
-      final int _cursorIndexOfWorkMins = CursorUtil.c(_cursor, "work_mins");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_enabled");
+      final int _cursorIndexOfTrackLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "track_location");
+      final int _cursorIndexOfWorkMins = CursorUtil.getColumnIndexOrThrow(_cursor, "work_mins");
       // The count only sizes the list. An empty table gives an empty list, never null.
       final List<WorkHourEntity> _result = new ArrayList<WorkHourEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -202,7 +202,7 @@ public final class WorkHourDaoImpl implements ModuleDao {
     // a single row for them.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfWorkHourEntity.h(workHourEntities);
+      __insertionAdapterOfWorkHourEntity.insert(workHourEntities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -210,23 +210,23 @@ public final class WorkHourDaoImpl implements ModuleDao {
   }
 
   @Override
-  public LiveData<List<WorkHourEntity>> getAllLiveData() {
+  public LiveData<List<WorkHourEntity>> observeAll() {
     final String _sql = "SELECT * from workhours";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The watched table name must match the one in the query, or the LiveData will not refresh
     // when workhours changes.
-    return __db.k().createLiveData(new String[]{"workhours"}, false, new Callable<List<WorkHourEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"workhours"}, false, new Callable<List<WorkHourEntity>>() {
       @Override
       public List<WorkHourEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfDay = CursorUtil.c(_cursor, "day");
-          final int _cursorIndexOfStartTime = CursorUtil.c(_cursor, "start_time");
-          final int _cursorIndexOfEndTime = CursorUtil.c(_cursor, "end_time");
-          final int _cursorIndexOfIsEnabled = CursorUtil.c(_cursor, "is_enabled");
-          final int _cursorIndexOfTrackLocation = CursorUtil.c(_cursor, "track_location");
-          final int _cursorIndexOfWorkMins = CursorUtil.c(_cursor, "work_mins");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_enabled");
+          final int _cursorIndexOfTrackLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "track_location");
+          final int _cursorIndexOfWorkMins = CursorUtil.getColumnIndexOrThrow(_cursor, "work_mins");
           final List<WorkHourEntity> _result = new ArrayList<WorkHourEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final WorkHourEntity _item;

@@ -173,22 +173,22 @@ public final class WorkHourLocationDaoImpl implements SyncRecordDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            final int _cursorIndexOfTrackTime = CursorUtil.c(_cursor, "track_time");
-            final int _cursorIndexOfJobUid = CursorUtil.c(_cursor, "job_uid");
-            final int _cursorIndexOfLatitude = CursorUtil.c(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.c(_cursor, "longitude");
-            final int _cursorIndexOfAltitude = CursorUtil.c(_cursor, "altitude");
-            final int _cursorIndexOfCity = CursorUtil.c(_cursor, "city");
-            final int _cursorIndexOfAddress = CursorUtil.c(_cursor, "address");
-            final int _cursorIndexOfState = CursorUtil.c(_cursor, "state");
-            final int _cursorIndexOfCountry = CursorUtil.c(_cursor, "country");
-            final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-            final int _cursorIndexOfIpAddress = CursorUtil.c(_cursor, "ip_address");
-            final int _cursorIndexOfMacAddress = CursorUtil.c(_cursor, "mac_address");
-            final int _cursorIndexOfBattery = CursorUtil.c(_cursor, "battery");
-            final int _cursorIndexOfSignalStrength = CursorUtil.c(_cursor, "signal_strength");
-            final int _cursorIndexOfIsOffline = CursorUtil.c(_cursor, "is_offline");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTrackTime = CursorUtil.getColumnIndexOrThrow(_cursor, "track_time");
+            final int _cursorIndexOfJobUid = CursorUtil.getColumnIndexOrThrow(_cursor, "job_uid");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ip_address");
+            final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mac_address");
+            final int _cursorIndexOfBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "battery");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signal_strength");
+            final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
             // Sized to the row count. An empty table yields an empty list, never null.
             final List<TrackingRecord> _result = new ArrayList<TrackingRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -264,22 +264,22 @@ public final class WorkHourLocationDaoImpl implements SyncRecordDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            final int _cursorIndexOfTrackTime = CursorUtil.c(_cursor, "track_time");
-            final int _cursorIndexOfJobUid = CursorUtil.c(_cursor, "job_uid");
-            final int _cursorIndexOfLatitude = CursorUtil.c(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.c(_cursor, "longitude");
-            final int _cursorIndexOfAltitude = CursorUtil.c(_cursor, "altitude");
-            final int _cursorIndexOfCity = CursorUtil.c(_cursor, "city");
-            final int _cursorIndexOfAddress = CursorUtil.c(_cursor, "address");
-            final int _cursorIndexOfState = CursorUtil.c(_cursor, "state");
-            final int _cursorIndexOfCountry = CursorUtil.c(_cursor, "country");
-            final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-            final int _cursorIndexOfIpAddress = CursorUtil.c(_cursor, "ip_address");
-            final int _cursorIndexOfMacAddress = CursorUtil.c(_cursor, "mac_address");
-            final int _cursorIndexOfBattery = CursorUtil.c(_cursor, "battery");
-            final int _cursorIndexOfSignalStrength = CursorUtil.c(_cursor, "signal_strength");
-            final int _cursorIndexOfIsOffline = CursorUtil.c(_cursor, "is_offline");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTrackTime = CursorUtil.getColumnIndexOrThrow(_cursor, "track_time");
+            final int _cursorIndexOfJobUid = CursorUtil.getColumnIndexOrThrow(_cursor, "job_uid");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+            final int _cursorIndexOfIpAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "ip_address");
+            final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "mac_address");
+            final int _cursorIndexOfBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "battery");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signal_strength");
+            final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
             final TrackingRecord _result;
             // Only the first row is mapped. An empty table returns null, so callers must handle
             // null.

@@ -63,14 +63,14 @@ public final class FileUploadDaoImpl implements FileUploadDao {
         final String _tmp;
         // A null result from the converter is stored as SQL NULL. On read, that NULL is passed
         // back into attachmentTypeFromString.
-        _tmp = FileUploadConvertersKt.attachmentTypeToString(value.getAttachmentType());
+        _tmp = FileUploadConverters.attachmentTypeToString(value.getAttachmentType());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = FileUploadConvertersKt.uploadAttachmentTypeToString(value.getUploadAttachmentType());
+        _tmp_1 = FileUploadConverters.uploadAttachmentTypeToString(value.getUploadAttachmentType());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -82,7 +82,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
           stmt.bindString(8, value.getUrl());
         }
         final int _tmp_2;
-        _tmp_2 = FileUploadConvertersKt.uploadStatusToInt(value.getUploadStatus());
+        _tmp_2 = FileUploadConverters.uploadStatusToInt(value.getStatus());
         stmt.bindLong(9, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getDeleteFileOnSuccess() ? 1 : 0;
@@ -119,14 +119,14 @@ public final class FileUploadDaoImpl implements FileUploadDao {
           stmt.bindString(5, value.getMimeType());
         }
         final String _tmp;
-        _tmp = FileUploadConvertersKt.attachmentTypeToString(value.getAttachmentType());
+        _tmp = FileUploadConverters.attachmentTypeToString(value.getAttachmentType());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = FileUploadConvertersKt.uploadAttachmentTypeToString(value.getUploadAttachmentType());
+        _tmp_1 = FileUploadConverters.uploadAttachmentTypeToString(value.getUploadAttachmentType());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -138,7 +138,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
           stmt.bindString(8, value.getUrl());
         }
         final int _tmp_2;
-        _tmp_2 = FileUploadConvertersKt.uploadStatusToInt(value.getUploadStatus());
+        _tmp_2 = FileUploadConverters.uploadStatusToInt(value.getStatus());
         stmt.bindLong(9, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getDeleteFileOnSuccess() ? 1 : 0;
@@ -174,7 +174,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     __db.beginTransaction();
     try {
       // If any entity in the batch throws, __db.setTransactionSuccessful() is skipped and __db.endTransaction() still runs in finally.
-      __insertionAdapterOfFileUploadEntity.h(attachmentUploads);
+      __insertionAdapterOfFileUploadEntity.insert(attachmentUploads);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -182,15 +182,15 @@ public final class FileUploadDaoImpl implements FileUploadDao {
   }
 
   @Override
-  public void updateUploadStatus(final UploadStatus newStatus) {
+  public void updateStatus(final UploadStatus newStatus) {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the try and handed back in finally, after __db.endTransaction(),
     // even if the update throws.
-    final SupportSQLiteStatement _stmt = updateStatusStatement.a();
+    final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
     final int _tmp;
     // This uses the same conversion as the insert and update adapters, so the stored integer
     // matches what reads decode.
-    _tmp = FileUploadConvertersKt.uploadStatusToInt(newStatus);
+    _tmp = FileUploadConverters.uploadStatusToInt(newStatus);
     _stmt.bindLong(1, _tmp);
     __db.beginTransaction();
     try {
@@ -203,7 +203,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
   }
 
   @Override
-  public List<FileUploadEntity> getByUploadRequestId(final int uploadRequestId) {
+  public List<FileUploadEntity> getByRequestId(final int uploadRequestId) {
     final String _sql = "SELECT * from file_upload where upload_request_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -212,17 +212,17 @@ public final class FileUploadDaoImpl implements FileUploadDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFileId = CursorUtil.c(_cursor, "file_id");
-      final int _cursorIndexOfUploadRequestId = CursorUtil.c(_cursor, "upload_request_id");
-      final int _cursorIndexOfFileName = CursorUtil.c(_cursor, "file_name");
-      final int _cursorIndexOfFilePath = CursorUtil.c(_cursor, "file_path");
-      final int _cursorIndexOfMimeType = CursorUtil.c(_cursor, "mime_type");
-      final int _cursorIndexOfAttachmentType = CursorUtil.c(_cursor, "attachment_type");
-      final int _cursorIndexOfUploadAttachmentType = CursorUtil.c(_cursor, "upload_attachment_type");
-      final int _cursorIndexOfUrl = CursorUtil.c(_cursor, "url");
-      final int _cursorIndexOfUploadStatus = CursorUtil.c(_cursor, "upload_status");
-      final int _cursorIndexOfDeleteFileOnSuccess = CursorUtil.c(_cursor, "delete_file_on_success");
-      final int _cursorIndexOfCreatedAt = CursorUtil.c(_cursor, "created_at");
+      final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "file_id");
+      final int _cursorIndexOfUploadRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_request_id");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mime_type");
+      final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_type");
+      final int _cursorIndexOfUploadAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_attachment_type");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+      final int _cursorIndexOfDeleteFileOnSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_file_on_success");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
       final List<FileUploadEntity> _result = new ArrayList<FileUploadEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FileUploadEntity _item;
@@ -257,7 +257,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfAttachmentType);
         }
-        _tmpAttachmentType = FileUploadConvertersKt.attachmentTypeFromString(_tmp);
+        _tmpAttachmentType = FileUploadConverters.attachmentTypeFromString(_tmp);
         final UploadAttachmentType _tmpUploadAttachmentType;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUploadAttachmentType)) {
@@ -265,7 +265,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfUploadAttachmentType);
         }
-        _tmpUploadAttachmentType = FileUploadConvertersKt.uploadAttachmentTypeFromString(_tmp_1);
+        _tmpUploadAttachmentType = FileUploadConverters.uploadAttachmentTypeFromString(_tmp_1);
         final String _tmpUrl;
         if (_cursor.isNull(_cursorIndexOfUrl)) {
           _tmpUrl = null;
@@ -276,7 +276,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
         final int _tmp_2;
         // Read without a null check, then decoded by uploadStatusFromInt.
         _tmp_2 = _cursor.getInt(_cursorIndexOfUploadStatus);
-        _tmpUploadStatus = FileUploadConvertersKt.uploadStatusFromInt(_tmp_2);
+        _tmpUploadStatus = FileUploadConverters.uploadStatusFromInt(_tmp_2);
         final boolean _tmpDeleteFileOnSuccess;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfDeleteFileOnSuccess);
@@ -295,7 +295,7 @@ public final class FileUploadDaoImpl implements FileUploadDao {
   }
 
   @Override
-  public void update(final FileUploadEntity attachmentUpload) {
+  public void deleteUpload(final FileUploadEntity attachmentUpload) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
