@@ -1,5 +1,7 @@
 package zuper.libraries.data.activity;
 
+import zuper.libraries.data.customer.Customer;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;

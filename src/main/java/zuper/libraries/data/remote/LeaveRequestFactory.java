@@ -1,5 +1,7 @@
 package zuper.libraries.data.remote;
 
+import zuper.libraries.data.remote.auth.AuthInterceptor;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;

@@ -19,7 +19,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T>
 	{
 		if (hasActiveObservers())
 		{
-			a.g("SingleLiveEvent").w(
+			Timber.tag("SingleLiveEvent").w(
 					"Multiple observers registered but only one will be notified of changes.");
 		}
 

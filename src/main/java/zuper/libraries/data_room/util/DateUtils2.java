@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import org.threeten.bp.d;
+import org.threeten.bp.Instant;
+import timber.log.Timber;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
 
@@ -263,7 +264,7 @@ public class DateUtils2 {
   }
 
   public static Long currentEpochMillis() {
-    return d.q().D();
+    return Instant.now().toEpochMilli();
   }
 
   /**

@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.analytics;
 
+import zuper.libraries.data.analytics.AnalyticsStatsRepository;
+
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;

@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.company;
 
+import zuper.libraries.data.company.CompanyRepository;
+
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;

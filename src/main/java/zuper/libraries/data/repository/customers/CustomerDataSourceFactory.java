@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.customers;
 
+import zuper.libraries.data.customers.CustomerDataSource;
+
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;

@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.employee;
 
+import zuper.libraries.data.employee.EmployeeRepository;
+
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;

@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.estimates;
 
+import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
+
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;

@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.inventory;
 
+import zuper.libraries.data.inventory.InventoryDataSource;
+
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;

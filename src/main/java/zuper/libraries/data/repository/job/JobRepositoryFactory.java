@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.job;
 
+import zuper.libraries.data.job.JobRepository;
+
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;

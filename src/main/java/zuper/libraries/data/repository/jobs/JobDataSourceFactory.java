@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.jobs;
 
+import zuper.libraries.data.jobs.JobDataSource;
+
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;

@@ -1,5 +1,7 @@
 package zuper.libraries.data.repository.misc;
 
+import zuper.libraries.data.misc.MiscRepository;
+
 import android.content.Context;
 
 import dagger.internal.Factory;
