@@ -8,13 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Base of the generated bindings: finds the layout's views once (mapBindings), keeps the binding on
- * its root view, and runs the subclass's executeBindings on the main looper after requestRebind.
+ * its root view, and runs the subclass's executeBindings on the UI looper after requestRebind.
  */
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding implements Observable, ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     private static final CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>
             PROPERTY_NOTIFIER = new CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>() {
@@ -26,6 +27,7 @@ public abstract class ViewDataBinding implements Observable {
             };
 
     private final View mRoot;
+    private final Handler mUiThreadHandler;
     protected final DataBindingComponent mBindingComponent;
     private ViewDataBinding mContainingBinding;
     private boolean mPendingRebind = false;
@@ -52,6 +54,7 @@ public abstract class ViewDataBinding implements Observable {
         if (Looper.myLooper() == null) {
             throw new IllegalStateException("DataBinding must be created in view's UI Thread");
         }
+        mUiThreadHandler = new Handler(Looper.myLooper());
     }
 
     public boolean setVariable(int variableId, Object value) {
@@ -68,6 +71,7 @@ public abstract class ViewDataBinding implements Observable {
         return false;
     }
 
+    @Override
     public View getRoot() {
         return mRoot;
     }
@@ -100,7 +104,7 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    /** Schedules one pass of executeBindings on the main looper (the outermost binding's pass). */
+    /** Schedules one pass of executeBindings on the UI looper (the outermost binding's pass). */
     protected void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();
@@ -112,7 +116,7 @@ public abstract class ViewDataBinding implements Observable {
             }
             mPendingRebind = true;
         }
-        MAIN_HANDLER.post(mRebindRunnable);
+        mUiThreadHandler.post(mRebindRunnable);
     }
 
     /** Runs the pending pass now, on the outermost binding. */
@@ -145,7 +149,7 @@ public abstract class ViewDataBinding implements Observable {
     }
 
     public void unbind() {
-        MAIN_HANDLER.removeCallbacks(mRebindRunnable);
+        mUiThreadHandler.removeCallbacks(mRebindRunnable);
         synchronized (this) {
             mPendingRebind = false;
         }
