@@ -108,14 +108,14 @@ class ChipDateTimePicker constructor(
      */
     private val selectDateChipLazy by lazy {
         ChipTextView(context).apply {
-            actionColor = this@ChipDateTimePicker.actionColor
-            chipTextColor = this@ChipDateTimePicker.chipTextColor
-            chipStrokeColor = this@ChipDateTimePicker.chipStrokeColor
-            selectedChipBackgroundColor = this@ChipDateTimePicker.selectedChipBackgroundColor
-            selectedChipTextColor = this@ChipDateTimePicker.selectedChipTextColor
+            setActionColor(this@ChipDateTimePicker.actionColor)
+            setChipTextColor(this@ChipDateTimePicker.chipTextColor)
+            setChipStrokeColor(this@ChipDateTimePicker.chipStrokeColor)
+            setSelectedChipBackgroundColor(this@ChipDateTimePicker.selectedChipBackgroundColor)
+            setSelectedChipTextColor(this@ChipDateTimePicker.selectedChipTextColor)
             text = actionDateText
-            chipIcon = ContextCompat.getDrawable(context, DrawableRes.dateIcon)
-            actionChip = true
+            setChipIcon(ContextCompat.getDrawable(context, DrawableRes.dateIcon))
+            setActionChip(true)
 
             setOnClickListener {
                 openDatePicker()
@@ -125,14 +125,14 @@ class ChipDateTimePicker constructor(
 
     private val selectTimeChipLazy by lazy {
         ChipTextView(context).apply {
-            actionColor = this@ChipDateTimePicker.actionColor
-            chipTextColor = this@ChipDateTimePicker.chipTextColor
-            chipStrokeColor = this@ChipDateTimePicker.chipStrokeColor
-            selectedChipBackgroundColor = this@ChipDateTimePicker.selectedChipBackgroundColor
-            selectedChipTextColor = this@ChipDateTimePicker.selectedChipTextColor
+            setActionColor(this@ChipDateTimePicker.actionColor)
+            setChipTextColor(this@ChipDateTimePicker.chipTextColor)
+            setChipStrokeColor(this@ChipDateTimePicker.chipStrokeColor)
+            setSelectedChipBackgroundColor(this@ChipDateTimePicker.selectedChipBackgroundColor)
+            setSelectedChipTextColor(this@ChipDateTimePicker.selectedChipTextColor)
             text = actionTimeText
-            chipIcon = ContextCompat.getDrawable(context, DrawableRes.timeIcon)
-            actionChip = true
+            setChipIcon(ContextCompat.getDrawable(context, DrawableRes.timeIcon))
+            setActionChip(true)
 
             setOnClickListener {
                 openTimePicker()
@@ -164,15 +164,15 @@ class ChipDateTimePicker constructor(
     ): ChipTextView {
         val chip = ChipTextView(context)
         chip.apply {
-            actionColor = this@ChipDateTimePicker.actionColor
-            chipTextColor = this@ChipDateTimePicker.chipTextColor
-            chipStrokeColor = this@ChipDateTimePicker.chipStrokeColor
-            selectedChipBackgroundColor = this@ChipDateTimePicker.selectedChipBackgroundColor
-            selectedChipTextColor = this@ChipDateTimePicker.selectedChipTextColor
+            setActionColor(this@ChipDateTimePicker.actionColor)
+            setChipTextColor(this@ChipDateTimePicker.chipTextColor)
+            setChipStrokeColor(this@ChipDateTimePicker.chipStrokeColor)
+            setSelectedChipBackgroundColor(this@ChipDateTimePicker.selectedChipBackgroundColor)
+            setSelectedChipTextColor(this@ChipDateTimePicker.selectedChipTextColor)
             this.text = text
             this.tag = text
             isClickable = true
-            isChecked = false
+            setChecked(false)
             setOnClickListener(listener)
         }
 
@@ -195,9 +195,9 @@ class ChipDateTimePicker constructor(
 
             // Clicking the chip that is already checked does nothing. A selection can be moved but
             // not cleared by tapping.
-            if (!chip.isChecked) {
-                selectedDateChip?.isChecked = false
-                chip.isChecked = true
+            if (!chip.isChecked()) {
+                selectedDateChip?.setChecked(false)
+                chip.setChecked(true)
                 selectedDateChip = chip
 
                 // Kept to decide below whether the time row needs rebuilding for the new date.
@@ -232,9 +232,9 @@ class ChipDateTimePicker constructor(
         timeChipClickListener = OnClickListener {
             val chip = it as ChipTextView
 
-            if (!chip.isChecked) {
-                selectedTimeChip?.isChecked = false
-                chip.isChecked = true
+            if (!chip.isChecked()) {
+                selectedTimeChip?.setChecked(false)
+                chip.setChecked(true)
                 selectedTimeChip = chip
 
                 selectedTime = chip.tag as String
@@ -250,14 +250,14 @@ class ChipDateTimePicker constructor(
     private fun showGroupsForMode() {
         when (pickerMode) {
             PickerMode.DATETIME, PickerMode.DATE -> {
-                binding.dateGroup.visibility = View.VISIBLE
-                binding.timeGroup.visibility = View.GONE
+                binding.topRow.visibility = View.VISIBLE
+                binding.bottomRow.visibility = View.GONE
 
                 buildDateChips()
             }
             PickerMode.TIME -> {
-                binding.dateGroup.visibility = View.GONE
-                binding.timeGroup.visibility = View.VISIBLE
+                binding.topRow.visibility = View.GONE
+                binding.bottomRow.visibility = View.VISIBLE
 
                 buildTimeChips()
             }
@@ -278,7 +278,7 @@ class ChipDateTimePicker constructor(
     private fun buildDateChips() {
         dateChipLabels.clear()
 
-        binding.dateGroup.removeAllViews()
+        binding.topRow.removeAllViews()
 
         val calendar = Calendar.getInstance()
         var date = Date()
@@ -295,7 +295,7 @@ class ChipDateTimePicker constructor(
         }
 
         // The action chip is always child 0. Inserted chips rely on this and go to index 1.
-        binding.dateGroup.addView(selectDateChipLazy)
+        binding.topRow.addView(selectDateChipLazy)
 
         // Checked after the action chip is added, so that chip is already in the row when this
         // throws.
@@ -307,7 +307,7 @@ class ChipDateTimePicker constructor(
         // over. For example, 7 chips with step 1 label the start day through six days later.
         for (i in 1..dateChipsCount) {
             val label = dateFormatter.format(date)
-            val chip = addChip(label, binding.dateGroup, dateChipClickListener)
+            val chip = addChip(label, binding.topRow, dateChipClickListener)
 
             dateChipLabels.add(label)
 
@@ -320,7 +320,7 @@ class ChipDateTimePicker constructor(
                 // selectedDate must be set before buildTimeChips, which parses it in DATETIME mode
                 // to pick the start hour.
                 if (pickerMode == PickerMode.DATETIME) {
-                    binding.timeGroup.visibility = View.VISIBLE
+                    binding.bottomRow.visibility = View.VISIBLE
 
                     buildTimeChips()
                 }
@@ -346,15 +346,15 @@ class ChipDateTimePicker constructor(
         } else if (preSelectedDate.isNotEmpty()) {
             // dateChipAdded marks that index 1, right after the action chip, already holds an
             // inserted chip. The previous one is replaced rather than stacked.
-            if (dateChipAdded) binding.dateGroup.removeViewAt(1) else dateChipAdded = true
+            if (dateChipAdded) binding.topRow.removeViewAt(1) else dateChipAdded = true
 
-            val chip = addChip(preSelectedDate, binding.dateGroup, dateChipClickListener, 1)
+            val chip = addChip(preSelectedDate, binding.topRow, dateChipClickListener, 1)
             dateMatched = true
             dateChipLabels.add(preSelectedDate)
             selectedDate = preSelectedDate
 
             if (pickerMode == PickerMode.DATETIME) {
-                binding.timeGroup.visibility = View.VISIBLE
+                binding.bottomRow.visibility = View.VISIBLE
 
                 buildTimeChips()
             }
@@ -370,7 +370,7 @@ class ChipDateTimePicker constructor(
     }
 
     private fun buildTimeChips() {
-        binding.timeGroup.removeAllViews()
+        binding.bottomRow.removeAllViews()
         timeChipLabels.clear()
 
         timeMatched = false
@@ -407,7 +407,7 @@ class ChipDateTimePicker constructor(
             time = calendar.time
         }
 
-        binding.timeGroup.addView(selectTimeChipLazy)
+        binding.bottomRow.addView(selectTimeChipLazy)
 
         if (timeChipsCount <= 0) {
             throw TimeChipsCountZeroException("Time chips count cannot be less than or equal to zero!")
@@ -422,7 +422,7 @@ class ChipDateTimePicker constructor(
             time = calendar.time
 
             val label = timeFormatter.format(time)
-            val chip = addChip(label, binding.timeGroup, timeChipClickListener)
+            val chip = addChip(label, binding.bottomRow, timeChipClickListener)
 
             timeChipLabels.add(label)
 
@@ -443,9 +443,9 @@ class ChipDateTimePicker constructor(
         } else if (preSelectedTime.isNotEmpty()) {
             timeChipLabels.add(preSelectedTime)
 
-            if (timeChipAdded) binding.timeGroup.removeViewAt(1) else timeChipAdded = true
+            if (timeChipAdded) binding.bottomRow.removeViewAt(1) else timeChipAdded = true
 
-            val chip = addChip(preSelectedTime, binding.timeGroup, timeChipClickListener, 1)
+            val chip = addChip(preSelectedTime, binding.bottomRow, timeChipClickListener, 1)
             timeMatched = true
             selectedTime = preSelectedTime
 
@@ -458,7 +458,7 @@ class ChipDateTimePicker constructor(
             }, 200)
         }
 
-        binding.timeGroup.visibility = View.VISIBLE
+        binding.bottomRow.visibility = View.VISIBLE
     }
 
     /**
@@ -482,7 +482,7 @@ class ChipDateTimePicker constructor(
                 if (dateChipLabels.contains(newDate)) {
                     // The label can be listed while its view was replaced at index 1, so a null
                     // result falls back to inserting.
-                    val chip = binding.dateGroup.findViewWithTag<ChipTextView>(newDate)
+                    val chip = binding.topRow.findViewWithTag<ChipTextView>(newDate)
 
                     if (chip != null) {
                         chip.performClick()
@@ -590,7 +590,7 @@ class ChipDateTimePicker constructor(
                     }
                 }
                 if (timeChipLabels.contains(newTime)) {
-                    val chip = binding.timeGroup.findViewWithTag<ChipTextView>(newTime)
+                    val chip = binding.bottomRow.findViewWithTag<ChipTextView>(newTime)
 
                     if (chip != null) {
                         chip.performClick()
@@ -696,15 +696,15 @@ class ChipDateTimePicker constructor(
      */
     private fun selectDate(newDate: String) {
         // Position 1, right after the action chip, holds the date picked from the dialog
-        if (dateChipAdded) binding.dateGroup.removeViewAt(1) else dateChipAdded = true
+        if (dateChipAdded) binding.topRow.removeViewAt(1) else dateChipAdded = true
 
-        val chip = addChip(newDate, binding.dateGroup, dateChipClickListener, 1)
+        val chip = addChip(newDate, binding.topRow, dateChipClickListener, 1)
         selectedDate = newDate
 
         dateSelectedListener?.onDateSelected(newDate)
 
         if (pickerMode == PickerMode.DATETIME) {
-            binding.timeGroup.visibility = View.VISIBLE
+            binding.bottomRow.visibility = View.VISIBLE
         }
 
         chip.performClick()
@@ -718,9 +718,9 @@ class ChipDateTimePicker constructor(
 
     private fun selectTime(newTime: String) {
         // Position 1, right after the action chip, holds the time picked from the dialog
-        if (timeChipAdded) binding.timeGroup.removeViewAt(1) else timeChipAdded = true
+        if (timeChipAdded) binding.bottomRow.removeViewAt(1) else timeChipAdded = true
 
-        val chip = addChip(newTime, binding.timeGroup, timeChipClickListener, 1)
+        val chip = addChip(newTime, binding.bottomRow, timeChipClickListener, 1)
         selectedTime = newTime
 
         chip.performClick()
@@ -753,8 +753,8 @@ class ChipDateTimePicker constructor(
     }
 
     fun setActionIconEnabled(enabled: Boolean) {
-        selectDateChipLazy.isChipIconVisible = enabled
-        selectTimeChipLazy.isChipIconVisible = enabled
+        selectDateChipLazy.setChipIconVisible(enabled)
+        selectTimeChipLazy.setChipIconVisible(enabled)
     }
 
     fun setDateSelectedListener(listener: DateSelectedListener) {

@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Builds a new list on each call holding only the base adapters mapper.
      */
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;

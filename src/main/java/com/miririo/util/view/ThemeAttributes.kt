@@ -23,4 +23,11 @@ object ThemeAttributes {
     fun getChipTheme(): Int {
         return chipStyle
     }
+
+    // ChipDateTimePicker
+    @JvmStatic
+    fun defStyleAttr(): Int = R.attr.chipDateTimePickerStyle
+
+    @JvmStatic
+    fun defStyleRes(): Int = R.style.ChipDateTimePickerStyle
 }

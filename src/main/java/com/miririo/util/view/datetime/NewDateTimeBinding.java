@@ -25,7 +25,7 @@ public class NewDateTimeBinding extends NewDateTimeBaseBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * All bits set at first, so the binding counts as pending until i() runs.
+     * All bits set at first, so the binding counts as pending until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -49,21 +49,21 @@ public class NewDateTimeBinding extends NewDateTimeBaseBinding {
 
         this.setRootTag(root);
         // Runs after rootLayout is set and the root tag is applied.
-        this.t();
+        this.invalidateAll();
     }
 
     /**
      * Only clears the flags. There is no child binding to execute.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -77,7 +77,7 @@ public class NewDateTimeBinding extends NewDateTimeBaseBinding {
      * to.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
