@@ -55,7 +55,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
                 progressNotificationTitle = uploadRequest.subtitle,
                 failureNotificationTitle = uploadRequest.message,
                 status = UploadStatus.QUEUED,
-                createdAt = AppDateTimeUtils.getCurrentUtcTimeInMs()
+                createdAt = AppDateTimeUtils.currentEpochMillis()
             )
         )
 
@@ -69,7 +69,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
                 uploadAttachmentType = it.uploadAttachmentType,
                 status = UploadStatus.QUEUED,
                 deleteFileOnSuccess = it.deleteFileOnSuccess,
-                createdAt = AppDateTimeUtils.getCurrentUtcTimeInMs()
+                createdAt = AppDateTimeUtils.currentEpochMillis()
             )
         })
 

@@ -9,7 +9,7 @@ import zuper.libraries.data_room.db.upload.UploadRequestWithAttachments
 fun UploadRequestWithAttachments.toUploadRequest(): UploadRequest =
     UploadRequest.Builder(
         tag = this.requestEntity.tag,
-        module = ModuleName.fromString(this.requestEntity.module)
+        module = ModuleName.fromValue(this.requestEntity.module)
     )
         .apply {
             setPriority(requestEntity.requestId)
