@@ -159,7 +159,7 @@ class TimesheetManager(
         action = AttendanceType.TAKE_BREAK
         val hasConfigLoaded = isConfigLoaded()
         val message = if (hasConfigLoaded) {
-            configManager.loadSavedConfig()?.timesheet?.getBreak()?.breakMessage
+            configManager.loadSavedConfig()?.timesheet?.getBreakSettings()?.breakMessage
         } else {
             null
         }
@@ -567,7 +567,7 @@ class TimesheetManager(
     private fun startBreak() {
         if (isConfigLoaded()) {
             status = "BREAK"
-            val breakSettings = configManager.loadSavedConfig()!!.timesheet.getBreak()
+            val breakSettings = configManager.loadSavedConfig()!!.timesheet.getBreakSettings()
             if (breakSettings.isRequireFacialAuth) {
                 startFacialAuthCheckIn()
             } else {
