@@ -98,7 +98,7 @@ public class NoteUploadJob extends Job {
     }
     private void showUploadComplete() {
         notifier.showSimpleNotification("Note", "Upload complete.",
-                BitmapFactory.decodeResource(c().getResources(), DrawableRes.ic_notification_complete),
+                BitmapFactory.decodeResource(getContext().getResources(), DrawableRes.ic_notification_complete),
                  "com.selronia.android.employee.ALERTS_CHANNEL");
     }
 
@@ -106,32 +106,32 @@ public class NoteUploadJob extends Job {
         @NonNull
         protected Result onRunJob(@NonNull Params params) {
 
-            PersistableBundleCompat extras = params.a();
+            PersistableBundleCompat extras = params.getExtras();
 
-            uuid = extras.e("UUID", "");
-            noteContent = extras.e("NOTE_CONTENT", "");
-            attachmentType = extras.e("ATTACHMENT_TYPE", "");
-            attachmentPath = extras.e("ATTACHMENT_PATH", "");
-            noteType = extras.e("NOTE_TYPE", "");
+            uuid = extras.getString("UUID", "");
+            noteContent = extras.getString("NOTE_CONTENT", "");
+            attachmentType = extras.getString("ATTACHMENT_TYPE", "");
+            attachmentPath = extras.getString("ATTACHMENT_PATH", "");
+            noteType = extras.getString("NOTE_TYPE", "");
             // Counts 0, 1 and 2 end in RESCHEDULE on failure, while 3 or more end in FAILURE.
-            final int failureCount = extras.d("FAILURE_COUNT", 0);
+            final int failureCount = extras.getInt("FAILURE_COUNT", 0);
             uploadSucceeded = false;
 
             notificationManager = this.notifier.getNotificationManager();
-            this.notificationBuilder = new NotificationCompat.Builder(c(), "com.selronia.android.employee.PROGRESS_CHANNEL");
-            notificationBuilder.s(true);
-            notificationBuilder.k("New Note");
-            notificationBuilder.j("Upload in progress");
-            notificationBuilder.w(DrawableRes.ic_notification_small);
-            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(c().getResources(),
+            this.notificationBuilder = new NotificationCompat.Builder(getContext(), "com.selronia.android.employee.PROGRESS_CHANNEL");
+            notificationBuilder.setOngoing(true);
+            notificationBuilder.setContentTitle("New Note");
+            notificationBuilder.setContentText("Upload in progress");
+            notificationBuilder.setSmallIcon(DrawableRes.ic_notification_small);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getContext().getResources(),
                     DrawableRes.ic_notification_large));
             notificationBuilder.setProgress(100, 0, false);
 
             // Posting to a channel on API 26+ needs the channel created first. Low importance
             // keeps the progress updates quiet.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel("com.selronia.android.employee.PROGRESS_CHANNEL", c().getResources().getString(CoreStrings.progress_channel_name), NotificationManager.IMPORTANCE_LOW);
-                channel.setDescription(c().getResources().getString(CoreStrings.progress_channel_description));
+                NotificationChannel channel = new NotificationChannel("com.selronia.android.employee.PROGRESS_CHANNEL", getContext().getResources().getString(CoreStrings.progress_channel_name), NotificationManager.IMPORTANCE_LOW);
+                channel.setDescription(getContext().getResources().getString(CoreStrings.progress_channel_description));
 
                 notificationManager.createNotificationChannel(channel);
             }
@@ -140,10 +140,10 @@ public class NoteUploadJob extends Job {
             // 1,700,000,123. Two runs in the same second share an id.
             int notificationId = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
 
-            notification = notificationBuilder.b();
+            notification = notificationBuilder.build();
             notificationManager.notify(notificationId, notification);
 
-            attachmentUploadApi.uploadFileFromUriPath(attachmentPath, noteType).w(Schedulers.a()).m(Schedulers.a()).u(new FlowableSubscriber<UploadProgress>() {
+            attachmentUploadApi.uploadFileFromUriPath(attachmentPath, noteType).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe(new FlowableSubscriber<UploadProgress>() {
                         @Override
                         public void onError(Throwable t) {
                             notificationManager.cancel(notificationId);
@@ -181,7 +181,7 @@ public class NoteUploadJob extends Job {
                             // redraws. At 99% or more it always redraws so the bar ends full.
                             if (throttleMillis > 500 || (int) uploadProgress.getProgress() >= 99) {
                                 notificationBuilder.setProgress(100, (int) uploadProgress.getProgress(), false);
-                                notification = notificationBuilder.b();
+                                notification = notificationBuilder.build();
                                 notificationManager.notify(notificationId, notification);
 
                                 lastUpdateTime = System.currentTimeMillis();
@@ -210,7 +210,7 @@ public class NoteUploadJob extends Job {
                 else if (failureCount < 3) {
                     // Writes the incremented count back into the extras that the top of this
                     // method reads.
-                    params.a().g("FAILURE_COUNT", failureCount + 1);
+                    params.getExtras().putInt("FAILURE_COUNT", failureCount + 1);
                     showRetryNotification();
                     return Result.RESCHEDULE;
                 }
@@ -247,11 +247,11 @@ public class NoteUploadJob extends Job {
         }
 
         // B. Add the correct MediaType
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 bodyObject.toString());
 
         // C. Queue it and wait for it to finish within the JobManager thread
-        customerNoteApi.createCustomerAddress(body, uuid).q(Schedulers.b()).l(AndroidSchedulers.mainThread()).a(new SingleObserver<ApiResponse<Note>>() {
+        customerNoteApi.createCustomerAddress(body, uuid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<Note>>() {
 
             // Each outcome counts down exactly once, and a failed request leaves uploadSucceeded
             // false.
@@ -296,11 +296,11 @@ public class NoteUploadJob extends Job {
         }
 
         // B. Add the correct MediaType
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 bodyObject.toString());
 
         // C. Queue it and wait for it to finish within the JobManager thread
-        jobNoteApi.createJobNote(body, uuid).q(Schedulers.b()).l(AndroidSchedulers.mainThread()).a(new SingleObserver<ApiResponse<Note>>() {
+        jobNoteApi.addJobNoteFromBody(body, uuid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<Note>>() {
 
 
             @Override

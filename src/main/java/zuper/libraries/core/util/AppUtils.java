@@ -183,7 +183,7 @@ public class AppUtils {
     }
 
     public static void clearInputError(TextInputLayout inputLayout) {
-        if (inputLayout.L()) {
+        if (inputLayout.isErrorEnabled()) {
             inputLayout.setError(null);
             inputLayout.setErrorEnabled(false);
         }
@@ -393,12 +393,12 @@ public class AppUtils {
     }
 
     /**
-     * Returns the output URI, the camera intent and the string from createImageFileUri, in that
+     * Returns the output URI, the camera intent and the path string from getSentImageInfo, in that
      * order. With EXTRA_OUTPUT set, the camera app writes to that URI and may return no image data
      * in its result, so callers keep the URI and string.
      */
     public static Triple<Uri, Intent, String> createImageCaptureResult(Context context) {
-        Pair<String, Uri> pair = FileUtils.createImageFileUri(context);
+        Pair<String, Uri> pair = FileUtils.getSentImageInfo(context);
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -425,10 +425,10 @@ public class AppUtils {
         if (glideOptions == null) {
             glideOptions = new RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .diskCacheStrategy(DiskCacheStrategy.c_3)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(100, 100)
-                    .f()
-                    .b0(DrawableRes.ic_image_placeholder);
+                    .centerCrop()
+                    .placeholder(DrawableRes.ic_image_placeholder);
         }
         return glideOptions;
     }
@@ -545,16 +545,16 @@ public class AppUtils {
      * punch-in required: PUNCH_IN until punched in.
      */
     public CheckedOption checkCustomerAccess() {
-        String companyConfigString = sessionRepo.getCompanyConfig();
+        String companyConfigString = sessionRepo.getCompanyConfiguration();
         CompanyConfig companyConfig = gson.fromJson(companyConfigString, CompanyConfig.class);
 
         if (companyConfig == null) {
-            CompanyConfigSyncJob.getInstance().syncCompanyConfig();
+            CompanyConfigSyncJob.buildRequest().schedule();
             return null;
         }
 
         // A face authentication stays valid for 30 minutes
-        long faceAuthTs = sessionRepo.getLastFaceAuthTime();
+        long faceAuthTs = sessionRepo.getFaceAuthTime();
         // The minutes are truncated, so a gap of up to 30 min 59 s still counts as recent. A
         // stored time in the future gives a negative gap, which also counts.
         long millis = (System.currentTimeMillis() - faceAuthTs);
@@ -562,13 +562,13 @@ public class AppUtils {
         boolean recentlyAuthenticated = minutes <= 30;
 
 
-        if (companyConfig.getCustomerAccess().isAllowedWithoutPunchIn() && !companyConfig.getCustomerAccess().isFaceAuthRequired()) {
+        if (companyConfig.getCustomers().isViewCustomersWithoutCheckIn() && !companyConfig.getCustomers().isRequireFacialAuthToViewCustomers()) {
             return new CheckedOption(true, null, null);
         }
 
-        if (companyConfig.getCustomerAccess().isAllowedWithoutPunchIn() && companyConfig.getCustomerAccess().isFaceAuthRequired()) {
+        if (companyConfig.getCustomers().isViewCustomersWithoutCheckIn() && companyConfig.getCustomers().isRequireFacialAuthToViewCustomers()) {
             // Being punched in stands in for face auth only when attendance itself uses face auth.
-            if (attendanceRepo.getAttendanceState().isPunchedIn() && companyConfig.getAttendanceConfig().getFaceAuthConfig().isEnabled()) {
+            if (attendanceRepo.getTimesheetStatus().isPunchedIn() && companyConfig.getTimesheet().getCheckIn().isRequireFacialAuth()) {
                 return new CheckedOption(true, null, null);
             } else if (recentlyAuthenticated) {
                 return new CheckedOption(true, null, null);
@@ -577,11 +577,11 @@ public class AppUtils {
             }
         }
 
-        if (!companyConfig.getCustomerAccess().isAllowedWithoutPunchIn() && companyConfig.getCustomerAccess().isFaceAuthRequired()) {
-            if (attendanceRepo.getAttendanceState().isPunchedIn() || recentlyAuthenticated) {
-                if (attendanceRepo.getAttendanceState().isPunchedIn() && !recentlyAuthenticated) {
+        if (!companyConfig.getCustomers().isViewCustomersWithoutCheckIn() && companyConfig.getCustomers().isRequireFacialAuthToViewCustomers()) {
+            if (attendanceRepo.getTimesheetStatus().isPunchedIn() || recentlyAuthenticated) {
+                if (attendanceRepo.getTimesheetStatus().isPunchedIn() && !recentlyAuthenticated) {
                     return new CheckedOption(false, "FACE_AUTH", "Please authenticate to view customers");
-                } else if (!attendanceRepo.getAttendanceState().isPunchedIn() && recentlyAuthenticated) {
+                } else if (!attendanceRepo.getTimesheetStatus().isPunchedIn() && recentlyAuthenticated) {
                     return new CheckedOption(false, "PUNCH_IN", "Please punch-in to view customers");
                 } else {
                     return new CheckedOption(true, null, null);
@@ -591,7 +591,7 @@ public class AppUtils {
             }
         }
 
-        if (!attendanceRepo.getAttendanceState().isPunchedIn()) {
+        if (!attendanceRepo.getTimesheetStatus().isPunchedIn()) {
             return new CheckedOption(false, "PUNCH_IN", "Please punch in to view customers");
         } else {
             return new CheckedOption(true, null, null);
@@ -603,27 +603,27 @@ public class AppUtils {
      * the two in step.
      */
     public CheckedOption checkJobAccess() {
-        String companyConfigString = sessionRepo.getCompanyConfig();
+        String companyConfigString = sessionRepo.getCompanyConfiguration();
         CompanyConfig companyConfig = gson.fromJson(companyConfigString, CompanyConfig.class);
 
         if (companyConfig == null) {
-            CompanyConfigSyncJob.getInstance().syncCompanyConfig();
+            CompanyConfigSyncJob.buildRequest().schedule();
             return null;
         }
 
         // A face authentication stays valid for 30 minutes
-        long faceAuthTs = sessionRepo.getLastFaceAuthTime();
+        long faceAuthTs = sessionRepo.getFaceAuthTime();
         long millis = (System.currentTimeMillis() - faceAuthTs);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
         boolean recentlyAuthenticated = minutes <= 30;
 
 
-        if (companyConfig.getJobAccess().isAllowedWithoutPunchIn() && !companyConfig.getJobAccess().isFaceAuthRequired()) {
+        if (companyConfig.getJobs().isViewJobsWithoutCheckIn() && !companyConfig.getJobs().isRequireFacialAuthToViewJobs()) {
             return new CheckedOption(true, null, null);
         }
 
-        if (companyConfig.getJobAccess().isAllowedWithoutPunchIn() && companyConfig.getJobAccess().isFaceAuthRequired()) {
-            if (attendanceRepo.getAttendanceState().isPunchedIn() && companyConfig.getAttendanceConfig().getFaceAuthConfig().isEnabled()) {
+        if (companyConfig.getJobs().isViewJobsWithoutCheckIn() && companyConfig.getJobs().isRequireFacialAuthToViewJobs()) {
+            if (attendanceRepo.getTimesheetStatus().isPunchedIn() && companyConfig.getTimesheet().getCheckIn().isRequireFacialAuth()) {
                 return new CheckedOption(true, null, null);
             } else if (recentlyAuthenticated) {
                 return new CheckedOption(true, null, null);
@@ -632,11 +632,11 @@ public class AppUtils {
             }
         }
 
-        if (!companyConfig.getJobAccess().isAllowedWithoutPunchIn() && companyConfig.getJobAccess().isFaceAuthRequired()) {
-            if (attendanceRepo.getAttendanceState().isPunchedIn() || recentlyAuthenticated) {
-                if (attendanceRepo.getAttendanceState().isPunchedIn() && !recentlyAuthenticated) {
+        if (!companyConfig.getJobs().isViewJobsWithoutCheckIn() && companyConfig.getJobs().isRequireFacialAuthToViewJobs()) {
+            if (attendanceRepo.getTimesheetStatus().isPunchedIn() || recentlyAuthenticated) {
+                if (attendanceRepo.getTimesheetStatus().isPunchedIn() && !recentlyAuthenticated) {
                     return new CheckedOption(false, "FACE_AUTH", "Please authenticate to view jobs");
-                } else if (!attendanceRepo.getAttendanceState().isPunchedIn() && recentlyAuthenticated) {
+                } else if (!attendanceRepo.getTimesheetStatus().isPunchedIn() && recentlyAuthenticated) {
                     return new CheckedOption(false, "PUNCH_IN", "Please punch-in to view jobs");
                 } else {
                     return new CheckedOption(true, null, null);
@@ -646,7 +646,7 @@ public class AppUtils {
             }
         }
 
-        if (!attendanceRepo.getAttendanceState().isPunchedIn()) {
+        if (!attendanceRepo.getTimesheetStatus().isPunchedIn()) {
             return new CheckedOption(false, "PUNCH_IN", "Please punch in to view jobs");
         } else {
             return new CheckedOption(true, null, null);
