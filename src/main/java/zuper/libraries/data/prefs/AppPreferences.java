@@ -242,7 +242,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putLong("BREAK_TIME", breakTime).apply();
     }
 
-    @Override
     public String getLoggedInUserDesignation() {
         return this.employeePrefs.getString("LOGGED_IN_USER_DESIGNATION", null);
     }
@@ -251,7 +250,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("COMPANY_CONFIGURATION", str).apply();
     }
 
-    @Override
     public String getUserFirstName() {
         return this.employeePrefs.getString("USER_FIRST_NAME", null);
     }
@@ -260,7 +258,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("COMPANY_CURRENCY", str).apply();
     }
 
-    @Override
     public String getUserLastName() {
         return this.employeePrefs.getString("USER_LAST_NAME", null);
     }
@@ -272,7 +269,6 @@ public class AppPreferences {
         this.appPrefs.edit().putString("COMPANY_DC_API_URL", str).commit();
     }
 
-    @Override
     public String getLoggedInUserEmployeeCode() {
         return this.employeePrefs.getString("LOGGED_IN_USER_EMPLOYEE_CODE", null);
     }
@@ -283,7 +279,6 @@ public class AppPreferences {
         this.appPrefs.edit().putString("COMPANY_DC_SOCKET_URL", str).commit();
     }
 
-    @Override
     public String getLoggedInUserPic() {
         return this.employeePrefs.getString("LOGGED_IN_USER_PIC", null);
     }
@@ -292,7 +287,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("COMPANY_UID", uid).apply();
     }
 
-    @Override
     public String getLoggedInUserEmail() {
         return this.employeePrefs.getString("LOGGED_IN_USER_EMAIL", null);
     }
@@ -301,7 +295,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("COMPANY_LOGO", str).apply();
     }
 
-    @Override
     public String getLoggedInUserId() {
         return this.employeePrefs.getString("LOGGED_IN_USER_ID", null);
     }
