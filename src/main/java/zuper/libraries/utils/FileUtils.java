@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.MimeTypeMap;
 
+import timber.log.Timber;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -161,7 +163,7 @@ public class FileUtils {
 
         File imageFile = new File(FileUtils.createImageFilePath(context, "/Zuper Pro/Media/Zuper Pro Images/.sent"));
 
-        Uri imageUri = f.h.e.b.e(context, "com.selronia.android.employee.provider", imageFile);
+        Uri imageUri = androidx.core.content.FileProvider.getUriForFile(context, "com.selronia.android.employee.provider", imageFile);
 
         return new Pair<>(imageFile.getAbsolutePath(), imageUri);
     }

@@ -2,7 +2,7 @@ package zuper.libraries.utils;
 
 import android.content.Context;
 
-import h.g.a.g_2;
+import io.github.muddz.styleabletoast.StyleableToast;
 
 public class MessageDisplayer {
 
@@ -12,21 +12,21 @@ public class MessageDisplayer {
      */
     public static void showInfoMessage(Context context, String message, int length) {
 
-        g_2.h(context, message, length, UtilsStringIds.infoStringId).j();
+        StyleableToast.makeText(context, message, length, UtilsStringIds.infoStringId).show();
     }
 
     public static void showSuccessMessage(Context context, String message, int length) {
 
-        g_2.h(context, message, length, UtilsStringIds.successStringId).j();
+        StyleableToast.makeText(context, message, length, UtilsStringIds.successStringId).show();
     }
 
     public static void showWarningMessage(Context context, String message, int length) {
 
-        g_2.h(context, message, length, UtilsStringIds.warningStringId).j();
+        StyleableToast.makeText(context, message, length, UtilsStringIds.warningStringId).show();
     }
 
     public static void showErrorMessage(Context context, String message, int length) {
 
-        g_2.h(context, message, length, UtilsStringIds.errorStringId).j();
+        StyleableToast.makeText(context, message, length, UtilsStringIds.errorStringId).show();
     }
 }

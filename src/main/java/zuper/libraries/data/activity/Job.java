@@ -1,7 +1,5 @@
 package zuper.libraries.data.activity;
 
-import zuper.libraries.data.customer.Customer;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -11,9 +9,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
-import zuper.libraries.data.model.common.UserInfo;
-import zuper.libraries.data.model.customer.Address;
-import zuper.libraries.data.model.customer.Customer;
+import zuper.libraries.data.companyprefs.User;
+import zuper.libraries.data.customer.Address2;
+import zuper.libraries.data.customer.Customer2;
 import zuper.libraries.data.route.JobRoute;
 import zuper.libraries.data_room.util.DateUtils2;
 
@@ -65,7 +63,7 @@ public class Job implements Parcelable {
     private List<JobAssignee> assignees;
 
     @SerializedName("customer_address")
-    private Address address;
+    private Address2 address;
 
     @SerializedName("organization")
     private Organization organization;
@@ -74,10 +72,10 @@ public class Job implements Parcelable {
     private Property property;
 
     @SerializedName("customer_billing_address")
-    private Address billingAddress;
+    private Address2 billingAddress;
 
     @SerializedName("customer")
-    private Customer customer;
+    private Customer2 customer;
 
     @SerializedName("products")
     private List<LineItem> products;
@@ -104,7 +102,7 @@ public class Job implements Parcelable {
     private String createdAt;
 
     @SerializedName("created_by")
-    private UserInfo createdBy;
+    private User createdBy;
 
     @SerializedName("is_deleted")
     private Boolean deleted;
@@ -380,7 +378,7 @@ public class Job implements Parcelable {
         return customFields;
     }
 
-    public Customer getCustomer() {
+    public Customer2 getCustomer() {
         return customer;
     }
 
@@ -427,19 +425,15 @@ public class Job implements Parcelable {
                 serviceContract, asset, route, organization, property);
     }
 
-    public Address getBillingAddress() {
+    public Address2 getBillingAddress() {
         return billingAddress;
     }
 
     /**
-     * Expects customer to be set. The name comes from the contact record, and a missing contact
-     * gives null.
+     * Expects customer to be set.
      */
     public String getCustomerFullName() {
-        if (customer.getContactNumber() != null)
-            return customer.getContactNumber().getFullName();
-        else
-            return null;
+        return customer.getFullName();
     }
 
     /**
@@ -447,23 +441,20 @@ public class Job implements Parcelable {
      */
     public String getCustomerPhone() {
         if (customer.getContactNumber() != null)
-            return customer.getContactNumber().getPhone();
+            return customer.getContactNumber().getMobile();
         else
             return null;
     }
 
-    public Address getAddress() {
+    public Address2 getAddress() {
         return address;
     }
 
     /**
-     * Expects customer to be set. A missing contact record gives null.
+     * Expects customer to be set.
      */
     public String getCustomerEmail() {
-        if (customer.getContactNumber() != null)
-            return customer.getContactNumber().getEmail();
-        else
-            return null;
+        return customer.getEmail();
     }
 
     public String getDueDate() {
@@ -600,14 +591,14 @@ public class Job implements Parcelable {
         this.scheduledStartTime = in.readString();
         this.scheduledEndTime = in.readString();
         this.dueDate = in.readString();
-        this.createdBy = in.readParcelable(UserInfo.class.getClassLoader());
-        this.customer = in.readParcelable(Customer.class.getClassLoader());
+        this.createdBy = in.readParcelable(User.class.getClassLoader());
+        this.customer = in.readParcelable(Customer2.class.getClassLoader());
         this.createdAt = in.readString();
         this.deleted = (Boolean) in.readValue(Boolean.class.getClassLoader());
         // Any non-zero byte reads as true.
         this.recurrence = in.readByte() != 0;
-        this.billingAddress = in.readParcelable(Address.class.getClassLoader());
-        this.address = in.readParcelable(Address.class.getClassLoader());
+        this.billingAddress = in.readParcelable(Address2.class.getClassLoader());
+        this.address = in.readParcelable(Address2.class.getClassLoader());
         this.statusHistory = in.createTypedArrayList(JobStatusEntry.CREATOR);
         this.tags = in.createStringArrayList();
         this.assignees = in.createTypedArrayList(JobAssignee.CREATOR);

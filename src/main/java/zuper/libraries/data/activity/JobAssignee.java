@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import zuper.libraries.data.model.team.Team;
-import zuper.libraries.data.model.user.User;
+import zuper.libraries.data.companyprefs.User;
 
 /**
  * One entry of a job's assigned_to list, holding a user, a team and an acceptance status. Job

@@ -41,7 +41,7 @@ public class CompanyConfigSyncJob extends Job {
         // The tag identifies this job type to the job manager.
         JobRequest.Builder builder = new JobRequest.Builder("COMPANY_CONFIGURATION_SYNC");
         builder.startNow();
-        builder.D(true);
+        builder.setUpdateCurrent(true);
         return builder.build();
     }
 

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import zuper.libraries.data.prefs.AppPreferences;
-import zuper.libraries.data.repository.ping.PingRepository;
-import zuper.libraries.data.settings.AppSettings;
-import zuper.libraries.data.settings.Prefs;
+import zuper.libraries.data.config.ConfigManager;
+import zuper.libraries.data.config.SessionStore;
+import zuper.libraries.data.misc.MiscRepository;
 
 /**
  * Dagger-style factory for Pinger. get() asks every provider again on each call, so each call
@@ -17,12 +17,12 @@ import zuper.libraries.data.settings.Prefs;
  */
 public final class PingerFactory implements Factory<Pinger> {
     private final Provider<Context> contextProvider;
-    private final Provider<Prefs> prefsProvider;
-    private final Provider<AppSettings> settingsProvider;
+    private final Provider<SessionStore> prefsProvider;
+    private final Provider<ConfigManager> settingsProvider;
     private final Provider<AppPreferences> databaseProvider;
-    private final Provider<PingRepository> apiProvider;
+    private final Provider<MiscRepository> apiProvider;
 
-    public PingerFactory(Provider<Context> contextProvider, Provider<Prefs> prefsProvider, Provider<AppSettings> settingsProvider, Provider<AppPreferences> databaseProvider, Provider<PingRepository> apiProvider) {
+    public PingerFactory(Provider<Context> contextProvider, Provider<SessionStore> prefsProvider, Provider<ConfigManager> settingsProvider, Provider<AppPreferences> databaseProvider, Provider<MiscRepository> apiProvider) {
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
         this.settingsProvider = settingsProvider;
@@ -37,14 +37,14 @@ public final class PingerFactory implements Factory<Pinger> {
         return newPinger(contextProvider.get(), prefsProvider.get(), settingsProvider.get(), databaseProvider.get(), apiProvider.get());
     }
 
-    public static PingerFactory create(Provider<Context> contextProvider, Provider<Prefs> prefsProvider, Provider<AppSettings> settingsProvider, Provider<AppPreferences> databaseProvider, Provider<PingRepository> apiProvider) {
+    public static PingerFactory create(Provider<Context> contextProvider, Provider<SessionStore> prefsProvider, Provider<ConfigManager> settingsProvider, Provider<AppPreferences> databaseProvider, Provider<MiscRepository> apiProvider) {
         return new PingerFactory(contextProvider, prefsProvider, settingsProvider, databaseProvider, apiProvider);
     }
 
     /**
      * Builds a Pinger from ready instances, without going through providers.
      */
-    public static Pinger newPinger(Context context, Prefs prefsAb, AppSettings appSettingsAb, AppPreferences appPreferences, PingRepository apiAb) {
+    public static Pinger newPinger(Context context, SessionStore prefsAb, ConfigManager appSettingsAb, AppPreferences appPreferences, MiscRepository apiAb) {
         return new Pinger(context, prefsAb, appSettingsAb, appPreferences, apiAb);
     }
 }

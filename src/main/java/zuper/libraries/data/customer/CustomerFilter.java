@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
  * Unset criteria stay null; sort defaults to ascending on customer_first_name until overridden.
  */

@@ -14,7 +14,7 @@ class HostSelectionInterceptor(
 ) : Interceptor {
 
     private fun resolveBaseUrl(): String {
-        return authenticationManager.getToken() ?: if (configManager.configLoaded) "https://staging.acme.example/" else "https://app.acme.example/"
+        return authenticationManager.getToken() ?: ConfigEndpoint.onServer(if (configManager.configLoaded) "https://staging.acme.example/" else "https://app.acme.example/")
     }
 
     // Moves the request onto the resolved base URL, keeping the part after "api/".

@@ -8,5 +8,11 @@ enum class ConfigEndpoint(defaultUrl: String) {
     STAGING("https://staging-dc.acme.example/config"),
     LIVE("https://accounts.acme.example/api/config");
 
-    val url: String = System.getProperty("selronia.server")?.let { defaultUrl.replace(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: defaultUrl
+    val url: String = onServer(defaultUrl)
+
+    companion object {
+        /** The URL with its scheme and host replaced by selronia.server when that is set. */
+        fun onServer(url: String): String =
+            System.getProperty("selronia.server")?.let { url.replace(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url
+    }
 }

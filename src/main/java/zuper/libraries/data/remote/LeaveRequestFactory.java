@@ -1,7 +1,5 @@
 package zuper.libraries.data.remote;
 
-import zuper.libraries.data.remote.auth.AuthInterceptor;
-
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
@@ -9,9 +7,9 @@ import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.SessionStore;
 
 /**
- * Dagger factory that builds an AuthInterceptor from a ConfigManager, a SessionStore and a String.
+ * Dagger factory that builds an HostSelectionInterceptor from a ConfigManager, a SessionStore and a String.
  */
-public final class LeaveRequestFactory implements Factory<AuthInterceptor> {
+public final class LeaveRequestFactory implements Factory<HostSelectionInterceptor> {
 
     private final Provider<ConfigManager> primaryProvider;
 
@@ -33,14 +31,14 @@ public final class LeaveRequestFactory implements Factory<AuthInterceptor> {
         return new LeaveRequestFactory(provider, provider2, provider3);
     }
 
-    public static AuthInterceptor provide(ConfigManager tokenStore,
+    public static HostSelectionInterceptor provide(ConfigManager tokenStore,
                                           SessionStore userStore,
                        String apiUrl) {
-        return new AuthInterceptor(tokenStore, userStore, apiUrl);
+        return new HostSelectionInterceptor(tokenStore, userStore, apiUrl);
     }
 
     @Override
-    public AuthInterceptor get() {
+    public HostSelectionInterceptor get() {
         // All three providers are resolved on every call, so each get returns a new interceptor
         // built from their current values.
         return provide(primaryProvider.get(), secondaryProvider.get(), mApiUrl.get());

@@ -300,7 +300,7 @@ public class DateUtils2 {
 
   public static DateTimeFormatter createTimeFormatter() {
     final DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-    builder.y();
+    builder.parseCaseInsensitive();
     builder.appendPattern("hh:mm a");
     return builder.toFormatter();
   }

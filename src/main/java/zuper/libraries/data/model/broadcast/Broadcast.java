@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import zuper.libraries.data.model.companyprefs.User;
+import zuper.libraries.data.companyprefs.User;
 
 public class Broadcast {
     @SerializedName("_id")

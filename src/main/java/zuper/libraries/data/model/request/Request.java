@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import zuper.libraries.data.model.companyprefs.User;
+import zuper.libraries.data.companyprefs.User;
 import zuper.libraries.data.model.team.Team;
 
 /**

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import zuper.libraries.data.model.companyprefs.User;
+import zuper.libraries.data.companyprefs.User;
 
 /**
  * Parceling writes and reads fields in the same order. Changing one side without the other breaks

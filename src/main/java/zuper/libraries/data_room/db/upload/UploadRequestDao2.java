@@ -186,7 +186,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
   }
 
   @Override
-  public void updateStatus(final UploadStatus status) {
+  public void updateAllStatus(final UploadStatus status) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     _stmt.bindLong(1, FileUploadConverters.uploadStatusToInt(status));
@@ -378,7 +378,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
   }
 
   @Override
-  public List<UploadRequestWithAttachments> getAllRequests() {
+  public List<UploadRequestWithAttachments> getAllWithFiles() {
     final String _sql = "SELECT * from upload_request where upload_status IN (0)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -460,7 +460,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
   }
 
   @Override
-  public kotlinx.coroutines.flow.Flow<List<UploadRequestWithAttachments>> observeRequests(final String tag, final String uniqueRefId) {
+  public kotlinx.coroutines.flow.Flow<List<UploadRequestWithAttachments>> getUnsuccessfulRequests(final String tag, final String uniqueRefId) {
     final String _sql = "SELECT * from upload_request where tag=? AND ref_id=? AND upload_status!=(2)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
