@@ -21,7 +21,7 @@ for dir in "$aars"/*/; do
   stamp=$target/classes/.aar-$name
   [ -e "$stamp" ] && continue
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
   done
   touch "$stamp"
 done
