@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys are R.layout resource ids and values are the local ids above. Both layouts must also
-   * appear in TagLookup and in the switch in b().
+   * appear in TagLookup and in the switch in getDataBinder().
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
-    // Every path through c() that does not throw returns null.
+    // Every path through getDataBinder(View[]) that does not throw returns null.
     return null;
   }
 
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class TagLookup {
     /**
-     * Keys must equal the tags checked in b(). Values are R.layout ids, so
+     * Keys must equal the tags checked in getDataBinder(). Values are R.layout ids, so
      * d("layout/fragment_result_0") gives R.layout.fragment_result.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);

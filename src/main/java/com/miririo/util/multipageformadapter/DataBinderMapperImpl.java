@@ -4,20 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import com.miririo.util.multipageformadapter.binding.BarcodeFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.DatePickerFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.DateTimePickerFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.ImageFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.ItemFooterBinding2;
-import com.miririo.util.multipageformadapter.binding.MultiItemPickerFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.MultiLineFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.NumberInputFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.SingleItemPickerFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.SingleLineFormItemBinding;
-import com.miririo.util.multipageformadapter.binding.TimePickerFormItemBinding;
+
+import com.miririo.util.multipageformadapter.binding.ChipPageFormBinding;
+import com.miririo.util.multipageformadapter.binding.FooterPageFormBinding;
+import com.miririo.util.multipageformadapter.binding.ItemFooterBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +20,7 @@ import java.util.List;
  * Maps this module's eleven form-item layouts to their binding classes. Any other layout id gets
  * null here.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local ids run from 1 to 11. 0 is left free because SparseIntArray.get returns 0 for a missing
@@ -57,7 +50,7 @@ public class DataBinderMapperImpl extends c {
 
   /**
    * Capacity 11 matches the entries below. Adding a layout needs a LAYOUT_ constant, an entry
-   * here, a case in b() and a key in TagLookup.
+   * here, a case in getDataBinder() and a key in TagLookup.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
@@ -78,9 +71,9 @@ public class DataBinderMapperImpl extends c {
 
   // mappers of the modules this one depends on
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two dependency mappers added below.
-    ArrayList<c> result = new ArrayList<c>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.miririo.util.view.DataBinderMapperImpl());
     return result;
@@ -88,7 +81,7 @@ public class DataBinderMapperImpl extends c {
 
   // binding for a layout inflated with a single root view
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Layout ids from other modules look up as 0 and fall through to null.
     if(localizedLayoutId > 0) {
@@ -104,67 +97,67 @@ public class DataBinderMapperImpl extends c {
         case  LAYOUT_ITEMFOOTER: {
           // Layout id R.layout.item_footer gives local id 1, which lands here.
           if ("layout/item_footer_0".equals(tag)) {
-            return new ItemFooterBinding2(bindingComponent, view);
+            return new ItemFooterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBARCODEFORMITEM: {
           if ("layout/layout_barcode_form_item_0".equals(tag)) {
-            return new BarcodeFormItemBinding(bindingComponent, view);
+            return new FooterPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_barcode_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDATEPICKERFORMITEM: {
           if ("layout/layout_date_picker_form_item_0".equals(tag)) {
-            return new DatePickerFormItemBinding(bindingComponent, view);
+            return new ChipPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_date_picker_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDATETIMEPICKERFORMITEM: {
           if ("layout/layout_datetime_picker_form_item_0".equals(tag)) {
-            return new DateTimePickerFormItemBinding(bindingComponent, view);
+            return new ChipPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_datetime_picker_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTIMAGEFORMITEM: {
           if ("layout/layout_image_form_item_0".equals(tag)) {
-            return new ImageFormItemBinding(bindingComponent, view);
+            return new FooterPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_image_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMULTIITEMPICKERFORMITEM: {
           if ("layout/layout_multi_item_picker_form_item_0".equals(tag)) {
-            return new MultiItemPickerFormItemBinding(bindingComponent, view);
+            return new FooterPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_multi_item_picker_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMULTILINEFORMITEM: {
           if ("layout/layout_multi_line_form_item_0".equals(tag)) {
-            return new MultiLineFormItemBinding(bindingComponent, view);
+            return new FooterPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_multi_line_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNUMBERINPUTFORMITEM: {
           if ("layout/layout_number_input_form_item_0".equals(tag)) {
-            return new NumberInputFormItemBinding(bindingComponent, view);
+            return new FooterPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_number_input_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSINGLEITEMPICKERFORMITEM: {
           if ("layout/layout_single_item_picker_form_item_0".equals(tag)) {
-            return new SingleItemPickerFormItemBinding(bindingComponent, view);
+            return new FooterPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_single_item_picker_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSINGLELINEFORMITEM: {
           if ("layout/layout_single_line_form_item_0".equals(tag)) {
-            return new SingleLineFormItemBinding(bindingComponent, view);
+            return new FooterPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_single_line_form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTIMEPICKERFORMITEM: {
           if ("layout/layout_time_picker_form_item_0".equals(tag)) {
-            return new TimePickerFormItemBinding(bindingComponent, view);
+            return new ChipPageFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_time_picker_form_item is invalid. Received: " + tag);
         }
@@ -176,7 +169,7 @@ public class DataBinderMapperImpl extends c {
 
   // binding for a layout given as several root views
   @Override
-  public ViewDataBinding c(d bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // Null or empty input returns before views[0] is read.
     if(views == null || views.length == 0) {
@@ -190,13 +183,13 @@ public class DataBinderMapperImpl extends c {
         throw new RuntimeException("view must have a tag");
       }
     }
-    // Every path through c() that does not throw returns null.
+    // Every path through getDataBinder(View[]) that does not throw returns null.
     return null;
   }
 
   // layout id for a view tag, 0 when the tag is unknown
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag gives 0, the same as an unknown tag.
     if (tag == null) {
       return 0;
@@ -207,8 +200,8 @@ public class DataBinderMapperImpl extends c {
 
   private static class TagLookup {
     /**
-     * Keys must equal the tags in b() character for character. For example, "layout/item_footer_0"
-     * gives R.layout.item_footer, which b() then maps to local id 1.
+     * Keys must equal the tags in getDataBinder() character for character. For example, "layout/item_footer_0"
+     * gives R.layout.item_footer, which getDataBinder() then maps to local id 1.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 

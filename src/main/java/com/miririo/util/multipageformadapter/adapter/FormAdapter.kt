@@ -32,7 +32,7 @@ import com.miririo.util.multipageformadapter.viewholder.MultiLineViewHolder
 import com.miririo.util.multipageformadapter.viewholder.NumberInputViewHolder
 import com.miririo.util.multipageformadapter.viewholder.SingleLineViewHolder
 import com.miririo.util.multipageformadapter.view.HorizontalRecyclerView
-import f.h.m.y
+import androidx.core.view.isVisible
 
 class FormAdapter @JvmOverloads constructor(
         val context: Context,
@@ -138,7 +138,7 @@ class FormAdapter @JvmOverloads constructor(
     class ItemComparator<T : FormItem<*>> : Comparator<T> {
 
         override fun compare(item1: T, item2: T): Int {
-            return compareValues(item1.index, item2.index)
+            return compareValues(item1.getIndex(), item2.getIndex())
         }
     }
 
@@ -167,7 +167,7 @@ class FormAdapter @JvmOverloads constructor(
         // it depends on it.
         items.add(visibleItems[startIndex])
 
-        visibleItems[startIndex].answer = null
+        visibleItems[startIndex].setAnswer(null)
 
         if (startIndex < visibleItems.size - 1) {
             // The scan stops at the first item whose dependentOn is blank or differs from the
@@ -177,7 +177,7 @@ class FormAdapter @JvmOverloads constructor(
             for (count in startIndex + 1..visibleItems.size - 1) {
                 if (!visibleItems[count].dependentOn.isNullOrBlank() &&
                         (visibleItems[count - 1].question == visibleItems[count].dependentOn)) {
-                    visibleItems[count].answer = null
+                    visibleItems[count].setAnswer(null)
 
                     items.add(visibleItems[count])
                 } else {
@@ -348,7 +348,7 @@ class FormAdapter @JvmOverloads constructor(
         }
 
         // Only items with enabled == false are kept here.
-        filteredItems = ArrayList(allItems.filter { !it.enabled })
+        filteredItems = ArrayList(allItems.filter { !it.isEnabled() })
 
         filteredItems.sortWith(comparator)
 
@@ -414,7 +414,7 @@ class FormAdapter @JvmOverloads constructor(
             if (itemsToFreeze.isNotEmpty()) {
                 for (i in itemsToFreeze) {
                     if (i >= 0 && visibleItems.size >= i) {
-                        visibleItems[i].readOnly = true
+                        visibleItems[i].setReadOnly(true)
                     }
                 }
             }
@@ -434,7 +434,7 @@ class FormAdapter @JvmOverloads constructor(
 
         // A dependent with enabled == false always gets false, so it is removed whenever its
         // parent is evaluated again.
-        if (!formItem.enabled) {
+        if (!formItem.isEnabled()) {
             return false
         }
 
@@ -481,7 +481,7 @@ class FormAdapter @JvmOverloads constructor(
         val curItem = visibleItems[position]
 
         //Force Validate on current item
-        if (curItem.required && curItem.answer.isNullOrBlank()) {
+        if (curItem.isRequired() && curItem.answer.isNullOrBlank()) {
             callback?.onFormItemChanged(position, curItem)
             return
         }
@@ -599,7 +599,7 @@ class FormAdapter @JvmOverloads constructor(
      * Only stores and rebinds. Dependents are added by onAnswerUpdated.
      */
     fun updateAnswer(position: Int,answer:String){
-        visibleItems[position].answer=answer
+        visibleItems[position].setAnswer(answer)
         notifyItemChanged(position)
     }
 
@@ -615,7 +615,7 @@ class FormAdapter @JvmOverloads constructor(
         val curItem = visibleItems[position]
 
         //Force Validate on current item
-        if (curItem.required && curItem.answer.isNullOrBlank()) {
+        if (curItem.isRequired() && curItem.answer.isNullOrBlank()) {
             callback?.onFormItemChanged(position, curItem)
             return
         }
@@ -729,7 +729,7 @@ class FormAdapter @JvmOverloads constructor(
 
                 // The span runs from the question length for 2 characters, coloring " *". Example:
                 // "Name" (length 4) gets the span on 4..6.
-                if (visibleItems[position].required) {
+                if (visibleItems[position].isRequired()) {
                     //Add an asterisk
                     asteriskText = SpannableStringBuilder(
                             visibleItems[position].question + " *")
@@ -756,12 +756,12 @@ class FormAdapter @JvmOverloads constructor(
                 }
             }
 
-            if (visibleItems[position].readOnly &&
+            if (visibleItems[position].isReadOnly() &&
                     !visibleItems[position].title.isNullOrBlank()) {
                 holder.hintView?.text = visibleItems[position].title
-                holder.dividerView?.let { y.a(it, true) }
+                holder.dividerView?.let { it.isVisible = true }
             } else {
-                holder.dividerView?.let { y.a(it, false) }
+                holder.dividerView?.let { it.isVisible = false }
             }
 
             holder.updateButtons()
@@ -807,7 +807,7 @@ class FormAdapter @JvmOverloads constructor(
     fun isFormValid(): Boolean {
         for ((position, item) in visibleItems.withIndex()) {
             //Force Validate on all
-            if (item.required && TextUtils.isEmpty(item.answer)) {
+            if (item.isRequired() && TextUtils.isEmpty(item.answer)) {
                 callback?.onFormItemChanged(position, item)
                 return false
             }
@@ -863,7 +863,7 @@ class FormAdapter @JvmOverloads constructor(
                 //Notify the listener when the visible items changed
                 if (isScrollable) {
                     // onPageSelected receives the answered position.
-                    callback?.onPageSelected(position)
+                    callback?.onPageSelected(position, visibleItems[position])
                 }
             }
         }

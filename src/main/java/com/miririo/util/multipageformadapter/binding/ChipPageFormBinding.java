@@ -29,10 +29,10 @@ public class ChipPageFormBinding extends PageFormBaseBinding {
         // The item_footer include lives inside view 1 and is stored in slot 2.
         includes.setIncludes(1, new String[]{"item_footer"}, new int[]{2}, new int[]{com.miririo.util.multipageformadapter.FooterLayoutIds.itemFooter});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.primaryTextId, 3);
-        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.secondaryTextId, 4);
-        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.dateTimePickerId, 5);
-        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.extraViewId, 6);
+        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.text_title, 3);
+        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.text_subtitle, 4);
+        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.date_time_picker, 5);
+        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.divider, 6);
     }
 
     public ChipPageFormBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,14 +49,14 @@ public class ChipPageFormBinding extends PageFormBaseBinding {
         this.contentLayout.setTag(null);
         this.setRootTag(root);
         // Called after all fields are set because it reaches into footer.
-        this.t();
+        this.invalidateAll();
     }
 
     /**
      * Clears the flags under lock, then executes footer's pending bindings outside it.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -64,28 +64,28 @@ public class ChipPageFormBinding extends PageFormBaseBinding {
     }
 
     /**
-     * Pending if the own flags are non-zero or footer.r() returns true.
+     * Pending if the own flags are non-zero or footer.hasPendingBindings() returns true.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
         }
-        if (footer.r())
+        if (footer.hasPendingBindings())
             return true;
         return false;
     }
 
     /**
-     * Sets flags to 2, then forwards to footer, then calls z().
+     * Sets flags to 2, then forwards to footer, then calls requestRebind().
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        footer.t();
-        z();
+        footer.invalidateAll();
+        requestRebind();
     }
 }

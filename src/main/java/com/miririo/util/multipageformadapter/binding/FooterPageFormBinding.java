@@ -22,7 +22,7 @@ public class FooterPageFormBinding extends PageFormBinding {
     private final LinearLayout rootLayout;
     private final ConstraintLayout contentLayout;
     /**
-     * Starts with every bit set, so the binding reports pending work until i() first clears it.
+     * Starts with every bit set, so the binding reports pending work until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -31,9 +31,9 @@ public class FooterPageFormBinding extends PageFormBinding {
         // The item_footer include sits inside view 1, and its binding lands in slot 2.
         includes.setIncludes(1, new String[]{"item_footer"}, new int[]{2}, new int[]{com.miririo.util.multipageformadapter.FooterLayoutIds.itemFooter});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.primaryTextId, 3);
-        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.secondaryTextId, 4);
-        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.inputFieldId, 5);
+        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.text_title, 3);
+        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.text_subtitle, 4);
+        viewsWithIds.put(com.miririo.util.multipageformadapter.PageFormViewIds.edit_answer, 5);
     }
 
     public FooterPageFormBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,7 +51,7 @@ public class FooterPageFormBinding extends PageFormBinding {
         this.contentLayout.setTag(null);
         this.setRootTag(root);
         // Runs last, once every field is assigned, because it calls into footer.
-        this.t();
+        this.invalidateAll();
     }
 
     /**
@@ -59,7 +59,7 @@ public class FooterPageFormBinding extends PageFormBinding {
      * nothing of its own.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -67,29 +67,29 @@ public class FooterPageFormBinding extends PageFormBinding {
     }
 
     /**
-     * Returns true while this binding's flags are non-zero or footer.r() returns true. The lock
+     * Returns true while this binding's flags are non-zero or footer.hasPendingBindings() returns true. The lock
      * covers only the own flags.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
         }
-        if (footer.r())
+        if (footer.hasPendingBindings())
             return true;
         return false;
     }
 
     /**
-     * Sets flags to 2 and forwards to footer before z(). Footer is called outside the lock.
+     * Sets flags to 2 and forwards to footer before requestRebind(). Footer is called outside the lock.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        footer.t();
-        z();
+        footer.invalidateAll();
+        requestRebind();
     }
 }

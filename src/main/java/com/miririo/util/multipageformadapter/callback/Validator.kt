@@ -4,5 +4,5 @@ package com.miririo.util.multipageformadapter.callback
  * value is non-null, so a null answer must be resolved before calling.
  */
 interface Validator {
-    fun validate(value: String): Boolean
+    fun validate(value: String?): Boolean
 }

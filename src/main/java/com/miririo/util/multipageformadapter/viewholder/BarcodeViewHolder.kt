@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import com.miririo.util.multipageformadapter.PageFormViewIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.callback.Logger
+import com.miririo.util.multipageformadapter.callback.NoOpLogger
 import com.miririo.util.multipageformadapter.item.FormItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,17 +31,13 @@ open class BarcodeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
      */
     private var scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    override val navigationView: View?
-        get() = itemView.findViewById(PageFormViewIds.layout_navigation)
+    override fun getNavigationView(): View? = itemView.findViewById(PageFormViewIds.layout_navigation)
 
-    override val nextButton: View?
-        get() = itemView.findViewById(PageFormViewIds.button_next)
+    override fun getNextButton(): View? = itemView.findViewById(PageFormViewIds.button_next)
 
-    override val prevButton: View?
-        get() = itemView.findViewById(PageFormViewIds.button_previous)
+    override fun getPrevButton(): View? = itemView.findViewById(PageFormViewIds.button_previous)
 
-    override val submitButton: View?
-        get() = itemView.findViewById(PageFormViewIds.button_submit)
+    override fun getSubmitButton(): View? = itemView.findViewById(PageFormViewIds.button_submit)
 
     private fun addTextWatcher() {
         // Only text that stays unchanged for 250 ms is written: typing "abc" quickly gives one
@@ -51,16 +47,16 @@ open class BarcodeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
             .debounce(250)
             .map { it.toString() }
             .onEach {
-                formItem?.answer = it
+                formItem?.setAnswer(it)
             }.catch {
-                Logger.log("Exception: $it")
+                NoOpLogger.log("Exception: $it")
             }.launchIn(scope)
     }
 
     override fun bind(formItem: FormItem<*>) {
         // Delegate scan button clicks to the adapter callback
         scanButton.setOnClickListener {
-            adapter.getCallback()?.onFormItemMoved(adapterPosition, formItem)
+            adapter.callback?.onFormItemMoved(adapterPosition, formItem)
         }
 
         if (formItem.answer.isNullOrBlank()) {
@@ -83,14 +79,14 @@ open class BarcodeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
         // Copies text the debounce may not have written yet. Nothing is assigned when the answer
         // already matches.
         if (formItem?.answer != answerEditText.text.toString()) {
-            formItem?.answer = answerEditText.text.toString()
+            formItem?.setAnswer(answerEditText.text.toString())
         }
     }
 
     override fun onSubmitPressed() {
         super.onSubmitPressed()
         if (formItem?.answer != answerEditText.text.toString()) {
-            formItem?.answer = answerEditText.text.toString()
+            formItem?.setAnswer(answerEditText.text.toString())
         }
     }
 

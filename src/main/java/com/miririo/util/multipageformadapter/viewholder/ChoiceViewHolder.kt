@@ -30,11 +30,11 @@ class ChoiceViewHolder(itemView: View, private val adapterB: FormAdapter): FormV
         }else{
             answerText.text = formItem.answer
         }
-        if(item.selectedIndex >= 0){
+        if(item.getSelectedIndex() >= 0){
             answerText.text = formItem.answer
         }
         // With null options, no dialog is built and no click listener is set in this bind.
-        val options = item.options ?: return
+        val options = item.getOptions() ?: return
         val optionArray = options.toTypedArray()
         val optionCount = optionArray.size
         // Long option lists get a searchable dialog, short ones a plain list dialog
@@ -52,8 +52,8 @@ class ChoiceViewHolder(itemView: View, private val adapterB: FormAdapter): FormV
             searchableDialog.setOnItemSelectedListener(object : ItemSelectedListener {
                 override fun onItemSelected(position: Int, searchItem: SearchItem) {
                     // The position is used directly as an index into options.
-                    item.selectedIndex = position
-                    formItem.answer = options[position]
+                    item.setSelectedIndex(position)
+                    formItem.setAnswer(options[position])
                     answerText.text = options[position]
                     // adapterPosition is read when the runnable runs, 100 ms later, not at
                     // selection time.
@@ -73,8 +73,8 @@ class ChoiceViewHolder(itemView: View, private val adapterB: FormAdapter): FormV
                 .setItems(optionArray,
                     object : DialogInterface.OnClickListener {
                         override fun onClick(dialog: DialogInterface?, which: Int) {
-                            item.selectedIndex = which
-                            formItem.answer = options[which]
+                            item.setSelectedIndex(which)
+                            formItem.setAnswer(options[which])
                             answerText.text = options[which]
                             Handler().postDelayed(Runnable { adapter.scrollToNext(adapterPosition) }, 100)
                         }
@@ -89,19 +89,19 @@ class ChoiceViewHolder(itemView: View, private val adapterB: FormAdapter): FormV
     }
 
     override fun getNextButton(): View {
-        return itemView.findViewById(PageFormViewIds.next_button)
+        return itemView.findViewById(PageFormViewIds.button_next)
     }
 
     override fun getPrevButton(): View {
-        return itemView.findViewById(PageFormViewIds.prev_button)
+        return itemView.findViewById(PageFormViewIds.button_previous)
     }
 
     override fun getSubmitButton(): View {
-        return itemView.findViewById(PageFormViewIds.submit_button)
+        return itemView.findViewById(PageFormViewIds.button_submit)
     }
 
     override fun getNavigationView(): View {
-        return itemView.findViewById(PageFormViewIds.navigation_view)
+        return itemView.findViewById(PageFormViewIds.layout_navigation)
     }
 
     override fun onRelease() {

@@ -53,7 +53,7 @@ class DateTimePickerHolder(
         cal.set(Calendar.MINUTE, time.minutes)
         cal.set(Calendar.SECOND, 0)
         cal.set(Calendar.MILLISECOND, 0)
-        item.answer = dateTimeFormatter.format(cal.time)
+        item.setAnswer(dateTimeFormatter.format(cal.time))
     }
 
     override fun onRelease() {
@@ -74,9 +74,9 @@ class DateTimePickerHolder(
     override fun bind(formItem: FormItem<*>) {
         item = (formItem as DateTimeItem)
         // Rebuilt on every bind because a recycled holder may get an item with different patterns.
-        dateFormatter = SimpleDateFormat(item.dateFormat, Locale.getDefault())
-        timeFormatter = SimpleDateFormat(item.timeFormat, Locale.getDefault())
-        dateTimeFormatter = SimpleDateFormat(item.dateTimeFormat, Locale.getDefault())
+        dateFormatter = SimpleDateFormat(item.getDateFormat(), Locale.getDefault())
+        timeFormatter = SimpleDateFormat(item.getTimeFormat(), Locale.getDefault())
+        dateTimeFormatter = SimpleDateFormat(item.getDateTimeFormat(), Locale.getDefault())
         dateTimePicker.setDateSelectedListener(this)
         dateTimePicker.setTimeSelectedListener(this)
 
@@ -98,12 +98,12 @@ class DateTimePickerHolder(
             selectedTime = ""
         }
         ChipDateTimePicker.Builder(dateTimePicker)
-            .dateFormat(item.dateFormat)
-            .timeFormat(item.timeFormat)
-            .dateStepSize(item.dayOffset)
-            .dateChipsCount(item.maxDays)
-            .timeStepSize(item.stepMinutes)
-            .timeChipsCount(item.maxRange)
+            .dateFormat(item.getDateFormat())
+            .timeFormat(item.getTimeFormat())
+            .dateStepSize(item.getDayOffset())
+            .dateChipsCount(item.getMaxDays())
+            .timeStepSize(item.getStepMinutes())
+            .timeChipsCount(item.getMaxRange())
             .preSelectedDate(selectedDate)
             .preSelectedTime(selectedTime)
             .show()

@@ -15,17 +15,13 @@ open class DateTimeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewH
     private val datePicker: ChipDateTimePicker = itemView.findViewById(PageFormViewIds.date_time_picker)
     lateinit var item: DateItem
 
-    override val navigationView: View?
-        get() = itemView.findViewById(PageFormViewIds.layout_navigation)
+    override fun getNavigationView(): View? = itemView.findViewById(PageFormViewIds.layout_navigation)
 
-    override val nextButton: View?
-        get() = itemView.findViewById(PageFormViewIds.button_next)
+    override fun getNextButton(): View? = itemView.findViewById(PageFormViewIds.button_next)
 
-    override val prevButton: View?
-        get() = itemView.findViewById(PageFormViewIds.button_previous)
+    override fun getPrevButton(): View? = itemView.findViewById(PageFormViewIds.button_previous)
 
-    override val submitButton: View?
-        get() = itemView.findViewById(PageFormViewIds.button_submit)
+    override fun getSubmitButton(): View? = itemView.findViewById(PageFormViewIds.button_submit)
 
     override fun bind(formItem: FormItem<*>) {
         // Binding anything but a DateItem throws here. Until bind runs, item is uninitialised, and
@@ -33,9 +29,9 @@ open class DateTimeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewH
         this.item = formItem as DateItem
 
         val builder = ChipDateTimePicker.Builder(datePicker)
-        builder.dateFormat(this.item.dateFormat)
-        builder.dateStepSize(this.item.dayOffset)
-        builder.dateChipsCount(this.item.maxDays)
+        builder.dateFormat(this.item.getDateFormat())
+        builder.dateStepSize(this.item.getDayOffset())
+        builder.dateChipsCount(this.item.getMaxDays())
         builder.preSelectedDate(item.answer ?: "")
 
         builder.show()
@@ -50,6 +46,6 @@ open class DateTimeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewH
 
     override fun onDateSelected(selectedDate: String) {
         // The picker's string is stored unchanged as the answer.
-        item.answer = selectedDate
+        item.setAnswer(selectedDate)
     }
 }

@@ -21,7 +21,7 @@ class DateTimeViewHolder2(itemView: View, adapterB: FormAdapter): FormViewHolder
     lateinit var item: TimeItem
 
     override fun onTimeSelected(selectedTime: String) {
-        item.answer = selectedTime
+        item.setAnswer(selectedTime)
     }
 
     override fun bind(formItem: FormItem<*>){
@@ -29,32 +29,32 @@ class DateTimeViewHolder2(itemView: View, adapterB: FormAdapter): FormViewHolder
         item = formItem as TimeItem
 
         val builder = ChipDateTimePicker.Builder(picker)
-        builder.timeFormat(item.timeFormat)
-        builder.timeStepSize(item.intervalMinutes)
-        builder.timeChipsCount(item.maxRange)
+        builder.timeFormat(item.getTimeFormat())
+        builder.timeStepSize(item.getIntervalMinutes())
+        builder.timeChipsCount(item.getMaxRange())
         // An empty string is passed when there is no answer yet.
         builder.preSelectedTime(item.answer?: "")
 
         builder.show()
         // The listener is attached after show(), so only later picks update item.answer through
         // this holder.
-        picker.timeSelectedListener = this
+        picker.setTimeSelectedListener(this)
     }
 
     override fun getNextButton(): View {
-        return itemView.findViewById(PageFormViewIds.next_button)
+        return itemView.findViewById(PageFormViewIds.button_next)
     }
 
     override fun getPrevButton(): View {
-        return itemView.findViewById(PageFormViewIds.prev_button)
+        return itemView.findViewById(PageFormViewIds.button_previous)
     }
 
     override fun getSubmitButton(): View {
-        return itemView.findViewById(PageFormViewIds.submit_button)
+        return itemView.findViewById(PageFormViewIds.button_submit)
     }
 
     override fun getNavigationView(): View {
-        return itemView.findViewById(PageFormViewIds.navigation_view)
+        return itemView.findViewById(PageFormViewIds.layout_navigation)
     }
 
     override fun onRelease() {

@@ -8,7 +8,7 @@ import com.miririo.util.multipageformadapter.PageFormViewIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
 import com.miririo.util.multipageformadapter.callback.AnswerUpdateCallback
 import com.miririo.util.multipageformadapter.item.FormItem
-import f.h.m.y
+import androidx.core.view.isVisible
 
 /**
  * Base holder for one form page. Subclasses supply the navigation buttons, and their clicks come
@@ -31,14 +31,14 @@ abstract class FormViewHolder(itemView: View, val adapter: FormAdapter) : Recycl
 
     }
 
-    abstract val navigationView: View?
-    abstract val nextButton: View?
-    abstract val prevButton: View?
-    abstract val submitButton: View?
+    abstract fun getNavigationView(): View?
+    abstract fun getNextButton(): View?
+    abstract fun getPrevButton(): View?
+    abstract fun getSubmitButton(): View?
 
     init {
         // Wrap content height in mode 2, match parent otherwise
-        if (adapter.getMode() == 2) {
+        if (adapter.mode == 2) {
             // The item view must already carry layout params (for example, inflated with a
             // parent), or this assignment throws during construction.
             itemView.layoutParams = itemView.layoutParams.apply {
@@ -57,7 +57,7 @@ abstract class FormViewHolder(itemView: View, val adapter: FormAdapter) : Recycl
      */
     fun bindFormItem(formItem: FormItem<*>) {
         this.formItem = formItem
-        formItem.callback = this
+        formItem.setAnswerUpdateCallback(this)
     }
 
     abstract fun bind(formItem: FormItem<*>)
@@ -86,12 +86,12 @@ abstract class FormViewHolder(itemView: View, val adapter: FormAdapter) : Recycl
     override fun onClick(v: View?) {
         v?.let {
             val id = v.id
-            if (nextButton?.id == id) {
+            if (getNextButton()?.id == id) {
                 onNextPressed()
                 adapter.scrollToNext(adapterPosition)
-            } else if (prevButton?.id == id) {
+            } else if (getPrevButton()?.id == id) {
                 adapter.scrollToPrevious(adapterPosition)
-            } else if (submitButton?.id == id) {
+            } else if (getSubmitButton()?.id == id) {
                 onSubmitPressed()
                 adapter.validateItemAt(adapterPosition)
             }
@@ -112,34 +112,34 @@ abstract class FormViewHolder(itemView: View, val adapter: FormAdapter) : Recycl
      * position 0 is both first and last, so previous is disabled and submit is shown.
      */
     fun updateButtons() {
-        if (!adapter.isEditable) {
+        if (!adapter.editable) {
             // Not editable
-            navigationView?.let { y.a(it, false) }
+            getNavigationView()?.let { it.isVisible = false }
         }
 
 
-        if (adapter.isEditable) {
+        if (adapter.editable) {
             // Disable previous button on the first item, enable it otherwise
             if (adapterPosition == 0) {
                 // No click listener is set here, so the first item's previous button never
                 // scrolls.
-                prevButton?.isEnabled = false
+                getPrevButton()?.isEnabled = false
             } else {
-                prevButton?.isEnabled = true
-                prevButton?.setOnClickListener(this)
+                getPrevButton()?.isEnabled = true
+                getPrevButton()?.setOnClickListener(this)
             }
         }
 
-        if (adapter.isEditable) {
+        if (adapter.editable) {
             // Show submit instead of next on the last item
-            if (adapterPosition == adapter.getVisibleItems().size - 1) {
-                submitButton?.visibility = View.VISIBLE
-                nextButton?.visibility = View.GONE
-                submitButton?.setOnClickListener(this)
+            if (adapterPosition == adapter.visibleItems.size - 1) {
+                getSubmitButton()?.visibility = View.VISIBLE
+                getNextButton()?.visibility = View.GONE
+                getSubmitButton()?.setOnClickListener(this)
             } else {
-                submitButton?.visibility = View.GONE
-                nextButton?.visibility = View.VISIBLE
-                nextButton?.setOnClickListener(this)
+                getSubmitButton()?.visibility = View.GONE
+                getNextButton()?.visibility = View.VISIBLE
+                getNextButton()?.setOnClickListener(this)
             }
         }
     }

@@ -74,16 +74,16 @@ class ImageAnswerHolder(itemView: View, adapterB: FormAdapter) : FormViewHolder(
         // Picking is handed to the callback; this holder never sets the answer itself.
         if (clickedId != null && clickedId == PageFormViewIds.button_pick_image) {
             // Indexes formItems by adapterPosition, so the holder must still be attached.
-            adapter.callback?.onFormItemUpdated(adapterPosition, adapter.formItems[adapterPosition] as FormItem<*>)
+            adapter.callback?.onFormItemUpdated(adapterPosition, adapter.visibleItems[adapterPosition] as FormItem<*>)
         }else if (clickedId != null && clickedId == PageFormViewIds.image) {
-            val imageUri = (adapter.formItems[adapterPosition] as FormItem<*>).answer
+            val imageUri = (adapter.visibleItems[adapterPosition] as FormItem<*>).answer
             // A tap on the image is forwarded only when an answer exists.
             if (imageUri!=null){
-                adapter.callback?.onFileSelected(adapterPosition, adapter.formItems[adapterPosition] as FormItem<*>,imageUri)
+                adapter.callback?.onFileSelected(adapterPosition, adapter.visibleItems[adapterPosition] as FormItem<*>,imageUri)
             }
         }else if (clickedId != null && clickedId == PageFormViewIds.button_delete) {
-            (adapter.formItems[adapterPosition] as FormItem<*>).answer = null
-            answerText.hint = (adapter.formItems[adapterPosition] as FormItem<*>).hint
+            (adapter.visibleItems[adapterPosition] as FormItem<*>).setAnswer(null)
+            answerText.hint = (adapter.visibleItems[adapterPosition] as FormItem<*>).hint
             showTextAnswer()
         }
     }

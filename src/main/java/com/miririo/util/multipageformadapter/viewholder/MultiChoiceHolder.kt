@@ -39,10 +39,10 @@ class MultiChoiceHolder(itemView: View, private val adapterB: FormAdapter) : For
             textView.text = formItem.answer
         }
 
-        if(item.selectedIndices.isNotEmpty()){
+        if(item.getSelectedIndices().isNotEmpty()){
             textView.text=formItem.answer
         }
-        item.options?.let { options ->
+        item.getOptions()?.let { options ->
             val items = options.toTypedArray()
             val states = BooleanArray(options.size)
 
@@ -51,7 +51,7 @@ class MultiChoiceHolder(itemView: View, private val adapterB: FormAdapter) : For
             for (i in 0 until options.size) {
                 states[i] = false
                 // Throws if selectedIndices is null.
-                if(item.selectedIndices!!.contains(i)){
+                if(item.getSelectedIndices().contains(i)){
                     selectedIndices.add(i)
                     states[i] = true
                 }else if (previousAnswers.contains(options[i])) {
@@ -109,10 +109,10 @@ class MultiChoiceHolder(itemView: View, private val adapterB: FormAdapter) : For
                     answerText.append(",")
                 }
             }
-            item.answer = answerText.toString()
+            item.setAnswer(answerText.toString())
             // Stores the same list instance, so later dialog toggles also change
-            // item.selectedIndices.
-            item.selectedIndices = selectedIndices
+            // item.getSelectedIndices().
+            item.setSelectedIndices(selectedIndices)
             holder.textView.text = answerText.toString()
             // The scroll runs 100 ms after the click, using adapterPosition as it is then.
             Handler().postDelayed(object : Runnable{

@@ -24,7 +24,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
  */
 internal class MultiLineViewHolder(private val itemView: View, private val adapterB: FormAdapter): FormViewHolder(itemView.rootView, adapterB), View.OnFocusChangeListener {
 
-    private val editText = itemView.findViewById<EditText>(PageFormViewIds.EDIT_TEXT)
+    private val editText = itemView.findViewById<EditText>(PageFormViewIds.edit_answer)
 
     /**
      * Runs on the main thread. SupervisorJob keeps one failed child from cancelling the scope. The
@@ -45,13 +45,13 @@ internal class MultiLineViewHolder(private val itemView: View, private val adapt
             .onEach {
                 // Before bind assigns formItem, emitted text is dropped.
                 formItem?.apply {
-                    answer = it
+                    setAnswer(it)
                 }
             }
             .catch {
                 // An exception thrown upstream or in onEach ends this collection, so no further
                 // text is saved until the next onAttach.
-                NoOpLogger.instance.log("Exception: $it")
+                NoOpLogger.log("Exception: $it")
             }
             .launchIn(scope)
     }
@@ -79,23 +79,23 @@ internal class MultiLineViewHolder(private val itemView: View, private val adapt
      */
     override fun onRecycled() {
         editText.clearFocus()
-        InputMethodHelper.hideSoftInput(adapter.context, itemView.windowToken)
+        InputMethodHelper.hideKeyboard(adapter.context, itemView.windowToken)
     }
 
-    override fun getNextButton(): View = itemView.findViewById(PageFormViewIds.NEXT)
+    override fun getNextButton(): View = itemView.findViewById(PageFormViewIds.button_next)
 
-    override fun getPrevButton(): View = itemView.findViewById(PageFormViewIds.PREVIOUS)
+    override fun getPrevButton(): View = itemView.findViewById(PageFormViewIds.button_previous)
 
-    override fun getSubmitButton(): View = itemView.findViewById(PageFormViewIds.SUBMIT)
+    override fun getSubmitButton(): View = itemView.findViewById(PageFormViewIds.button_submit)
 
-    override fun getNavigationView(): View = itemView.findViewById(PageFormViewIds.NAVIGATION_CONTAINER)
+    override fun getNavigationView(): View = itemView.findViewById(PageFormViewIds.layout_navigation)
 
     /**
      * When focus changes ensure this is the current selected position
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            adapterB.setFocusedPosition(adapterPosition)
+            adapterB.updateFocusedPosition(adapterPosition)
         }
     }
 
@@ -107,7 +107,7 @@ internal class MultiLineViewHolder(private val itemView: View, private val adapt
         // Picks up text typed within the last 250 ms that the debounced watcher has not written
         // yet. It reassigns only when the text differs.
         if (formItem?.answer != editText.text.toString()) {
-            formItem?.answer = editText.text.toString()
+            formItem?.setAnswer(editText.text.toString())
         }
     }
 
@@ -117,7 +117,7 @@ internal class MultiLineViewHolder(private val itemView: View, private val adapt
     override fun onSubmitPressed() {
         super.onSubmitPressed()
         if (formItem?.answer != editText.text.toString()) {
-            formItem?.answer = editText.text.toString()
+            formItem?.setAnswer(editText.text.toString())
         }
     }
 

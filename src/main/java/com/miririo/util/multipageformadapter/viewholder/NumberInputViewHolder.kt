@@ -24,7 +24,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
  */
 internal class NumberInputViewHolder(private val itemView: View, private val adapterB: FormAdapter): FormViewHolder(itemView.rootView, adapterB), View.OnFocusChangeListener {
 
-    private val editText = itemView.findViewById<EditText>(PageFormViewIds.EDIT_TEXT)
+    private val editText = itemView.findViewById<EditText>(PageFormViewIds.edit_answer)
 
     /**
      * Main-thread scope. Cancelling its context in onDetach stops the text watcher started in
@@ -43,12 +43,12 @@ internal class NumberInputViewHolder(private val itemView: View, private val ada
             .onEach {
                 // Text emitted while formItem is still null is dropped.
                 formItem?.apply {
-                    answer = it
+                    setAnswer(it)
                 }
             }
             .catch {
                 // An exception upstream or in onEach ends this collection until the next onAttach.
-                NoOpLogger.instance.log("Exception: $it")
+                NoOpLogger.log("Exception: $it")
             }
             .launchIn(scope)
     }
@@ -65,7 +65,7 @@ internal class NumberInputViewHolder(private val itemView: View, private val ada
             // keeps. It reports the same focused position.
             override fun onFocusChange(view: View?, hasFocus: Boolean) {
                 if (hasFocus) {
-                    adapterB.setFocusedPosition(adapterPosition)
+                    adapterB.updateFocusedPosition(adapterPosition)
                 }
             }
 
@@ -112,23 +112,23 @@ internal class NumberInputViewHolder(private val itemView: View, private val ada
      */
     override fun onRecycled() {
         editText.clearFocus()
-        InputMethodHelper.hideSoftInput(adapter.context, itemView.windowToken)
+        InputMethodHelper.hideKeyboard(adapter.context, itemView.windowToken)
     }
 
-    override fun getNextButton(): View = itemView.findViewById(PageFormViewIds.NEXT)
+    override fun getNextButton(): View = itemView.findViewById(PageFormViewIds.button_next)
 
-    override fun getPrevButton(): View = itemView.findViewById(PageFormViewIds.PREVIOUS)
+    override fun getPrevButton(): View = itemView.findViewById(PageFormViewIds.button_previous)
 
-    override fun getSubmitButton(): View = itemView.findViewById(PageFormViewIds.SUBMIT)
+    override fun getSubmitButton(): View = itemView.findViewById(PageFormViewIds.button_submit)
 
-    override fun getNavigationView(): View = itemView.findViewById(PageFormViewIds.NAVIGATION_CONTAINER)
+    override fun getNavigationView(): View = itemView.findViewById(PageFormViewIds.layout_navigation)
 
     /**
      * When focus changes ensure this is the current selected position
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            adapterB.setFocusedPosition(adapterPosition)
+            adapterB.updateFocusedPosition(adapterPosition)
         }
     }
 
@@ -140,7 +140,7 @@ internal class NumberInputViewHolder(private val itemView: View, private val ada
         // Writes text the debounced watcher may not have delivered yet, and only when it differs
         // from the stored answer.
         if (formItem?.answer != editText.text.toString()) {
-            formItem?.answer = editText.text.toString()
+            formItem?.setAnswer(editText.text.toString())
         }
     }
 
@@ -150,7 +150,7 @@ internal class NumberInputViewHolder(private val itemView: View, private val ada
     override fun onSubmitPressed() {
         super.onSubmitPressed()
         if (formItem?.answer != editText.text.toString()) {
-            formItem?.answer = editText.text.toString()
+            formItem?.setAnswer(editText.text.toString())
         }
     }
 

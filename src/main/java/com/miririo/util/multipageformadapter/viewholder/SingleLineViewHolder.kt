@@ -47,10 +47,10 @@ class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapter): F
             .map { it.toString() }
             .distinctUntilChanged()
             .onEach {
-                formItem?.answer = it
+                formItem?.setAnswer(it)
             }
             .catch {
-                NoOpLogger.instance.log("Exception: $it")
+                NoOpLogger.log("Exception: $it")
             }
             .launchIn(scope)
     }
@@ -85,8 +85,8 @@ class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapter): F
                     onNextPressed()
                     // A required field left empty is reported through onFormItemChanged and focus
                     // stays put.
-                    if(formItem.required && TextUtils.isEmpty(formItem.answer)){
-                        adapterB.formListener?.onFormItemChanged(adapterPosition,formItem)
+                    if(formItem.isRequired() && TextUtils.isEmpty(formItem.answer)){
+                        adapterB.callback?.onFormItemChanged(adapterPosition,formItem)
                         return true
                     }
 
@@ -98,16 +98,16 @@ class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapter): F
                             ){
                                 // A format failure is reported through onFormItemRemoved, and the
                                 // action is consumed.
-                                adapterB.formListener?.onFormItemRemoved(adapterPosition,formItem)
+                                adapterB.callback?.onFormItemRemoved(adapterPosition,formItem)
                                 return true
                             }else if(formItem.validationType == FieldValidationType.EMAIl){
                                 if(!InputMethodHelper.isValidEmail(formItem.answer)){
-                                    adapterB.formListener?.onFormItemRemoved(adapterPosition,formItem)
+                                    adapterB.callback?.onFormItemRemoved(adapterPosition,formItem)
                                     return true
                                 }
                             }else if(formItem.validationType == FieldValidationType.URL){
                                 if(!InputMethodHelper.isValidUrl(formItem.answer)){
-                                    adapterB.formListener?.onFormItemRemoved(adapterPosition,formItem)
+                                    adapterB.callback?.onFormItemRemoved(adapterPosition,formItem)
                                     return true
                                 }
                             }
@@ -142,25 +142,25 @@ class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapter): F
     }
 
     override fun getNextButton(): View {
-        return itemView.findViewById(PageFormViewIds.next_button)
+        return itemView.findViewById(PageFormViewIds.button_next)
     }
 
     override fun getPrevButton(): View {
-        return itemView.findViewById(PageFormViewIds.prev_button)
+        return itemView.findViewById(PageFormViewIds.button_previous)
     }
 
     override fun getSubmitButton(): View {
-        return itemView.findViewById(PageFormViewIds.submit_button)
+        return itemView.findViewById(PageFormViewIds.button_submit)
     }
 
     override fun getNavigationView(): View {
-        return itemView.findViewById(PageFormViewIds.navigation_view)
+        return itemView.findViewById(PageFormViewIds.layout_navigation)
     }
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if(hasFocus){
             // Tells the adapter which row holds focus. Focus loss is not reported.
-            adapterB.setFocusedPosition(adapterPosition)
+            adapterB.updateFocusedPosition(adapterPosition)
         }
     }
 
@@ -168,14 +168,14 @@ class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapter): F
         super.onNextPressed()
         // The answer is written only when it differs, avoiding a redundant set.
         if(formItem?.answer != editText.text.toString()){
-            formItem?.answer = editText.text.toString()
+            formItem?.setAnswer(editText.text.toString())
         }
     }
 
     override fun onSubmitPressed() {
         super.onSubmitPressed()
         if(formItem?.answer != editText.text.toString()){
-            formItem?.answer = editText.text.toString()
+            formItem?.setAnswer(editText.text.toString())
         }
     }
 

@@ -81,6 +81,6 @@ public class NewDateTimeBinding extends NewDateTimeBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.z();
+        this.requestRebind();
     }
 }
