@@ -21,7 +21,10 @@ for dir in "$aars"/*/; do
   stamp=$target/classes/.aar-$name
   [ -e "$stamp" ] && continue
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (e.g. core-ktx's View.isVisible) through its
+    # META-INF/*.kotlin_module file. [uilibs]
+    [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   done
   touch "$stamp"
 done
@@ -48,7 +51,13 @@ done
 while read -r p; do packages+=("$p"); done < <(
   grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.|;|$)' "$target/src-main" 2>/dev/null \
     | sed -E 's/^import +//; s/^[^a-z]//; s/\.R(\.|;)?$//' | sort -u)
-extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com\.selronia\.android\.employee$' | sort -u | paste -sd: -)
+# ...and so does the package of each file that names a bare R (its own package's R). [uilibs]
+while read -r f; do
+  p=$(sed -n -E 's/^package +([A-Za-z0-9_.]+).*/\1/p' "$f" | head -1)
+  [ -n "$p" ] && packages+=("$p")
+done < <(grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$target/src-main" 2>/dev/null | grep -E '\.(kt|java)$')
+# android.R is the framework's; an R written for package android would hide it. [core]
+extra=$(printf '%s\n' "${packages[@]}" | grep -v -e '^com\.selronia\.android\.employee$' -e '^android$' | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
