@@ -96,9 +96,9 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
         // Resets every stored file and request to QUEUED, so uploads left part-way through on the
         // last run are sent again.
         appDatabase.getFileUploadDao().updateStatus(UploadStatus.QUEUED)
-        appDatabase.getReportDao().updateStatus(UploadStatus.QUEUED)
+        appDatabase.getReportDao().updateAllStatus(UploadStatus.QUEUED)
 
-        queue.addAll(appDatabase.getReportDao().getAllRequests().map { it.toUploadRequest() })
+        queue.addAll(appDatabase.getReportDao().getAllWithFiles().map { it.toUploadRequest() })
 
         timber.log.Timber.d("UploadQueueStorage - Storage initialisation successful")
     }
