@@ -71,7 +71,7 @@ class UploadQueueWorker(
                 // until its request throws.
                 if (!isActive) {
                     Timber.d("Uploading cancelled!! - ${uploadRequest.priority}")
-                    appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
                     UploadQueueForegroundService.getInstance()?.showProgressNotification()
                     return@launch
                 }
@@ -132,12 +132,12 @@ class UploadQueueWorker(
                                 appDatabase.getFileUploadDao().deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.CANCELED
                                 ))
-                                appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                                appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
                             } else {
                                 appDatabase.getFileUploadDao().deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.FAILED
                                 ))
-                                appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.FAILED))
+                                appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.FAILED))
                                 releaseTask()
                             }
                             // The first failing file ends the whole request. Later files are not
@@ -161,7 +161,7 @@ class UploadQueueWorker(
             // cancel() may arrive after the last file. In that case the task is not run.
             if (!isActive) {
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
                 return@launch
             }
 
@@ -172,7 +172,7 @@ class UploadQueueWorker(
                 Timber.d("Task execution completed with status: $result")
                 when (result) {
                     TaskStatus.SUCCESS -> {
-                        appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.SUCCESS))
+                        appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.SUCCESS))
                         // Sending on a closed channel throws, so the event is skipped once the
                         // queue has closed it.
                         if (!eventEmitter.isClosedForSend) {
@@ -181,14 +181,14 @@ class UploadQueueWorker(
                     }
                     TaskStatus.FAILED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.FAILED))
+                        appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.FAILED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Retried(uploadRequest))
                         }
                     }
                     TaskStatus.CANCELED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                        appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Removed(uploadRequest))
                         }
@@ -200,9 +200,9 @@ class UploadQueueWorker(
                 Timber.e(e, "Handling in Custom Task Execution catch block")
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
                 if (e is CancellationException) {
-                    appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
                 } else {
-                    appDatabase.getReportDao().insert(requestEntity.copy(status = UploadStatus.FAILED))
+                    appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.FAILED))
                 }
             }
         } catch (t: Exception) {
