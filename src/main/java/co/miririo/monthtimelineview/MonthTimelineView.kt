@@ -31,6 +31,8 @@ class MonthTimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     private var startMonth = 0
     private var endYear = 0
     private var endMonth = 0
+    private var currentYear = 0
+    private var currentMonth = -1
     private var selectedIndex = -1
     private var listener: OnMonthSelectedListener? = null
 
@@ -45,22 +47,28 @@ class MonthTimelineView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     fun setStartMonth(year: Int, month: Int) {
         startYear = year
         startMonth = month
-        adapter.notifyDataSetChanged()
+        selectCurrentMonth()
     }
 
     fun setEndMonth(year: Int, month: Int) {
         endYear = year
         endMonth = month
-        adapter.notifyDataSetChanged()
+        selectCurrentMonth()
     }
 
     /**
-     * Marks the month as selected without telling the listener; a month outside the range selects
-     * nothing.
+     * Marks the month as selected without telling the listener. It may come before the range is
+     * complete; while the month lies outside the range nothing is selected.
      */
     fun setCurrentMonth(year: Int, month: Int) {
-        val index = (year - startYear) * 12 + (month - startMonth)
-        select(if (index in 0 until monthCount()) index else -1)
+        currentYear = year
+        currentMonth = month
+        selectCurrentMonth()
+    }
+
+    private fun selectCurrentMonth() {
+        val index = (currentYear - startYear) * 12 + (currentMonth - startMonth)
+        select(if (currentMonth >= 0 && index in 0 until monthCount()) index else -1)
     }
 
     fun setOnMonthSelectedListener(listener: OnMonthSelectedListener) {
