@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.MimeTypeMap;
 
+import timber.log.Timber;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,11 +25,11 @@ public class FileUtils {
     public static void deleteZuperFile(String filePath) {
 
         // The null test keeps contains() from running on a null path.
-        t.a.a.a("Trying to delete file: " + filePath + " Is from app dir: " + (filePath != null && filePath.contains("/Zuper Pro")));
+        Timber.d("Trying to delete file: " + filePath + " Is from app dir: " + (filePath != null && filePath.contains("/Zuper Pro")));
 
         if (!TextUtils.isEmpty(filePath) && filePath.contains("/Zuper Pro")) { // delete only files in the app's own folders
 
-            t.a.a.a("Deleting file: " +  filePath);
+            Timber.d("Deleting file: " +  filePath);
 
             File file = new File(filePath);
 
@@ -161,7 +163,7 @@ public class FileUtils {
 
         File imageFile = new File(FileUtils.createImageFilePath(context, "/Zuper Pro/Media/Zuper Pro Images/.sent"));
 
-        Uri imageUri = f.h.e.b.e(context, "com.selronia.android.employee.provider", imageFile);
+        Uri imageUri = androidx.core.content.FileProvider.getUriForFile(context, "com.selronia.android.employee.provider", imageFile);
 
         return new Pair<>(imageFile.getAbsolutePath(), imageUri);
     }
