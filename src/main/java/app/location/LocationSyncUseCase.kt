@@ -23,15 +23,15 @@ class LocationSyncUseCase(
     suspend fun sync() {
         // The lock keeps two syncs from reading, uploading and deleting the same records at once.
         mutex.withLock {
-            val currentLocations: List<TrackingRecord>? = appDatabase.userDao.all
+            val currentLocations: List<TrackingRecord>? = appDatabase.getUserDao().all
             // A null or empty table sends nothing and leaves the last sync time unchanged.
             if (currentLocations != null && currentLocations.size > 0) {
                 val locations = Locations()
-                locations.locations = currentLocations
-                miscRepository.sendLocations(locations).execute()
+                locations.setLocations(currentLocations)
+                miscRepository.submitFeedback(locations).blockingGet()
                 // Records are deleted and the time saved only after sendLocations returns; if it
                 // throws, they stay for the next sync.
-                appDatabase.userDao.deleteAll()
+                appDatabase.getUserDao().deleteAll()
                 val calendar: Calendar = Calendar.getInstance()
                 preferencesHelper.setLastLocationSyncTime(calendar.getTimeInMillis())
             }
@@ -40,7 +40,7 @@ class LocationSyncUseCase(
 
     // Starts a new sync unless one is still running, in which case it waits for that one.
     suspend fun syncLocation() {
-        if (syncJob == null || syncJob?.c() == true) {
+        if (syncJob == null || syncJob?.isCompleted == true) {
             // coroutineScope waits for the launched sync, so its exception reaches the caller.
             coroutineScope {
                 syncJob = launch {

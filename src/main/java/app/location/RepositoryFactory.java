@@ -4,28 +4,29 @@ import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data_room.db.AppDatabase;
 
-import i.a.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationSyncUseCase from three suppliers. Field names do not match their types:
  * cacheProvider supplies AppPreferences and dataSourceProvider supplies MiscRepository.
  */
-public final class RepositoryFactory implements d<LocationSyncUseCase> {
-  private final m.a.a<MiscRepository> dataSourceProvider;
+public final class RepositoryFactory implements Factory<LocationSyncUseCase> {
+  private final Provider<MiscRepository> dataSourceProvider;
 
-  private final m.a.a<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private final m.a.a<AppPreferences> cacheProvider;
+  private final Provider<AppPreferences> cacheProvider;
 
-  public RepositoryFactory(m.a.a<MiscRepository> dataSourceProvider,
-      m.a.a<AppDatabase> databaseProvider, m.a.a<AppPreferences> cacheProvider) {
+  public RepositoryFactory(Provider<MiscRepository> dataSourceProvider,
+      Provider<AppDatabase> databaseProvider, Provider<AppPreferences> cacheProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.databaseProvider = databaseProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static RepositoryFactory create(m.a.a<MiscRepository> dataSourceProvider,
-      m.a.a<AppDatabase> databaseProvider, m.a.a<AppPreferences> cacheProvider) {
+  public static RepositoryFactory create(Provider<MiscRepository> dataSourceProvider,
+      Provider<AppDatabase> databaseProvider, Provider<AppPreferences> cacheProvider) {
     return new RepositoryFactory(dataSourceProvider, databaseProvider, cacheProvider);
   }
 

@@ -1,18 +1,20 @@
 package app.route;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import zuper.libraries.data.job.JobRepository;
 
 /**
  * Builds GetRouteUseCase from a single JobRepository supplier.
  */
-public final class ModelFactory implements i.a.d<GetRouteUseCase> {
-  private final m.a.a<JobRepository> dataSourceProvider;
+public final class ModelFactory implements Factory<GetRouteUseCase> {
+  private final Provider<JobRepository> dataSourceProvider;
 
-  public ModelFactory(m.a.a<JobRepository> dataSourceProvider) {
+  public ModelFactory(Provider<JobRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static ModelFactory create(m.a.a<JobRepository> dataSourceProvider) {
+  public static ModelFactory create(Provider<JobRepository> dataSourceProvider) {
     return new ModelFactory(dataSourceProvider);
   }
 

@@ -1,23 +1,25 @@
 package app.route;
 
 import zuper.libraries.data.config.ConfigManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import zuper.libraries.data.job.JobRepository;
 
 /**
  * Builds a JobConfigUseCase; apiProvider, despite its name, supplies a ConfigManager.
  */
-public final class UseCaseFactory implements i.a.d<JobConfigUseCase> {
-  private final m.a.a<JobRepository> repoProvider;
+public final class UseCaseFactory implements Factory<JobConfigUseCase> {
+  private final Provider<JobRepository> repoProvider;
 
-  private final m.a.a<ConfigManager> apiProvider;
+  private final Provider<ConfigManager> apiProvider;
 
-  public UseCaseFactory(m.a.a<JobRepository> repoProvider, m.a.a<ConfigManager> apiProvider) {
+  public UseCaseFactory(Provider<JobRepository> repoProvider, Provider<ConfigManager> apiProvider) {
     this.repoProvider = repoProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static UseCaseFactory create(m.a.a<JobRepository> repoProvider,
-      m.a.a<ConfigManager> apiProvider) {
+  public static UseCaseFactory create(Provider<JobRepository> repoProvider,
+      Provider<ConfigManager> apiProvider) {
     return new UseCaseFactory(repoProvider, apiProvider);
   }
 
