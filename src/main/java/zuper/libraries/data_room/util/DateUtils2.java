@@ -50,6 +50,24 @@ public class DateUtils2 {
   // These date formats are acceptable
   public static final List<String> supportedPatterns =
           Arrays.asList("dd/MM/yyyy", "MM/dd/yyyy", "yyyy/MM/dd");
+  public static final List<String> SUPPORTED_DATE_PATTERNS = supportedPatterns;
+
+  // The names other callers use for the formatters above; setAliases keeps them the same objects.
+  public static DateFormat displayDateFormat;
+  public static SimpleDateFormat toolbarDateFormat;
+  public static SimpleDateFormat apiDateFormat;
+  public static SimpleDateFormat ISO_DATE_FORMAT;
+  public static DateFormat utcDateFormat;
+  public static DateFormat UTC_ISO_FORMAT;
+  public static SimpleDateFormat DAY_NAME_FORMAT;
+
+  private static void setAliases() {
+    displayDateFormat = dateFormat;
+    toolbarDateFormat = longDateFormat;
+    apiDateFormat = ISO_DATE_FORMAT = isoDateFormat;
+    utcDateFormat = UTC_ISO_FORMAT = utcIsoFormat;
+    DAY_NAME_FORMAT = dayNameFormat;
+  }
 
   static {
     // Initialize with default pattern
@@ -159,6 +177,7 @@ public class DateUtils2 {
         longDateFormat = new SimpleDateFormat("d MMM yyyy", Locale.getDefault());
         break;
     }
+    setAliases();
   }
 
   public static Calendar setDayOfWeek(Calendar calendar, String dayOfWeek) {
@@ -296,6 +315,7 @@ public class DateUtils2 {
 
     utcIsoFormat.setTimeZone(timeZone);
     serverDateTimeFormat.setTimeZone(timeZone);
+    setAliases();
   }
 
   public static DateTimeFormatter createTimeFormatter() {
