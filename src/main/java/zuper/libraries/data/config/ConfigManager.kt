@@ -118,6 +118,12 @@ class ConfigManager(
         return result
     }
 
+    /**
+     * The stored company configuration, as the screens read it; null while none is stored.
+     */
+    val companyConfiguration: CompanyConfig?
+        get() = loadSavedConfig()
+
     // With no module list stored yet, every module counts as enabled.
     fun isModuleEnabled(module: ModuleName) =
         enabledModules.isEmpty() || enabledModules.contains(module.moduleName)

@@ -465,4 +465,57 @@ public class AppPreferences {
     public void setLoggedInUserEmployeeCode(String loggedInUserEmployeeCode) {
         this.employeePrefs.edit().putString("LOGGED_IN_USER_EMPLOYEE_CODE", loggedInUserEmployeeCode).apply();
     }
+
+    // The names the screens read these values by.
+
+    public String getUserUid() {
+        return getLoggedInUserId();
+    }
+
+    public String getUserId() {
+        return getLoggedInUserId();
+    }
+
+    public String getDesignation() {
+        return getLoggedInUserDesignation();
+    }
+
+    public String getCurrency() {
+        return getCompanyCurrency();
+    }
+
+    public String getCurrencySymbol() {
+        return getCompanyCurrency();
+    }
+
+    public String getDatePattern() {
+        return getDateFormat();
+    }
+
+    public void setDatePattern(String pattern) {
+        setDateFormat(pattern);
+    }
+
+    public String getUserWorkContactNumber() {
+        return getUserContactWorkNumber();
+    }
+
+    public String getUserHomeContactNumber() {
+        return getUserContactHomeNumber();
+    }
+
+    public boolean isOnboardingComplete() {
+        return !shouldShowOnboardingScreen();
+    }
+
+    /**
+     * Comma-separated uids of the broadcasts the user has opened.
+     */
+    public String getReadBroadCast() {
+        return this.employeePrefs.getString("READ_BROADCAST", null);
+    }
+
+    public void setReadBroadCast(String broadcastUids) {
+        this.employeePrefs.edit().putString("READ_BROADCAST", broadcastUids).apply();
+    }
 }

@@ -40,10 +40,10 @@ import zuper.libraries.data_room.db.upload.UploadRequestEntity
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getWorkHoursDao(): NotificationDao
     abstract fun getModuleDao(): ModuleDao
-    abstract fun getUserDao(): SyncRecordDao
-    abstract fun getReportDao(): UploadRequestDao
+    abstract val userDao: SyncRecordDao
+    abstract val reportDao: UploadRequestDao
     abstract fun getAttachmentDao(): LocalNotificationStore
-    abstract fun getFileUploadDao(): FileUploadDao
+    abstract val fileUploadDao: FileUploadDao
     abstract fun getChecklistDraftDao(): ChecklistDraftDao
     abstract fun getSyncDao(): SyncDao
 

@@ -21,7 +21,7 @@ interface ModuleDao {
     fun insertAll(modules: List<WorkHourEntity>)
 
     @Query("DELETE FROM workhours")
-    fun clear()
+    fun deleteAll()
 
     /**
      * Returns null when no row has this day. If several rows match, only one is returned.

@@ -77,7 +77,7 @@ public final class WorkHourDaoImpl implements ModuleDao {
   }
 
   @Override
-  public void clear() {
+  public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken before the try and handed back in finally, after __db.endTransaction(), so
     // it is returned even when the delete throws. __db.setTransactionSuccessful() is reached only after the delete
