@@ -29,4 +29,12 @@ public class MessageDisplayer {
 
         StyleableToast.makeText(context, message, length, UtilsStringIds.errorStringId).show();
     }
+
+    public static void showSuccess(Context context, String message, int length) {
+        showSuccessMessage(context, message, length);
+    }
+
+    public static void showError(Context context, String message, int length) {
+        showErrorMessage(context, message, length);
+    }
 }

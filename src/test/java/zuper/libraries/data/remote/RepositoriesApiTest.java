@@ -49,7 +49,7 @@ import zuper.libraries.data.remote.estimate.EstimateInvoiceNoteRequest;
 import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.repository.todo.SearchService;
 import zuper.libraries.data.repository.user.FormService;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 import zuper.libraries.data_room.db.AppDatabase;
 
 /**

@@ -3,7 +3,7 @@ package zuper.libraries.data.repository.timesheet;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Each get() returns a new TimesheetApi built from the Retrofit current at that call.

@@ -1,4 +1,4 @@
-package zuper.libraries.data.source.timesheet
+package zuper.libraries.data.timesheet
 
 import io.reactivex.Single
 import retrofit2.Retrofit
