@@ -12,12 +12,12 @@ import zuper.libraries.data_room.attachment.upload.UploadAttachmentType
     FileUploadConverters::class
 ])
 /**
- * fileId has no ColumnInfo, so its column is named fileId. deleteFileOnSuccess maps to
- * delete_on_success. uploadRequestId is a plain column with no foreign key. Enum columns go
- * through FileUploadConverters.
+ * Columns as AppDatabase_Impl creates them; upload_request_id refers to upload_request and its
+ * rows go with the request. Enum columns go through FileUploadConverters.
  */
 data class FileUploadEntity(
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "file_id")
     val fileId: Int=0,
     @ColumnInfo(name = "upload_request_id")
     val uploadRequestId: Int,
@@ -33,9 +33,9 @@ data class FileUploadEntity(
     val uploadAttachmentType: UploadAttachmentType,
     @ColumnInfo(name = "url")
     val url: String?=null,
-    @ColumnInfo(name = "status")
+    @ColumnInfo(name = "upload_status")
     val status: UploadStatus,
-    @ColumnInfo(name = "delete_on_success")
+    @ColumnInfo(name = "delete_file_on_success")
     val deleteFileOnSuccess: Boolean,
     @ColumnInfo(name = "created_at")
     val createdAt: Long

@@ -13,7 +13,8 @@ import zuper.libraries.data_room.db.fileupload.UploadStatus
 interface UploadRequestDao {
 
     /**
-     * Aborts on a duplicate requestId; passing 0 lets Room generate one.
+     * A request with an existing requestId replaces that row (the queue re-inserts a request to
+     * store its new status).
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(request: UploadRequestEntity)
@@ -21,21 +22,21 @@ interface UploadRequestDao {
     /**
      * Null when no row matches.
      */
-    @Query("SELECT * from upload_request where request_id=:requestId")
+    @Query("SELECT * FROM upload_request WHERE requestId = :requestId")
     fun getRequest(requestId: Int): UploadRequestEntity?
 
     @Transaction
-    @Query("SELECT * from upload_request where request_id=:requestId")
+    @Query("SELECT * FROM upload_request WHERE requestId = :requestId")
     fun getRequestWithAttachments(requestId: Int): UploadRequestWithAttachments?
 
     @Transaction
-    @Query("SELECT * from upload_request")
+    @Query("SELECT * FROM upload_request")
     fun getAllWithFiles(): List<UploadRequestWithAttachments>
 
     @Update
     fun update(request: UploadRequestEntity)
 
-    @Query("DELETE from upload_request where request_id=:requestId")
+    @Query("DELETE FROM upload_request WHERE requestId = :requestId")
     fun deleteById(requestId: Int)
 
     /**
@@ -52,6 +53,6 @@ interface UploadRequestDao {
     @Query("SELECT * from upload_request where tag=:tag AND ref_id=:uniqueRefId AND upload_status!=(2)")
     fun getUnsuccessfulRequests(tag: String, uniqueRefId: String): Flow<List<UploadRequestWithAttachments>>
 
-    @Query("DELETE from upload_request")
+    @Query("DELETE FROM upload_request")
     fun deleteAll()
 }

@@ -6,18 +6,18 @@ import androidx.room.PrimaryKey
 import zuper.libraries.data_room.db.fileupload.UploadStatus
 
 /**
- * A requestId of 0 makes Room generate one on insert; module and tag are indexed for
- * observeRequests filtering.
+ * Columns as AppDatabase_Impl creates them. requestId is stored as given (the queue numbers its
+ * requests itself); inserting an existing one replaces that row.
  */
 @Entity(tableName = "upload_request")
 data class UploadRequestEntity(
-    @PrimaryKey(autoGenerate = true) val requestId: Int,
-    val refId: String?,
-    @ColumnInfo(index = true) val module: String,
-    @ColumnInfo(index = true) val tag: String,
+    @PrimaryKey @ColumnInfo(name = "request_id") val requestId: Int,
+    @ColumnInfo(name = "ref_id") val refId: String?,
+    val module: String,
+    val tag: String,
     val extras: ExtrasConverter,
-    val progressNotificationTitle: String?,
-    val failureNotificationTitle: String?,
-    val status: UploadStatus,
+    @ColumnInfo(name = "progress_notification_title") val progressNotificationTitle: String?,
+    @ColumnInfo(name = "failure_notification_title") val failureNotificationTitle: String?,
+    @ColumnInfo(name = "upload_status") val status: UploadStatus,
     val createdAt: Long
 )

@@ -10,6 +10,6 @@ import zuper.libraries.data_room.db.fileupload.FileUploadEntity
 data class UploadRequestWithAttachments(
     @Embedded
     val requestEntity: UploadRequestEntity,
-    @Relation(parentColumn = "requestId", entityColumn = "requestId")
+    @Relation(parentColumn = "request_id", entityColumn = "upload_request_id")
     val files: List<FileUploadEntity>
 )
