@@ -81,6 +81,15 @@ public class User implements Parcelable {
         return workPhoneNumber;
     }
 
+    // The names the assignee lists read these by.
+    public String getPhone() {
+        return workPhoneNumber;
+    }
+
+    public String getImageUrl() {
+        return profilePicture;
+    }
+
     public void setEmail(String email) {
         this.email = email;
     }
