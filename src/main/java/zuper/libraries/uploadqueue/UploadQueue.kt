@@ -173,14 +173,14 @@ class UploadQueue(private val context: Context,
 
     suspend fun getRequestWithAttachments(uploadRequestId: Int): UploadRequestWithAttachments =
         withContext(Dispatchers.IO) {
-            appDatabase.getReportDao().getRequestWithAttachments(uploadRequestId)!!
+            appDatabase.reportDao.getRequestWithAttachments(uploadRequestId)!!
         }
 
 
     suspend fun getUnsuccessfulRequests(entityId: String,
                 System: String): Flow<List<UploadRequestWithAttachments>> =
         withContext(Dispatchers.IO) {
-            appDatabase.getReportDao().getUnsuccessfulRequests(entityId, System)
+            appDatabase.reportDao.getUnsuccessfulRequests(entityId, System)
         }
 
 

@@ -35,7 +35,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
         get() = queue
 
     suspend fun addTask(requestId: Int) = withContext(Dispatchers.IO) {
-        val request = appDatabase.getReportDao().getRequestWithAttachments(requestId)!!.toUploadRequest()
+        val request = appDatabase.reportDao.getRequestWithAttachments(requestId)!!.toUploadRequest()
         insertRequest(request)
     }
 
@@ -45,7 +45,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
      */
     fun insertRequest(uploadRequest: UploadRequest) {
         timber.log.Timber.d("Adding entry: ${uploadRequest.priority}")
-        appDatabase.getReportDao().insert(
+        appDatabase.reportDao.insert(
             UploadRequestEntity(
                 requestId = uploadRequest.priority,
                 tag = uploadRequest.tag,
@@ -55,11 +55,11 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
                 progressNotificationTitle = uploadRequest.subtitle,
                 failureNotificationTitle = uploadRequest.message,
                 status = UploadStatus.QUEUED,
-                createdAt = AppDateTimeUtils.currentEpochMillis()
+                createdAt = AppDateTimeUtils.getCurrentUtcTimeInMs()
             )
         )
 
-        appDatabase.getFileUploadDao().insertAll(uploadRequest.requests.map {
+        appDatabase.fileUploadDao.insertAll(uploadRequest.requests.map {
             FileUploadEntity(
                 uploadRequestId = uploadRequest.priority,
                 fileName = it.fileName,
@@ -69,7 +69,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
                 uploadAttachmentType = it.uploadAttachmentType,
                 status = UploadStatus.QUEUED,
                 deleteFileOnSuccess = it.deleteFileOnSuccess,
-                createdAt = AppDateTimeUtils.currentEpochMillis()
+                createdAt = AppDateTimeUtils.getCurrentUtcTimeInMs()
             )
         })
 
@@ -78,11 +78,11 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
 
     suspend fun deleteAllTasks() = withContext(Dispatchers.IO) {
         queue.clear()
-        appDatabase.getReportDao().deleteAll()
+        appDatabase.reportDao.deleteAll()
     }
 
     suspend fun deleteTask(requestId: Int) = withContext(Dispatchers.IO) {
-        appDatabase.getReportDao().deleteById(requestId)
+        appDatabase.reportDao.deleteById(requestId)
     }
 
     suspend fun init() = withContext(Dispatchers.IO) {
@@ -95,10 +95,10 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
 
         // Resets every stored file and request to QUEUED, so uploads left part-way through on the
         // last run are sent again.
-        appDatabase.getFileUploadDao().updateStatus(UploadStatus.QUEUED)
-        appDatabase.getReportDao().updateAllStatus(UploadStatus.QUEUED)
+        appDatabase.fileUploadDao.updateStatus(UploadStatus.QUEUED)
+        appDatabase.reportDao.updateAllStatus(UploadStatus.QUEUED)
 
-        queue.addAll(appDatabase.getReportDao().getAllWithFiles().map { it.toUploadRequest() })
+        queue.addAll(appDatabase.reportDao.getAllWithFiles().map { it.toUploadRequest() })
 
         timber.log.Timber.d("UploadQueueStorage - Storage initialisation successful")
     }

@@ -59,8 +59,8 @@ class UploadQueueWorker(
     suspend fun executeAsync() = scope.launch {
         try {
             Timber.d("Executing worker! Checking for files to upload: ${uploadRequest.priority}")
-            val uploadEntities = appDatabase.getFileUploadDao().getByRequestId(uploadRequest.priority)
-            val requestEntity = appDatabase.getReportDao().getRequest(uploadRequest.priority)!!
+            val uploadEntities = appDatabase.fileUploadDao.getByRequestId(uploadRequest.priority)
+            val requestEntity = appDatabase.reportDao.getRequest(uploadRequest.priority)!!
             // Sums every requested file, including ones uploaded earlier. A missing file counts as
             // 0 bytes.
             totalBytes = uploadRequest.requests.map { File(it.filePath).length() }.sum()
@@ -71,7 +71,7 @@ class UploadQueueWorker(
                 // until its request throws.
                 if (!isActive) {
                     Timber.d("Uploading cancelled!! - ${uploadRequest.priority}")
-                    appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                     UploadQueueForegroundService.getInstance()?.showProgressNotification()
                     return@launch
                 }
@@ -111,7 +111,7 @@ class UploadQueueWorker(
 
                                         Timber.d("Remote URL: ${attachment.path}")
                                         results += UploadResult(attachment.path, attachment.size, requestFile)
-                                        appDatabase.getFileUploadDao().deleteUpload(uploadEntity.copy(
+                                        appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
                                                 url = attachment.path,
                                                 status = UploadStatus.SUCCESS
                                         ))
@@ -129,15 +129,15 @@ class UploadQueueWorker(
                             // Cancellation from cancel() records CANCELED and keeps the task held.
                             // Any other failure records FAILED and releases it.
                             if (e is CancellationException) {
-                                appDatabase.getFileUploadDao().deleteUpload(uploadEntity.copy(
+                                appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.CANCELED
                                 ))
-                                appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
+                                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                             } else {
-                                appDatabase.getFileUploadDao().deleteUpload(uploadEntity.copy(
+                                appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.FAILED
                                 ))
-                                appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.FAILED))
+                                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                                 releaseTask()
                             }
                             // The first failing file ends the whole request. Later files are not
@@ -161,7 +161,7 @@ class UploadQueueWorker(
             // cancel() may arrive after the last file. In that case the task is not run.
             if (!isActive) {
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
+                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                 return@launch
             }
 
@@ -172,7 +172,7 @@ class UploadQueueWorker(
                 Timber.d("Task execution completed with status: $result")
                 when (result) {
                     TaskStatus.SUCCESS -> {
-                        appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.SUCCESS))
+                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.SUCCESS))
                         // Sending on a closed channel throws, so the event is skipped once the
                         // queue has closed it.
                         if (!eventEmitter.isClosedForSend) {
@@ -181,14 +181,14 @@ class UploadQueueWorker(
                     }
                     TaskStatus.FAILED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.FAILED))
+                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Retried(uploadRequest))
                         }
                     }
                     TaskStatus.CANCELED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
+                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Removed(uploadRequest))
                         }
@@ -200,9 +200,9 @@ class UploadQueueWorker(
                 Timber.e(e, "Handling in Custom Task Execution catch block")
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
                 if (e is CancellationException) {
-                    appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                 } else {
-                    appDatabase.getReportDao().update(requestEntity.copy(status = UploadStatus.FAILED))
+                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                 }
             }
         } catch (t: Exception) {

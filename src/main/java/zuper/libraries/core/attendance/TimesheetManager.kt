@@ -159,7 +159,7 @@ class TimesheetManager(
         action = AttendanceType.TAKE_BREAK
         val hasConfigLoaded = isConfigLoaded()
         val message = if (hasConfigLoaded) {
-            configManager.loadSavedConfig()?.timesheet?.getBreakSettings()?.breakMessage
+            configManager.companyConfiguration?.timesheet?.getBreakSettings()?.breakMessage
         } else {
             null
         }
@@ -232,7 +232,7 @@ class TimesheetManager(
      * Handles Timesheet updated.
      */
     private fun onTimesheetUpdated() {
-        val currentDateTime = AppDateTimeUtils.now()
+        val currentDateTime = AppDateTimeUtils.getCurrentTime()
         preferencesHelper.faceAuthTime = currentDateTime.time
         view?.onAttendanceUpdated()
     }
@@ -356,7 +356,7 @@ class TimesheetManager(
         action = AttendanceType.PUNCH_IN
         val hasConfigLoaded = isConfigLoaded()
         val message = if (hasConfigLoaded) {
-            configManager.loadSavedConfig()?.timesheet?.checkIn?.checkInMessage
+            configManager.companyConfiguration?.timesheet?.checkIn?.checkInMessage
         } else {
             null
         }
@@ -372,7 +372,7 @@ class TimesheetManager(
         action = AttendanceType.PUNCH_OUT
         val hasConfigLoaded = isConfigLoaded()
         val message = if (hasConfigLoaded) {
-            configManager.loadSavedConfig()?.timesheet?.checkOut?.checkOutMessage
+            configManager.companyConfiguration?.timesheet?.checkOut?.checkOutMessage
         } else {
             null
         }
@@ -528,7 +528,7 @@ class TimesheetManager(
             if (configManager.timesheetStatus.currentStatus == "BREAK") {
                 status = "RESUME_WORK"
                 // The !! relies on isConfigLoaded having returned true just above.
-                val resumeWork = configManager.loadSavedConfig()!!.timesheet.resumeWork
+                val resumeWork = configManager.companyConfiguration!!.timesheet.resumeWork
                 if (resumeWork.isRequireFacialAuth) {
                     startFacialAuthCheckIn()
                 } else {
@@ -536,7 +536,7 @@ class TimesheetManager(
                 }
             } else {
                 status = "CHECK_IN"
-                val checkIn = configManager.loadSavedConfig()!!.timesheet.checkIn
+                val checkIn = configManager.companyConfiguration!!.timesheet.checkIn
                 if (checkIn.isRequireFacialAuth) {
                     startFacialAuthCheckIn()
                 } else {
@@ -549,7 +549,7 @@ class TimesheetManager(
     private fun checkOut(mood: String, feedback: String?) {
         if (isConfigLoaded()) {
             status = "CHECK_OUT"
-            val checkOut = configManager.loadSavedConfig()!!.timesheet.checkOut
+            val checkOut = configManager.companyConfiguration!!.timesheet.checkOut
             if (checkOut.isRequireFacialAuth) {
                 // Mood and feedback are kept only on the facial-auth path, because the result
                 // comes back later through onFacialAuthResult. saveState keeps them across
@@ -567,7 +567,7 @@ class TimesheetManager(
     private fun startBreak() {
         if (isConfigLoaded()) {
             status = "BREAK"
-            val breakSettings = configManager.loadSavedConfig()!!.timesheet.getBreakSettings()
+            val breakSettings = configManager.companyConfiguration!!.timesheet.getBreakSettings()
             if (breakSettings.isRequireFacialAuth) {
                 startFacialAuthCheckIn()
             } else {
@@ -608,7 +608,7 @@ class TimesheetManager(
 
     private fun isConfigLoaded(): Boolean {
         // Shows an error every time it returns false. Callers that check twice may show it twice.
-        return if (configManager.loadSavedConfig() == null) {
+        return if (configManager.companyConfiguration == null) {
             MessageDisplayer.showErrorMessage(
                 context,
                 context.getString(R.string.site_config_error),
