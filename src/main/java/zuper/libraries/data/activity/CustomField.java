@@ -80,6 +80,19 @@ public class CustomField implements Parcelable {
         return placeholder;
     }
 
+    // The JSON names the form builders read these by.
+    public String getFieldName() {
+        return name;
+    }
+
+    public String getFieldPlaceholder() {
+        return placeholder;
+    }
+
+    public List<String> getFieldOptions() {
+        return options;
+    }
+
     public String getType() {
         return type;
     }

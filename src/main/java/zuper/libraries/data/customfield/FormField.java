@@ -57,6 +57,19 @@ public class FormField {
         return placeholder;
     }
 
+    // The JSON names the form builders read these by.
+    public String getFieldName() {
+        return name;
+    }
+
+    public String getFieldPlaceholder() {
+        return placeholder;
+    }
+
+    public List<String> getFieldOptions() {
+        return options;
+    }
+
     public String getType() {
         return type;
     }

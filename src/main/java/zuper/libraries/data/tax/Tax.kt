@@ -10,6 +10,11 @@ data class Tax(
     @SerializedName("tax_name") val name: String,
     @SerializedName("tax_rate") val rate: Double
 ) : Parcelable {
+
+    // The names the estimate and invoice screens read these by.
+    val taxUid: String get() = uid
+    val taxName: String get() = name
+    val taxRate: Double get() = rate
     /**
      * Reads uid, name, then rate, matching the order writeToParcel writes them. A null uid or name
      * throws.
