@@ -21,7 +21,8 @@ class Address2(
      * Joins the non-empty parts with ", ". Only zipCode has no trailing separator, so street "12
      * Main St" and city "Pune" with no zip give "12 Main St, Pune, ". All parts empty gives "".
      */
-    fun getFullAddress(): String {
+    val fullAddress: String
+        get() {
         val sb = StringBuilder()
         if (!street.isNullOrEmpty()) {
             sb.append(street).append(", ")

@@ -40,3 +40,10 @@ fun UploadRequestWithAttachments.toNote(createdBy: User): Note {
 		uploadStatus
 	)
 }
+
+/**
+ * toNote as the notes screens call it, with the current user as the pending note's author.
+ */
+object NoteMapper {
+	fun toNote(request: UploadRequestWithAttachments, companyConfig: User): Note = request.toNote(companyConfig)
+}
