@@ -8,6 +8,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars=$target/aars
 res=$target/aar-res
+rm -rf "$target/generated-sources/r"
 mkdir -p "$target/classes" "$res" "$target/generated-sources/r" "$aars"
 
 for aar in "$target"/aar-files/*.aar; do

@@ -16,6 +16,11 @@ import java.util.Locale;
 
 public class FileUtils {
 
+    /** Asks the media scanner to add the file at path, so that galleries and players see it. */
+    public static void scanMediaFile(String path) {
+        android.media.MediaScannerConnection.scanFile(android.app.ActivityThread.currentApplication(), new String[]{path}, null, null);
+    }
+
     public static int toMegabytes(long bytes) {
 
         // Whole MiB, rounded down: 1,572,864 bytes gives 1, and under 1,048,576 gives 0.

@@ -143,6 +143,31 @@ public final class LocalNotificationDao implements LocalNotificationStore {
         return Single.fromCallable(() -> read(RoomSQLiteQuery.acquire("SELECT * FROM local_notifications", 0)));
     }
 
+    @Override
+    public Single<SessionInfo> findById(final int code) {
+        return Single.fromCallable(() -> {
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM local_notifications WHERE id=? LIMIT 1", 1);
+            _statement.bindLong(1, code);
+            return read(_statement).get(0);
+        });
+    }
+
+    @Override
+    public Single<List<SessionInfo>> getByTypes(final List<String> types) {
+        return Single.fromCallable(() -> {
+            final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+            _stringBuilder.append("SELECT * FROM local_notifications WHERE notification_type IN (");
+            StringUtil.appendPlaceholders(_stringBuilder, types.size());
+            _stringBuilder.append(")");
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), types.size());
+            int _argIndex = 1;
+            for (String type : types) {
+                _statement.bindString(_argIndex++, type);
+            }
+            return read(_statement);
+        });
+    }
+
     private List<SessionInfo> read(RoomSQLiteQuery _statement) {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -22,4 +22,10 @@ public interface LocalNotificationStore {
     void deleteByCode(int code);
 
     Single<List<SessionInfo>> getAll();
+
+    /** The reminder whose code is code; an error when there is none. */
+    Single<SessionInfo> findById(int code);
+
+    /** Every reminder whose type is one of types. */
+    Single<List<SessionInfo>> getByTypes(List<String> types);
 }
