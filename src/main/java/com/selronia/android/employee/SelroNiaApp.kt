@@ -22,6 +22,7 @@ import com.selronia.android.employee.backgroundjob.MapJobCreator
 import com.selronia.android.employee.backgroundjob.ProviderWorkerFactory
 import com.selronia.android.employee.injection.AppComponentImpl
 import com.selronia.android.employee.util.AppLogTree
+import timber.log.Timber
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -35,7 +36,7 @@ import kotlinx.coroutines.withContext
 import org.threeten.bp.ZoneId
 import zuper.features.shared.livedata.ConnectivityLiveData
 import zuper.libraries.core.backgroundjob.locationtracker.LocationUpdateService
-import zuper.libraries.core.base.LifecycleProvider
+import zuper.libraries.core.base.LifecycleStatusProvider
 import zuper.libraries.core.base.ScreenActionListener
 import zuper.libraries.data.backgroundjobs.Pinger
 import zuper.libraries.data.config.ConfigManager
@@ -46,7 +47,7 @@ import zuper.libraries.data_room.db.AppDatabase
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.uploadqueue.UploadQueue
 
-class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, LifecycleProvider, ScreenActionListener {
+class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, LifecycleStatusProvider, ScreenActionListener {
 
     /**
      * SupervisorJob keeps one failing launch from cancelling the others. The scope is never
@@ -96,7 +97,7 @@ class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, L
      * Plants an [AppLogTree] for logging.
      */
     private fun plantLogTree() {
-        t.a.a.f(AppLogTree())
+        Timber.plant(AppLogTree())
     }
 
     /**
@@ -226,7 +227,7 @@ class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, L
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
         super.onConfigurationChanged(newConfig)
-        t.a.a.a("onConfigurationChanged")
+        Timber.d("onConfigurationChanged")
         // The saved locale is reapplied on every configuration change, then dismiss refreshes the
         // date pattern.
         LocaleHelper.applySavedLocale(this)
@@ -255,7 +256,7 @@ class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, L
 
     override fun getScreenName(): String = this.getString(R.string.google_maps_key)
 
-    override fun getLifecycleRegistry(): Lifecycle.State {
+    override fun getLifecycleStatus(): Lifecycle.State {
         // Reports the process-wide lifecycle state, not that of any single activity.
         return ProcessLifecycleOwner.get().lifecycle.currentState
     }
@@ -265,10 +266,10 @@ class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, L
      * branch always runs and the stored pattern is not recomputed when the locale changes.
      */
     override fun dismiss() {
-        t.a.a.a("Preferences default pattern: ${preferencesHelper.dateFormat}")
+        Timber.d("Preferences default pattern: ${preferencesHelper.dateFormat}")
         if (preferencesHelper.dateFormat.isNullOrBlank()) {
             val pattern = DateUtils2.getLocalDatePattern(this)
-            t.a.a.a("Region default pattern: $pattern")
+            Timber.d("Region default pattern: $pattern")
             preferencesHelper.dateFormat = pattern
             DateUtils2.setDatePattern(pattern)
         } else {

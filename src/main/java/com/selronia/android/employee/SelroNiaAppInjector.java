@@ -23,22 +23,22 @@ public final class SelroNiaAppInjector {
   }
 
   public static void injectDatabase(SelroNiaApp instance, AppDatabase database) {
-    instance.database = database;
+    instance.appDatabase = database;
   }
 
   /**
    * dataSource holds a SessionStore.
    */
   public static void injectDataSource(SelroNiaApp instance, SessionStore dataSource) {
-    instance.dataSource = dataSource;
+    instance.authenticationManager = dataSource;
   }
 
   public static void injectBackgroundJobFactory(SelroNiaApp instance, MapJobCreator backgroundJobFactory) {
-    instance.backgroundJobFactory = backgroundJobFactory;
+    instance.backgroundJobCreator = backgroundJobFactory;
   }
 
   public static void injectSettingsStore(SelroNiaApp instance, ConfigManager settingsStore) {
-    instance.settingsStore = settingsStore;
+    instance.configManager = settingsStore;
   }
 
   public static void injectPinger(SelroNiaApp instance, Pinger pinger) {
@@ -49,7 +49,7 @@ public final class SelroNiaAppInjector {
    * syncRepository holds an AppPreferences.
    */
   public static void injectSyncRepository(SelroNiaApp instance, AppPreferences syncRepository) {
-    instance.syncRepository = syncRepository;
+    instance.preferencesHelper = syncRepository;
   }
 
   public static void injectUploadQueue(SelroNiaApp instance, UploadQueue uploadQueue) {
@@ -60,6 +60,6 @@ public final class SelroNiaAppInjector {
    * backgroundJobScheduler holds a ProviderWorkerFactory.
    */
   public static void injectBackgroundJobScheduler(SelroNiaApp instance, ProviderWorkerFactory backgroundJobScheduler) {
-    instance.backgroundJobScheduler = backgroundJobScheduler;
+    instance.workerFactory = backgroundJobScheduler;
   }
 }

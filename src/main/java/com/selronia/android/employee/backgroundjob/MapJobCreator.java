@@ -5,12 +5,12 @@ import com.evernote.android.job.JobCreator;
 
 import java.util.Map;
 
-import m.a.a;
+import javax.inject.Provider;
 
 public class MapJobCreator implements JobCreator {
-  private Map<String, a<Job>> creators;
+  private Map<String, Provider<Job>> creators;
 
-  public MapJobCreator(Map<String, a<Job>> myJobCreators) {
+  public MapJobCreator(Map<String, Provider<Job>> myJobCreators) {
     creators = myJobCreators;
   }
 
@@ -20,7 +20,7 @@ public class MapJobCreator implements JobCreator {
    */
   @Override
   public Job create(String tag) {
-    a<Job> jobCreator = creators.get(tag);
+    Provider<Job> jobCreator = creators.get(tag);
 
     if (jobCreator != null) {
       return jobCreator.get();

@@ -5,21 +5,21 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import javax.inject.Provider
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.core.util.WorkerProvider
 import zuper.libraries.data.util.ExceptionLogger
 
 class ProviderWorkerFactory(private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider<WorkerProvider>>) : WorkerFactory() {
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
-        a.a("Creating worker for $workerClassName")
-        a.a("Worker tags ${workerParameters.d()}")
+        Timber.d("Creating worker for $workerClassName")
+        Timber.d("Worker tags ${workerParameters.tags}")
         // A class name that no longer loads gives null instead of throwing, so lookup falls back
         // to the names each provider reports.
-        val workerClass = try { Class.forName(workerClassName).asSubclass(ListenableWorker::class.java) } catch (ex: Exception) { a.b(ex); null }
+        val workerClass = try { Class.forName(workerClassName).asSubclass(ListenableWorker::class.java) } catch (ex: Exception) { Timber.e(ex); null }
         var provider = workerClass?.let { workerFactories[workerClass] }
 
         if (provider == null) {
-            a.a("Provider not found")
+            Timber.d("Provider not found")
             for (entry in workerFactories) {
                 val workerClassKey = entry.key
                 val workerProvider = entry.value
@@ -27,7 +27,7 @@ class ProviderWorkerFactory(private val workerFactories: Map<Class<out Listenabl
                     // This matches work stored under a class name that a provider lists among its
                     // worker names.
                     if (workerProvider.get().getWorkerNames().contains(workerClassName)) {
-                        a.a("Worker class has been renamed from $workerClassName to ${workerProvider.get()::class.java.name}")
+                        Timber.d("Worker class has been renamed from $workerClassName to ${workerProvider.get()::class.java.name}")
                         provider = workerProvider
                         break
                     }
@@ -45,13 +45,13 @@ class ProviderWorkerFactory(private val workerFactories: Map<Class<out Listenabl
         // missing binding and null is returned.
         if (provider == null)
         {
-            a.a("Using reflection")
+            Timber.d("Using reflection")
             return try {
                 val constructor = Class.forName(workerClassName).asSubclass(ListenableWorker::class.java).getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
                 constructor.newInstance(appContext, workerParameters)
             }
             catch (e: Exception) {
-                a.d(e)
+                Timber.w(e)
                 val message = "Missing binding for $workerClassName"
                 val exception = IllegalArgumentException(message)
                 ExceptionLogger.logOtherException(exception)
@@ -59,7 +59,7 @@ class ProviderWorkerFactory(private val workerFactories: Map<Class<out Listenabl
             }
         }
 
-        a.a("Found provider")
+        Timber.d("Found provider")
         return provider.get().createWorker(appContext, workerParameters)
     }
 }

@@ -4,19 +4,19 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.selronia.android.employee.SelroNiaApp
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.data_room.util.DateUtils
 
 class TimezoneChangedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if(intent?.action == Intent.ACTION_TIMEZONE_CHANGED) {
             val newTimezone = intent.getStringExtra("time-zone")
-            a.a("New timezone ID: $newTimezone")
+            Timber.d("New timezone ID: $newTimezone")
             // A missing or blank zone ID is ignored, so neither DateUtils nor the app is told of a
             // change.
             if(!newTimezone.isNullOrBlank()) {
                 DateUtils.resetIfValidTimeZone(newTimezone)
-                (context as? SelroNiaApp)?.onTimeZoneChanged()
+                (context as? SelroNiaApp)?.dismiss()
 
             }
         }

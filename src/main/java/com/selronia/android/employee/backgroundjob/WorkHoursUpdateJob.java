@@ -21,8 +21,11 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import l.a.l_2;
-import l.a.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import zuper.features.home.backgroundjobs.AutoPunchOutJob;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
@@ -73,7 +76,7 @@ public class WorkHoursUpdateJob extends Job {
   }
 
   private void autoPunchOut() throws Exception {
-    com.evernote.android.job.h_2.v().f("AUTO_PUNCH_OUT_JOB");
+    com.evernote.android.job.JobManager.instance().cancelAllForTag("AUTO_PUNCH_OUT_JOB");
     if (settingsStore.loadSavedConfig() != null) {
       final CompanyConfig config = settingsStore.loadSavedConfig();
       if (config.getTimesheet().getPunchConfig().getAutoPunchOut() != null && config.getTimesheet()
@@ -89,7 +92,7 @@ public class WorkHoursUpdateJob extends Job {
               // If parsing fails, punchOutTime stays null and nothing is scheduled.
               punchOutTime = DateUtils2.parseTime(fixedPunchOutTime);
             } catch (ParseException e) {
-              t.a.a.b(e);
+              timber.log.Timber.e(e);
             }
             break;
           case "RELATIVE":
@@ -110,13 +113,13 @@ public class WorkHoursUpdateJob extends Job {
         }
         // Only a future time is scheduled. A time that has already passed is dropped.
         if (punchOutTime != null && DateUtils2.now().before(punchOutTime)) {
-          AutoPunchOutJob.schedule(punchOutTime).I();
+          AutoPunchOutJob.schedule(punchOutTime).schedule();
         }
       }
     }
   }
 
-  private m_2 syncWorkHours(UserResponse user) throws Exception {
+  private MaybeSource syncWorkHours(UserResponse user) throws Exception {
     final List<Shift> workHours = user.getWorkHours();
     if (workHours != null && workHours.size() != 0) {
       // Existing rows are cleared before inserting, so days the server no longer returns do not
@@ -140,7 +143,7 @@ public class WorkHoursUpdateJob extends Job {
     // the job result.
     syncDone = true;
     runAutoPunchOut();
-    return l_2.p();
+    return Maybe.empty();
   }
 
   /**
@@ -148,7 +151,7 @@ public class WorkHoursUpdateJob extends Job {
    * unblocks its wait.
    */
   private void onSyncError(int notificationId, Throwable error) throws Exception {
-    t.a.a.b(error);
+    timber.log.Timber.e(error);
     notificationManager.cancel(notificationId);
     completionLatch.countDown();
   }
@@ -157,17 +160,17 @@ public class WorkHoursUpdateJob extends Job {
     JobRequest.Builder builder = new JobRequest.Builder(
         "WORK_HOURS_UPDATE");
     // The first argument works out to 1 (3,600,000 / 3,600,000) and the second to 3,600,000 ms.
-    builder.z(TimeUnit.HOURS.toMillis(1) / TimeUnit.HOURS.toMillis(1), TimeUnit.HOURS
+    builder.setExecutionWindow(TimeUnit.HOURS.toMillis(1) / TimeUnit.HOURS.toMillis(1), TimeUnit.HOURS
         .toMillis(1));
     builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
     // Linear backoff starting at 10 seconds between retries.
     builder.setBackoffCriteria(10000L, JobRequest.BackoffPolicy.LINEAR);
-    builder.C(true);
+    builder.setUpdateCurrent(true);
     return builder.build();
   }
 
   private void runAutoPunchOut() {
-    l.a.b.g(this::autoPunchOut).k(l.a.b0.a.b()).i();
+    Completable.fromAction(this::autoPunchOut).subscribeOn(Schedulers.io()).subscribe();
   }
 
   private void showUpdateFailed() {
@@ -189,15 +192,15 @@ public class WorkHoursUpdateJob extends Job {
 
   @Override
   protected Job.Result onRunJob(Job.Params params) {
-    int failures = params.getExtras().d("FAILURE_COUNT", 0);
+    int failures = params.getExtras().getInt("FAILURE_COUNT", 0);
     notificationManager = notifier.getNotificationManager();
     progressBuilder = new NotificationCompat.Builder(
         getContext(), "com.selronia.android.manager.SYNC_DATA"
     );
-    progressBuilder.s(true);
-    progressBuilder.k("Updating work hours");
-    progressBuilder.j("Your work update is under progress...");
-    progressBuilder.w(2131231395);
+    progressBuilder.setOngoing(true);
+    progressBuilder.setContentTitle("Updating work hours");
+    progressBuilder.setContentText("Your work update is under progress...");
+    progressBuilder.setSmallIcon(2131231395);
     // Notification channels exist only from Android O. Creating a channel whose id already exists
     // updates it instead of adding a duplicate.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -213,18 +216,18 @@ public class WorkHoursUpdateJob extends Job {
     // Seconds since the epoch, reduced modulo Integer.MAX_VALUE so the cast to int stays
     // non-negative.
     int notification_id = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
-    notification = progressBuilder.b();
+    notification = progressBuilder.build();
     notificationManager.notify(notification_id, notification);
     // Either the completion callback or onSyncError counts down the latch, so the await below
     // returns on both outcomes.
     repository.loadForms()
-        .s()
-        .r(this::syncWorkHours)
-        .J(l.a.b0.a.b())
-        .z(l.a.u.b.a.a())
-        .l(completionLatch::countDown)
-        .n((error) -> onSyncError(notification_id, error))
-        .F();
+        .toMaybe()
+        .flatMap(this::syncWorkHours)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnComplete(completionLatch::countDown)
+        .doOnError((error) -> onSyncError(notification_id, error))
+        .subscribe();
     try {
       completionLatch.await();
       notificationManager.cancel(notification_id);
@@ -235,7 +238,7 @@ public class WorkHoursUpdateJob extends Job {
         // Failures are counted in the FAILURE_COUNT extra. With counts 0, 1 and 2 the job
         // reschedules; at 3 it gives up.
         if (failures < 3) {
-          params.getExtras().g("FAILURE_COUNT", failures + 1);
+          params.getExtras().putInt("FAILURE_COUNT", failures + 1);
           showRetryNotice();
           return Job.Result.RESCHEDULE;
         } else {
@@ -244,7 +247,7 @@ public class WorkHoursUpdateJob extends Job {
         }
       }
     } catch (InterruptedException e) {
-      t.a.a.b(e);
+      timber.log.Timber.e(e);
       notificationManager.cancel(notification_id);
       showUpdateFailed();
       return Job.Result.FAILURE;
@@ -273,7 +276,7 @@ public class WorkHoursUpdateJob extends Job {
         cal.set(Calendar.DATE, liveCal.get(Calendar.DATE));
         return cal.getTime();
       } catch (ParseException e) {
-        t.a.a.b(e);
+        timber.log.Timber.e(e);
       }
     }
     return null;

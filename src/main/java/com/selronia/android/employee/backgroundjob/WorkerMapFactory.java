@@ -2,27 +2,27 @@ package com.selronia.android.employee.backgroundjob;
 
 import androidx.work.ListenableWorker;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ProviderWorkerFactory from the worker map that mapProvider supplies.
  */
-public final class WorkerMapFactory implements d<ProviderWorkerFactory> {
-  private final a<Map<Class<? extends ListenableWorker>, a<zuper.libraries.core.util
+public final class WorkerMapFactory implements Factory<ProviderWorkerFactory> {
+  private final Provider<Map<Class<? extends ListenableWorker>, Provider<zuper.libraries.core.util
       .WorkerProvider>>> mapProvider;
 
   public WorkerMapFactory(
-      a<Map<Class<? extends ListenableWorker>, a<zuper.libraries.core.util
+      Provider<Map<Class<? extends ListenableWorker>, Provider<zuper.libraries.core.util
           .WorkerProvider>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
   public static WorkerMapFactory create(
-      a<Map<Class<? extends ListenableWorker>, a<zuper.libraries.core.util
+      Provider<Map<Class<? extends ListenableWorker>, Provider<zuper.libraries.core.util
           .WorkerProvider>>> mapProvider) {
     return new WorkerMapFactory(mapProvider);
   }
@@ -31,7 +31,7 @@ public final class WorkerMapFactory implements d<ProviderWorkerFactory> {
    * Lets callers that already hold the map build the factory without going through a provider.
    */
   public static ProviderWorkerFactory newInstance(
-      Map<Class<? extends ListenableWorker>, a<zuper.libraries.core.util.WorkerProvider>>
+      Map<Class<? extends ListenableWorker>, Provider<zuper.libraries.core.util.WorkerProvider>>
           map) {
     return new ProviderWorkerFactory(map);
   }

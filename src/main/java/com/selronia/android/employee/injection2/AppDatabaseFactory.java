@@ -8,12 +8,12 @@ import zuper.libraries.data_room.db.AppDatabase;
  * Every get() builds a new AppDatabase through Room's builder. This class keeps no instance
  * between calls.
  */
-public final class AppDatabaseFactory implements i.a.d<AppDatabase> {
+public final class AppDatabaseFactory implements dagger.internal.Factory<AppDatabase> {
     private final DatabaseModule module;
 
-    private final m.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppDatabaseFactory(DatabaseModule module, m.a.a<Context> contextProvider) {
+    public AppDatabaseFactory(DatabaseModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -24,7 +24,7 @@ public final class AppDatabaseFactory implements i.a.d<AppDatabase> {
     }
 
     public static AppDatabaseFactory create(DatabaseModule module,
-                                            m.a.a<Context> contextProvider) {
+                                            javax.inject.Provider<Context> contextProvider) {
         return new AppDatabaseFactory(module, contextProvider);
     }
 
@@ -33,7 +33,7 @@ public final class AppDatabaseFactory implements i.a.d<AppDatabase> {
      */
     public static AppDatabase provideAppDatabase(DatabaseModule instance, Context context) {
         AppDatabase database = instance.provideAppDatabase(context);
-        i.a.g_2.c(database, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 }

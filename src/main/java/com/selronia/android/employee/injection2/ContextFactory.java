@@ -1,9 +1,10 @@
 package com.selronia.android.employee.injection2;
 
+import com.selronia.android.employee.injection2.modules.AppModule;
 import android.app.Application;
 import android.content.Context;
 
-import com.selronia.android.employee.injection2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,10 +1,10 @@
 package com.selronia.android.employee.injection2;
 
-import com.evernote.android.job.b;
-import i.a.d;
-import i.a.g_2;
-import kotlinx.coroutines.k0;
-import m.a.a;
+import com.evernote.android.job.Job;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+import javax.inject.Provider;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.data.remote.Downloader;
 
@@ -12,18 +12,18 @@ import zuper.libraries.data.remote.Downloader;
  * Provides the DownloaderJob from JobsModule. The field provideCoreBackgroundJob holds the
  * Downloader, and userSession holds the WorkHourNotificationHelper.
  */
-public final class CoreBackgroundJobFactory implements d<b> {
+public final class CoreBackgroundJobFactory implements Factory<Job> {
   private final JobsModule module;
 
-  private final a<WorkHourNotificationHelper> userSession;
+  private final Provider<WorkHourNotificationHelper> userSession;
 
-  private final a<Downloader> provideCoreBackgroundJob;
+  private final Provider<Downloader> provideCoreBackgroundJob;
 
-  private final a<k0> coroutineScope;
+  private final Provider<CoroutineScope> coroutineScope;
 
   public CoreBackgroundJobFactory(JobsModule module,
-      a<WorkHourNotificationHelper> userSession, a<Downloader> provideCoreBackgroundJob,
-      a<k0> coroutineScope) {
+      Provider<WorkHourNotificationHelper> userSession, Provider<Downloader> provideCoreBackgroundJob,
+      Provider<CoroutineScope> coroutineScope) {
     this.module = module;
     this.userSession = userSession;
     this.provideCoreBackgroundJob = provideCoreBackgroundJob;
@@ -31,14 +31,14 @@ public final class CoreBackgroundJobFactory implements d<b> {
   }
 
   @Override
-  public b get() {
+  public Job get() {
     // Each call reads the three a values and builds a new DownloaderJob.
     return provideCoreBackgroundJob(module, userSession.get(), provideCoreBackgroundJob.get(), coroutineScope.get());
   }
 
   public static CoreBackgroundJobFactory create(JobsModule module,
-      a<WorkHourNotificationHelper> userSession, a<Downloader> provideCoreBackgroundJob,
-      a<k0> coroutineScope) {
+      Provider<WorkHourNotificationHelper> userSession, Provider<Downloader> provideCoreBackgroundJob,
+      Provider<CoroutineScope> coroutineScope) {
     return new CoreBackgroundJobFactory(module, userSession, provideCoreBackgroundJob, coroutineScope);
   }
 
@@ -46,11 +46,11 @@ public final class CoreBackgroundJobFactory implements d<b> {
    * Takes plain values, so the job can be built without a wrappers; the argument order matches
    * createDownloaderJob.
    */
-  public static b provideCoreBackgroundJob(JobsModule instance,
+  public static Job provideCoreBackgroundJob(JobsModule instance,
       WorkHourNotificationHelper userSession, Downloader provideCoreBackgroundJob2,
-      k0 coroutineScope) {
-    b job = instance.createDownloaderJob(userSession, provideCoreBackgroundJob2, coroutineScope);
-    g_2.c(job, "Cannot return null from a non-@Nullable @Provides method");
+      CoroutineScope coroutineScope) {
+    Job job = instance.createDownloaderJob(userSession, provideCoreBackgroundJob2, coroutineScope);
+    Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");
     return job;
   }
 }

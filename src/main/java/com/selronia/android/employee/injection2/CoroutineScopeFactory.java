@@ -1,13 +1,14 @@
 package com.selronia.android.employee.injection2;
 
-import com.selronia.android.employee.injection2.Factory;
+import com.selronia.android.employee.injection2.modules.AppModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Supplies a k0 from AppModule with no inputs; each get() calls the module again.
+ * Supplies a CoroutineScope from AppModule with no inputs; each get() calls the module again.
  */
-public final class CoroutineScopeFactory implements Factory<k0> {
+public final class CoroutineScopeFactory implements Factory<CoroutineScope> {
   private final AppModule module;
 
   public CoroutineScopeFactory(AppModule module) {
@@ -15,7 +16,7 @@ public final class CoroutineScopeFactory implements Factory<k0> {
   }
 
   @Override
-  public k0 get() {
+  public CoroutineScope get() {
     return provideCoroutineScope(module);
   }
 
@@ -23,7 +24,7 @@ public final class CoroutineScopeFactory implements Factory<k0> {
     return new CoroutineScopeFactory(module);
   }
 
-  public static k0 provideCoroutineScope(AppModule instance) {
+  public static CoroutineScope provideCoroutineScope(AppModule instance) {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideCoroutineScope(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,24 +6,24 @@ import zuper.libraries.data.repository.user.FormService;
 import zuper.libraries.data_room.db.AppDatabase;
 
 /**
- * Supplies the job from JobsModule.provideDatabaseJob. That job is built from work-hour
+ * Supplies the job from JobsModule.createWorkHoursUpdateJob. That job is built from work-hour
  * notifications, the Room database, FormService and ConfigManager.
  */
-public final class DatabaseJobFactory implements i.a.d<com.evernote.android.job.b> {
+public final class DatabaseJobFactory implements dagger.internal.Factory<com.evernote.android.job.Job> {
     private final JobsModule module;
 
-    private final m.a.a<WorkHourNotificationHelper> preferencesProvider;
+    private final javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider;
 
-    private final m.a.a<AppDatabase> databaseProvider;
+    private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    private final m.a.a<FormService> dataProvider;
+    private final javax.inject.Provider<FormService> dataProvider;
 
-    private final m.a.a<ConfigManager> sourceProvider;
+    private final javax.inject.Provider<ConfigManager> sourceProvider;
 
     public DatabaseJobFactory(JobsModule module,
-                              m.a.a<WorkHourNotificationHelper> preferencesProvider,
-                              m.a.a<AppDatabase> databaseProvider, m.a.a<FormService> dataProvider,
-                              m.a.a<ConfigManager> sourceProvider) {
+                              javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider,
+                              javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<FormService> dataProvider,
+                              javax.inject.Provider<ConfigManager> sourceProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
         this.databaseProvider = databaseProvider;
@@ -32,29 +32,29 @@ public final class DatabaseJobFactory implements i.a.d<com.evernote.android.job.
     }
 
     @Override
-    public com.evernote.android.job.b get() {
+    public com.evernote.android.job.Job get() {
         // Nothing is cached. Every get() reads the four inputs again, in the listed order, because
         // Java evaluates arguments left to right. The module then builds the job from them.
         return provideJob(module, preferencesProvider.get(), databaseProvider.get(), dataProvider.get(), sourceProvider.get());
     }
 
     public static DatabaseJobFactory create(JobsModule module,
-                                            m.a.a<WorkHourNotificationHelper> preferencesProvider,
-                                            m.a.a<AppDatabase> databaseProvider,
-                                            m.a.a<FormService> dataProvider,
-                                            m.a.a<ConfigManager> sourceProvider) {
+                                            javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider,
+                                            javax.inject.Provider<AppDatabase> databaseProvider,
+                                            javax.inject.Provider<FormService> dataProvider,
+                                            javax.inject.Provider<ConfigManager> sourceProvider) {
         return new DatabaseJobFactory(module, preferencesProvider, databaseProvider, dataProvider, sourceProvider);
     }
 
     /**
-     * The parameter order matches provideDatabaseJob. This method is static, so it can be used
+     * The parameter order matches createWorkHoursUpdateJob. This method is static, so it can be used
      * without a factory instance.
      */
-    public static com.evernote.android.job.b provideJob(JobsModule instance,
+    public static com.evernote.android.job.Job provideJob(JobsModule instance,
                                WorkHourNotificationHelper preferences, AppDatabase database,
                                FormService data, ConfigManager source) {
-        com.evernote.android.job.b job = instance.provideDatabaseJob(preferences, database, data, source);
-        i.a.g_2.c(job, "Cannot return null from a non-@Nullable @Provides method");
+        com.evernote.android.job.Job job = instance.createWorkHoursUpdateJob(preferences, database, data, source);
+        dagger.internal.Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");
         return job;
     }
 }

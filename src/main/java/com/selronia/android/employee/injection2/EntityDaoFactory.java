@@ -7,12 +7,12 @@ import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
  * Despite the class name, this supplies ChecklistDraftDao. Every get() fetches a database again
  * and takes that DAO from it.
  */
-public final class EntityDaoFactory implements i.a.d<ChecklistDraftDao> {
+public final class EntityDaoFactory implements dagger.internal.Factory<ChecklistDraftDao> {
     private final DatabaseModule module;
 
-    private final m.a.a<AppDatabase> databaseProvider;
+    private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    public EntityDaoFactory(DatabaseModule module, m.a.a<AppDatabase> databaseProvider) {
+    public EntityDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -23,7 +23,7 @@ public final class EntityDaoFactory implements i.a.d<ChecklistDraftDao> {
     }
 
     public static EntityDaoFactory create(DatabaseModule module,
-                                          m.a.a<AppDatabase> databaseProvider) {
+                                          javax.inject.Provider<AppDatabase> databaseProvider) {
         return new EntityDaoFactory(module, databaseProvider);
     }
 
@@ -33,7 +33,7 @@ public final class EntityDaoFactory implements i.a.d<ChecklistDraftDao> {
     public static ChecklistDraftDao provideEntityDao(DatabaseModule instance,
                                                      AppDatabase db) {
         ChecklistDraftDao dao = instance.provideEntityDao(db);
-        i.a.g_2.c(dao, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

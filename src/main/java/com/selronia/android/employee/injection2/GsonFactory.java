@@ -1,8 +1,9 @@
 package com.selronia.android.employee.injection2;
 
+import com.selronia.android.employee.injection2.modules.AppModule;
 import com.google.gson.Gson;
 
-import com.selronia.android.employee.injection2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

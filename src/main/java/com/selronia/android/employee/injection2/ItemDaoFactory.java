@@ -7,12 +7,12 @@ import zuper.libraries.data_room.db.dao.NotificationDao;
  * This supplies NotificationDao, which DatabaseModule takes from getWorkHoursDao(). Every get()
  * fetches the database again.
  */
-public final class ItemDaoFactory implements i.a.d<NotificationDao> {
+public final class ItemDaoFactory implements dagger.internal.Factory<NotificationDao> {
     private final DatabaseModule module;
 
-    private final m.a.a<AppDatabase> databaseProvider;
+    private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    public ItemDaoFactory(DatabaseModule module, m.a.a<AppDatabase> databaseProvider) {
+    public ItemDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -23,7 +23,7 @@ public final class ItemDaoFactory implements i.a.d<NotificationDao> {
     }
 
     public static ItemDaoFactory create(DatabaseModule module,
-                                        m.a.a<AppDatabase> databaseProvider) {
+                                        javax.inject.Provider<AppDatabase> databaseProvider) {
         return new ItemDaoFactory(module, databaseProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ItemDaoFactory implements i.a.d<NotificationDao> {
     public static NotificationDao provideItemDao(DatabaseModule instance,
                                                  AppDatabase db) {
         NotificationDao dao = instance.provideItemDao(db);
-        i.a.g_2.c(dao, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

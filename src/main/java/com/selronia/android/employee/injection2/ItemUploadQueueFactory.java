@@ -1,8 +1,9 @@
 package com.selronia.android.employee.injection2;
 
+import com.selronia.android.employee.injection2.modules.UploadQueueModule;
 import android.content.Context;
 
-import com.selronia.android.employee.injection2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import zuper.libraries.core.analytics.AnalyticsService;

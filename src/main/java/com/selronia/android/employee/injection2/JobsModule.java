@@ -25,9 +25,9 @@ import zuper.libraries.data_room.db.AppDatabase;
 import app.location.LocationSyncUseCase;
 import com.selronia.android.employee.backgroundjob.WorkHoursUpdateJob;
 import com.selronia.android.employee.backgroundjob.sos.SosAlertJob;
-import com.evernote.android.job.b;
-import com.google.gson.f_2;
-import kotlinx.coroutines.k0;
+import com.evernote.android.job.Job;
+import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineScope;
 
 // Creates the app's background jobs from their dependencies.
 public class JobsModule {
@@ -35,9 +35,9 @@ public class JobsModule {
      * Each create method builds a new job on every call and keeps no reference to it, so every
      * caller gets a distinct instance.
      */
-    b createAutoPunchOutJob(Context context, WorkHourNotificationHelper notificationHelper,
+    Job createAutoPunchOutJob(Context context, WorkHourNotificationHelper notificationHelper,
                  TimesheetApi timesheetApi, ConfigManager configManager,
-                 AppPreferences preferences, EventBus eventBus, AnalyticsService analyticsService, k0 coroutineScope) {
+                 AppPreferences preferences, EventBus eventBus, AnalyticsService analyticsService, CoroutineScope coroutineScope) {
         // HomeSyncJobFactory reaches this method, not createHomeSyncJob, so the job it provides is
         // an AutoPunchOutJob.
         return new AutoPunchOutJob(context, notificationHelper, timesheetApi, configManager, preferences, eventBus, analyticsService, coroutineScope);
@@ -47,53 +47,53 @@ public class JobsModule {
      * DataSyncJobFactory provides its job through this method; all three values are passed
      * straight through.
      */
-    b createCompanyConfigSyncJob(AppPreferences preferences,
-                 CompanyRepository companyRepository, f_2 gson) {
+    Job createCompanyConfigSyncJob(AppPreferences preferences,
+                 CompanyRepository companyRepository, Gson gson) {
         return new CompanyConfigSyncJob(preferences, companyRepository, gson);
     }
 
     /**
      * CoreBackgroundJobFactory builds its job here, so the job it provides is a DownloaderJob.
      */
-    b createDownloaderJob(WorkHourNotificationHelper notificationHelper, Downloader downloader,
-                 k0 coroutineScope) {
+    Job createDownloaderJob(WorkHourNotificationHelper notificationHelper, Downloader downloader,
+                 CoroutineScope coroutineScope) {
         return new DownloaderJob(notificationHelper, downloader, coroutineScope);
     }
 
     /**
      * CoreSyncJobFactory builds its job here, so the job it provides is a FileUploadJob.
      */
-    b createFileUploadJob(WorkHourNotificationHelper notificationHelper,
+    Job createFileUploadJob(WorkHourNotificationHelper notificationHelper,
                  FormService formService,
                  MiscRepository miscRepository,
                  AppPreferences preferences) {
         return new FileUploadJob(notificationHelper, formService, miscRepository, preferences);
     }
 
-    b createLocationSyncJob(AppPreferences preferences,
+    Job createLocationSyncJob(AppPreferences preferences,
                  AnalyticsService analyticsService,
                  LocationSyncUseCase locationSyncUseCase) {
         return new LocationSyncJob(preferences, analyticsService, locationSyncUseCase);
     }
 
-    b createHomeSyncJob(AppPreferences preferences,
-                 f_2 gson,
+    Job createHomeSyncJob(AppPreferences preferences,
+                 Gson gson,
                  ConfigManager configManager) {
         return new HomeSyncJob(preferences);
     }
 
-    b createSosAlertJob(WorkHourNotificationHelper notificationHelper, MiscRepository miscRepository) {
+    Job createSosAlertJob(WorkHourNotificationHelper notificationHelper, MiscRepository miscRepository) {
         return new SosAlertJob(notificationHelper, miscRepository);
     }
 
-    b createWorkHoursUpdateJob(WorkHourNotificationHelper notificationHelper,
+    Job createWorkHoursUpdateJob(WorkHourNotificationHelper notificationHelper,
                  AppDatabase database,
                  FormService formService,
                  ConfigManager configManager) {
         return new WorkHoursUpdateJob(notificationHelper, database, formService, configManager);
     }
 
-    b createNoteUploadJob(WorkHourNotificationHelper notificationHelper,
+    Job createNoteUploadJob(WorkHourNotificationHelper notificationHelper,
                  JobRepository jobRepository,
                  CustomerDataSource customerDataSource,
                  MiscRepository miscRepository) {

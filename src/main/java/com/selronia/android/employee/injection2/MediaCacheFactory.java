@@ -1,18 +1,19 @@
 package com.selronia.android.employee.injection2;
 
+import com.selronia.android.employee.injection2.modules.AppModule;
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.cache.q_2;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import com.selronia.android.employee.injection2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a q_2 from AppModule.provideMediaCache using the injected Context. Nothing is kept, so
+ * Supplies a SimpleCache from AppModule.provideMediaCache using the injected Context. Nothing is kept, so
  * each get() calls the module again.
  */
-public final class MediaCacheFactory implements Factory<q_2> {
+public final class MediaCacheFactory implements Factory<SimpleCache> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -23,7 +24,7 @@ public final class MediaCacheFactory implements Factory<q_2> {
   }
 
   @Override
-  public q_2 get() {
+  public SimpleCache get() {
     return provideMediaCache(module, contextProvider.get());
   }
 
@@ -31,7 +32,7 @@ public final class MediaCacheFactory implements Factory<q_2> {
     return new MediaCacheFactory(module, contextProvider);
   }
 
-  public static q_2 provideMediaCache(AppModule instance, Context context) {
+  public static SimpleCache provideMediaCache(AppModule instance, Context context) {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideMediaCache(context), "Cannot return null from a non-@Nullable @Provides method");
   }

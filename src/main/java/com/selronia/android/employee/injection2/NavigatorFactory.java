@@ -1,10 +1,11 @@
 package com.selronia.android.employee.injection2;
 
+import com.selronia.android.employee.injection2.modules.NavigationModule;
 import android.content.Context;
 
 import java.util.Map;
 
-import com.selronia.android.employee.injection2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import zuper.libraries.navigation.IntentResolver;

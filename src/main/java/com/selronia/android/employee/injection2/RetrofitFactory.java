@@ -1,22 +1,23 @@
 package com.selronia.android.employee.injection2;
 
-import com.selronia.android.employee.injection2.Factory;
+import com.selronia.android.employee.injection2.modules.AppModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.c0;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies Retrofit from a c0 and a base URL String.
+ * Supplies Retrofit from a OkHttpClient and a base URL String.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
   private final AppModule module;
 
-  private final Provider<c0> apiClientProvider;
+  private final Provider<OkHttpClient> apiClientProvider;
 
   private final Provider<String> baseUrlProvider;
 
-  public RetrofitFactory(AppModule module, Provider<c0> apiClientProvider,
+  public RetrofitFactory(AppModule module, Provider<OkHttpClient> apiClientProvider,
       Provider<String> baseUrlProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
@@ -30,12 +31,12 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     return provideRetrofit(module, apiClientProvider.get(), baseUrlProvider.get());
   }
 
-  public static RetrofitFactory create(AppModule module, Provider<c0> apiClientProvider,
+  public static RetrofitFactory create(AppModule module, Provider<OkHttpClient> apiClientProvider,
       Provider<String> baseUrlProvider) {
     return new RetrofitFactory(module, apiClientProvider, baseUrlProvider);
   }
 
-  public static Retrofit provideRetrofit(AppModule instance, c0 apiClient, String baseUrl) {
+  public static Retrofit provideRetrofit(AppModule instance, OkHttpClient apiClient, String baseUrl) {
     // A null Retrofit from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideRetrofit(apiClient, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
   }

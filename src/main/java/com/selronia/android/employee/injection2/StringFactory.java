@@ -1,6 +1,7 @@
 package com.selronia.android.employee.injection2;
 
-import com.selronia.android.employee.injection2.Factory;
+import com.selronia.android.employee.injection2.modules.AppModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import zuper.libraries.data.config.SessionStore;

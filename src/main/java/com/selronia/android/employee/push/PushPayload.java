@@ -1,6 +1,7 @@
 package com.selronia.android.employee.push;
 
-import com.google.gson.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,7 +15,7 @@ public class PushPayload implements Serializable {
         return actionUid;
     }
 
-    @c("action_uid")
+    @SerializedName("action_uid")
     public String actionUid;
 
     public String getAdditionalData() {
@@ -25,27 +26,27 @@ public class PushPayload implements Serializable {
      * Kept as a raw string. FcmService parses it again as a JSON object when it needs keys from
      * it.
      */
-    @c("additional_data")
+    @SerializedName("additional_data")
     public String additionalData;
 
     public String getBody() {
         return body;
     }
 
-    @com.google.gson.v.a
-    @c("body")
+    @Expose
+    @SerializedName("body")
     private String body;
 
-    @com.google.gson.v.a
-    @c("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @com.google.gson.v.a
-    @c("link")
+    @Expose
+    @SerializedName("link")
     private String link;
 
-    @com.google.gson.v.a
-    @c("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public String getLink() {

@@ -9,9 +9,9 @@ import java.util.Map;
  * Builds ViewModels from a map of creators keyed by ViewModel class.
  */
 public class ViewModelFactory implements ViewModelProvider.Factory {
-    private final Map<Class<? extends ViewModel>, m.a.a<ViewModel>> creators;
+    private final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators;
 
-    public ViewModelFactory(Map<Class<? extends ViewModel>, m.a.a<ViewModel>> creators) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
@@ -19,9 +19,9 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // An exact class match wins. Otherwise the first registered subclass of the requested type
         // is used, which depends on the map's iteration order when several match.
-        m.a.a<? extends ViewModel> creator = creators.get(modelClass);
+        javax.inject.Provider<? extends ViewModel> creator = creators.get(modelClass);
         if (creator == null) {
-            for (Map.Entry<Class<? extends ViewModel>, m.a.a<ViewModel>> entry : creators.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> entry : creators.entrySet()) {
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();
                     break;

@@ -2,7 +2,7 @@ package com.selronia.android.employee.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
@@ -10,11 +10,11 @@ import java.util.Map;
  * Dagger-style provider for ViewModelFactory.
  */
 @SuppressWarnings("all")
-public final class ViewModelFactoryProvider implements d<ViewModelFactory> {
-  private final m.a.a<Map<Class<? extends ViewModel>, m.a.a<ViewModel>>> creatorsProvider;
+public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
+  private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider;
 
   public ViewModelFactoryProvider(
-      m.a.a<Map<Class<? extends ViewModel>, m.a.a<ViewModel>>> creatorsProvider) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ViewModelFactoryProvider implements d<ViewModelFactory> {
   }
 
   public static ViewModelFactoryProvider create(
-      m.a.a<Map<Class<? extends ViewModel>, m.a.a<ViewModel>>> creatorsProvider) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactoryProvider(creatorsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ViewModelFactoryProvider implements d<ViewModelFactory> {
    * Builds a factory straight from a map, without going through a provider.
    */
   public static ViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, m.a.a<ViewModel>> creators) {
+      Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators) {
     return new ViewModelFactory(creators);
   }
 }

@@ -21,7 +21,7 @@ public class StartUpBootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // This must run first, because preferences stays null until injection fills it.
         AndroidInjection.inject(this, context);
-        t.a.a.a("On boot completed");
+        timber.log.Timber.d("On boot completed");
         preferences.scheduleWorkHourReminders(true);
     }
 }

@@ -9,7 +9,10 @@ import com.selronia.android.employee.R;
 
 import java.util.concurrent.CountDownLatch;
 
-import l.a.r_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.data.remote.response.ApiResponse;
@@ -38,15 +41,15 @@ public class SosAlertJob extends Job {
   }
 
   public static JobRequest buildSosJob(double latitude, double longitude) {
-    com.evernote.android.job.o.h.b bundle = new com.evernote.android.job.o.h.b();
-    bundle.f("LATITUDE", latitude);
-    bundle.f("LONGITUDE", longitude);
+    com.evernote.android.job.util.support.PersistableBundleCompat bundle = new com.evernote.android.job.util.support.PersistableBundleCompat();
+    bundle.putDouble("LATITUDE", latitude);
+    bundle.putDouble("LONGITUDE", longitude);
     JobRequest.Builder builder = new JobRequest.Builder(
         "SOS_ALERT_JOB");
-    builder.A(bundle);
+    builder.setExtras(bundle);
     // Linear backoff starting at 5 seconds between retries.
     builder.setBackoffCriteria(5000L, JobRequest.BackoffPolicy.LINEAR);
-    builder.z(1L, 100000L);
+    builder.setExecutionWindow(1L, 100000L);
     builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
     return builder.build();
   }
@@ -76,13 +79,13 @@ public class SosAlertJob extends Job {
   @Override
   protected Job.Result onRunJob(Job.Params params) {
     // Missing extras default to 0.0, so coordinates 0, 0 would be sent.
-    double latitude = params.getExtras().c("LATITUDE", 0.0);
-    double longitude = params.getExtras().c("LONGITUDE", 0.0);
-    int failures = params.getExtras().d("FAILURE_COUNT", 0);
-    r_2<ApiResponse> observer = new r_2<ApiResponse>() {
+    double latitude = params.getExtras().getDouble("LATITUDE", 0.0);
+    double longitude = params.getExtras().getDouble("LONGITUDE", 0.0);
+    int failures = params.getExtras().getInt("FAILURE_COUNT", 0);
+    SingleObserver<ApiResponse> observer = new SingleObserver<ApiResponse>() {
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         completionLatch.countDown();
       }
 
@@ -93,15 +96,15 @@ public class SosAlertJob extends Job {
       }
 
       @Override
-      public void b(l.a.v.b d) {
+      public void onSubscribe(Disposable d) {
 
       }
     };
     sosRepository.getAppSettings(new Coordinates(
         latitude, longitude))
-        .q(l.a.b0.a.b())
-        .l(l.a.u.b.a.a())
-        .a(observer);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
     try {
       completionLatch.await();
     } catch (InterruptedException e) {
@@ -113,7 +116,7 @@ public class SosAlertJob extends Job {
     } else {
       // Failure counts 0 to 4 reschedule the job. At 5 it gives up and shows the failure notice.
       if (failures < 5) {
-        params.getExtras().g("FAILURE_COUNT", failures + 1);
+        params.getExtras().putInt("FAILURE_COUNT", failures + 1);
         showSosRetry();
         return Job.Result.RESCHEDULE;
       } else {

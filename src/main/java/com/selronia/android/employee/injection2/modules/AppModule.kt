@@ -3,9 +3,9 @@ package com.selronia.android.employee.injection2.modules
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
-import com.google.android.exoplayer2.upstream.cache.p_2
-import com.google.android.exoplayer2.upstream.cache.q_2
-import com.google.gson.f_2
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import java.io.File
@@ -15,7 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.config.SessionStore
 import zuper.libraries.data.remote.HostSelectionInterceptor
@@ -28,22 +29,22 @@ class AppModule {
     fun provideOkHttpClient(requestInterceptor: AuthInterceptor, hostSelectionInterceptor: HostSelectionInterceptor): OkHttpClient {
         val okHttpClientBuilder = OkHttpClient.Builder()
         // Both builder calls here set a 120-second limit.
-        okHttpClientBuilder.d(120, TimeUnit.SECONDS)
-        okHttpClientBuilder.K(120, TimeUnit.SECONDS)
+        okHttpClientBuilder.connectTimeout(120, TimeUnit.SECONDS)
+        okHttpClientBuilder.readTimeout(120, TimeUnit.SECONDS)
         // The host-selection interceptor is added before the auth interceptor. Keep this order if
         // request handling depends on it.
-        okHttpClientBuilder.a(hostSelectionInterceptor)
-        okHttpClientBuilder.a(requestInterceptor)
-        return okHttpClientBuilder.c()
+        okHttpClientBuilder.addInterceptor(hostSelectionInterceptor)
+        okHttpClientBuilder.addInterceptor(requestInterceptor)
+        return okHttpClientBuilder.build()
     }
 
     @Provides
     fun provideRetrofit(okHttpClient: OkHttpClient, baseUrl: String): Retrofit {
         return Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .a(g_2.d())
-                .b(retrofit2.y.a.a.f())
-                .g(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
                 .build()
     }
 
@@ -56,7 +57,9 @@ class AppModule {
             baseUrl = authenticationManager.getToken()
         }
         if (baseUrl == null || TextUtils.isEmpty(baseUrl)) {
-            baseUrl = "https://accounts.company.example/"
+            // The selronia.server system property (as in ConfigEndpoint) points the app at another
+            // server, such as the stand-in one; without it the fixed accounts URL is used.
+            baseUrl = System.getProperty("selronia.server")?.trimEnd('/')?.plus("/") ?: "https://accounts.company.example/"
         }
         // This is never null here, because the fallback above always assigns it.
         return baseUrl!!
@@ -75,17 +78,17 @@ class AppModule {
             CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     @Provides
-    fun provideGson(): f_2 {
-        return f_2()
+    fun provideGson(): Gson {
+        return Gson()
     }
 
     @Provides
     fun provideContext(application: Application) = application as Context
 
     /**
-     * The cache lives in cacheDir/media. The size passed to p_2 is 250 * 1024 * 1024 = 262,144,000
+     * The cache lives in cacheDir/media. The size passed to LeastRecentlyUsedCacheEvictor is 250 * 1024 * 1024 = 262,144,000
      * bytes.
      */
     @Provides
-    fun provideMediaCache(context: Context) = q_2(File(context.cacheDir, "media"), p_2(250 * 1024 * 1024L))
+    fun provideMediaCache(context: Context) = SimpleCache(File(context.cacheDir, "media"), LeastRecentlyUsedCacheEvictor(250 * 1024 * 1024L))
 }

@@ -1,6 +1,6 @@
 package com.selronia.android.employee.notification.firebase;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.data.config.EventBus;
@@ -18,7 +18,7 @@ public final class FcmInjector {
     instance.eventPublisher = eventPublisher;
   }
 
-  public static void injectGson(FcmService instance, f_2 gson) {
+  public static void injectGson(FcmService instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -8,8 +8,8 @@ import com.freshchat.consumer.sdk.Freshchat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.f_2;
-import com.mixpanel.android.mpmetrics.r_2;
+import com.google.gson.Gson;
+import com.mixpanel.android.mpmetrics.MixpanelFCMMessagingService;
 import com.selronia.android.employee.backgroundjob.WorkHoursUpdateJob;
 import com.selronia.android.employee.push.FreshchatNotifier;
 import com.selronia.android.employee.push.PushPayload;
@@ -42,7 +42,7 @@ public class FcmService extends FirebaseMessagingService {
 
     NotificationDao notificationRepository;
 
-    f_2 gson;
+    Gson gson;
 
     WorkHourNotificationHelper notificationHelper;
 
@@ -64,8 +64,8 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public void p(RemoteMessage remoteMessage) {
-        super.p(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
 
         // Without an API access token every message is dropped, Freshchat ones included.
         if (!TextUtils.isEmpty(userPrefs.getApiAccessToken())) {
@@ -82,8 +82,8 @@ public class FcmService extends FirebaseMessagingService {
 
             } else if (remoteMessage.getData().containsKey("mp_message")) {
 
-                // Messages carrying "mp_message" go to r_2.y and are never stored or parsed here.
-                r_2.y(getApplicationContext(), remoteMessage.a());
+                // Messages carrying "mp_message" go to MixpanelFCMMessagingService.showPushNotification and are never stored or parsed here.
+                MixpanelFCMMessagingService.showPushNotification(getApplicationContext(), remoteMessage.toIntent());
             } else {
                 // An empty data map produces no record and no notification.
                 if (remoteMessage.getData() != null && remoteMessage.getData().size() > 0) {
@@ -94,7 +94,7 @@ public class FcmService extends FirebaseMessagingService {
                         // Syntax errors end up in the catch at the bottom.
                         JSONObject jsonObject = new JSONObject(remoteMessage.getData());
 
-                        PushPayload pushPayload = gson.i(String.valueOf(jsonObject), PushPayload.class);
+                        PushPayload pushPayload = gson.fromJson(String.valueOf(jsonObject), PushPayload.class);
 
                         // This DeviceInfo row is the stored notification: title goes into uid,
                         // action uid into osName and body into deviceId.
@@ -303,7 +303,7 @@ public class FcmService extends FirebaseMessagingService {
                                         // The image URL is optional and read under the key exactly
                                         // as spelled here. It is null when the key is absent.
                                         String imageUrl = additionalData.has("attachement") ? additionalData.getString("attachement") : null;
-                                        t.a.a.a("onMessageReceived showJobMessageNotification");
+                                        timber.log.Timber.d("onMessageReceived showJobMessageNotification");
                                         WorkHourNotificationHelper.showMessageNotification(getApplicationContext(), notificationId, pushPayload.getTitle(), pushPayload.getBody(), imageUrl, intent);
                                     } else {
                                         notificationHelper.showNotificationWithId(pushPayload.getTitle(), pushPayload.getBody(), null, "com.selronia.android.employee.ALERTS_CHANNEL", notificationId);
@@ -361,7 +361,7 @@ public class FcmService extends FirebaseMessagingService {
                     } catch (JsonSyntaxException | JSONException e1) {
                         // Malformed JSON, in the data or in additional_data, is logged here and
                         // processing of this message stops.
-                        t.a.a.b(e1);
+                        timber.log.Timber.e(e1);
                     }
                 }
 
@@ -374,10 +374,10 @@ public class FcmService extends FirebaseMessagingService {
      * or differs from the stored one.
      */
     @Override
-    public void r(String token) {
-        super.r(token);
-        // The token is passed to r_2.u before the stored value is compared.
-        r_2.u(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        // The token is passed to MixpanelFCMMessagingService.addToken before the stored value is compared.
+        MixpanelFCMMessagingService.addToken(token);
 
         if (userPrefs.getFcmAccessToken() == null) {
             userPrefs.setFcmAccessToken(token);

@@ -1,11 +1,9 @@
 package com.selronia.android.employee.ui.splash
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import zuper.features.home.dashboard.DashboardActivity
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
@@ -31,7 +29,9 @@ class SplashActivity: AppCompatActivity() {
                 finish()
             }
         } else if(preferencesHelper.isConfigSyncDoneOnLogin()){
-            startActivity(Intent(this, DashboardActivity::class.java))
+            // The dashboard opens through its navigation key (the home part's DashboardNavigation
+            // resolves OptionalNameKey with no name to the plain dashboard).
+            startActivity(navigator.createIntent(NavigationKey.OptionalNameKey()))
             this.finish()
         } else {
             finish()
