@@ -169,8 +169,8 @@ class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, L
     private fun applyTrackingPreference() {
 
         when (preferencesHelper.isTrainingModeEnabled()) {
-            true -> configManager.setConfigLoaded(isTrackingConfigEnabled = true)
-            else -> configManager.setConfigLoaded(isTrackingConfigEnabled = false)
+            true -> configManager.configLoaded = true
+            else -> configManager.configLoaded = false
         }
     }
 
@@ -218,9 +218,9 @@ class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, L
         checkLocationTracking()
         initializeBigImageViewer()
         // observeForever is never removed, so this observer lasts for the process. Every
-        // connectivity change calls setOfflineApiEnabled, and the emitted value is ignored.
+        // connectivity change calls forceStartQueue, and the emitted value is ignored.
         ConnectivityLiveData(this).observeForever(Observer {
-            uploadQueue.setOfflineApiEnabled()
+            uploadQueue.forceStartQueue()
         })
         setupFreshchatImageLoader()
     }

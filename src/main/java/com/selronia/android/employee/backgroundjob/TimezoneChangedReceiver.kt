@@ -5,17 +5,17 @@ import android.content.Context
 import android.content.Intent
 import com.selronia.android.employee.SelroNiaApp
 import timber.log.Timber
-import zuper.libraries.data_room.util.DateUtils
+import zuper.libraries.data_room.util.DateUtils2
 
 class TimezoneChangedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if(intent?.action == Intent.ACTION_TIMEZONE_CHANGED) {
             val newTimezone = intent.getStringExtra("time-zone")
             Timber.d("New timezone ID: $newTimezone")
-            // A missing or blank zone ID is ignored, so neither DateUtils nor the app is told of a
+            // A missing or blank zone ID is ignored, so neither DateUtils2 nor the app is told of a
             // change.
             if(!newTimezone.isNullOrBlank()) {
-                DateUtils.resetIfValidTimeZone(newTimezone)
+                DateUtils2.resetIfValidTimeZone(newTimezone)
                 (context as? SelroNiaApp)?.dismiss()
 
             }
