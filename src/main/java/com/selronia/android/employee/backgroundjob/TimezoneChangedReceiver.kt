@@ -16,7 +16,8 @@ class TimezoneChangedReceiver : BroadcastReceiver() {
             // change.
             if(!newTimezone.isNullOrBlank()) {
                 DateUtils2.resetIfValidTimeZone(newTimezone)
-                (context as? SelroNiaApp)?.dismiss()
+                // A manifest receiver gets a wrapper context, so the app is reached through it.
+                (context?.applicationContext as? SelroNiaApp)?.dismiss()
 
             }
         }
