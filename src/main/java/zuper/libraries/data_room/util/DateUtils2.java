@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import org.threeten.bp.d;
+import org.threeten.bp.Instant;
+import timber.log.Timber;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
 
@@ -225,7 +226,7 @@ public class DateUtils2 {
     try {
       return dateFormat.format(utcIsoFormat.parse(isoDate));
     } catch (ParseException e) {
-      t.a.a.b(e);
+      Timber.e(e);
     }
     return isoDate;
   }
@@ -234,7 +235,7 @@ public class DateUtils2 {
     try {
       return dateTimeFormat.format(utcIsoFormat.parse(isoDateTime));
     } catch (ParseException e) {
-      t.a.a.b(e);
+      Timber.e(e);
     }
     return isoDateTime;
   }
@@ -263,7 +264,7 @@ public class DateUtils2 {
   }
 
   public static Long currentEpochMillis() {
-    return d.q().D();
+    return Instant.now().toEpochMilli();
   }
 
   /**
