@@ -1,0 +1,7 @@
+// A stand-in for Aztec (org.wordpress.aztec), written from the app's calls: a plain rich-text editor on the platform's own HTML conversion, not the Aztec engine.
+package org.wordpress.aztec.plugins;
+
+/** Changes how the editor writes its HTML. */
+public interface IAztecPlugin {
+    String onHtmlProcessed(String html);
+}
