@@ -11,4 +11,10 @@ public final class DrawableResIds {
 
     public static final int ic_add_address = 2131231258;
 
+    public static final int drawableTruck = R.drawable.ic_route_truck;
+
+    public static final int drawablePedestrian = R.drawable.ic_route_pedestrian;
+
+    public static final int drawableCar = R.drawable.ic_route_car;
+
 }

@@ -7,4 +7,6 @@ public final class IntegerResIds {
 
     public static final int location_dialog_gravity_param = 2130968905;
 
+    public static final int themeColorAttr = R.attr.colorPrimary;
+
 }

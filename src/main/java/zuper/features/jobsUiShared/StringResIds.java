@@ -9,4 +9,8 @@ public final class StringResIds {
 
     public static final int knob_desc = 2131100058;
 
+    public static final int timelineLineColor = R.color.light_gray;
+
+    public static final int timeMarkerColor = R.color.shared_time_marker;
+
 }
