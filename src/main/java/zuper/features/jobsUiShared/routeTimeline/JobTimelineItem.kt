@@ -214,7 +214,7 @@ class JobTimelineItem(
         viewBinding.card.card.setOnClickListener {
             // Inside this lambda `position` is the method parameter, not the constructor value
             // drawn on the marker, so the click reports that parameter.
-            clickListener.onJobClicked(position, routeJob.job)
+            clickListener.onItemClicked(position, routeJob.job)
         }
     }
 
