@@ -21,15 +21,22 @@ import com.selronia.android.employee.injection2.CoroutineScopeFactory;
 import com.selronia.android.employee.injection2.DatabaseModule;
 import com.selronia.android.employee.injection2.EntityDaoFactory;
 import com.selronia.android.employee.injection2.GsonFactory;
+import com.selronia.android.employee.injection2.HtmlEditorActivitySubcomponent;
+import com.selronia.android.employee.injection2.ImageEditorActivitySubcomponent;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
+import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
+import com.selronia.android.employee.injection2.MapLocationPickerActivitySubcomponent;
 import com.selronia.android.employee.injection2.MediaCacheFactory;
 import com.selronia.android.employee.injection2.NavigatorFactory;
 import com.selronia.android.employee.injection2.RetrofitFactory;
+import com.selronia.android.employee.injection2.SharedImageViewerActivitySubcomponent;
 import com.selronia.android.employee.injection2.SettingsFactory;
 import com.selronia.android.employee.injection2.SosActivitySubcomponent;
 import com.selronia.android.employee.injection2.SplashActivitySubcomponent;
 import com.selronia.android.employee.injection2.StartUpBootReceiverInjector;
 import com.selronia.android.employee.injection2.StringFactory;
+import com.selronia.android.employee.injection2.UploadQueueForegroundServiceInjector;
+import com.selronia.android.employee.injection2.UploadingActionBroadcastReceiverInjector;
 import com.selronia.android.employee.injection2.modules.AppModule;
 import com.selronia.android.employee.injection2.modules.NavigationModule;
 import com.selronia.android.employee.ui.sos.SosActivity;
@@ -38,6 +45,7 @@ import com.selronia.android.employee.ui.splash.SplashActivity;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -49,10 +57,45 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
+import dagger.internal.SetFactory;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import zuper.features.shared.htmleditor.HtmlEditorActivity;
+import zuper.features.shared.imageeditor.ImageEditorActivity;
+import zuper.features.shared.imageviewer.ImageViewerFragmentInjector;
+import zuper.features.shared.imageviewer.SharedImageViewerActivity;
+import zuper.features.shared.imageviewer.SharedImageViewerActivityInjector;
+import zuper.features.shared.imageviewer.SharedImageViewerFragment;
+import zuper.features.shared.locationpicker.MapLocationPickerActivity;
+import zuper.libraries.core.analytics.AnalyticsService;
+import zuper.libraries.core.analytics.AnalyticsTracker;
+import zuper.libraries.core.analytics.ContextDataFactory;
+import zuper.libraries.core.analytics.SetContextFactory;
+import zuper.libraries.core.backgroundjob.ClearLocalStorageWorker;
+import zuper.libraries.core.backgroundjob.ClearLocalStorageWorkerFactory;
+import zuper.libraries.core.backgroundjob.SosHeadService;
+import zuper.libraries.core.backgroundjob.locationtracker.LocationTrackerHealthCheckUpWorker;
+import zuper.libraries.core.backgroundjob.locationtracker.LocationTrackerHealthCheckUpWorkerFactory;
+import zuper.libraries.core.backgroundjob.locationtracker.LocationUpdateService;
+import zuper.libraries.core.backgroundjob.locationtracker.LocationUpdateServiceMembersInjector;
+import zuper.libraries.core.backgroundjob.services.WorkHourReminder;
+import zuper.libraries.core.base.BaseActivity;
+import zuper.libraries.core.base.BaseFragment;
+import zuper.libraries.core.base.DependencyInjector;
+import zuper.libraries.core.notifications.WorkHourNotificationHelper;
+import zuper.libraries.core.notifications.WorkHourNotificationHelperFactory;
+import zuper.libraries.core.providers.BackgroundJobFactory;
+import zuper.libraries.core.providers.DataContextFactory;
+import zuper.libraries.core.providers.SessionInvalidator;
+import zuper.libraries.core.util.AppUtils;
+import zuper.libraries.core.util.AppUtilsFactory;
 import zuper.libraries.core.util.WorkerProvider;
+import zuper.libraries.data.remote.Downloader;
+import zuper.libraries.uploadqueue.ReceiverInjector;
+import zuper.libraries.uploadqueue.ServiceInjector;
+import zuper.libraries.uploadqueue.UploadQueueForegroundService;
+import zuper.libraries.uploadqueue.UploadingActionBroadcastReceiver;
 import zuper.libraries.data.backgroundjobs.Pinger;
 import zuper.libraries.data.backgroundjobs.PingerFactory;
 import zuper.libraries.data.config.ConfigManager;
@@ -158,8 +201,45 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Pinger> pingerProvider;
 
+  private Provider<Downloader> downloaderProvider;
+
   // ---- core ----
   private Provider<SessionStore> sessionStoreProvider;
+
+  private Provider<Set<AnalyticsTracker>> setOfAnalyticsTrackerProvider;
+
+  private Provider<AnalyticsService> analyticsServiceProvider;
+
+  private Provider<AppUtils> appUtilsProvider;
+
+  private Provider<WorkHourNotificationHelper> workHourNotificationHelperProvider;
+
+  private Provider<SessionInvalidator> sessionInvalidatorProvider;
+
+  private Provider<ClearLocalStorageWorker.Factory> clearLocalStorageWorkerFactoryProvider;
+
+  private Provider<LocationTrackerHealthCheckUpWorker.Factory> locationTrackerHealthCheckUpWorkerFactoryProvider;
+
+  private Provider<LocationUpdateServiceSubcomponent.Builder> locationUpdateServiceSubcomponentFactoryProvider;
+
+  private Provider<com.selronia.android.employee.injection2.SosHeadServiceInjector.Factory> sosHeadServiceInjectorFactoryProvider;
+
+  private Provider<com.selronia.android.employee.injection2.WorkHourReminderInjector.Factory> workHourReminderInjectorFactoryProvider;
+
+  private Provider<UploadQueueForegroundServiceInjector.Factory> uploadQueueForegroundServiceInjectorFactoryProvider;
+
+  private Provider<UploadingActionBroadcastReceiverInjector.Factory> uploadingActionBroadcastReceiverInjectorFactoryProvider;
+
+  // ---- shared ----
+  private Provider<HtmlEditorActivitySubcomponent.Builder> htmlEditorActivitySubcomponentFactoryProvider;
+
+  private Provider<ImageEditorActivitySubcomponent.Builder> imageEditorActivitySubcomponentFactoryProvider;
+
+  private Provider<SharedImageViewerActivitySubcomponent.Builder> sharedImageViewerActivitySubcomponentFactoryProvider;
+
+  private Provider<MapLocationPickerActivitySubcomponent.Builder> mapLocationPickerActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<SharedImageViewerFragment>> sharedImageViewerFragmentInjectorFactoryProvider;
 
   private AppComponentImpl(AppModule appModule, NavigationModule navigationModule,
       DatabaseModule databaseModule, Application application) {
@@ -202,7 +282,7 @@ public final class AppComponentImpl implements AppComponent {
     });
 
     // ---- core: the session store the network stack reads its host from ----
-    this.sessionStoreProvider = DoubleCheck.provider((Provider) zuper.libraries.core.providers.DataContextFactory.create(appPreferencesProvider, provideContextProvider));
+    this.sessionStoreProvider = DoubleCheck.provider((Provider) DataContextFactory.create(appPreferencesProvider, provideContextProvider));
 
     // ---- app and data: the network stack ----
     this.provideStringProvider = StringFactory.create(appModule, sessionStoreProvider);
@@ -218,6 +298,24 @@ public final class AppComponentImpl implements AppComponent {
         return new Pinger(provideContextProvider.get(), sessionStoreProvider.get(), configManagerProvider.get(), appPreferencesProvider.get(), miscRepositoryProvider.get());
       }
     });
+
+    this.downloaderProvider = DoubleCheck.provider(new Provider<Downloader>() {
+      @Override
+      public Downloader get() {
+        return new Downloader();
+      }
+    });
+
+    // ---- core ----
+    this.setOfAnalyticsTrackerProvider = SetFactory.<AnalyticsTracker>builder(2, 0)
+        .addProvider((Provider) zuper.libraries.core.analytics.ContextFactory.create(provideContextProvider))
+        .addProvider((Provider) ContextDataFactory.create(provideContextProvider, configManagerProvider))
+        .build();
+    this.analyticsServiceProvider = DoubleCheck.provider(SetContextFactory.create(provideContextProvider, setOfAnalyticsTrackerProvider));
+    this.appUtilsProvider = DoubleCheck.provider(AppUtilsFactory.create(provideContextProvider, appPreferencesProvider, provideGsonProvider, configManagerProvider));
+    this.workHourNotificationHelperProvider = DoubleCheck.provider(WorkHourNotificationHelperFactory.create(provideContextProvider, provideAppDatabaseProvider, appUtilsProvider));
+    this.clearLocalStorageWorkerFactoryProvider = ClearLocalStorageWorkerFactory.create(analyticsServiceProvider);
+    this.locationTrackerHealthCheckUpWorkerFactoryProvider = LocationTrackerHealthCheckUpWorkerFactory.create(configManagerProvider, sessionStoreProvider, provideAppDatabaseProvider, analyticsServiceProvider);
 
     // ---- app: navigation. Each part puts its IntentResolvers here, keyed by NavigationKey. ----
     this.sosIntentFactoryProvider = DoubleCheck.provider(new Provider<SosIntentFactory>() {
@@ -249,6 +347,9 @@ public final class AppComponentImpl implements AppComponent {
       }
     });
 
+    // ---- core: what needs the upload queue ----
+    this.sessionInvalidatorProvider = DoubleCheck.provider(BackgroundJobFactory.create(appPreferencesProvider, formServiceProvider, provideContextProvider, provideAppDatabaseProvider, provideUploadQueueProvider, workHourNotificationHelperProvider, analyticsServiceProvider, pingerProvider));
+
     // ---- app: background work. Each part puts its jobs (by tag) and workers (by class) here. ----
     this.mapJobCreatorProvider = DoubleCheck.provider(new Provider<MapJobCreator>() {
       @Override
@@ -257,7 +358,10 @@ public final class AppComponentImpl implements AppComponent {
             .build());
       }
     });
-    this.mapOfClassOfAndProviderOfWorkerProviderProvider = MapProviderFactory.<Class<? extends ListenableWorker>, WorkerProvider>builder(0)
+    this.mapOfClassOfAndProviderOfWorkerProviderProvider = MapProviderFactory.<Class<? extends ListenableWorker>, WorkerProvider>builder(2)
+        // core
+        .put(ClearLocalStorageWorker.class, (Provider) clearLocalStorageWorkerFactoryProvider)
+        .put(LocationTrackerHealthCheckUpWorker.class, (Provider) locationTrackerHealthCheckUpWorkerFactoryProvider)
         .build();
     this.providerWorkerFactoryProvider = DoubleCheck.provider(WorkerMapFactory.create(mapOfClassOfAndProviderOfWorkerProviderProvider));
 
@@ -280,12 +384,88 @@ public final class AppComponentImpl implements AppComponent {
         return new StartUpBootReceiverInjectorFactory();
       }
     };
+
+    // ---- core: the android injectors ----
+    this.locationUpdateServiceSubcomponentFactoryProvider = new Provider<LocationUpdateServiceSubcomponent.Builder>() {
+      @Override
+      public LocationUpdateServiceSubcomponent.Builder get() {
+        return new LocationUpdateServiceSubcomponentFactory();
+      }
+    };
+    this.sosHeadServiceInjectorFactoryProvider = new Provider<com.selronia.android.employee.injection2.SosHeadServiceInjector.Factory>() {
+      @Override
+      public com.selronia.android.employee.injection2.SosHeadServiceInjector.Factory get() {
+        return new SosHeadServiceInjectorFactory();
+      }
+    };
+    this.workHourReminderInjectorFactoryProvider = new Provider<com.selronia.android.employee.injection2.WorkHourReminderInjector.Factory>() {
+      @Override
+      public com.selronia.android.employee.injection2.WorkHourReminderInjector.Factory get() {
+        return new WorkHourReminderInjectorFactory();
+      }
+    };
+    this.uploadQueueForegroundServiceInjectorFactoryProvider = new Provider<UploadQueueForegroundServiceInjector.Factory>() {
+      @Override
+      public UploadQueueForegroundServiceInjector.Factory get() {
+        return new UploadQueueForegroundServiceInjectorFactory();
+      }
+    };
+    this.uploadingActionBroadcastReceiverInjectorFactoryProvider = new Provider<UploadingActionBroadcastReceiverInjector.Factory>() {
+      @Override
+      public UploadingActionBroadcastReceiverInjector.Factory get() {
+        return new UploadingActionBroadcastReceiverInjectorFactory();
+      }
+    };
+
+    // ---- shared: the android injectors ----
+    this.htmlEditorActivitySubcomponentFactoryProvider = new Provider<HtmlEditorActivitySubcomponent.Builder>() {
+      @Override
+      public HtmlEditorActivitySubcomponent.Builder get() {
+        return new HtmlEditorActivitySubcomponentFactory();
+      }
+    };
+    this.imageEditorActivitySubcomponentFactoryProvider = new Provider<ImageEditorActivitySubcomponent.Builder>() {
+      @Override
+      public ImageEditorActivitySubcomponent.Builder get() {
+        return new ImageEditorActivitySubcomponentFactory();
+      }
+    };
+    this.sharedImageViewerActivitySubcomponentFactoryProvider = new Provider<SharedImageViewerActivitySubcomponent.Builder>() {
+      @Override
+      public SharedImageViewerActivitySubcomponent.Builder get() {
+        return new SharedImageViewerActivitySubcomponentFactory();
+      }
+    };
+    this.mapLocationPickerActivitySubcomponentFactoryProvider = new Provider<MapLocationPickerActivitySubcomponent.Builder>() {
+      @Override
+      public MapLocationPickerActivitySubcomponent.Builder get() {
+        return new MapLocationPickerActivitySubcomponentFactory();
+      }
+    };
+    this.sharedImageViewerFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<SharedImageViewerFragment>>() {
+      @Override
+      public AndroidInjector.Factory<SharedImageViewerFragment> get() {
+        return new SharedImageViewerFragmentInjectorFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
+        // core
+        .put(LocationUpdateService.class, (Provider) locationUpdateServiceSubcomponentFactoryProvider)
+        .put(SosHeadService.class, (Provider) sosHeadServiceInjectorFactoryProvider)
+        .put(WorkHourReminder.class, (Provider) workHourReminderInjectorFactoryProvider)
+        .put(UploadQueueForegroundService.class, (Provider) uploadQueueForegroundServiceInjectorFactoryProvider)
+        .put(UploadingActionBroadcastReceiver.class, (Provider) uploadingActionBroadcastReceiverInjectorFactoryProvider)
+        // shared
+        .put(HtmlEditorActivity.class, (Provider) htmlEditorActivitySubcomponentFactoryProvider)
+        .put(ImageEditorActivity.class, (Provider) imageEditorActivitySubcomponentFactoryProvider)
+        .put(SharedImageViewerActivity.class, (Provider) sharedImageViewerActivitySubcomponentFactoryProvider)
+        .put(MapLocationPickerActivity.class, (Provider) mapLocationPickerActivitySubcomponentFactoryProvider)
+        .put(SharedImageViewerFragment.class, (Provider) sharedImageViewerFragmentInjectorFactoryProvider)
         // app
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
         .put(SosActivity.class, (Provider) sosActivitySubcomponentFactoryProvider)
@@ -376,14 +556,191 @@ public final class AppComponentImpl implements AppComponent {
   private final class StartUpBootReceiverInjectorImpl implements StartUpBootReceiverInjector {
     @Override
     public void inject(StartUpBootReceiver instance) {
-      com.selronia.android.employee.backgroundjob.services.StartUpBootReceiverInjector.setPreferences(instance, workHourNotificationHelper());
+      com.selronia.android.employee.backgroundjob.services.StartUpBootReceiverInjector.setPreferences(instance, workHourNotificationHelperProvider.get());
       com.selronia.android.employee.backgroundjob.services.StartUpBootReceiverInjector.setAppDatabase(instance, provideAppDatabaseProvider.get());
     }
   }
 
-  // ---- core ----
+  // ---- core: subcomponents and injectors ----
 
-  private zuper.libraries.core.notifications.WorkHourNotificationHelper workHourNotificationHelper() {
-    return zuper.libraries.core.notifications.WorkHourNotificationHelperFactory.newInstance(provideContextProvider.get(), provideAppDatabaseProvider.get(), zuper.libraries.core.util.AppUtilsFactory.provideInstance(provideContextProvider.get(), appPreferencesProvider.get(), provideGsonProvider.get(), configManagerProvider.get()));
+  /** The members every BaseActivity has injected. */
+  private void injectBaseActivity(BaseActivity instance) {
+    DependencyInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    DependencyInjector.injectRepository(instance, configManagerProvider.get());
+    DependencyInjector.injectSessionManager(instance, provideSettingsProvider.get());
+    DependencyInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    DependencyInjector.injectTracker(instance, sessionInvalidatorProvider.get());
+    DependencyInjector.injectLocalDataSource(instance, appPreferencesProvider.get());
+    DependencyInjector.injectAppCore(instance, analyticsServiceProvider.get());
+    DependencyInjector.injectPreferences(instance, workHourNotificationHelperProvider.get());
+  }
+
+  /** The members every BaseFragment has injected. */
+  private void injectBaseFragment(BaseFragment instance) {
+    instance.analyticsService = analyticsServiceProvider.get();
+  }
+
+  private final class LocationUpdateServiceSubcomponentFactory implements LocationUpdateServiceSubcomponent.Builder {
+    @Override
+    public LocationUpdateServiceSubcomponent create(LocationUpdateService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LocationUpdateServiceSubcomponentImpl();
+    }
+  }
+
+  private final class LocationUpdateServiceSubcomponentImpl implements LocationUpdateServiceSubcomponent {
+    @Override
+    public void inject(LocationUpdateService instance) {
+      LocationUpdateServiceMembersInjector.injectPreferences(instance, analyticsServiceProvider.get());
+      LocationUpdateServiceMembersInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
+      LocationUpdateServiceMembersInjector.injectLocalStore(instance, sessionStoreProvider.get());
+      LocationUpdateServiceMembersInjector.injectRemoteStore(instance, configManagerProvider.get());
+      LocationUpdateServiceMembersInjector.injectSyncStore(instance, provideSettingsProvider.get());
+      LocationUpdateServiceMembersInjector.injectLocationSink(instance, locationCacheProvider.get());
+      LocationUpdateServiceMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      LocationUpdateServiceMembersInjector.injectNotifier(instance, workHourNotificationHelperProvider.get());
+      LocationUpdateServiceMembersInjector.injectAnalytics(instance, appPreferencesProvider.get());
+    }
+  }
+
+  private final class SosHeadServiceInjectorFactory implements com.selronia.android.employee.injection2.SosHeadServiceInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.SosHeadServiceInjector create(SosHeadService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SosHeadServiceInjectorImpl();
+    }
+  }
+
+  private final class SosHeadServiceInjectorImpl implements com.selronia.android.employee.injection2.SosHeadServiceInjector {
+    @Override
+    public void inject(SosHeadService instance) {
+      zuper.libraries.core.backgroundjob.SosHeadServiceInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class WorkHourReminderInjectorFactory implements com.selronia.android.employee.injection2.WorkHourReminderInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.WorkHourReminderInjector create(WorkHourReminder arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WorkHourReminderInjectorImpl();
+    }
+  }
+
+  private final class WorkHourReminderInjectorImpl implements com.selronia.android.employee.injection2.WorkHourReminderInjector {
+    @Override
+    public void inject(WorkHourReminder instance) {
+      zuper.libraries.core.backgroundjob.services.WorkHourReminderInjector.injectHelper(instance, appUtilsProvider.get());
+      zuper.libraries.core.backgroundjob.services.WorkHourReminderInjector.injectStore(instance, configManagerProvider.get());
+      zuper.libraries.core.backgroundjob.services.WorkHourReminderInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
+      zuper.libraries.core.backgroundjob.services.WorkHourReminderInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.libraries.core.backgroundjob.services.WorkHourReminderInjector.injectNotifier(instance, workHourNotificationHelperProvider.get());
+      zuper.libraries.core.backgroundjob.services.WorkHourReminderInjector.injectSession(instance, appPreferencesProvider.get());
+    }
+  }
+
+  private final class UploadQueueForegroundServiceInjectorFactory implements UploadQueueForegroundServiceInjector.Factory {
+    @Override
+    public UploadQueueForegroundServiceInjector create(UploadQueueForegroundService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UploadQueueForegroundServiceInjectorImpl();
+    }
+  }
+
+  private final class UploadQueueForegroundServiceInjectorImpl implements UploadQueueForegroundServiceInjector {
+    @Override
+    public void inject(UploadQueueForegroundService instance) {
+      ServiceInjector.injectNavigationHandler(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class UploadingActionBroadcastReceiverInjectorFactory implements UploadingActionBroadcastReceiverInjector.Factory {
+    @Override
+    public UploadingActionBroadcastReceiverInjector create(UploadingActionBroadcastReceiver arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UploadingActionBroadcastReceiverInjectorImpl();
+    }
+  }
+
+  private final class UploadingActionBroadcastReceiverInjectorImpl implements UploadingActionBroadcastReceiverInjector {
+    @Override
+    public void inject(UploadingActionBroadcastReceiver instance) {
+      ReceiverInjector.injectActionHandler(instance, provideUploadQueueProvider.get());
+    }
+  }
+
+  // ---- shared: subcomponents and injectors ----
+
+  private final class HtmlEditorActivitySubcomponentFactory implements HtmlEditorActivitySubcomponent.Builder {
+    @Override
+    public HtmlEditorActivitySubcomponent create(HtmlEditorActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HtmlEditorActivitySubcomponentImpl();
+    }
+  }
+
+  private final class HtmlEditorActivitySubcomponentImpl implements HtmlEditorActivitySubcomponent {
+    @Override
+    public void inject(HtmlEditorActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class ImageEditorActivitySubcomponentFactory implements ImageEditorActivitySubcomponent.Builder {
+    @Override
+    public ImageEditorActivitySubcomponent create(ImageEditorActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ImageEditorActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ImageEditorActivitySubcomponentImpl implements ImageEditorActivitySubcomponent {
+    @Override
+    public void inject(ImageEditorActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class SharedImageViewerActivitySubcomponentFactory implements SharedImageViewerActivitySubcomponent.Builder {
+    @Override
+    public SharedImageViewerActivitySubcomponent create(SharedImageViewerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SharedImageViewerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class SharedImageViewerActivitySubcomponentImpl implements SharedImageViewerActivitySubcomponent {
+    @Override
+    public void inject(SharedImageViewerActivity instance) {
+      SharedImageViewerActivityInjector.injectRemoteData(instance, downloaderProvider.get());
+    }
+  }
+
+  private final class MapLocationPickerActivitySubcomponentFactory implements MapLocationPickerActivitySubcomponent.Builder {
+    @Override
+    public MapLocationPickerActivitySubcomponent create(MapLocationPickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MapLocationPickerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class MapLocationPickerActivitySubcomponentImpl implements MapLocationPickerActivitySubcomponent {
+    @Override
+    public void inject(MapLocationPickerActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class SharedImageViewerFragmentInjectorFactory implements AndroidInjector.Factory<SharedImageViewerFragment> {
+    @Override
+    public AndroidInjector<SharedImageViewerFragment> create(SharedImageViewerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AndroidInjector<SharedImageViewerFragment>() {
+        @Override
+        public void inject(SharedImageViewerFragment instance) {
+          injectBaseFragment(instance);
+          ImageViewerFragmentInjector.injectRemoteData(instance, downloaderProvider.get());
+        }
+      };
+    }
   }
 }
