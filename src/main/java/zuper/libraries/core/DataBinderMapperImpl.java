@@ -21,7 +21,7 @@ import zuper.libraries.core.bindings.AvatarDetailsLayoutBinding;
 /**
  * Maps this module's layouts to their binding classes and lists the mappers of the other modules.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
    * layout is not this module's.
@@ -69,9 +69,9 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public List<androidx.databinding.c> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 8 matches the eight mappers added; each one resolves only its own module's layouts.
-    ArrayList<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(8);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.miririo.util.multipageformadapter.DataBinderMapperImpl());
     result.add(new com.miririo.util.view.DataBinderMapperImpl());
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unregistered layout ids come back as 0 and go straight to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.d bindingComponent, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(view == null || view.length == 0) {
       return null;
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   /**
-   * Nested holder, so the tag map is built only when d() first runs.
+   * Nested holder, so the tag map is built only when getLayoutId() first runs.
    */
   private static class InnerLayoutIdLookup {
     /**

@@ -85,7 +85,7 @@ public class PunchActionDialog extends BaseDialog implements View.OnClickListene
      * the current punch type.
      */
     private void resetPunchButtons() {
-	binding.lottieAnimation.f();
+	binding.lottieAnimation.cancelAnimation();
 	binding.rootLayout.setVisibility(View.GONE);
 	setupActionButtons();
     }
@@ -100,7 +100,7 @@ public class PunchActionDialog extends BaseDialog implements View.OnClickListene
 	binding.inputField.setVisibility(View.GONE);
 	binding.buttonTertiary.setVisibility(View.GONE);
 	binding.buttonQuaternary.setVisibility(View.GONE);
-	binding.lottieAnimation.p();
+	binding.lottieAnimation.playAnimation();
 	binding.rootLayout.setVisibility(View.VISIBLE);
     }
 
@@ -155,7 +155,7 @@ public class PunchActionDialog extends BaseDialog implements View.OnClickListene
 	super.onCreate(savedInstanceState);
 	binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), CoreLayoutIds.dialogPunchAction, null, false);
 	requestWindowFeature(Window.FEATURE_NO_TITLE); // This line removes the title
-	setContentView(binding.q());
+	setContentView(binding.getRoot());
 	setCancelable(true);
 	setCanceledOnTouchOutside(true);
 	getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -54,7 +54,7 @@ public class PunchDialog extends BaseDialog implements View.OnClickListener{
         // is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE); // This line removes the title
 
-        setContentView(binding.q());
+        setContentView(binding.getRoot());
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);

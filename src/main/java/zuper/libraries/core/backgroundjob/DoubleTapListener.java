@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import zuper.libraries.navigation.ShareKey;
+import zuper.libraries.navigation.NavigationKey.ShareKey;
 
 class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 

@@ -33,8 +33,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends DialogFrag
     private View inflateBinding(LayoutInflater inflater, ViewGroup container) {
 	binding = DataBindingUtil.inflate(inflater, getLayoutId(),
 		container, false);
-	binding.l();
-	return binding.q();
+	binding.executePendingBindings();
+	return binding.getRoot();
     }
 
     public T getBinding() {
@@ -57,7 +57,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends DialogFrag
     }
 
     public void  trackScreen(Activity activity,String screenName){
-	analytics.logScreen(activity, screenName);
+	analytics.logScreenView(activity, screenName);
     }
 
     public void injectDependencies(){

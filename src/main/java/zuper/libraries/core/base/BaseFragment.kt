@@ -14,7 +14,7 @@ import zuper.libraries.core.ui.common.DebouncedClickListener
 /**
  * Base for injected fragments, with debounced base-action clicks and screen tracking on resume.
  */
-abstract class BaseFragment : Fragment, DebouncedClickListener.OnDeBouncedClickListener {
+abstract class BaseFragment2 : Fragment, DebouncedClickListener.OnDeBouncedClickListener {
 
     @Inject
     lateinit var analyticsService: AnalyticsService

@@ -14,7 +14,7 @@ import zuper.libraries.core.ui.common.BindingUtils;
 
 public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
 
-    private static final d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout rootLayout;
     /**
@@ -54,7 +54,7 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BindingVariables.description);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingVariables.name);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AvatarDetailsLayoutBinding extends AvatarDetailsBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingVariables.imageUrl);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -11,7 +11,7 @@ import zuper.libraries.core.ViewIds;
 
 public class LinearTwoTextBinding extends TwoTextBinding {
 
-    private static final d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {

@@ -20,7 +20,7 @@ import zuper.libraries.data.resource2.Status2;
 
 public class ScreenStateLayoutBinding extends ScreenStateBinding {
 
-    private static final d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout rootLayout;
     /**
@@ -94,7 +94,7 @@ public class ScreenStateLayoutBinding extends ScreenStateBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingVariables.state);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -14,7 +14,7 @@ import zuper.libraries.core.ViewIds;
 
 public class SecondaryToggleButtonLayoutBinding extends SecondaryToggleButtonBinding {
 
-    private static final d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     /**
@@ -60,7 +60,7 @@ public class SecondaryToggleButtonLayoutBinding extends SecondaryToggleButtonBin
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BindingVariables.visible);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

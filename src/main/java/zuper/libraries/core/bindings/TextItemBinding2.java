@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public class TextItemBinding2 extends TextItemBinding {
 
 
-    private static final d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() runs.

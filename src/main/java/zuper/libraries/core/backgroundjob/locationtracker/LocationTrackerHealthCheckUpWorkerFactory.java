@@ -11,7 +11,7 @@ import zuper.libraries.data_room.db.AppDatabase;
  * Builds LocationTrackerHealthCheckUpWorker.Factory from the four providers; parameter names
  * differ from their types, so go by type.
  */
-public final class LocationTrackerHealthCheckUpWorkerFactory implements zuper.libraries.core.backgroundjob.locationtracker.Factory<LocationTrackerHealthCheckUpWorker.Factory> {
+public final class LocationTrackerHealthCheckUpWorkerFactory implements dagger.internal.Factory<LocationTrackerHealthCheckUpWorker.Factory> {
   private final Provider<ConfigManager> repositoryProvider;
   private final Provider<SessionStore> localStoreProvider;
   private final Provider<AppDatabase> databaseProvider;

@@ -40,7 +40,7 @@ public class WorkHourReminder extends BroadcastReceiver {
     AppUtils helper;
 
     private void dismissNotification(int id) throws Exception {
-        database.getAttachmentDao().dismissById(id);
+        database.getAttachmentDao().deleteByCode(id);
     }
 
     /**

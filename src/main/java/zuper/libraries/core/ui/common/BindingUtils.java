@@ -14,7 +14,7 @@ import zuper.libraries.core.DrawableRes;
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.core.util.ViewUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource2.Status;
+import zuper.libraries.data.resource2.Status2;
 
 public class BindingUtils {
 
@@ -158,13 +158,13 @@ public class BindingUtils {
      * > 1, or errorCode is 1 and the status is SUCCESS; errorCode 0 always hides it. For other
      * states: visible only when errorCode is 1 and the statuses match.
      */
-    public static void setVisibilityForStatus(View view, Status foundState, Resource resource) {
+    public static void setVisibilityForStatus(View view, Status2 foundState, Resource resource) {
         if (resource == null) return;
 
         int errorCode = resource.errorCode;
         if (errorCode >= 0) {
-            if (foundState == Status.SUCCESS) {
-                if (errorCode > 1 || (resource.status == Status.SUCCESS && errorCode == 1)) {
+            if (foundState == Status2.SUCCESS) {
+                if (errorCode > 1 || (resource.status == Status2.SUCCESS && errorCode == 1)) {
 
                     view.setVisibility(View.VISIBLE);
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Tracks the fragment at each live position so callers can reach the actual page instance.
  */
-public abstract class FragmentPageAdapter extends androidx.fragment.app.v {
+public abstract class FragmentPageAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private SparseArray<Fragment> fragments = new SparseArray<>();
 
