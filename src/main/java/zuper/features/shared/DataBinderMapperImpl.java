@@ -50,7 +50,7 @@ import zuper.features.shared.databinding.ToolbarOverlayBinding;
  * depends on. Adding a layout means updating layoutIdMap, the switch in b, and sKeys together,
  * with the same tag string in both places.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Maps each layout resource id to a local case number from 1 to 35. The capacity 35 matches the
    * entry count.
@@ -98,9 +98,9 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public List<androidx.databinding.c> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The capacity 8 equals the number of mappers added below.
-    ArrayList<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(8);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.xinlan.imageeditlibrary.DataBinderMapperImpl());
     result.add(new com.miririo.util.multipageformadapter.DataBinderMapperImpl());
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // A result of 0 means the layout is not in this module, and the method returns null.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

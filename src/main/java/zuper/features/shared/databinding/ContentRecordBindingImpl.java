@@ -14,7 +14,7 @@ import zuper.features.shared.SharedViewIds;
  */
 public class ContentRecordBindingImpl extends ContentRecordBinding {
 
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -46,7 +46,7 @@ public class ContentRecordBindingImpl extends ContentRecordBinding {
     sViewsWithIds.put(SharedViewIds.secondaryText, 16);
   }
 
-  public ContentRecordBindingImpl(androidx.databinding.d bindingComponent,
+  public ContentRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 17 is slot 0 for the root plus slots 1–16 above. Adding a view needs a new slot and a larger
     // count.
@@ -55,7 +55,7 @@ public class ContentRecordBindingImpl extends ContentRecordBinding {
             sViewsWithIds));
   }
 
-  private ContentRecordBindingImpl(androidx.databinding.d bindingComponent, View root,
+  private ContentRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0,
         (android.view.View) bindings[7],

@@ -9,7 +9,7 @@ import zuper.features.shared.SharedViewIds;
 
 public class DialogButtonsBindingImpl extends DialogButtonsBinding {
 
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -26,7 +26,7 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
     sViewsWithIds.put(SharedViewIds.thirdButton, 3);
   }
 
-  public DialogButtonsBindingImpl(androidx.databinding.d bindingComponent,
+  public DialogButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 4 is root slot 0 plus the three button slots.
     this(bindingComponent, root,
@@ -34,7 +34,7 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
             sViewsWithIds));
   }
 
-  private DialogButtonsBindingImpl(androidx.databinding.d bindingComponent, View root,
+  private DialogButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0,
         (android.widget.LinearLayout) bindings[0],

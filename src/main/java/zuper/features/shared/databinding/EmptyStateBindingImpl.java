@@ -9,7 +9,7 @@ import zuper.features.shared.SharedViewIds;
 
 public class EmptyStateBindingImpl extends EmptyStateBinding {
 
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -22,7 +22,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     sViewsWithIds.put(SharedViewIds.emptyContainer, 1);
   }
 
-  public EmptyStateBindingImpl(androidx.databinding.d bindingComponent,
+  public EmptyStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 2 covers slot 0, the root, and slot 1, the emptyContainer.
     this(bindingComponent, root,
@@ -30,7 +30,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
             sViewsWithIds));
   }
 
-  private EmptyStateBindingImpl(androidx.databinding.d bindingComponent, View root,
+  private EmptyStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0,
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],

@@ -14,7 +14,7 @@ import zuper.features.shared.SharedViewIds;
  */
 public class ListItemBindingImpl extends ListItemBinding {
 
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -44,7 +44,7 @@ public class ListItemBindingImpl extends ListItemBinding {
     sViewsWithIds.put(SharedViewIds.secondaryText, 14);
   }
 
-  public ListItemBindingImpl(androidx.databinding.d bindingComponent,
+  public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 15 is root slot 0 plus slots 1–14 above.
     this(bindingComponent, root,
@@ -52,7 +52,7 @@ public class ListItemBindingImpl extends ListItemBinding {
             sViewsWithIds));
   }
 
-  private ListItemBindingImpl(androidx.databinding.d bindingComponent, View root,
+  private ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0,
         (android.widget.ImageView) bindings[12],

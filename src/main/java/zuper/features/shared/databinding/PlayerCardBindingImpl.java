@@ -14,7 +14,7 @@ import zuper.libraries.data.notes.Note;
 
 public class PlayerCardBindingImpl extends PlayerCardBinding {
 
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -28,9 +28,9 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
   static {
     // 11 matches the slot count passed to w() below. The 4 in the include entry is the slot the
     // constructor casts to PlayerControlsBinding2.
-    sIncludes = new ViewDataBinding.d(11);
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
     sIncludes
-        .a(1, new String[] {"layout_note_header"},
+        .setIncludes(1, new String[] {"layout_note_header"},
         new int[] {4},
         new int[] {zuper.features.shared.LayoutIds.layoutNoteHeader});
     sViewsWithIds = new SparseIntArray();
@@ -42,14 +42,14 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
     sViewsWithIds.put(SharedViewIds.barrierSeparator, 10);
   }
 
-  public PlayerCardBindingImpl(androidx.databinding.d bindingComponent,
+  public PlayerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root,
         ViewDataBinding.w(bindingComponent, root, 11, sIncludes,
             sViewsWithIds));
   }
 
-  private PlayerCardBindingImpl(androidx.databinding.d bindingComponent, View root,
+  private PlayerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots 2 (time) and 3 (title) are not in sViewsWithIds. Slots 5–10 come from that table.
     super(bindingComponent, root, 1,
@@ -149,8 +149,8 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
       this.controlsLayout.setRecording(recording);
     }
     if ((dirtyFlagsLocal & 0xcL) != 0) {
-      androidx.databinding.h.a.b(this.title, authorDetailDate);
-      androidx.databinding.h.a.b(this.time, authorDetailNote);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, authorDetailDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, authorDetailNote);
       zuper.libraries.core.ui.common.BindingUtils.setVisibleIfNotEmpty(this.time, authorDetailNote);
     }
     ViewDataBinding.k(this.controlsLayout);

@@ -12,7 +12,7 @@ import zuper.libraries.data.companyprefs.User;
 
 public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
 
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -24,9 +24,9 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
   static {
     // 7 matches the slot count passed to w() below. The 1 in the include entry is the slot the
     // constructor casts to AvatarDetailsBinding.
-    sIncludes = new ViewDataBinding.d(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes
-        .a(0, new String[] {"layout_user_profile"},
+        .setIncludes(0, new String[] {"layout_user_profile"},
         new int[] {1},
         new int[] {zuper.libraries.core.CoreLayoutIds.layoutUserProfile});
     sViewsWithIds = new SparseIntArray();
@@ -37,14 +37,14 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
     sViewsWithIds.put(SharedViewIds.progress, 6);
   }
 
-  public PlayerControlsBindingImpl(androidx.databinding.d bindingComponent,
+  public PlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root,
         ViewDataBinding.w(bindingComponent, root, 7, sIncludes,
             sViewsWithIds));
   }
 
-  private PlayerControlsBindingImpl(androidx.databinding.d bindingComponent, View root,
+  private PlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1,
         (androidx.constraintlayout.widget.Barrier) bindings[2],
