@@ -81,7 +81,8 @@ import zuper.libraries.core.backgroundjob.locationtracker.LocationUpdateService;
 import zuper.libraries.core.backgroundjob.locationtracker.LocationUpdateServiceMembersInjector;
 import zuper.libraries.core.backgroundjob.services.WorkHourReminder;
 import zuper.libraries.core.base.BaseActivity;
-import zuper.libraries.core.base.BaseFragment;
+import zuper.libraries.core.base.AnalyticsInjector;
+import zuper.libraries.core.base.BaseFragment2;
 import zuper.libraries.core.base.DependencyInjector;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.core.notifications.WorkHourNotificationHelperFactory;
@@ -106,7 +107,6 @@ import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.prefs.AppPreferencesFactory;
 import zuper.libraries.data.remote.HostSelectionInterceptor;
-import zuper.libraries.data.remote.LeaveRequestFactory;
 import zuper.libraries.data.remote.auth.AuthInterceptor;
 import zuper.libraries.data.remote.auth.ClientFactory;
 import zuper.libraries.data.repository.misc.MiscRepositoryFactory;
@@ -287,7 +287,12 @@ public final class AppComponentImpl implements AppComponent {
     // ---- app and data: the network stack ----
     this.provideStringProvider = StringFactory.create(appModule, sessionStoreProvider);
     this.authInterceptorProvider = DoubleCheck.provider(ClientFactory.create(provideContextProvider, appPreferencesProvider, provideSettingsProvider));
-    this.hostSelectionInterceptorProvider = DoubleCheck.provider(LeaveRequestFactory.create(configManagerProvider, sessionStoreProvider, provideStringProvider));
+    this.hostSelectionInterceptorProvider = DoubleCheck.provider(new Provider<HostSelectionInterceptor>() {
+      @Override
+      public HostSelectionInterceptor get() {
+        return new HostSelectionInterceptor(configManagerProvider.get(), sessionStoreProvider.get(), provideStringProvider.get());
+      }
+    });
     this.provideApiClientProvider = DoubleCheck.provider(ApiClientFactory.create(appModule, authInterceptorProvider, hostSelectionInterceptorProvider));
     this.provideRetrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModule, provideApiClientProvider, provideStringProvider));
     this.formServiceProvider = DoubleCheck.provider(FormServiceFactory.create(provideRetrofitProvider));
@@ -575,9 +580,9 @@ public final class AppComponentImpl implements AppComponent {
     DependencyInjector.injectPreferences(instance, workHourNotificationHelperProvider.get());
   }
 
-  /** The members every BaseFragment has injected. */
-  private void injectBaseFragment(BaseFragment instance) {
-    instance.analyticsService = analyticsServiceProvider.get();
+  /** The members every BaseFragment2 has injected. */
+  private void injectBaseFragment2(BaseFragment2 instance) {
+    AnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
   }
 
   private final class LocationUpdateServiceSubcomponentFactory implements LocationUpdateServiceSubcomponent.Builder {
@@ -737,7 +742,7 @@ public final class AppComponentImpl implements AppComponent {
       return new AndroidInjector<SharedImageViewerFragment>() {
         @Override
         public void inject(SharedImageViewerFragment instance) {
-          injectBaseFragment(instance);
+          injectBaseFragment2(instance);
           ImageViewerFragmentInjector.injectRemoteData(instance, downloaderProvider.get());
         }
       };

@@ -18,7 +18,7 @@ public class DatabaseModule {
         builder.addMigrations(AppDatabase.MIGRATION_10_11);
         builder.addMigrations(AppDatabase.MIGRATION_11_12);
         builder.addMigrations(AppDatabase.MIGRATION_12_13);
-        builder.e();
+        builder.fallbackToDestructiveMigration();
         return builder.build();
     }
 
