@@ -29,39 +29,39 @@ class JobTimelineItem(
     private val clickListener: ItemClickListener
 
 ) :
-    h.k.a.m.a<ItemJobRouteTimelineJobBindingBase>() {
+    com.xwray.groupie.databinding.BindableItem<ItemJobRouteTimelineJobBindingBase>() {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return LayoutIds.jobTimelineItem
     }
 
-    override fun v(viewBinding: ItemJobRouteTimelineJobBindingBase, position: Int) {
-       viewBinding.timeMarker.c(lineStyle)
+    override fun bind(viewBinding: ItemJobRouteTimelineJobBindingBase, position: Int) {
+       viewBinding.timeMarker.initLine(lineStyle)
 
        // Start and end line colours of the timeline
        if(highlightStart!=null && highlightStart){
            // The line before the stop uses the theme colour only when the job marks its start line
            // as highlighted.
            if(routeJob.job.isStartLineHighlighted) {
-               viewBinding.timeMarker.g(
+               viewBinding.timeMarker.setStartLineColor(
                        viewBinding.root.context.themeColor(IntegerResIds.themeColorAttr),
                    lineStyle
                )
            }else{
-               viewBinding.timeMarker.g(
-                   f.h.e.a.d(viewBinding.root.context, StringResIds.timelineLineColor),
+               viewBinding.timeMarker.setStartLineColor(
+                   androidx.core.content.ContextCompat.getColor(viewBinding.root.context, StringResIds.timelineLineColor),
                    lineStyle
                )
            }
            // The line after the stop follows the item's highlighted flag.
            if(highlighted){
-               viewBinding.timeMarker.f(
+               viewBinding.timeMarker.setEndLineColor(
                    viewBinding.root.context.themeColor(IntegerResIds.themeColorAttr),
                    lineStyle
                )
            }else{
-               viewBinding.timeMarker.f(
-                   f.h.e.a.d(viewBinding.root.context, StringResIds.timelineLineColor),
+               viewBinding.timeMarker.setEndLineColor(
+                   androidx.core.content.ContextCompat.getColor(viewBinding.root.context, StringResIds.timelineLineColor),
                    lineStyle
                )
            }
@@ -70,17 +70,17 @@ class JobTimelineItem(
         // Jobs with usesFixedMarkerColor use the fixed resource colour; all others follow the
         // theme. This colour fills the stop-number marker.
         val primaryColor = when {
-            routeJob.job.usesFixedMarkerColor -> f.h.e.a.d(
+            routeJob.job.usesFixedMarkerColor -> androidx.core.content.ContextCompat.getColor(
                 viewBinding.root.context, StringResIds.timeMarkerColor
               )
             else -> viewBinding.root.context.themeColor(IntegerResIds.themeColorAttr)
         }
 
         // Round marker showing the stop number
-        val textDrawable = h.a.a.a.a().f().apply {
-            g(Typeface.SANS_SERIF)
-            c()
-        }.a().b(this.position.toString(), primaryColor)
+        val textDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().apply {
+            useFont(Typeface.SANS_SERIF)
+            bold()
+        }.endConfig().buildRound(this.position.toString(), primaryColor)
 
         viewBinding.timeMarker.apply {
             this.setMarker(textDrawable)
@@ -131,10 +131,10 @@ class JobTimelineItem(
             // TRUCK or PEDESTRIAN gets the car icon.
             routeJob.distance != null && routeJob.distance!! > 0 -> {
                 viewBinding.textDistance.visibility = View.VISIBLE
-                viewBinding.textDistance.text = DistanceFormatter.formatDistance(
+                viewBinding.textDistance.text = DistanceFormatter.format(
                     context = viewBinding.root.context,
-                    distanceMetric = distanceMetric,
-                    meters = routeJob.distance!!
+                    metric = distanceMetric,
+                    distance = routeJob.distance!!
                 )
                 viewBinding.textDistance.setCompoundDrawablesWithIntrinsicBounds(
                     when(transportMode){
@@ -218,7 +218,7 @@ class JobTimelineItem(
         }
     }
 
-    override fun m(other: h.k.a.h_2<*>): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         if (other is JobTimelineItem) {
             // Only these four fields are compared; a change only in position, lineStyle,
             // hideEmployees or highlightStart counts as equal here.
@@ -227,17 +227,17 @@ class JobTimelineItem(
                     && other.distanceMetric == this.distanceMetric
                     && other.highlighted == this.highlighted)
         }
-        return super.m(other)
+        return super.hasSameContentAs(other)
     }
 
-    override fun q(other: h.k.a.h_2<*>): Boolean {
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
         return when (other) {
             is JobTimelineItem -> {
                 // Items for the same job are matched by job uid alone, whatever their distance,
                 // time or highlight.
                 other.routeJob.job.uid == this.routeJob.job.uid
             }
-            else -> super.q(other)
+            else -> super.isSameAs(other)
         }
     }
 }

@@ -15,31 +15,31 @@ fun buildRouteItems(
     navigator: Navigator,
     companyConfiguration: CompanyConfig,
     jobClickListener: ItemClickListener
-): List<h.k.a.c> {
-    val items = mutableListOf<h.k.a.c>()
+): List<com.xwray.groupie.Group> {
+    val items = mutableListOf<com.xwray.groupie.Group>()
     // The number shown for each job is its 1-based rank after sorting, not the raw sequence value.
     val sortedJobs = jobRoute.jobs.sortedBy { it.sequence }
 
     items.add(RouteTimelineItem(
         routeName = jobRoute.routeName,
         startLocation = jobRoute.startLocation,
-        position = TimelineView.a(0, jobRoute.jobs.size + 1),
+        position = TimelineView.getTimeLineViewType(0, jobRoute.jobs.size + 1),
         isCurrent = sortedJobs.isNotEmpty() && sortedJobs[0].job.isCurrent,
         isCompleted = companyConfiguration.jobs?.enforceSequentialExecution
     ))
 
     sortedJobs.forEachIndexed { pos, job ->
         items.add(JobTimelineItem(
-            job = job,
-            sequence = pos + 1,
-            defaultTransportMode = jobRoute.transportMode,
-            distanceUnit = distanceMetric,
+            routeJob = job,
+            position = pos + 1,
+            transportMode = jobRoute.transportMode,
+            distanceMetric = distanceMetric,
             navigator = navigator,
-            position = TimelineView.a(pos + 1, jobRoute.jobs.size + 1),
-            isHideAssignedToEnabled = companyConfiguration.jobs?.isHideAssignedToFe,
-            isPrevCompleted = pos + 1 < sortedJobs.size && sortedJobs[pos + 1].job.isCurrent,
-            isCompleted = companyConfiguration.jobs?.enforceSequentialExecution,
-            jobClickListener = jobClickListener
+            lineStyle = TimelineView.getTimeLineViewType(pos + 1, jobRoute.jobs.size + 1),
+            hideEmployees = companyConfiguration.jobs?.isHideAssignedToFe,
+            highlighted = pos + 1 < sortedJobs.size && sortedJobs[pos + 1].job.isCurrent,
+            highlightStart = companyConfiguration.jobs?.enforceSequentialExecution,
+            clickListener = jobClickListener
         ))
     }
 

@@ -15,16 +15,16 @@ internal class RouteTimelineItem(
     private val position: Int,
     private val isCurrent: Boolean,
     private val isCompleted: Boolean?
-): h.k.a.m.a<ItemJobRouteStartLocationBinding>() {
-    override fun v(viewBinding: ItemJobRouteStartLocationBinding, position: Int) {
-        viewBinding.timeline.c(this.position)
+): com.xwray.groupie.databinding.BindableItem<ItemJobRouteStartLocationBinding>() {
+    override fun bind(viewBinding: ItemJobRouteStartLocationBinding, position: Int) {
+        viewBinding.timeline.initLine(this.position)
         // The timeline colour is only applied when isCompleted is true. Null or false leaves the
         // row unchanged.
         if(isCompleted == true) {
             if(isCurrent) {
-                viewBinding.timeline.f(viewBinding.root.context.themeColor(R.attr.colorPrimary), this.position)
+                viewBinding.timeline.setEndLineColor(viewBinding.root.context.themeColor(R.attr.colorPrimary), this.position)
             } else {
-                viewBinding.timeline.f(f.h.e.a.d(viewBinding.root.context, R.color.light_gray), this.position)
+                viewBinding.timeline.setEndLineColor(androidx.core.content.ContextCompat.getColor(viewBinding.root.context, R.color.light_gray), this.position)
             }
         }
         viewBinding.textRouteName.text = routeName
@@ -38,30 +38,30 @@ internal class RouteTimelineItem(
         }
     }
 
-    override fun j(): Int {
-        return R.layout.item_job_route_start_location
+    override fun getLayout(): Int {
+        return R.layout.item_job_route_fragment_start_location
     }
 
     /**
      * Two start items match here when their start location and isCurrent are equal. The route name
      * and isCompleted are not compared.
      */
-    override fun m(other: h.k.a.h<*>): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if(other is RouteTimelineItem) {
             other.startLocation == startLocation && other.isCurrent == isCurrent
         } else {
-            super.m(other)
+            super.hasSameContentAs(other)
         }
     }
 
     /**
      * Any two RouteTimelineItems match here, whatever their fields hold.
      */
-    override fun q(other: h.k.a.h<*>): Boolean {
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if(other is RouteTimelineItem) {
             true
         } else {
-            super.q(other)
+            super.isSameAs(other)
         }
     }
 }

@@ -79,7 +79,7 @@ public class VideoRecordActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void showPermissionDeniedDialog(String message, final String deniedToastMessage) {
-        new h.d.a.b.r.b(this).setTitle("Permission denied!")
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle("Permission denied!")
                 .g(message)
                 .setPositiveButton(SharedStrings.openSettings, (dialog, which) -> openAppSettings(dialog, which))
                 .setNegativeButton(SharedStrings.cancel, (dialog, which) -> showDeniedToast(deniedToastMessage, dialog, which))

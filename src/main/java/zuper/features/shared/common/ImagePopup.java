@@ -70,7 +70,7 @@ public class ImagePopup extends PopupWindow {
         // The parent of the photo view gets a blurred copy of the picture as its backdrop.
         container = (ViewGroup) photoView.getParent();
         if (image != null) {
-            t.a.a.a("********* Showing image view /***************");
+            timber.log.Timber.d("********* Showing image view /***************");
             progressBar.setVisibility(View.GONE);
             // Shrinking to 50x50 before blurring keeps the blur cheap. Only a soft wash of colour
             // is needed behind the full image.

@@ -17,9 +17,9 @@ class JobItem(
     val job: Job,
     private val companyConfig: CompanyConfig,
     val listener: JobListener,
-) : h.k.a.m.a<NoteDetailBinding2>() {
+) : com.xwray.groupie.databinding.BindableItem<NoteDetailBinding2>() {
 
-    override fun v(viewBinding: NoteDetailBinding2, position: Int) {
+    override fun bind(viewBinding: NoteDetailBinding2, position: Int) {
 
         viewBinding.item = job.getCustomer()
         viewBinding.profile = job
@@ -121,25 +121,25 @@ class JobItem(
     }
 
     // Layout resource of this item
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return LayoutIds.item_job
     }
 
     // Equal when both items hold equal jobs
-    override fun m(other: h.k.a.h_2<*>): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is JobItem) {
             return other.job == job
         } else {
-            super.m(other)
+            super.hasSameContentAs(other)
         }
     }
 
     // Equal when both items hold jobs with the same UID
-    override fun q(other: h.k.a.h_2<*>): Boolean {
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is JobItem) {
             return other.job.getJobUid() == job.getJobUid()
         } else {
-            super.q(other)
+            super.isSameAs(other)
         }
     }
 }

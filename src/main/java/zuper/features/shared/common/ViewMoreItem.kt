@@ -9,9 +9,9 @@ import zuper.features.shared.databinding.ButtonBaseBinding
 class ViewMoreItem(
     private var text: String,
     val listener: ViewMoreListener,
-) : h.k.a.m.a<ButtonBaseBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<ButtonBaseBinding>() {
 
-    override fun v(viewBinding: ButtonBaseBinding, position: Int) {
+    override fun bind(viewBinding: ButtonBaseBinding, position: Int) {
         viewBinding.textViewMore.text = text
 
         // The click is taken on the text view itself, not on the row root.
@@ -21,25 +21,25 @@ class ViewMoreItem(
     }
 
     // Layout resource of this item
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return LayoutIds.item_view_more
     }
 
     // Equal when both items show the same text
-    override fun m(other: h.k.a.h_2<*>): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is ViewMoreItem) {
             other.text == text
         } else {
-            super.m(other)
+            super.hasSameContentAs(other)
         }
     }
 
     // Any two view-more items count as the same item
-    override fun q(other: h.k.a.h_2<*>): Boolean {
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is ViewMoreItem) {
             true
         } else {
-            super.q(other)
+            super.isSameAs(other)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.miririo.util.multipageformadapter.item.SwitchItem
 import com.miririo.util.multipageformadapter.item.TextItem
 import com.miririo.util.multipageformadapter.item.TimeItem
 
-import h.k.a.c
+import com.xwray.groupie.Group
 
 import zuper.features.shared.R
 import zuper.features.shared.formitem.dateanswer.AnswerItem as AnswerDateItem
@@ -44,7 +44,7 @@ import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.customfield.FormField
 import zuper.libraries.data_room.util.AppDateTimeUtils
 
-import f.h.m.y
+import androidx.core.view.isVisible
 
 /**
  * Helper for showing custom fields as views, list items and form items
@@ -156,7 +156,7 @@ object CustomFieldHelper {
     ) {
         // Inflating with a null root means the layout's own root layout_* attributes are not
         // applied. The row takes whatever default params parentView.addView gives it.
-        val view = inflater.inflate(R.layout.lookupItemLayout, null)
+        val view = inflater.inflate(R.layout.item_custom_field_look_up_type, null)
 
         view.findViewById<TextView>(R.id.labelTextView).text = customField.label
         view.findViewById<TextView>(R.id.valueTextView).text = customField.value
@@ -165,7 +165,7 @@ object CustomFieldHelper {
         // its divider as inflated. Each add*View method repeats this rule, so each must receive
         // the real index and list size.
         if (index == totalFields - 1) {
-            view.findViewById<View>(R.id.divider)?.let { y.a(it, false) }
+            view.findViewById<View>(R.id.divider)?.isVisible = false
         }
 
         // The row is clickable only when there is a refUid to pass on. Each module name goes to a
@@ -196,7 +196,7 @@ object CustomFieldHelper {
         index: Int,
         totalFields: Int
     ) {
-        val view = inflater.inflate(R.layout.textItemLayout, null)
+        val view = inflater.inflate(R.layout.item_custom_field, null)
 
         view.findViewById<TextView>(R.id.labelTextView).text = customField.label
         val valueTextView = view.findViewById<TextView>(R.id.valueTextView)
@@ -216,7 +216,7 @@ object CustomFieldHelper {
         }
 
         if (index == totalFields - 1) {
-            view.findViewById<View>(R.id.divider)?.let { y.a(it, false) }
+            view.findViewById<View>(R.id.divider)?.isVisible = false
         }
 
         parentView.addView(view)
@@ -232,7 +232,7 @@ object CustomFieldHelper {
         index: Int,
         totalFields: Int
     ) {
-        val view = inflater.inflate(R.layout.textItemLayout, null)
+        val view = inflater.inflate(R.layout.item_custom_field, null)
 
         view.findViewById<TextView>(R.id.labelTextView).text = customField.label
         val valueTextView = view.findViewById<TextView>(R.id.valueTextView)
@@ -252,7 +252,7 @@ object CustomFieldHelper {
         }
 
         if (index == totalFields - 1) {
-            view.findViewById<View>(R.id.divider)?.let { y.a(it, false) }
+            view.findViewById<View>(R.id.divider)?.isVisible = false
         }
 
         parentView.addView(view)
@@ -268,7 +268,7 @@ object CustomFieldHelper {
         index: Int,
         totalFields: Int
     ) {
-        val view = inflater.inflate(R.layout.textItemLayout, null)
+        val view = inflater.inflate(R.layout.item_custom_field, null)
 
         view.findViewById<TextView>(R.id.labelTextView).text = customField.label
         val valueTextView = view.findViewById<TextView>(R.id.valueTextView)
@@ -289,7 +289,7 @@ object CustomFieldHelper {
         }
 
         if (index == totalFields - 1) {
-            view.findViewById<View>(R.id.divider)?.let { y.a(it, false) }
+            view.findViewById<View>(R.id.divider)?.isVisible = false
         }
 
         parentView.addView(view)
@@ -320,7 +320,7 @@ object CustomFieldHelper {
             // is case-sensitive.
             val imgExtensionName = customField.value!!.split(".").last()
             if (imgExtensionName.isNotBlank() && (imgExtensionName in imageExtensions)) {
-                val view = inflater.inflate(R.layout.imageItemLayout, null)
+                val view = inflater.inflate(R.layout.item_custom_field_image, null)
 
                 view.findViewById<TextView>(R.id.labelTextView).text = customField.label
                 val imageView = view.findViewById<ImageView>(R.id.imageView)
@@ -332,7 +332,7 @@ object CustomFieldHelper {
                     .into(imageView)
 
                 if (index == totalFields - 1) {
-                    view.findViewById<View>(R.id.divider)?.let { y.a(it, false) }
+                    view.findViewById<View>(R.id.divider)?.isVisible = false
                 }
 
                 // The click is set on the image, not on the whole row, so tapping the label does
@@ -345,12 +345,12 @@ object CustomFieldHelper {
             } else {
                 // Link rows show only the label. The URL itself is not put into any view and
                 // reaches the app only through onValueClick.
-                val view = inflater.inflate(R.layout.linkItemLayout, null)
+                val view = inflater.inflate(R.layout.item_custom_field_link_type, null)
 
                 view.findViewById<TextView>(R.id.labelTextView).text = customField.label
 
                 if (index == totalFields - 1) {
-                    view.findViewById<View>(R.id.divider)?.let { y.a(it, false) }
+                    view.findViewById<View>(R.id.divider)?.isVisible = false
                 }
 
                 view.isClickable = true
@@ -363,13 +363,13 @@ object CustomFieldHelper {
         } else {
             // Non-URL values, including null or empty ones, are shown raw with no date or image
             // handling.
-            val view = inflater.inflate(R.layout.textItemLayout, null)
+            val view = inflater.inflate(R.layout.item_custom_field, null)
 
             view.findViewById<TextView>(R.id.labelTextView).text = customField.label
             view.findViewById<TextView>(R.id.valueTextView).text = customField.value
 
             if (index == totalFields - 1) {
-                view.findViewById<View>(R.id.divider)?.let { y.a(it, false) }
+                view.findViewById<View>(R.id.divider)?.isVisible = false
             }
 
             parentView.addView(view)

@@ -24,7 +24,7 @@ class CustomFieldImageItem(
         val context = viewBinding.root.context
         // This dimension is the corner radius. With count 1, only the top corners are rounded,
         // because the first branch wins.
-        val padding = context.resources.getDimension(h.d.a.b.d.U)
+        val padding = context.resources.getDimension(com.google.android.material.R.dimen.mtrl_card_corner_radius)
         // Only the first and last cards of the group get rounded outer corners.
         if (this.position == 0) {
             val shapeAppearanceModel = ShapeAppearanceModel

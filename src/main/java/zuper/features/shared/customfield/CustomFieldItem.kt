@@ -1,8 +1,8 @@
 package zuper.features.shared.customfield
 
 import android.view.View
-import h.d.a.b.a0.k_2
-import h.k.a.m.a
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.shared.LayoutIds
 import zuper.features.shared.databinding.MediaCardBase
 import zuper.libraries.data.activity.FieldOption
@@ -10,31 +10,31 @@ import zuper.libraries.data.activity.FieldOption
 /**
  * Rows are styled by their place among total rows: first, last, or any other.
  */
-class CustomFieldItem(private val customField: FieldOption, private val callback: CustomFieldCallback?, private val position: Int, private val total: Int) : a<MediaCardBase>() {
-    override fun j(): Int {
+class CustomFieldItem(private val customField: FieldOption, private val callback: CustomFieldCallback?, private val position: Int, private val total: Int) : BindableItem<MediaCardBase>() {
+    override fun getLayout(): Int {
         return LayoutIds.itemCustomField
     }
 
-    override fun v(viewBinding: MediaCardBase, index: Int) {
+    override fun bind(viewBinding: MediaCardBase, index: Int) {
         viewBinding.item = customField
         val context = viewBinding.root.context
-        val f = context.resources.getDimension(h.d.a.b.d.U)
+        val f = context.resources.getDimension(com.google.android.material.R.dimen.mtrl_card_corner_radius)
         // Branches are tried in order, so with total 1 the single row (position 0) takes the first
         // branch and isVisible stays true.
         when (position) {
             0 -> {
-                viewBinding.card.shapeAppearanceModel = k_2.b()
-                    .A(0, f)
-                    .F(0, f)
-                    .m()
+                viewBinding.card.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setTopLeftCorner(0, f)
+                    .setTopRightCorner(0, f)
+                    .build()
                 viewBinding.isVisible = true
             }
 
             total - 1 -> {
-                viewBinding.card.shapeAppearanceModel = k_2.b()
-                    .q(0, f)
-                    .v(0, f)
-                    .m()
+                viewBinding.card.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setBottomLeftCorner(0, f)
+                    .setBottomRightCorner(0, f)
+                    .build()
                 // isVisible is false only for the last row.
                 viewBinding.isVisible = false
             }

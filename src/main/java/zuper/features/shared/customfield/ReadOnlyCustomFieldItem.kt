@@ -24,7 +24,7 @@ class ReadOnlyCustomFieldItem(
         val context = viewBinding.root.context
         // This dimension is used as the corner radius. When count is 1, the first branch wins, so
         // a lone card rounds only its top corners.
-        val padding = context.resources.getDimension(h.d.a.b.d.U)
+        val padding = context.resources.getDimension(com.google.android.material.R.dimen.mtrl_card_corner_radius)
         // Only the first and last cards of the group get rounded outer corners.
         if (this.position == 0) {
             val shapeAppearanceModel = ShapeAppearanceModel

@@ -13,7 +13,7 @@ import zuper.features.shared.SharedViewIds;
  * Holds the photo and its two buttons. The controls row and the root are checked by bind but not
  * stored.
  */
-public final class PhotoViewerBinding3 implements f.w.a {
+public final class PhotoViewerBinding3 implements androidx.viewbinding.ViewBinding {
 
   public final PhotoView photo;
 

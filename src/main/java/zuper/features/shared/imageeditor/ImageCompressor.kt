@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.core.util.BitmapUtils
 import zuper.libraries.utils.FileUtils
 import java.io.File
@@ -29,7 +29,7 @@ object ImageCompressor {
    */
   @JvmStatic
   fun compressInPlace(context: Context, fileUri: Uri): Bitmap? {
-    a.a("Compressing image and overwriting the source file")
+    Timber.d("Compressing image and overwriting the source file")
     val bitmap = decodeBitmap(context, fileUri)
 
     bitmap?.let {
@@ -38,7 +38,7 @@ object ImageCompressor {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
         fos.close()
       } catch (e: Exception) {
-        a.c(e, "Error while trying to save compressed bitmap:")
+        Timber.e(e, "Error while trying to save compressed bitmap:")
       }
     }
 
@@ -51,7 +51,7 @@ object ImageCompressor {
    */
   @JvmStatic
   fun compressToFile(context: Context, fileUri: Uri, resultFileUri: Uri): Bitmap? {
-    a.a("Compressing image to new file")
+    Timber.d("Compressing image to new file")
     val bitmap = decodeBitmap(context, fileUri)
 
     bitmap?.let {
@@ -61,7 +61,7 @@ object ImageCompressor {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
         fos.close()
       } catch (e: Exception) {
-        a.c(e, "Error while trying to save compressed bitmap:")
+        Timber.e(e, "Error while trying to save compressed bitmap:")
       }
     }
 
@@ -86,15 +86,15 @@ object ImageCompressor {
         val bitmapImage =
             BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)
         if (bitmapImage != null) {
-          a.a("Bitmap allocation byte count: ")
-          a.a("" + bitmapImage.allocationByteCount)
-          a.a("" + bitmapImage.byteCount)
+          Timber.d("Bitmap allocation byte count: ")
+          Timber.d("" + bitmapImage.allocationByteCount)
+          Timber.d("" + bitmapImage.byteCount)
           return applyExifOrientation(context, bitmapImage, uri)
         }
         null
       }
     } catch (e: FileNotFoundException) {
-      a.b(e)
+      Timber.e(e)
       null
     }
   }
@@ -106,18 +106,18 @@ object ImageCompressor {
    */
   @JvmStatic
   fun isCompressionRequired(filePath: String): Boolean {
-    a.a("Checking if compression required for file: $filePath")
+    Timber.d("Checking if compression required for file: $filePath")
     return File(filePath).run {
       if (exists()) {
         val isImageAlreadyEdited =
             parent.endsWith("/Acme Field/Media/Acme Field Images/.sent/.edited")
         if (isImageAlreadyEdited) {
-          a.a("Image already edited - skipping compression")
+          Timber.d("Image already edited - skipping compression")
         }
         !isImageAlreadyEdited
       } else {
-        a.a("File doesn't exist!")
-        a.a("Compression is not required!")
+        Timber.d("File doesn't exist!")
+        Timber.d("Compression is not required!")
         false
       }
     }
@@ -129,7 +129,7 @@ object ImageCompressor {
   private fun rotateBitmap(bitmap: Bitmap, angle: Int): Bitmap {
     val matrix = Matrix()
     matrix.postRotate(angle.toFloat())
-    a.a("Image width: ${bitmap.width} height: ${bitmap.height}")
+    Timber.d("Image width: ${bitmap.width} height: ${bitmap.height}")
     val rotatedBitmap =
         Bitmap.createBitmap(
             bitmap,

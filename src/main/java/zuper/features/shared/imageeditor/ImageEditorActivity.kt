@@ -199,7 +199,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                     // leaves imagePath null, so it always goes through one of the compressor
                     // branches.
                     imagePath != null && !ImageCompressor.isCompressionRequired(imagePath) -> {
-                        t.a.a.a("Decoding file without compression")
+                        timber.log.Timber.d("Decoding file without compression")
                         BitmapFactory.decodeFile(fileUri.path)
                     }
                     // The compressed copy is written to resultPath. That file is also the later
@@ -209,7 +209,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                     else -> ImageCompressor.compressInPlace(applicationContext, fileUri)
                 }
             }
-            t.a.a.a("Result: $resultPath")
+            timber.log.Timber.d("Result: $resultPath")
 
             binding.groupProgress.visibility = View.GONE
             // A failed decode only shows a message. The editor below is still built, just over an

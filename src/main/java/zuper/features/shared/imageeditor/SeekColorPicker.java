@@ -48,7 +48,7 @@ public class SeekColorPicker extends AppCompatSeekBar {
         // it.
         setProgressDrawable(gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, GRADIENT_COLORS));
         setSplitTrack(false);
-        setThumb(f.h.e.a.g(getContext(), SharedDrawableIds.colorPickerThumb));
+        setThumb(androidx.core.content.ContextCompat.getDrawable(getContext(), SharedDrawableIds.colorPickerThumb));
         setThumbOffset(0);
     }
 

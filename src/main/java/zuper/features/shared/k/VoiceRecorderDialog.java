@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.io.File;
 
-import t.a.a;
+import timber.log.Timber;
 
 import zuper.features.shared.LayoutIds;
 import zuper.features.shared.SharedDrawableIds;
@@ -119,7 +119,7 @@ public class VoiceRecorderDialog extends DialogFragment {
             recording = true;
             handler.post(amplitudePoller);
         } catch (Exception e) {
-            a.b(e);
+            Timber.e(e);
             recording = false;
         }
     }

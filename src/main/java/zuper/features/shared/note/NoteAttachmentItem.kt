@@ -26,10 +26,10 @@ class NoteAttachmentItem(
         // The legacy single attachment takes precedence, and only the first list entry is ever
         // shown. With neither, only the header and bindings are set.
         if (!(note).attachment.isNullOrBlank()) {
-            t.a.a.a("Handling legacy")
+            timber.log.Timber.d("Handling legacy")
             bindLegacyAttachment(viewBinding, (note).attachment!!, i)
         } else if ((note).attachments != null && (note).attachments!!.isNotEmpty()) {
-            t.a.a.a("Handling multi attachments " + note + ".attachments!![0].attachment")
+            timber.log.Timber.d("Handling multi attachments " + note + ".attachments!![0].attachment")
             bindAttachment(viewBinding, (note).attachments!![0], i)
         }
     }
@@ -55,7 +55,7 @@ class NoteAttachmentItem(
             viewBinding.cover.visibility = View.VISIBLE
             viewBinding.controls.visibility = View.GONE
             glide.load((attachment).attachment).apply(requestOptions).into(viewBinding.cover)
-            f.h.m.v.B0(viewBinding.cover, attachment.attachment)
+            androidx.core.view.ViewCompat.setTransitionName(viewBinding.cover, attachment.attachment)
             viewBinding.cover.setOnClickListener {
                 imageClickListener.onImageClick(position, (attachment).attachment, viewBinding.cover)
             }
@@ -73,7 +73,7 @@ class NoteAttachmentItem(
         viewBinding.cover.visibility = View.VISIBLE
         viewBinding.controls.visibility = View.GONE
         glide.load(attachment).apply(requestOptions).into(viewBinding.cover)
-        f.h.m.v.B0(viewBinding.cover, attachment)
+        androidx.core.view.ViewCompat.setTransitionName(viewBinding.cover, attachment)
         viewBinding.cover.setOnClickListener {
             imageClickListener.onImageClick(position,attachment,  viewBinding.cover)
         }

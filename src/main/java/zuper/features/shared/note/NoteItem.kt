@@ -3,7 +3,7 @@ package zuper.features.shared.note
 import android.view.View
 import androidx.appcompat.widget.TooltipCompat
 import androidx.databinding.ViewDataBinding
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.shared.SharedStrings
 import zuper.features.shared.databinding.NoteHeaderBinding
 import zuper.libraries.data.prefs.AppPreferences
@@ -14,7 +14,7 @@ abstract class NoteItem<T : ViewDataBinding>(
     private val noteItem: Note,
     private val clickListener: NoteRequestListener,
     private val preferencesHelper: AppPreferences
-) : a<T>() {
+) : BindableItem<T>() {
     abstract val layoutId: Int
 
     abstract fun bindItem(viewBinding: T, i: Int)
@@ -66,34 +66,34 @@ abstract class NoteItem<T : ViewDataBinding>(
         }
     }
 
-    override fun j(): Int = layoutId
+    override fun getLayout(): Int = layoutId
 
     /**
      * Another NoteItem matches only when uid, upload status and privacy are all equal. Other types
      * defer to super.
      */
-    override fun m(other: h.k.a.h_2<*>): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is NoteItem<*>) {
             (other.noteItem.noteUid == noteItem.noteUid
                     && other.noteItem.uploadStatus == noteItem.uploadStatus
                     && other.noteItem.isPrivate == noteItem.isPrivate)
         } else {
-            super.m(other)
+            super.hasSameContentAs(other)
         }
     }
 
     /**
      * Another NoteItem matches on noteUid alone.
      */
-    override fun q(other: h.k.a.h_2<*>): Boolean {
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is NoteItem<*>) {
             other.noteItem.noteUid == noteItem.noteUid
         } else {
-            super.q(other)
+            super.isSameAs(other)
         }
     }
 
-    override fun v(viewBinding: T, i: Int) {
+    override fun bind(viewBinding: T, i: Int) {
         bindItem(viewBinding, i)
     }
 

@@ -59,8 +59,8 @@ class NoteMultiAttachmentItem(
                 imageView.id = index * 100
                 glide.load(attachment.attachment).apply(requestOptions)
                     .into(imageView)
-                t.a.a.a("Loading attachment: " + attachment.attachment)
-                f.h.m.v.B0(imageView, attachment.attachment)
+                timber.log.Timber.d("Loading attachment: " + attachment.attachment)
+                androidx.core.view.ViewCompat.setTransitionName(imageView, attachment.attachment)
                 imageView.setOnClickListener {
                     imageClickListener.onImageClick(
                         -1,
