@@ -21,8 +21,8 @@ class JobItem(
 
     override fun bind(viewBinding: NoteDetailBinding2, position: Int) {
 
-        viewBinding.item = job.getCustomer()
-        viewBinding.profile = job
+        viewBinding.setItem(job.getCustomer())
+        viewBinding.setProfile(job)
 
         // Reset to the secondary colour first so that only the due-date branch below ends up with
         // a different tint.

@@ -19,7 +19,7 @@ class CustomFieldClickableItem(
     override fun getLayout() = LayoutIds.cardWithTextBase
 
     override fun bind(viewBinding: CardWithTextBaseBinding, position: Int) {
-        viewBinding.data = customField
+        viewBinding.setData(customField)
         val context = viewBinding.root.context
         // This dimension is the corner radius. With count 1, only the top corners are rounded,
         // because the first branch wins.

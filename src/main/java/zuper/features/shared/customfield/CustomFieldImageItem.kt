@@ -20,7 +20,7 @@ class CustomFieldImageItem(
     override fun getLayout() = LayoutIds.cardWithImageBase
 
     override fun bind(viewBinding: CardWithImageBaseBinding, position: Int) {
-        viewBinding.data = customField
+        viewBinding.setData(customField)
         val context = viewBinding.root.context
         // This dimension is the corner radius. With count 1, only the top corners are rounded,
         // because the first branch wins.

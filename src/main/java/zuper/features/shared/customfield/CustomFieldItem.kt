@@ -16,7 +16,7 @@ class CustomFieldItem(private val customField: FieldOption, private val callback
     }
 
     override fun bind(viewBinding: MediaCardBase, index: Int) {
-        viewBinding.item = customField
+        viewBinding.setItem(customField)
         val context = viewBinding.root.context
         val f = context.resources.getDimension(com.google.android.material.R.dimen.mtrl_card_corner_radius)
         // Branches are tried in order, so with total 1 the single row (position 0) takes the first

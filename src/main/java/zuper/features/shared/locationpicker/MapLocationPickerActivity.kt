@@ -21,7 +21,6 @@ import java.io.IOException
 import java.util.Locale
 import zuper.features.shared.LayoutIds
 import zuper.features.shared.R
-import zuper.features.shared.SharedViewIds
 import zuper.features.shared.databinding.ToolbarBindingBase
 import zuper.libraries.core.base.BaseActivity
 
@@ -43,7 +42,7 @@ class MapLocationPickerActivity : BaseActivity(), OnMapReadyCallback {
         supportActionBar?.setTitle(R.string.shared_pick_location_title)
 
         val mapFragment = SupportMapFragment.newInstance()
-        supportFragmentManager.beginTransaction().replace(SharedViewIds.mapContainer, mapFragment).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.mapContainer, mapFragment).commitNow()
         mapFragment.getMapAsync(this)
         binding.button.setOnClickListener { pickLocation() }
     }

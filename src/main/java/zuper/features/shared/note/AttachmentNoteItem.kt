@@ -26,8 +26,8 @@ class AttachmentNoteItem(
 
         bindHeader(headerBinding, position)
 
-        viewBinding.headerState = note.createdBy
-        viewBinding.note = note
+        viewBinding.setHeaderState(note.createdBy)
+        viewBinding.setNote(note)
 
         // open the single attachment, else the first one of the list
         viewBinding.avatarView.setOnClickListener {

@@ -21,7 +21,7 @@ class NoteAttachmentItem(
     override fun bindItem(viewBinding: PlayerCardBinding, i: Int) {
         bindHeader(viewBinding.controlsLayout,i)
         viewBinding.creator = note.createdBy
-        viewBinding.detail = note
+        viewBinding.setDetail(note)
 
         // The legacy single attachment takes precedence, and only the first list entry is ever
         // shown. With neither, only the header and bindings are set.

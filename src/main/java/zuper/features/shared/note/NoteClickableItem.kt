@@ -21,8 +21,8 @@ class NoteClickableItem(
      */
     override fun bindItem(viewBinding: NoteActionsBinding, i: Int) {
         bindHeader(viewBinding.headerBinding, i)
-        viewBinding.headerState = note.createdBy
-        viewBinding.note = note
+        viewBinding.setHeaderState(note.createdBy)
+        viewBinding.setNote(note)
 
         viewBinding.actionButton.setOnClickListener {
             // A non-blank single attachment wins. Otherwise the first list entry is used, and

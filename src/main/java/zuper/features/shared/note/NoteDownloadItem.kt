@@ -21,8 +21,8 @@ class NoteDownloadItem(
      */
     override fun bindItem(viewBinding: DetailCardBase, i: Int) {
         bindHeader(viewBinding.footer, i)
-        viewBinding.header = note.createdBy
-        viewBinding.details = note
+        viewBinding.setHeader(note.createdBy)
+        viewBinding.setDetails(note)
         viewBinding.subtitle.setOnClickListener {
             // A non-blank single attachment wins. Otherwise the first list entry is downloaded,
             // and the click does nothing when neither exists.

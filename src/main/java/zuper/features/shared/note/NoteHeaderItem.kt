@@ -25,7 +25,7 @@ class NoteHeaderItem(
 
         bindHeader(headerBinding, position)
 
-        viewBinding.headerState = note.createdBy
-        viewBinding.note = note
+        viewBinding.setHeaderState(note.createdBy)
+        viewBinding.setNote(note)
     }
 }

@@ -26,8 +26,8 @@ class NoteMultiAttachmentItem(
         bindHeader(viewBinding.headerBinding, i)
         val inflater = LayoutInflater.from(viewBinding.root.context)
 
-        viewBinding.headerState = note.createdBy
-        viewBinding.note = note
+        viewBinding.setHeaderState(note.createdBy)
+        viewBinding.setNote(note)
         // A recycled grid would otherwise keep the children of a previous note.
         viewBinding.actionGrid.removeAllViews()
         // Null attachments leave the grid empty.

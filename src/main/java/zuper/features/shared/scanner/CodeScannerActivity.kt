@@ -13,7 +13,6 @@ import com.google.zxing.common.HybridBinarizer
 import com.otaliastudios.cameraview.CameraView
 import zuper.features.shared.LayoutIds
 import zuper.features.shared.R
-import zuper.features.shared.SharedViewIds
 
 /**
  * Scans a bar code or QR code with the camera and hands its text back as "RESULT_CODE" with
@@ -30,7 +29,7 @@ class CodeScannerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_code_scanner)
         setTitle(R.string.shared_scan_code_title)
-        val camera: CameraView = findViewById(SharedViewIds.scannerCamera)
+        val camera: CameraView = findViewById(R.id.scannerCamera)
         camera.setLifecycleOwner(this)
         camera.addFrameProcessor { frame ->
             val data: Any = frame.getData()
