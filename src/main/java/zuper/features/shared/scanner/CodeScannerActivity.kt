@@ -11,7 +11,6 @@ import com.google.zxing.NotFoundException
 import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.otaliastudios.cameraview.CameraView
-import zuper.features.shared.LayoutIds
 import zuper.features.shared.R
 
 /**
@@ -27,7 +26,7 @@ class CodeScannerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_code_scanner)
+        setContentView(R.layout.activity_code_scanner)
         setTitle(R.string.shared_scan_code_title)
         val camera: CameraView = findViewById(R.id.scannerCamera)
         camera.setLifecycleOwner(this)
