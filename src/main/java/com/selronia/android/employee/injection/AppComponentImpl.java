@@ -21,15 +21,11 @@ import com.selronia.android.employee.injection2.CoroutineScopeFactory;
 import com.selronia.android.employee.injection2.DatabaseModule;
 import com.selronia.android.employee.injection2.EntityDaoFactory;
 import com.selronia.android.employee.injection2.GsonFactory;
-import com.selronia.android.employee.injection2.HtmlEditorActivitySubcomponent;
-import com.selronia.android.employee.injection2.ImageEditorActivitySubcomponent;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
 import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
-import com.selronia.android.employee.injection2.MapLocationPickerActivitySubcomponent;
 import com.selronia.android.employee.injection2.MediaCacheFactory;
 import com.selronia.android.employee.injection2.NavigatorFactory;
 import com.selronia.android.employee.injection2.RetrofitFactory;
-import com.selronia.android.employee.injection2.SharedImageViewerActivitySubcomponent;
 import com.selronia.android.employee.injection2.SettingsFactory;
 import com.selronia.android.employee.injection2.SosActivitySubcomponent;
 import com.selronia.android.employee.injection2.SplashActivitySubcomponent;
@@ -61,13 +57,6 @@ import dagger.internal.SetFactory;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import zuper.features.shared.htmleditor.HtmlEditorActivity;
-import zuper.features.shared.imageeditor.ImageEditorActivity;
-import zuper.features.shared.imageviewer.ImageViewerFragmentInjector;
-import zuper.features.shared.imageviewer.SharedImageViewerActivity;
-import zuper.features.shared.imageviewer.SharedImageViewerActivityInjector;
-import zuper.features.shared.imageviewer.SharedImageViewerFragment;
-import zuper.features.shared.locationpicker.MapLocationPickerActivity;
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.core.analytics.AnalyticsTracker;
 import zuper.libraries.core.analytics.ContextDataFactory;
@@ -230,16 +219,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<UploadingActionBroadcastReceiverInjector.Factory> uploadingActionBroadcastReceiverInjectorFactoryProvider;
 
-  // ---- shared ----
-  private Provider<HtmlEditorActivitySubcomponent.Builder> htmlEditorActivitySubcomponentFactoryProvider;
 
-  private Provider<ImageEditorActivitySubcomponent.Builder> imageEditorActivitySubcomponentFactoryProvider;
 
-  private Provider<SharedImageViewerActivitySubcomponent.Builder> sharedImageViewerActivitySubcomponentFactoryProvider;
-
-  private Provider<MapLocationPickerActivitySubcomponent.Builder> mapLocationPickerActivitySubcomponentFactoryProvider;
-
-  private Provider<AndroidInjector.Factory<SharedImageViewerFragment>> sharedImageViewerFragmentInjectorFactoryProvider;
 
   private AppComponentImpl(AppModule appModule, NavigationModule navigationModule,
       DatabaseModule databaseModule, Application application) {
@@ -422,55 +403,18 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
 
-    // ---- shared: the android injectors ----
-    this.htmlEditorActivitySubcomponentFactoryProvider = new Provider<HtmlEditorActivitySubcomponent.Builder>() {
-      @Override
-      public HtmlEditorActivitySubcomponent.Builder get() {
-        return new HtmlEditorActivitySubcomponentFactory();
-      }
-    };
-    this.imageEditorActivitySubcomponentFactoryProvider = new Provider<ImageEditorActivitySubcomponent.Builder>() {
-      @Override
-      public ImageEditorActivitySubcomponent.Builder get() {
-        return new ImageEditorActivitySubcomponentFactory();
-      }
-    };
-    this.sharedImageViewerActivitySubcomponentFactoryProvider = new Provider<SharedImageViewerActivitySubcomponent.Builder>() {
-      @Override
-      public SharedImageViewerActivitySubcomponent.Builder get() {
-        return new SharedImageViewerActivitySubcomponentFactory();
-      }
-    };
-    this.mapLocationPickerActivitySubcomponentFactoryProvider = new Provider<MapLocationPickerActivitySubcomponent.Builder>() {
-      @Override
-      public MapLocationPickerActivitySubcomponent.Builder get() {
-        return new MapLocationPickerActivitySubcomponentFactory();
-      }
-    };
-    this.sharedImageViewerFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<SharedImageViewerFragment>>() {
-      @Override
-      public AndroidInjector.Factory<SharedImageViewerFragment> get() {
-        return new SharedImageViewerFragmentInjectorFactory();
-      }
-    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
         // core
         .put(LocationUpdateService.class, (Provider) locationUpdateServiceSubcomponentFactoryProvider)
         .put(SosHeadService.class, (Provider) sosHeadServiceInjectorFactoryProvider)
         .put(WorkHourReminder.class, (Provider) workHourReminderInjectorFactoryProvider)
         .put(UploadQueueForegroundService.class, (Provider) uploadQueueForegroundServiceInjectorFactoryProvider)
         .put(UploadingActionBroadcastReceiver.class, (Provider) uploadingActionBroadcastReceiverInjectorFactoryProvider)
-        // shared
-        .put(HtmlEditorActivity.class, (Provider) htmlEditorActivitySubcomponentFactoryProvider)
-        .put(ImageEditorActivity.class, (Provider) imageEditorActivitySubcomponentFactoryProvider)
-        .put(SharedImageViewerActivity.class, (Provider) sharedImageViewerActivitySubcomponentFactoryProvider)
-        .put(MapLocationPickerActivity.class, (Provider) mapLocationPickerActivitySubcomponentFactoryProvider)
-        .put(SharedImageViewerFragment.class, (Provider) sharedImageViewerFragmentInjectorFactoryProvider)
         // app
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
         .put(SosActivity.class, (Provider) sosActivitySubcomponentFactoryProvider)
@@ -670,82 +614,6 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(UploadingActionBroadcastReceiver instance) {
       ReceiverInjector.injectActionHandler(instance, provideUploadQueueProvider.get());
-    }
-  }
-
-  // ---- shared: subcomponents and injectors ----
-
-  private final class HtmlEditorActivitySubcomponentFactory implements HtmlEditorActivitySubcomponent.Builder {
-    @Override
-    public HtmlEditorActivitySubcomponent create(HtmlEditorActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new HtmlEditorActivitySubcomponentImpl();
-    }
-  }
-
-  private final class HtmlEditorActivitySubcomponentImpl implements HtmlEditorActivitySubcomponent {
-    @Override
-    public void inject(HtmlEditorActivity instance) {
-      injectBaseActivity(instance);
-    }
-  }
-
-  private final class ImageEditorActivitySubcomponentFactory implements ImageEditorActivitySubcomponent.Builder {
-    @Override
-    public ImageEditorActivitySubcomponent create(ImageEditorActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ImageEditorActivitySubcomponentImpl();
-    }
-  }
-
-  private final class ImageEditorActivitySubcomponentImpl implements ImageEditorActivitySubcomponent {
-    @Override
-    public void inject(ImageEditorActivity instance) {
-      injectBaseActivity(instance);
-    }
-  }
-
-  private final class SharedImageViewerActivitySubcomponentFactory implements SharedImageViewerActivitySubcomponent.Builder {
-    @Override
-    public SharedImageViewerActivitySubcomponent create(SharedImageViewerActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new SharedImageViewerActivitySubcomponentImpl();
-    }
-  }
-
-  private final class SharedImageViewerActivitySubcomponentImpl implements SharedImageViewerActivitySubcomponent {
-    @Override
-    public void inject(SharedImageViewerActivity instance) {
-      SharedImageViewerActivityInjector.injectRemoteData(instance, downloaderProvider.get());
-    }
-  }
-
-  private final class MapLocationPickerActivitySubcomponentFactory implements MapLocationPickerActivitySubcomponent.Builder {
-    @Override
-    public MapLocationPickerActivitySubcomponent create(MapLocationPickerActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new MapLocationPickerActivitySubcomponentImpl();
-    }
-  }
-
-  private final class MapLocationPickerActivitySubcomponentImpl implements MapLocationPickerActivitySubcomponent {
-    @Override
-    public void inject(MapLocationPickerActivity instance) {
-      injectBaseActivity(instance);
-    }
-  }
-
-  private final class SharedImageViewerFragmentInjectorFactory implements AndroidInjector.Factory<SharedImageViewerFragment> {
-    @Override
-    public AndroidInjector<SharedImageViewerFragment> create(SharedImageViewerFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AndroidInjector<SharedImageViewerFragment>() {
-        @Override
-        public void inject(SharedImageViewerFragment instance) {
-          injectBaseFragment2(instance);
-          ImageViewerFragmentInjector.injectRemoteData(instance, downloaderProvider.get());
-        }
-      };
     }
   }
 }
