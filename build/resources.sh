@@ -59,8 +59,15 @@ done < <(grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$target/src-main" 2>/dev/nul
 # android.R is the framework's; an R written for package android would hide it. [core]
 extra=$(printf '%s\n' "${packages[@]}" | grep -v -e '^com\.selronia\.android\.employee$' -e '^android$' | sort -u | paste -sd: -)
 
+# The AARs' assets (such as threetenabp's time-zone data) go into the linked apk too. [app]
+assets=$target/aar-assets
+rm -rf "$assets" && mkdir -p "$assets"
+for dir in "$aars"/*/; do
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$assets/"
+done
+
 aapt package -f -m --auto-add-overlay \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -A "$assets" "${args[@]}" \
   -I "$framework" -F "$target/resources.apk" -J "$target/generated-sources/r" \
   --extra-packages "$extra" >"$target/aapt.log" 2>&1 || { cat "$target/aapt.log"; exit 1; }
 

@@ -1,8 +1,11 @@
 package com.selronia.android.employee.backgroundjob
 
 import androidx.work.Data
+import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.selronia.android.employee.SelroNiaApp
 import java.io.File
@@ -27,7 +30,8 @@ class ProviderWorkerFactoryTest {
     private fun parameters(): WorkerParameters {
         val executor = Executors.newSingleThreadExecutor()
         return WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(),
-                0, executor, WorkManagerTaskExecutor(executor), app.workerFactory, null, null)
+                0, executor, WorkManagerTaskExecutor(executor), app.workerFactory,
+                ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() })
     }
 
     private fun createWorker(className: String): ListenableWorker? =
