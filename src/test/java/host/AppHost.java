@@ -44,8 +44,11 @@ public class AppHost {
         try {
             Result result = new JUnitCore().run(AppHost.class);
             result.getFailures().forEach(failure -> {
-                System.out.println("[host] the app stopped: " + failure.getMessage());
-                failure.getException().printStackTrace(System.out);
+                System.out.println("[host] the app stopped: " + failure.getException());
+                StackTraceElement[] frames = failure.getException().getStackTrace();
+                for (int i = 0; i < Math.min(frames.length, 8); i++) {
+                    System.out.println("[host]     at " + frames[i]);
+                }
             });
             System.exit(result.wasSuccessful() ? 0 : 1);
         } finally {
@@ -84,6 +87,7 @@ public class AppHost {
             System.out.println("[host] " + component.getClassName() + " is not in this build");
             return null;
         }
+        System.out.println("[host] starting " + activityClass.getName());
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(activityClass, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
