@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.selronia.android.employee.R
 import com.selronia.android.employee.backgroundjob.sos.SosAlertJob
 import com.selronia.android.employee.binding.AbstractSosBinding
+import com.selronia.android.employee.binding.SosBinding
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import zuper.libraries.data.config.LocationCache
@@ -25,7 +26,10 @@ class SosActivity : AppCompatActivity() {
         // Injection comes before super.onCreate, as in the app's other screens.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_sos)
+        // The SOS binding is built directly: the app's binder mapper, which names it, lists every
+        // feature's mapper and comes into the build with the last of them.
+        binding = SosBinding(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.activity_sos, null))
+        setContentView(binding.root)
         binding.imageSosButton.setOnClickListener { sendSos() }
     }
 
