@@ -21,14 +21,7 @@ for dir in "$aars"/*/; do
   stamp=$target/classes/.aar-$name
   [ -e "$stamp" ] && continue
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-<<<<<<< HEAD
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
-    # Kotlin finds a library's top-level functions (e.g. core-ktx's View.isVisible) through its
-    # META-INF/*.kotlin_module file. [uilibs]
-    [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
-=======
     [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
->>>>>>> main
   done
   touch "$stamp"
 done
