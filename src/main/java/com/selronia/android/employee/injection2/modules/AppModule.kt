@@ -19,6 +19,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.config.SessionStore
+import zuper.libraries.data.remote.ConfigEndpoint
 import zuper.libraries.data.remote.HostSelectionInterceptor
 import zuper.libraries.data.remote.auth.AuthInterceptor
 
@@ -57,9 +58,9 @@ class AppModule {
             baseUrl = authenticationManager.getToken()
         }
         if (baseUrl == null || TextUtils.isEmpty(baseUrl)) {
-            // The selronia.server system property (as in ConfigEndpoint) points the app at another
-            // server, such as the stand-in one; without it the fixed accounts URL is used.
-            baseUrl = System.getProperty("selronia.server")?.trimEnd('/')?.plus("/") ?: "https://accounts.company.example/"
+            // ConfigEndpoint.onServer moves it onto the server the selronia.server system property
+            // names, such as the stand-in one; without that property the URL stays as written.
+            baseUrl = ConfigEndpoint.onServer("https://accounts.company.example/")
         }
         // This is never null here, because the fallback above always assigns it.
         return baseUrl!!
