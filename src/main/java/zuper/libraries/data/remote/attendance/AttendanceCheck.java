@@ -33,6 +33,10 @@ public class AttendanceCheck {
         this.autoCheckOut = autoCheckOut;
     }
 
+    public String getCheckedTime() {
+        return checkedTime;
+    }
+
     public void setCheckedTime(String checkedTime) {
         this.checkedTime = checkedTime;
     }
