@@ -9,6 +9,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import zuper.libraries.data_room.db.schedule.WorkHourEntity;
 import zuper.libraries.data_room.db.upload.ExtrasConverter;
 import zuper.libraries.data_room.db.upload.UploadRequestEntity;
 import zuper.libraries.data_room.db.upload.UploadRequestWithAttachments;
+import zuper.libraries.data_room.tracking.records.DeviceInfo;
 import zuper.libraries.data_room.tracking.records.SessionInfo;
 
 /**
@@ -69,6 +73,20 @@ public class AppDatabaseTest {
     @After
     public void tearDown() {
         if (db != null) db.close();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** The latest value of a LiveData query, with Room's background work run in place. */
+    private static <T> T latest(LiveData<T> data) {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        Object[] seen = new Object[1];
+        data.observeForever(value -> seen[0] = value);
+        @SuppressWarnings("unchecked") T value = (T) seen[0];
+        return value;
     }
 
     @Test
@@ -140,6 +158,20 @@ public class AppDatabaseTest {
         TrackingRecord latest = db.getUserDao().getLatest();
         assertEquals("12.5", latest.getLatitude());
         assertTrue(latest.isOffline());
+
+        DeviceInfo notification = new DeviceInfo();
+        notification.setUid("Job assigned");
+        notification.setOsName("J-1");
+        notification.setTimestamp(10L);
+        db.getWorkHoursDao().insert(notification);
+        DeviceInfo other = new DeviceInfo();
+        other.setUid("Job updated");
+        other.setOsName("J-2");
+        other.setTimestamp(20L);
+        db.getWorkHoursDao().insert(other);
+        db.getWorkHoursDao().markReadByAction("J-2");
+        assertEquals(Integer.valueOf(1), latest(db.getWorkHoursDao().getUnreadCount()));
+        assertEquals("Job updated", latest(db.getWorkHoursDao().getAll()).get(0).getUid());
 
         SessionInfo reminder = new SessionInfo();
         reminder.setLabel("Punch out");
