@@ -72,7 +72,7 @@ public final class LayoutIds {
     public static final int imagePopup = R.layout.layout_image_popup;
     public static final int textInsertionHint = R.layout.layout_text_insertion_hint;
     public static final int progress_indicator = R.layout.progress_indicator;
-    public static final int view_created_by = R.layout.view_created_by;
+    public static final int view_created_by = R.layout.layout_created_by;
     public static final int item_attachment_image = R.layout.item_attachment_image;
     public static final int item_large_attachment = R.layout.item_large_attachment;
     public static final int activity_code_scanner = R.layout.activity_code_scanner;

@@ -31,7 +31,7 @@ class AddressSelectionFragment : BaseBottomSheetDialog() {
     ): View? {
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.base_bottom_sheet,
+            R.layout.bottom_sheet_address_picker_activity_new_job,
             null,
             false
         )
@@ -46,9 +46,9 @@ class AddressSelectionFragment : BaseBottomSheetDialog() {
         // cards are shown.
         isServiceAddressSelection = arguments?.getBoolean(IS_SERVICE_ADDRESS_SELECTION) ?: false
         if (isServiceAddressSelection) {
-            binding.textTitle.text = "Select Service Address"
+            binding.title.text = "Select Service Address"
         } else {
-            binding.textTitle.text = "Select Billing Address"
+            binding.title.text = "Select Billing Address"
         }
 
         val addressList =
@@ -60,20 +60,20 @@ class AddressSelectionFragment : BaseBottomSheetDialog() {
         addresses.forEachIndexed { index, bindingAddress ->
             val itemBinding =
                 DataBindingUtil.inflate<ItemCustomerAddressBinding>(layoutInflater,
-                    R.layout.item_customer_address,
+                    R.layout.item_customer_address_activity_new_job,
                     null,
                     false)
 
             // A null or blank label hides the label view instead of leaving an empty line.
             if (bindingAddress.label.isNullOrBlank()) {
-                itemBinding.textAddressType.visibility = View.GONE
+                itemBinding.firstText.visibility = View.GONE
             } else {
-                itemBinding.textAddressType.visibility = View.VISIBLE
-                itemBinding.textAddressType.text = bindingAddress.label
+                itemBinding.firstText.visibility = View.VISIBLE
+                itemBinding.firstText.text = bindingAddress.label
             }
-            itemBinding.textFullAddress.text = bindingAddress.fullAddress
+            itemBinding.secondText.text = bindingAddress.getFullAddress()
             // isPrimary is nullable, and only an explicit true shows the primary marker.
-            itemBinding.textPrimary.visibility =
+            itemBinding.thirdText.visibility =
                 if (bindingAddress.isPrimary == true) View.VISIBLE else View.GONE
             itemBinding.card.setOnClickListener(AddressClickListener(position = index, this))
             binding.container.addView(itemBinding.root)

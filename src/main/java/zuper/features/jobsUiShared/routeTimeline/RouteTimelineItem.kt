@@ -27,14 +27,14 @@ internal class RouteTimelineItem(
                 viewBinding.timeline.setEndLineColor(androidx.core.content.ContextCompat.getColor(viewBinding.root.context, R.color.light_gray), this.position)
             }
         }
-        viewBinding.textRouteName.text = routeName
-        val address = startLocation.address
+        viewBinding.title.text = routeName
+        val address = startLocation.getAddress()
         // A blank address hides the street line.
         if (address.isBlank()) {
-            viewBinding.textRouteStreetName.visibility = View.GONE
+            viewBinding.subtitle.visibility = View.GONE
         } else {
-            viewBinding.textRouteStreetName.text = address
-            viewBinding.textRouteStreetName.visibility = View.VISIBLE
+            viewBinding.subtitle.text = address
+            viewBinding.subtitle.visibility = View.VISIBLE
         }
     }
 

@@ -53,18 +53,18 @@ public class VideoRecordActivity extends AppCompatActivity implements View.OnCli
 
     private void configureRecorder() {
         binding.captureButton.setOnClickListener(this);
-        binding.camera.p(new CameraListener() {
+        binding.camera.addCameraListener(new CameraListener() {
             @Override
             public void onCameraError(CameraException e) {
                 super.onCameraError(e);
-                String reason = "VIDEO_RECORD_ACTIVITY, Reason - " + e.a();
+                String reason = "VIDEO_RECORD_ACTIVITY, Reason - " + e.getReason();
                 ExceptionLogger.logOtherException(e, reason);
             }
 
             @Override
             public void onVideoTaken(VideoResult result) {
                 super.onVideoTaken(result);
-                binding.camera.I();
+                binding.camera.stopVideo();
                 binding.timer.stop();
                 binding.captureButton.setImageDrawable(getResources().getDrawable(SharedDrawableIds.recordIcon));
 
@@ -80,10 +80,10 @@ public class VideoRecordActivity extends AppCompatActivity implements View.OnCli
 
     private void showPermissionDeniedDialog(String message, final String deniedToastMessage) {
         new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle("Permission denied!")
-                .g(message)
+                .setMessage(message)
                 .setPositiveButton(SharedStrings.openSettings, (dialog, which) -> openAppSettings(dialog, which))
                 .setNegativeButton(SharedStrings.cancel, (dialog, which) -> showDeniedToast(deniedToastMessage, dialog, which))
-                .p();
+                .show();
     }
 
     /**
@@ -113,21 +113,21 @@ public class VideoRecordActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         if (view.getId() == SharedViewIds.viewIdLowerP) {
-            // Does nothing unless B() returns true. C() then chooses between starting and
+            // Does nothing unless the camera is open. isTakingVideo() then chooses between starting and
             // stopping.
-            if (binding.camera.B()) {
-                if (!binding.camera.C()) {
-                    // A new path is built for every start. It is stored before K(file) so that
+            if (binding.camera.isOpened()) {
+                if (!binding.camera.isTakingVideo()) {
+                    // A new path is built for every start. It is stored before takeVideo(file) so that
                     // onVideoTaken returns this recording's path.
                     videoFilePath = FileUtils.createVideoFilePath(getApplicationContext(), "/Zuper Pro/Media/Zuper Pro Video/.sent");
                     File file = new File(videoFilePath);
-                    binding.camera.K(file);
+                    binding.camera.takeVideo(file);
                     binding.captureButton.setImageDrawable(getResources().getDrawable(SharedDrawableIds.stopIcon));
                     // Setting the base to now makes the timer count from zero for each recording.
                     binding.timer.setBase(SystemClock.elapsedRealtime());
                     binding.timer.start();
                 } else {
-                    binding.camera.I();
+                    binding.camera.stopVideo();
                     binding.timer.stop();
                 }
             }
@@ -138,9 +138,9 @@ public class VideoRecordActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (CameraBase) DataBindingUtil.setContentView(this, LayoutIds.cameraLayout);
-        com.otaliastudios.cameraview.u.c heightConstraint = com.otaliastudios.cameraview.u.e_2.e(1080);
-        com.otaliastudios.cameraview.u.c aspectConstraint = com.otaliastudios.cameraview.u.e_2.b(com.otaliastudios.cameraview.u.a.e(16, 9), 0f);
-        binding.camera.setVideoSize(com.otaliastudios.cameraview.u.e_2.a(aspectConstraint, heightConstraint));
+        com.otaliastudios.cameraview.size.SizeSelector heightConstraint = com.otaliastudios.cameraview.size.SizeSelectors.maxHeight(1080);
+        com.otaliastudios.cameraview.size.SizeSelector aspectConstraint = com.otaliastudios.cameraview.size.SizeSelectors.aspectRatio(com.otaliastudios.cameraview.size.AspectRatio.of(16, 9), 0f);
+        binding.camera.setVideoSize(com.otaliastudios.cameraview.size.SizeSelectors.and(aspectConstraint, heightConstraint));
 
         long videoMaxSize = getIntent().getLongExtra("VIDEO_MAX_SIZE", 20971520L); //Sending default video max size. 20971520 bytes = 20 Mb
         // Worked example with the default value: 20971520 - 100000 = 20871520 bytes.
@@ -180,7 +180,7 @@ public class VideoRecordActivity extends AppCompatActivity implements View.OnCli
                 boolean cameraPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 boolean recordAudio = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                 if (cameraPermission && writeStorage && recordAudio) {
-                    if (!binding.camera.B()) {
+                    if (!binding.camera.isOpened()) {
                         binding.camera.setLifecycleOwner(this);
                         binding.camera.open();
                     }
@@ -243,7 +243,12 @@ public class VideoRecordActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public boolean shouldTrack() {
+    public boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isAuthRequired() {
         return true;
     }
 }

@@ -26,14 +26,14 @@ class CreatedByView(context: Context, attrs: AttributeSet?) :
         DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.view_created_by, this, true)
 
     fun bind(prefix: String, image: String, name: String, date: String) {
-        binding.textPrefix.text = prefix
-        this.listener.load(binding.imageProfile, image)
-        binding.textName.text = name
+        binding.title.text = prefix
+        this.listener.load(binding.image, image)
+        binding.subtitle.text = name
         try {
-            binding.textDate.text = "on $date"
-            binding.textDate.visibility = View.VISIBLE
+            binding.detail.text = "on $date"
+            binding.detail.visibility = View.VISIBLE
         } catch (e: Exception) {
-            binding.textDate.visibility = View.GONE
+            binding.detail.visibility = View.GONE
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.q.l.j_2;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import zuper.features.shared.LayoutIds;
@@ -79,11 +79,11 @@ public class ImagePopup extends PopupWindow {
         } else {
             progressBar.setIndeterminate(true);
             progressBar.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b.t(context).d().N0(url).H0(new com.bumptech.glide.q.g_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(context).asBitmap().load(url).listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                 // Given a GlideException: stop the spinner and grey its background instead of
                 // hiding it. The empty popup then shows that loading ended.
                 @Override
-                public boolean d(@Nullable GlideException e, Object model, j_2<Bitmap> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     progressBar.setIndeterminate(false);
                     progressBar.setBackgroundColor(Color.LTGRAY);
                     return false;
@@ -92,13 +92,13 @@ public class ImagePopup extends PopupWindow {
                 // Same 50x50 blurred backdrop as the direct-bitmap branch. The spinner is hidden
                 // only once the image is set.
                 @Override
-                public boolean g(Bitmap resource, Object model, j_2<Bitmap> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     container.setBackground(new BitmapDrawable(context.getResources(), BitmapUtils.blur(Bitmap.createScaledBitmap(resource, 50, 50, true))));
                     photoView.setImageBitmap(resource);
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }
-            }).F0(photoView);
+            }).into(photoView);
 
 
             showAtLocation(locationAnchor, Gravity.CENTER, 0, 0);

@@ -32,7 +32,7 @@ class CustomFieldClickableItem(
                 .setTopRightCorner(0, padding)
                 .build()
             viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
-            viewBinding.isEnabled = true
+            viewBinding.setEnabled(true)
         } else if (this.position == count - 1) {
             val shapeAppearanceModel = ShapeAppearanceModel
                 .Builder()
@@ -40,9 +40,9 @@ class CustomFieldClickableItem(
                 .setBottomRightCorner(0, padding)
                 .build()
             viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
-            viewBinding.isEnabled = false
+            viewBinding.setEnabled(false)
         } else {
-            viewBinding.isEnabled = true
+            viewBinding.setEnabled(true)
             viewBinding.card.radius = 0f
         }
         // The whole card is the tap target. With a null listener, the tap is swallowed silently.

@@ -33,7 +33,7 @@ class CustomFieldImageItem(
                 .setTopRightCorner(0, padding)
                 .build()
             viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
-            viewBinding.isEnabled = true
+            viewBinding.setEnabled(true)
         } else if (this.position == count - 1) {
             val shapeAppearanceModel = ShapeAppearanceModel
                 .Builder()
@@ -41,9 +41,9 @@ class CustomFieldImageItem(
                 .setBottomRightCorner(0, padding)
                 .build()
             viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
-            viewBinding.isEnabled = false
+            viewBinding.setEnabled(false)
         } else {
-            viewBinding.isEnabled = true
+            viewBinding.setEnabled(true)
             viewBinding.card.radius = 0f
         }
         Glide.with(viewBinding.root.context).load(customField.value).into(viewBinding.image)

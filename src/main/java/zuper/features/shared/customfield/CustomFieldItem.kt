@@ -27,7 +27,7 @@ class CustomFieldItem(private val customField: FieldOption, private val callback
                     .setTopLeftCorner(0, f)
                     .setTopRightCorner(0, f)
                     .build()
-                viewBinding.isVisible = true
+                viewBinding.setVisible(true)
             }
 
             total - 1 -> {
@@ -36,21 +36,21 @@ class CustomFieldItem(private val customField: FieldOption, private val callback
                     .setBottomRightCorner(0, f)
                     .build()
                 // isVisible is false only for the last row.
-                viewBinding.isVisible = false
+                viewBinding.setVisible(false)
             }
 
             else -> {
-                viewBinding.isVisible = true
+                viewBinding.setVisible(true)
                 viewBinding.card.radius = 0f
             }
         }
         // A null or blank refUid makes the row unclickable and hides the arrow.
         if(customField.refUid.isNullOrBlank()) {
             viewBinding.card.isClickable = false
-            viewBinding.imageArrow.visibility = View.GONE
+            viewBinding.icon.visibility = View.GONE
         }else {
             viewBinding.card.isClickable = true
-            viewBinding.imageArrow.visibility = View.VISIBLE
+            viewBinding.icon.visibility = View.VISIBLE
             viewBinding.card.setOnClickListener {
                 // Nothing happens on click if moduleName is null or not one of these four exact,
                 // case-sensitive names.
@@ -64,7 +64,7 @@ class CustomFieldItem(private val customField: FieldOption, private val callback
                 }
             }
         }
-        viewBinding.textValue.text = customField.value
+        viewBinding.subtitle.text = customField.value
     }
 
 }

@@ -20,14 +20,14 @@ fun FormItem<*>.buildFormItem(
 ) {
     // Ungrouped fields share the "Default" section id, the "Other Details" title and index 0, so
     // they all land in one section.
-    itemId = customField.id
-    question = customField.fieldName
-    description = customField.description ?: ""
-    hint = placeholder
-    required = customField.isRequired
-    title = customField.group?.groupName ?: "Other Details"
-    id = customField.group?.groupUid ?: "Default"
-    index = customField.group?.orderNo ?: 0
+    setItemId(customField.id)
+    setQuestion(customField.name)
+    setDescription(customField.description ?: "")
+    setHint(placeholder)
+    setRequired(customField.isRequired)
+    setTitle(customField.group?.groupName ?: "Other Details")
+    setId(customField.group?.groupUid ?: "Default")
+    setIndex(customField.group?.orderNo ?: 0)
 }
 
 fun FormAdapter.getCheckListRequests(
@@ -44,7 +44,7 @@ fun FormAdapter.getCheckListRequests(
                     // date. If parsing fails, the raw answer is sent unchanged.
                     try {
                         value = DateUtils.formatIsoDate(
-                            SimpleDateFormat(it.dateFormat, Locale.getDefault()).parse(value)
+                            SimpleDateFormat(it.getDateFormat(), Locale.getDefault()).parse(value)
                         )
                     } catch (e: Exception) {
                     }
@@ -61,7 +61,7 @@ fun FormAdapter.getCheckListRequests(
                     // if parsing fails.
                     try {
                         value = DateUtils.formatTime24(
-                            SimpleDateFormat(it.timeFormat, Locale.getDefault()).parse(value).time
+                            SimpleDateFormat(it.getTimeFormat(), Locale.getDefault()).parse(value).time
                         )
                     } catch (e: Exception) {
                     }
@@ -80,7 +80,7 @@ fun FormAdapter.getCheckListRequests(
                         value = DateUtils
                             .serverDateTimeFormat
                             .format(
-                                SimpleDateFormat(it.dateTimeFormat, Locale.getDefault())
+                                SimpleDateFormat(it.getDateTimeFormat(), Locale.getDefault())
                                     .parse(value)
                                     .time
                             )
@@ -116,7 +116,7 @@ fun FormAdapter.getCustomFieldRequests(
             if (!v.isNullOrBlank()) {
                 try {
                     v = DateUtils.formatIsoDate(
-                        SimpleDateFormat(it.dateFormat, Locale.getDefault()).parse(v)
+                        SimpleDateFormat(it.getDateFormat(), Locale.getDefault()).parse(v)
                     )
                 } catch (e: Exception) {
 
@@ -135,7 +135,7 @@ fun FormAdapter.getCustomFieldRequests(
             if (!v.isNullOrBlank()) {
                 try {
                     v = DateUtils.formatTime24(
-                        SimpleDateFormat(it.timeFormat, Locale.getDefault()).parse(v).time
+                        SimpleDateFormat(it.getTimeFormat(), Locale.getDefault()).parse(v).time
                     )
                 } catch (e: Exception) {
                 }
@@ -153,7 +153,7 @@ fun FormAdapter.getCustomFieldRequests(
                     v = DateUtils
                         .serverDateTimeFormat
                         .format(
-                            SimpleDateFormat(it.dateTimeFormat, Locale.getDefault())
+                            SimpleDateFormat(it.getDateTimeFormat(), Locale.getDefault())
                                 .parse(v)
                                 .time
                         )

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.shared.SharedViewIds;
 
 /**
- * Binds no variables, so the only dirty state is the full-rebind bit 1 set by t(), and i() has
+ * Binds no variables, so the only dirty state is the full-rebind bit 1 set by invalidateAll(), and executeBindings() has
  * nothing to write except clearing it.
  */
 public class ContentRecordBindingImpl extends ContentRecordBinding {
@@ -51,7 +51,7 @@ public class ContentRecordBindingImpl extends ContentRecordBinding {
     // 17 is slot 0 for the root plus slots 1–16 above. Adding a view needs a new slot and a larger
     // count.
     this(bindingComponent, root,
-        ViewDataBinding.w(bindingComponent, root, 17, sIncludes,
+        ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes,
             sViewsWithIds));
   }
 
@@ -79,20 +79,20 @@ public class ContentRecordBindingImpl extends ContentRecordBinding {
     this.root.setTag(null);
     // Inside this constructor, bare root names the View parameter, which shadows the field, so
     // this call gets the parameter, not this.root.
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -102,7 +102,7 @@ public class ContentRecordBindingImpl extends ContentRecordBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

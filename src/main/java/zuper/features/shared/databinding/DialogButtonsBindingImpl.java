@@ -30,7 +30,7 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
       View root) {
     // 4 is root slot 0 plus the three button slots.
     this(bindingComponent, root,
-        ViewDataBinding.w(bindingComponent, root, 4, sIncludes,
+        ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes,
             sViewsWithIds));
   }
 
@@ -44,20 +44,20 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
     );
     // this.root is the LinearLayout field set from bindings[0]. Bare root is the View parameter.
     this.root.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

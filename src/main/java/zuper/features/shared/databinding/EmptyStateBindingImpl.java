@@ -26,7 +26,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
       View root) {
     // 2 covers slot 0, the root, and slot 1, the emptyContainer.
     this(bindingComponent, root,
-        ViewDataBinding.w(bindingComponent, root, 2, sIncludes,
+        ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes,
             sViewsWithIds));
   }
 
@@ -39,20 +39,20 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     // this.root is the inherited field, already set from bindings[0]. The bare root passed to D is
     // the View parameter.
     this.root.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -62,7 +62,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

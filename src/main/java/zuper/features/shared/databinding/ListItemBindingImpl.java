@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.shared.SharedViewIds;
 
 /**
- * Binds no variables. Dirty bit 1 is only the full rebind from t(), and i() has nothing to write
+ * Binds no variables. Dirty bit 1 is only the full rebind from invalidateAll(), and executeBindings() has nothing to write
  * but the cleared flags.
  */
 public class ListItemBindingImpl extends ListItemBinding {
@@ -48,7 +48,7 @@ public class ListItemBindingImpl extends ListItemBinding {
       View root) {
     // 15 is root slot 0 plus slots 1–14 above.
     this(bindingComponent, root,
-        ViewDataBinding.w(bindingComponent, root, 15, sIncludes,
+        ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes,
             sViewsWithIds));
   }
 
@@ -73,20 +73,20 @@ public class ListItemBindingImpl extends ListItemBinding {
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
     // root here is the View parameter, which shadows the field of the same name.
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -96,7 +96,7 @@ public class ListItemBindingImpl extends ListItemBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

@@ -21,9 +21,12 @@ public final class PhotoViewerBinding3 implements androidx.viewbinding.ViewBindi
 
   public final ImageButton nextButton;
 
+  private final RelativeLayout rootView;
+
   private PhotoViewerBinding3(RelativeLayout rootView, PhotoView photo,
       ImageButton previousButton, ImageButton nextButton,
       LinearLayout controls, RelativeLayout rootView1) {
+    this.rootView = rootView;
     this.photo = photo;
     this.previousButton = previousButton;
     this.nextButton = nextButton;
@@ -69,4 +72,8 @@ public final class PhotoViewerBinding3 implements androidx.viewbinding.ViewBindi
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

@@ -26,7 +26,7 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
   private long dirtyFlags = -1L;
 
   static {
-    // 11 matches the slot count passed to w() below. The 4 in the include entry is the slot the
+    // 11 matches the slot count passed to mapBindings() below. The 4 in the include entry is the slot the
     // constructor casts to PlayerControlsBinding2.
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
     sIncludes
@@ -45,7 +45,7 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
   public PlayerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root,
-        ViewDataBinding.w(bindingComponent, root, 11, sIncludes,
+        ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes,
             sViewsWithIds));
   }
 
@@ -63,39 +63,39 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
         (android.widget.TextView) bindings[9],
         (android.widget.TextView) bindings[2]
     );
-    C(controlsLayout);
+    setContainedBinding(controlsLayout);
     this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.cardView.setTag(null);
     this.mainLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.mainLayout.setTag(null);
     this.title.setTag(null);
     this.time.setTag(null);
-    D(root);
-    // Runs last, after controlsLayout and the tagged views are assigned, because t() also calls
-    // controlsLayout.t().
-    t();
+    setRootTag(root);
+    // Runs last, after controlsLayout and the tagged views are assigned, because invalidateAll() also calls
+    // controlsLayout.invalidateAll().
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
-      // 0x8 is inside both masks tested in i() (0xc and 0xa), so the next pass refreshes the text
+      // 0x8 is inside both masks tested in executeBindings() (0xc and 0xa), so the next pass refreshes the text
       // and the controls together.
       dirtyFlags = 8L;
     }
-    this.controlsLayout.t();
-    z();
+    this.controlsLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included controls counts as pending here too.
-    if (controlsLayout.r()) {
+    if (controlsLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -107,8 +107,8 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    a(BindingVariables.user);
-    super.z();
+    notifyPropertyChanged(BindingVariables.user);
+    super.requestRebind();
   }
 
   @Override
@@ -117,12 +117,12 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    a(BindingVariables.note);
-    super.z();
+    notifyPropertyChanged(BindingVariables.note);
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Flags are read and cleared under one lock. A setter that runs during this pass sets its bit
     // again afterwards, so its change is picked up by the next pass instead of being lost.
     long dirtyFlagsLocal = 0;
@@ -153,6 +153,6 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, authorDetailNote);
       zuper.libraries.core.ui.common.BindingUtils.setVisibleIfNotEmpty(this.time, authorDetailNote);
     }
-    ViewDataBinding.k(this.controlsLayout);
+    ViewDataBinding.executeBindingsOn(this.controlsLayout);
   }
 }

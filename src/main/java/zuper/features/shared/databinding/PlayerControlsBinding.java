@@ -66,7 +66,7 @@ public class PlayerControlsBinding extends ConstraintBaseBinding  {
         , (RelativeLayout) bindings[2]
         , (TextView) bindings[5]
         );
-    this.root.setTag(null);
+    this.outer.setTag(null);
     // The root's binding tag is cleared once mapped, and the view is then tied back to this
     // binding.
     setRootTag(root);

@@ -22,13 +22,13 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
   private long dirtyFlags = -1L;
 
   static {
-    // 7 matches the slot count passed to w() below. The 1 in the include entry is the slot the
+    // 7 matches the slot count passed to mapBindings() below. The 1 in the include entry is the slot the
     // constructor casts to AvatarDetailsBinding.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes
         .setIncludes(0, new String[] {"layout_user_profile"},
         new int[] {1},
-        new int[] {zuper.libraries.core.CoreLayoutIds.layoutUserProfile});
+        new int[] {zuper.libraries.core.R.layout.layout_user_profile});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(SharedViewIds.barrier, 2);
     sViewsWithIds.put(SharedViewIds.nextButton, 3);
@@ -40,7 +40,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
   public PlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root,
-        ViewDataBinding.w(bindingComponent, root, 7, sIncludes,
+        ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes,
             sViewsWithIds));
   }
 
@@ -54,34 +54,34 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
         (zuper.libraries.core.bindings.AvatarDetailsBinding) bindings[1],
         (android.widget.ProgressBar) bindings[6]
     );
-    C(profileView);
+    setContainedBinding(profileView);
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
     // root here is the View parameter. The ConstraintLayout field is this.root.
-    D(root);
-    // Runs after profileView is assigned, because t() also calls profileView.t().
-    t();
+    setRootTag(root);
+    // Runs after profileView is assigned, because invalidateAll() also calls profileView.invalidateAll().
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
-      // 0x4 is the full-rebind bit. It lies inside the 0x6 mask, so the next i() refreshes the
+      // 0x4 is the full-rebind bit. It lies inside the 0x6 mask, so the next executeBindings() refreshes the
       // profile.
       dirtyFlags = 4L;
     }
-    this.profileView.t();
-    z();
+    this.profileView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (profileView.r()) {
+    if (profileView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -93,12 +93,12 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    a(BindingVariables.user);
-    super.z();
+    notifyPropertyChanged(BindingVariables.user);
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlagsLocal = 0;
     // Snapshot and clear under one lock, so a setRecording that runs during this pass keeps its
     // bit for the next pass.
@@ -125,6 +125,6 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
       this.profileView.setName(recordingFullName);
       this.profileView.setImageUrl(recordingProfilePicture);
     }
-    ViewDataBinding.k(this.profileView);
+    ViewDataBinding.executeBindingsOn(this.profileView);
   }
 }

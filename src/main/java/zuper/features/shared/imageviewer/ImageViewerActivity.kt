@@ -48,7 +48,7 @@ class ImageViewerActivity : AppCompatActivity(), ScreenTrackable {
     }
 
     override fun getScreenName(): String = "IMAGE_VIEWER"
-    override fun shouldTrackScreen(): Boolean = true
+    override fun isTrackingEnabled(): Boolean = true
 
     class ImageLoadListener(private val binding: PhotoViewerBaseBinding) : RequestListener<Bitmap> {
         /**
@@ -62,7 +62,7 @@ class ImageViewerActivity : AppCompatActivity(), ScreenTrackable {
          * bar is hidden.
          */
         override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-            binding.progressBar.visibility = View.GONE
+            binding.progress.visibility = View.GONE
             return false
         }
     }

@@ -74,13 +74,13 @@ class LargeImageViewerActivity : AppCompatActivity(),
 
         binding.image.setOnClickListener(this)
         binding.back.setOnClickListener(this)
-        binding.imageShare.setOnClickListener(this)
+        binding.close.setOnClickListener(this)
         binding.image.setProgressIndicator(ProgressViewFactory())
         binding.image.setImageLoaderCallback(object : ImageLoader.Callback {
             override fun onSuccess(file: File?) {
                 // The share button appears only after the image has loaded, which is the only time
                 // currentImageFile is available for copying.
-                binding.imageShare.visibility = View.VISIBLE
+                binding.close.visibility = View.VISIBLE
             }
 
             override fun onFinish() {
@@ -117,7 +117,7 @@ class LargeImageViewerActivity : AppCompatActivity(),
     private fun initSystemUi() {
         // A duration of 0 places the header below the status bar at once, since the
         // LAYOUT_FULLSCREEN flags below draw the content under it.
-        binding.layoutHeader.animate()
+        binding.header.animate()
             .translationY(ViewUtils.getStatusBarHeight(resources).toFloat())
             .setInterpolator(DecelerateInterpolator()).setDuration(0).start()
 
@@ -131,7 +131,7 @@ class LargeImageViewerActivity : AppCompatActivity(),
      */
     private fun showUi() {
         runOnUiThread {
-            binding.layoutHeader.animate()
+            binding.header.animate()
                 .translationY(ViewUtils.getStatusBarHeight(resources).toFloat())
                 .setInterpolator(DecelerateInterpolator()).setDuration(240).start()
 
@@ -149,7 +149,7 @@ class LargeImageViewerActivity : AppCompatActivity(),
     private fun hideUi() {
         runOnUiThread {
             // Moves the header up by its own height so it sits fully off screen.
-            binding.layoutHeader.animate().translationY(-binding.layoutHeader.height.toFloat())
+            binding.header.animate().translationY(-binding.header.height.toFloat())
                 .setInterpolator(AccelerateInterpolator()).setDuration(200).start()
 
             // Hide the navigation bar

@@ -26,7 +26,7 @@ class ProgressViewFactory : ProgressIndicator {
     }
 
     override fun onProgress(progress: Int) {
-        Timber.a("Updating progress: $progress")
+        Timber.d("Updating progress: $progress")
         progressBar?.progress = progress
     }
 

@@ -158,7 +158,7 @@ public class VoiceRecorderDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.recorderDialog, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override

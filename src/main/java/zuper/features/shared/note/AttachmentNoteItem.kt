@@ -22,7 +22,7 @@ class AttachmentNoteItem(
      * Binds the shared header, then the note, then makes the avatar open an attachment.
      */
     override fun bindItem(viewBinding: NoteSummaryBinding, position: Int) {
-        val headerBinding = viewBinding.layoutNoteHeader
+        val headerBinding = viewBinding.headerBinding
 
         bindHeader(headerBinding, position)
 

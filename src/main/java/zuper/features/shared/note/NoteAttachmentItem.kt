@@ -20,7 +20,7 @@ class NoteAttachmentItem(
 
     override fun bindItem(viewBinding: PlayerCardBinding, i: Int) {
         bindHeader(viewBinding.controlsLayout,i)
-        viewBinding.creator = note.createdBy
+        viewBinding.setRecording2(note.createdBy)
         viewBinding.setDetail(note)
 
         // The legacy single attachment takes precedence, and only the first list entry is ever

@@ -21,7 +21,7 @@ class NoteHeaderItem(
      * layout.
      */
     override fun bindItem(viewBinding: NoteFooterBinding, position: Int) {
-        val headerBinding = viewBinding.layoutNoteHeader
+        val headerBinding = viewBinding.headerBinding
 
         bindHeader(headerBinding, position)
 

@@ -54,13 +54,13 @@ class NoteOptionsSheet : BaseBottomSheetDialog(), View.OnClickListener {
             // divider.
             if (!isPrivate)
             {
-                binding.layoutMakePrivate.visibility = View.VISIBLE
-                binding.divider1.visibility = View.VISIBLE
+                binding.centerPanel.visibility = View.VISIBLE
+                binding.headerView.visibility = View.VISIBLE
             }
             else
             {
-                binding.layoutMakePublic.visibility = View.VISIBLE
-                binding.divider2.visibility = View.VISIBLE
+                binding.rightPanel.visibility = View.VISIBLE
+                binding.footerView.visibility = View.VISIBLE
             }
 
             //get job
@@ -74,9 +74,9 @@ class NoteOptionsSheet : BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     fun bindClicks() {
-        binding.layoutMakePrivate.setOnClickListener(this)
-        binding.layoutMakePublic.setOnClickListener(this)
-        binding.layoutDelete.setOnClickListener(this)
+        binding.centerPanel.setOnClickListener(this)
+        binding.rightPanel.setOnClickListener(this)
+        binding.leftPanel.setOnClickListener(this)
     }
 
     fun setListener(clickListener: NoteOptionsListener) {

@@ -53,7 +53,7 @@ class RequestOptionsSheet : BaseBottomSheetDialog(), View.OnClickListener {
 
             // Without a TITLE argument, the layout's own title text stays.
             if (message != null) {
-                binding.textTitle.text = message
+                binding.titleView.text = message
             }
         }
 
@@ -61,9 +61,9 @@ class RequestOptionsSheet : BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     fun bindClicks() {
-        binding.layoutRetry.setOnClickListener(this)
-        binding.layoutUploadNow.setOnClickListener(this)
-        binding.layoutDelete.setOnClickListener(this)
+        binding.rightPanel.setOnClickListener(this)
+        binding.bottomPanel.setOnClickListener(this)
+        binding.leftPanel.setOnClickListener(this)
     }
 
     fun setListener(clickListener: RequestActionListener) {

@@ -11,7 +11,8 @@ class TextAnswerItem private constructor() : ReferenceFormItem<TextAnswerItem>()
      */
     private val type = 2000
 
-    override fun getViewType() = type
+    override val viewType: Int
+        get() = type
 
     companion object Factory {
         fun create(): TextAnswerItem {

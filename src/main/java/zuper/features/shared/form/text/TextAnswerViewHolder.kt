@@ -9,20 +9,20 @@ import zuper.features.shared.databinding.ListFooterBase
 class TextAnswerViewHolder(private val binding: ListFooterBase, adapterB: FormAdapter, private val callback: FormItemClickListener) :
     BindingViewHolder<ListFooterBase>(binding, adapterB) {
     override fun getNextButton(): View {
-        return binding.footer.nextButton
+        return binding.footer.firstButton
     }
 
     override fun getPrevButton(): View {
-        return binding.footer.previousButton
+        return binding.footer.secondButton
     }
 
     override fun getSubmitButton(): View {
-        return binding.footer.submitButton
+        return binding.footer.thirdButton
 
     }
 
     override fun getNavigationView(): View {
-        return binding.footer.navigationLayout
+        return binding.footer.root
     }
 
     /**

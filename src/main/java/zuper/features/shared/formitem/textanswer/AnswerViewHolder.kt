@@ -15,21 +15,21 @@ class AnswerViewHolder(private val binding: LookupBaseBinding, adapterB: FormAda
         // A blank reference shows the hint even if answer is set. Text is cleared so a reused view
         // drops the previous row's answer.
         if (value.isNullOrBlank()) {
-            binding.textAnswer.hint = formItem.hint
-            binding.textAnswer.text = null
+            binding.label.hint = formItem.hint
+            binding.label.text = null
         } else
-            binding.textAnswer.text = formItem.answer
+            binding.label.text = formItem.answer
         // Set on every bind, replacing the listener left from an earlier item.
-        binding.textAnswer.setOnClickListener { callback.onItemClick4(adapterPosition, formItem) }
+        binding.label.setOnClickListener { callback.onItemClick4(adapterPosition, formItem) }
     }
 
-    override fun getNextButton(): View = binding.footer.label
+    override fun getNextButton(): View = binding.footer.firstButton
 
-    override fun getPrevButton(): View = binding.footer.previousButton
+    override fun getPrevButton(): View = binding.footer.secondButton
 
-    override fun getSubmitButton(): View = binding.footer.submitButton
+    override fun getSubmitButton(): View = binding.footer.thirdButton
 
-    override fun getNavigationView(): View = binding.footer.footer
+    override fun getNavigationView(): View = binding.footer.root
 
     override fun onRelease() {
     }
