@@ -54,7 +54,7 @@ class AppModule {
         var baseUrl: String? = null
         // The session token becomes the base URL only when the store is enabled and the token is
         // non-empty. Otherwise the fixed accounts URL is used.
-        if (authenticationManager.isEnabled && !TextUtils.isEmpty(authenticationManager.getToken())) {
+        if (authenticationManager.isEnabled() && !TextUtils.isEmpty(authenticationManager.getToken())) {
             baseUrl = authenticationManager.getToken()
         }
         if (baseUrl == null || TextUtils.isEmpty(baseUrl)) {
