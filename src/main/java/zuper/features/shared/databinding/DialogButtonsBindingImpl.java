@@ -9,7 +9,7 @@ import zuper.features.shared.SharedViewIds;
 
 public class DialogButtonsBindingImpl extends DialogButtonsBinding {
 
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -26,15 +26,15 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
     sViewsWithIds.put(SharedViewIds.thirdButton, 3);
   }
 
-  public DialogButtonsBindingImpl(androidx.databinding.d bindingComponent,
+  public DialogButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 4 is root slot 0 plus the three button slots.
     this(bindingComponent, root,
-        ViewDataBinding.w(bindingComponent, root, 4, sIncludes,
+        ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes,
             sViewsWithIds));
   }
 
-  private DialogButtonsBindingImpl(androidx.databinding.d bindingComponent, View root,
+  private DialogButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0,
         (android.widget.LinearLayout) bindings[0],
@@ -44,20 +44,20 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
     );
     // this.root is the LinearLayout field set from bindings[0]. Bare root is the View parameter.
     this.root.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
