@@ -5,7 +5,7 @@ package zuper.libraries.data.config
  */
 interface SessionStore {
 
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
     fun setToken(token: String)
 
