@@ -53,7 +53,7 @@ class Pinger(
         // The checks only apply when an earlier job exists; otherwise a new loop is always
         // launched.
         pingJob?.let {
-            if (it.isActive || !authenticationManager.isEnabled || !configManager.timesheetStatus.isPunchedIn) return
+            if (it.isActive || !authenticationManager.isEnabled() || !configManager.timesheetStatus.isPunchedIn) return
         }
 
         Timber.d("Starting ping")
@@ -61,7 +61,7 @@ class Pinger(
         pingJob = scope.launch {
             // The loop ends once the session is disabled or the timesheet stops; start() must run
             // again to resume.
-            while (isActive && authenticationManager.isEnabled && configManager.timesheetStatus.isPunchedIn) {
+            while (isActive && authenticationManager.isEnabled() && configManager.timesheetStatus.isPunchedIn) {
                 delay(5 * 1000)
 
                 // Stored in preferences, so the 2-minute spacing also holds across new loops.

@@ -5,7 +5,7 @@ package zuper.libraries.data.config
  */
 interface SessionStore {
 
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 
     fun setToken(token: String)
 

@@ -51,7 +51,6 @@ public class HostSelectionInterceptorTest {
                 .addInterceptor(new HostSelectionInterceptor(config, session, "unused")).build();
         server.enqueue(new MockResponse().setBody("{}"));
         client.newCall(new Request.Builder().url(url).build()).execute().close();
-        db.close();
         return server.takeRequest().getPath();
     }
 

@@ -52,7 +52,8 @@ import zuper.libraries.data_room.tracking.records.SessionInfo;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
 
-    private static final String NAME = "zuper_pro_admin.db";
+    // Not the app's own file: the app started by Robolectric opens that one and resets its uploads.
+    private static final String NAME = "app_database_test.db";
     private final Context context = RuntimeEnvironment.getApplication();
     private AppDatabase db;
 
