@@ -71,7 +71,7 @@ class AddressSelectionFragment : BaseBottomSheetDialog() {
                 itemBinding.firstText.visibility = View.VISIBLE
                 itemBinding.firstText.text = bindingAddress.label
             }
-            itemBinding.secondText.text = bindingAddress.getFullAddress()
+            itemBinding.secondText.text = bindingAddress.fullAddress
             // isPrimary is nullable, and only an explicit true shows the primary marker.
             itemBinding.thirdText.visibility =
                 if (bindingAddress.isPrimary == true) View.VISIBLE else View.GONE
