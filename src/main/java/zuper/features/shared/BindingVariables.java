@@ -13,4 +13,6 @@ public final class BindingVariables {
     public static final int note = 7;
     public static final int user = 8;
     public static final int visible = 9;
+    public static final int cardState = 10;
+    public static final int selected = 11;
 }

@@ -228,6 +228,10 @@ public final class SharedViewIds {
     public static final int infoImage = R.id.infoImage;
     public static final int infoSubtitle = R.id.infoSubtitle;
     public static final int infoTitle = R.id.infoTitle;
+    public static final int aztec = R.id.aztec;
+    public static final int formattingToolbar = R.id.formattingToolbar;
+    public static final int labelTextView = R.id.labelTextView;
+    public static final int imageView = R.id.imageView;
     public static final int avatarView = R.id.avatarView;
     public static final int textViewMore = R.id.textViewMore;
     public static final int itemImage = R.id.itemImage;
