@@ -32,20 +32,20 @@ class ReadOnlyCustomFieldItem(
                 .setTopLeftCorner(0, padding)
                 .setTopRightCorner(0, padding)
                 .build()
-            viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
-            viewBinding.isSelected = true
+            viewBinding.cardView.shapeAppearanceModel = shapeAppearanceModel
+            viewBinding.setSelected(true)
         } else if (this.position == count - 1) {
             val shapeAppearanceModel = ShapeAppearanceModel
                 .Builder()
                 .setBottomLeftCorner(0, padding)
                 .setBottomRightCorner(0, padding)
                 .build()
-            viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
-            viewBinding.isSelected = false
+            viewBinding.cardView.shapeAppearanceModel = shapeAppearanceModel
+            viewBinding.setSelected(false)
         } else {
-            viewBinding.isSelected = true
+            viewBinding.setSelected(true)
             // Middle cards get square corners.
-            viewBinding.card.radius = 0f
+            viewBinding.cardView.radius = 0f
         }
         when {
             // The type match is case-sensitive. Any other spelling falls through to the raw value.
@@ -60,15 +60,15 @@ class ReadOnlyCustomFieldItem(
                                 customField.value!!
                             )
                         val s = DateUtils.dateFormat.format(d)
-                        viewBinding.textValue.text = s
+                        viewBinding.subtitleView.text = s
                     } catch (e: Exception) {
-                        viewBinding.textValue.text = customField.value
+                        viewBinding.subtitleView.text = customField.value
                     }
                 } else {
                     // Null or blank values are shown unchanged.
-                    viewBinding.textValue.text = customField.value
+                    viewBinding.subtitleView.text = customField.value
                 }
-                viewBinding.textValue.visibility = View.VISIBLE
+                viewBinding.subtitleView.visibility = View.VISIBLE
             }
 
             !customField.type.isNullOrBlank() && customField.type.equals("TIME") -> {
@@ -82,14 +82,14 @@ class ReadOnlyCustomFieldItem(
                                 customField.value!!
                             )
                         val s = DateUtils.formatTime(d)
-                        viewBinding.textValue.text = s
+                        viewBinding.subtitleView.text = s
                     } catch (e: Exception) {
-                        viewBinding.textValue.text = customField.value
+                        viewBinding.subtitleView.text = customField.value
                     }
                 } else {
-                    viewBinding.textValue.text = customField.value
+                    viewBinding.subtitleView.text = customField.value
                 }
-                viewBinding.textValue.visibility = View.VISIBLE
+                viewBinding.subtitleView.visibility = View.VISIBLE
             }
 
             !customField.type.isNullOrBlank() && customField.type.equals("DATETIME") -> {
@@ -97,19 +97,19 @@ class ReadOnlyCustomFieldItem(
                     try {
                         val s = CustomFieldHelper.formatDateTime(customField.value)
                         // A null result from the helper also falls back to the raw value.
-                        viewBinding.textValue.text = s ?: customField.value
+                        viewBinding.subtitleView.text = s ?: customField.value
                     } catch (e: Exception) {
-                        viewBinding.textValue.text = customField.value
+                        viewBinding.subtitleView.text = customField.value
                     }
                 } else {
-                    viewBinding.textValue.text = customField.value
+                    viewBinding.subtitleView.text = customField.value
                 }
-                viewBinding.textValue.visibility = View.VISIBLE
+                viewBinding.subtitleView.visibility = View.VISIBLE
             }
 
             else -> {
-                viewBinding.textValue.text = customField.value
-                viewBinding.textValue.visibility = View.VISIBLE
+                viewBinding.subtitleView.text = customField.value
+                viewBinding.subtitleView.visibility = View.VISIBLE
             }
         }
     }
