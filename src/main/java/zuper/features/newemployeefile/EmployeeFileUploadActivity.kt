@@ -49,7 +49,7 @@ import zuper.libraries.core.util.PermissionUtils
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.model.companypolicy.getMaxAttachmentSizeInBytes
 import zuper.libraries.data.model.companypolicy.getMaxAttachmentSizeInMegaBytes
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
 

@@ -1,6 +1,6 @@
 package zuper.features.newemployeefile;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.navigation.Navigator;
@@ -13,7 +13,7 @@ public final class EmployeeFileUploadSetters {
      * Call each setter before the activity first uses the field it fills. Nothing here checks for
      * null.
      */
-    public static void setViewModelFactory(EmployeeFileUploadActivity activity, l0.b viewModelFactory) {
+    public static void setViewModelFactory(EmployeeFileUploadActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 

@@ -49,7 +49,7 @@ class EmployeeFileUploadViewModel(
                 it.toDouble()
             } / (1024 * 1024)
 
-        t.a.a.a("Total Size: $totalSize")
+        timber.log.Timber.d("Total Size: $totalSize")
         // Uploads larger than 1 MB go through the background upload queue
         if (totalSize > 1) {
             val uploadRequest =
@@ -102,7 +102,7 @@ class EmployeeFileUploadViewModel(
                         putBoolean("is_background_upload", false)
                     }
                 } catch (e: Exception) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     // A NoConnectivityException is reported as offlineError so the UI can show the
                     // offline state. Every other failure becomes a generic error.
                     if (e is NoConnectivityException) uploadStatus.postValue(Resource.offlineError())

@@ -13,25 +13,25 @@ import zuper.libraries.uploadqueue.UploadQueue;
  * call; nothing is cached here.
  */
 public final class EmployeeFileViewModelFactory implements i.a.d<EmployeeFileUploadViewModel> {
-  private final m.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final m.a.a<FormService> fileRepositoryProvider;
+  private final Provider<FormService> fileRepositoryProvider;
 
-  private final m.a.a<MiscRepository> dataRepositoryProvider;
+  private final Provider<MiscRepository> dataRepositoryProvider;
 
-  private final m.a.a<AppPreferences> localStoreProvider;
+  private final Provider<AppPreferences> localStoreProvider;
 
-  private final m.a.a<UploadQueue> uploadQueueProvider;
+  private final Provider<UploadQueue> uploadQueueProvider;
 
   /**
    * Despite its name, this supplies the AnalyticsService passed as the view model's last argument.
    */
-  private final m.a.a<AnalyticsService> schedulerProvider;
+  private final Provider<AnalyticsService> schedulerProvider;
 
-  public EmployeeFileViewModelFactory(m.a.a<Context> contextProvider,
-      m.a.a<FormService> fileRepositoryProvider, m.a.a<MiscRepository> dataRepositoryProvider,
-      m.a.a<AppPreferences> localStoreProvider, m.a.a<UploadQueue> uploadQueueProvider,
-      m.a.a<AnalyticsService> schedulerProvider) {
+  public EmployeeFileViewModelFactory(Provider<Context> contextProvider,
+      Provider<FormService> fileRepositoryProvider, Provider<MiscRepository> dataRepositoryProvider,
+      Provider<AppPreferences> localStoreProvider, Provider<UploadQueue> uploadQueueProvider,
+      Provider<AnalyticsService> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.fileRepositoryProvider = fileRepositoryProvider;
     this.dataRepositoryProvider = dataRepositoryProvider;
@@ -47,10 +47,10 @@ public final class EmployeeFileViewModelFactory implements i.a.d<EmployeeFileUpl
     return newInstance(contextProvider.get(), fileRepositoryProvider.get(), dataRepositoryProvider.get(), localStoreProvider.get(), uploadQueueProvider.get(), schedulerProvider.get());
   }
 
-  public static EmployeeFileViewModelFactory create(m.a.a<Context> contextProvider,
-      m.a.a<FormService> fileRepositoryProvider, m.a.a<MiscRepository> dataRepositoryProvider,
-      m.a.a<AppPreferences> localStoreProvider, m.a.a<UploadQueue> uploadQueueProvider,
-      m.a.a<AnalyticsService> schedulerProvider) {
+  public static EmployeeFileViewModelFactory create(Provider<Context> contextProvider,
+      Provider<FormService> fileRepositoryProvider, Provider<MiscRepository> dataRepositoryProvider,
+      Provider<AppPreferences> localStoreProvider, Provider<UploadQueue> uploadQueueProvider,
+      Provider<AnalyticsService> schedulerProvider) {
     return new EmployeeFileViewModelFactory(contextProvider, fileRepositoryProvider, dataRepositoryProvider, localStoreProvider, uploadQueueProvider, schedulerProvider);
   }
 

@@ -40,7 +40,7 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
     private fun selectRequestedTab() {
         // With no extra the lookup returns null, so the first tab stays selected.
-        if (intent.getSerializableExtra(IntentBuilder.ARG_ACTION) == NavigationKey.ReportAction.REDIRECT_TO_FILES) {
+        if (intent.getSerializableExtra(IntentBuilder.ARG_ACTION) == NavigationKey.ReportActionKey.ReportAction.REDIRECT_TO_FILES) {
             // Index 2 is the files tab, the third fragment added in setupViewPager.
             binding.viewpager.takeIf { it.adapter != null }?.run { setCurrentItem(2, false) }
         }
@@ -48,7 +48,7 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupViewPager() {
@@ -67,7 +67,7 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
         // With three tabs, a limit of 2 keeps every tab's fragment alive while any one is shown.
         binding.viewpager.offscreenPageLimit = 2
         binding.tabLayout.setupWithViewPager(binding.viewpager)
-        val pageChangeListener = object : ViewPager.j_2 {
+        val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
@@ -81,7 +81,7 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
             override fun onPageScrollStateChanged(state: Int) {}
         }
-        binding.viewpager.c(pageChangeListener)
+        binding.viewpager.addOnPageChangeListener(pageChangeListener)
         // The listener is not called for the starting page, so it is invoked once by hand. Posting
         // it runs after onCreate, so it sees any tab chosen by selectRequestedTab.
         binding.viewpager.post { pageChangeListener.onPageSelected(binding.viewpager.currentItem) }
@@ -97,7 +97,7 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
         fun createIntent(context: Context) = Intent(context, ProfileDetailActivity::class.java)
 
-        fun createIntentWithAction(context: Context, action: NavigationKey.ReportAction): Intent {
+        fun createIntentWithAction(context: Context, action: NavigationKey.ReportActionKey.ReportAction): Intent {
             val bundle = Intent(context, ProfileDetailActivity::class.java)
             bundle.putExtra(ARG_ACTION, action)
             return bundle

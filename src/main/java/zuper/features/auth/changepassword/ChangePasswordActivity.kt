@@ -12,7 +12,7 @@ import zuper.features.auth.R
 import zuper.features.auth.databinding.ActivityChangePasswordBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.utils.showInfoMessage
 import zuper.libraries.utils.showWarningMessage
 

@@ -1,7 +1,7 @@
 package zuper.features.auth.changepassword;
 
-import i.a.d;
-import m.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.data.auth.FileService;
 
@@ -9,10 +9,10 @@ import zuper.libraries.data.auth.FileService;
  * Every get() asks the provider for a FileService and returns a new view model. create and
  * newInstance serve callers that have no factory instance.
  */
-public final class ChangePasswordViewModelFactory implements d<ChangePasswordViewModel> {
-  private final a<FileService> repositoryProvider;
+public final class ChangePasswordViewModelFactory implements Factory<ChangePasswordViewModel> {
+  private final Provider<FileService> repositoryProvider;
 
-  public ChangePasswordViewModelFactory(a<FileService> repositoryProvider) {
+  public ChangePasswordViewModelFactory(Provider<FileService> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ChangePasswordViewModelFactory implements d<ChangePasswordVie
     return newInstance(repositoryProvider.get());
   }
 
-  public static ChangePasswordViewModelFactory create(a<FileService> repositoryProvider) {
+  public static ChangePasswordViewModelFactory create(Provider<FileService> repositoryProvider) {
     return new ChangePasswordViewModelFactory(repositoryProvider);
   }
 

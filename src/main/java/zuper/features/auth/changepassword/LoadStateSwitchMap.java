@@ -7,12 +7,12 @@ public final class LoadStateSwitchMap {
    * are case numbers, not ordinals.
    */
   public static final int[] $SwitchMap$zuper$libraries$data$resource$Status =
-      new int[zuper.libraries.data.resource.Status.values().length];
+      new int[zuper.libraries.data.resource2.Status2.values().length];
 
   static {
-    $SwitchMap$zuper$libraries$data$resource$Status[zuper.libraries.data.resource.Status.LOADING.ordinal()] = 1;
-    $SwitchMap$zuper$libraries$data$resource$Status[zuper.libraries.data.resource.Status.SUCCESS.ordinal()] = 2;
-    $SwitchMap$zuper$libraries$data$resource$Status[zuper.libraries.data.resource.Status.ERROR.ordinal()] = 3;
-    $SwitchMap$zuper$libraries$data$resource$Status[zuper.libraries.data.resource.Status.OFFLINE_ERROR.ordinal()] = 4;
+    $SwitchMap$zuper$libraries$data$resource$Status[zuper.libraries.data.resource2.Status2.LOADING.ordinal()] = 1;
+    $SwitchMap$zuper$libraries$data$resource$Status[zuper.libraries.data.resource2.Status2.SUCCESS.ordinal()] = 2;
+    $SwitchMap$zuper$libraries$data$resource$Status[zuper.libraries.data.resource2.Status2.ERROR.ordinal()] = 3;
+    $SwitchMap$zuper$libraries$data$resource$Status[zuper.libraries.data.resource2.Status2.OFFLINE_ERROR.ordinal()] = 4;
   }
 }

@@ -9,7 +9,7 @@ import zuper.features.auth.AuthLayouts
 import zuper.features.auth.databinding.ActivityConfigurationSyncBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 
@@ -59,7 +59,7 @@ class ConfigurationSyncActivity : BaseActivity(AuthLayouts.activityConfiguration
      * completed sync.
      */
     private fun finishAndNavigate() {
-        binding.loadingAnimation.f()
+        binding.loadingAnimation.cancelAnimation()
         finish()
         startActivity(navigator.createIntent(NavigationKey.OptionalNameKey()))
     }

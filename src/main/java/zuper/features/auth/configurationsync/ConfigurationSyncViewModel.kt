@@ -4,9 +4,9 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import javax.inject.Inject
-import l.a.l_2
-import l.a.n_2
-import l.a.w.i_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.functions.Function6
 import zuper.libraries.core.analytics.AnalyticsEvent
 import zuper.libraries.core.analytics.AnalyticsService
 import zuper.libraries.core.base.BaseViewModel
@@ -47,26 +47,26 @@ class ConfigurationSyncViewModel @Inject constructor(
      */
     fun loadData() {
         val companyInfoObservable = companyRepository.fetchCompanyInfo()
-                .q(l.a.b0.a.b()).s()
-        val userDetailsObservable: l_2<UserResponse> = userRepository.loadForms().q(l.a.b0.a.b()).s()
-        val companyObservable: l_2<ApiResponse<CompanyConfig>> = companyRepository.getCompanyConfiguration().q(l.a.b0.a.b()).s()
-        val userPreferencesObservable: l_2<ApiResponse<Any>> = userRepository.loadDefaults().s()
-        val companySettingsObservable: l_2<ApiResponse<CompanyModulesResponse>> = companyRepository.fetchCompanySettings().q(l.a.b0.a.b()).s()
-        val companyPolicyObservable: l_2<ApiResponse<CompanyPolicy>> = companyRepository.getCompanyPolicy().s()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
+        val userDetailsObservable: Observable<UserResponse> = userRepository.loadForms().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
+        val companyObservable: Observable<ApiResponse<CompanyConfig>> = companyRepository.getCompanyConfiguration().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
+        val userPreferencesObservable: Observable<ApiResponse<Any>> = userRepository.loadDefaults().toObservable()
+        val companySettingsObservable: Observable<ApiResponse<CompanyModulesResponse>> = companyRepository.fetchCompanySettings().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
+        val companyPolicyObservable: Observable<ApiResponse<CompanyPolicy>> = companyRepository.getCompanyPolicy().toObservable()
 
         // Stores every fetched part locally once all requests have answered
-        l_2.N(companyInfoObservable, userDetailsObservable, companyObservable, userPreferencesObservable, companySettingsObservable,
-                companyPolicyObservable, object : i_2<ApiResponse<Company>, UserResponse, ApiResponse<CompanyConfig>,
-                ApiResponse<Any>, ApiResponse<CompanyModulesResponse>, ApiResponse<CompanyPolicy>, l_2<Any>> {
+        Observable.zip(companyInfoObservable, userDetailsObservable, companyObservable, userPreferencesObservable, companySettingsObservable,
+                companyPolicyObservable, object : Function6<ApiResponse<Company>, UserResponse, ApiResponse<CompanyConfig>,
+                ApiResponse<Any>, ApiResponse<CompanyModulesResponse>, ApiResponse<CompanyPolicy>, Observable<Any>> {
 
-            override fun a(
+            override fun apply(
                 companyDetailsResponse: ApiResponse<Company>,
                 userDetailResponse: UserResponse,
                 companyConfigurationResponse: ApiResponse<CompanyConfig>,
                 userPreferenceResponse: ApiResponse<Any>,
                 companyModulesResponse: ApiResponse<CompanyModulesResponse>,
                 companyPolicyResponse: ApiResponse<CompanyPolicy>
-            ): l_2<Any> {
+            ): Observable<Any> {
 
                 // Each response is checked on its own, so a failed part does not stop the others
                 // from being saved. An exception thrown here or by a request ends in the error
@@ -169,36 +169,36 @@ class ConfigurationSyncViewModel @Inject constructor(
                             )
                     )
                 }
-                return l_2.p()
+                return Observable.empty()
             }
-        }).J(l.a.b0.a.b()).z(l.a.u.b.a.a()).d(object : n_2<Any> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<Any> {
 
             override fun onComplete() {
             }
 
             // A missing connection is reported apart from other failures so the screen can tell
             // the two cases apart.
-            override fun a(e: Throwable) {
-                t.a.a.b(e)
+            override fun onError(e: Throwable) {
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException) {
-                    resultLiveData.o(Resource.offlineError())
+                    resultLiveData.postValue(Resource.offlineError())
                 } else {
-                    resultLiveData.o(Resource.error(null, null))
+                    resultLiveData.postValue(Resource.error(null, null))
                 }
             }
 
             // Loading is posted as soon as the request is subscribed, before any response arrives.
             // The handle is kept in disposables.
-            override fun b(d: l.a.v.b) {
-                disposables.b(d)
-                resultLiveData.o(Resource.loading(null))
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                disposables.add(d)
+                resultLiveData.postValue(Resource.loading(null))
             }
 
             // The done flag is saved before success is posted, so it is already set when the
             // activity navigates away.
-            override fun c(o: Any) {
+            override fun onNext(o: Any) {
                 preferencesHelper.setConfigSyncDoneOnLogin(true)
-                resultLiveData.o(Resource.success(null))
+                resultLiveData.postValue(Resource.success(null))
             }
         })
     }

@@ -1,9 +1,9 @@
 package zuper.features.auth.configurationsync;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
-import i.a.d;
-import m.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.data.config.ConfigManager;
@@ -17,28 +17,28 @@ import zuper.libraries.data_room.db.AppDatabase;
  * providers. Go by the types, not the names: schedulerProvider supplies AnalyticsService, and
  * preferencesProvider supplies ConfigManager.
  */
-public final class ConfigurationSyncViewModelFactory implements d<ConfigurationSyncViewModel> {
-  private final a<AppDatabase> appDatabaseProvider;
+public final class ConfigurationSyncViewModelFactory implements Factory<ConfigurationSyncViewModel> {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final a<CompanyRepository> syncRepositoryProvider;
+  private final Provider<CompanyRepository> syncRepositoryProvider;
 
-  private final a<FormService> remoteRepositoryProvider;
+  private final Provider<FormService> remoteRepositoryProvider;
 
-  private final a<AppPreferences> localRepositoryProvider;
+  private final Provider<AppPreferences> localRepositoryProvider;
 
-  private final a<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<ConfigManager> preferencesProvider;
+  private final Provider<ConfigManager> preferencesProvider;
 
-  private final a<AnalyticsService> schedulerProvider;
+  private final Provider<AnalyticsService> schedulerProvider;
 
   /**
    * Only the providers are stored here; nothing is resolved until get() runs.
    */
-  public ConfigurationSyncViewModelFactory(a<AppDatabase> appDatabaseProvider,
-      a<CompanyRepository> syncRepositoryProvider, a<FormService> remoteRepositoryProvider,
-      a<AppPreferences> localRepositoryProvider, a<f_2> gsonProvider,
-      a<ConfigManager> preferencesProvider, a<AnalyticsService> schedulerProvider) {
+  public ConfigurationSyncViewModelFactory(Provider<AppDatabase> appDatabaseProvider,
+      Provider<CompanyRepository> syncRepositoryProvider, Provider<FormService> remoteRepositoryProvider,
+      Provider<AppPreferences> localRepositoryProvider, Provider<Gson> gsonProvider,
+      Provider<ConfigManager> preferencesProvider, Provider<AnalyticsService> schedulerProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.remoteRepositoryProvider = remoteRepositoryProvider;
@@ -66,13 +66,13 @@ public final class ConfigurationSyncViewModelFactory implements d<ConfigurationS
    * Does the same as the constructor, for callers that take a static method.
    */
   public static ConfigurationSyncViewModelFactory create(
-      a<AppDatabase> appDatabaseProvider,
-      a<CompanyRepository> syncRepositoryProvider,
-      a<FormService> remoteRepositoryProvider,
-      a<AppPreferences> localRepositoryProvider,
-      a<f_2> gsonProvider,
-      a<ConfigManager> preferencesProvider,
-      a<AnalyticsService> schedulerProvider) {
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<CompanyRepository> syncRepositoryProvider,
+      Provider<FormService> remoteRepositoryProvider,
+      Provider<AppPreferences> localRepositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ConfigManager> preferencesProvider,
+      Provider<AnalyticsService> schedulerProvider) {
     return new ConfigurationSyncViewModelFactory(
         appDatabaseProvider,
         syncRepositoryProvider,
@@ -91,7 +91,7 @@ public final class ConfigurationSyncViewModelFactory implements d<ConfigurationS
       CompanyRepository syncRepository,
       FormService remoteRepository,
       AppPreferences localRepository,
-      f_2 gson,
+      Gson gson,
       ConfigManager preferences,
       AnalyticsService scheduler) {
     return new ConfigurationSyncViewModel(

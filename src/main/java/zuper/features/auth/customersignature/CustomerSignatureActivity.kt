@@ -28,7 +28,7 @@ import zuper.features.auth.databinding.ActivityCustomerSignatureBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.ImageUtils
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.utils.MessageDisplayer
 
 class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), View.OnClickListener {
@@ -207,7 +207,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
 
     override fun onClick(v: View) {
         when (v.id) {
-            AuthViewIds.CLEAR_BUTTON -> binding.signaturePad.e()
+            AuthViewIds.CLEAR_BUTTON -> binding.signaturePad.clear()
             AuthViewIds.SUBMIT_BUTTON -> {
                 // A rating is demanded only when feedback was requested. The rating stays null
                 // until a mood button is tapped, so an untouched rating blocks submit.
@@ -237,7 +237,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
                         } catch (e: IOException) {
                             // If writing fails, no upload starts, so no LOADING state is emitted
                             // and the loading dialog never appears.
-                            t.a.a.b(e)
+                            timber.log.Timber.e(e)
                         }
                     } else {
                         MessageDisplayer.showErrorMessage(

@@ -2,7 +2,7 @@ package zuper.features.auth.customersignature
 
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
-import l.a.r_2
+import io.reactivex.SingleObserver
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.customfield.Attachment
@@ -22,9 +22,9 @@ class CustomerSignatureViewModel @Inject constructor(
         miscRepository.uploadFileFromPath(
             path,
             "CUSTOMER_SIGNATURE"
-        ).q(l.a.b0.a.b()).l(l.a.u.b.a.a())
-            .a(object : r_2<ApiResponse<Attachment>> {
-                override fun a(e: Throwable) {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<Attachment>> {
+                override fun onError(e: Throwable) {
                     // Connectivity failures map to OFFLINE_ERROR and show the long offline
                     // message. Every other failure becomes a generic error.
                     if (commonUtils.isNoConnectivityError(e)) {
@@ -45,10 +45,10 @@ class CustomerSignatureViewModel @Inject constructor(
                     }
                 }
 
-                override fun b(d: l.a.v.b) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     // LOADING is posted as soon as the subscription starts, before any result.
                     // Because value is set directly, these callbacks must run on the main thread.
-                    disposables.b(d)
+                    disposables.add(d)
                     resultLiveData.value = Resource.loading(null)
                 }
             })

@@ -1,7 +1,7 @@
 package zuper.features.auth.customersignature;
 
-import i.a.d;
-import m.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.misc.MiscRepository;
@@ -10,13 +10,13 @@ import zuper.libraries.data.misc.MiscRepository;
  * Every get() resolves both providers and returns a new view model. create and newInstance let
  * callers build either one without a factory instance.
  */
-public final class CustomerSignatureViewModelFactory implements d<CustomerSignatureViewModel> {
-  private final a<MiscRepository> repositoryProvider;
+public final class CustomerSignatureViewModelFactory implements Factory<CustomerSignatureViewModel> {
+  private final Provider<MiscRepository> repositoryProvider;
 
-  private final a<AppUtils> utilProvider;
+  private final Provider<AppUtils> utilProvider;
 
-  public CustomerSignatureViewModelFactory(a<MiscRepository> repositoryProvider,
-      a<AppUtils> utilProvider) {
+  public CustomerSignatureViewModelFactory(Provider<MiscRepository> repositoryProvider,
+      Provider<AppUtils> utilProvider) {
     this.repositoryProvider = repositoryProvider;
     this.utilProvider = utilProvider;
   }
@@ -26,8 +26,8 @@ public final class CustomerSignatureViewModelFactory implements d<CustomerSignat
     return newInstance(repositoryProvider.get(), utilProvider.get());
   }
 
-  public static CustomerSignatureViewModelFactory create(a<MiscRepository> repositoryProvider,
-      a<AppUtils> utilProvider) {
+  public static CustomerSignatureViewModelFactory create(Provider<MiscRepository> repositoryProvider,
+      Provider<AppUtils> utilProvider) {
     return new CustomerSignatureViewModelFactory(repositoryProvider, utilProvider);
   }
 

@@ -186,7 +186,7 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
             out.flush()
             out.close()
         } catch (e: IOException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
             return
         }
         val imageFilePath = file.absolutePath

@@ -14,7 +14,7 @@ import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.utils.MessageDisplayer
 
 /**

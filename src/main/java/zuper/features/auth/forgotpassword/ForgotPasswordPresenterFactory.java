@@ -2,7 +2,8 @@ package zuper.features.auth.forgotpassword;
 
 import com.google.gson.Gson;
 
-import i.a.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.auth.FileService;
@@ -11,22 +12,22 @@ import zuper.libraries.data.auth.FileService;
  * Supplies ForgotPasswordViewModel from three providers. Argument order is repository, utils, Gson
  * throughout.
  */
-public final class ForgotPasswordPresenterFactory implements d<ForgotPasswordViewModel> {
-  private final m.a.a<FileService> repositoryProvider;
+public final class ForgotPasswordPresenterFactory implements Factory<ForgotPasswordViewModel> {
+  private final Provider<FileService> repositoryProvider;
 
-  private final m.a.a<AppUtils> utilsProvider;
+  private final Provider<AppUtils> utilsProvider;
 
-  private final m.a.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ForgotPasswordPresenterFactory(m.a.a<FileService> repositoryProvider,
-      m.a.a<AppUtils> utils, m.a.a<Gson> gson) {
+  public ForgotPasswordPresenterFactory(Provider<FileService> repositoryProvider,
+      Provider<AppUtils> utils, Provider<Gson> gson) {
     this.repositoryProvider = repositoryProvider;
     this.utilsProvider = utils;
     this.gsonProvider = gson;
   }
 
-  public static ForgotPasswordPresenterFactory create(m.a.a<FileService> repositoryProvider,
-      m.a.a<AppUtils> utils, m.a.a<Gson> gson) {
+  public static ForgotPasswordPresenterFactory create(Provider<FileService> repositoryProvider,
+      Provider<AppUtils> utils, Provider<Gson> gson) {
     return new ForgotPasswordPresenterFactory(repositoryProvider, utils, gson);
   }
 

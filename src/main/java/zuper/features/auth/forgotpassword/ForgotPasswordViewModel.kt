@@ -3,7 +3,7 @@ package zuper.features.auth.forgotpassword
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import java.io.IOException
-import l.a.r_2
+import io.reactivex.SingleObserver
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -25,15 +25,15 @@ class ForgotPasswordViewModel(
 
 	fun submitResetRequest(companyName: String, email: String) {
 		authRepository.requestAccess(companyName, email)
-			.q(l.a.b0.a.b())
-			.l(l.a.u.b.a.a())
-			.a(object : r_2<ApiResponse<*>> {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(object : SingleObserver<ApiResponse<*>> {
 				// Every failure ends in exactly one error or offline result. The generic
 				// account-creation text covers each case without a usable server message.
-				override fun a(e: Throwable) {
+				override fun onError(e: Throwable) {
 					// Offline is told apart by exception type before any HTTP handling.
 					if (e is NoConnectivityException) {
-						resultLiveData.o(Resource.offlineError())
+						resultLiveData.postValue(Resource.offlineError())
 					} else {
 						if (e is HttpException) {
 							// Read the server's response from the error body
@@ -48,14 +48,14 @@ class ForgotPasswordViewModel(
 										val response =
 											gson.fromJson(this.toString(), ApiResponse::class.java)
 										if (!response.isSuccess && response.message != null) {
-											resultLiveData.o(
+											resultLiveData.postValue(
 												Resource.error(
 													response.message,
 													null
 												)
 											)
 										} else {
-											resultLiveData.o(
+											resultLiveData.postValue(
 												Resource.error(
 													commonUtils.getStringResource(
 														R.string.account_creation_failed
@@ -65,16 +65,16 @@ class ForgotPasswordViewModel(
 										}
 									}
 							} catch (e1: IOException) {
-								t.a.a.b(e1)
-								resultLiveData.o(
+								timber.log.Timber.e(e1)
+								resultLiveData.postValue(
 									Resource.error(
 										commonUtils.getStringResource(R.string.account_creation_failed),
 										null
 									)
 								)
 							} catch (e1: JSONException) {
-								t.a.a.b(e1)
-								resultLiveData.o(
+								timber.log.Timber.e(e1)
+								resultLiveData.postValue(
 									Resource.error(
 										commonUtils.getStringResource(R.string.account_creation_failed),
 										null
@@ -82,7 +82,7 @@ class ForgotPasswordViewModel(
 								)
 							}
 						} else {
-							resultLiveData.o(
+							resultLiveData.postValue(
 								Resource.error(
 									commonUtils.getStringResource(R.string.account_creation_failed),
 									null
@@ -92,18 +92,18 @@ class ForgotPasswordViewModel(
 					}
 				}
 
-				override fun b(d: l.a.v.b) {
-					disposables.b(d)
-					resultLiveData.o(Resource.loading(null))
+				override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+					disposables.add(d)
+					resultLiveData.postValue(Resource.loading(null))
 				}
 
 				// A delivered response can still report failure. On success, its message becomes
 				// the data shown to the user.
 				override fun onSuccess(response: ApiResponse<*>) {
 					if (response.isSuccess) {
-						resultLiveData.o(Resource.success(response.message))
+						resultLiveData.postValue(Resource.success(response.message))
 					} else {
-						resultLiveData.o(Resource.error(response.message, null))
+						resultLiveData.postValue(Resource.error(response.message, null))
 					}
 				}
 			})

@@ -15,7 +15,7 @@ import zuper.features.auth.login.adapter.LoginPagerAdapter
 import zuper.features.auth.login.fragment.CompanyAuthFragment
 import zuper.features.auth.login.fragment.UserAuthFragment
 import zuper.features.auth.login.presentation.LoginViewModel
-import zuper.libraries.core.ui.base.AppConfigProvider
+import zuper.libraries.core.base.ScreenActionListener
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.config.ConfigManager
@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
     // Visual stuffs
     private lateinit var colorAnimation: ValueAnimator
-    private val bindingDelegate = viewBinding(this, ActivityLoginBinding::bind)
+    private val bindingDelegate = viewBinding(ActivityLoginBinding::bind)
     private val binding: ActivityLoginBinding by bindingDelegate
 
     override fun getScreenName(): String = "LOGIN"
@@ -74,8 +74,8 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
     private fun setupPager() {
         // Insertion order sets page indexes; index 1 (user) is assumed by showUserPage,
         // onBackPressed and the scroll listener.
-        pagerAdapter.addFragment(CompanyAuthFragment.factory.create(), "Company")
-        pagerAdapter.addFragment(UserAuthFragment.factory.create(), "User")
+        pagerAdapter.addFragment(CompanyAuthFragment.Factory.create(), "Company")
+        pagerAdapter.addFragment(UserAuthFragment.Factory.create(), "User")
         binding.viewpager.adapter = pagerAdapter
         // Must run before any toggle, since toggleMode starts or reverses colorAnimation.
         setupColorAnimation()
@@ -147,7 +147,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         // colour.
         loginViewModel.logout()
         setModeEnabled(false)
-        (applicationContext as AppConfigProvider).dismiss()
+        (applicationContext as ScreenActionListener).dismiss()
     }
 
 

@@ -1,6 +1,6 @@
 package zuper.features.auth.login;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.features.auth.login.adapter.LoginPagerAdapter;
 import zuper.libraries.data.config.ConfigManager;
@@ -20,7 +20,7 @@ public final class LoginActivityInjector {
         activity.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(LoginActivity activity, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(LoginActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 

@@ -1,8 +1,8 @@
 package zuper.features.auth.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-public final class CacheProvider implements d<LoginIntentFactory> {
+public final class CacheProvider implements Factory<LoginIntentFactory> {
 
     private static final class CacheHolder {
         private static final CacheProvider INSTANCE = new CacheProvider();

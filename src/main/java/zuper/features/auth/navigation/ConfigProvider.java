@@ -1,8 +1,8 @@
 package zuper.features.auth.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-public final class ConfigProvider implements d<OnboardingIntentFactory> {
+public final class ConfigProvider implements Factory<OnboardingIntentFactory> {
 
     /**
      * Lazy holder singleton; the JVM initializes this class once, on first access through

@@ -15,5 +15,5 @@ class CustomerSignatureIntentFactory @Inject constructor() : IntentResolver<Navi
      * unchanged.
      */
     override fun buildIntent(context: Context, key: NavigationKey.NameKey): Intent =
-            CustomerSignatureActivity.newIntent(context, key.name, key.enabled)
+            CustomerSignatureActivity.createIntent(context, key.name, key.enabled)
 }

@@ -15,5 +15,5 @@ class ForgotPasswordIntentFactory @Inject constructor() : IntentResolver<Navigat
      * builder.
      */
     override fun buildIntent(context: Context, key: NavigationKey.CompanyKey): Intent =
-            ForgotPasswordActivity.newIntent(context, key.companyName)
+            ForgotPasswordActivity.createIntent(context, key.companyName)
 }

@@ -1,8 +1,8 @@
 package zuper.features.auth.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-public final class ProfileProvider implements d<FacialAuthIntentFactory> {
+public final class ProfileProvider implements Factory<FacialAuthIntentFactory> {
 
     private static final class ProfileHolder {
         private static final ProfileProvider INSTANCE = new ProfileProvider();

@@ -1,8 +1,8 @@
 package zuper.features.auth.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-public final class SessionProvider implements d<ChangePasswordIntentFactory> {
+public final class SessionProvider implements Factory<ChangePasswordIntentFactory> {
 
     /**
      * Loaded on the first getInstance call, so the JVM creates INSTANCE lazily and exactly once.

@@ -1,8 +1,8 @@
 package zuper.features.auth.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-public final class SettingsProvider implements d<ForgotPasswordIntentFactory> {
+public final class SettingsProvider implements Factory<ForgotPasswordIntentFactory> {
 
     /**
      * INSTANCE is built when this holder class initializes, on the first getInstance call, and is

@@ -1,8 +1,8 @@
 package zuper.features.auth.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-public final class TokenProvider implements d<CustomerSignatureIntentFactory> {
+public final class TokenProvider implements Factory<CustomerSignatureIntentFactory> {
 
     /**
      * The nested holder delays construction until getInstance runs, and class initialization gives

@@ -1,8 +1,8 @@
 package zuper.features.auth.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-public final class UserProvider implements d<ConfigurationSyncIntentFactory> {
+public final class UserProvider implements Factory<ConfigurationSyncIntentFactory> {
 
     private static final class UserHolder {
         private static final UserProvider INSTANCE = new UserProvider();

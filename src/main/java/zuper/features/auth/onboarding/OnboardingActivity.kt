@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import h.i.a.f.c
+import com.ramotion.paperonboarding.PaperOnboardingEngine
+import com.ramotion.paperonboarding.PaperOnboardingPage
+import com.ramotion.paperonboarding.listeners.PaperOnboardingOnChangeListener
 
 import zuper.features.auth.AuthDrawables
 import zuper.features.auth.AuthLayouts
@@ -33,26 +35,26 @@ class OnboardingActivity : BaseActivity(AuthLayouts.activity_onboarding) {
         // The flag is cleared as soon as the screen opens, so leaving before the last slide still
         // counts as seen.
         preferencesHelper.setShowOnboardingScreen(false)
-        val screen1 = h.i.a.b(
+        val screen1 = PaperOnboardingPage(
             getString(AuthStrings.onboarding_title_1), getString(AuthStrings.onboarding_description_1),
             Color.parseColor("#00B5CC"), AuthDrawables.onboarding_image_1, AuthDrawables.onboarding_icon_1
         )
-        val screen2 = h.i.a.b(
+        val screen2 = PaperOnboardingPage(
             getString(AuthStrings.onboarding_title_2), getString(AuthStrings.onboarding_description_2),
             Color.parseColor("#65C6BB"), AuthDrawables.onboarding_image_2, AuthDrawables.onboarding_icon_2
         )
-        val screen3 = h.i.a.b(
+        val screen3 = PaperOnboardingPage(
             getString(AuthStrings.onboarding_title_3), getString(AuthStrings.onboarding_description_3),
             Color.parseColor("#596275"), AuthDrawables.onboarding_image_3, AuthDrawables.onboarding_icon_3
         )
 
         // Slide order is page order. The page listener treats the last entry as final, so adding a
         // slide moves the proceed button along with it.
-        val slides = ArrayList<h.i.a.b>()
+        val slides = ArrayList<PaperOnboardingPage>()
         slides.add(screen1)
         slides.add(screen2)
         slides.add(screen3)
-        val onBoard = h.i.a.a(
+        val onBoard = PaperOnboardingEngine(
             findViewById(AuthViewIds.onboarding_container),
             slides,
             applicationContext
@@ -60,8 +62,8 @@ class OnboardingActivity : BaseActivity(AuthLayouts.activity_onboarding) {
         val proceedView = findViewById<TextView>(AuthViewIds.proceed)
         val skipView = findViewById<TextView>(AuthViewIds.skip)
         // Only the last page shows the proceed button instead of skip
-        onBoard.y(object : c {
-            override fun a(previousItem: Int, currentItem: Int) {
+        onBoard.setOnChangeListener(object : PaperOnboardingOnChangeListener {
+            override fun onPageChanged(previousItem: Int, currentItem: Int) {
                 if (currentItem == slides.size - 1) {
                     proceedView.visibility = View.VISIBLE
                     skipView.visibility = View.GONE

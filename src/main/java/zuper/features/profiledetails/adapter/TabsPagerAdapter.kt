@@ -3,13 +3,13 @@ package zuper.features.profiledetails.adapter
 import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Suppresses the lint warning raised by the literal 1 passed to the superclass.
  */
 @SuppressLint("WrongConstant")
-class TabsPagerAdapter(fragmentManager: FragmentManager, private val fragments: List<Fragment>, private val pageTitles: List<String>) : r_2(fragmentManager, 1) {
+class TabsPagerAdapter(fragmentManager: FragmentManager, private val fragments: List<Fragment>, private val pageTitles: List<String>) : FragmentPagerAdapter(fragmentManager, 1) {
 
     override fun getCount(): Int = fragments.size
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import org.reactivestreams.Subscription
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.customfield.UploadProgress
@@ -131,7 +131,7 @@ class ProfileDetailsViewModel constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    a.b(e)
+                    Timber.e(e)
                     if (e is NoConnectivityException)
                         genericLiveData.value = Resource.offlineError()
                     else
@@ -151,7 +151,7 @@ class ProfileDetailsViewModel constructor(
                 }
 
                 override fun onError(e: Throwable) {
-                    a.b(e)
+                    Timber.e(e)
                     if (e is NoConnectivityException)
                         this@ProfileDetailsViewModel.uploadLiveData.value = Resource.offlineError()
                     else

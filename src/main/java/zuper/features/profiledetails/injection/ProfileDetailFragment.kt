@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import javax.inject.Inject
-import zuper.features.profiledetails.factory.ProfileDetailViewModel
+import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.features.settings.IdResources
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
@@ -46,7 +46,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
     @Inject lateinit var preferencesHelper: AppPreferences
 
     private val binding: FragmentProfileDetailBinding by viewBinding(FragmentProfileDetailBinding::bind)
-    private lateinit var viewModel: ProfileDetailViewModel
+    private lateinit var viewModel: ProfileDetailsViewModel
 
     override fun getScreenName(): String {
         return "USER_PROFILE_DETAIL"
@@ -236,7 +236,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so fragments that use the activity as owner share this instance.
         // The call throws if the fragment is detached.
-        viewModel = ViewModelProvider(activity!!, viewModelFactory).get(ProfileDetailViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!, viewModelFactory).get(ProfileDetailsViewModel::class.java)
         observeViewModel()
         setupClicks()
         // The stored picture is shown at once, before the details fetch completes.

@@ -14,7 +14,7 @@ import java.io.File
 import javax.inject.Inject
 import zuper.features.newemployeefile.EmployeeFileUploadActivity
 import zuper.features.profiledetails.adapter.AttachmentAdapter
-import zuper.features.profiledetails.factory.ProfileDetailViewModel
+import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.features.settings.IdResources
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
@@ -41,7 +41,7 @@ import zuper.libraries.utils.MessageDisplayer
 class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), FileActionListener, View.OnClickListener {
 
     private val binding: FragmentFilesBinding by viewBinding(FragmentFilesBinding::bind)
-    private lateinit var viewModel: ProfileDetailViewModel
+    private lateinit var viewModel: ProfileDetailsViewModel
     /**
      * Set in onViewCreated only when a context exists. If it is still null when a file is tapped,
      * that tap only creates it and the user must tap again to download.
@@ -218,7 +218,7 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
         super.onViewCreated(view, savedInstanceState)
         // Scoped to this fragment, so this instance is not shared with the activity-scoped one in
         // ProfileDetailFragment.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(ProfileDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ProfileDetailsViewModel::class.java)
         context?.also { jobManager = JobManager.create(it) }
         setupViews()
         observeFiles()

@@ -9,7 +9,7 @@ import zuper.features.settings.IdResources;
 import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 public class SettingsListBindingImpl extends SettingsListBinding  {
 
@@ -75,7 +75,7 @@ public class SettingsListBindingImpl extends SettingsListBinding  {
     // update the include and rv together.
     if ((dirtyFlags & 0x6L) != 0) {
         this.states.setState(state);
-        BindingUtils.setVisibilityForStatus(this.rv, Status.SUCCESS, state);
+        BindingUtils.setVisibilityForStatus(this.rv, Status2.SUCCESS, state);
     }
     // Runs the included binding's pending work in this same pass.
     executeBindingsOn(states);

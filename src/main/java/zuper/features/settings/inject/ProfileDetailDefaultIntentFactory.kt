@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class ProfileDetailDefaultIntentFactory : IntentResolver<NavigationKey.SplashKey> {
     override fun buildIntent(context: Context, key: NavigationKey.SplashKey): Intent {
-        return ProfileDetailActivity.newIntent(context)
+        return ProfileDetailActivity.createIntent(context)
     }
 }

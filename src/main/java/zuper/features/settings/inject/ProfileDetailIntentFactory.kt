@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class ProfileDetailIntentFactory : IntentResolver<NavigationKey.ReportActionKey> {
     override fun buildIntent(context: Context, key: NavigationKey.ReportActionKey): Intent {
-        return ProfileDetailActivity.newIntentWithAction(context, key.action)
+        return ProfileDetailActivity.createIntentWithAction(context, key.action)
     }
 }

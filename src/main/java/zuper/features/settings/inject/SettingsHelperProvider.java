@@ -1,12 +1,12 @@
 package zuper.features.settings.inject;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Shared provider of ProfileDetailIntentFactory instances. The provider is one shared object, but
  * each get() call returns a new factory.
  */
-public final class SettingsHelperProvider implements d<ProfileDetailIntentFactory> {
+public final class SettingsHelperProvider implements Factory<ProfileDetailIntentFactory> {
   /**
    * The holder class is initialized on first call, so the shared instance is created lazily and
    * exactly once.

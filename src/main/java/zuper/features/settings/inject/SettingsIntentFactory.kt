@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class SettingsIntentFactory : IntentResolver<NavigationKey.SyncKey> {
     override fun buildIntent(context: Context, key: NavigationKey.SyncKey): Intent {
-        return SettingsActivity.newIntent(context)
+        return SettingsActivity.createIntent(context)
     }
 }

@@ -1,12 +1,12 @@
 package zuper.features.settings.inject;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Shared provider of SettingsIntentFactory instances. The provider itself is a single object;
  * get() returns a new factory each time.
  */
-public final class SettingsServiceProvider implements d<SettingsIntentFactory> {
+public final class SettingsServiceProvider implements Factory<SettingsIntentFactory> {
   /**
    * Initialization of the holder class happens on first call, giving one lazily created instance.
    */

@@ -1,12 +1,12 @@
 package zuper.features.settings.inject;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Shared provider of ProfileDetailDefaultIntentFactory instances. The provider is one shared
  * object, while get() builds a new factory each time.
  */
-public final class SettingsStateProvider implements d<ProfileDetailDefaultIntentFactory> {
+public final class SettingsStateProvider implements Factory<ProfileDetailDefaultIntentFactory> {
   /**
    * The holder class is initialized on first use, so the single instance is created lazily and
    * only once.

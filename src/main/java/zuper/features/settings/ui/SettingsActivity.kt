@@ -47,7 +47,7 @@ import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.data.util.ExceptionLogger
 import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.NavigationKey
@@ -163,7 +163,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                 if (checked) {
                     viewModel.preferencesHelper.isAutoCleanLocalStorage = true
                     val constraints = Constraints.Builder()
-                        .d(true)
+                        .setRequiresBatteryNotLow(true)
                         .build()
                     // Runs once every 30 days for as long as the switch stays on.
                     val clearLocalStorageWorkRequest = PeriodicWorkRequest.Builder(
@@ -300,7 +300,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                 getString(StringResources.chat_support_failed),
                 0
             )
-            t.a.a.b(ex)
+            timber.log.Timber.e(ex)
             ExceptionLogger.logOtherException(ex, "EXCEPTION_ON_TRYING_TO_LAUNCH_FRESH_CHAT")
         }
     }
@@ -516,8 +516,8 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                     val statusType = StatusType.ERROR
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.j0(root.resources.getColor(ColorRes.snackbar_error_primary))
-                        snackbar.i0(root.resources.getColor(ColorRes.snackbar_error_secondary))
+                        snackbar.setBackgroundTint(root.resources.getColor(ColorRes.snackbar_error_primary))
+                        snackbar.setTextColor(root.resources.getColor(ColorRes.snackbar_error_secondary))
                     }
                     val snackbarText = snackbar.view
                         .findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -536,8 +536,8 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                     val statusType = StatusType.ERROR
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.j0(root.resources.getColor(ColorRes.snackbar_error_primary))
-                        snackbar.i0(root.resources.getColor(ColorRes.snackbar_error_secondary))
+                        snackbar.setBackgroundTint(root.resources.getColor(ColorRes.snackbar_error_primary))
+                        snackbar.setTextColor(root.resources.getColor(ColorRes.snackbar_error_secondary))
                     }
                     val snackbarText = snackbar.view
                         .findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView

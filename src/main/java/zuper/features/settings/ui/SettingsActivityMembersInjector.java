@@ -1,6 +1,6 @@
 package zuper.features.settings.ui;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -11,7 +11,7 @@ public final class SettingsActivityMembersInjector  {
    * Writes the field directly, so viewModelFactory must stay visible within this package.
    */
   public static void setViewModelFactory(
-      SettingsActivity instance, l0.b viewModelFactory) {
+      SettingsActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -2,15 +2,15 @@ package zuper.features.settings.ui;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.l_2;
-import l.a.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.data.config.ConfigManager;
@@ -32,13 +32,13 @@ import zuper.libraries.data_room.db.schedule.WorkHourEntity;
  */
 public class SettingsViewModel extends BaseViewModel {
 
-  private x<Resource<Boolean>> resultLiveData;
+  private MutableLiveData<Resource<Boolean>> resultLiveData;
   private AppDatabase database;
   private AppPreferences session;
   private FormService accountRepository;
   private CompanyRepository dataRepository;
 
-  private f_2 gson;
+  private Gson gson;
 
   private ConfigManager configManager;
 
@@ -52,7 +52,7 @@ public class SettingsViewModel extends BaseViewModel {
       AppPreferences session,
       FormService accountRepository,
       CompanyRepository dataRepository,
-      f_2 gson,
+      Gson gson,
       ConfigManager configManager) {
     this.database = database;
     this.session = session;
@@ -60,14 +60,14 @@ public class SettingsViewModel extends BaseViewModel {
     this.dataRepository = dataRepository;
     this.gson = gson;
     this.configManager = configManager;
-    this.resultLiveData = new x<>();
+    this.resultLiveData = new MutableLiveData<>();
   }
 
   public AppPreferences getSession() {
     return session;
   }
 
-  public x<Resource<Boolean>> getResultLiveData() {
+  public MutableLiveData<Resource<Boolean>> getResultLiveData() {
     return resultLiveData;
   }
 
@@ -80,44 +80,44 @@ public class SettingsViewModel extends BaseViewModel {
 
     // persistSettings runs once per emission, with one value from each of the four sources, in the
     // order user, company, settings, features.
-    l_2.P(
+    Observable.zip(
         accountRepository
             .loadForms()
-            .q(l.a.b0.a.b())
-            .s(),
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .toObservable(),
         dataRepository
             .fetchCompany()
-            .q(l.a.b0.a.b())
-            .s(),
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .toObservable(),
         dataRepository
             .fetchCompanySettings()
-            .q(l.a.b0.a.b())
-            .s(),
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .toObservable(),
         dataRepository
             .fetchCompanyFeatures()
-            .s(),
+            .toObservable(),
         (userResponse, companyConfigResponse, moduleResponse, companyPolicyResponse) -> persistSettings(userResponse,companyConfigResponse,moduleResponse,companyPolicyResponse)
     )
-        .J(l.a.b0.a.b())
-        .z(l.a.u.b.a.a())
-        .d(new n_2<Object>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Observer<Object>() {
           // Any failure, including an exception thrown inside persistSettings, ends here as
           // Resource.error with no data and no message.
           @Override
-          public void a(Throwable e) {
-            t.a.a.b(e);
-            resultLiveData.o(Resource.error(null, null));
+          public void onError(Throwable e) {
+            timber.log.Timber.e(e);
+            resultLiveData.postValue(Resource.error(null, null));
           }
           @Override
-          public void b(l.a.v.b disposable) {
+          public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             // The handle goes to getDisposables() before the loading state is published.
-            getDisposables().b(disposable);
-            resultLiveData.o(Resource.loading(null));
+            getDisposables().add(disposable);
+            resultLiveData.postValue(Resource.loading(null));
           }
           @Override
-          public void c(Object value) {
+          public void onNext(Object value) {
             // The value from persistSettings carries no data; only its arrival matters.
-            resultLiveData.o(Resource.success(null));
+            resultLiveData.postValue(Resource.success(null));
           }
           @Override
           public void onComplete() {
@@ -186,7 +186,7 @@ public class SettingsViewModel extends BaseViewModel {
     if (companyConfigResponse.isSuccess() && companyConfigResponse.getData() != null) {
       // Stored as the string gson.r returns for the response data, replacing any previous
       // configuration.
-      String configString = gson.r(companyConfigResponse.getData());
+      String configString = gson.toJson(companyConfigResponse.getData());
       session.setCompanyConfiguration(configString);
     }
 

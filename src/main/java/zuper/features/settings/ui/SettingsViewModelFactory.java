@@ -1,10 +1,10 @@
 package zuper.features.settings.ui;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.prefs.AppPreferences;
@@ -15,25 +15,25 @@ import zuper.libraries.data_room.db.AppDatabase;
 /**
  * Builds a new SettingsViewModel on every get(), reading each provider afresh each time.
  */
-public final class SettingsViewModelFactory implements d<SettingsViewModel> {
-  private final a<AppDatabase> databaseProvider;
-  private final a<AppPreferences> sessionProvider;
-  private final a<FormService> accountRepositoryProvider;
-  private final a<CompanyRepository> dataRepositoryProvider;
-  private final a<f_2> gsonProvider;
+public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
+  private final Provider<AppDatabase> databaseProvider;
+  private final Provider<AppPreferences> sessionProvider;
+  private final Provider<FormService> accountRepositoryProvider;
+  private final Provider<CompanyRepository> dataRepositoryProvider;
+  private final Provider<Gson> gsonProvider;
 
   /**
    * Supplies the ConfigManager passed to SettingsViewModel, despite the field name.
    */
-  private final a<ConfigManager> syncManagerProvider;
+  private final Provider<ConfigManager> syncManagerProvider;
 
   public SettingsViewModelFactory(
-      a<AppDatabase> databaseProvider,
-      a<AppPreferences> sessionProvider,
-      a<FormService> accountRepositoryProvider,
-      a<CompanyRepository> dataRepositoryProvider,
-      a<f_2> gsonProvider,
-      a<ConfigManager> syncManagerProvider) {
+      Provider<AppDatabase> databaseProvider,
+      Provider<AppPreferences> sessionProvider,
+      Provider<FormService> accountRepositoryProvider,
+      Provider<CompanyRepository> dataRepositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ConfigManager> syncManagerProvider) {
     this.databaseProvider = databaseProvider;
     this.sessionProvider = sessionProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -43,12 +43,12 @@ public final class SettingsViewModelFactory implements d<SettingsViewModel> {
   }
 
   public static SettingsViewModelFactory newInstance(
-      a<AppDatabase> databaseProvider,
-      a<AppPreferences> sessionProvider,
-      a<FormService> accountRepositoryProvider,
-      a<CompanyRepository> dataRepositoryProvider,
-      a<f_2> gsonProvider,
-      a<ConfigManager> syncManagerProvider) {
+      Provider<AppDatabase> databaseProvider,
+      Provider<AppPreferences> sessionProvider,
+      Provider<FormService> accountRepositoryProvider,
+      Provider<CompanyRepository> dataRepositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ConfigManager> syncManagerProvider) {
     return new SettingsViewModelFactory(
         databaseProvider,
         sessionProvider,
@@ -67,7 +67,7 @@ public final class SettingsViewModelFactory implements d<SettingsViewModel> {
       AppPreferences session,
       FormService accountRepository,
       CompanyRepository dataRepository,
-      f_2 gson, ConfigManager configManager) {
+      Gson gson, ConfigManager configManager) {
     return new SettingsViewModel(
         database, session, accountRepository, dataRepository, gson, configManager);
   }

@@ -3,7 +3,7 @@ package zuper.features.auth.faceauth.factory
 import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.io.IOException
-import l.a.r_2
+import io.reactivex.SingleObserver
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -32,15 +32,15 @@ class FaceAuthViewModel(
 
     fun verifyFace(file: File) {
         authRepository.uploadAttachment(file)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(object : r_2<ApiResponse<AuthStatusData>> {
-                    override fun a(e: Throwable) {
-                        t.a.a.b(e)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<AuthStatusData>> {
+                    override fun onError(e: Throwable) {
+                        timber.log.Timber.e(e)
                         // Connectivity failures are checked first, so they show as offline rather
                         // than as a server error.
                         if (commonUtils.isNoConnectivityError(e)) {
-                            faceAuthResult.o(Resource.offlineError())
+                            faceAuthResult.postValue(Resource.offlineError())
                         } else {
                             if (e is HttpException) {
                                 // Take the server's "message" from the error body when there is one
@@ -58,24 +58,24 @@ class FaceAuthViewModel(
                                     e.printStackTrace()
                                 }
                             }
-                            faceAuthResult.o(Resource.error(errorMessage, null))
+                            faceAuthResult.postValue(Resource.error(errorMessage, null))
                         }
                     }
 
-                    override fun b(d: l.a.v.b) {
-                        disposables.b(d)
-                        faceAuthResult.o(Resource.loading(null))
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                        disposables.add(d)
+                        faceAuthResult.postValue(Resource.loading(null))
                     }
 
                     override fun onSuccess(faceAuthResponse: ApiResponse<AuthStatusData>) {
                         // Both the API flag and authStatus must agree. The status compare ignores
                         // case, so "SUCCESS" or "Success" passes.
                         if (faceAuthResponse.isSuccess() && faceAuthResponse.getData().authStatus.toLowerCase() == "success") {
-                            faceAuthResult.o(Resource.success(faceAuthResponse.getData().attachmentUrl))
+                            faceAuthResult.postValue(Resource.success(faceAuthResponse.getData().attachmentUrl))
                         } else {
                             // A reply that fails either check brings no message of its own, so the
                             // last server message, or null, is shown.
-                            faceAuthResult.o(Resource.error(errorMessage, null))
+                            faceAuthResult.postValue(Resource.error(errorMessage, null))
                         }
                     }
                 })

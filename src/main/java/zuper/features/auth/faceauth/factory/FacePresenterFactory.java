@@ -1,6 +1,7 @@
 package zuper.features.auth.faceauth.factory;
 
-import i.a.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.auth.FileService;
@@ -8,11 +9,11 @@ import zuper.libraries.data.auth.FileService;
 /**
  * Builds FaceAuthViewModel from two providers held for the factory's lifetime.
  */
-public final class FacePresenterFactory implements d<FaceAuthViewModel> {
-    private final m.a.a<FileService> repositoryProvider;
-    private final m.a.a<AppUtils> utilsProvider;
+public final class FacePresenterFactory implements Factory<FaceAuthViewModel> {
+    private final Provider<FileService> repositoryProvider;
+    private final Provider<AppUtils> utilsProvider;
 
-    public FacePresenterFactory(m.a.a<FileService> repositoryProvider,m.a.a<AppUtils> utilsProvider) {
+    public FacePresenterFactory(Provider<FileService> repositoryProvider,Provider<AppUtils> utilsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.utilsProvider = utilsProvider;
     }
@@ -25,7 +26,7 @@ public final class FacePresenterFactory implements d<FaceAuthViewModel> {
         return newInstance(repositoryProvider.get(),utilsProvider.get());
     }
 
-    public static FacePresenterFactory create(m.a.a<FileService> repositoryProvider,m.a.a<AppUtils> context) {
+    public static FacePresenterFactory create(Provider<FileService> repositoryProvider,Provider<AppUtils> context) {
         return new FacePresenterFactory(repositoryProvider,context);
     }
 

@@ -2,9 +2,9 @@ package zuper.features.auth.login.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class LoginPagerAdapter(fm : FragmentManager) : r_2(fm){
+class LoginPagerAdapter(fm : FragmentManager) : FragmentPagerAdapter(fm){
 
     // Stored Fragments
     private val fragments = ArrayList<Fragment>()

@@ -1,6 +1,6 @@
 package zuper.features.auth.login.fragment;
 
-import zuper.libraries.data.state.Status;
+import zuper.libraries.data.resource2.Status2;
 
 // Ordinal lookup table used by switches over Status.
 public final class LoginStateMapping {
@@ -8,12 +8,12 @@ public final class LoginStateMapping {
      * Statuses not assigned below keep the default 0, which matches no case. The values 1 to 4 are
      * the case labels.
      */
-    public static final int[] $SwitchMap$zuper$libraries$data$state$Status = new int[Status.values().length];
+    public static final int[] $SwitchMap$zuper$libraries$data$state$Status = new int[Status2.values().length];
 
     static {
-        $SwitchMap$zuper$libraries$data$state$Status[Status.LOADING.ordinal()] = 1;
-        $SwitchMap$zuper$libraries$data$state$Status[Status.SUCCESS.ordinal()] = 2;
-        $SwitchMap$zuper$libraries$data$state$Status[Status.ERROR.ordinal()] = 3;
-        $SwitchMap$zuper$libraries$data$state$Status[Status.OFFLINE_ERROR.ordinal()] = 4;
+        $SwitchMap$zuper$libraries$data$state$Status[Status2.LOADING.ordinal()] = 1;
+        $SwitchMap$zuper$libraries$data$state$Status[Status2.SUCCESS.ordinal()] = 2;
+        $SwitchMap$zuper$libraries$data$state$Status[Status2.ERROR.ordinal()] = 3;
+        $SwitchMap$zuper$libraries$data$state$Status[Status2.OFFLINE_ERROR.ordinal()] = 4;
     }
 }

@@ -1,6 +1,6 @@
 package zuper.features.auth.login.fragment;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -13,7 +13,7 @@ public final class NavigationInjector {
         fragment.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(UserAuthFragment fragment, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(UserAuthFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

@@ -81,7 +81,7 @@ class UserAuthFragment : BaseFragment2(AuthLayouts.userAuth), View.OnClickListen
       // Fields are checked in order, email first and then password. The first failure marks only
       // that field and returns, so login is never called with invalid input.
       AuthViewIds.signInButton -> {
-        if (!loginViewModel.isCompanyNameValid(binding.editEmail.text.toString())) {
+        if (!loginViewModel.isEmailValid(binding.editEmail.text.toString())) {
           binding.inputEmail.isErrorEnabled = true
           binding.inputEmail.error = getString(AuthStrings.emailInvalid)
           return

@@ -1,13 +1,13 @@
 package zuper.features.auth.login.fragment;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelInjector {
 
     /**
      * Overwrites any factory already set, and a null argument is stored as is.
      */
-    public static void injectViewModelFactory(CompanyAuthFragment fragment, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(CompanyAuthFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 

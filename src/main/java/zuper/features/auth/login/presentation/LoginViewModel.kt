@@ -2,18 +2,18 @@ package zuper.features.auth.login.presentation
 
 import android.text.TextUtils
 
-import androidx.lifecycle.j0
-import androidx.lifecycle.x
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
 
 import java.io.IOException
 
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import l.a.r_2
+import io.reactivex.SingleObserver
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,7 +29,7 @@ import zuper.libraries.data.config.SessionStore
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.model.login.LoginResponse
-import zuper.libraries.data.repository.auth.AuthRepository
+import zuper.libraries.data.auth.FileService
 import zuper.libraries.data.company.CompanyRepository
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.ExceptionLogger
@@ -39,7 +39,7 @@ import zuper.libraries.data.util.ExceptionLogger
  * and each posts loading before any result.
  */
 class LoginViewModel(
-    private val authRepository: AuthRepository,
+    private val authRepository: FileService,
     private val companyRepository: CompanyRepository,
     private val authenticationManager: SessionStore,
     private val preferencesHelper: AppPreferences,
@@ -49,8 +49,8 @@ class LoginViewModel(
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-    val loginState = x<Resource<String>>()
-    val companyState = x<Resource<String>>()
+    val loginState = MutableLiveData<Resource<String>>()
+    val companyState = MutableLiveData<Resource<String>>()
 
     var companyName: String? = null
         private set
@@ -87,20 +87,20 @@ class LoginViewModel(
      * Sends whatever companyName holds, which is null until setCompanyName has accepted a name.
      */
     fun login(email: String?, password: String?) {
-        t.a.a.a("Company name: $companyName")
+        timber.log.Timber.d("Company name: $companyName")
         authRepository.login(companyName, email, password)
-            .q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .a(object : r_2<LoginResponse> {
-                override fun a(e: Throwable) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<LoginResponse> {
+                override fun onError(e: Throwable) {
                     ExceptionLogger.logApiException(e, "User login")
                     if (e is NoConnectivityException) {
-                        loginState.o(Resource.noConnectivity())
+                        loginState.postValue(Resource.offlineError())
                     } else if (e is HttpException) {
                         // The error body carries a login response with the server's message
                         try {
-                            val response = e.b()!!
-                            val body = response.d()!!.y()
+                            val response = e.response()!!
+                            val body = response.errorBody()!!.string()
                             // Parsing with JSONObject first turns a malformed body into a
                             // JSONException, which is handled below, before Gson sees it.
                             val obj = JSONObject(body)
@@ -108,24 +108,24 @@ class LoginViewModel(
                             // The server's text is shown only for an unsuccessful response that
                             // carries a message. Anything else falls back to the generic error.
                             if (!loginResponse.isSuccess() && loginResponse.message != null) {
-                                loginState.o(Resource.error(loginResponse.message, null))
+                                loginState.postValue(Resource.error(loginResponse.message, null))
                             } else {
-                                loginState.o(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
+                                loginState.postValue(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
                             }
                         } catch (ioException: IOException) {
-                            t.a.a.b(ioException)
-                            loginState.o(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
+                            timber.log.Timber.e(ioException)
+                            loginState.postValue(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
                         } catch (jsonException: JSONException) {
-                            t.a.a.b(jsonException)
-                            loginState.o(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
+                            timber.log.Timber.e(jsonException)
+                            loginState.postValue(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
                         }
 
                     }
                 }
 
                 // Loading is posted on subscription, before the request completes.
-                override fun b(disposable: l.a.v.b) {
-                    loginState.o(Resource.loading(null))
+                override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
+                    loginState.postValue(Resource.loading(null))
                 }
 
                 override fun onSuccess(loginResponse: LoginResponse) {
@@ -137,31 +137,31 @@ class LoginViewModel(
                         preferencesHelper.setLoggedInUserId(loginResponse.user.userUid)
                         preferencesHelper.setLoggedInUserEmail(loginResponse.user.email)
                         preferencesHelper.setLoggedInUserRole(loginResponse.user.role)
-                        loginState.o(Resource.success(null))
+                        loginState.postValue(Resource.success(null))
                     } else {
-                        loginState.o(Resource.error(resourceProvider.getString(AuthStrings.login_failed), null))
+                        loginState.postValue(Resource.error(resourceProvider.getString(AuthStrings.login_failed), null))
                     }
                 }
             })
     }
 
     fun verifyCompanyName(companyName: String) {
-        j0.a(this).launch {
+        viewModelScope.launch {
             try {
-                companyState.o(Resource.loading(null))
+                companyState.postValue(Resource.loading(null))
                 val response = companyRepository.getCompanyServiceConfiguration(companyName)
-                // Both tokens are written on the b1.b() dispatcher before success is posted, so
+                // Both tokens are written on the IO dispatcher before success is posted, so
                 // observers never see success with the tokens unset.
-                withContext(b1.b()) {
+                withContext(Dispatchers.IO) {
                     authenticationManager.setRefreshToken(response.config.refreshToken)
                     authenticationManager.setToken(response.config.token)
                 }
-                companyState.o(Resource.success(null))
+                companyState.postValue(Resource.success(null))
             } catch (exception: Exception) {
                 if (exception is NoConnectivityException) {
-                    companyState.o(Resource.noConnectivity())
+                    companyState.postValue(Resource.offlineError())
                 } else {
-                    companyState.o(Resource.error(null, null))
+                    companyState.postValue(Resource.error(null, null))
                 }
             }
         }

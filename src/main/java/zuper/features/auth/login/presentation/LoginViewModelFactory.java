@@ -1,8 +1,9 @@
 package zuper.features.auth.login.presentation;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
-import i.a.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.core.util.AppUtils;
@@ -16,31 +17,31 @@ import zuper.libraries.data.auth.FileService;
  * Holds providers rather than instances, so each get call resolves fresh dependencies and builds a
  * new LoginViewModel.
  */
-public final class LoginViewModelFactory implements d<LoginViewModel> {
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   /**
    * Provider fields are final and set once in the constructor; get never reassigns them.
    */
-  private final m.a.a<FileService> remoteSourceProvider;
+  private final Provider<FileService> remoteSourceProvider;
 
-  private final m.a.a<CompanyRepository> localSourceProvider;
+  private final Provider<CompanyRepository> localSourceProvider;
 
-  private final m.a.a<SessionStore> apiSourceProvider;
+  private final Provider<SessionStore> apiSourceProvider;
 
-  private final m.a.a<AppPreferences> cacheSourceProvider;
+  private final Provider<AppPreferences> cacheSourceProvider;
 
-  private final m.a.a<AppUtils> utilitiesProvider;
+  private final Provider<AppUtils> utilitiesProvider;
 
-  private final m.a.a<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final m.a.a<AnalyticsService> loggerProvider;
+  private final Provider<AnalyticsService> loggerProvider;
 
-  private final m.a.a<ResourceProvider> dispatcherProvider;
+  private final Provider<ResourceProvider> dispatcherProvider;
 
-  public LoginViewModelFactory(m.a.a<FileService> remoteSourceProvider,
-      m.a.a<CompanyRepository> localSourceProvider, m.a.a<SessionStore> apiSourceProvider,
-      m.a.a<AppPreferences> cacheSourceProvider, m.a.a<AppUtils> utilitiesProvider,
-      m.a.a<f_2> gsonProvider, m.a.a<AnalyticsService> loggerProvider,
-      m.a.a<ResourceProvider> dispatcherProvider) {
+  public LoginViewModelFactory(Provider<FileService> remoteSourceProvider,
+      Provider<CompanyRepository> localSourceProvider, Provider<SessionStore> apiSourceProvider,
+      Provider<AppPreferences> cacheSourceProvider, Provider<AppUtils> utilitiesProvider,
+      Provider<Gson> gsonProvider, Provider<AnalyticsService> loggerProvider,
+      Provider<ResourceProvider> dispatcherProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
     this.localSourceProvider = localSourceProvider;
     this.apiSourceProvider = apiSourceProvider;
@@ -62,11 +63,11 @@ public final class LoginViewModelFactory implements d<LoginViewModel> {
    * Static entry point equivalent to the constructor; it stores the providers without resolving
    * any of them.
    */
-  public static LoginViewModelFactory create(m.a.a<FileService> remoteSourceProvider,
-      m.a.a<CompanyRepository> localSourceProvider, m.a.a<SessionStore> apiSourceProvider,
-      m.a.a<AppPreferences> cacheSourceProvider, m.a.a<AppUtils> utilitiesProvider,
-      m.a.a<f_2> gsonProvider, m.a.a<AnalyticsService> loggerProvider,
-      m.a.a<ResourceProvider> dispatcherProvider) {
+  public static LoginViewModelFactory create(Provider<FileService> remoteSourceProvider,
+      Provider<CompanyRepository> localSourceProvider, Provider<SessionStore> apiSourceProvider,
+      Provider<AppPreferences> cacheSourceProvider, Provider<AppUtils> utilitiesProvider,
+      Provider<Gson> gsonProvider, Provider<AnalyticsService> loggerProvider,
+      Provider<ResourceProvider> dispatcherProvider) {
     return new LoginViewModelFactory(remoteSourceProvider, localSourceProvider, apiSourceProvider, cacheSourceProvider, utilitiesProvider, gsonProvider, loggerProvider, dispatcherProvider);
   }
 
@@ -75,7 +76,7 @@ public final class LoginViewModelFactory implements d<LoginViewModel> {
    */
   public static LoginViewModel newInstance(FileService remoteSource,
       CompanyRepository localSource, SessionStore apiSource, AppPreferences cacheSource,
-      AppUtils utilities, f_2 gson, AnalyticsService logger, ResourceProvider dispatcher) {
+      AppUtils utilities, Gson gson, AnalyticsService logger, ResourceProvider dispatcher) {
     return new LoginViewModel(remoteSource, localSource, apiSource, cacheSource, utilities, gson, logger, dispatcher);
   }
 }
