@@ -9,7 +9,7 @@ import co.miririo.dialogs.LoadingDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import zuper.features.auth.R
-import zuper.features.auth.databinding.ActivityChangePasswordBinding
+import zuper.features.auth.databinding.AuthLayoutBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.resource2.Status2 as Status
@@ -22,42 +22,42 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
 
     private lateinit var viewModel: ChangePasswordViewModel
     private lateinit var progressDialog: LoadingDialog
-    private val binding: ActivityChangePasswordBinding by viewBinding(ChangePasswordBindingFactory)
+    private val binding: AuthLayoutBinding by viewBinding(ChangePasswordBindingFactory)
 
     private fun setListeners() {
-        binding.editRetypeNewPassword.setOnFocusChangeListener { view, hasFocus ->
+        binding.thirdEditText.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 // Wait for the keyboard to open before scrolling the submit button into view
                 lifecycleScope.launch {
                     delay(500)
-                    binding.scrollView.smoothScrollTo(0, binding.buttonSubmit.bottom)
+                    binding.scrollView.smoothScrollTo(0, binding.submitButton.bottom)
                 }
             }
         }
 
         // Fields are checked in order: current, new, then retyped. The first empty one shows its
         // message and stops, so each tap gives at most one message.
-        binding.buttonSubmit.setOnClickListener {
-            if (TextUtils.isEmpty(binding.editCurrentPassword.text.toString())) {
+        binding.submitButton.setOnClickListener {
+            if (TextUtils.isEmpty(binding.firstEditText.text.toString())) {
                 showInfoMessage(applicationContext, getString(R.string.enter_currentpass_error_lcl), 0)
                 return@setOnClickListener
             }
 
-            if (TextUtils.isEmpty(binding.editNewPassword.text.toString())) {
+            if (TextUtils.isEmpty(binding.secondEditText.text.toString())) {
                 showInfoMessage(applicationContext, getString(R.string.enter_newpass_error_lcl), 0)
                 return@setOnClickListener
             }
 
-            if (TextUtils.isEmpty(binding.editRetypeNewPassword.text.toString())) {
+            if (TextUtils.isEmpty(binding.thirdEditText.text.toString())) {
                 showInfoMessage(applicationContext, getString(R.string.ret_type_newpass_error_lcl), 0)
                 return@setOnClickListener
             }
             // An exact string comparison. Only the current and new passwords reach the view model;
             // the retyped value is checked here and nowhere else.
-            if (binding.editNewPassword.text.toString() == binding.editRetypeNewPassword.text.toString()) {
+            if (binding.secondEditText.text.toString() == binding.thirdEditText.text.toString()) {
                 viewModel.changePassword(
-                    binding.editCurrentPassword.text.toString(),
-                    binding.editNewPassword.text.toString()
+                    binding.firstEditText.text.toString(),
+                    binding.secondEditText.text.toString()
                 )
             } else {
                 showInfoMessage(

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import zuper.features.auth.AuthLayouts
-import zuper.features.auth.databinding.ActivityConfigurationSyncBinding
+import zuper.features.auth.databinding.StatusLayoutBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.resource2.Status2 as Status
@@ -24,7 +24,7 @@ class ConfigurationSyncActivity : BaseActivity(AuthLayouts.activityConfiguration
     @Inject
     lateinit var navigator: Navigator
 
-    private val binding by viewBinding(ActivityConfigurationSyncBinding::bind)
+    private val binding by viewBinding(StatusLayoutBinding::inflate)
 
     private lateinit var viewModel: ConfigurationSyncViewModel
 
@@ -65,9 +65,9 @@ class ConfigurationSyncActivity : BaseActivity(AuthLayouts.activityConfiguration
     }
 
     private fun bindClickListeners() {
-        binding.serverErrorLayout.retryButton.setOnClickListener(clickListener)
-        binding.offlineErrorLayout.retryButton.setOnClickListener(clickListener)
-        binding.textSkip.setOnClickListener {
+        binding.serverErrorLayout.button.setOnClickListener(clickListener)
+        binding.offlineErrorLayout.button.setOnClickListener(clickListener)
+        binding.infoText.setOnClickListener {
             finishAndNavigate()
         }
     }
@@ -82,7 +82,7 @@ class ConfigurationSyncActivity : BaseActivity(AuthLayouts.activityConfiguration
                     // visible.
                     retryCount++
                     // After repeated failures the user may skip the sync
-                    if (retryCount > 3) binding.textSkip.visibility = View.VISIBLE
+                    if (retryCount > 3) binding.infoText.visibility = View.VISIBLE
                 }
                 else -> {
                 }

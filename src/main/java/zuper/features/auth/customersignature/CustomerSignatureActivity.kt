@@ -24,7 +24,7 @@ import zuper.features.auth.AuthLayouts
 import zuper.features.auth.AuthStringIds
 import zuper.features.auth.AuthStrings
 import zuper.features.auth.AuthViewIds
-import zuper.features.auth.databinding.ActivityCustomerSignatureBinding
+import zuper.features.auth.databinding.SignatureLayoutBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.ImageUtils
@@ -52,7 +52,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: CustomerSignatureViewModel
-    private val binding by viewBinding(ActivityCustomerSignatureBinding::bind)
+    private val binding by viewBinding(SignatureLayoutBinding::inflate)
     private var customerName: String? = null
     private var signatureFile: File? = null
     private var rating: String? = null
@@ -107,18 +107,18 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
     }
 
     private fun setupViews() {
-        binding.editFeedback.clearFocus()
+        binding.middleEditText.clearFocus()
         binding.clearButton.setOnClickListener(this)
         binding.submitButton.setOnClickListener(this)
-        binding.signaturePanel.setOnClickListener(this)
-        binding.buttonRow.setOnClickListener(this)
-        binding.footerLayout.setOnClickListener(this)
-        binding.editCustomerName.setText(customerName)
+        binding.firstRow.setOnClickListener(this)
+        binding.secondRow.setOnClickListener(this)
+        binding.thirdRow.setOnClickListener(this)
+        binding.bottomEditText.setText(customerName)
         if (requireFeedback) {
             // The feedback block stays hidden unless feedback is required. When shown, the
             // guideline moves to 30% of the parent to make room for it.
             binding.guideline.setGuidelinePercent(0.3f)
-            binding.layoutFeedback.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
     }
 
@@ -138,13 +138,13 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
                     val intent = Intent()
                     intent.putExtra(
                         "NAME",
-                        binding.editCustomerName.text.toString().trim { it <= ' ' }
+                        binding.bottomEditText.text.toString().trim { it <= ' ' }
                     )
                     // SIGNATURE_URL is the path string the view model took from the upload
                     // response.
                     intent.putExtra("SIGNATURE_URL", resource.data)
                     intent.putExtra("RATING", rating)
-                    intent.putExtra("FEEDBACK", binding.editFeedback.text.toString().trim { it <= ' ' })
+                    intent.putExtra("FEEDBACK", binding.middleEditText.text.toString().trim { it <= ' ' })
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
@@ -171,35 +171,35 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
     private fun selectMood(mood: String) {
         when (mood) {
             "HAPPY" -> {
-                binding.titleText.setTextAppearance(this, AuthStringIds.BODY_ID)
-                binding.titleText.setTextColor(resources.getColor(AuthIcons.ICON))
-                binding.backIcon.setImageDrawable(resources.getDrawable(AuthDrawables.happySelected))
-                binding.subtitleText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.helpIcon.setImageDrawable(resources.getDrawable(AuthDrawables.neutralUnselected))
-                binding.hintText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.infoIcon.setImageDrawable(resources.getDrawable(AuthDrawables.unhappyUnselected))
+                binding.firstRowText.setTextAppearance(this, AuthStringIds.BODY_ID)
+                binding.firstRowText.setTextColor(resources.getColor(AuthIcons.ICON))
+                binding.firstRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.happySelected))
+                binding.secondRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.secondRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.neutralUnselected))
+                binding.thirdRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.thirdRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.unhappyUnselected))
                 // The rating holds one of exactly "HAPPY", "NEUTRAL" or "UNHAPPY" and is sent back
                 // unchanged as RATING.
                 rating = mood
             }
             "NEUTRAL" -> {
-                binding.subtitleText.setTextAppearance(this, AuthStringIds.BODY_ID)
-                binding.subtitleText.setTextColor(resources.getColor(AuthIcons.ICON))
-                binding.helpIcon.setImageDrawable(resources.getDrawable(AuthDrawables.neutralSelected))
-                binding.titleText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.backIcon.setImageDrawable(resources.getDrawable(AuthDrawables.happyUnselected))
-                binding.hintText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.infoIcon.setImageDrawable(resources.getDrawable(AuthDrawables.unhappyUnselected))
+                binding.secondRowText.setTextAppearance(this, AuthStringIds.BODY_ID)
+                binding.secondRowText.setTextColor(resources.getColor(AuthIcons.ICON))
+                binding.secondRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.neutralSelected))
+                binding.firstRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.firstRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.happyUnselected))
+                binding.thirdRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.thirdRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.unhappyUnselected))
                 rating = mood
             }
             "UNHAPPY" -> {
-                binding.hintText.setTextAppearance(this, AuthStringIds.BODY_ID)
-                binding.hintText.setTextColor(resources.getColor(AuthIcons.ICON))
-                binding.infoIcon.setImageDrawable(resources.getDrawable(AuthDrawables.unhappySelected))
-                binding.titleText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.backIcon.setImageDrawable(resources.getDrawable(AuthDrawables.happyUnselected))
-                binding.subtitleText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.helpIcon.setImageDrawable(resources.getDrawable(AuthDrawables.neutralUnselected))
+                binding.thirdRowText.setTextAppearance(this, AuthStringIds.BODY_ID)
+                binding.thirdRowText.setTextColor(resources.getColor(AuthIcons.ICON))
+                binding.thirdRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.unhappySelected))
+                binding.firstRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.firstRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.happyUnselected))
+                binding.secondRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.secondRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.neutralUnselected))
                 rating = mood
             }
         }
@@ -220,7 +220,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
                 } else {
                     // Characters up to and including space are trimmed, as in Java's String.trim,
                     // so a name made only of whitespace counts as empty and is rejected.
-                    if (binding.editCustomerName.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+                    if (binding.bottomEditText.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                         // Every submit writes to the same cache file name, so a new signature
                         // always overwrites the previous one. The file is deleted only after a
                         // successful upload; after an error it stays until the next submit

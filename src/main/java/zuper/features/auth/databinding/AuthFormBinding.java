@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import zuper.features.auth.R;
 
 /**
- * Binding base for R.layout.auth_form: two MaterialButtons and a text input with its layout.
+ * Binding base for R.layout.fragment_company_authentication: two MaterialButtons and a text input with its layout.
  */
 public abstract class AuthFormBinding extends ViewDataBinding {
     public final MaterialButton primaryButton;
@@ -29,8 +29,8 @@ public abstract class AuthFormBinding extends ViewDataBinding {
 
     @Deprecated
     public static AuthFormBinding bindWithComponent(View root, Object component) {
-        // The layout ID must be R.layout.auth_form for ViewDataBinding to return this type.
-        return ViewDataBinding.bind(component, root, R.layout.auth_form);
+        // The layout ID must be R.layout.fragment_company_authentication for ViewDataBinding to return this type.
+        return ViewDataBinding.bind(component, root, R.layout.fragment_company_authentication);
     }
 
     /**

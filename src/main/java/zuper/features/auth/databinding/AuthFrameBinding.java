@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.auth.R;
 
 /**
- * Binding base for R.layout.auth_frame. It exposes only the RelativeLayout container.
+ * Binding base for R.layout.activity_onboarding. It exposes only the RelativeLayout container.
  */
 public abstract class AuthFrameBinding extends ViewDataBinding {
     public final RelativeLayout container;
@@ -27,7 +27,7 @@ public abstract class AuthFrameBinding extends ViewDataBinding {
     @Deprecated
     public static AuthFrameBinding bindWithComponent(View root, Object component) {
         // The layout ID lets ViewDataBinding pick the matching binding class for this root.
-        return ViewDataBinding.bind(component, root, R.layout.auth_frame);
+        return ViewDataBinding.bind(component, root, R.layout.activity_onboarding);
     }
 
     /**

@@ -1,6 +1,8 @@
 package zuper.features.auth.databinding;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -18,7 +20,7 @@ import zuper.features.auth.AuthViewIds;
  * View binding for the auth form layout. Only the button, the three edit texts, the scroll view
  * and the toolbar are kept. The other views are checked for presence but not stored.
  */
-public final class AuthLayoutBinding implements f.w.a {
+public final class AuthLayoutBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final MaterialButton submitButton;
@@ -134,7 +136,7 @@ public final class AuthLayoutBinding implements f.w.a {
      * Returns the root view that was passed to bind.
      */
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 

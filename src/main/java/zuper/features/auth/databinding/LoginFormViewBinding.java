@@ -2,6 +2,8 @@ package zuper.features.auth.databinding;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -13,7 +15,7 @@ import zuper.features.auth.R;
 /**
  * A view binding that contains the views for the login input form.
  */
-public final class LoginFormViewBinding implements f.w.a {
+public final class LoginFormViewBinding implements ViewBinding {
     /**
      * Several field names differ from their view IDs. For example, emailInput comes from
      * R.id.emailField.
@@ -25,19 +27,24 @@ public final class LoginFormViewBinding implements f.w.a {
     public final TextInputLayout emailLayout;
     public final TextInputLayout passwordLayout;
 
-    /**
-     * rootView is accepted but not stored.
-     */
+    private final ConstraintLayout rootView;
+
     private LoginFormViewBinding(ConstraintLayout rootView,
         MaterialButton loginButton, MaterialButton registerButton,
         TextInputEditText emailField, TextInputEditText passwordField,
         TextInputLayout emailTIL, TextInputLayout passwordTIL) {
+        this.rootView = rootView;
         this.signInButton = loginButton;
         this.registerButton = registerButton;
         this.emailInput = emailField;
         this.passwordInput = passwordField;
         this.emailLayout = emailTIL;
         this.passwordLayout = passwordTIL;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -24,7 +24,7 @@ import java.io.OutputStream
 import javax.inject.Inject
 import zuper.features.auth.AuthLayouts
 import zuper.features.auth.AuthStrings
-import zuper.features.auth.databinding.ActivityFacialAuthenticationBinding
+import zuper.features.auth.databinding.CameraLayoutBinding
 import zuper.features.auth.faceauth.callback.FaceAuthCallback
 import zuper.features.auth.faceauth.confirmation.ImageConfirmationDialog
 import zuper.features.auth.faceauth.factory.FaceAuthViewModel
@@ -50,7 +50,7 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
 
     private lateinit var progressDialog: LoadingDialog
 
-    private val binding: ActivityFacialAuthenticationBinding by viewBinding(ActivityBindingFunction)
+    private val binding: CameraLayoutBinding by viewBinding(ActivityBindingFunction)
 
     private lateinit var imagePath: String
 
@@ -60,7 +60,7 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
 
         setupToolbar()
 
-        binding.camera.setLifecycleOwner(this)
+        binding.cameraView.setLifecycleOwner(this)
 
         setupCamera()
 
@@ -91,7 +91,7 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
     }
 
     private fun setupCamera() {
-        binding.camera.addCameraListener(object : CameraListener() {
+        binding.cameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(picture: PictureResult) {
                 // Decodes to at most 800 by 1400 pixels, and the callback may deliver null.
                 CameraUtils.decodeBitmap(picture.data, 800, 1400, object : BitmapCallback {
@@ -113,8 +113,8 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
         })
         binding.captureButton.setOnClickListener {
             // Taps before the camera has opened are ignored.
-            if (binding.camera.isOpened) {
-                binding.camera.takePicture()
+            if (binding.cameraView.isOpened) {
+                binding.cameraView.takePicture()
             }
         }
     }
@@ -167,7 +167,7 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
     }
 
     private fun processCapturedImage (bitmap: Bitmap?) {
-        val resultImage: Bitmap? = if (binding.camera.facing == Facing.FRONT) {
+        val resultImage: Bitmap? = if (binding.cameraView.facing == Facing.FRONT) {
             // Front-camera shots are flipped left to right: an x scale of -1 maps column x to
             // width-1-x.
             val matrix = Matrix().apply { postScale(-1f, 1f) }
@@ -211,18 +211,18 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
                 Manifest.permission.CAMERA
             )
         ) {
-            binding.camera.open()
+            binding.cameraView.open()
         }
     }
 
     override fun onPause() {
-        binding.camera.close()
+        binding.cameraView.close()
         super.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.camera.destroy()
+        binding.cameraView.destroy()
     }
 
     override fun getScreenName(): String {

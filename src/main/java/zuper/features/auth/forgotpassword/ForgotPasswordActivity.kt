@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import co.miririo.dialogs.LoadingDialog
 import javax.inject.Inject
 import zuper.features.auth.R
-import zuper.features.auth.databinding.ActivityForgotPasswordBinding
+import zuper.features.auth.databinding.PasswordLayoutBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
@@ -40,7 +40,7 @@ class ForgotPasswordActivity : BaseActivity(R.layout.activity_forgot_password), 
     lateinit var commonUtils: AppUtils
 
     private lateinit var viewModel: ForgotPasswordViewModel
-    private val binding by viewBinding(ActivityForgotPasswordBinding::bind)
+    private val binding by viewBinding(PasswordLayoutBinding::inflate)
 
     private var companyName: String? = null
 
@@ -66,9 +66,9 @@ class ForgotPasswordActivity : BaseActivity(R.layout.activity_forgot_password), 
     }
 
     private fun fillCompanyName() {
-        binding.passwordInput.setText(companyName)
+        binding.upperEditText.setText(companyName)
         // The company name is prefilled, so focus goes to the email field.
-        binding.textInputEmail.requestFocus()
+        binding.lowerInputLayout.requestFocus()
     }
 
     /**
@@ -106,8 +106,8 @@ class ForgotPasswordActivity : BaseActivity(R.layout.activity_forgot_password), 
     }
 
     private fun setClickListeners() {
-        binding.continueButton.setOnClickListener(this)
-        binding.backButton.setOnClickListener(this)
+        binding.primaryButton.setOnClickListener(this)
+        binding.iconButton.setOnClickListener(this)
     }
 
     private fun observeViewModel() {
@@ -161,9 +161,9 @@ class ForgotPasswordActivity : BaseActivity(R.layout.activity_forgot_password), 
             finish()
         } else if (v.id == R.id.continue_button) {
             val name =
-                    binding.textInputCompanyName.editText!!.text.toString().trim { it <= ' ' }
+                    binding.upperInputLayout.editText!!.text.toString().trim { it <= ' ' }
             val email =
-                    binding.textInputEmail.editText!!.text.toString().trim { it <= ' ' }
+                    binding.lowerInputLayout.editText!!.text.toString().trim { it <= ' ' }
             if (validateInputs(name, email)) {
                 viewModel.submitResetRequest(name, email)
             }

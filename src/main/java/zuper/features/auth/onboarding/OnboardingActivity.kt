@@ -13,7 +13,7 @@ import zuper.features.auth.AuthDrawables
 import zuper.features.auth.AuthLayouts
 import zuper.features.auth.AuthStrings
 import zuper.features.auth.AuthViewIds
-import zuper.features.auth.databinding.ActivityOnboardingBinding
+import zuper.features.auth.databinding.AuthFrameBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.navigation.Navigator
@@ -21,7 +21,7 @@ import zuper.libraries.navigation.NavigationKey
 
 class OnboardingActivity : BaseActivity(AuthLayouts.activity_onboarding) {
 
-    val binding by viewBinding(ActivityOnboardingBinding::bind)
+    val binding by viewBinding(AuthFrameBinding::bind)
 
     /**
      * Must be assigned before onCreate runs, because the login intent is built there and reading

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import zuper.features.settings.IdResources;
-import zuper.features.settings.SettingsBranch;
+import zuper.features.settings.BR;
 import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
@@ -78,7 +78,7 @@ public class SettingsDetailBindingImpl extends SettingsDetailBinding {
             // single rebind.
             this.dirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(SettingsBranch.resource);
+        this.notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class SettingsDetailBindingImpl extends SettingsDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(SettingsBranch.userDetails);
+        this.notifyPropertyChanged(BR.userDetails);
         super.requestRebind();
     }
 

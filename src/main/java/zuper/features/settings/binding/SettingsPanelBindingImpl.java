@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 
 import zuper.features.settings.IdResources;
-import zuper.features.settings.SettingsBranch;
+import zuper.features.settings.BR;
 import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
@@ -53,7 +53,7 @@ public class SettingsPanelBindingImpl extends SettingsPanelBinding {
             // rebind.
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(SettingsBranch.resource);
+        this.notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 

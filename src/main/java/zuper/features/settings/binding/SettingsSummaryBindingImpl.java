@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import zuper.features.settings.IdResources;
-import zuper.features.settings.SettingsBranch;
+import zuper.features.settings.BR;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.user.Shift;
 
@@ -49,7 +49,7 @@ public class SettingsSummaryBindingImpl extends SettingsSummaryBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(SettingsBranch.summary);
+        this.notifyPropertyChanged(BR.summary);
         super.requestRebind();
     }
 

@@ -51,7 +51,7 @@ import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.data.util.ExceptionLogger
 import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.NavigationKey
-import zuper.libraries.navigation.NavigationKey.SettingsKey.SyncResult
+import zuper.libraries.navigation.NavigationKey.SyncKey.Result as SyncResult
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
 
@@ -105,7 +105,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         }
 
         binding.switchSosHead.isChecked = viewModel.isEnabled()
-        binding.switchAutoCleanStorage.isChecked = viewModel.preferencesHelper.isAutoCleanLocalStorage
+        binding.switchAutoCleanStorage.isChecked = viewModel.session.isAutoCleanLocalStorage
         binding.textVersion.text = "V 2.1.16"
         binding.textLanguage.text = preferencesHelper.selectedLanguageName
         loadProfileImage()
@@ -161,7 +161,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
 
             switchAutoCleanStorage.setOnCheckedChangeListener { compoundButton, checked ->
                 if (checked) {
-                    viewModel.preferencesHelper.isAutoCleanLocalStorage = true
+                    viewModel.session.isAutoCleanLocalStorage = true
                     val constraints = Constraints.Builder()
                         .setRequiresBatteryNotLow(true)
                         .build()
@@ -181,7 +181,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         clearLocalStorageWorkRequest
                     )
                 } else {
-                    viewModel.preferencesHelper.isAutoCleanLocalStorage = false
+                    viewModel.session.isAutoCleanLocalStorage = false
                     WorkManager.getInstance(applicationContext)
                         .cancelUniqueWork("CLEAR_LOCAL_STORAGE_WORKER")
                 }
@@ -194,7 +194,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
     }
 
     private fun observeSyncStatus() {
-        viewModel.syncStatus.observe(this, Observer {
+        viewModel.resultLiveData.observe(this, Observer {
             it?.let { resource ->
                 when (resource.status) {
                     Status.LOADING -> loadingDialog.showDialog()
@@ -207,7 +207,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         )
                         // Only a successful sync sets syncPerformed. An error leaves the result
                         // unchanged.
-                        setResultData(result.copy(syncPerformed = true))
+                        setResultData(result.copy(isSyncPerformed = true))
                     }
                     Status.ERROR -> {
                         loadingDialog.dismissDialog()
@@ -236,7 +236,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                 preferencesHelper.datePattern = items[which]
                 AppDateTimeUtils.setDatePattern(items[which])
                 binding.textDateFormat.text = labels[which]
-                setResultData(result.copy(datePatternUpdated = true))
+                setResultData(result.copy(isDatePatternUpdated = true))
             }
         }.show()
     }
@@ -418,7 +418,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
             223 -> {
                 // Only a confirmed profile change sets the flag and reloads the header image.
                 if (resultCode == Activity.RESULT_OK) {
-                    setResultData(result.copy(profileUpdated = true))
+                    setResultData(result.copy(isProfileUpdated = true))
                     loadProfileImage()
                 }
             }

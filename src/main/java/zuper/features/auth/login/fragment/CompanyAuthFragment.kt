@@ -11,7 +11,7 @@ import javax.inject.Inject
 import zuper.features.auth.AuthLayouts
 import zuper.features.auth.AuthStrings
 import zuper.features.auth.AuthViewIds
-import zuper.features.auth.databinding.FragmentCompanyAuthenticationBinding
+import zuper.features.auth.databinding.AuthFormBinding
 import zuper.features.auth.login.LoginActivity
 import zuper.features.auth.login.presentation.LoginViewModel
 import zuper.libraries.core.ColorRes
@@ -26,7 +26,7 @@ class CompanyAuthFragment : BaseFragment2(AuthLayouts.companyAuth), View.OnClick
 
   @Inject lateinit var viewModelFactory : ViewModelProvider.Factory
   private lateinit var loginViewModel : LoginViewModel
-  private val binding : FragmentCompanyAuthenticationBinding by viewBinding(FragmentCompanyAuthenticationBinding::bind)
+  private val binding : AuthFormBinding by viewBinding(AuthFormBinding::bind)
   private val loadingDialog by lazy {
     LoadingDialog.Builder(requireActivity())
         .setTitleRes(AuthStrings.loadingTitle)
@@ -42,7 +42,7 @@ class CompanyAuthFragment : BaseFragment2(AuthLayouts.companyAuth), View.OnClick
     loginViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(LoginViewModel::class.java)
     bindClickListeners()
     observeLoginState()
-    AppUtils.showKeyboard(context, binding.editCompanyName)
+    AppUtils.showKeyboard(context, binding.inputField)
   }
 
   private fun bindClickListeners() {
@@ -73,8 +73,8 @@ class CompanyAuthFragment : BaseFragment2(AuthLayouts.companyAuth), View.OnClick
         }
         Status2.ERROR -> {
           loadingDialog.dismiss()
-          binding.inputCompanyName.isErrorEnabled = true
-          binding.inputCompanyName.error = getString(AuthStrings.companyNameError)
+          binding.inputLayout.isErrorEnabled = true
+          binding.inputLayout.error = getString(AuthStrings.companyNameError)
         }
         Status2.OFFLINE_ERROR -> {
           loadingDialog.dismiss()
@@ -96,13 +96,13 @@ class CompanyAuthFragment : BaseFragment2(AuthLayouts.companyAuth), View.OnClick
       AuthViewIds.continueButton -> {
         // Verification runs only when setCompanyName accepts the text; a rejected name shows the
         // required-field error and sends no request.
-        if (loginViewModel.setCompanyName(binding.editCompanyName.text.toString())) {
+        if (loginViewModel.setCompanyName(binding.inputField.text.toString())) {
           // Clears an error left by an earlier attempt before the new check starts.
-          AppUtils.clearInputError(binding.inputCompanyName)
-          loginViewModel.verifyCompanyName(binding.editCompanyName.text.toString())
+          AppUtils.clearInputError(binding.inputLayout)
+          loginViewModel.verifyCompanyName(binding.inputField.text.toString())
         } else {
-          binding.inputCompanyName.isErrorEnabled = true
-          binding.inputCompanyName.error = getString(AuthStrings.companyNameRequired)
+          binding.inputLayout.isErrorEnabled = true
+          binding.inputLayout.error = getString(AuthStrings.companyNameRequired)
         }
       }
       AuthViewIds.signUpButton -> {

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import zuper.features.auth.AuthLayouts
 import zuper.features.auth.AuthStrings
 import zuper.features.auth.AuthViewIds
-import zuper.features.auth.databinding.FragmentUserAuthenticationBinding
+import zuper.features.auth.databinding.LoginFormViewBinding
 import zuper.features.auth.login.LoginActivity
 import zuper.features.auth.login.presentation.LoginViewModel
 import zuper.libraries.core.base.BaseFragment2
@@ -24,7 +24,7 @@ class UserAuthFragment : BaseFragment2(AuthLayouts.userAuth), View.OnClickListen
 
   @Inject lateinit var viewModelFactory : ViewModelProvider.Factory
   @Inject lateinit var navigator : Navigator
-  private val binding : FragmentUserAuthenticationBinding by viewBinding(FragmentUserAuthenticationBinding::bind)
+  private val binding : LoginFormViewBinding by viewBinding(LoginFormViewBinding::bind)
   private lateinit var loginViewModel : LoginViewModel
   private val loadingDialog by lazy {
     LoadingDialog.Builder(requireActivity())
@@ -81,20 +81,20 @@ class UserAuthFragment : BaseFragment2(AuthLayouts.userAuth), View.OnClickListen
       // Fields are checked in order, email first and then password. The first failure marks only
       // that field and returns, so login is never called with invalid input.
       AuthViewIds.signInButton -> {
-        if (!loginViewModel.isEmailValid(binding.editEmail.text.toString())) {
-          binding.inputEmail.isErrorEnabled = true
-          binding.inputEmail.error = getString(AuthStrings.emailInvalid)
+        if (!loginViewModel.isEmailValid(binding.emailInput.text.toString())) {
+          binding.emailLayout.isErrorEnabled = true
+          binding.emailLayout.error = getString(AuthStrings.emailInvalid)
           return
         }
         // Clears a stale email error once the email check passes, before the password is checked.
-        AppUtils.clearInputError(binding.inputEmail)
-        if (!loginViewModel.isPresent(binding.editPassword.text.toString())) {
-          binding.inputPassword.isErrorEnabled = true
-          binding.inputPassword.error = getString(AuthStrings.passwordInvalid)
+        AppUtils.clearInputError(binding.emailLayout)
+        if (!loginViewModel.isPresent(binding.passwordInput.text.toString())) {
+          binding.passwordLayout.isErrorEnabled = true
+          binding.passwordLayout.error = getString(AuthStrings.passwordInvalid)
           return
         }
-        AppUtils.clearInputError(binding.inputPassword)
-        loginViewModel.login(binding.editEmail.text.toString(), binding.editPassword.text.toString())
+        AppUtils.clearInputError(binding.passwordLayout)
+        loginViewModel.login(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
       }
       AuthViewIds.registerButton -> {
         startActivity(
