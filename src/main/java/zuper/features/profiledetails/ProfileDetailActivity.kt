@@ -12,14 +12,14 @@ import zuper.features.profiledetails.injection.ProfileFilesFragment
 import zuper.features.profiledetails.injection.WorkHoursFragment
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
-import zuper.features.settings.databinding.ActivityProfileDetailBinding
+import zuper.features.settings.binding.SettingsTabsBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.navigation.NavigationKey
 
 class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_detail) {
 
-    private val binding by viewBinding(ActivityProfileDetailBinding::bind)
+    private val binding by viewBinding { view -> SettingsTabsBinding.bind(view) }
 
     override fun isAuthRequired() = false
 
@@ -42,7 +42,7 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
         // With no extra the lookup returns null, so the first tab stays selected.
         if (intent.getSerializableExtra(IntentBuilder.ARG_ACTION) == NavigationKey.ReportActionKey.ReportAction.REDIRECT_TO_FILES) {
             // Index 2 is the files tab, the third fragment added in setupViewPager.
-            binding.viewpager.takeIf { it.adapter != null }?.run { setCurrentItem(2, false) }
+            binding.viewPager.takeIf { it.adapter != null }?.run { setCurrentItem(2, false) }
         }
     }
 
@@ -63,10 +63,10 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
             it.add(resources.getString(StringResources.tab_files))
         }
         val adapter = TabsPagerAdapter(supportFragmentManager, tabFragments, tabTitles)
-        binding.viewpager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // With three tabs, a limit of 2 keeps every tab's fragment alive while any one is shown.
-        binding.viewpager.offscreenPageLimit = 2
-        binding.tabLayout.setupWithViewPager(binding.viewpager)
+        binding.viewPager.offscreenPageLimit = 2
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -81,10 +81,10 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
             override fun onPageScrollStateChanged(state: Int) {}
         }
-        binding.viewpager.addOnPageChangeListener(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
         // The listener is not called for the starting page, so it is invoked once by hand. Posting
         // it runs after onCreate, so it sees any tab chosen by selectRequestedTab.
-        binding.viewpager.post { pageChangeListener.onPageSelected(binding.viewpager.currentItem) }
+        binding.viewPager.post { pageChangeListener.onPageSelected(binding.viewPager.currentItem) }
     }
 
     /**

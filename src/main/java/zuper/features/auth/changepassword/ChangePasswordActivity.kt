@@ -13,8 +13,7 @@ import zuper.features.auth.databinding.AuthLayoutBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.resource2.Status2 as Status
-import zuper.libraries.utils.showInfoMessage
-import zuper.libraries.utils.showWarningMessage
+import zuper.libraries.utils.MessageDisplayer
 
 class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
 
@@ -39,17 +38,17 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
         // message and stops, so each tap gives at most one message.
         binding.submitButton.setOnClickListener {
             if (TextUtils.isEmpty(binding.firstEditText.text.toString())) {
-                showInfoMessage(applicationContext, getString(R.string.enter_currentpass_error_lcl), 0)
+                MessageDisplayer.showInfoMessage(applicationContext, getString(R.string.enter_currentpass_error_lcl), 0)
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(binding.secondEditText.text.toString())) {
-                showInfoMessage(applicationContext, getString(R.string.enter_newpass_error_lcl), 0)
+                MessageDisplayer.showInfoMessage(applicationContext, getString(R.string.enter_newpass_error_lcl), 0)
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(binding.thirdEditText.text.toString())) {
-                showInfoMessage(applicationContext, getString(R.string.ret_type_newpass_error_lcl), 0)
+                MessageDisplayer.showInfoMessage(applicationContext, getString(R.string.ret_type_newpass_error_lcl), 0)
                 return@setOnClickListener
             }
             // An exact string comparison. Only the current and new passwords reach the view model;
@@ -60,7 +59,7 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
                     binding.secondEditText.text.toString()
                 )
             } else {
-                showInfoMessage(
+                MessageDisplayer.showInfoMessage(
                     applicationContext,
                     getString(R.string.newpassretype_not_same_error_lcl),
                     0
@@ -77,7 +76,7 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
                     Status.LOADING -> progressDialog.show()
                     Status.SUCCESS -> {
                         progressDialog.dismiss()
-                        showWarningMessage(
+                        MessageDisplayer.showWarningMessage(
                             applicationContext,
                             getString(R.string.change_success_lcl),
                             0
@@ -92,13 +91,13 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
                         // A server-supplied message is preferred. A null message falls back to the
                         // generic failure text.
                         result.message?.let {
-                            showInfoMessage(
+                            MessageDisplayer.showInfoMessage(
                                 applicationContext,
                                 it,
                                 0
                             )
                         } ?: run {
-                            showInfoMessage(
+                            MessageDisplayer.showInfoMessage(
                                 applicationContext,
                                 getString(R.string.change_password_error_lcl),
                                 0
@@ -107,12 +106,13 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
                     }
                     Status.OFFLINE_ERROR -> {
                         progressDialog.dismiss()
-                        showInfoMessage(
+                        MessageDisplayer.showInfoMessage(
                             applicationContext,
                             getString(R.string.oops_offline),
                             0
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -148,7 +148,7 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
         super.onDestroy()
         // A dialog still showing when the activity is destroyed is dismissed so it does not
         // outlive the activity window.
-        if (progressDialog.isShowing)
+        if (progressDialog.isShowing())
             progressDialog.dismiss()
     }
 
@@ -162,9 +162,8 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
         return true
     }
 
-    override val screenName: String?
-        get() {
-            return "CHANGE_PASSWORD"
-        }
+    override fun getScreenName(): String {
+        return "CHANGE_PASSWORD"
+    }
 
 }

@@ -24,7 +24,7 @@ class ConfigurationSyncActivity : BaseActivity(AuthLayouts.activityConfiguration
     @Inject
     lateinit var navigator: Navigator
 
-    private val binding by viewBinding(StatusLayoutBinding::inflate)
+    private val binding by viewBinding { view -> StatusLayoutBinding.inflate(view) }
 
     private lateinit var viewModel: ConfigurationSyncViewModel
 

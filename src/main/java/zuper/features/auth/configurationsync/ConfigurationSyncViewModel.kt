@@ -49,10 +49,10 @@ class ConfigurationSyncViewModel @Inject constructor(
         val companyInfoObservable = companyRepository.fetchCompanyInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
         val userDetailsObservable: Observable<UserResponse> = userRepository.loadForms().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
-        val companyObservable: Observable<ApiResponse<CompanyConfig>> = companyRepository.getCompanyConfiguration().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
+        val companyObservable: Observable<ApiResponse<CompanyConfig>> = companyRepository.fetchCompany().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
         val userPreferencesObservable: Observable<ApiResponse<Any>> = userRepository.loadDefaults().toObservable()
         val companySettingsObservable: Observable<ApiResponse<CompanyModulesResponse>> = companyRepository.fetchCompanySettings().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
-        val companyPolicyObservable: Observable<ApiResponse<CompanyPolicy>> = companyRepository.getCompanyPolicy().toObservable()
+        val companyPolicyObservable: Observable<ApiResponse<CompanyPolicy>> = companyRepository.fetchCompanyFeatures().toObservable()
 
         // Stores every fetched part locally once all requests have answered
         Observable.zip(companyInfoObservable, userDetailsObservable, companyObservable, userPreferencesObservable, companySettingsObservable,
@@ -95,7 +95,7 @@ class ConfigurationSyncViewModel @Inject constructor(
                         // first, so a null or empty list leaves it empty.
                         val listWorkHours = userDetailResponse.workHours
                         if (listWorkHours != null && listWorkHours.size != 0) {
-                            appDatabase.getModuleDao().deleteAll()
+                            appDatabase.getModuleDao().clear()
                             val tableData = ArrayList<WorkHourEntity>()
                             // Day names are lower-cased before they are stored.
                             for (workHour in listWorkHours) {
@@ -113,7 +113,7 @@ class ConfigurationSyncViewModel @Inject constructor(
                             }
                             appDatabase.getModuleDao().insertAll(tableData)
                         } else {
-                            appDatabase.getModuleDao().deleteAll()
+                            appDatabase.getModuleDao().clear()
                         }
                     }
                 }
@@ -138,8 +138,8 @@ class ConfigurationSyncViewModel @Inject constructor(
 
                 if (companyModulesResponse.isSuccess) {
                     configManager.updateEnabledModules(
-                            companyModulesResponse.data.userModules,
-                            companyModulesResponse.data.companyModules
+                            companyModulesResponse.data.userModules!!,
+                            companyModulesResponse.data.companyModules!!
                     )
                 }
 

@@ -52,7 +52,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: CustomerSignatureViewModel
-    private val binding by viewBinding(SignatureLayoutBinding::inflate)
+    private val binding by viewBinding { view -> SignatureLayoutBinding.inflate(view) }
     private var customerName: String? = null
     private var signatureFile: File? = null
     private var rating: String? = null
@@ -164,6 +164,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
                         Toast.LENGTH_SHORT
                     )
                 }
+                else -> {}
             }
         })
     }

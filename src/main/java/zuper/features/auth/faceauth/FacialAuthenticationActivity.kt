@@ -161,6 +161,7 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
                             MessageDisplayer.showInfoMessage(applicationContext, resource.message, 1)
                         }
                     }
+                    else -> {}
                 }
             }
         })

@@ -40,7 +40,7 @@ class ForgotPasswordActivity : BaseActivity(R.layout.activity_forgot_password), 
     lateinit var commonUtils: AppUtils
 
     private lateinit var viewModel: ForgotPasswordViewModel
-    private val binding by viewBinding(PasswordLayoutBinding::inflate)
+    private val binding by viewBinding { view -> PasswordLayoutBinding.inflate(view) }
 
     private var companyName: String? = null
 
@@ -58,7 +58,7 @@ class ForgotPasswordActivity : BaseActivity(R.layout.activity_forgot_password), 
     override fun onDestroy() {
         super.onDestroy()
         // Dismissing here keeps a showing dialog from outliving the activity's window.
-        if (loadingDialog.isShowing) loadingDialog.dismiss()
+        if (loadingDialog.isShowing()) loadingDialog.dismiss()
     }
 
     private fun readCompanyName() {
@@ -140,8 +140,7 @@ class ForgotPasswordActivity : BaseActivity(R.layout.activity_forgot_password), 
         }
     }
 
-    override val screenName: String
-        get() = "FORGOT_PASSWORD"
+    override fun getScreenName(): String = "FORGOT_PASSWORD"
 
     /**
      * Built on first use, after the activity exists, since it needs this activity as its context.

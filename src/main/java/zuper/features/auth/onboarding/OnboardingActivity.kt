@@ -21,7 +21,7 @@ import zuper.libraries.navigation.NavigationKey
 
 class OnboardingActivity : BaseActivity(AuthLayouts.activity_onboarding) {
 
-    val binding by viewBinding(AuthFrameBinding::bind)
+    val binding by viewBinding { view -> AuthFrameBinding.bind(view) }
 
     /**
      * Must be assigned before onCreate runs, because the login intent is built there and reading
@@ -59,8 +59,8 @@ class OnboardingActivity : BaseActivity(AuthLayouts.activity_onboarding) {
             slides,
             applicationContext
         )
-        val proceedView = findViewById<TextView>(AuthViewIds.proceed)
-        val skipView = findViewById<TextView>(AuthViewIds.skip)
+        val proceedView = findViewById<TextView>(AuthViewIds.proceed)!!
+        val skipView = findViewById<TextView>(AuthViewIds.skip)!!
         // Only the last page shows the proceed button instead of skip
         onBoard.setOnChangeListener(object : PaperOnboardingOnChangeListener {
             override fun onPageChanged(previousItem: Int, currentItem: Int) {

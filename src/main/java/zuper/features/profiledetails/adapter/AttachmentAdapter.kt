@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager
 import zuper.features.settings.IdResources
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.binding.SettingsCardBinding
@@ -18,10 +18,10 @@ import zuper.libraries.data_room.util.DateUtils2
  * The list is read at bind time, so its size and order must match what the adapter was last
  * notified of.
  */
-class AttachmentAdapter(private val glide: j_2, private val files: MutableList<UserResource>, private val listener: FileActionListener) : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder>() {
+class AttachmentAdapter(private val glide: RequestManager, private val files: MutableList<UserResource>, private val listener: FileActionListener) : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder>() {
 
     inner class AttachmentViewHolder(private val binding: SettingsCardBinding, private val listener: FileActionListener) :
-        g.a.b.a.b(binding.root), View.OnClickListener {
+        RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
         private var attachment: UserResource? = null
         /**
@@ -37,15 +37,15 @@ class AttachmentAdapter(private val glide: j_2, private val files: MutableList<U
         fun bind(glide: j_2, userResource: UserResource) {
             attachment = userResource
             fileType = AppUtils.getMimeType(userResource.resourceUrl)
-            binding.textAttachmentTitle.text = userResource.resourceName
-            binding.textCreatedTime.text = DateUtils2.toDisplayDateTime(userResource.createdAt)
+            binding.titleText.text = userResource.resourceName
+            binding.subtitleText.text = DateUtils2.toDisplayDateTime(userResource.createdAt)
             // Derived from the MIME type guessed from the URL, so the same code drives both the
             // icon choice and the click action.
             typeCode = AppUtils.getFileTypeCode(fileType)
             // These file types show a type icon instead of a loaded preview
             when(typeCode) {
-                5, 4, -1 -> binding.imageType.setImageDrawable(AppUtils.getFileIcon(binding.root.context, fileType))
-                else -> glide.load(userResource.resourceUrl).into(binding.imageType)
+                5, 4, -1 -> binding.icon.setImageDrawable(AppUtils.getFileIcon(binding.root.context, fileType))
+                else -> glide.load(userResource.resourceUrl).into(binding.icon)
             }
         }
 

@@ -23,7 +23,7 @@ import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.features.settings.IdResources
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
-import zuper.features.settings.databinding.FragmentProfileDetailBinding
+import zuper.features.settings.binding.SettingsDetailBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.BitmapUtils
@@ -45,7 +45,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var preferencesHelper: AppPreferences
 
-    private val binding: FragmentProfileDetailBinding by viewBinding(FragmentProfileDetailBinding::bind)
+    private val binding: SettingsDetailBinding by viewBinding { view -> SettingsDetailBinding.bind(view) }
     private lateinit var viewModel: ProfileDetailsViewModel
 
     override fun getScreenName(): String {
@@ -66,7 +66,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
     }
 
     private fun setupClicks() {
-        binding.layoutStates.btnRetry.setOnClickListener(clickListener)
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
         binding.layoutStates.errorContainer.setOnClickListener(clickListener)
         binding.backButton.setOnClickListener(this)
     }
@@ -77,7 +77,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
             when (it.status) {
                 Status2.SUCCESS -> {
                     // Other states keep the previously bound detail; only SUCCESS replaces it.
-                    binding.detail = it.data?.data
+                    binding.userDetails = it.data?.data
                 }
             }
         })
@@ -165,7 +165,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
                         isFirstResource: Boolean
                     ): Boolean {
                         // Background is built from a small copy of the profile picture
-                        binding.imageProfileBackground.background = BitmapDrawable(
+                        binding.icon.background = BitmapDrawable(
                             resources,
                             BitmapUtils.blur(
                                 Bitmap.createScaledBitmap(

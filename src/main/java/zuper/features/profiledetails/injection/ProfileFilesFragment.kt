@@ -18,7 +18,7 @@ import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.features.settings.IdResources
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
-import zuper.features.settings.databinding.FragmentFilesBinding
+import zuper.features.settings.binding.SettingsListBinding
 import zuper.features.shared.imageviewer.ImageViewerActivity
 import zuper.libraries.core.backgroundjob.DownloaderJob
 import zuper.libraries.core.base.BaseFragment2
@@ -40,7 +40,7 @@ import zuper.libraries.utils.MessageDisplayer
  */
 class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), FileActionListener, View.OnClickListener {
 
-    private val binding: FragmentFilesBinding by viewBinding(FragmentFilesBinding::bind)
+    private val binding: SettingsListBinding by viewBinding { view -> SettingsListBinding.bind(view) }
     private lateinit var viewModel: ProfileDetailsViewModel
     /**
      * Set in onViewCreated only when a context exists. If it is still null when a file is tapped,
@@ -69,14 +69,14 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
     }
 
     private fun setupViews() {
-        val statesBinding = binding.layoutState
-        statesBinding.textPlaceholder.text = this.getString(StringResources.no_profile_data_error)
+        val statesBinding = binding.states
+        statesBinding.titleText.text = this.getString(StringResources.no_profile_data_error)
 
         // A missing config or a false flag leaves the button at its layout visibility, with no
         // click handling.
         if (configManager.loadSavedConfig()?.employee?.canFeUploadFiles == true) {
-            binding.fabAddFile.visibility = View.VISIBLE
-            binding.fabAddFile.setOnClickListener(this)
+            binding.btAdd.visibility = View.VISIBLE
+            binding.btAdd.setOnClickListener(this)
         }
     }
 
@@ -93,8 +93,8 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
     }
 
     private fun setupClickListeners() {
-        binding.layoutState.errorContainer.setOnClickListener(clickListener)
-        binding.layoutState.btnRetry.setOnClickListener(clickListener)
+        binding.states.errorContainer.setOnClickListener(clickListener)
+        binding.states.primaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeFiles() {
@@ -122,8 +122,8 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
 
         with(binding) {
             // Each successful result builds a new adapter, which replaces the whole list.
-            recyclerResources.layoutManager = LinearLayoutManager(context)
-            recyclerResources.adapter = adapter
+            rv.layoutManager = LinearLayoutManager(context)
+            rv.adapter = adapter
         }
     }
 

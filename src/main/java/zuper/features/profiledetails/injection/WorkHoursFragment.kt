@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.features.settings.LayoutResources
-import zuper.features.settings.databinding.FragmentWorkHourBinding
+import zuper.features.settings.binding.SettingsPanelBinding
 import zuper.features.settings.binding.SettingsSummaryBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -22,7 +22,7 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: ProfileDetailsViewModel
-    private val binding: FragmentWorkHourBinding by viewBinding(FragmentWorkHourBinding::bind)
+    private val binding: SettingsPanelBinding by viewBinding { view -> SettingsPanelBinding.bind(view) }
 
     companion object Factory {
         fun create(): WorkHoursFragment {
@@ -55,8 +55,8 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
     }
 
     private fun bindClickListeners() {
-        binding.layoutStates.retryButton.setOnClickListener(clickListener)
-        binding.layoutStates.offlineRetryButton.setOnClickListener(clickListener)
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeWorkHours() {
@@ -70,13 +70,13 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
                     val inflater = DataBindingUtil.inflate<ViewDataBinding>(
                         layoutInflater,
                         LayoutResources.settings_summary,
-                        binding.layoutWorkHours, false
+                        binding.container, false
                     )
                     // The cast holds only while settings_summary generates SettingsSummaryBinding.
                     // Rows are inflated unattached and then added to layoutWorkHours explicitly.
                     val binding = inflater as SettingsSummaryBinding
                     binding.summary = workHoursResponse
-                    this.binding.layoutWorkHours.addView(binding.root)
+                    this.binding.container.addView(binding.root)
                 }
             }
         })

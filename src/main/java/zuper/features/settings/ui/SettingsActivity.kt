@@ -81,7 +81,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         LoadingDialog.Builder(this).apply {
             setTitleRes(StringResources.syncing_title)
             setContentRes(StringResources.syncing_message)
-            setProgress(true, 0)
+            setIndeterminate(true, 0)
         }.build()
     }
 
@@ -113,10 +113,10 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         binding.textUserDesignation.text = preferencesHelper.loggedInUserDesignation
         // A blank stored pattern is only shown as DD/MM/YYYY; nothing is written back to
         // preferences.
-        if (preferencesHelper.datePattern.isNullOrBlank()) {
+        if (preferencesHelper.dateFormat.isNullOrBlank()) {
             binding.textDateFormat.text = "dd/MM/yyyy".toUpperCase()
         } else {
-            binding.textDateFormat.text = preferencesHelper.datePattern.toUpperCase()
+            binding.textDateFormat.text = preferencesHelper.dateFormat.toUpperCase()
         }
     }
 
@@ -197,9 +197,9 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         viewModel.resultLiveData.observe(this, Observer {
             it?.let { resource ->
                 when (resource.status) {
-                    Status.LOADING -> loadingDialog.showDialog()
+                    Status.LOADING -> loadingDialog.show()
                     Status.SUCCESS -> {
-                        loadingDialog.dismissDialog()
+                        loadingDialog.dismiss()
                         MessageDisplayer.showWarningMessage(
                             applicationContext,
                             resources.getString(StringResources.sync_success),
@@ -210,7 +210,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         setResultData(result.copy(isSyncPerformed = true))
                     }
                     Status.ERROR -> {
-                        loadingDialog.dismissDialog()
+                        loadingDialog.dismiss()
                         MessageDisplayer.showInfoMessage(
                             applicationContext,
                             resources.getString(StringResources.sync_failed),
@@ -218,6 +218,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         )
                     }
 
+                    else -> {}
                 }
             }
         })
@@ -225,7 +226,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
 
     private fun showDateFormatDialog() {
         analyticsService.logEvent("settings_update_date_format")
-        val items = AppDateTimeUtils.SUPPORTED_DATE_PATTERNS
+        val items = AppDateTimeUtils.supportedPatterns
         val labels = items.map { it.toUpperCase() }
 
         MaterialAlertDialogBuilder(this).apply {
@@ -233,7 +234,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
             // which indexes both lists; labels is mapped from items in the same order, so the
             // stored pattern and the shown label always match.
             setItems(labels.toTypedArray()) { dialog, which ->
-                preferencesHelper.datePattern = items[which]
+                preferencesHelper.dateFormat = items[which]
                 AppDateTimeUtils.setDatePattern(items[which])
                 binding.textDateFormat.text = labels[which]
                 setResultData(result.copy(isDatePatternUpdated = true))
@@ -264,7 +265,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         freshChatUser.setFirstName(preferencesHelper.userFirstName)
         freshChatUser.setLastName(preferencesHelper.userLastName)
         freshChatUser.setEmail(preferencesHelper.loggedInUserEmail)
-        freshChatUser.setPhone(null, preferencesHelper.userWorkContactNumber)
+        freshChatUser.setPhone(null, preferencesHelper.userContactWorkNumber)
 
         val meta: MutableMap<String, String> = HashMap<String, String>()
         meta["USER_NAME"] = preferencesHelper.loggedInUserName
@@ -273,11 +274,11 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
 
         // The phone entries are added only when they are non-empty, so blank numbers never reach
         // the user properties.
-        if (!TextUtils.isEmpty(preferencesHelper.userWorkContactNumber))
-            meta["USER_WORK_NUMBER"] = preferencesHelper.userWorkContactNumber
+        if (!TextUtils.isEmpty(preferencesHelper.userContactWorkNumber))
+            meta["USER_WORK_NUMBER"] = preferencesHelper.userContactWorkNumber
 
-        if (!TextUtils.isEmpty(preferencesHelper.userHomeContactNumber))
-            meta["USER_HOME_NUMBER"] = preferencesHelper.userHomeContactNumber
+        if (!TextUtils.isEmpty(preferencesHelper.userContactHomeNumber))
+            meta["USER_HOME_NUMBER"] = preferencesHelper.userContactHomeNumber
 
         meta["APP"] = "EXAMPLE_PRO_ANDROID"
         meta["APP_VERSION"] = "2.1.16"

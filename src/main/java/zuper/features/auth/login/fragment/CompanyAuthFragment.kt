@@ -56,7 +56,7 @@ class CompanyAuthFragment : BaseFragment2(AuthLayouts.companyAuth), View.OnClick
    */
   override fun onStop() {
     super.onStop()
-    if (loadingDialog.isShowing) {
+    if (loadingDialog.isShowing()) {
       loadingDialog.dismiss()
     }
   }
@@ -80,6 +80,7 @@ class CompanyAuthFragment : BaseFragment2(AuthLayouts.companyAuth), View.OnClick
           loadingDialog.dismiss()
           MessageDisplayer.showInfoMessage(context, getString(AuthStrings.offlineMessage), 0)
         }
+        else -> {}
       }
     })
   }

@@ -72,6 +72,7 @@ class UserAuthFragment : BaseFragment2(AuthLayouts.userAuth), View.OnClickListen
           loadingDialog.dismiss()
           MessageDisplayer.showInfoMessage(context, resources.getString(AuthStrings.offlineMessage), 1)
         }
+        else -> {}
       }
     })
   }
@@ -113,7 +114,7 @@ class UserAuthFragment : BaseFragment2(AuthLayouts.userAuth), View.OnClickListen
    */
   override fun onDestroy() {
     super.onDestroy()
-    if (loadingDialog.isShowing) {
+    if (loadingDialog.isShowing()) {
       loadingDialog.dismiss()
     }
   }

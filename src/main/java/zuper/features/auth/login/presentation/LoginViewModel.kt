@@ -88,7 +88,7 @@ class LoginViewModel(
      */
     fun login(email: String?, password: String?) {
         timber.log.Timber.d("Company name: $companyName")
-        authRepository.login(companyName, email, password)
+        authRepository.updateRecord(companyName, email, password)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<LoginResponse> {
@@ -110,14 +110,14 @@ class LoginViewModel(
                             if (!loginResponse.isSuccess() && loginResponse.message != null) {
                                 loginState.postValue(Resource.error(loginResponse.message, null))
                             } else {
-                                loginState.postValue(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
+                                loginState.postValue(Resource.error(resourceProvider.getString2(AuthStrings.generic_error), null))
                             }
                         } catch (ioException: IOException) {
                             timber.log.Timber.e(ioException)
-                            loginState.postValue(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
+                            loginState.postValue(Resource.error(resourceProvider.getString2(AuthStrings.generic_error), null))
                         } catch (jsonException: JSONException) {
                             timber.log.Timber.e(jsonException)
-                            loginState.postValue(Resource.error(resourceProvider.getString(AuthStrings.generic_error), null))
+                            loginState.postValue(Resource.error(resourceProvider.getString2(AuthStrings.generic_error), null))
                         }
 
                     }
@@ -139,7 +139,7 @@ class LoginViewModel(
                         preferencesHelper.setLoggedInUserRole(loginResponse.user.role)
                         loginState.postValue(Resource.success(null))
                     } else {
-                        loginState.postValue(Resource.error(resourceProvider.getString(AuthStrings.login_failed), null))
+                        loginState.postValue(Resource.error(resourceProvider.getString2(AuthStrings.login_failed), null))
                     }
                 }
             })
@@ -153,8 +153,8 @@ class LoginViewModel(
                 // Both tokens are written on the IO dispatcher before success is posted, so
                 // observers never see success with the tokens unset.
                 withContext(Dispatchers.IO) {
-                    authenticationManager.setRefreshToken(response.config.refreshToken)
-                    authenticationManager.setToken(response.config.token)
+                    authenticationManager.setRefreshToken(response.config!!.dcSocketUrl!!)
+                    authenticationManager.setToken(response.config!!.dcApiUrl!!)
                 }
                 companyState.postValue(Resource.success(null))
             } catch (exception: Exception) {
