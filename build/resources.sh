@@ -8,6 +8,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars=$target/aars
 res=$target/aar-res
+rm -rf "$target/generated-sources/r"
 mkdir -p "$target/classes" "$res" "$target/generated-sources/r" "$aars"
 
 for aar in "$target"/aar-files/*.aar; do
@@ -21,7 +22,7 @@ for dir in "$aars"/*/; do
   stamp=$target/classes/.aar-$name
   [ -e "$stamp" ] && continue
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
   done
   touch "$stamp"
 done
@@ -53,7 +54,8 @@ while read -r f; do
   p=$(sed -n -E 's/^package +([A-Za-z0-9_.]+).*/\1/p' "$f" | head -1)
   [ -n "$p" ] && packages+=("$p")
 done < <(grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$target/src-main" 2>/dev/null | grep -E '\.(kt|java)$')
-extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com\.selronia\.android\.employee$' | sort -u | paste -sd: -)
+# android.R is the framework's; an R written for package android would hide it. [core]
+extra=$(printf '%s\n' "${packages[@]}" | grep -v -e '^com\.selronia\.android\.employee$' -e '^android$' | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \

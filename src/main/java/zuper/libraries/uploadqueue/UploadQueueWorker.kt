@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.channelFlow
@@ -19,11 +19,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.data.customfield.UploadProgress
 import zuper.libraries.data.remote.auth.ProgressRequestBody
 import zuper.libraries.data_room.db.AppDatabase
-import zuper.libraries.data_room.db.model.fileupload.UploadStatus
+import zuper.libraries.data_room.db.fileupload.UploadStatus
+import zuper.libraries.uploadqueue.UploadStatus as TaskStatus
 import zuper.libraries.utils.FileUtils
 
 class UploadQueueWorker(
@@ -31,7 +32,7 @@ class UploadQueueWorker(
         private val appDatabase: AppDatabase,
         private val taskExecutor: UploadQueueProcessor,
         private val api: UploadApi,
-        private val eventEmitter: Channel<QueueEvent>
+        private val eventEmitter: SendChannel<QueueEvent>
 ) {
     /**
      * SupervisorJob keeps one failed child from cancelling the scope. cancel() still cancels
@@ -47,7 +48,7 @@ class UploadQueueWorker(
     private var totalBytes = 0L
 
     fun cancel() {
-        a.a("Requested to cancel work for ${uploadRequest.priority}")
+        Timber.d("Requested to cancel work for ${uploadRequest.priority}")
         scope.coroutineContext.cancel()
     }
 
@@ -57,9 +58,9 @@ class UploadQueueWorker(
      */
     suspend fun executeAsync() = scope.launch {
         try {
-            a.a("Executing worker! Checking for files to upload: ${uploadRequest.priority}")
+            Timber.d("Executing worker! Checking for files to upload: ${uploadRequest.priority}")
             val uploadEntities = appDatabase.fileUploadDao.getByRequestId(uploadRequest.priority)
-            val requestEntity = appDatabase.reportDao.getRequest(uploadRequest.priority)
+            val requestEntity = appDatabase.reportDao.getRequest(uploadRequest.priority)!!
             // Sums every requested file, including ones uploaded earlier. A missing file counts as
             // 0 bytes.
             totalBytes = uploadRequest.requests.map { File(it.filePath).length() }.sum()
@@ -69,8 +70,8 @@ class UploadQueueWorker(
                 // Cancellation is only checked between files, so a file already uploading runs
                 // until its request throws.
                 if (!isActive) {
-                    a.a("Uploading cancelled!! - ${uploadRequest.priority}")
-                    appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                    Timber.d("Uploading cancelled!! - ${uploadRequest.priority}")
+                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                     UploadQueueForegroundService.getInstance()?.showProgressNotification()
                     return@launch
                 }
@@ -80,7 +81,7 @@ class UploadQueueWorker(
                 uploadEntities.find { it.filePath == requestFile.filePath }?.let { uploadEntity ->
                     if (uploadEntity.status != UploadStatus.SUCCESS &&
                             uploadEntity.status != UploadStatus.RUNNING) {
-                        a.a("Uploading attachment:${uploadRequest.priority}:${requestFile.fileName}")
+                        Timber.d("Uploading attachment:${uploadRequest.priority}:${requestFile.fileName}")
                         try {
                             // channelFlow is cold, so the upload starts only when it is collected
                             // below, on Dispatchers.IO.
@@ -101,28 +102,28 @@ class UploadQueueWorker(
                                 // returns false and that update is dropped.
                                 emitter.buffer(100).collect {
                                     val progress = ((uploadedBytes + it.progress) / totalBytes * 100).roundToInt()
-                                    a.a("Notifying progress: $progress")
+                                    Timber.d("Notifying progress: $progress")
                                     UploadQueueForegroundService.getInstance()?.updateProgress(uploadRequest.subtitle, progress, uploadRequest.priority)
 
                                     // Runs once per file, for the final emission only.
-                                    it.upload?.let { attachment ->
+                                    it.attachment?.let { attachment ->
                                         uploadedBytes += fileSize
 
-                                        a.a("Remote URL: ${attachment.attachmentPath}")
-                                        results += UploadResult(attachment.attachmentPath, attachment.size, requestFile)
+                                        Timber.d("Remote URL: ${attachment.path}")
+                                        results += UploadResult(attachment.path, attachment.size, requestFile)
                                         appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
-                                                url = attachment.attachmentPath,
+                                                url = attachment.path,
                                                 status = UploadStatus.SUCCESS
                                         ))
 
                                         if (requestFile.deleteFileOnSuccess) {
-                                            FileUtils.deleteFile(requestFile.filePath)
+                                            FileUtils.deleteZuperFile(requestFile.filePath)
                                         }
                                     }
                                 }
                             }
                         } catch (e : Exception) {
-                            a.c(e, "Handling in API Execution catch block")
+                            Timber.e(e, "Handling in API Execution catch block")
                             UploadQueueForegroundService.getInstance()?.showProgressNotification()
 
                             // Cancellation from cancel() records CANCELED and keeps the task held.
@@ -131,19 +132,19 @@ class UploadQueueWorker(
                                 appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.CANCELED
                                 ))
-                                appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                             } else {
                                 appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.FAILED
                                 ))
-                                appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.FAILED))
+                                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                                 releaseTask()
                             }
                             // The first failing file ends the whole request. Later files are not
                             // attempted.
                             return@launch
                         }
-                        a.a("Uploading completed:${uploadRequest.priority}:${requestFile.fileName}")
+                        Timber.d("Uploading completed:${uploadRequest.priority}:${requestFile.fileName}")
                     } else if (uploadEntity.status == UploadStatus.SUCCESS) {
                         uploadEntity.url?.let {
                             results += UploadResult(
@@ -156,22 +157,22 @@ class UploadQueueWorker(
                 }
             }
 
-            a.a("Uploading successful: ${uploadRequest.priority}")
+            Timber.d("Uploading successful: ${uploadRequest.priority}")
             // cancel() may arrive after the last file. In that case the task is not run.
             if (!isActive) {
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                 return@launch
             }
 
             try {
                 // results hold only files uploaded now or earlier with a stored URL. Files without
                 // a matching entity are absent.
-                val result = taskExecutor.executeTask(uploadRequest, results).await()
-                a.a("Task execution completed with status: $result")
+                val result = taskExecutor.doWorkAsync(uploadRequest, results).await()
+                Timber.d("Task execution completed with status: $result")
                 when (result) {
                     TaskStatus.SUCCESS -> {
-                        appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.SUCCESS))
+                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.SUCCESS))
                         // Sending on a closed channel throws, so the event is skipped once the
                         // queue has closed it.
                         if (!eventEmitter.isClosedForSend) {
@@ -180,14 +181,14 @@ class UploadQueueWorker(
                     }
                     TaskStatus.FAILED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.FAILED))
+                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Retried(uploadRequest))
                         }
                     }
                     TaskStatus.CANCELED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Removed(uploadRequest))
                         }
@@ -196,17 +197,17 @@ class UploadQueueWorker(
                     }
                 }
             } catch (e: Exception) {
-                a.c(e, "Handling in Custom Task Execution catch block")
+                Timber.e(e, "Handling in Custom Task Execution catch block")
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
                 if (e is CancellationException) {
-                    appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                 } else {
-                    appDatabase.reportDao.insert(requestEntity.copy(status = UploadStatus.FAILED))
+                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                 }
             }
         } catch (t: Exception) {
             UploadQueueForegroundService.getInstance()?.showProgressNotification()
-            a.c(t, "Handling in Worker Catch block")
+            Timber.e(t, "Handling in Worker Catch block")
             // A cancelled worker does not release its task. Only other failures call
             // releaseTask().
             if (t !is CancellationException) {
@@ -235,7 +236,7 @@ class UploadQueueWorker(
 
     private fun releaseTask() {
         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-        taskExecutor.releaseTask(uploadRequest)
+        taskExecutor.onUploadFailed(uploadRequest)
     }
 
     // Emits progress only when it grew by more than 3 percent or the upload is complete

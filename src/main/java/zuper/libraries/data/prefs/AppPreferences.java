@@ -242,7 +242,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putLong("BREAK_TIME", breakTime).apply();
     }
 
-    @Override
     public String getLoggedInUserDesignation() {
         return this.employeePrefs.getString("LOGGED_IN_USER_DESIGNATION", null);
     }
@@ -251,7 +250,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("COMPANY_CONFIGURATION", str).apply();
     }
 
-    @Override
     public String getUserFirstName() {
         return this.employeePrefs.getString("USER_FIRST_NAME", null);
     }
@@ -260,7 +258,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("COMPANY_CURRENCY", str).apply();
     }
 
-    @Override
     public String getUserLastName() {
         return this.employeePrefs.getString("USER_LAST_NAME", null);
     }
@@ -272,7 +269,6 @@ public class AppPreferences {
         this.appPrefs.edit().putString("COMPANY_DC_API_URL", str).commit();
     }
 
-    @Override
     public String getLoggedInUserEmployeeCode() {
         return this.employeePrefs.getString("LOGGED_IN_USER_EMPLOYEE_CODE", null);
     }
@@ -283,7 +279,6 @@ public class AppPreferences {
         this.appPrefs.edit().putString("COMPANY_DC_SOCKET_URL", str).commit();
     }
 
-    @Override
     public String getLoggedInUserPic() {
         return this.employeePrefs.getString("LOGGED_IN_USER_PIC", null);
     }
@@ -292,7 +287,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("COMPANY_UID", uid).apply();
     }
 
-    @Override
     public String getLoggedInUserEmail() {
         return this.employeePrefs.getString("LOGGED_IN_USER_EMAIL", null);
     }
@@ -301,7 +295,6 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("COMPANY_LOGO", str).apply();
     }
 
-    @Override
     public String getLoggedInUserId() {
         return this.employeePrefs.getString("LOGGED_IN_USER_ID", null);
     }
@@ -471,5 +464,58 @@ public class AppPreferences {
 
     public void setLoggedInUserEmployeeCode(String loggedInUserEmployeeCode) {
         this.employeePrefs.edit().putString("LOGGED_IN_USER_EMPLOYEE_CODE", loggedInUserEmployeeCode).apply();
+    }
+
+    // The names the screens read these values by.
+
+    public String getUserUid() {
+        return getLoggedInUserId();
+    }
+
+    public String getUserId() {
+        return getLoggedInUserId();
+    }
+
+    public String getDesignation() {
+        return getLoggedInUserDesignation();
+    }
+
+    public String getCurrency() {
+        return getCompanyCurrency();
+    }
+
+    public String getCurrencySymbol() {
+        return getCompanyCurrency();
+    }
+
+    public String getDatePattern() {
+        return getDateFormat();
+    }
+
+    public void setDatePattern(String pattern) {
+        setDateFormat(pattern);
+    }
+
+    public String getUserWorkContactNumber() {
+        return getUserContactWorkNumber();
+    }
+
+    public String getUserHomeContactNumber() {
+        return getUserContactHomeNumber();
+    }
+
+    public boolean isOnboardingComplete() {
+        return !shouldShowOnboardingScreen();
+    }
+
+    /**
+     * Comma-separated uids of the broadcasts the user has opened.
+     */
+    public String getReadBroadCast() {
+        return this.employeePrefs.getString("READ_BROADCAST", null);
+    }
+
+    public void setReadBroadCast(String broadcastUids) {
+        this.employeePrefs.edit().putString("READ_BROADCAST", broadcastUids).apply();
     }
 }

@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import org.threeten.bp.d;
+import org.threeten.bp.Instant;
+import timber.log.Timber;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
 
@@ -49,6 +50,24 @@ public class DateUtils2 {
   // These date formats are acceptable
   public static final List<String> supportedPatterns =
           Arrays.asList("dd/MM/yyyy", "MM/dd/yyyy", "yyyy/MM/dd");
+  public static final List<String> SUPPORTED_DATE_PATTERNS = supportedPatterns;
+
+  // The names other callers use for the formatters above; setAliases keeps them the same objects.
+  public static DateFormat displayDateFormat;
+  public static SimpleDateFormat toolbarDateFormat;
+  public static SimpleDateFormat apiDateFormat;
+  public static SimpleDateFormat ISO_DATE_FORMAT;
+  public static DateFormat utcDateFormat;
+  public static DateFormat UTC_ISO_FORMAT;
+  public static SimpleDateFormat DAY_NAME_FORMAT;
+
+  private static void setAliases() {
+    displayDateFormat = dateFormat;
+    toolbarDateFormat = longDateFormat;
+    apiDateFormat = ISO_DATE_FORMAT = isoDateFormat;
+    utcDateFormat = UTC_ISO_FORMAT = utcIsoFormat;
+    DAY_NAME_FORMAT = dayNameFormat;
+  }
 
   static {
     // Initialize with default pattern
@@ -158,6 +177,7 @@ public class DateUtils2 {
         longDateFormat = new SimpleDateFormat("d MMM yyyy", Locale.getDefault());
         break;
     }
+    setAliases();
   }
 
   public static Calendar setDayOfWeek(Calendar calendar, String dayOfWeek) {
@@ -225,7 +245,7 @@ public class DateUtils2 {
     try {
       return dateFormat.format(utcIsoFormat.parse(isoDate));
     } catch (ParseException e) {
-      t.a.a.b(e);
+      Timber.e(e);
     }
     return isoDate;
   }
@@ -234,7 +254,7 @@ public class DateUtils2 {
     try {
       return dateTimeFormat.format(utcIsoFormat.parse(isoDateTime));
     } catch (ParseException e) {
-      t.a.a.b(e);
+      Timber.e(e);
     }
     return isoDateTime;
   }
@@ -263,7 +283,7 @@ public class DateUtils2 {
   }
 
   public static Long currentEpochMillis() {
-    return d.q().D();
+    return Instant.now().toEpochMilli();
   }
 
   /**
@@ -295,11 +315,12 @@ public class DateUtils2 {
 
     utcIsoFormat.setTimeZone(timeZone);
     serverDateTimeFormat.setTimeZone(timeZone);
+    setAliases();
   }
 
   public static DateTimeFormatter createTimeFormatter() {
     final DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-    builder.y();
+    builder.parseCaseInsensitive();
     builder.appendPattern("hh:mm a");
     return builder.toFormatter();
   }

@@ -1,8 +1,8 @@
 package zuper.libraries.data_room.db.upload
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -13,9 +13,10 @@ import zuper.libraries.data_room.db.fileupload.UploadStatus
 interface UploadRequestDao {
 
     /**
-     * Aborts on a duplicate requestId; passing 0 lets Room generate one.
+     * A request with an existing requestId replaces that row (the queue re-inserts a request to
+     * store its new status).
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(request: UploadRequestEntity)
 
     /**
@@ -30,24 +31,27 @@ interface UploadRequestDao {
 
     @Transaction
     @Query("SELECT * FROM upload_request")
-    fun getAllRequests(): List<UploadRequestWithAttachments>
+    fun getAllWithFiles(): List<UploadRequestWithAttachments>
 
-    @Delete
-    fun delete(request: UploadRequestEntity)
+    @Update
+    fun update(request: UploadRequestEntity)
 
     @Query("DELETE FROM upload_request WHERE requestId = :requestId")
     fun deleteById(requestId: Int)
 
-    @Update
-    fun updateStatus(status: UploadStatus)
+    /**
+     * Sets every request whose status is 1 to the given status.
+     */
+    @Query("UPDATE upload_request set upload_status=:status where upload_status IN (1)")
+    fun updateAllStatus(status: UploadStatus)
 
     /**
      * Transaction reads each request and its files as one snapshot; re-emits whenever
-     * upload_request changes.
+     * upload_request or file_upload changes. Requests with status 2 are left out.
      */
     @Transaction
-    @Query("SELECT * FROM upload_request WHERE module = :module and tag = :tag")
-    fun observeRequests(module: String, tag: String): Flow<List<UploadRequestWithAttachments>?>
+    @Query("SELECT * from upload_request where tag=:tag AND ref_id=:uniqueRefId AND upload_status!=(2)")
+    fun getUnsuccessfulRequests(tag: String, uniqueRefId: String): Flow<List<UploadRequestWithAttachments>>
 
     @Query("DELETE FROM upload_request")
     fun deleteAll()
