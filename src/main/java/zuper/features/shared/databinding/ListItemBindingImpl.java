@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.shared.SharedViewIds;
 
 /**
- * Binds no variables. Dirty bit 1 is only the full rebind from t(), and i() has nothing to write
+ * Binds no variables. Dirty bit 1 is only the full rebind from invalidateAll(), and executeBindings() has nothing to write
  * but the cleared flags.
  */
 public class ListItemBindingImpl extends ListItemBinding {
 
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -44,15 +44,15 @@ public class ListItemBindingImpl extends ListItemBinding {
     sViewsWithIds.put(SharedViewIds.secondaryText, 14);
   }
 
-  public ListItemBindingImpl(androidx.databinding.d bindingComponent,
+  public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 15 is root slot 0 plus slots 1–14 above.
     this(bindingComponent, root,
-        ViewDataBinding.w(bindingComponent, root, 15, sIncludes,
+        ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes,
             sViewsWithIds));
   }
 
-  private ListItemBindingImpl(androidx.databinding.d bindingComponent, View root,
+  private ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0,
         (android.widget.ImageView) bindings[12],
@@ -73,20 +73,20 @@ public class ListItemBindingImpl extends ListItemBinding {
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
     // root here is the View parameter, which shadows the field of the same name.
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -96,7 +96,7 @@ public class ListItemBindingImpl extends ListItemBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }

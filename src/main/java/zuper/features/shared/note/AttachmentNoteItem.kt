@@ -22,12 +22,12 @@ class AttachmentNoteItem(
      * Binds the shared header, then the note, then makes the avatar open an attachment.
      */
     override fun bindItem(viewBinding: NoteSummaryBinding, position: Int) {
-        val headerBinding = viewBinding.layoutNoteHeader
+        val headerBinding = viewBinding.headerBinding
 
         bindHeader(headerBinding, position)
 
-        viewBinding.headerState = note.createdBy
-        viewBinding.note = note
+        viewBinding.setHeaderState(note.createdBy)
+        viewBinding.setNote(note)
 
         // open the single attachment, else the first one of the list
         viewBinding.avatarView.setOnClickListener {

@@ -21,11 +21,11 @@ class NoteHeaderItem(
      * layout.
      */
     override fun bindItem(viewBinding: NoteFooterBinding, position: Int) {
-        val headerBinding = viewBinding.layoutNoteHeader
+        val headerBinding = viewBinding.headerBinding
 
         bindHeader(headerBinding, position)
 
-        viewBinding.headerState = note.createdBy
-        viewBinding.note = note
+        viewBinding.setHeaderState(note.createdBy)
+        viewBinding.setNote(note)
     }
 }
