@@ -14,6 +14,7 @@ import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
 import zuper.features.settings.binding.SettingsTabsBinding
 import zuper.libraries.core.base.BaseActivity
+import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.navigation.NavigationKey
 
@@ -53,9 +54,9 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
     private fun setupViewPager() {
         val tabFragments = arrayListOf<Fragment>().also {
-            it.add(ProfileDetailFragment.newInstance())
-            it.add(WorkHoursFragment.newInstance())
-            it.add(ProfileFilesFragment.newInstance())
+            it.add(ProfileDetailFragment.create())
+            it.add(WorkHoursFragment.create())
+            it.add(ProfileFilesFragment.create())
         }
         val tabTitles = arrayListOf<String>().also {
             it.add(resources.getString(StringResources.tab_profile_details))
@@ -73,7 +74,7 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
             override fun onPageSelected(position: Int) {
                 // Rebuilds the options menu on each tab change so it matches the visible tab.
                 invalidateOptionsMenu()
-                val baseActivity = adapter.getItem(position) as? BaseActivity
+                val baseActivity = adapter.getItem(position) as? BaseFragment2
                 if (baseActivity != null && baseActivity.screenName.isNullOrBlank().not()) {
                     trackScreen(this@ProfileDetailActivity, baseActivity.screenName)
                 }

@@ -30,7 +30,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
     @Deprecated
     public static AuthFormBinding bindWithComponent(View root, Object component) {
         // The layout ID must be R.layout.fragment_company_authentication for ViewDataBinding to return this type.
-        return ViewDataBinding.bind(component, root, R.layout.fragment_company_authentication);
+        return (AuthFormBinding) ViewDataBinding.bind(component, root, R.layout.fragment_company_authentication);
     }
 
     /**

@@ -27,7 +27,7 @@ public abstract class AuthFrameBinding extends ViewDataBinding {
     @Deprecated
     public static AuthFrameBinding bindWithComponent(View root, Object component) {
         // The layout ID lets ViewDataBinding pick the matching binding class for this root.
-        return ViewDataBinding.bind(component, root, R.layout.activity_onboarding);
+        return (AuthFrameBinding) ViewDataBinding.bind(component, root, R.layout.activity_onboarding);
     }
 
     /**

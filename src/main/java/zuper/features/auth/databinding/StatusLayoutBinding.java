@@ -47,6 +47,10 @@ public abstract class StatusLayoutBinding extends ViewDataBinding {
 
     public abstract void setState(Resource resource);
 
+    public Resource getState() {
+        return state;
+    }
+
     /**
      * Binds an existing view against the status layout ID, using the default binding component.
      */

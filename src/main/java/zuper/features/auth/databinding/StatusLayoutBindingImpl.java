@@ -12,7 +12,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import zuper.features.auth.AuthConstants;
 import zuper.features.auth.AuthViewIds;
-import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.SecondaryToggleButtonBinding;
 import zuper.libraries.core.bindings.ToggleButtonBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
@@ -32,7 +31,7 @@ public class StatusLayoutBindingImpl extends StatusLayoutBinding {
             // and offline error is slot 4. The constructor casts b[3] and b[4] the same way, so
             // change both together.
             sIncludes.setIncludes(0, new String[]{"layout_server_error", "layout_offline_error"}, new int[]{3, 4},
-                    new int[]{CoreLayoutIds.serverErrorLayout, CoreLayoutIds.offlineErrorLayout});
+                    new int[]{zuper.libraries.core.R.layout.layout_server_error, zuper.libraries.core.R.layout.layout_offline_error});
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(AuthViewIds.infoText, 5);
         }

@@ -34,7 +34,7 @@ class AttachmentAdapter(private val glide: RequestManager, private val files: Mu
             binding.card.setOnClickListener(this)
         }
 
-        fun bind(glide: j_2, userResource: UserResource) {
+        fun bind(glide: RequestManager, userResource: UserResource) {
             attachment = userResource
             fileType = AppUtils.getMimeType(userResource.resourceUrl)
             binding.titleText.text = userResource.resourceName
@@ -50,17 +50,16 @@ class AttachmentAdapter(private val glide: RequestManager, private val files: Mu
         }
 
         override fun onClick(view: View?) {
-            super.onClick(view)
             when (view?.id) {
                 // Clicks before the first bind find no attachment and do nothing.
                 IdResources.card -> attachment?.apply {
                     // Any code not listed, including -1, falls through to onFileCaptured.
                     when (typeCode) {
-                        2 -> listener.onFileShared(resourceUrl)
-                        3 -> listener.onFileRecorded(resourceUrl)
-                        4 -> listener.onFileDeleted(resourceUrl)
-                        5 -> listener.onFileChosen(resourceUrl)
-                        else -> listener.onFileCaptured(resourceUrl)
+                        2 -> listener.onFileShared(resourceUrl!!)
+                        3 -> listener.onFileRecorded(resourceUrl!!)
+                        4 -> listener.onFileDeleted(resourceUrl!!)
+                        5 -> listener.onFileChosen(resourceUrl!!)
+                        else -> listener.onFileCaptured(resourceUrl!!)
                     }
                 }
             }

@@ -171,7 +171,7 @@ class ProfileDetailsViewModel constructor(
                     }
                     // A non-null upload marks the finished file. Success is set after any loading
                     // value from the same event, so it is the last value observers see.
-                    uploadProgressResponse.upload?.let {
+                    uploadProgressResponse.attachment?.let {
                         this@ProfileDetailsViewModel.uploadLiveData.value =
                                 Resource.success(it.path)
                     }

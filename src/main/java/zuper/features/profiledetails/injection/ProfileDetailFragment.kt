@@ -48,9 +48,8 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
     private val binding: SettingsDetailBinding by viewBinding { view -> SettingsDetailBinding.bind(view) }
     private lateinit var viewModel: ProfileDetailsViewModel
 
-    override fun getScreenName(): String {
-        return "USER_PROFILE_DETAIL"
-    }
+    override val screenName: String
+        get() = "USER_PROFILE_DETAIL"
 
     override fun isTrackingEnabled(): Boolean {
         return false
@@ -72,17 +71,18 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
     }
 
     private fun observeViewModel() {
-        viewModel.workHours.observe(this, Observer {
+        viewModel.getWorkHours().observe(this, Observer {
             binding.setResource(it)
             when (it.status) {
                 Status2.SUCCESS -> {
                     // Other states keep the previously bound detail; only SUCCESS replaces it.
-                    binding.userDetails = it.data?.data
+                    binding.setUserDetails(it.data?.data)
                 }
+                else -> {}
             }
         })
 
-        viewModel.uploadResult.observe(this, Observer {
+        viewModel.getUploadResult().observe(this, Observer {
             when (it.status) {
                 Status2.LOADING -> {
                     if (loadingDialog == null) initLoadingDialog()
@@ -90,7 +90,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
                     // not applied. Later emissions update the progress, and toInt() drops any
                     // fraction, e.g. 42.7 becomes 42.
                     loadingDialog?.also { loader ->
-                        if (!loader.isShowing) loader.show()
+                        if (!loader.isShowing()) loader.show()
                         else {
                             it.data?.also { p ->
                                 loader.setProgress(p.toInt())
@@ -115,10 +115,11 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
                     loadingDialog?.dismiss()
                     MessageDisplayer.showInfoMessage(context, getString(StringResources.you_are_offline), 1)
                 }
+                else -> {}
             }
         })
 
-        viewModel.genericResult.observe(this, Observer {
+        viewModel.getGenericResult().observe(this, Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     loadingDialog?.dismiss()
@@ -144,6 +145,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
 
                     MessageDisplayer.showInfoMessage(context, getString(StringResources.you_are_offline), 1)
                 }
+                else -> {}
             }
 
         })
@@ -210,7 +212,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
 
             // Only RESULT_OK with a non-null path starts an upload. A cancelled crop does nothing.
             if (resultCode == Activity.RESULT_OK) {
-                result.g()?.also {
+                result.uri?.also {
                     it.path?.also { path ->
                         viewModel.uploadFile(path)
                     }

@@ -60,9 +60,8 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
 
     }
 
-    override fun getScreenName(): String {
-        return "USER_PROFILE_FILES"
-    }
+    override val screenName: String
+        get() = "USER_PROFILE_FILES"
 
     override fun isTrackingEnabled(): Boolean {
         return false
@@ -100,7 +99,7 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
     private fun observeFiles() {
         // Only SUCCESS with non-null data fills the list. Null data and every other status end up
         // shown as the empty state.
-        viewModel.workHoursList.observe(this, Observer {
+        viewModel.getWorkHoursList().observe(this, Observer {
             binding.setState(it)
             when (it.status) {
                 Status2.SUCCESS -> {
@@ -118,7 +117,7 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
     private fun setupRecycler(files: List<UserResource>) {
         val glideRequestManager = Glide.with(this)
 
-        val adapter = AttachmentAdapter(glideRequestManager, files, this)
+        val adapter = AttachmentAdapter(glideRequestManager, files.toMutableList(), this)
 
         with(binding) {
             // Each successful result builds a new adapter, which replaces the whole list.
@@ -153,7 +152,7 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
         // The last path segment becomes the name, e.g. "docs/2/report.pdf" gives "report.pdf".
         val fileName = split[split.size - 1]
 
-        val storageDir = FileUtils.getDir(context, "/Acme App/Media/Acme App Documents")
+        val storageDir = FileUtils.getStorageDir(context, "/Acme App/Media/Acme App Documents")
         // The local copy is keyed only by file name, so same-named files from different paths map
         // to one destination.
         val destPath = storageDir.absolutePath + "/" + fileName

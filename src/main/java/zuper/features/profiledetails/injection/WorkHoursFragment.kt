@@ -18,7 +18,7 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
     /**
      * Screen name reported to the base fragment; tracking is turned off below.
      */
-    override fun getScreenName() = "USER_PROFILE_WORK_HOURS"
+    override val screenName get() = "USER_PROFILE_WORK_HOURS"
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: ProfileDetailsViewModel
@@ -30,7 +30,7 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
         }
     }
 
-    override fun getTrackingEnabled() = false
+    override fun isTrackingEnabled() = false
 
     /**
      * Both retry buttons land here. The refetch publishes loading and then the result to the
@@ -63,7 +63,7 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
         // Every emission hands the resource to the layout for its loading, error and offline
         // states. Rows are added only when data is non-null.
         viewModel.getWorkHours().observe(this, Observer { resource ->
-            binding.resource = resource
+            binding.setResource(resource)
             val data = resource.data
             if (data != null) {
                 for (workHoursResponse in data.workHours) {
@@ -75,7 +75,7 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
                     // The cast holds only while settings_summary generates SettingsSummaryBinding.
                     // Rows are inflated unattached and then added to layoutWorkHours explicitly.
                     val binding = inflater as SettingsSummaryBinding
-                    binding.summary = workHoursResponse
+                    binding.setSummary(workHoursResponse)
                     this.binding.container.addView(binding.root)
                 }
             }

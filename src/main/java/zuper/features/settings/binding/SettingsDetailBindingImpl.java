@@ -15,7 +15,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import zuper.features.settings.IdResources;
 import zuper.features.settings.BR;
-import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.companyprefs.UserDetails;
@@ -174,7 +173,7 @@ public class SettingsDetailBindingImpl extends SettingsDetailBinding {
     }
 
     static {
-        (sIncludes = new IncludedLayouts(18)).setIncludes(0, new String[] { "layout_states" }, new int[] { 12 }, new int[] { CoreLayoutIds.layout_states });
+        (sIncludes = new IncludedLayouts(18)).setIncludes(0, new String[] { "layout_states" }, new int[] { 12 }, new int[] { zuper.libraries.core.R.layout.layout_states });
         (sViewsWithIds = new SparseIntArray()).put(IdResources.icon, 13);
         // Together with the icon entry, these fill slots 13 to 17, matching the casts in the
         // constructor.

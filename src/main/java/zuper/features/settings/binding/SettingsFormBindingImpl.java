@@ -8,7 +8,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import zuper.features.settings.BR;
 import zuper.features.settings.IdResources;
-import zuper.libraries.core.CoreLayoutIds;
 
 public class SettingsFormBindingImpl extends SettingsFormBinding  {
 
@@ -22,7 +21,7 @@ public class SettingsFormBindingImpl extends SettingsFormBinding  {
     includedLayouts.setIncludes(1, 
         new String[] {"layout_user_profile"},
         new int[] {2},
-        new int[] {CoreLayoutIds.layout_user_profile});
+        new int[] {zuper.libraries.core.R.layout.layout_user_profile});
     viewIdMap = new SparseIntArray();
     // IdResources.toolbar fills slot 3, which becomes userToolbar. The field named toolbar is slot
     // 2, the included binding.

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import zuper.features.settings.BR;
 import zuper.features.settings.IdResources;
-import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
@@ -22,7 +21,7 @@ public class SettingsListBindingImpl extends SettingsListBinding  {
     includedLayouts.setIncludes(0, 
         new String[] {"layout_states"},
         new int[] {2},
-        new int[] {CoreLayoutIds.layout_states});
+        new int[] {zuper.libraries.core.R.layout.layout_states});
     viewIdMap = new SparseIntArray();
     // rv has no entry here. It is found through its tag instead, which is why the constructor
     // clears rv's tag.

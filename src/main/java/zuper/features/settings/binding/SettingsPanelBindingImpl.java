@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import zuper.features.settings.IdResources;
 import zuper.features.settings.BR;
-import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
@@ -99,7 +98,7 @@ public class SettingsPanelBindingImpl extends SettingsPanelBinding {
     }
 
     static {
-        (sIncludes = new IncludedLayouts(4)).setIncludes(0, new String[] { "layout_states" }, new int[] { 2 }, new int[] { CoreLayoutIds.layout_states });
+        (sIncludes = new IncludedLayouts(4)).setIncludes(0, new String[] { "layout_states" }, new int[] { 2 }, new int[] { zuper.libraries.core.R.layout.layout_states });
         (sViewsWithIds = new SparseIntArray()).put(IdResources.container, 3);
     }
 }

@@ -153,7 +153,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         SosHeadService::class.java
                     )
                 )
-                analyticsService.logEventWithParams("settings_sos_toggle") {
+                analyticsService.logEvent("settings_sos_toggle") {
                     putBoolean("is_enabled", checked)
                 }
                 viewModel.setEnabled(checked)
@@ -186,7 +186,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         .cancelUniqueWork("CLEAR_LOCAL_STORAGE_WORKER")
                 }
 
-                analyticsService.logEventWithParams("settings_auto_clean_storage_toggle") {
+                analyticsService.logEvent("settings_auto_clean_storage_toggle") {
                     putBoolean("is_enabled", checked)
                 }
             }
@@ -517,8 +517,8 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                     val statusType = StatusType.ERROR
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.setBackgroundTint(root.resources.getColor(ColorRes.snackbar_error_primary))
-                        snackbar.setTextColor(root.resources.getColor(ColorRes.snackbar_error_secondary))
+                        snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                        snackbar.setTextColor(root.resources.getColor(ColorRes.errorAction))
                     }
                     val snackbarText = snackbar.view
                         .findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -537,8 +537,8 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                     val statusType = StatusType.ERROR
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.setBackgroundTint(root.resources.getColor(ColorRes.snackbar_error_primary))
-                        snackbar.setTextColor(root.resources.getColor(ColorRes.snackbar_error_secondary))
+                        snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                        snackbar.setTextColor(root.resources.getColor(ColorRes.errorAction))
                     }
                     val snackbarText = snackbar.view
                         .findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView

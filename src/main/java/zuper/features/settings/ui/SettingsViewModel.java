@@ -153,16 +153,16 @@ public class SettingsViewModel extends BaseViewModel {
       session.setLoggedInUserName(loggedInUserName);
       session.setUserFirstName(userResponse.getData().getFirstName());
       session.setUserLastName(userResponse.getData().getLastName());
-      session.setUserContactWorkNumber(userResponse.getData().getWorkNumber());
-      session.setUserContactHomeNumber(userResponse.getData().getHomeNumber());
-      session.setLoggedInUserPic(userResponse.getData().getProfilePic());
+      session.setUserContactWorkNumber(userResponse.getData().getWorkPhoneNumber());
+      session.setUserContactHomeNumber(userResponse.getData().getHomePhoneNumber());
+      session.setLoggedInUserPic(userResponse.getData().getProfilePicture());
 
       // insert work hours
       List<Shift> shifts = userResponse.getWorkHours();
       // A successful user response always replaces the stored work hours. A null or empty shift
       // list leaves the table empty.
       if (shifts != null && shifts.size() != 0) {
-        database.getModuleDao().clear();
+        database.getModuleDao().deleteAll();
         ArrayList<WorkHourEntity> workHourEntities = new ArrayList<>();
         for (Shift shift : shifts) {
           // The day is lower-cased before storing, so a shift with a null day throws here.
@@ -170,17 +170,17 @@ public class SettingsViewModel extends BaseViewModel {
               new WorkHourEntity(
                   0,
                   shift.getDay().toLowerCase(),
-                  shift.getStatus(),
                   shift.getStartTime(),
                   shift.getEndTime(),
-                  shift.getBreakStartTime(),
-                  shift.getBreakEndTime());
+                  shift.isEnabled(),
+                  shift.isTrackLocation(),
+                  shift.getWorkMins());
           workHourEntities.add(entity);
         }
         database.getModuleDao().insertAll(workHourEntities);
       } else {
         // Clears rows so stale hours do not survive an empty shift list.
-        database.getModuleDao().clear();
+        database.getModuleDao().deleteAll();
       }
     }
     if (companyConfigResponse.isSuccess() && companyConfigResponse.getData() != null) {

@@ -53,9 +53,9 @@ class FaceAuthViewModel(
                                         errorMessage = jsonObject.getString("message")
                                     }
                                 } catch (e1: JSONException) {
-                                    e.printStackTrace()
+                                    (e as Exception).printStackTrace()
                                 } catch (e1: IOException) {
-                                    e.printStackTrace()
+                                    (e as Exception).printStackTrace()
                                 }
                             }
                             faceAuthResult.postValue(Resource.error(errorMessage, null))

@@ -121,8 +121,8 @@ class CompanyAuthFragment : BaseFragment2(AuthLayouts.companyAuth), View.OnClick
           val statusType = StatusType.ERROR
           val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
           if (statusType == StatusType.ERROR) {
-            snackbar.setBackgroundTint(root.resources.getColor(ColorRes.snackbarErrorPrimary))
-            snackbar.setTextColor(root.resources.getColor(ColorRes.snackbarErrorSecondary))
+            snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+            snackbar.setTextColor(root.resources.getColor(ColorRes.errorAction))
           }
           // Let long messages wrap instead of being cut off
           val messageView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView

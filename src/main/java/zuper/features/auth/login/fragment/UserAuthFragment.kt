@@ -101,7 +101,7 @@ class UserAuthFragment : BaseFragment2(AuthLayouts.userAuth), View.OnClickListen
         startActivity(
             navigator.createIntent(
                 NavigationKey.CompanyKey(
-                    loginViewModel.getCompanyName() ?: ""
+                    loginViewModel.companyName ?: ""
                 )
             )
         )

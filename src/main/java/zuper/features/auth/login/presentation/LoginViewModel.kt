@@ -132,7 +132,7 @@ class LoginViewModel(
                     // A response can reach onSuccess yet still report failure. Token and user
                     // details are stored only when isSuccess holds.
                     if (loginResponse.isSuccess()) {
-                        analyticsService.trackLogin()
+                        analyticsService.logEvent("login")
                         preferencesHelper.setApiAccessToken(loginResponse.authToken)
                         preferencesHelper.setLoggedInUserId(loginResponse.user.userUid)
                         preferencesHelper.setLoggedInUserEmail(loginResponse.user.email)
