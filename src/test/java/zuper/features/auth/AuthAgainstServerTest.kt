@@ -1,0 +1,134 @@
+package zuper.features.auth
+
+import android.os.Looper
+import androidx.room.Room
+import com.google.gson.Gson
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubserver.StubServer
+import zuper.features.auth.forgotpassword.ForgotPasswordViewModel
+import zuper.features.auth.login.presentation.LoginViewModel
+import zuper.libraries.core.analytics.AnalyticsService
+import zuper.libraries.core.providers.ServerUrlManager
+import zuper.libraries.core.util.AppUtils
+import zuper.libraries.core.util.ResourceProvider
+import zuper.libraries.data.auth.FileService
+import zuper.libraries.data.company.CompanyRepository
+import zuper.libraries.data.config.ConfigManager
+import zuper.libraries.data.prefs.AppPreferences
+import zuper.libraries.data.resource2.Status2
+import zuper.libraries.data_room.db.AppDatabase
+
+/**
+ * The sign-in view models against the stand-in server, with Retrofit as the app sets it up (Gson,
+ * RxJava 2) and the app's own preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthAgainstServerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+    private lateinit var prefs: AppPreferences
+    private lateinit var database: AppDatabase
+    private lateinit var fileService: FileService
+    private val gson = Gson()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        server = StubServer.startOnFreePort()
+        prefs = AppPreferences(context)
+        prefs.clearAll()
+        database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(server.baseUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+        fileService = FileService(retrofit)
+    }
+
+    @After
+    fun tearDown() {
+        database.close()
+        server.stop()
+        RxJavaPlugins.reset()
+    }
+
+    private fun loginViewModel(): LoginViewModel {
+        val configManager = ConfigManager(prefs, gson, database)
+        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        return LoginViewModel(
+            fileService,
+            CompanyRepository(retrofit, database, configManager),
+            ServerUrlManager(prefs, context),
+            prefs,
+            AppUtils(context, prefs, gson, configManager),
+            gson,
+            AnalyticsService(context, emptySet()),
+            ResourceProvider(context)
+        )
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun goodCredentialsStoreTheTokenAndUser() {
+        val viewModel = loginViewModel()
+        viewModel.setCompanyName("northwind")
+        viewModel.login("sam.rivera@northwind.example", "field-pass-1")
+        idle()
+
+        assertEquals(Status2.SUCCESS, viewModel.loginState.value!!.status)
+        assertFalse(prefs.apiAccessToken.isNullOrBlank())
+        assertEquals("sam.rivera@northwind.example", prefs.loggedInUserEmail)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersErrorAndStoresNothing() {
+        val viewModel = loginViewModel()
+        viewModel.setCompanyName("northwind")
+        viewModel.login("sam.rivera@northwind.example", "wrong-pass")
+        idle()
+
+        val state = viewModel.loginState.value!!
+        assertEquals(Status2.ERROR, state.status)
+        assertEquals("Invalid email or password", state.message)
+        assertNull(prefs.apiAccessToken)
+    }
+
+    @Test
+    fun emptyCompanyNameIsRefusedAndTheEarlierNameKept() {
+        val viewModel = loginViewModel()
+        viewModel.setCompanyName("northwind")
+
+        assertFalse(viewModel.setCompanyName(""))
+        assertEquals("northwind", viewModel.companyName)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetRequest() {
+        val configManager = ConfigManager(prefs, gson, database)
+        val viewModel = ForgotPasswordViewModel(fileService, AppUtils(context, prefs, gson, configManager), gson)
+        viewModel.submitResetRequest("northwind", "sam.rivera@northwind.example")
+        idle()
+
+        val result = viewModel.resultLiveData.value!!
+        assertEquals(Status2.SUCCESS, result.status)
+        assertEquals("Password reset instructions were sent to sam.rivera@northwind.example", result.data)
+    }
+}
