@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,14 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
+import okhttp3.OkHttpClient
+import zuper.features.auth.changepassword.ChangePasswordViewModel
 import zuper.features.auth.forgotpassword.ForgotPasswordViewModel
+import zuper.features.profiledetails.factory.ProfileDetailsViewModel
+import zuper.libraries.data.config.EventBus
+import zuper.libraries.data.misc.MiscRepository
+import zuper.libraries.data.remote.auth.AuthInterceptor
+import zuper.libraries.data.repository.user.FormService
 import zuper.features.auth.login.presentation.LoginViewModel
 import zuper.libraries.core.analytics.AnalyticsService
 import zuper.libraries.core.providers.ServerUrlManager
@@ -130,5 +138,52 @@ class AuthAgainstServerTest {
         val result = viewModel.resultLiveData.value!!
         assertEquals(Status2.SUCCESS, result.status)
         assertEquals("Password reset instructions were sent to sam.rivera@northwind.example", result.data)
+    }
+
+    /** Signs in through the login view model and returns Retrofit with the app's auth interceptor. */
+    private fun signedIn(): Retrofit {
+        val viewModel = loginViewModel()
+        viewModel.setCompanyName("northwind")
+        viewModel.login("sam.rivera@northwind.example", "field-pass-1")
+        idle()
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(context, prefs, EventBus())).build()
+        return Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+    }
+
+    @Test
+    fun changePasswordSendsTheNewPassword() {
+        val viewModel = ChangePasswordViewModel(FileService(signedIn()))
+        viewModel.changePassword("field-pass-1", "field-pass-2")
+        idle()
+
+        assertEquals(Status2.SUCCESS, viewModel.getResult().value!!.status)
+        val login = fileService.updateRecord("northwind", "sam.rivera@northwind.example", "field-pass-2").blockingGet()
+        assertTrue(login.isSuccess())
+    }
+
+    @Test
+    fun wrongCurrentPasswordIsRefusedWithTheServersMessage() {
+        val viewModel = ChangePasswordViewModel(FileService(signedIn()))
+        viewModel.changePassword("not-the-password", "field-pass-2")
+        idle()
+
+        val result = viewModel.getResult().value!!
+        assertEquals(Status2.ERROR, result.status)
+        assertEquals("Current password is incorrect", result.message)
+    }
+
+    @Test
+    fun profileShowsTheServersUser() {
+        val retrofit = signedIn()
+        val viewModel = ProfileDetailsViewModel(FormService(retrofit), MiscRepository(retrofit, context), prefs)
+        viewModel.fetchWorkHours()
+        idle()
+
+        val profile = viewModel.getWorkHours().value!!
+        assertEquals(Status2.SUCCESS, profile.status)
+        assertEquals("sam.rivera@northwind.example", profile.data!!.data.email)
     }
 }
