@@ -22,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import okhttp3.OkHttpClient
 import zuper.features.auth.changepassword.ChangePasswordViewModel
+import zuper.features.auth.configurationsync.ConfigurationSyncViewModel
 import zuper.features.auth.forgotpassword.ForgotPasswordViewModel
 import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.libraries.data.config.EventBus
@@ -185,5 +186,22 @@ class AuthAgainstServerTest {
         val profile = viewModel.getWorkHours().value!!
         assertEquals(Status2.SUCCESS, profile.status)
         assertEquals("sam.rivera@northwind.example", profile.data!!.data.email)
+    }
+
+    @Test
+    fun configSyncAfterLoginStoresTheUserAndCompanyConfig() {
+        val retrofit = signedIn()
+        val configManager = ConfigManager(prefs, gson, database)
+        val viewModel = ConfigurationSyncViewModel(
+            database, CompanyRepository(retrofit, database, configManager), FormService(retrofit),
+            prefs, gson, configManager, AnalyticsService(context, emptySet())
+        )
+        viewModel.loadData()
+        idle()
+
+        assertEquals(Status2.SUCCESS, viewModel.resultLiveData.value!!.status)
+        assertTrue(prefs.isConfigSyncDoneOnLogin)
+        assertEquals("Sam Rivera", prefs.loggedInUserName)
+        assertFalse(prefs.companyConfiguration.isNullOrBlank())
     }
 }
