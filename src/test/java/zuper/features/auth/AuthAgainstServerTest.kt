@@ -23,6 +23,7 @@ import stubserver.StubServer
 import okhttp3.OkHttpClient
 import zuper.features.auth.changepassword.ChangePasswordViewModel
 import zuper.features.auth.configurationsync.ConfigurationSyncViewModel
+import zuper.features.auth.faceauth.factory.FaceAuthViewModel
 import zuper.features.auth.forgotpassword.ForgotPasswordViewModel
 import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.libraries.data.config.EventBus
@@ -203,5 +204,18 @@ class AuthAgainstServerTest {
         assertTrue(prefs.isConfigSyncDoneOnLogin)
         assertEquals("Sam Rivera", prefs.loggedInUserName)
         assertFalse(prefs.companyConfiguration.isNullOrBlank())
+    }
+
+    @Test
+    fun facePictureIsUploadedAndTheServersAnswerDecides() {
+        val retrofit = signedIn()
+        val picture = java.io.File(context.cacheDir, "face.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val viewModel = FaceAuthViewModel(FileService(retrofit), AppUtils(context, prefs, gson, ConfigManager(prefs, gson, database)))
+        viewModel.verifyFace(picture)
+        idle()
+
+        val result = viewModel.faceAuthResult.value!!
+        assertEquals(Status2.SUCCESS, result.status)
+        assertFalse(result.data.isNullOrBlank())
     }
 }
