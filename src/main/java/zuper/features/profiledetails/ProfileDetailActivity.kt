@@ -12,14 +12,15 @@ import zuper.features.profiledetails.injection.ProfileFilesFragment
 import zuper.features.profiledetails.injection.WorkHoursFragment
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
-import zuper.features.settings.databinding.ActivityProfileDetailBinding
+import zuper.features.settings.binding.SettingsTabsBinding
 import zuper.libraries.core.base.BaseActivity
+import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.navigation.NavigationKey
 
 class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_detail) {
 
-    private val binding by viewBinding(ActivityProfileDetailBinding::bind)
+    private val binding by viewBinding { view -> SettingsTabsBinding.bind(view) }
 
     override fun isAuthRequired() = false
 
@@ -40,22 +41,22 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
     private fun selectRequestedTab() {
         // With no extra the lookup returns null, so the first tab stays selected.
-        if (intent.getSerializableExtra(IntentBuilder.ARG_ACTION) == NavigationKey.ReportAction.REDIRECT_TO_FILES) {
+        if (intent.getSerializableExtra(IntentBuilder.ARG_ACTION) == NavigationKey.ReportActionKey.ReportAction.REDIRECT_TO_FILES) {
             // Index 2 is the files tab, the third fragment added in setupViewPager.
-            binding.viewpager.takeIf { it.adapter != null }?.run { setCurrentItem(2, false) }
+            binding.viewPager.takeIf { it.adapter != null }?.run { setCurrentItem(2, false) }
         }
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupViewPager() {
         val tabFragments = arrayListOf<Fragment>().also {
-            it.add(ProfileDetailFragment.newInstance())
-            it.add(WorkHoursFragment.newInstance())
-            it.add(ProfileFilesFragment.newInstance())
+            it.add(ProfileDetailFragment.create())
+            it.add(WorkHoursFragment.create())
+            it.add(ProfileFilesFragment.create())
         }
         val tabTitles = arrayListOf<String>().also {
             it.add(resources.getString(StringResources.tab_profile_details))
@@ -63,17 +64,17 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
             it.add(resources.getString(StringResources.tab_files))
         }
         val adapter = TabsPagerAdapter(supportFragmentManager, tabFragments, tabTitles)
-        binding.viewpager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // With three tabs, a limit of 2 keeps every tab's fragment alive while any one is shown.
-        binding.viewpager.offscreenPageLimit = 2
-        binding.tabLayout.setupWithViewPager(binding.viewpager)
-        val pageChangeListener = object : ViewPager.j_2 {
+        binding.viewPager.offscreenPageLimit = 2
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
                 // Rebuilds the options menu on each tab change so it matches the visible tab.
                 invalidateOptionsMenu()
-                val baseActivity = adapter.getItem(position) as? BaseActivity
+                val baseActivity = adapter.getItem(position) as? BaseFragment2
                 if (baseActivity != null && baseActivity.screenName.isNullOrBlank().not()) {
                     trackScreen(this@ProfileDetailActivity, baseActivity.screenName)
                 }
@@ -81,10 +82,10 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
             override fun onPageScrollStateChanged(state: Int) {}
         }
-        binding.viewpager.c(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
         // The listener is not called for the starting page, so it is invoked once by hand. Posting
         // it runs after onCreate, so it sees any tab chosen by selectRequestedTab.
-        binding.viewpager.post { pageChangeListener.onPageSelected(binding.viewpager.currentItem) }
+        binding.viewPager.post { pageChangeListener.onPageSelected(binding.viewPager.currentItem) }
     }
 
     /**
@@ -97,7 +98,7 @@ class ProfileDetailActivity : BaseActivity(LayoutResources.activity_profile_deta
 
         fun createIntent(context: Context) = Intent(context, ProfileDetailActivity::class.java)
 
-        fun createIntentWithAction(context: Context, action: NavigationKey.ReportAction): Intent {
+        fun createIntentWithAction(context: Context, action: NavigationKey.ReportActionKey.ReportAction): Intent {
             val bundle = Intent(context, ProfileDetailActivity::class.java)
             bundle.putExtra(ARG_ACTION, action)
             return bundle

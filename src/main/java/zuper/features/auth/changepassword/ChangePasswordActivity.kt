@@ -9,12 +9,11 @@ import co.miririo.dialogs.LoadingDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import zuper.features.auth.R
-import zuper.features.auth.databinding.ActivityChangePasswordBinding
+import zuper.features.auth.databinding.AuthLayoutBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.resource2.Status
-import zuper.libraries.utils.showInfoMessage
-import zuper.libraries.utils.showWarningMessage
+import zuper.libraries.data.resource2.Status2 as Status
+import zuper.libraries.utils.MessageDisplayer
 
 class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
 
@@ -22,45 +21,45 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
 
     private lateinit var viewModel: ChangePasswordViewModel
     private lateinit var progressDialog: LoadingDialog
-    private val binding: ActivityChangePasswordBinding by viewBinding(ChangePasswordBindingFactory)
+    private val binding: AuthLayoutBinding by viewBinding(ChangePasswordBindingFactory)
 
     private fun setListeners() {
-        binding.editRetypeNewPassword.setOnFocusChangeListener { view, hasFocus ->
+        binding.thirdEditText.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 // Wait for the keyboard to open before scrolling the submit button into view
                 lifecycleScope.launch {
                     delay(500)
-                    binding.scrollView.smoothScrollTo(0, binding.buttonSubmit.bottom)
+                    binding.scrollView.smoothScrollTo(0, binding.submitButton.bottom)
                 }
             }
         }
 
         // Fields are checked in order: current, new, then retyped. The first empty one shows its
         // message and stops, so each tap gives at most one message.
-        binding.buttonSubmit.setOnClickListener {
-            if (TextUtils.isEmpty(binding.editCurrentPassword.text.toString())) {
-                showInfoMessage(applicationContext, getString(R.string.enter_currentpass_error_lcl), 0)
+        binding.submitButton.setOnClickListener {
+            if (TextUtils.isEmpty(binding.firstEditText.text.toString())) {
+                MessageDisplayer.showInfoMessage(applicationContext, getString(R.string.enter_currentpass_error_lcl), 0)
                 return@setOnClickListener
             }
 
-            if (TextUtils.isEmpty(binding.editNewPassword.text.toString())) {
-                showInfoMessage(applicationContext, getString(R.string.enter_newpass_error_lcl), 0)
+            if (TextUtils.isEmpty(binding.secondEditText.text.toString())) {
+                MessageDisplayer.showInfoMessage(applicationContext, getString(R.string.enter_newpass_error_lcl), 0)
                 return@setOnClickListener
             }
 
-            if (TextUtils.isEmpty(binding.editRetypeNewPassword.text.toString())) {
-                showInfoMessage(applicationContext, getString(R.string.ret_type_newpass_error_lcl), 0)
+            if (TextUtils.isEmpty(binding.thirdEditText.text.toString())) {
+                MessageDisplayer.showInfoMessage(applicationContext, getString(R.string.ret_type_newpass_error_lcl), 0)
                 return@setOnClickListener
             }
             // An exact string comparison. Only the current and new passwords reach the view model;
             // the retyped value is checked here and nowhere else.
-            if (binding.editNewPassword.text.toString() == binding.editRetypeNewPassword.text.toString()) {
+            if (binding.secondEditText.text.toString() == binding.thirdEditText.text.toString()) {
                 viewModel.changePassword(
-                    binding.editCurrentPassword.text.toString(),
-                    binding.editNewPassword.text.toString()
+                    binding.firstEditText.text.toString(),
+                    binding.secondEditText.text.toString()
                 )
             } else {
-                showInfoMessage(
+                MessageDisplayer.showInfoMessage(
                     applicationContext,
                     getString(R.string.newpassretype_not_same_error_lcl),
                     0
@@ -77,7 +76,7 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
                     Status.LOADING -> progressDialog.show()
                     Status.SUCCESS -> {
                         progressDialog.dismiss()
-                        showWarningMessage(
+                        MessageDisplayer.showWarningMessage(
                             applicationContext,
                             getString(R.string.change_success_lcl),
                             0
@@ -92,13 +91,13 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
                         // A server-supplied message is preferred. A null message falls back to the
                         // generic failure text.
                         result.message?.let {
-                            showInfoMessage(
+                            MessageDisplayer.showInfoMessage(
                                 applicationContext,
                                 it,
                                 0
                             )
                         } ?: run {
-                            showInfoMessage(
+                            MessageDisplayer.showInfoMessage(
                                 applicationContext,
                                 getString(R.string.change_password_error_lcl),
                                 0
@@ -107,12 +106,13 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
                     }
                     Status.OFFLINE_ERROR -> {
                         progressDialog.dismiss()
-                        showInfoMessage(
+                        MessageDisplayer.showInfoMessage(
                             applicationContext,
                             getString(R.string.oops_offline),
                             0
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -148,7 +148,7 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
         super.onDestroy()
         // A dialog still showing when the activity is destroyed is dismissed so it does not
         // outlive the activity window.
-        if (progressDialog.isShowing)
+        if (progressDialog.isShowing())
             progressDialog.dismiss()
     }
 
@@ -162,9 +162,8 @@ class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
         return true
     }
 
-    override val screenName: String?
-        get() {
-            return "CHANGE_PASSWORD"
-        }
+    override fun getScreenName(): String {
+        return "CHANGE_PASSWORD"
+    }
 
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import zuper.features.auth.AuthLayouts
-import zuper.features.auth.databinding.ActivityConfigurationSyncBinding
+import zuper.features.auth.databinding.StatusLayoutBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 
@@ -24,7 +24,7 @@ class ConfigurationSyncActivity : BaseActivity(AuthLayouts.activityConfiguration
     @Inject
     lateinit var navigator: Navigator
 
-    private val binding by viewBinding(ActivityConfigurationSyncBinding::bind)
+    private val binding by viewBinding { view -> StatusLayoutBinding.inflate(view) }
 
     private lateinit var viewModel: ConfigurationSyncViewModel
 
@@ -59,15 +59,15 @@ class ConfigurationSyncActivity : BaseActivity(AuthLayouts.activityConfiguration
      * completed sync.
      */
     private fun finishAndNavigate() {
-        binding.loadingAnimation.f()
+        binding.loadingAnimation.cancelAnimation()
         finish()
         startActivity(navigator.createIntent(NavigationKey.OptionalNameKey()))
     }
 
     private fun bindClickListeners() {
-        binding.serverErrorLayout.retryButton.setOnClickListener(clickListener)
-        binding.offlineErrorLayout.retryButton.setOnClickListener(clickListener)
-        binding.textSkip.setOnClickListener {
+        binding.serverErrorLayout.button.setOnClickListener(clickListener)
+        binding.offlineErrorLayout.button.setOnClickListener(clickListener)
+        binding.infoText.setOnClickListener {
             finishAndNavigate()
         }
     }
@@ -82,7 +82,7 @@ class ConfigurationSyncActivity : BaseActivity(AuthLayouts.activityConfiguration
                     // visible.
                     retryCount++
                     // After repeated failures the user may skip the sync
-                    if (retryCount > 3) binding.textSkip.visibility = View.VISIBLE
+                    if (retryCount > 3) binding.infoText.visibility = View.VISIBLE
                 }
                 else -> {
                 }

@@ -24,11 +24,11 @@ import zuper.features.auth.AuthLayouts
 import zuper.features.auth.AuthStringIds
 import zuper.features.auth.AuthStrings
 import zuper.features.auth.AuthViewIds
-import zuper.features.auth.databinding.ActivityCustomerSignatureBinding
+import zuper.features.auth.databinding.SignatureLayoutBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.ImageUtils
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.utils.MessageDisplayer
 
 class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), View.OnClickListener {
@@ -52,7 +52,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: CustomerSignatureViewModel
-    private val binding by viewBinding(ActivityCustomerSignatureBinding::bind)
+    private val binding by viewBinding { view -> SignatureLayoutBinding.inflate(view) }
     private var customerName: String? = null
     private var signatureFile: File? = null
     private var rating: String? = null
@@ -107,18 +107,18 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
     }
 
     private fun setupViews() {
-        binding.editFeedback.clearFocus()
+        binding.middleEditText.clearFocus()
         binding.clearButton.setOnClickListener(this)
         binding.submitButton.setOnClickListener(this)
-        binding.signaturePanel.setOnClickListener(this)
-        binding.buttonRow.setOnClickListener(this)
-        binding.footerLayout.setOnClickListener(this)
-        binding.editCustomerName.setText(customerName)
+        binding.firstRow.setOnClickListener(this)
+        binding.secondRow.setOnClickListener(this)
+        binding.thirdRow.setOnClickListener(this)
+        binding.bottomEditText.setText(customerName)
         if (requireFeedback) {
             // The feedback block stays hidden unless feedback is required. When shown, the
             // guideline moves to 30% of the parent to make room for it.
             binding.guideline.setGuidelinePercent(0.3f)
-            binding.layoutFeedback.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
     }
 
@@ -138,13 +138,13 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
                     val intent = Intent()
                     intent.putExtra(
                         "NAME",
-                        binding.editCustomerName.text.toString().trim { it <= ' ' }
+                        binding.bottomEditText.text.toString().trim { it <= ' ' }
                     )
                     // SIGNATURE_URL is the path string the view model took from the upload
                     // response.
                     intent.putExtra("SIGNATURE_URL", resource.data)
                     intent.putExtra("RATING", rating)
-                    intent.putExtra("FEEDBACK", binding.editFeedback.text.toString().trim { it <= ' ' })
+                    intent.putExtra("FEEDBACK", binding.middleEditText.text.toString().trim { it <= ' ' })
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
@@ -164,6 +164,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
                         Toast.LENGTH_SHORT
                     )
                 }
+                else -> {}
             }
         })
     }
@@ -171,35 +172,35 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
     private fun selectMood(mood: String) {
         when (mood) {
             "HAPPY" -> {
-                binding.titleText.setTextAppearance(this, AuthStringIds.BODY_ID)
-                binding.titleText.setTextColor(resources.getColor(AuthIcons.ICON))
-                binding.backIcon.setImageDrawable(resources.getDrawable(AuthDrawables.happySelected))
-                binding.subtitleText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.helpIcon.setImageDrawable(resources.getDrawable(AuthDrawables.neutralUnselected))
-                binding.hintText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.infoIcon.setImageDrawable(resources.getDrawable(AuthDrawables.unhappyUnselected))
+                binding.firstRowText.setTextAppearance(this, AuthStringIds.BODY_ID)
+                binding.firstRowText.setTextColor(resources.getColor(AuthIcons.ICON))
+                binding.firstRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.happySelected))
+                binding.secondRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.secondRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.neutralUnselected))
+                binding.thirdRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.thirdRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.unhappyUnselected))
                 // The rating holds one of exactly "HAPPY", "NEUTRAL" or "UNHAPPY" and is sent back
                 // unchanged as RATING.
                 rating = mood
             }
             "NEUTRAL" -> {
-                binding.subtitleText.setTextAppearance(this, AuthStringIds.BODY_ID)
-                binding.subtitleText.setTextColor(resources.getColor(AuthIcons.ICON))
-                binding.helpIcon.setImageDrawable(resources.getDrawable(AuthDrawables.neutralSelected))
-                binding.titleText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.backIcon.setImageDrawable(resources.getDrawable(AuthDrawables.happyUnselected))
-                binding.hintText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.infoIcon.setImageDrawable(resources.getDrawable(AuthDrawables.unhappyUnselected))
+                binding.secondRowText.setTextAppearance(this, AuthStringIds.BODY_ID)
+                binding.secondRowText.setTextColor(resources.getColor(AuthIcons.ICON))
+                binding.secondRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.neutralSelected))
+                binding.firstRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.firstRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.happyUnselected))
+                binding.thirdRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.thirdRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.unhappyUnselected))
                 rating = mood
             }
             "UNHAPPY" -> {
-                binding.hintText.setTextAppearance(this, AuthStringIds.BODY_ID)
-                binding.hintText.setTextColor(resources.getColor(AuthIcons.ICON))
-                binding.infoIcon.setImageDrawable(resources.getDrawable(AuthDrawables.unhappySelected))
-                binding.titleText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.backIcon.setImageDrawable(resources.getDrawable(AuthDrawables.happyUnselected))
-                binding.subtitleText.setTextAppearance(this, AuthStringIds.TITLE_ID)
-                binding.helpIcon.setImageDrawable(resources.getDrawable(AuthDrawables.neutralUnselected))
+                binding.thirdRowText.setTextAppearance(this, AuthStringIds.BODY_ID)
+                binding.thirdRowText.setTextColor(resources.getColor(AuthIcons.ICON))
+                binding.thirdRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.unhappySelected))
+                binding.firstRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.firstRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.happyUnselected))
+                binding.secondRowText.setTextAppearance(this, AuthStringIds.TITLE_ID)
+                binding.secondRowImage.setImageDrawable(resources.getDrawable(AuthDrawables.neutralUnselected))
                 rating = mood
             }
         }
@@ -207,7 +208,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
 
     override fun onClick(v: View) {
         when (v.id) {
-            AuthViewIds.CLEAR_BUTTON -> binding.signaturePad.e()
+            AuthViewIds.CLEAR_BUTTON -> binding.signaturePad.clear()
             AuthViewIds.SUBMIT_BUTTON -> {
                 // A rating is demanded only when feedback was requested. The rating stays null
                 // until a mood button is tapped, so an untouched rating blocks submit.
@@ -220,7 +221,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
                 } else {
                     // Characters up to and including space are trimmed, as in Java's String.trim,
                     // so a name made only of whitespace counts as empty and is rejected.
-                    if (binding.editCustomerName.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+                    if (binding.bottomEditText.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                         // Every submit writes to the same cache file name, so a new signature
                         // always overwrites the previous one. The file is deleted only after a
                         // successful upload; after an error it stays until the next submit
@@ -237,7 +238,7 @@ class CustomerSignatureActivity : BaseActivity(AuthLayouts.signature_layout), Vi
                         } catch (e: IOException) {
                             // If writing fails, no upload starts, so no LOADING state is emitted
                             // and the loading dialog never appears.
-                            t.a.a.b(e)
+                            timber.log.Timber.e(e)
                         }
                     } else {
                         MessageDisplayer.showErrorMessage(

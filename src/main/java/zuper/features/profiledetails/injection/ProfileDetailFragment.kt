@@ -19,11 +19,11 @@ import com.bumptech.glide.request.target.Target
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import javax.inject.Inject
-import zuper.features.profiledetails.factory.ProfileDetailViewModel
+import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.features.settings.IdResources
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
-import zuper.features.settings.databinding.FragmentProfileDetailBinding
+import zuper.features.settings.binding.SettingsDetailBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.BitmapUtils
@@ -45,12 +45,11 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var preferencesHelper: AppPreferences
 
-    private val binding: FragmentProfileDetailBinding by viewBinding(FragmentProfileDetailBinding::bind)
-    private lateinit var viewModel: ProfileDetailViewModel
+    private val binding: SettingsDetailBinding by viewBinding { view -> SettingsDetailBinding.bind(view) }
+    private lateinit var viewModel: ProfileDetailsViewModel
 
-    override fun getScreenName(): String {
-        return "USER_PROFILE_DETAIL"
-    }
+    override val screenName: String
+        get() = "USER_PROFILE_DETAIL"
 
     override fun isTrackingEnabled(): Boolean {
         return false
@@ -66,23 +65,24 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
     }
 
     private fun setupClicks() {
-        binding.layoutStates.btnRetry.setOnClickListener(clickListener)
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
         binding.layoutStates.errorContainer.setOnClickListener(clickListener)
         binding.backButton.setOnClickListener(this)
     }
 
     private fun observeViewModel() {
-        viewModel.workHours.observe(this, Observer {
+        viewModel.getWorkHours().observe(this, Observer {
             binding.setResource(it)
             when (it.status) {
                 Status2.SUCCESS -> {
                     // Other states keep the previously bound detail; only SUCCESS replaces it.
-                    binding.detail = it.data?.data
+                    binding.setUserDetails(it.data?.data)
                 }
+                else -> {}
             }
         })
 
-        viewModel.uploadResult.observe(this, Observer {
+        viewModel.getUploadResult().observe(this, Observer {
             when (it.status) {
                 Status2.LOADING -> {
                     if (loadingDialog == null) initLoadingDialog()
@@ -90,7 +90,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
                     // not applied. Later emissions update the progress, and toInt() drops any
                     // fraction, e.g. 42.7 becomes 42.
                     loadingDialog?.also { loader ->
-                        if (!loader.isShowing) loader.show()
+                        if (!loader.isShowing()) loader.show()
                         else {
                             it.data?.also { p ->
                                 loader.setProgress(p.toInt())
@@ -115,10 +115,11 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
                     loadingDialog?.dismiss()
                     MessageDisplayer.showInfoMessage(context, getString(StringResources.you_are_offline), 1)
                 }
+                else -> {}
             }
         })
 
-        viewModel.genericResult.observe(this, Observer {
+        viewModel.getGenericResult().observe(this, Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     loadingDialog?.dismiss()
@@ -144,6 +145,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
 
                     MessageDisplayer.showInfoMessage(context, getString(StringResources.you_are_offline), 1)
                 }
+                else -> {}
             }
 
         })
@@ -165,7 +167,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
                         isFirstResource: Boolean
                     ): Boolean {
                         // Background is built from a small copy of the profile picture
-                        binding.imageProfileBackground.background = BitmapDrawable(
+                        binding.icon.background = BitmapDrawable(
                             resources,
                             BitmapUtils.blur(
                                 Bitmap.createScaledBitmap(
@@ -210,7 +212,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
 
             // Only RESULT_OK with a non-null path starts an upload. A cancelled crop does nothing.
             if (resultCode == Activity.RESULT_OK) {
-                result.g()?.also {
+                result.uri?.also {
                     it.path?.also { path ->
                         viewModel.uploadFile(path)
                     }
@@ -236,7 +238,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so fragments that use the activity as owner share this instance.
         // The call throws if the fragment is detached.
-        viewModel = ViewModelProvider(activity!!, viewModelFactory).get(ProfileDetailViewModel::class.java)
+        viewModel = ViewModelProvider(activity!!, viewModelFactory).get(ProfileDetailsViewModel::class.java)
         observeViewModel()
         setupClicks()
         // The stored picture is shown at once, before the details fetch completes.

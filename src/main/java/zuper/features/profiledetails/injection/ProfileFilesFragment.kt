@@ -14,11 +14,11 @@ import java.io.File
 import javax.inject.Inject
 import zuper.features.newemployeefile.EmployeeFileUploadActivity
 import zuper.features.profiledetails.adapter.AttachmentAdapter
-import zuper.features.profiledetails.factory.ProfileDetailViewModel
+import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.features.settings.IdResources
 import zuper.features.settings.LayoutResources
 import zuper.features.settings.StringResources
-import zuper.features.settings.databinding.FragmentFilesBinding
+import zuper.features.settings.binding.SettingsListBinding
 import zuper.features.shared.imageviewer.ImageViewerActivity
 import zuper.libraries.core.backgroundjob.DownloaderJob
 import zuper.libraries.core.base.BaseFragment2
@@ -40,8 +40,8 @@ import zuper.libraries.utils.MessageDisplayer
  */
 class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), FileActionListener, View.OnClickListener {
 
-    private val binding: FragmentFilesBinding by viewBinding(FragmentFilesBinding::bind)
-    private lateinit var viewModel: ProfileDetailViewModel
+    private val binding: SettingsListBinding by viewBinding { view -> SettingsListBinding.bind(view) }
+    private lateinit var viewModel: ProfileDetailsViewModel
     /**
      * Set in onViewCreated only when a context exists. If it is still null when a file is tapped,
      * that tap only creates it and the user must tap again to download.
@@ -60,23 +60,22 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
 
     }
 
-    override fun getScreenName(): String {
-        return "USER_PROFILE_FILES"
-    }
+    override val screenName: String
+        get() = "USER_PROFILE_FILES"
 
     override fun isTrackingEnabled(): Boolean {
         return false
     }
 
     private fun setupViews() {
-        val statesBinding = binding.layoutState
-        statesBinding.textPlaceholder.text = this.getString(StringResources.no_profile_data_error)
+        val statesBinding = binding.states
+        statesBinding.titleText.text = this.getString(StringResources.no_profile_data_error)
 
         // A missing config or a false flag leaves the button at its layout visibility, with no
         // click handling.
         if (configManager.loadSavedConfig()?.employee?.canFeUploadFiles == true) {
-            binding.fabAddFile.visibility = View.VISIBLE
-            binding.fabAddFile.setOnClickListener(this)
+            binding.btAdd.visibility = View.VISIBLE
+            binding.btAdd.setOnClickListener(this)
         }
     }
 
@@ -93,14 +92,14 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
     }
 
     private fun setupClickListeners() {
-        binding.layoutState.errorContainer.setOnClickListener(clickListener)
-        binding.layoutState.btnRetry.setOnClickListener(clickListener)
+        binding.states.errorContainer.setOnClickListener(clickListener)
+        binding.states.primaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeFiles() {
         // Only SUCCESS with non-null data fills the list. Null data and every other status end up
         // shown as the empty state.
-        viewModel.workHoursList.observe(this, Observer {
+        viewModel.getWorkHoursList().observe(this, Observer {
             binding.setState(it)
             when (it.status) {
                 Status2.SUCCESS -> {
@@ -118,12 +117,12 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
     private fun setupRecycler(files: List<UserResource>) {
         val glideRequestManager = Glide.with(this)
 
-        val adapter = AttachmentAdapter(glideRequestManager, files, this)
+        val adapter = AttachmentAdapter(glideRequestManager, files.toMutableList(), this)
 
         with(binding) {
             // Each successful result builds a new adapter, which replaces the whole list.
-            recyclerResources.layoutManager = LinearLayoutManager(context)
-            recyclerResources.adapter = adapter
+            rv.layoutManager = LinearLayoutManager(context)
+            rv.adapter = adapter
         }
     }
 
@@ -153,7 +152,7 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
         // The last path segment becomes the name, e.g. "docs/2/report.pdf" gives "report.pdf".
         val fileName = split[split.size - 1]
 
-        val storageDir = FileUtils.getDir(context, "/Acme App/Media/Acme App Documents")
+        val storageDir = FileUtils.getStorageDir(context, "/Acme App/Media/Acme App Documents")
         // The local copy is keyed only by file name, so same-named files from different paths map
         // to one destination.
         val destPath = storageDir.absolutePath + "/" + fileName
@@ -218,7 +217,7 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
         super.onViewCreated(view, savedInstanceState)
         // Scoped to this fragment, so this instance is not shared with the activity-scoped one in
         // ProfileDetailFragment.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(ProfileDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ProfileDetailsViewModel::class.java)
         context?.also { jobManager = JobManager.create(it) }
         setupViews()
         observeFiles()

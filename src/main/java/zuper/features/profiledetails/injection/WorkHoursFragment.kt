@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.features.settings.LayoutResources
-import zuper.features.settings.databinding.FragmentWorkHourBinding
+import zuper.features.settings.binding.SettingsPanelBinding
 import zuper.features.settings.binding.SettingsSummaryBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -18,11 +18,11 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
     /**
      * Screen name reported to the base fragment; tracking is turned off below.
      */
-    override fun getScreenName() = "USER_PROFILE_WORK_HOURS"
+    override val screenName get() = "USER_PROFILE_WORK_HOURS"
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: ProfileDetailsViewModel
-    private val binding: FragmentWorkHourBinding by viewBinding(FragmentWorkHourBinding::bind)
+    private val binding: SettingsPanelBinding by viewBinding { view -> SettingsPanelBinding.bind(view) }
 
     companion object Factory {
         fun create(): WorkHoursFragment {
@@ -30,7 +30,7 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
         }
     }
 
-    override fun getTrackingEnabled() = false
+    override fun isTrackingEnabled() = false
 
     /**
      * Both retry buttons land here. The refetch publishes loading and then the result to the
@@ -55,28 +55,28 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
     }
 
     private fun bindClickListeners() {
-        binding.layoutStates.retryButton.setOnClickListener(clickListener)
-        binding.layoutStates.offlineRetryButton.setOnClickListener(clickListener)
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeWorkHours() {
         // Every emission hands the resource to the layout for its loading, error and offline
         // states. Rows are added only when data is non-null.
         viewModel.getWorkHours().observe(this, Observer { resource ->
-            binding.resource = resource
+            binding.setResource(resource)
             val data = resource.data
             if (data != null) {
                 for (workHoursResponse in data.workHours) {
                     val inflater = DataBindingUtil.inflate<ViewDataBinding>(
                         layoutInflater,
                         LayoutResources.settings_summary,
-                        binding.layoutWorkHours, false
+                        binding.container, false
                     )
                     // The cast holds only while settings_summary generates SettingsSummaryBinding.
                     // Rows are inflated unattached and then added to layoutWorkHours explicitly.
                     val binding = inflater as SettingsSummaryBinding
-                    binding.summary = workHoursResponse
-                    this.binding.layoutWorkHours.addView(binding.root)
+                    binding.setSummary(workHoursResponse)
+                    this.binding.container.addView(binding.root)
                 }
             }
         })

@@ -47,11 +47,11 @@ import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.data.util.ExceptionLogger
 import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.NavigationKey
-import zuper.libraries.navigation.NavigationKey.SettingsKey.SyncResult
+import zuper.libraries.navigation.NavigationKey.SyncKey.Result as SyncResult
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
 
@@ -81,7 +81,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         LoadingDialog.Builder(this).apply {
             setTitleRes(StringResources.syncing_title)
             setContentRes(StringResources.syncing_message)
-            setProgress(true, 0)
+            setIndeterminate(true, 0)
         }.build()
     }
 
@@ -105,7 +105,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         }
 
         binding.switchSosHead.isChecked = viewModel.isEnabled()
-        binding.switchAutoCleanStorage.isChecked = viewModel.preferencesHelper.isAutoCleanLocalStorage
+        binding.switchAutoCleanStorage.isChecked = viewModel.session.isAutoCleanLocalStorage
         binding.textVersion.text = "V 2.1.16"
         binding.textLanguage.text = preferencesHelper.selectedLanguageName
         loadProfileImage()
@@ -113,10 +113,10 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         binding.textUserDesignation.text = preferencesHelper.loggedInUserDesignation
         // A blank stored pattern is only shown as DD/MM/YYYY; nothing is written back to
         // preferences.
-        if (preferencesHelper.datePattern.isNullOrBlank()) {
+        if (preferencesHelper.dateFormat.isNullOrBlank()) {
             binding.textDateFormat.text = "dd/MM/yyyy".toUpperCase()
         } else {
-            binding.textDateFormat.text = preferencesHelper.datePattern.toUpperCase()
+            binding.textDateFormat.text = preferencesHelper.dateFormat.toUpperCase()
         }
     }
 
@@ -153,7 +153,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         SosHeadService::class.java
                     )
                 )
-                analyticsService.logEventWithParams("settings_sos_toggle") {
+                analyticsService.logEvent("settings_sos_toggle") {
                     putBoolean("is_enabled", checked)
                 }
                 viewModel.setEnabled(checked)
@@ -161,9 +161,9 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
 
             switchAutoCleanStorage.setOnCheckedChangeListener { compoundButton, checked ->
                 if (checked) {
-                    viewModel.preferencesHelper.isAutoCleanLocalStorage = true
+                    viewModel.session.isAutoCleanLocalStorage = true
                     val constraints = Constraints.Builder()
-                        .d(true)
+                        .setRequiresBatteryNotLow(true)
                         .build()
                     // Runs once every 30 days for as long as the switch stays on.
                     val clearLocalStorageWorkRequest = PeriodicWorkRequest.Builder(
@@ -181,12 +181,12 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         clearLocalStorageWorkRequest
                     )
                 } else {
-                    viewModel.preferencesHelper.isAutoCleanLocalStorage = false
+                    viewModel.session.isAutoCleanLocalStorage = false
                     WorkManager.getInstance(applicationContext)
                         .cancelUniqueWork("CLEAR_LOCAL_STORAGE_WORKER")
                 }
 
-                analyticsService.logEventWithParams("settings_auto_clean_storage_toggle") {
+                analyticsService.logEvent("settings_auto_clean_storage_toggle") {
                     putBoolean("is_enabled", checked)
                 }
             }
@@ -194,12 +194,12 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
     }
 
     private fun observeSyncStatus() {
-        viewModel.syncStatus.observe(this, Observer {
+        viewModel.resultLiveData.observe(this, Observer {
             it?.let { resource ->
                 when (resource.status) {
-                    Status.LOADING -> loadingDialog.showDialog()
+                    Status.LOADING -> loadingDialog.show()
                     Status.SUCCESS -> {
-                        loadingDialog.dismissDialog()
+                        loadingDialog.dismiss()
                         MessageDisplayer.showWarningMessage(
                             applicationContext,
                             resources.getString(StringResources.sync_success),
@@ -207,10 +207,10 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         )
                         // Only a successful sync sets syncPerformed. An error leaves the result
                         // unchanged.
-                        setResultData(result.copy(syncPerformed = true))
+                        setResultData(result.copy(isSyncPerformed = true))
                     }
                     Status.ERROR -> {
-                        loadingDialog.dismissDialog()
+                        loadingDialog.dismiss()
                         MessageDisplayer.showInfoMessage(
                             applicationContext,
                             resources.getString(StringResources.sync_failed),
@@ -218,6 +218,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                         )
                     }
 
+                    else -> {}
                 }
             }
         })
@@ -225,7 +226,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
 
     private fun showDateFormatDialog() {
         analyticsService.logEvent("settings_update_date_format")
-        val items = AppDateTimeUtils.SUPPORTED_DATE_PATTERNS
+        val items = AppDateTimeUtils.supportedPatterns
         val labels = items.map { it.toUpperCase() }
 
         MaterialAlertDialogBuilder(this).apply {
@@ -233,10 +234,10 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
             // which indexes both lists; labels is mapped from items in the same order, so the
             // stored pattern and the shown label always match.
             setItems(labels.toTypedArray()) { dialog, which ->
-                preferencesHelper.datePattern = items[which]
+                preferencesHelper.dateFormat = items[which]
                 AppDateTimeUtils.setDatePattern(items[which])
                 binding.textDateFormat.text = labels[which]
-                setResultData(result.copy(datePatternUpdated = true))
+                setResultData(result.copy(isDatePatternUpdated = true))
             }
         }.show()
     }
@@ -264,7 +265,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
         freshChatUser.setFirstName(preferencesHelper.userFirstName)
         freshChatUser.setLastName(preferencesHelper.userLastName)
         freshChatUser.setEmail(preferencesHelper.loggedInUserEmail)
-        freshChatUser.setPhone(null, preferencesHelper.userWorkContactNumber)
+        freshChatUser.setPhone(null, preferencesHelper.userContactWorkNumber)
 
         val meta: MutableMap<String, String> = HashMap<String, String>()
         meta["USER_NAME"] = preferencesHelper.loggedInUserName
@@ -273,11 +274,11 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
 
         // The phone entries are added only when they are non-empty, so blank numbers never reach
         // the user properties.
-        if (!TextUtils.isEmpty(preferencesHelper.userWorkContactNumber))
-            meta["USER_WORK_NUMBER"] = preferencesHelper.userWorkContactNumber
+        if (!TextUtils.isEmpty(preferencesHelper.userContactWorkNumber))
+            meta["USER_WORK_NUMBER"] = preferencesHelper.userContactWorkNumber
 
-        if (!TextUtils.isEmpty(preferencesHelper.userHomeContactNumber))
-            meta["USER_HOME_NUMBER"] = preferencesHelper.userHomeContactNumber
+        if (!TextUtils.isEmpty(preferencesHelper.userContactHomeNumber))
+            meta["USER_HOME_NUMBER"] = preferencesHelper.userContactHomeNumber
 
         meta["APP"] = "EXAMPLE_PRO_ANDROID"
         meta["APP_VERSION"] = "2.1.16"
@@ -300,7 +301,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                 getString(StringResources.chat_support_failed),
                 0
             )
-            t.a.a.b(ex)
+            timber.log.Timber.e(ex)
             ExceptionLogger.logOtherException(ex, "EXCEPTION_ON_TRYING_TO_LAUNCH_FRESH_CHAT")
         }
     }
@@ -418,7 +419,7 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
             223 -> {
                 // Only a confirmed profile change sets the flag and reloads the header image.
                 if (resultCode == Activity.RESULT_OK) {
-                    setResultData(result.copy(profileUpdated = true))
+                    setResultData(result.copy(isProfileUpdated = true))
                     loadProfileImage()
                 }
             }
@@ -516,8 +517,8 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                     val statusType = StatusType.ERROR
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.j0(root.resources.getColor(ColorRes.snackbar_error_primary))
-                        snackbar.i0(root.resources.getColor(ColorRes.snackbar_error_secondary))
+                        snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                        snackbar.setTextColor(root.resources.getColor(ColorRes.errorAction))
                     }
                     val snackbarText = snackbar.view
                         .findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -536,8 +537,8 @@ class SettingsActivity : BaseActivity(LayoutResources.activity_settings), View.O
                     val statusType = StatusType.ERROR
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.j0(root.resources.getColor(ColorRes.snackbar_error_primary))
-                        snackbar.i0(root.resources.getColor(ColorRes.snackbar_error_secondary))
+                        snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                        snackbar.setTextColor(root.resources.getColor(ColorRes.errorAction))
                     }
                     val snackbarText = snackbar.view
                         .findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
