@@ -146,7 +146,7 @@ class NewCustomerNoteUploadTask(
         // Only failures inside the try below become FAILED. A throw before it, such as a missing
         // CUSTOMER_UID, completes the Deferred exceptionally instead.
         return scope.async {
-            t.a.a.a("Uploading Note. Creating New note: ${uploadRequest.priority} isActive: $isActive")
+            timber.log.Timber.d("Uploading Note. Creating New note: ${uploadRequest.priority} isActive: $isActive")
             val noteContent = uploadRequest.extras.getString("NOTE_CONTENT")
             // Falls back to the Text type when no note type was stored.
             val noteType = uploadRequest.extras.getString("NOTE_TYPE") ?: AttachmentType.Text.type
@@ -194,7 +194,7 @@ class NewCustomerNoteUploadTask(
                 // The value of the try/catch is the value of the async block.
                 UploadStatus.SUCCESS
             } catch (ex: Exception) {
-                t.a.a.c(ex, "Handling in Create New Note Task")
+                timber.log.Timber.e(ex, "Handling in Create New Note Task")
                 UploadStatus.FAILED
             }
         }

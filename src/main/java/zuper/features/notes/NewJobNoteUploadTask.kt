@@ -88,7 +88,7 @@ class NewJobNoteUploadTask(
         dependentResults: List<UploadResult>
     ): Deferred<UploadStatus> {
         return scope.async {
-            t.a.a.a("Uploading Note. Creating New note: ${uploadRequest.priority} isActive: $isActive")
+            timber.log.Timber.d("Uploading Note. Creating New note: ${uploadRequest.priority} isActive: $isActive")
 
             val note = uploadRequest.extras.getString("NOTE_CONTENT")
             // Falls back to a text note when no type was stored.
@@ -114,7 +114,7 @@ class NewJobNoteUploadTask(
             try {
                 jobRepository.uploadJobAttachment(uploadRequest.title!!, request, notifyOthers)
             } catch (exception: Exception) {
-                t.a.a.c(exception, "Handling in Create New Note Task")
+                timber.log.Timber.e(exception, "Handling in Create New Note Task")
                 return@async UploadStatus.FAILED
             }
             // Runs only after the note upload succeeded, yet an exception from the notification or
@@ -126,7 +126,7 @@ class NewJobNoteUploadTask(
                     "is_background_upload" to true
                 }
             } catch (exception: Exception) {
-                t.a.a.c(exception, "Handling in Create New Note Task")
+                timber.log.Timber.e(exception, "Handling in Create New Note Task")
                 return@async UploadStatus.FAILED
             }
             return@async UploadStatus.SUCCESS

@@ -13,4 +13,8 @@ public final class TodoLayoutIds {
 
     public static final int layoutTodoItem=2130903092;
 
+    public static final int todoPriorities = R.array.todo_priorities;
+    public static final int todoPriorityConstants = R.array.todo_priority_constants;
+    public static final int todoTags = R.array.todo_tags;
+    public static final int todoTagConstants = R.array.todo_tag_constants;
 }

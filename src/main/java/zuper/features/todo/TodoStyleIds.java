@@ -7,4 +7,5 @@ public final class TodoStyleIds {
      */
     public static final int styleValue=2131623971;
 
+    public static final int menu_todo_listing = R.menu.menu_todo_listing;
 }

@@ -137,7 +137,7 @@ class AutoPunchOutJob(
         } catch (e: InterruptedException) {
             // If interrupted, the wait ends early and punchedOut may still be false, so the run is
             // treated as failed.
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
 
         // Three outcomes: success; reschedule while FAILURE_COUNT is 0 to 3; otherwise failure.

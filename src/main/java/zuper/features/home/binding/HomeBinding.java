@@ -68,6 +68,10 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * Implementations store the value, set the resource dirty bit and request a rebind.
      */
+    public Resource getResource() {
+        return mResource;
+    }
+
     public abstract void setResource(Resource resource);
 
     /** Binds the given root view with the default binding component. */

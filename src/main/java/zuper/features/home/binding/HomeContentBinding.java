@@ -43,6 +43,10 @@ public abstract class HomeContentBinding extends ViewDataBinding {
         this.list = list;
         this.toolbar = toolbar;
     }
+    public Resource getResource() {
+        return resource;
+    }
+
 
     public abstract void setResource(Resource resource);
 

@@ -42,6 +42,10 @@ public abstract class HomeListBinding extends ViewDataBinding {
     /**
      * Implementations store the value and schedule a rebind of the states and the list visibility.
      */
+    public Resource getResource() {
+        return mResource;
+    }
+
     public abstract void setResource(Resource resource);
 
     /**

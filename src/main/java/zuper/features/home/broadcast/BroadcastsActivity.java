@@ -105,8 +105,8 @@ public class BroadcastsActivity extends BaseActivity implements DashboardActionL
         setSupportActionBar(binding.toolbar);
         // getSupportActionBar() is non-null here only because the toolbar was set on the line
         // above.
-        getSupportActionBar().o(true);
-        getSupportActionBar().u(getString(BroadcastsStringIds.TITLE));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(BroadcastsStringIds.TITLE));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package zuper.features.home.broadcast;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import l.a.r_2;
+import io.reactivex.SingleObserver;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.data.model.broadcast.Broadcast;
@@ -17,12 +17,12 @@ import zuper.libraries.data.resource2.Resource;
 public class BroadcastsViewModel extends BaseViewModel  {
 
     private MiscRepository repository;
-    private x<Resource<List<Broadcast>>> broadcastsLiveData;
+    private MutableLiveData<Resource<List<Broadcast>>> broadcastsLiveData;
 
 
     public BroadcastsViewModel(MiscRepository repository) {
         this.repository = repository;
-        broadcastsLiveData = new x<>();
+        broadcastsLiveData = new MutableLiveData<>();
     }
 
     public LiveData<Resource<List<Broadcast>>> getBroadcasts(){
@@ -36,26 +36,26 @@ public class BroadcastsViewModel extends BaseViewModel  {
     public void loadBroadcasts(){
 
         repository
-                .getServiceTypeList().q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<List<Broadcast>>>() {
+                .getServiceTypeList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<List<Broadcast>>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // An offline failure gets its own state; every other error becomes a
                         // generic error with no data.
                         if (e instanceof NoConnectivityException) {
-                            broadcastsLiveData.o(Resource.offlineError());
+                            broadcastsLiveData.setValue(Resource.offlineError());
                         } else {
-                            broadcastsLiveData.o(Resource.error(null, null));
+                            broadcastsLiveData.setValue(Resource.error(null, null));
                         }
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // The disposable is registered first, then loading is posted before any
                         // result can arrive.
-                        getDisposables().b(d);
-                        broadcastsLiveData.o(Resource.loading(null));
+                        getDisposables().add(d);
+                        broadcastsLiveData.setValue(Resource.loading(null));
                     }
 
                     @Override
@@ -64,9 +64,9 @@ public class BroadcastsViewModel extends BaseViewModel  {
                         // A null payload counts as an error even when isSuccess() is true, so
                         // SUCCESS always carries non-null data.
                         if (response.getData() == null || !response.isSuccess()) {
-                            broadcastsLiveData.o(Resource.error(null, null));
+                            broadcastsLiveData.setValue(Resource.error(null, null));
                         } else {
-                            broadcastsLiveData.o(Resource.success(response.getData()));
+                            broadcastsLiveData.setValue(Resource.success(response.getData()));
                         }
                     }
                 });

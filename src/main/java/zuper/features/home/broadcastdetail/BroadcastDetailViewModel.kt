@@ -32,7 +32,7 @@ class BroadcastDetailViewModel(private val miscRepository: MiscRepository) : Bas
           detailResult.value = Resource.error(null, null)
         }
       } catch (e: Exception) {
-        t.a.a.b(e)
+        timber.log.Timber.e(e)
         // Connectivity failures get their own state. Every other exception maps to the generic
         // error.
         if (e is NoConnectivityException) {

@@ -49,9 +49,9 @@ class BroadcastHistoryActivity : BaseActivity(HomeLayoutIds.activityBroadcastHis
 
     private fun setupRecyclerView() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.u(getString(BroadcastsStringIds.broadcastHistoryTitle))
-        supportActionBar?.p(true)
-        supportActionBar?.o(true)
+        supportActionBar?.setTitle(getString(BroadcastsStringIds.broadcastHistoryTitle))
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.recyclerBroadcasts.layoutManager = LinearLayoutManager(applicationContext)
         adapter = DashboardAdapter(

@@ -44,7 +44,7 @@ class BroadcastHistoryViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Any failure is logged, then reported with its page.
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException) {
                     liveBroadcasts.value = Resource
                         .offlineErrorWithCode(page)

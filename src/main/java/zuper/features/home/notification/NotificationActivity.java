@@ -57,7 +57,7 @@ public class NotificationActivity extends BaseActivity {
     private NotificationViewModel viewModel;
 
     private void setUpRecyclerView() {
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new NotificationAdapter(this::openNotification);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -55,7 +55,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
-        t.a.a.a(String.valueOf(items.get(position).getBatteryLevel()));
+        timber.log.Timber.d(String.valueOf(items.get(position).getBatteryLevel()));
         holder.titleView.setText(items.get(position).getUid());
 
         holder.subtitleView.setText(items.get(position).getDeviceId());

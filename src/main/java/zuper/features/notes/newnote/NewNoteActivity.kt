@@ -689,7 +689,7 @@ class NewNoteActivity :
   }
 
   private fun showVideoAttachment(path: String) {
-    t.a.a.a("Showing video attachment: $path")
+    timber.log.Timber.d("Showing video attachment: $path")
 
     Glide.with(this)
       .asBitmap()
@@ -789,7 +789,7 @@ class NewNoteActivity :
   ) {
     super.onActivityResult(requestCode, resultCode, data)
 
-    t.a.a.a("On activity result called request code: $requestCode")
+    timber.log.Timber.d("On activity result called request code: $requestCode")
     // If the first picked item is a video, the result is a single video. Otherwise every item is
     // treated as an image.
     if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
@@ -917,7 +917,7 @@ class NewNoteActivity :
         notesAdapter.hideAddButton()
       }
 
-      t.a.a.a("Updating images after diffing: $selectedImages")
+      timber.log.Timber.d("Updating images after diffing: $selectedImages")
       notesAdapter.notifyDataSetChanged()
       updateImageList()
     }
@@ -946,7 +946,7 @@ class NewNoteActivity :
   }
 
   private fun isWithinSizeLimit(selectedImage: File): Boolean {
-    t.a.a.a(
+    timber.log.Timber.d(
       "Attachment: ${selectedImage.length()} max: ${configManager.companyPolicy.getMaxAttachmentSizeInBytes()}"
     )
     // Compares whole policy megabytes with the file size as FileUtils reports it; the byte figure
@@ -1363,7 +1363,7 @@ class NewNoteActivity :
   private fun prepareAudioPlayer() {
     this.mediaPlayer = MediaPlayer()
     try {
-      t.a.a.a(attachmentPath)
+      timber.log.Timber.d(attachmentPath)
       this.mediaPlayer!!.setDataSource(applicationContext, Uri.parse(attachmentPath))
       this.mediaPlayer!!.prepareAsync()
     } catch (e: IOException) {

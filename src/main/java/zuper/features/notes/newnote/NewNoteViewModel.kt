@@ -67,7 +67,7 @@ class NewNoteViewModel(
         // 1,048,576 bytes gives 1.0 and, because the check is strict, is uploaded inline.
         // File.length() is 0 for a missing file, and an empty list totals 0, so both stay inline.
         totalSize /= 1024.0 * 1024
-        t.a.a.a("Total Size: $totalSize")
+        timber.log.Timber.d("Total Size: $totalSize")
         // Attachments larger than 1 MB in total are handed to the upload queue
         if (totalSize > 1) {
             val uploadTask = NewCustomerNoteUploadTask.createUploadRequest(
@@ -121,7 +121,7 @@ class NewNoteViewModel(
                     addBoolean("is_background_upload", false)
                 }
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 // Only NoConnectivityException maps to the offline state; every other failure,
                 // including the cast above, becomes a generic error with no payload.
                 if (e is NoConnectivityException)
@@ -152,7 +152,7 @@ class NewNoteViewModel(
                     addBoolean("is_background_upload", false)
                 }
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException)
                     saveStatus.postValue(Resource.offlineError())
                 else
@@ -178,7 +178,7 @@ class NewNoteViewModel(
         var totalSize = 0.0
         files.forEach { totalSize += it.length().toDouble() }
         totalSize /= 1024.0 * 1024
-        t.a.a.a("Total Size: $totalSize")
+        timber.log.Timber.d("Total Size: $totalSize")
         // Attachments larger than 1 MB in total are handed to the upload queue
         if (totalSize > 1) {
             val uploadTask = NewJobNoteUploadTask.createUploadRequest(
@@ -223,7 +223,7 @@ class NewNoteViewModel(
                     addBoolean("is_background_upload", false)
                 }
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException)
                     saveStatus.postValue(Resource.offlineError())
                 else
@@ -251,7 +251,7 @@ class NewNoteViewModel(
                     addBoolean("is_background_upload", false)
                 }
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException)
                     saveStatus.postValue(Resource.offlineError())
                 else

@@ -36,7 +36,7 @@ public class CacheDataSourceFactory implements m_2.a {
     @Override
     public m_2 a() {
         // String.valueOf turns a null cache into the text "null" instead of throwing.
-        t.a.a.a(String.valueOf(cache));
+        timber.log.Timber.d(String.valueOf(cache));
         // 30 MB cache sink, flags 3 = block on cache and ignore cache on error
         return new com.google.android.exoplayer2.upstream.cache.c(cache, upstreamFactory.a(),
             new FileDataSource(), new CacheDataSink(cache, 31457280L), 3, null);

@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.android.view.DefaultStatesView
 import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
-import lib.paging.recycler.loadmore.listeners.LoadMoreListener
-import lib.paging.recycler.loadmore.listeners.PageInfo
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import zuper.features.todo.Layouts
 import zuper.features.todo.Strings
-import zuper.features.todo.databinding.ActivityCompletedTodoBinding
-import zuper.features.todo.detail.TodoOptionsDialog
-import zuper.features.todo.options.dialog.TodoOptionsListener
+import zuper.features.todo.j.TodoStatesBinding
+import zuper.features.todo.detail.TodoDetailFragment
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.model.todo.Todo
@@ -25,7 +24,7 @@ import zuper.libraries.utils.MessageDisplayer
 
 class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), CompletedTodoListener,
         View.OnClickListener, SwipeRevealLayout.SwipeListener,
-        TodoOptionsListener {
+        TodoDetailFragment.Listener {
 
     /**
      * This must be set before onCreate reads it, or lateinit access throws.
@@ -36,7 +35,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
 
     private lateinit var adapter: CompletedTodoAdapter
 
-    private val binding by viewBinding(ActivityCompletedTodoBinding::bind)
+    private val binding by viewBinding(TodoStatesBinding::inflate)
 
     /**
      * Index of the row last acted on. The update and delete observers refresh or remove this row,
@@ -136,11 +135,11 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
         adapter.setLoadMoreEnabled(true)
 
         adapter.setPageInfo(object : PageInfo {
-            override fun currentPage(): Int {
+            override fun getLastPage(): Int {
                 return viewModel.currentPage
             }
 
-            override fun pageSize(): Int {
+            override fun getPageSize(): Int {
                 return 2
             }
         })
@@ -152,8 +151,8 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
             }
         })
 
-        binding.recyclerCompletedTodos.layoutManager = LinearLayoutManager(this)
-        binding.recyclerCompletedTodos.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
     }
 
     override fun getScreenName(): String {
@@ -162,8 +161,8 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
 
     private fun init() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.u(getString(Strings.completedTodos))
-        supportActionBar!!.o(true)
+        supportActionBar!!.setTitle(getString(Strings.completedTodos))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -174,7 +173,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
     override fun onShowMenu(todo: Todo?,  position: Int) {
         todo?.let {todo ->
             selectedPosition = position
-            TodoOptionsDialog
+            TodoDetailFragment
                 .newInstance(todo)
                 .show(supportFragmentManager, null)
         }
@@ -227,14 +226,14 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
     override fun onClick(v: View) {
     }
 
-    override fun y(view: SwipeRevealLayout) {
+    override fun onOpened(view: SwipeRevealLayout) {
     }
 
     override fun onSlide(view: SwipeRevealLayout, slideOffset: Float) {
-        view.I(true)
+        view.open(true)
     }
 
-    override fun F(view: SwipeRevealLayout) {
+    override fun onClosed(view: SwipeRevealLayout) {
     }
 
     override fun onDeleteTodo(todo: Todo?, position: Int) {

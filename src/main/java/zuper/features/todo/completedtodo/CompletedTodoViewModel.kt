@@ -1,7 +1,7 @@
 package zuper.features.todo.completedtodo
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -16,9 +16,9 @@ import zuper.libraries.data.remote.todo.TodoUid
 import zuper.libraries.data.resource2.Resource
 
 class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseViewModel() {
-    private val todoListLiveData: x<Resource<List<Todo>>> = x<Resource<List<Todo>>>()
-    private val updateResultLiveData: x<Resource<ApiResponse<TodoUid>>> = x<Resource<ApiResponse<TodoUid>>>()
-    private val errorMessageLiveData: x<Resource<String>> = x<Resource<String>>()
+    private val todoListLiveData: MutableLiveData<Resource<List<Todo>>> = MutableLiveData<Resource<List<Todo>>>()
+    private val updateResultLiveData: MutableLiveData<Resource<ApiResponse<TodoUid>>> = MutableLiveData<Resource<ApiResponse<TodoUid>>>()
+    private val errorMessageLiveData: MutableLiveData<Resource<String>> = MutableLiveData<Resource<String>>()
     /**
      * Holds the totalPages of the last non-empty successful response rather than the page
      * requested; stays 0 until one arrives.
@@ -54,17 +54,17 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
 
                     override fun onSuccess(genericResponse: ApiResponse<*>) {
                         if (genericResponse.isSuccess) {
-                            errorMessageLiveData.o(Resource.success<String>(null))
+                            errorMessageLiveData.setValue(Resource.success<String>(null))
                         } else {
-                            errorMessageLiveData.o(Resource.error<String>(null, null))
+                            errorMessageLiveData.setValue(Resource.error<String>(null, null))
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         if (e is NoConnectivityException) {
-                            errorMessageLiveData.o(Resource.offlineError<String>())
+                            errorMessageLiveData.setValue(Resource.offlineError<String>())
                         } else {
-                            errorMessageLiveData.o(Resource.error<String>(null, null))
+                            errorMessageLiveData.setValue(Resource.error<String>(null, null))
                         }
                     }
                 })
@@ -81,7 +81,7 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
                         disposables.add(disposable)
                         // Only the first page shows the loading state
                         if (page == 1) {
-                            todoListLiveData.o(Resource.loadingWithCode<List<Todo>>(null, page))
+                            todoListLiveData.setValue(Resource.loadingWithCode<List<Todo>>(null, page))
                         }
                     }
 
@@ -89,18 +89,18 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
                         // A successful but empty page is posted as empty, just like a failed
                         // response, and currentPage is then left as it was.
                         if (todoListApiResponse.isSuccess && !todoListApiResponse.data!!.isEmpty()) {
-                            todoListLiveData.o(Resource.successWithCode<List<Todo>>(todoListApiResponse.data!!, page))
+                            todoListLiveData.setValue(Resource.successWithCode<List<Todo>>(todoListApiResponse.data!!, page))
                             currentPage = todoListApiResponse.totalPages
                         } else {
-                            todoListLiveData.o(Resource.emptyWithCode<List<Todo>>(null, page))
+                            todoListLiveData.setValue(Resource.emptyWithCode<List<Todo>>(null, page))
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         if (e is NoConnectivityException) {
-                            todoListLiveData.o(Resource.offlineErrorWithCode<List<Todo>>(page))
+                            todoListLiveData.setValue(Resource.offlineErrorWithCode<List<Todo>>(page))
                         } else {
-                            todoListLiveData.o(Resource.errorWithCode<List<Todo>>(null, null, page))
+                            todoListLiveData.setValue(Resource.errorWithCode<List<Todo>>(null, null, page))
                         }
                     }
                 })
@@ -126,7 +126,7 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
                         // A response that is not a success posts nothing and keeps the toggled
                         // state.
                         if (genericResponse.isSuccess) {
-                            updateResultLiveData.o(Resource.success<ApiResponse<TodoUid>>(genericResponse))
+                            updateResultLiveData.setValue(Resource.success<ApiResponse<TodoUid>>(genericResponse))
                         }
                     }
 
@@ -134,9 +134,9 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
                         // Revert the state toggled before the request
                         todoEntity.done = !todoEntity.done
                         if (e is NoConnectivityException) {
-                            updateResultLiveData.o(Resource.offlineError<ApiResponse<TodoUid>>())
+                            updateResultLiveData.setValue(Resource.offlineError<ApiResponse<TodoUid>>())
                         } else {
-                            updateResultLiveData.o(Resource.error<ApiResponse<TodoUid>>(null, null))
+                            updateResultLiveData.setValue(Resource.error<ApiResponse<TodoUid>>(null, null))
                         }
                     }
                 })

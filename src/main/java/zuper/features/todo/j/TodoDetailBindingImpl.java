@@ -13,7 +13,7 @@ import zuper.libraries.data.model.todo.Todo;
 
 public class TodoDetailBindingImpl extends DetailBinding {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Views with no bound value take slots 8 to 12. Slots 1 to 7 are bound views with no id
@@ -29,9 +29,9 @@ public class TodoDetailBindingImpl extends DetailBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TodoDetailBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public TodoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the slot count, covering indices 0 to 12.
-        this(bindingComponent, root, w(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -41,12 +41,12 @@ public class TodoDetailBindingImpl extends DetailBinding {
             // Bit 0x1 marks new task details. Bit 0x2 is the full-rebind bit from t().
             mDirtyFlags |= 0x1L;
         }
-        a(BR.taskDetails);
-        super.z();
+        notifyPropertyChanged(BR.taskDetails);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -68,13 +68,13 @@ public class TodoDetailBindingImpl extends DetailBinding {
                     // read taskDetails.title
                     taskDetailsTitle = taskDetails.getTitle();
                     // read taskDetails.description
-                    taskDetailsDescription = taskDetails.getDescription();
+                    taskDetailsDescription = taskDetails.getContent();
                     // read taskDetails.dueDate
                     taskDetailsDueDate = taskDetails.getDueDate();
                 }
 
                 // read !taskDetails.completed
-                taskDetailsCompletedForMotionLayoutVGONE0TaskDetailsCompletedB = !(ViewDataBinding.B(taskDetailsCompleted));
+                taskDetailsCompletedForMotionLayoutVGONE0TaskDetailsCompletedB = !(ViewDataBinding.safeUnbox(taskDetailsCompleted));
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             // completeButton is driven by the negated value and reopenButton by
@@ -87,29 +87,29 @@ public class TodoDetailBindingImpl extends DetailBinding {
             BindingUtils.setVisibleIfNotEmpty(this.descriptionLabel, taskDetailsDescription);
             // descriptionText takes both its text and its visibility from the same description
             // value.
-            androidx.databinding.h.a.b(this.descriptionText, taskDetailsDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, taskDetailsDescription);
             BindingUtils.setVisibleIfNotEmpty(this.descriptionText, taskDetailsDescription);
             BindingUtils.setVisibleIfNotEmpty(this.dueDateText, taskDetailsDueDate);
-            androidx.databinding.h.a.b(this.titleText, taskDetailsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, taskDetailsTitle);
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
-    private TodoDetailBindingImpl(androidx.databinding.d bindingComponent, View root,
+    private TodoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Argument order follows the DetailBinding constructor. The slot indices must stay in step
         // with sViewsWithIds and with the slots from 1 to 7.
@@ -137,8 +137,8 @@ public class TodoDetailBindingImpl extends DetailBinding {
         this.descriptionText.setTag(null);
         this.dueDateText.setTag(null);
         this.titleText.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -17,7 +17,7 @@ import com.miririo.util.view.ChipDateTimePicker;
 
 import zuper.features.todo.Ids;
 
-public final class TodoFormBinding implements f.w.a {
+public final class TodoFormBinding implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final MaterialButton button;
@@ -90,7 +90,7 @@ public final class TodoFormBinding implements f.w.a {
    * Returns the root CoordinatorLayout that was passed to bind.
    */
   @Override
-  public CoordinatorLayout b() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 

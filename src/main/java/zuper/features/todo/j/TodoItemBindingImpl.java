@@ -12,7 +12,7 @@ import zuper.features.todo.Ids;
  */
 public class TodoItemBindingImpl extends ItemTodoBinding {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Ids map to slots 1 to 7. Slot 0 is the SwipeRevealLayout root, which has no entry here.
@@ -28,13 +28,13 @@ public class TodoItemBindingImpl extends ItemTodoBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TodoItemBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public TodoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the slot count, covering indices 0 to 7.
-        this(bindingComponent, root, w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Clearing the flags is the whole binding step. Once it runs, r() returns false.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -42,22 +42,22 @@ public class TodoItemBindingImpl extends ItemTodoBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag bit this binding uses.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    private TodoItemBindingImpl(androidx.databinding.d bindingComponent, View root,
+    private TodoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Each cast index must match sViewsWithIds. For example, itemCheckBox is slot 4 and
         // itemTitle is slot 5.
@@ -71,9 +71,9 @@ public class TodoItemBindingImpl extends ItemTodoBinding {
               , (android.widget.TextView) bindings[7]
               , (android.widget.TextView) bindings[5]
         );
-        this.swipeRevealLayout.setTag(null);
-        D(root);
-        t();
+        this.swipeLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

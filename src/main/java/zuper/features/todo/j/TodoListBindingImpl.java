@@ -18,7 +18,7 @@ import zuper.libraries.data.resource2.Resource;
 
 public class TodoListBindingImpl extends TodoStatesBinding {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(Ids.toolbar, 2);
@@ -32,9 +32,9 @@ public class TodoListBindingImpl extends TodoStatesBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TodoListBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public TodoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count, covering indices 0 to 3, which the private constructor reads.
-        this(bindingComponent, root, w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -44,12 +44,12 @@ public class TodoListBindingImpl extends TodoStatesBinding {
             // Bit 0x1 marks a new item. Bit 0x2 is the full-rebind bit that t() sets.
             mDirtyFlags |= 0x1L;
         }
-        a(BR.item);
-        super.z();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -65,7 +65,7 @@ public class TodoListBindingImpl extends TodoStatesBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any bit is still set. i() clears all bits.
             return mDirtyFlags != 0;
@@ -73,14 +73,14 @@ public class TodoListBindingImpl extends TodoStatesBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
-    private TodoListBindingImpl(androidx.databinding.d bindingComponent, View root,
+    private TodoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The slot indices must match sViewsWithIds: toolbar is 2 and recyclerView is 3.
         super(bindingComponent, root, 0
@@ -91,8 +91,8 @@ public class TodoListBindingImpl extends TodoStatesBinding {
         this.statesView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -36,15 +36,19 @@ public abstract class TodoRefreshBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
     }
+    public Resource getItem() {
+        return mItem;
+    }
+
 
     public abstract void setItem(Resource item);
 
     public static TodoRefreshBinding inflate(View root) {
-        return bind(root, androidx.databinding.e_2.g());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TodoRefreshBinding bind(View root, Object component) {
-        return (TodoRefreshBinding) ViewDataBinding.g(component, root, Layouts.todoRefresh);
+        return (TodoRefreshBinding) ViewDataBinding.bind(component, root, Layouts.todoRefresh);
     }
 }

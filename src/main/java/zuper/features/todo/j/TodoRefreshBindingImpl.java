@@ -20,7 +20,7 @@ import zuper.libraries.data.resource2.Resource;
 
 public class TodoRefreshBindingImpl extends TodoRefreshBinding {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(Ids.toolbar, 2);
@@ -36,9 +36,9 @@ public class TodoRefreshBindingImpl extends TodoRefreshBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TodoRefreshBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public TodoRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count, covering indices 0 to 5.
-        this(bindingComponent, root, w(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -48,12 +48,12 @@ public class TodoRefreshBindingImpl extends TodoRefreshBinding {
             // Bit 0x1 marks a new item. Bit 0x2 is the full-rebind bit from t().
             mDirtyFlags |= 0x1L;
         }
-        a(BR.item);
-        super.z();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -68,21 +68,21 @@ public class TodoRefreshBindingImpl extends TodoRefreshBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
-    private TodoRefreshBindingImpl(androidx.databinding.d bindingComponent, View root,
+    private TodoRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // These casts use the slot numbers from sViewsWithIds. Changing an index in one place
         // requires the same change in the other.
@@ -96,8 +96,8 @@ public class TodoRefreshBindingImpl extends TodoRefreshBinding {
         this.statesView.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -29,14 +29,18 @@ public abstract class TodoStatesBinding extends ViewDataBinding {
     /**
      * Implementations store item and mark it changed so the states view is bound again.
      */
+    public Resource getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(Resource item);
 
     public static TodoStatesBinding inflate(View root) {
-        return bind(root, androidx.databinding.e_2.g());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TodoStatesBinding bind(View root, Object component) {
-        return (TodoStatesBinding) ViewDataBinding.g(component, root, Layouts.todoStates);
+        return (TodoStatesBinding) ViewDataBinding.bind(component, root, Layouts.todoStates);
     }
 }

@@ -1,8 +1,9 @@
 package zuper.features.todo.newtodo
 
+import io.reactivex.disposables.Disposable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import l.a.r_2
+import io.reactivex.SingleObserver
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
@@ -18,33 +19,33 @@ class AddTodoViewModel(private val todoRepository: SearchService) : BaseViewMode
 
     fun saveTodo(todoRequest: TodoRequestWrapper) {
         todoRepository.search(todoRequest)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(object : r_2<ApiResponse<*>> {
-                    override fun a(e: Throwable) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ApiResponse<*>> {
+                    override fun onError(e: Throwable) {
                         // Only a missing connection is told apart; every other failure maps to the
                         // same generic error.
                         if (e is NoConnectivityException) {
-                            resultLiveData.o(Resource.offlineError())
+                            resultLiveData.setValue(Resource.offlineError())
                         } else {
-                            resultLiveData.o(Resource.error(null, null))
+                            resultLiveData.setValue(Resource.error(null, null))
                         }
                     }
 
-                    override fun b(d: l.a.v.b) {
-                        disposables.b(d)
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                         // Loading is published once the request's subscription handle is received,
                         // before any result.
-                        resultLiveData.o(Resource.loading(null))
+                        resultLiveData.setValue(Resource.loading(null))
                     }
 
                     override fun onSuccess(genericResponse: ApiResponse<*>) {
                         // A response that arrives but reports failure is shown exactly like a
                         // thrown error.
                         if (genericResponse.isSuccess) {
-                            resultLiveData.o(Resource.success(null))
+                            resultLiveData.setValue(Resource.success(null))
                         } else {
-                            resultLiveData.o(Resource.error(null, null))
+                            resultLiveData.setValue(Resource.error(null, null))
                         }
                     }
                 })

@@ -22,10 +22,9 @@ import zuper.features.todo.Strings
 import zuper.features.todo.TodoStyleIds
 import zuper.features.todo.completedtodo.CompletedTodoActivity
 import zuper.features.todo.completedtodo.CompletedTodoListener
-import zuper.features.todo.databinding.ActivityTodoListingBinding
+import zuper.features.todo.j.TodoRefreshBinding
 import zuper.features.todo.newtodo.AddTodoActivity
-import zuper.features.todo.detail.TodoOptionsDialog
-import zuper.features.todo.options.dialog.TodoOptionsListener
+import zuper.features.todo.detail.TodoDetailFragment
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.model.todo.Todo
@@ -38,7 +37,7 @@ class TodoListingActivity :
     CompletedTodoListener,
     View.OnClickListener,
     SwipeRevealLayout.SwipeListener,
-    TodoOptionsListener {
+    TodoDetailFragment.Listener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -54,7 +53,7 @@ class TodoListingActivity :
      */
     private var selectedPosition: Int = 0
 
-    private val binding by viewBinding(ActivityTodoListingBinding::bind)
+    private val binding by viewBinding(TodoRefreshBinding::inflate)
 
     companion object {
         fun createIntent(context: Context?, todoUid: String?): Intent {
@@ -84,10 +83,10 @@ class TodoListingActivity :
     private fun init() {
         setSupportActionBar(binding.toolbar)
         if (supportActionBar != null) {
-            supportActionBar?.u(getString(Strings.todo_listing_title))
+            supportActionBar?.setTitle(getString(Strings.todo_listing_title))
         }
         if (supportActionBar != null) {
-            supportActionBar?.o(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -186,11 +185,11 @@ class TodoListingActivity :
             }
         })
 
-        binding.swipeRefreshTodo.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // The pull indicator is cleared at once. Load progress is shown through the list
                 // observer's status instead.
-                binding.swipeRefreshTodo.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
                 viewModel.loadTodos()
             }
         })
@@ -200,7 +199,7 @@ class TodoListingActivity :
 
     private fun setupRecycler() {
 
-        binding.recyclerTodo.layoutManager = LinearLayoutManager(applicationContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
 
         val selfUid = preferencesHelper.loggedInUserId
 
@@ -211,24 +210,24 @@ class TodoListingActivity :
             this
         )
 
-        binding.recyclerTodo.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
-    override fun F(view: SwipeRevealLayout) {
+    override fun onClosed(view: SwipeRevealLayout) {
 
     }
 
-    override fun y(view: SwipeRevealLayout) {
+    override fun onOpened(view: SwipeRevealLayout) {
 
     }
 
     override fun onSlide(view: SwipeRevealLayout, slideOffset: Float) {
-        view.I(true)
+        view.open(true)
     }
 
     override fun onShowMenu(todo: Todo?, position: Int) {
         selectedPosition = position
-        val optionsDialog = TodoOptionsDialog.newInstance(todo)
+        val optionsDialog = TodoDetailFragment.newInstance(todo!!)
         optionsDialog.show(supportFragmentManager, null)
     }
 

@@ -1,9 +1,9 @@
 package zuper.features.todo.todolisting
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
-import l.a.r_2
-import l.a.v.b
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.model.todo.Todo
 import zuper.libraries.data.prefs.AppPreferences
@@ -23,11 +23,11 @@ class TodoListingViewModel(
     preferencesHelper: AppPreferences,
 ) : BaseViewModel() {
 
-    private val todoListResult = x<Resource<List<Todo>>>()
+    private val todoListResult = MutableLiveData<Resource<List<Todo>>>()
 
-    private val updateResult = x<Resource<ApiResponse<TodoUid>>>()
+    private val updateResult = MutableLiveData<Resource<ApiResponse<TodoUid>>>()
 
-    private val deleteResult = x<Resource<String>>()
+    private val deleteResult = MutableLiveData<Resource<String>>()
 
     /**
      * Kept free of duplicates by selectTodo and in insertion order.
@@ -46,31 +46,31 @@ class TodoListingViewModel(
 
     fun deleteTodo(todoId: String?) {
         todoRepository.lookup(todoId)
-            .q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .a(object : r_2<ApiResponse<*>> {
-                override fun b(d: b) {
-                    disposables.b(d)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<*>> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 // A delete result carries no payload, and a response that is not success is
                 // reported the same way as a thrown error.
                 override fun onSuccess(genericResponse: ApiResponse<*>) {
                     if (genericResponse.isSuccess) {
-                        deleteResult.o(Resource.success(null))
+                        deleteResult.setValue(Resource.success(null))
                     } else {
-                        deleteResult.o(Resource.error(null, null))
+                        deleteResult.setValue(Resource.error(null, null))
                     }
                 }
 
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
 
                     // Only NoConnectivityException is told apart; any other throwable becomes a
                     // generic error.
                     if (e is NoConnectivityException) {
-                        deleteResult.o(Resource.offlineError())
+                        deleteResult.setValue(Resource.offlineError())
                     } else {
-                        deleteResult.o(Resource.error(null, null))
+                        deleteResult.setValue(Resource.error(null, null))
                     }
                 }
             })
@@ -83,32 +83,32 @@ class TodoListingViewModel(
         // A single call with the fixed arguments 1, 1000 and false; no further pages are
         // requested.
         todoRepository.listPage(1,1000,false).
-        q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .a(object : r_2<ApiResponse<List<Todo>>> {
-                override fun b(d: b) {
-                    disposables.b(d)
+        subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<List<Todo>>> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     // Loading is emitted as soon as the subscription is registered, so observers
                     // see it before success, empty or error.
-                    todoListResult.o(Resource.loading(null))
+                    todoListResult.setValue(Resource.loading(null))
                 }
 
                 override fun onSuccess(todoEntities: ApiResponse<List<Todo>>) {
 
                     // An empty list is reported as empty rather than as a success with no items.
                     if (todoEntities.data.isNotEmpty())
-                        todoListResult.o(Resource.success(todoEntities.data))
+                        todoListResult.setValue(Resource.success(todoEntities.data))
                     else
-                        todoListResult.o(Resource.empty(null))
+                        todoListResult.setValue(Resource.empty(null))
 
                 }
 
-                override fun a(e: Throwable) {
-                    t.a.a.b(e)
+                override fun onError(e: Throwable) {
+                    timber.log.Timber.e(e)
                     if (e is NoConnectivityException) {
-                        todoListResult.o(Resource.offlineError())
+                        todoListResult.setValue(Resource.offlineError())
                     } else {
-                        todoListResult.o(Resource.error(null, null))
+                        todoListResult.setValue(Resource.error(null, null))
                     }
                 }
             })
@@ -127,27 +127,27 @@ class TodoListingViewModel(
         todoEntity.completed = todoEntity.completed.not()
         requestBody.todo = todoEntity
         todoRepository.filter(todoEntity.getTodoUid(), requestBody)
-            .q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .a(object : r_2<ApiResponse<TodoUid>> {
-                override fun b(d: b) {
-                    disposables.b(d)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<TodoUid>> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(genericResponse: ApiResponse<TodoUid>) {
                     // Only a success response is emitted; any other response emits nothing.
                     if (genericResponse.isSuccess) {
-                        updateResult.o(Resource.success(genericResponse))
+                        updateResult.setValue(Resource.success(genericResponse))
                     }
                 }
 
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     // Undo the early flip so the entity returns to its value from before the call.
                     todoEntity.completed = todoEntity.completed.not()
                     if (e is NoConnectivityException) {
-                        updateResult.o(Resource.offlineError())
+                        updateResult.setValue(Resource.offlineError())
                     } else {
-                        updateResult.o(Resource.error(null, null))
+                        updateResult.setValue(Resource.error(null, null))
                     }
                 }
 

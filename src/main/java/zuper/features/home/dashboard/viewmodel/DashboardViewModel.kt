@@ -126,7 +126,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                 val response = analyticsRepository.fetchStats(startDate, endDate)
                 jobStatsData.value = Resource.success(response.data)
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
                 ExceptionLogger.logApiException(e, "Dashboard - Getting job stats")
                 if (commonUtils.isNoConnectivityError(e)) {
                     jobStatsData.value = Resource.offlineError()
@@ -192,7 +192,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                 }
                 jobsAndStatsData.value = Resource.success(result)
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
                 ExceptionLogger.logApiException(e, "Dashboard - Getting job stats and current jobs")
                 if (commonUtils.isNoConnectivityError(e)) {
                     jobsAndStatsData.value = Resource.offlineError()
@@ -438,7 +438,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
                     override fun onError(e: Throwable) {
-                        Timber.b(e)
+                        Timber.e(e)
                         appUpdateStatus.value = Resource.error(null, null)
                     }
 

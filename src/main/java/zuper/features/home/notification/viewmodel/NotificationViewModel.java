@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import l.a.l_2;
-import l.a.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.data_room.db.dao.NotificationDao;
@@ -31,23 +31,23 @@ public class NotificationViewModel extends BaseViewModel {
      * runs inside callback c. It is called from onPause, so it may run many times.
      */
     public void markAllAsRead(){
-        l_2.x(repository)
-                .J(l.a.b0.a.b())
-                .z(l.a.b0.a.b())
-                .d(new n_2<NotificationDao>() {
+        Observable.just(repository)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<NotificationDao>() {
 
                     @Override
-                    public void b(l.a.v.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void c(NotificationDao notificationDao) {
+                    public void onNext(NotificationDao notificationDao) {
                         repository.markAllAsRead();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 

@@ -1,0 +1,76 @@
+package zuper.features.home;
+
+/**
+ * View ids of the home layouts.
+ */
+public final class HomeIds {
+    public static final int ACTION_BUTTON = R.id.action_button;
+    public static final int ANIMATION = R.id.animation;
+    public static final int ANIMATION_LABEL = R.id.animation_label;
+    public static final int APP_BAR = R.id.app_bar;
+    public static final int AUTHOR = R.id.author;
+    public static final int AVATAR = R.id.avatar;
+    public static final int AVATAR_IMAGE = R.id.avatar_image;
+    public static final int BOTTOM_LAYOUT = R.id.bottom_layout;
+    public static final int BUTTON = R.id.button;
+    public static final int BUTTON_LABEL = R.id.button_label;
+    public static final int COLLAPSING_TOOLBAR = R.id.collapsing_toolbar;
+    public static final int CONTAINER = R.id.container;
+    public static final int CUSTOMERS_CARD = R.id.customers_card;
+    public static final int CUSTOMERS_COUNT = R.id.customers_count;
+    public static final int CUSTOMERS_PROGRESS = R.id.customers_progress;
+    public static final int CUSTOMERS_TITLE = R.id.customers_title;
+    public static final int DATE = R.id.date;
+    public static final int DIVIDER = R.id.divider;
+    public static final int EMAIL_TEXT = R.id.email_text;
+    public static final int GREETING_TEXT = R.id.greeting_text;
+    public static final int ICON = R.id.icon;
+    public static final int IMAGE = R.id.image;
+    public static final int JOBS_CARD = R.id.jobs_card;
+    public static final int JOBS_COUNT = R.id.jobs_count;
+    public static final int JOBS_PROGRESS = R.id.jobs_progress;
+    public static final int JOBS_TITLE = R.id.jobs_title;
+    public static final int LABEL = R.id.label;
+    public static final int LIST = R.id.list;
+    public static final int LOADING_PROGRESS = R.id.loading_progress;
+    public static final int LOGO_IMAGE = R.id.logo_image;
+    public static final int NAME_TEXT = R.id.name_text;
+    public static final int NAVIGATION_VIEW = R.id.navigation_view;
+    public static final int NOTIFICATIONS_IMAGE = R.id.notifications_image;
+    public static final int NOTIFICATIONS_TEXT = R.id.notifications_text;
+    public static final int PROFILE_CARD = R.id.profile_card;
+    public static final int PROFILE_EMAIL = R.id.profile_email;
+    public static final int PROFILE_NAME = R.id.profile_name;
+    public static final int PROGRESS = R.id.progress;
+    public static final int PROGRESS_LABEL = R.id.progress_label;
+    public static final int RECYCLER_IMAGE = R.id.recycler_image;
+    public static final int RECYCLER_VIEW = R.id.recycler_view;
+    public static final int REFRESH_LAYOUT = R.id.refresh_layout;
+    public static final int SEARCH_CARD = R.id.search_card;
+    public static final int SEARCH_IMAGE = R.id.search_image;
+    public static final int SEARCH_TEXT = R.id.search_text;
+    public static final int SETTINGS_IMAGE = R.id.settings_image;
+    public static final int SPACER = R.id.spacer;
+    public static final int STATS_CARD = R.id.stats_card;
+    public static final int STATS_COUNT = R.id.stats_count;
+    public static final int STATS_TITLE = R.id.stats_title;
+    public static final int SUBTITLE = R.id.subtitle;
+    public static final int SUMMARY_TEXT = R.id.summary_text;
+    public static final int TITLE = R.id.title;
+    public static final int TOOLBAR = R.id.toolbar;
+    public static final int TOP_LAYOUT = R.id.top_layout;
+    public static final int avatar_image = R.id.avatar_image;
+    public static final int category_text = R.id.category_text;
+    public static final int cover_image = R.id.cover_image;
+    public static final int date_text = R.id.date_text;
+    public static final int footer_text = R.id.footer_text;
+    public static final int notificationLayout = R.id.notification_layout;
+    public static final int notificationMessage = R.id.notification_message;
+    public static final int notificationTime = R.id.notification_time;
+    public static final int notificationTitle = R.id.notification_title;
+    public static final int retry_button = R.id.retry_button;
+    public static final int subtitle_text = R.id.subtitle_text;
+    public static final int title_text = R.id.title_text;
+    public static final int toolbar = R.id.toolbar;
+    public static final int unreadIcon = R.id.unread_icon;
+}
