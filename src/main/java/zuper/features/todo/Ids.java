@@ -26,7 +26,7 @@ public final class Ids {
     public static final int dueDateLayout = R.id.due_date_layout;
     public static final int dueTimeLayout = R.id.due_time_layout;
     public static final int fab = R.id.todo_fab;
-    public static final int fab_add_todo = R.id.fab_add_todo;
+    public static final int fab_add_todo = R.id.todo_fab;
     public static final int itemCheckBox = R.id.item_check_box;
     public static final int itemContainer = R.id.item_container;
     public static final int itemDivider = R.id.item_divider;
@@ -43,7 +43,7 @@ public final class Ids {
     public static final int recyclerView = R.id.todo_recycler_view;
     public static final int scrollView = R.id.todo_scroll_view;
     public static final int showMenu = R.id.item_container;
-    public static final int submit = R.id.todo_submit;
+    public static final int submit = R.id.todo_button;
     public static final int swipeRefresh = R.id.swipe_refresh;
     public static final int tagInput = R.id.tag_input;
     public static final int textTagLink = R.id.detail_footer;

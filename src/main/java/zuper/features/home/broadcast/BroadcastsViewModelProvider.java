@@ -1,6 +1,6 @@
 package zuper.features.home.broadcast;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.data.misc.MiscRepository;
 
@@ -8,10 +8,10 @@ import zuper.libraries.data.misc.MiscRepository;
  * Builds a new BroadcastsViewModel per get(), taking MiscRepository from its provider at call
  * time.
  */
-public final class BroadcastsViewModelProvider implements i.a.d<BroadcastsViewModel> {
-  private final a<MiscRepository> repositoryProvider;
+public final class BroadcastsViewModelProvider implements dagger.internal.Factory<BroadcastsViewModel> {
+  private final Provider<MiscRepository> repositoryProvider;
 
-  public BroadcastsViewModelProvider(a<MiscRepository> repositoryProvider) {
+  public BroadcastsViewModelProvider(Provider<MiscRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class BroadcastsViewModelProvider implements i.a.d<BroadcastsViewMo
     return newInstance(repositoryProvider.get());
   }
 
-  public static BroadcastsViewModelProvider create(a<MiscRepository> repositoryProvider) {
+  public static BroadcastsViewModelProvider create(Provider<MiscRepository> repositoryProvider) {
     return new BroadcastsViewModelProvider(repositoryProvider);
   }
 

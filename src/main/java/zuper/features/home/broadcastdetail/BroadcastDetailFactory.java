@@ -6,14 +6,14 @@ import zuper.libraries.data.misc.MiscRepository;
  * get() builds a new view model on every call from whatever dataSourceProvider returns at that
  * moment.
  */
-public final class BroadcastDetailFactory implements i.a.d<BroadcastDetailViewModel> {
-  private final m.a.a<MiscRepository> dataSourceProvider;
+public final class BroadcastDetailFactory implements dagger.internal.Factory<BroadcastDetailViewModel> {
+  private final javax.inject.Provider<MiscRepository> dataSourceProvider;
 
-  public BroadcastDetailFactory(m.a.a<MiscRepository> dataSourceProvider) {
+  public BroadcastDetailFactory(javax.inject.Provider<MiscRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static BroadcastDetailFactory create(m.a.a<MiscRepository> dataSourceProvider) {
+  public static BroadcastDetailFactory create(javax.inject.Provider<MiscRepository> dataSourceProvider) {
     return new BroadcastDetailFactory(dataSourceProvider);
   }
 

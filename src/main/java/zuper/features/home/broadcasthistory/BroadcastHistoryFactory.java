@@ -6,14 +6,14 @@ import zuper.libraries.data.misc.MiscRepository;
  * get() builds a new view model on every call from whatever dataSourceProvider returns at that
  * moment.
  */
-public final class BroadcastHistoryFactory implements i.a.d<BroadcastHistoryViewModel> {
-  private final m.a.a<MiscRepository> dataSourceProvider;
+public final class BroadcastHistoryFactory implements dagger.internal.Factory<BroadcastHistoryViewModel> {
+  private final javax.inject.Provider<MiscRepository> dataSourceProvider;
 
-  public BroadcastHistoryFactory(m.a.a<MiscRepository> dataSourceProvider) {
+  public BroadcastHistoryFactory(javax.inject.Provider<MiscRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static BroadcastHistoryFactory create(m.a.a<MiscRepository> dataSourceProvider) {
+  public static BroadcastHistoryFactory create(javax.inject.Provider<MiscRepository> dataSourceProvider) {
     return new BroadcastHistoryFactory(dataSourceProvider);
   }
 

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.loadmore.LoadMoreAdapter;
+
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import f.h.m.v;
+import androidx.core.view.ViewCompat;
 
 import java.util.Date;
 
@@ -22,7 +24,7 @@ import zuper.features.shared.listener.ImageOpenListener;
 import zuper.libraries.data.model.broadcast.Broadcast;
 import zuper.libraries.data_room.util.DateUtils2;
 
-public class DashboardAdapter extends g.a.b.a.a<Broadcast> {
+public class DashboardAdapter extends LoadMoreAdapter<Broadcast> {
    private RequestManager requestManager;
     private DashboardActionListener listener;
     private ImageOpenListener itemListener;
@@ -39,15 +41,15 @@ public class DashboardAdapter extends g.a.b.a.a<Broadcast> {
     }
 
     @Override
-    public void k(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because m always returns an ItemViewHolder.
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
 
-        holder.bind(n().get(position), requestManager,showRelativeTime);
+        holder.bind(getItems().get(position), requestManager,showRelativeTime);
     }
 
     @Override
-    public g.a.b.a.b m(ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         BaseCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), HomeLayoutIds.base_card,
                 parent, false);
@@ -67,7 +69,7 @@ public class DashboardAdapter extends g.a.b.a.a<Broadcast> {
     }
 
 
-    protected static class ItemViewHolder extends g.a.b.a.b
+    protected static class ItemViewHolder extends app.loadmore.ItemViewHolder
             implements View.OnClickListener {
         private BaseCardBinding binding;
         private DashboardActionListener listener;
@@ -113,11 +115,11 @@ public class DashboardAdapter extends g.a.b.a.a<Broadcast> {
             if (!TextUtils.isEmpty(item.getImage())) {
                 requestManager
                         .load(item.getImage())
-                        .apply(new RequestOptions().k())
+                        .apply(new RequestOptions().centerInside())
                         .into(binding.broadcastImage);
 
                 binding.broadcastImage.setVisibility(View.VISIBLE);
-                v.B0(binding.broadcastImage, this.item.broadcastUid);
+                ViewCompat.setTransitionName(binding.broadcastImage, this.item.broadcastUid);
             } else {
                 binding.broadcastImage.setVisibility(View.GONE);
             }
@@ -178,7 +180,7 @@ public class DashboardAdapter extends g.a.b.a.a<Broadcast> {
          * Listeners are attached once per holder; bind only swaps the data they act on.
          */
         private ItemViewHolder(BaseCardBinding binding, DashboardActionListener listener, ImageOpenListener itemListener) {
-            super(binding.q());
+            super(binding.getRoot());
 
             this.binding = binding;
             this.listener = listener;

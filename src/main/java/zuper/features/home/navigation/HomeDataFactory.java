@@ -1,11 +1,11 @@
 package zuper.features.home.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory, but each get() still returns a new BroadcastDetailNavigation.
  */
-public final class HomeDataFactory implements d<BroadcastDetailNavigation> {
+public final class HomeDataFactory implements Factory<BroadcastDetailNavigation> {
   /**
    * The holder class delays creating the instance until create() first runs.
    */

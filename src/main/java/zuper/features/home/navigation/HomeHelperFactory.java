@@ -1,11 +1,11 @@
 package zuper.features.home.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory, but each get() returns a new DashboardNavigation, never a shared one.
  */
-public final class HomeHelperFactory implements d<DashboardNavigation> {
+public final class HomeHelperFactory implements Factory<DashboardNavigation> {
   private static final class InstanceHolder {
     private static final HomeHelperFactory INSTANCE = new HomeHelperFactory();
   }

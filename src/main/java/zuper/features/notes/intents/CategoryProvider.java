@@ -4,7 +4,7 @@ package zuper.features.notes.intents;
  * Each get() builds a new ExistingNoteIntentFactory. Only the provider is shared, created on first
  * use by the holder class.
  */
-public final class CategoryProvider implements i.a.d<ExistingNoteIntentFactory> {
+public final class CategoryProvider implements dagger.internal.Factory<ExistingNoteIntentFactory> {
   @Override
   public ExistingNoteIntentFactory get() {
     return newInstance();

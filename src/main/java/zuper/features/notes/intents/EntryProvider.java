@@ -4,7 +4,7 @@ package zuper.features.notes.intents;
  * Each get() builds a new VideoPlayerIntentFactory. Only the provider is shared, created on first
  * use by the holder class.
  */
-public final class EntryProvider implements i.a.d<VideoPlayerIntentFactory> {
+public final class EntryProvider implements dagger.internal.Factory<VideoPlayerIntentFactory> {
   @Override
   public VideoPlayerIntentFactory get() {
     return newInstance();

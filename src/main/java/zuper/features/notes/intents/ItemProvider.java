@@ -4,7 +4,7 @@ package zuper.features.notes.intents;
  * Each get() builds a new NewNoteIntentFactory. Only the provider itself is shared, through the
  * lazy holder.
  */
-public final class ItemProvider implements i.a.d<NewNoteIntentFactory> {
+public final class ItemProvider implements dagger.internal.Factory<NewNoteIntentFactory> {
   @Override
   public NewNoteIntentFactory get() {
     return newInstance();

@@ -13,31 +13,31 @@ import zuper.libraries.uploadqueue.UploadQueue;
  * Builds a new NewNoteViewModel on every get(); nothing is cached. A caller that needs a single
  * instance must keep it itself.
  */
-public final class NewNoteViewModelProvider implements i.a.d<NewNoteViewModel> {
-  private final m.a.a<Context> contextProvider;
+public final class NewNoteViewModelProvider implements dagger.internal.Factory<NewNoteViewModel> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final m.a.a<JobRepository> noteDaoProvider;
+  private final javax.inject.Provider<JobRepository> noteDaoProvider;
 
-  private final m.a.a<MiscRepository> attachmentDaoProvider;
+  private final javax.inject.Provider<MiscRepository> attachmentDaoProvider;
 
-  private final m.a.a<CustomerDataSource> mediaDaoProvider;
+  private final javax.inject.Provider<CustomerDataSource> mediaDaoProvider;
 
-  private final m.a.a<UploadQueue> uploadQueueProvider;
+  private final javax.inject.Provider<UploadQueue> uploadQueueProvider;
 
-  private final m.a.a<AnalyticsService> executorProvider;
+  private final javax.inject.Provider<AnalyticsService> executorProvider;
 
-  private final m.a.a<ResourceProvider> fileUtilsProvider;
+  private final javax.inject.Provider<ResourceProvider> fileUtilsProvider;
 
   /**
    * Providers are only stored here, and none is resolved until get().
    */
-  public NewNoteViewModelProvider(m.a.a<Context> contextProvider,
-                                  m.a.a<JobRepository> noteDaoProvider,
-                                  m.a.a<MiscRepository> attachmentDaoProvider,
-                                  m.a.a<CustomerDataSource> mediaDaoProvider,
-                                  m.a.a<UploadQueue> uploadQueueProvider,
-                                  m.a.a<AnalyticsService> executorProvider,
-                                  m.a.a<ResourceProvider> fileUtilsProvider) {
+  public NewNoteViewModelProvider(javax.inject.Provider<Context> contextProvider,
+                                  javax.inject.Provider<JobRepository> noteDaoProvider,
+                                  javax.inject.Provider<MiscRepository> attachmentDaoProvider,
+                                  javax.inject.Provider<CustomerDataSource> mediaDaoProvider,
+                                  javax.inject.Provider<UploadQueue> uploadQueueProvider,
+                                  javax.inject.Provider<AnalyticsService> executorProvider,
+                                  javax.inject.Provider<ResourceProvider> fileUtilsProvider) {
     this.contextProvider = contextProvider;
     this.noteDaoProvider = noteDaoProvider;
     this.attachmentDaoProvider = attachmentDaoProvider;
@@ -65,12 +65,12 @@ public final class NewNoteViewModelProvider implements i.a.d<NewNoteViewModel> {
   /**
    * Same as the constructor, offered as a static entry point.
    */
-  public static NewNoteViewModelProvider create(m.a.a<Context> contextProvider,
-      m.a.a<JobRepository> noteDaoProvider, m.a.a<MiscRepository> attachmentDaoProvider,
-      m.a.a<CustomerDataSource> mediaDaoProvider,
-      m.a.a<UploadQueue> uploadQueueProvider,
-      m.a.a<AnalyticsService> executorProvider,
-      m.a.a<ResourceProvider> fileUtilsProvider) {
+  public static NewNoteViewModelProvider create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<JobRepository> noteDaoProvider, javax.inject.Provider<MiscRepository> attachmentDaoProvider,
+      javax.inject.Provider<CustomerDataSource> mediaDaoProvider,
+      javax.inject.Provider<UploadQueue> uploadQueueProvider,
+      javax.inject.Provider<AnalyticsService> executorProvider,
+      javax.inject.Provider<ResourceProvider> fileUtilsProvider) {
     return new NewNoteViewModelProvider(
         contextProvider,
         noteDaoProvider,

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.cache.q_2;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Resolves context and cache on each get(). Every call therefore builds a new
  * CacheDataSourceFactory, and with it a new upstream factory and bandwidth meter.
  */
-public final class CacheDataSourceFactory_Factory implements d<CacheDataSourceFactory> {
-    private final m.a.a<Context> contextProvider;
+public final class CacheDataSourceFactory_Factory implements Factory<CacheDataSourceFactory> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final m.a.a<q_2> cacheProvider;
+    private final javax.inject.Provider<q_2> cacheProvider;
 
-    public CacheDataSourceFactory_Factory(m.a.a<Context> contextProvider,
-                                          m.a.a<q_2> cacheProvider) {
+    public CacheDataSourceFactory_Factory(javax.inject.Provider<Context> contextProvider,
+                                          javax.inject.Provider<q_2> cacheProvider) {
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
     }
@@ -26,8 +26,8 @@ public final class CacheDataSourceFactory_Factory implements d<CacheDataSourceFa
         return newInstance(contextProvider.get(), cacheProvider.get());
     }
 
-    public static CacheDataSourceFactory_Factory create(m.a.a<Context> contextProvider,
-                                                        m.a.a<q_2> cacheProvider) {
+    public static CacheDataSourceFactory_Factory create(javax.inject.Provider<Context> contextProvider,
+                                                        javax.inject.Provider<q_2> cacheProvider) {
         return new CacheDataSourceFactory_Factory(contextProvider, cacheProvider);
     }
 

@@ -46,8 +46,8 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
     private var todoUpdated = false
 
     private fun subscribeToEvents() {
-        viewModel.todoList.observe(this) { todoListResource ->
-            binding.item = todoListResource
+        viewModel.getTodoList().observe(this) { todoListResource ->
+            binding.setItem(todoListResource)
             when (todoListResource.status) {
                 Status2.SUCCESS -> {
                     // An empty page adds no items and does not advance the adapter's page.
@@ -59,13 +59,13 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
                     }
                 }
                 Status2.ERROR -> adapter.onLoadFailed(2)
-                Status2.OFFLINE -> adapter.onLoadFailed(3)
+                Status2.OFFLINE_ERROR -> adapter.onLoadFailed(3)
                 else -> {
                 }
             }
         }
 
-        viewModel.updateResult.observe(this) {
+        viewModel.getUpdateResult().observe(this) {
             when (it.status) {
                 Status2.SUCCESS -> {
                     todoUpdated = true
@@ -78,7 +78,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
                     MessageDisplayer.showErrorMessage(applicationContext, getString(Strings.errorMessage), 0)
                     adapter.notifyItemChanged(selectedPosition)
                 }
-                Status2.OFFLINE -> {
+                Status2.OFFLINE_ERROR -> {
                     MessageDisplayer.showErrorMessage(applicationContext, getString(Strings.offlineMessage), 1)
                     adapter.notifyItemChanged(selectedPosition)
                 }
@@ -89,7 +89,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
 
         // This observer carries the delete outcome. On success the row at selectedPosition is
         // removed, and the empty state is shown once no rows remain.
-        viewModel.errorMessage.observe(this) {
+        viewModel.getErrorMessage().observe(this) {
             when (it.status) {
                 Status2.SUCCESS -> {
                     todoUpdated = true
@@ -97,7 +97,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
                     adapter.items.removeAt(selectedPosition)
                     adapter.notifyItemRemoved(selectedPosition)
                     if (adapter.items.size == 0) {
-                        binding.item = Resource.empty(null)
+                        binding.setItem(Resource.empty(null))
                     }
                     // The result is set again here so that a delete alone also marks the list as
                     // changed for the caller.
@@ -106,7 +106,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
                 Status2.ERROR -> {
                     MessageDisplayer.showErrorMessage(applicationContext, getString(Strings.errorMessage), 0)
                 }
-                Status2.OFFLINE -> {
+                Status2.OFFLINE_ERROR -> {
                     MessageDisplayer.showErrorMessage(applicationContext, getString(Strings.offlineMessage), 1)
                 }
                 else -> {

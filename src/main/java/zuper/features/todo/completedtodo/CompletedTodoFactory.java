@@ -5,14 +5,14 @@ import zuper.libraries.data.repository.todo.SearchService;
 /**
  * Each get call builds a new CompletedTodoViewModel from the search service provider.
  */
-public final class CompletedTodoFactory implements i.a.d<CompletedTodoViewModel> {
-    private final m.a.a<SearchService> dataSourceProvider;
+public final class CompletedTodoFactory implements dagger.internal.Factory<CompletedTodoViewModel> {
+    private final javax.inject.Provider<SearchService> dataSourceProvider;
 
-    public CompletedTodoFactory(m.a.a<SearchService> dataSourceProvider) {
+    public CompletedTodoFactory(javax.inject.Provider<SearchService> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static CompletedTodoFactory create(m.a.a<SearchService> dataSourceProvider) {
+    public static CompletedTodoFactory create(javax.inject.Provider<SearchService> dataSourceProvider) {
         return new CompletedTodoFactory(dataSourceProvider);
     }
 

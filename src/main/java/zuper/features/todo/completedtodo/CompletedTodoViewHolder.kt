@@ -14,6 +14,7 @@ import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.model.todo.Todo
 import zuper.libraries.data.companyprefs.User
 import zuper.libraries.data_room.util.AppDateTimeUtils
+import zuper.libraries.data_room.util.DateUtils2
 
 /**
  * Row, delete button and checkbox share one click handler that dispatches on view id.
@@ -48,7 +49,7 @@ class CompletedTodoViewHolder(val binding: ItemTodoBinding, private val todoClic
         }
         // Setting the flags to 0 in the other branch clears the strike-through a recycled view may
         // carry from an earlier item.
-        if (todoEntity.done != null && todoEntity.done) {
+        if (todoEntity.completed != null && todoEntity.completed) {
             binding.textTodoTitle.setPaintFlags(binding.textTodoTitle.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
             binding.checkBox.setChecked(true)
         } else {
@@ -59,7 +60,7 @@ class CompletedTodoViewHolder(val binding: ItemTodoBinding, private val todoClic
         // its text was set above.
         if (!TextUtils.isEmpty(todoEntity.dueDate)) {
             try {
-                val date: Date = AppDateTimeUtils.utcDateFormat.parse(todoEntity.dueDate)
+                val date: Date = DateUtils2.utcIsoFormat.parse(todoEntity.dueDate)
                 // Overdue means strictly before the current time; a date equal to now counts as
                 // upcoming.
                 if (date.time < Date().time) {

@@ -112,7 +112,7 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
      */
     fun toggleDone(todoEntity: Todo) {
         val todoItemWrapper = TodoItemWrapper()
-        todoEntity.done = !todoEntity.done
+        todoEntity.completed = !todoEntity.completed
         todoItemWrapper.todo = todoEntity
         todoRepository.filter(todoEntity.todoUid, todoItemWrapper)
                 .subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
 
                     override fun onError(e: Throwable) {
                         // Revert the state toggled before the request
-                        todoEntity.done = !todoEntity.done
+                        todoEntity.completed = !todoEntity.completed
                         if (e is NoConnectivityException) {
                             updateResultLiveData.setValue(Resource.offlineError<ApiResponse<TodoUid>>())
                         } else {

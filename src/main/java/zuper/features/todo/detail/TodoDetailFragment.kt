@@ -86,17 +86,17 @@ class TodoDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
 
 
     private fun bindClickListeners() {
-        binding.buttonDone.setOnClickListener(this)
-        binding.buttonDismiss.setOnClickListener(this)
+        binding.completeButton.setOnClickListener(this)
+        binding.reopenButton.setOnClickListener(this)
         binding.textTagLink.setOnClickListener(this)
     }
 
     private fun bindTodo(todo: Todo) {
-        binding.todo = todo
+        binding.setTaskDetails(todo)
 
         // With an empty due date the view keeps its layout text.
         if (!TextUtils.isEmpty(todo.dueDate)) {
-            binding.textTodoDueDate.text =
+            binding.dueDateText.text =
                     getString(
                             Strings.todoDueDate,
                             DateUtils2.toDisplayDateTime(todo.dueDate))
@@ -130,9 +130,9 @@ class TodoDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
         }
 
         // A tag type other than these three leaves the link and icon as the layout set them.
-        if (todo.taggedTo != null && todo.taggedTo.type != null) {
+        if (todo.taggedTo != null && todo.taggedTo.module != null) {
 
-            when (todo.taggedTo.type) {
+            when (todo.taggedTo.module) {
                 "CUSTOMER" -> {
                     binding.textTagLink.visibility = View.VISIBLE
                     binding.imageTag.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class TodoDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
             Ids.textTagLink -> {
 
                 todoEntity!!.let {
-                    when (it.taggedTo.type) {
+                    when (it.taggedTo.module) {
 
                         "CUSTOMER" -> startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(it.taggedTo.redirectUid)))
 

@@ -1,6 +1,6 @@
 package zuper.features.todo.di;
 
-public final class TodoListingPresenterProvider implements i.a.d<TodoListingByIdIntentFactory> {
+public final class TodoListingPresenterProvider implements dagger.internal.Factory<TodoListingByIdIntentFactory> {
     public static TodoListingPresenterProvider getInstance(){
         return SingleTonHelper.sInstance;
     }

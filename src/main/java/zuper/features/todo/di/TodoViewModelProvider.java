@@ -1,6 +1,6 @@
 package zuper.features.todo.di;
 
-public final class TodoViewModelProvider implements i.a.d<TodoListingIntentFactory> {
+public final class TodoViewModelProvider implements dagger.internal.Factory<TodoListingIntentFactory> {
     public static TodoViewModelProvider getInstance(){
         return SingleTonHelper.sInstance;
     }

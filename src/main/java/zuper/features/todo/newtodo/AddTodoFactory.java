@@ -2,15 +2,15 @@ package zuper.features.todo.newtodo;
 
 import zuper.libraries.data.repository.todo.SearchService;
 
-public final class AddTodoFactory implements i.a.d<AddTodoViewModel> {
-    private final m.a.a<SearchService> repositoryProvider;
+public final class AddTodoFactory implements dagger.internal.Factory<AddTodoViewModel> {
+    private final javax.inject.Provider<SearchService> repositoryProvider;
 
-    public AddTodoFactory(m.a.a<SearchService> repositoryProvider){
+    public AddTodoFactory(javax.inject.Provider<SearchService> repositoryProvider){
         this.repositoryProvider = repositoryProvider;
 
     }
 
-    public static AddTodoFactory create(m.a.a<SearchService> repositoryProvider) {
+    public static AddTodoFactory create(javax.inject.Provider<SearchService> repositoryProvider) {
         return new AddTodoFactory(repositoryProvider);
     }
 

@@ -125,7 +125,7 @@ class TodoListingActivity :
                         adapter.notifyItemChanged(selectedPosition)
                     }
 
-                    Status2.OFFLINE -> {
+                    Status2.OFFLINE_ERROR -> {
                         MessageDisplayer.showInfoMessage(
                             applicationContext, getString(Strings.no_internet_message),
                             Toast.LENGTH_LONG
@@ -166,7 +166,7 @@ class TodoListingActivity :
                         Toast.LENGTH_SHORT
                     )
 
-                    Status2.OFFLINE -> MessageDisplayer.showInfoMessage(
+                    Status2.OFFLINE_ERROR -> MessageDisplayer.showInfoMessage(
                         applicationContext, getString(Strings.no_internet_message),
                         Toast.LENGTH_LONG
                     )
@@ -271,7 +271,7 @@ class TodoListingActivity :
 
     override fun onClick(v: View) {
         if (v.id == Ids.fab_add_todo) {
-            getAnalyticsService().logEvent("todo_listing_new_todo")
+            analyticsService.logEvent("todo_listing_new_todo")
             val intent = Intent(this, AddTodoActivity::class.java)
             startActivityForResult(intent, 213)
         }

@@ -3,17 +3,17 @@ package zuper.features.todo.todolisting;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.repository.todo.SearchService;
 
-public final class TodoListingFactory implements i.a.d<TodoListingViewModel> {
-    private final m.a.a<SearchService> repositoryProvider;
-    private final m.a.a<AppPreferences> cacheProvider;
+public final class TodoListingFactory implements dagger.internal.Factory<TodoListingViewModel> {
+    private final javax.inject.Provider<SearchService> repositoryProvider;
+    private final javax.inject.Provider<AppPreferences> cacheProvider;
 
-    public TodoListingFactory(m.a.a<SearchService> repositoryProvider, m.a.a<AppPreferences> cacheProvider){
+    public TodoListingFactory(javax.inject.Provider<SearchService> repositoryProvider, javax.inject.Provider<AppPreferences> cacheProvider){
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static TodoListingFactory create(m.a.a<SearchService> repositoryProvider,
-                                                   m.a.a<AppPreferences> cacheProvider) {
+    public static TodoListingFactory create(javax.inject.Provider<SearchService> repositoryProvider,
+                                                   javax.inject.Provider<AppPreferences> cacheProvider) {
         return new TodoListingFactory(repositoryProvider, cacheProvider);
     }
 

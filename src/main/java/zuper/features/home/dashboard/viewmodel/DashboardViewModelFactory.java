@@ -22,47 +22,47 @@ import zuper.libraries.data_room.db.dao.NotificationDao;
  * TimesheetApi and clock holds a WorkHourNotificationHelper, so wire by type. All sixteen types
  * differ, so a misordered argument fails to compile rather than passing the wrong dependency.
  */
-public final class DashboardViewModelFactory implements i.a.d<DashboardViewModel> {
-  private final m.a.a<FormService> remoteSource;
+public final class DashboardViewModelFactory implements dagger.internal.Factory<DashboardViewModel> {
+  private final javax.inject.Provider<FormService> remoteSource;
 
-  private final m.a.a<MiscRepository> broadcastRepository;
+  private final javax.inject.Provider<MiscRepository> broadcastRepository;
 
-  private final m.a.a<AnalyticsStatsRepository> accountRepository;
+  private final javax.inject.Provider<AnalyticsStatsRepository> accountRepository;
 
-  private final m.a.a<TimesheetApi> profileRepository;
+  private final javax.inject.Provider<TimesheetApi> profileRepository;
 
-  private final m.a.a<AppPreferences> cache;
+  private final javax.inject.Provider<AppPreferences> cache;
 
-  private final m.a.a<JobRepository> settingsRepository;
+  private final javax.inject.Provider<JobRepository> settingsRepository;
 
-  private final m.a.a<u.a.a.b.a> dispatcher;
+  private final javax.inject.Provider<u.a.a.b.a> dispatcher;
 
-  private final m.a.a<NotificationDao> dao;
+  private final javax.inject.Provider<NotificationDao> dao;
 
-  private final m.a.a<AppUtils> utils;
+  private final javax.inject.Provider<AppUtils> utils;
 
-  private final m.a.a<Gson> gson;
+  private final javax.inject.Provider<Gson> gson;
 
-  private final m.a.a<WorkHourNotificationHelper> clock;
+  private final javax.inject.Provider<WorkHourNotificationHelper> clock;
 
-  private final m.a.a<ConfigManager> session;
+  private final javax.inject.Provider<ConfigManager> session;
 
-  private final m.a.a<CompanyRepository> syncRepository;
+  private final javax.inject.Provider<CompanyRepository> syncRepository;
 
-  private final m.a.a<AppDatabase> database;
+  private final javax.inject.Provider<AppDatabase> database;
 
-  private final m.a.a<AnalyticsService> logger;
+  private final javax.inject.Provider<AnalyticsService> logger;
 
-  private final m.a.a<EventBus> connectivity;
+  private final javax.inject.Provider<EventBus> connectivity;
 
-  public DashboardViewModelFactory(m.a.a<FormService> remoteSource,
-      m.a.a<MiscRepository> broadcastRepository, m.a.a<AnalyticsStatsRepository> accountRepository,
-      m.a.a<TimesheetApi> profileRepository, m.a.a<AppPreferences> cache,
-      m.a.a<JobRepository> settingsRepository, m.a.a<u.a.a.b.a> dispatcher,
-      m.a.a<NotificationDao> dao, m.a.a<AppUtils> utils, m.a.a<Gson> gson,
-      m.a.a<WorkHourNotificationHelper> clock, m.a.a<ConfigManager> session,
-      m.a.a<CompanyRepository> syncRepository, m.a.a<AppDatabase> database,
-      m.a.a<AnalyticsService> logger, m.a.a<EventBus> connectivity) {
+  public DashboardViewModelFactory(javax.inject.Provider<FormService> remoteSource,
+      javax.inject.Provider<MiscRepository> broadcastRepository, javax.inject.Provider<AnalyticsStatsRepository> accountRepository,
+      javax.inject.Provider<TimesheetApi> profileRepository, javax.inject.Provider<AppPreferences> cache,
+      javax.inject.Provider<JobRepository> settingsRepository, javax.inject.Provider<u.a.a.b.a> dispatcher,
+      javax.inject.Provider<NotificationDao> dao, javax.inject.Provider<AppUtils> utils, javax.inject.Provider<Gson> gson,
+      javax.inject.Provider<WorkHourNotificationHelper> clock, javax.inject.Provider<ConfigManager> session,
+      javax.inject.Provider<CompanyRepository> syncRepository, javax.inject.Provider<AppDatabase> database,
+      javax.inject.Provider<AnalyticsService> logger, javax.inject.Provider<EventBus> connectivity) {
     this.remoteSource = remoteSource;
     this.broadcastRepository = broadcastRepository;
     this.accountRepository = accountRepository;
@@ -81,14 +81,14 @@ public final class DashboardViewModelFactory implements i.a.d<DashboardViewModel
     this.connectivity = connectivity;
   }
 
-  public static DashboardViewModelFactory create(m.a.a<FormService> remoteSource,
-      m.a.a<MiscRepository> broadcastRepository, m.a.a<AnalyticsStatsRepository> accountRepository,
-      m.a.a<TimesheetApi> profileRepository, m.a.a<AppPreferences> cache,
-      m.a.a<JobRepository> settingsRepository, m.a.a<u.a.a.b.a> dispatcher,
-      m.a.a<NotificationDao> dao, m.a.a<AppUtils> utils, m.a.a<Gson> gson,
-      m.a.a<WorkHourNotificationHelper> clock, m.a.a<ConfigManager> session,
-      m.a.a<CompanyRepository> syncRepository, m.a.a<AppDatabase> database,
-      m.a.a<AnalyticsService> logger, m.a.a<EventBus> connectivity) {
+  public static DashboardViewModelFactory create(javax.inject.Provider<FormService> remoteSource,
+      javax.inject.Provider<MiscRepository> broadcastRepository, javax.inject.Provider<AnalyticsStatsRepository> accountRepository,
+      javax.inject.Provider<TimesheetApi> profileRepository, javax.inject.Provider<AppPreferences> cache,
+      javax.inject.Provider<JobRepository> settingsRepository, javax.inject.Provider<u.a.a.b.a> dispatcher,
+      javax.inject.Provider<NotificationDao> dao, javax.inject.Provider<AppUtils> utils, javax.inject.Provider<Gson> gson,
+      javax.inject.Provider<WorkHourNotificationHelper> clock, javax.inject.Provider<ConfigManager> session,
+      javax.inject.Provider<CompanyRepository> syncRepository, javax.inject.Provider<AppDatabase> database,
+      javax.inject.Provider<AnalyticsService> logger, javax.inject.Provider<EventBus> connectivity) {
     // Argument order here, in newInstance and in get must match the DashboardViewModel
     // constructor.
     return new DashboardViewModelFactory(remoteSource, broadcastRepository, accountRepository, profileRepository, cache, settingsRepository, dispatcher, dao, utils, gson, clock, session, syncRepository, database, logger, connectivity);

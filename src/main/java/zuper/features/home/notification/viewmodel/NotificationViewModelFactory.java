@@ -1,16 +1,16 @@
 package zuper.features.home.notification.viewmodel;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import zuper.libraries.data_room.db.dao.NotificationDao;
 
 /**
  * Builds a new NotificationViewModel on every get(), fetching the DAO from the provider each time.
  */
-public final class NotificationViewModelFactory implements d<NotificationViewModel> {
-  private final m.a.a<NotificationDao> repositoryProvider;
+public final class NotificationViewModelFactory implements Factory<NotificationViewModel> {
+  private final javax.inject.Provider<NotificationDao> repositoryProvider;
 
-  public NotificationViewModelFactory(m.a.a<NotificationDao> repositoryProvider) {
+  public NotificationViewModelFactory(javax.inject.Provider<NotificationDao> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class NotificationViewModelFactory implements d<NotificationViewMod
     return newInstance(repositoryProvider.get());
   }
 
-  public static NotificationViewModelFactory create(m.a.a<NotificationDao> repositoryProvider) {
+  public static NotificationViewModelFactory create(javax.inject.Provider<NotificationDao> repositoryProvider) {
     return new NotificationViewModelFactory(repositoryProvider);
   }
 
