@@ -13,7 +13,7 @@ public final class Ids {
     public static final int buttonDismiss = R.id.button_dismiss;
     public static final int buttonDone = R.id.button_done;
     public static final int cardView = R.id.todo_card_view;
-    public static final int customerPicker = R.id.customer_picker;
+    public static final int customerPicker = R.id.location_input;
     public static final int dateText = R.id.todo_date_text;
     public static final int deleteTodo = R.id.todo_action_button;
     public static final int detailFooter = R.id.detail_footer;
@@ -33,7 +33,7 @@ public final class Ids {
     public static final int itemIcon = R.id.item_icon;
     public static final int itemSubtitle = R.id.item_subtitle;
     public static final int itemTitle = R.id.item_title;
-    public static final int jobPicker = R.id.job_picker;
+    public static final int jobPicker = R.id.notes_input;
     public static final int locationInput = R.id.location_input;
     public static final int loginViewsBarrier = R.id.login_views_barrier;
     public static final int manualTimeLayout = R.id.manual_time_layout;

@@ -45,9 +45,9 @@ class BroadcastFragment : BaseFragment<BaseLottieBinding>(), ImageOpenListener, 
     override fun handleClick() {
     }
 
-    override fun openSharedImage(index: Int, imageUrl: String, sharedImageView: ImageView) {
+    override fun openImage(index: Int, imageUrl: String?, sharedImageView: ImageView) {
         val sharedItemTransitionName = ViewCompat.getTransitionName(sharedImageView)
-        val intent = SharedImageViewerActivity.createIntent(context, imageUrl,
+        val intent = SharedImageViewerActivity.createIntent(requireContext(), imageUrl,
             sharedItemTransitionName)
         // Throws if the image view has no transition name, so views passed here must have one set.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), sharedImageView, sharedItemTransitionName!!)

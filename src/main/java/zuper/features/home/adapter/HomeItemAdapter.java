@@ -144,7 +144,7 @@ public class HomeItemAdapter extends LoadMoreAdapter<Broadcast> {
                 // linkType and linkValue are kept for onClick. They change only when the item has
                 // a non-empty action type.
                 linkType = item.action.getType();
-                linkValue = item.getAction().getValue();
+                linkValue = item.getAction().getRedirectTo();
 
                 switch (linkType) {
                     case "CUSTOMER":

@@ -17,7 +17,7 @@ import zuper.libraries.core.analytics.AnalyticsBundle
 import zuper.libraries.core.analytics.AnalyticsEvent
 import zuper.libraries.core.analytics.AnalyticsService
 import zuper.libraries.core.notifications.WorkHourNotificationHelper
-import zuper.libraries.core.ui.base.CurrentLifecycleStateProvider
+import zuper.libraries.core.base.LifecycleStatusProvider
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.config.JobState
@@ -48,7 +48,7 @@ class AutoPunchOutJob(
             // Linear backoff starting at 5_000 ms between failed attempts.
             return JobRequest.Builder("AUTO_PUNCH_OUT_JOB")
                     .setBackoffCriteria(5_000, JobRequest.BackoffPolicy.LINEAR)
-                    .y(jobDelay)
+                    .setExact(jobDelay)
                     .build()
         }
 
@@ -87,15 +87,15 @@ class AutoPunchOutJob(
 
         // If the user is already checked out there is nothing to do. Returning success means no
         // retry follows.
-        if (configManager.timesheetStatus.isCheckedOut()) {
+        if (configManager.timesheetStatus.isPunchedOut()) {
             return Job.Result.SUCCESS
         }
 
-        // Assumes the application context implements CurrentLifecycleStateProvider. Otherwise the
+        // Assumes the application context implements LifecycleStatusProvider. Otherwise the
         // cast throws ClassCastException.
-        val lifecycleProvider = appContext as CurrentLifecycleStateProvider
+        val lifecycleProvider = appContext as LifecycleStatusProvider
         // In the foreground no check-out request is sent. The job only signals completion.
-        if (lifecycleProvider.lifecycleRegistry.isAtLeast(Lifecycle.State.STARTED)) {
+        if (lifecycleProvider.getLifecycleStatus().isAtLeast(Lifecycle.State.STARTED)) {
             // App is running in the foreground, only mark the job as completed
             eventEmitter.post(JobState.JobCompleted)
             return Job.Result.SUCCESS
@@ -124,8 +124,8 @@ class AutoPunchOutJob(
 
             } catch (e: Exception) {
                 when (e) {
-                    is NoConnectivityException -> eventParams.put("reason", "OFFLINE_ERROR")
-                    else -> eventParams.put("reason", "ERROR")
+                    is NoConnectivityException -> eventParams.putString("reason", "OFFLINE_ERROR")
+                    else -> eventParams.putString("reason", "ERROR")
                 }
                 latch.countDown()
             }
@@ -143,9 +143,9 @@ class AutoPunchOutJob(
         // Three outcomes: success; reschedule while FAILURE_COUNT is 0 to 3; otherwise failure.
         return if (punchedOut) {
 
-            eventParams.put("type", "SUCCESS")
+            eventParams.putString("type", "SUCCESS")
             // Clears any reason left over from a failed earlier attempt in this run.
-            eventParams.put("reason", "")
+            eventParams.putString("reason", "")
 
             analyticsService.logEvent(AnalyticsEvent(
                     "auto_punch_out_bg",
@@ -154,7 +154,7 @@ class AutoPunchOutJob(
 
             // Resets local state to checked out with zero work and break time, keeping
             // configManager and preferences in step.
-            configManager.timesheetStatus.setCurrentMode("CHECK_OUT")
+            configManager.timesheetStatus.setCurrentStatus("CHECK_OUT")
             preferencesHelper.userCurrentMode = "CHECK_OUT"
             configManager.timesheetStatus.setTotalWorkTime(0L)
             preferencesHelper.totalWorkTime = 0L
@@ -174,7 +174,7 @@ class AutoPunchOutJob(
         } else {
             // Retries exhausted, report the failure
 
-            eventParams.put("type", "FAILED")
+            eventParams.putString("type", "FAILED")
 
             // "reason" here was set by the catch, as OFFLINE_ERROR or ERROR.
             analyticsService.logEvent(AnalyticsEvent(

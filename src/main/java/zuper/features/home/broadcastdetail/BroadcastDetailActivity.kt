@@ -16,7 +16,7 @@ import java.util.Date
 import javax.inject.Inject
 import zuper.features.home.HomeLayoutIds
 import zuper.features.home.HomeStringIds
-import zuper.features.home.databinding.ActivityBroadcastDetailBinding
+import zuper.features.home.binding.HomeBinding
 import zuper.features.shared.imageviewer.SharedImageViewerActivity
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -33,7 +33,7 @@ import zuper.libraries.navigation.Navigator
  */
 class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), View.OnClickListener {
 
-  private val binding by viewBinding(ActivityBroadcastDetailBinding::bind)
+  private val binding by viewBinding(HomeBinding::inflate)
 
   /**
    * This key must match the one written in newIntent. If the extra is missing, this is null and
@@ -83,10 +83,10 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
   }
 
   private fun bindClickListeners() {
-    binding.textAction.setOnClickListener(this)
-    binding.imageBroadcast.setOnClickListener(this)
-    binding.layoutStates.buttonRetry.setOnClickListener(clickListener)
-    binding.layoutStates.buttonReload.setOnClickListener(clickListener)
+    binding.retryButton.setOnClickListener(this)
+    binding.avatarImage.setOnClickListener(this)
+    binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+    binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
   }
 
   private fun observeBroadcast() {
@@ -113,7 +113,7 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
 
     // Important broadcasts opened from a notification are remembered as read
     broadcast.broadcastType?.important?.let { important ->
-      if (isStartedFromNotification && important) {
+      if (isStartedFromNotification() && important) {
         // Read uids are kept as one comma-joined string, e.g. "a" followed by "b" becomes "a,b".
         // The first entry is stored without a comma, and opening the same broadcast again appends
         // its uid again.
@@ -127,54 +127,54 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
     }
 
     Glide.with(this).load(broadcast.createdBy.profilePicture).into(binding.coverImage)
-    binding.textBroadcastMessage.text = broadcast.content
-    binding.textUserName.text = broadcast.createdBy.fullName
-    binding.textRole.text = broadcast.createdBy.designation
+    binding.footerText.text = broadcast.content
+    binding.titleText.text = broadcast.createdBy.fullName
+    binding.subtitleText.text = broadcast.createdBy.designation
 
     // A missing or unparseable timestamp hides the field instead of failing the whole render.
     broadcast.createdAt?.let {
       try {
         val data: Date = DateUtils2.toUtcDate(it)
-        binding.textCreatedAt.text = DateUtils2.timeAgo(data)
-        binding.textCreatedAt.visibility = View.VISIBLE
+        binding.dateText.text = DateUtils2.timeAgo(data)
+        binding.dateText.visibility = View.VISIBLE
       } catch (e: Exception) {
-        binding.textCreatedAt.visibility = View.GONE
+        binding.dateText.visibility = View.GONE
       }
-    } ?: run { binding.textCreatedAt.visibility = View.GONE }
+    } ?: run { binding.dateText.visibility = View.GONE }
 
     if (TextUtils.isEmpty(broadcast.getImage()).not()) {
       Glide.with(this).load(broadcast.getImage()).apply(RequestOptions().centerInside())
-        .into(binding.imageBroadcast)
-      binding.imageBroadcast.visibility = View.VISIBLE
+        .into(binding.avatarImage)
+      binding.avatarImage.visibility = View.VISIBLE
       // The image can be tapped only while visible, and it becomes visible only together with this
       // transition name, which onClick reads back with !!.
-      ViewCompat.setTransitionName(binding.imageBroadcast, broadcast.broadcastUid)
+      ViewCompat.setTransitionName(binding.avatarImage, broadcast.broadcastUid)
     } else {
-      binding.imageBroadcast.visibility = View.GONE
+      binding.avatarImage.visibility = View.GONE
     }
 
     if (broadcast.getBroadcastType().getImportant()) {
-      binding.textImportant.visibility = View.VISIBLE
+      binding.categoryText.visibility = View.VISIBLE
     } else {
-      binding.textImportant.visibility = View.GONE
+      binding.categoryText.visibility = View.GONE
     }
 
     if (broadcast.getAction() != null && TextUtils.isEmpty(broadcast.getAction().type).not()) {
 
       actionType = broadcast.action.type
-      actionTarget = broadcast.getAction().value
+      actionTarget = broadcast.getAction().redirectTo
 
       // Any other type keeps the view's current text, and onClick ignores it.
       when (actionType) {
-        "CUSTOMER" -> binding.textAction.text =
-          binding.textAction.context.getString(HomeStringIds.broadcasts_action_customer)
-        "JOB" -> binding.textAction.text =
-          binding.textAction.context.getString(HomeStringIds.broadcasts_action_job)
-        "EXTERNAL_LINK" -> binding.textAction.text =
-          binding.textAction.context.getString(HomeStringIds.broadcasts_action_link)
+        "CUSTOMER" -> binding.retryButton.text =
+          binding.retryButton.context.getString(HomeStringIds.broadcasts_action_customer)
+        "JOB" -> binding.retryButton.text =
+          binding.retryButton.context.getString(HomeStringIds.broadcasts_action_job)
+        "EXTERNAL_LINK" -> binding.retryButton.text =
+          binding.retryButton.context.getString(HomeStringIds.broadcasts_action_link)
       }
     } else {
-      binding.textAction.visibility = View.GONE
+      binding.retryButton.visibility = View.GONE
     }
   }
 
@@ -193,7 +193,7 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
 
   override fun onClick(v: View?) {
     when (v?.id) {
-      binding.textAction.id -> when (actionType) {
+      binding.retryButton.id -> when (actionType) {
         "CUSTOMER" ->
           startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(actionTarget!!)))
         "JOB" ->
@@ -207,15 +207,15 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
           }
         }
       }
-      binding.imageBroadcast.id -> {
-        val intent: Intent = SharedImageViewerActivity.newIntent(
+      binding.avatarImage.id -> {
+        val intent: Intent = SharedImageViewerActivity.createIntent(
           applicationContext,
           broadcast?.image,
-          ViewCompat.getTransitionName(binding.imageBroadcast)
+          ViewCompat.getTransitionName(binding.avatarImage)
         )
         // The same transition name links this image to the viewer's shared element.
         val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
-          this, binding.imageBroadcast, ViewCompat.getTransitionName(binding.imageBroadcast)!!
+          this, binding.avatarImage, ViewCompat.getTransitionName(binding.avatarImage)!!
         )
         startActivity(intent, options.toBundle())
       }
@@ -230,6 +230,5 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
     return true
   }
 
-  override val screenName: String
-    get() = "BROADCAST_DETAIL"
+  override fun getScreenName(): String = "BROADCAST_DETAIL"
 }

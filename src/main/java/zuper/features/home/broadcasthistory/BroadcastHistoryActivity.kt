@@ -10,13 +10,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import f.h.m.v
+import androidx.core.view.ViewCompat
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import javax.inject.Inject
 import zuper.features.home.BroadcastsStringIds
 import zuper.features.home.HomeLayoutIds
 import zuper.features.home.dashboard.DashboardActionListener
 import zuper.features.home.dashboard.DashboardAdapter
-import zuper.features.home.databinding.ActivityBroadcastHistoryBinding
+import zuper.features.home.binding.HomeListBinding
 import zuper.features.shared.imageviewer.SharedImageViewerActivity
 import zuper.features.shared.listener.ImageOpenListener
 import zuper.libraries.core.base.BaseActivity
@@ -24,7 +26,7 @@ import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.model.broadcast.Broadcast
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 
@@ -42,7 +44,7 @@ class BroadcastHistoryActivity : BaseActivity(HomeLayoutIds.activityBroadcastHis
     @Inject
     lateinit var navigator: Navigator
 
-    private val binding by viewBinding(ActivityBroadcastHistoryBinding::bind)
+    private val binding by viewBinding(HomeListBinding::inflate)
 
     private lateinit var viewModel: BroadcastHistoryViewModel
     private lateinit var adapter: DashboardAdapter
@@ -53,7 +55,7 @@ class BroadcastHistoryActivity : BaseActivity(HomeLayoutIds.activityBroadcastHis
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.recyclerBroadcasts.layoutManager = LinearLayoutManager(applicationContext)
+        binding.list.layoutManager = LinearLayoutManager(applicationContext)
         adapter = DashboardAdapter(
             Glide.with(this),
             this,
@@ -62,23 +64,23 @@ class BroadcastHistoryActivity : BaseActivity(HomeLayoutIds.activityBroadcastHis
         )
         adapter.setLoadMoreEnabled(true)
         // Load-more requests pass the adapter's page number straight to the view model.
-        adapter.C(object : g.a.b.a.f.b {
-            override fun a(page: Int) {
+        adapter.setLoadMoreListener(object : LoadMoreListener {
+            override fun onLoadMore(page: Int) {
                 viewModel.getBroadcasts(page)
             }
         })
         // a() returns getCurrentPage, which holds the last response's totalPages rather than the
         // page just loaded.
-        adapter.B(object : g.a.b.a.f.a {
-            override fun a(): Int = viewModel.getCurrentPage()
-            override fun b(): Int = 2
+        adapter.setPageInfo(object : PageInfo {
+            override fun getLastPage(): Int = viewModel.getCurrentPage()
+            override fun getPageSize(): Int = 2
         })
-        binding.recyclerBroadcasts.adapter = adapter
+        binding.list.adapter = adapter
     }
 
     private fun bindClickListeners() {
-        binding.layoutStates.btnRetryError.setOnClickListener(getClickListener())
-        binding.layoutStates.btnRetryOffline.setOnClickListener(getClickListener())
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeBroadcasts() {
@@ -87,7 +89,7 @@ class BroadcastHistoryActivity : BaseActivity(HomeLayoutIds.activityBroadcastHis
                 // The binding receives every resource, including the ones the when below ignores.
                 binding.setResource(resource)
                 when (resource.status) {
-                    Status.SUCCESS -> {
+                    Status2.SUCCESS -> {
                         // a fresh first page replaces whatever is already shown
                         if (resource.errorCode == 1 && !adapter.isEmpty) {
                             adapter.reset()
@@ -97,8 +99,8 @@ class BroadcastHistoryActivity : BaseActivity(HomeLayoutIds.activityBroadcastHis
                         adapter.nextPage()
                         adapter.addItems(resource.data, false)
                     }
-                    Status.OFFLINE_ERROR -> adapter.onLoadFailed(3)
-                    Status.ERROR -> adapter.onLoadFailed(2)
+                    Status2.OFFLINE_ERROR -> adapter.onLoadFailed(3)
+                    Status2.ERROR -> adapter.onLoadFailed(2)
                     else -> Unit
                 }
             }
@@ -123,7 +125,7 @@ class BroadcastHistoryActivity : BaseActivity(HomeLayoutIds.activityBroadcastHis
     override fun openImage(
         position: Int,
         imageUrl: String?,
-        view: ImageView?
+        view: ImageView
     ) {
         // The view and the value taken from it must both be non-null, or the !! throws. The viewer
         // receives the same name so the shared-element transition can match.
@@ -132,9 +134,9 @@ class BroadcastHistoryActivity : BaseActivity(HomeLayoutIds.activityBroadcastHis
                 .createIntent(
                     applicationContext,
                     imageUrl,
-                    v.J(view!!)
+                    ViewCompat.getTransitionName(view)
                 )
-        val transitionName = v.J(view)
+        val transitionName = ViewCompat.getTransitionName(view)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, transitionName!!)
         startActivity(intent, options.toBundle())
     }

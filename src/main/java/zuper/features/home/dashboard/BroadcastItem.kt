@@ -2,10 +2,10 @@ package zuper.features.home.dashboard
 
 import android.text.TextUtils
 import android.view.View
-import com.bumptech.glide.j_2
-import com.bumptech.glide.q.h_2
-import f.h.m.v
-import h.k.a.m.a
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
+import androidx.core.view.ViewCompat
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.home.BroadcastsStringIds
 import zuper.features.home.HomeLayoutIds
 import zuper.features.home.binding.BaseCardBinding
@@ -18,37 +18,37 @@ import zuper.libraries.data_room.util.DateUtils2
  * binding never keeps the state of an earlier broadcast.
  */
 internal class BroadcastItem(
-    private val glide: j_2,
+    private val glide: RequestManager,
     val broadcast: Broadcast,
     val clickListener: DashboardActionListener,
     val listener: ImageOpenListener
-) : a<BaseCardBinding>() {
+) : BindableItem<BaseCardBinding>() {
 
-    override fun v(viewBinding: BaseCardBinding, position: Int) {
-        glide.v(broadcast.createdBy.profilePicture)
-            .F0(viewBinding.imageUser)
-        viewBinding.textBroadcastMessage.text = broadcast.content
-        viewBinding.textUserName.text = broadcast.createdBy.fullName
-        viewBinding.textRole.text = broadcast.createdBy.designation
+    override fun bind(viewBinding: BaseCardBinding, position: Int) {
+        glide.load(broadcast.createdBy.profilePicture)
+            .into(viewBinding.creatorAvatar)
+        viewBinding.contentText.text = broadcast.content
+        viewBinding.creatorName.text = broadcast.createdBy.fullName
+        viewBinding.creatorDesignation.text = broadcast.createdBy.designation
         // The broadcast image is shown only when broadcast.image is neither null nor empty.
         // Otherwise the view is collapsed.
         if (!TextUtils.isEmpty(broadcast.image)) {
-            glide.v(broadcast.image)
-                    .b(h_2().k())
-                    .F0(viewBinding.imageBroadcast)
-            viewBinding.imageBroadcast.visibility = View.VISIBLE
-            v.B0(
-                    viewBinding.imageBroadcast,
+            glide.load(broadcast.image)
+                    .apply(RequestOptions().centerInside())
+                    .into(viewBinding.broadcastImage)
+            viewBinding.broadcastImage.visibility = View.VISIBLE
+            ViewCompat.setTransitionName(
+                    viewBinding.broadcastImage,
                     broadcast.broadcastUid
             )
         } else {
-            viewBinding.imageBroadcast.visibility = View.GONE
+            viewBinding.broadcastImage.visibility = View.GONE
 
         }
         if (broadcast.broadcastType.important) {
-            viewBinding.textImportant.visibility = View.VISIBLE
+            viewBinding.typeBadge.visibility = View.VISIBLE
         } else {
-            viewBinding.textImportant.visibility = View.GONE
+            viewBinding.typeBadge.visibility = View.GONE
         }
 
 
@@ -57,14 +57,14 @@ internal class BroadcastItem(
         broadcast.createdAt?.let {
             try {
                 val brodcastDate = DateUtils2.toUtcDate(broadcast.createdAt)
-                viewBinding.textCreatedAt.text = DateUtils2.timeAgo(brodcastDate)
-                viewBinding.textCreatedAt.visibility = View.VISIBLE
+                viewBinding.timeText.text = DateUtils2.timeAgo(brodcastDate)
+                viewBinding.timeText.visibility = View.VISIBLE
             } catch (e: Exception) {
                 // Can't parse broadcast date
-                viewBinding.textCreatedAt.visibility = View.GONE
+                viewBinding.timeText.visibility = View.GONE
             }
         } ?: run {
-            viewBinding.textCreatedAt.visibility = View.GONE
+            viewBinding.timeText.visibility = View.GONE
         }
 
         // These are captured once per bind and read later by the click listener. With no action or
@@ -75,25 +75,25 @@ internal class BroadcastItem(
         broadcast.action?.let { action ->
             if (!TextUtils.isEmpty(action.type)) {
                 actionType = action.type
-                actionId = action.value
+                actionId = action.redirectTo
                 when (actionType) {
-                    "CUSTOMER" -> viewBinding.textAction.text =
-                            viewBinding.textAction.context.getString(BroadcastsStringIds.viewCustomer)
-                    "JOB" -> viewBinding.textAction.text =
-                            viewBinding.textAction.context.getString(BroadcastsStringIds.viewJob)
-                    "EXTERNAL_LINK" -> viewBinding.textAction.text =
-                            viewBinding.textAction.context.getString(BroadcastsStringIds.openLink)
+                    "CUSTOMER" -> viewBinding.actionButton.text =
+                            viewBinding.actionButton.context.getString(BroadcastsStringIds.viewCustomer)
+                    "JOB" -> viewBinding.actionButton.text =
+                            viewBinding.actionButton.context.getString(BroadcastsStringIds.viewJob)
+                    "EXTERNAL_LINK" -> viewBinding.actionButton.text =
+                            viewBinding.actionButton.context.getString(BroadcastsStringIds.openLink)
                 }
-                viewBinding.textAction.visibility = View.VISIBLE
+                viewBinding.actionButton.visibility = View.VISIBLE
             } else {
-                viewBinding.textAction.visibility = View.GONE
+                viewBinding.actionButton.visibility = View.GONE
             }
         } ?: run {
-            viewBinding.textAction.visibility = View.GONE
+            viewBinding.actionButton.visibility = View.GONE
         }
 
         // The listener is replaced on every bind, so it always acts on this broadcast's action.
-        viewBinding.textAction.setOnClickListener {
+        viewBinding.actionButton.setOnClickListener {
             when (actionType) {
                 "CUSTOMER" -> clickListener.openCustomer(actionId)
                 "JOB" -> clickListener.openJob(actionId)
@@ -103,38 +103,38 @@ internal class BroadcastItem(
 
         // The image is opened with the adapter position and the image view itself, not only the
         // URL.
-        viewBinding.imageBroadcast.setOnClickListener {
+        viewBinding.broadcastImage.setOnClickListener {
             listener.openImage(
                     position,
                     broadcast.image,
-                    viewBinding.imageBroadcast
+                    viewBinding.broadcastImage
             )
         }
 
     }
 
 
-    override fun j() = HomeLayoutIds.itemBroadcast
+    override fun getLayout() = HomeLayoutIds.itemBroadcast
 
     /**
      * Only other BroadcastItems are compared, by the whole Broadcast value. Other types fall back
      * to super.
      */
-    override fun m(other: h.k.a.h_2<*>): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is BroadcastItem)
             other.broadcast == broadcast
         else
-            super.m(other)
+            super.hasSameContentAs(other)
     }
 
     /**
      * Matches only on broadcastUid, so an item with the same uid but edited content still counts
      * here.
      */
-    override fun q(other: h.k.a.h_2<*>): Boolean {
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is BroadcastItem) {
             other.broadcast.broadcastUid == broadcast.broadcastUid
         } else
-            super.q(other)
+            super.isSameAs(other)
     }
 }

@@ -136,7 +136,7 @@ public class DashboardAdapter extends LoadMoreAdapter<Broadcast> {
                 // Kept for onClick, which reads them only from the action button; that button is
                 // visible only after these are set for this item.
                 linkType = item.action.getType();
-                linkValue= item.getAction().getValue();
+                linkValue= item.getAction().getRedirectTo();
                 // A type other than these three leaves the label as it was, and onClick then does
                 // nothing.
                 switch (linkType) {
@@ -172,7 +172,7 @@ public class DashboardAdapter extends LoadMoreAdapter<Broadcast> {
                         break;
                 }
             }else if (view.getId() == binding.broadcastImage.getId()) {
-                itemListener.onImageClick(getAdapterPosition(), item.getImage(), binding.broadcastImage);
+                itemListener.openImage(getAdapterPosition(), item.getImage(), binding.broadcastImage);
             }
         }
 

@@ -1,7 +1,7 @@
 package zuper.features.home.dashboard
 
 import android.view.View
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.home.HomeLayoutIds
 import zuper.features.home.binding.BaseSpacerBinding
 
@@ -9,16 +9,16 @@ import zuper.features.home.binding.BaseSpacerBinding
  * When showSpace is false the item stays in the list, but spaceView is collapsed with GONE and
  * takes no room.
  */
-internal class SpaceItem(private val showSpace: Boolean) : a<BaseSpacerBinding>() {
+internal class SpaceItem(private val showSpace: Boolean) : BindableItem<BaseSpacerBinding>() {
 
-    override fun v(viewBinding: BaseSpacerBinding, position: Int) {
+    override fun bind(viewBinding: BaseSpacerBinding, position: Int) {
         if (showSpace) {
-            viewBinding.spaceView.visibility = View.VISIBLE
+            viewBinding.spacer.visibility = View.VISIBLE
         } else {
-            viewBinding.spaceView.visibility = View.GONE
+            viewBinding.spacer.visibility = View.GONE
         }
     }
 
-    override fun j() = HomeLayoutIds.itemSpace
+    override fun getLayout() = HomeLayoutIds.itemSpace
 
 }

@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class BroadcastDetailNavigation : IntentResolver<NavigationKey.BroadcastKey> {
     override fun buildIntent(context: Context, key: NavigationKey.BroadcastKey): Intent {
-        return BroadcastDetailActivity.LAUNCHER.createIntent(context, key.broadcastUid)
+        return BroadcastDetailActivity.newIntent(context, key.broadcastUid)
     }
 }

@@ -28,7 +28,7 @@ import zuper.features.todo.Ids
 import zuper.features.todo.Layouts
 import zuper.features.todo.Strings
 import zuper.features.todo.TodoLayoutIds
-import zuper.features.todo.databinding.ActivityNewTodoBinding
+import zuper.features.todo.j.TodoFormBinding
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -41,11 +41,12 @@ import zuper.libraries.data.model.todo.TaggedTo
 import zuper.libraries.data.remote.todo.TodoRequest
 import zuper.libraries.data.remote.todo.TodoRequestWrapper
 import zuper.libraries.data.resource2.Status2
-import zuper.libraries.data.util.TimestampFormatter
+import zuper.libraries.data.util.formatToUtc
+import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.ItemKey
-import zuper.libraries.navigation.ReviewKey
+import zuper.libraries.navigation.NavigationKey.ItemKey
+import zuper.libraries.navigation.NavigationKey.ReviewKey
 import zuper.libraries.utils.MessageDisplayer
 
 class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
@@ -61,7 +62,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var navigator: Navigator
-    private val binding by viewBinding(ActivityNewTodoBinding::bind)
+    private val binding by viewBinding(TodoFormBinding::bind)
 
     private val calendar = Calendar.getInstance()
 
@@ -91,7 +92,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
      */
     private fun subscribeToEvents() {
 
-        viewModel.resultLiveData.observe(this){
+        viewModel.resultLiveDataPublic.observe(this){
 
             it?.let {
                 when(it.status){
@@ -100,7 +101,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
                         loadingDialog!!.show()
                     }
                     Status2.OFFLINE_ERROR -> {
-                        if (loadingDialog!!.isShowing)
+                        if (loadingDialog!!.isShowing())
                             loadingDialog!!.dismiss()
                         MessageDisplayer.showInfoMessage(
                             this.applicationContext,
@@ -108,7 +109,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
                             Toast.LENGTH_LONG)
                     }
                     Status2.ERROR -> {
-                        if (loadingDialog!!.isShowing)
+                        if (loadingDialog!!.isShowing())
                             loadingDialog!!.dismiss()
                         MessageDisplayer.showInfoMessage(
                             this@AddTodoActivity.applicationContext,
@@ -116,7 +117,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
                             Toast.LENGTH_SHORT)
                     }
                     Status2.SUCCESS -> {
-                        if (loadingDialog!!.isShowing)
+                        if (loadingDialog!!.isShowing())
                             loadingDialog!!.dismiss()
                         this.setResult(Activity.RESULT_OK)
                         this.finish()
@@ -136,11 +137,11 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
      */
     private fun submitTodo(){
         val todo= TodoRequest()
-        val title= binding.editTodoTitle.text.toString().trim()
+        val title= binding.titleInput.text.toString().trim()
         // Fields are checked in order and the first failure returns. Later fields show no error
         // until the earlier ones pass.
         if (title.isEmpty()){
-            binding.inputTodoTitle.error= this.getString(Strings.titleRequired)
+            binding.titleLayout.error= this.getString(Strings.titleRequired)
             // Scrolls to the top so the title error is visible from anywhere in the form.
             binding.scrollView.fullScroll(View.FOCUS_UP)
             return
@@ -154,8 +155,8 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
                 val type = StatusType.DEFAULT
                 val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_SHORT)
                 if (type == StatusType.ERROR) {
-                    snackbar.j0(root.resources.getColor(ColorRes.errorBackground))
-                    snackbar.i0(root.resources.getColor(ColorRes.errorForeground))
+                    snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                    snackbar.setTextColor(root.resources.getColor(ColorRes.errorForeground))
                 }
                 val messageView = snackbar.view.findViewById<View>(R.id.snackbar_text) as? TextView
                 messageView?.maxLines = 5
@@ -168,8 +169,8 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
                 val type = StatusType.DEFAULT
                 val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_SHORT)
                 if (type == StatusType.ERROR) {
-                    snackbar.j0(root.resources.getColor(ColorRes.errorBackground))
-                    snackbar.i0(root.resources.getColor(ColorRes.errorForeground))
+                    snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                    snackbar.setTextColor(root.resources.getColor(ColorRes.errorForeground))
                 }
                 val messageView = snackbar.view.findViewById<View>(R.id.snackbar_text) as? TextView
                 messageView?.maxLines = 5
@@ -189,7 +190,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
                         return
                     }
                     // The wire value is the UTC form of dueDateTime, not dueMillis.
-                    todo.dueDate = TimestampFormatter.formatToUtc(dueDateTime)
+                    todo.dueDate = dueDateTime.formatToUtc()
                 } catch (e: ParseException) {
                 }
             }
@@ -210,34 +211,34 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
             // an empty TaggedTo is still attached.
             when(category){
                 "OTHERS" -> {
-                    if(category == tags!![0] && binding.editLink.text.toString().isEmpty()){
-                        binding.inputLink.error= this.getString(Strings.linkRequired)
-                        binding.inputLink.isErrorEnabled=true
+                    if(category == tags!![0] && binding.tagInput.text.toString().isEmpty()){
+                        binding.amountLayout.error= this.getString(Strings.linkRequired)
+                        binding.amountLayout.isErrorEnabled=true
                         return
                     }
-                    AppUtils.clearInputError(binding.inputLink)
+                    AppUtils.clearInputError(binding.amountLayout)
                     tagged.module = tags!![0]
-                    tagged.redirectUid = binding.editLink.text.toString()
+                    tagged.redirectUid = binding.tagInput.text.toString()
                 }
                 "JOB" -> {
                     if (category == tags!![1] && jobId.isNullOrEmpty()){
 
-                        binding.inputJob.error= this.getString(Strings.jobRequired)
-                        binding.inputJob.isErrorEnabled=true
+                        binding.notesLayout.error= this.getString(Strings.jobRequired)
+                        binding.notesLayout.isErrorEnabled=true
                         return
                     }
-                    AppUtils.clearInputError(binding.inputJob)
+                    AppUtils.clearInputError(binding.notesLayout)
                     tagged.module = category
                     tagged.redirectUid = jobId
                 }
                 "CUSTOMER" -> {
                     if (category == tags!![2] && customerId.isNullOrEmpty()){
 
-                        binding.inputCustomer.error= this.getString(Strings.customerRequired)
-                        binding.inputCustomer.isErrorEnabled=true
+                        binding.dueDateLayout.error= this.getString(Strings.customerRequired)
+                        binding.dueDateLayout.isErrorEnabled=true
                         return
                     }
-                    AppUtils.clearInputError(binding.inputCustomer)
+                    AppUtils.clearInputError(binding.dueDateLayout)
                     tagged.module = category
                     tagged.redirectUid = customerId
                 }
@@ -247,9 +248,9 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
 
         // Content is checked after the tag fields, so a missing link, job or customer is reported
         // before missing content.
-        val content= binding.editContent.text.toString().trim()
+        val content= binding.amountInput.text.toString().trim()
         if (content.isEmpty()){
-            binding.inputContent.error= this.getString(Strings.contentRequired)
+            binding.dueTimeLayout.error= this.getString(Strings.contentRequired)
             return
         }
         todo.content =  content
@@ -290,11 +291,11 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
             setIndeterminate(true, 0)
         }.build()
 
-        binding.cdtpDueDateTime.allowOnlyFutureTime = true
+        binding.picker.allowOnlyFutureTime = true
 
-        ChipDateTimePicker.Builder(binding.cdtpDueDateTime).apply {
-            dateFormat(AppDateTimeUtils.getSelectedDatePattern())
-            show2()
+        ChipDateTimePicker.Builder(binding.picker).apply {
+            dateFormat(DateUtils2.datePattern)
+            show()
         }
 
     }
@@ -312,40 +313,40 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
     }
 
     private fun applyPriority(position: Int,item : String){
-        binding.dropdownPriority.setText(item, false)
+        binding.dropdownOne.setText(item, false)
         // The display list and the constants list are indexed by the same position, so both arrays
         // must have the same order and length.
         priority = priorities!![position]
     }
 
     private fun applyTag(position: Int,item : String){
-        binding.dropdownTags.setText(item, false)
+        binding.dropdownTwo.setText(item, false)
         // Position 0 of the tag dropdown means no tag. Positions 1 to 3 map to tags[0] to tags[2],
         // so the display array has one more entry than the constants array.
         when(position){
             0 -> {
                 category = null
-                binding.inputJob.visibility = View.GONE
-                binding.inputCustomer.visibility = View.GONE
-                binding.inputLink.visibility = View.GONE
+                binding.notesLayout.visibility = View.GONE
+                binding.dueDateLayout.visibility = View.GONE
+                binding.amountLayout.visibility = View.GONE
             }
             1 -> {
                 category= tags!![0]
-                binding.inputJob.visibility = View.GONE
-                binding.inputCustomer.visibility = View.GONE
-                binding.inputLink.visibility = View.VISIBLE
+                binding.notesLayout.visibility = View.GONE
+                binding.dueDateLayout.visibility = View.GONE
+                binding.amountLayout.visibility = View.VISIBLE
             }
             2 -> {
                 category=tags!![1]
-                binding.inputJob.visibility = View.VISIBLE
-                binding.inputCustomer.visibility = View.GONE
-                binding.inputLink.visibility = View.GONE
+                binding.notesLayout.visibility = View.VISIBLE
+                binding.dueDateLayout.visibility = View.GONE
+                binding.amountLayout.visibility = View.GONE
             }
             3 -> {
                 category=tags!![2]
-                binding.inputJob.visibility = View.GONE
-                binding.inputCustomer.visibility = View.VISIBLE
-                binding.inputLink.visibility = View.GONE
+                binding.notesLayout.visibility = View.GONE
+                binding.dueDateLayout.visibility = View.VISIBLE
+                binding.amountLayout.visibility = View.GONE
             }
         }
     }
@@ -357,28 +358,28 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
 
         binding.notesInput.setOnClickListener(this)
 
-        binding.buttonCreate.setOnClickListener(this)
+        binding.button.setOnClickListener(this)
 
-        resetErrorIfNotEmpty(binding.inputTodoTitle)
-        resetErrorIfNotEmpty(binding.inputContent)
+        binding.titleLayout.resetErrorIfNotEmpty()
+        binding.dueTimeLayout.resetErrorIfNotEmpty()
 
-        binding.cdtpDueDateTime.setDateSelectedListener(object :ChipDateTimePicker. DateSelectedListener{
-            override fun onDateSelected(selectedDate: String) {
+        binding.picker.setDateSelectedListener(object :ChipDateTimePicker. DateSelectedListener{
+            override fun onDateSelected(date: String) {
                 hasDate = true
-                dueDate = selectedDate
+                dueDate = date
                 updateDueMillis()
             }
         })
 
-        binding.cdtpDueDateTime.setTimeSelectedListener(object :ChipDateTimePicker. TimeSelectedListener{
-            override fun onTimeSelected(selectedTime: String) {
+        binding.picker.setTimeSelectedListener(object :ChipDateTimePicker. TimeSelectedListener{
+            override fun onTimeSelected(time: String) {
                 hasTime = true
-                dueTime = selectedTime
+                dueTime = time
                 updateDueMillis()
             }
         })
 
-        binding.editContent.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.amountInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
 
                 // The coroutine is tied to lifecycleScope, so the delayed scroll is cancelled if
@@ -387,7 +388,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
 
                     // scroll the create button into view after a short delay
                     delay(500)
-                    binding.scrollView.smoothScrollTo(0, binding.buttonCreate.bottom)
+                    binding.scrollView.smoothScrollTo(0, binding.button.bottom)
                 }
             }
         }
@@ -398,11 +399,11 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
         val language = resources.getStringArray(TodoLayoutIds.todoPriorities).toList()
         val adapter = ArrayAdapter(this,Layouts.dropdownItem, language)
 
-        binding.dropdownPriority.setAdapter(adapter)
+        binding.dropdownOne.setAdapter(adapter)
 
         applyPriority(0,language[0])
 
-        binding.dropdownPriority.setOnItemClickListener { adapterView, _, position, _ ->
+        binding.dropdownOne.setOnItemClickListener { adapterView, _, position, _ ->
 
             applyPriority(position,language[position])
         }
@@ -410,9 +411,9 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
     private fun setupTagDropdown(){
         val language = ArrayList(resources.getStringArray(TodoLayoutIds.todoTags).toList())
         val adapter = ArrayAdapter(this, Layouts.dropdownItem, language)
-        binding.dropdownTags.setAdapter(adapter)
+        binding.dropdownTwo.setAdapter(adapter)
         applyTag(0,language[0])
-        binding.dropdownTags.setOnItemClickListener { adapterView, _, position, _ ->
+        binding.dropdownTwo.setOnItemClickListener { adapterView, _, position, _ ->
 
             applyTag(position,language[position])
         }
@@ -424,7 +425,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
         // value, which starts at 0.
         if (!this.dueDate.isNullOrBlank() && !this.dueTime.isNullOrBlank()) {
 
-            val formatter = DateTimeFormatter.ofPattern(AppDateTimeUtils.getSelectedDatePattern())
+            val formatter = DateTimeFormatter.ofPattern(DateUtils2.datePattern)
             val tempDate = LocalDate.parse(this.dueDate, formatter)
 
             val formatterTime = AppDateTimeUtils.createTimeFormatter()
@@ -528,7 +529,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
 
         // If a save is still running, a later SUCCESS still finishes the activity while the dialog
         // is hidden.
-        if (loadingDialog!!.isShowing)
+        if (loadingDialog!!.isShowing())
             loadingDialog!!.dismiss()
     }
 
