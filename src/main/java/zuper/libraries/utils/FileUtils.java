@@ -7,12 +7,19 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.MimeTypeMap;
 
+import timber.log.Timber;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public class FileUtils {
+
+    /** Asks the media scanner to add the file at path, so that galleries and players see it. */
+    public static void scanMediaFile(String path) {
+        android.media.MediaScannerConnection.scanFile(android.app.ActivityThread.currentApplication(), new String[]{path}, null, null);
+    }
 
     public static int toMegabytes(long bytes) {
 
@@ -161,7 +168,7 @@ public class FileUtils {
 
         File imageFile = new File(FileUtils.createImageFilePath(context, "/Zuper Pro/Media/Zuper Pro Images/.sent"));
 
-        Uri imageUri = f.h.e.b.e(context, "com.selronia.android.employee.provider", imageFile);
+        Uri imageUri = androidx.core.content.FileProvider.getUriForFile(context, "com.selronia.android.employee.provider", imageFile);
 
         return new Pair<>(imageFile.getAbsolutePath(), imageUri);
     }
