@@ -19,11 +19,11 @@ class CustomFieldClickableItem(
     override fun getLayout() = LayoutIds.cardWithTextBase
 
     override fun bind(viewBinding: CardWithTextBaseBinding, position: Int) {
-        viewBinding.data = customField
+        viewBinding.setData(customField)
         val context = viewBinding.root.context
         // This dimension is the corner radius. With count 1, only the top corners are rounded,
         // because the first branch wins.
-        val padding = context.resources.getDimension(h.d.a.b.d.U)
+        val padding = context.resources.getDimension(com.google.android.material.R.dimen.mtrl_card_corner_radius)
         // Only the first and last cards of the group get rounded outer corners.
         if (this.position == 0) {
             val shapeAppearanceModel = ShapeAppearanceModel
@@ -32,7 +32,7 @@ class CustomFieldClickableItem(
                 .setTopRightCorner(0, padding)
                 .build()
             viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
-            viewBinding.isEnabled = true
+            viewBinding.setEnabled(true)
         } else if (this.position == count - 1) {
             val shapeAppearanceModel = ShapeAppearanceModel
                 .Builder()
@@ -40,9 +40,9 @@ class CustomFieldClickableItem(
                 .setBottomRightCorner(0, padding)
                 .build()
             viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
-            viewBinding.isEnabled = false
+            viewBinding.setEnabled(false)
         } else {
-            viewBinding.isEnabled = true
+            viewBinding.setEnabled(true)
             viewBinding.card.radius = 0f
         }
         // The whole card is the tap target. With a null listener, the tap is swallowed silently.
