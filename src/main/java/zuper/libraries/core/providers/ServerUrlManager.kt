@@ -29,8 +29,7 @@ class ServerUrlManager(
     /**
      * Enabled only when the access token is non-null and not blank.
      */
-    override val isEnabled: Boolean
-        get() = !preferencesHelper.apiAccessToken.isNullOrBlank()
+    override fun isEnabled(): Boolean = !preferencesHelper.apiAccessToken.isNullOrBlank()
 
     override fun setToken(socketUrl: String) = preferencesHelper.setCompanyDcSocketUrl(socketUrl)
 

@@ -137,7 +137,7 @@ class LocationUpdateService : Service() {
             configManager: ConfigManager,
             moduleDao: ModuleDao
         ): Boolean {
-            if (!sessionStore.isEnabled || !configManager.isTodayWorkingDay()) {
+            if (!sessionStore.isEnabled() || !configManager.isTodayWorkingDay()) {
                 return false
             }
             val dayName = DateUtils2.getDayName(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
