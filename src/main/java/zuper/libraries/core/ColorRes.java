@@ -6,6 +6,7 @@ package zuper.libraries.core;
 public final class ColorRes {
     public final static int errorAction = R.color.errorAction;
     public final static int errorBackground = R.color.errorBackground;
+    public final static int errorForeground = R.color.errorForeground;
     public final static int moodSelected = R.color.moodSelected;
     public final static int priority_high = R.color.priority_high;
     public final static int priority_low = R.color.priority_low;
