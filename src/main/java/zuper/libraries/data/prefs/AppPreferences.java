@@ -205,6 +205,14 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("USER_CONTACT_WORK_NUMBER", str).apply();
     }
 
+    public boolean isNotificationsEnabled() {
+        return this.employeePrefs.getBoolean("NOTIFICATIONS_ENABLED", true);
+    }
+
+    public boolean isGeofenceEnabled() {
+        return this.employeePrefs.getBoolean("GEOFENCE_ENABLED", false);
+    }
+
     public boolean isSosHeadEnabled() {
         return this.employeePrefs.getBoolean("SOS_HEAD_ENABLED", false);
     }
