@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.Date;
 
 import app.loadmore.LoadMoreAdapter;
-import app.ui.recycler.loadmore.LoadMoreViewHolder;
+
 import zuper.features.home.BroadcastsStringIds;
 import zuper.features.home.HomeLayoutIds;
 import zuper.features.home.binding.BaseArticleBinding;
@@ -48,7 +48,7 @@ public class HomeItemAdapter extends LoadMoreAdapter<Broadcast> {
     }
 
     @Override
-    public LoadMoreViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public app.loadmore.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -72,7 +72,7 @@ public class HomeItemAdapter extends LoadMoreAdapter<Broadcast> {
      * Holds the last bound item and its action link, so onClick can act on the item that is
      * currently shown.
      */
-    protected static class ItemViewHolder extends LoadMoreViewHolder
+    protected static class ItemViewHolder extends app.loadmore.ItemViewHolder
             implements View.OnClickListener {
 
         private Broadcast item;
@@ -91,13 +91,13 @@ public class HomeItemAdapter extends LoadMoreAdapter<Broadcast> {
             this.item = item;
 
             // avatars
-            requestManager.load(item.createdBy.getAvatarUrl())
+            requestManager.load(item.createdBy.getImageUrl())
                     .into(binding.avatar);
 
             binding.subtitle.setText(item.getContent());
 
-            binding.summary.setText(item.createdBy.getSummary());
-            binding.author.setText(item.createdBy.getName());
+            binding.summary.setText(item.createdBy.getDesignation());
+            binding.author.setText(item.createdBy.getFullName());
 
             //date
             if (item.getCreatedAt() != null) {

@@ -105,8 +105,8 @@ class AutoPunchOutJob(
         val retryCount = params.extras.getInt("FAILURE_COUNT", 0)
 
         val attendanceCheck = AttendanceCheck().apply {
-            checkType = "CHECK_OUT"
-            autoCheckOut = true
+            setCheckType("CHECK_OUT")
+            setAutoCheckOut(true)
             checkedTime = DateUtils2.nowIsoUtc()
         }
 

@@ -23,6 +23,8 @@ public abstract class BaseArticleBinding extends ViewDataBinding {
 
     public final TextView subtitle;
 
+    public final TextView date;
+
     public final TextView author;
 
     public final TextView summary;
@@ -44,13 +46,13 @@ public abstract class BaseArticleBinding extends ViewDataBinding {
             TextView author,
             TextView summary
     ) {
-        // The date argument is not kept as a field.
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.avatar = avatar;
         this.button = button;
         this.title = title;
         this.subtitle = subtitle;
+        this.date = date;
         this.author = author;
         this.summary = summary;
     }

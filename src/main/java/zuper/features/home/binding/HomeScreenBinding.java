@@ -42,7 +42,7 @@ public class HomeScreenBinding extends HomeFragmentBinding {
     static {
         // The state layout included under the view in slot 1 lands in slot 3. The constructor
         // casts that slot to ScreenStateBinding.
-        INCLUDES.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{CoreLayoutIds.LAYOUT_STATES});
+        INCLUDES.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{CoreLayoutIds.layout_states});
 
         // Each id maps to its slot in the bindings array. Slots 4 to 37 must line up with the
         // casts in the private constructor; slots 0 to 3 hold the drawer, coordinator, recycler

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class BroadcastsActivity extends BaseActivity implements DashboardActionL
     private BroadcastsViewModel viewModel;
 
     Navigator navigator;
-    l0.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     HomeContentBinding binding;
 
     @Override
@@ -54,7 +54,7 @@ public class BroadcastsActivity extends BaseActivity implements DashboardActionL
         // binding.toolbar and binding.layoutStates.
         binding = androidx.databinding.e_2.j(this, HomeLayoutIds.ACTIVITY_BROADCASTS);
         // viewModelFactory must already be injected before onCreate reaches this line.
-        viewModel = new l0(this, viewModelFactory).a(BroadcastsViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(BroadcastsViewModel.class);
 
         init();
         subscribeToEvents();

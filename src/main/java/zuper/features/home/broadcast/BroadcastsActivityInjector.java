@@ -1,6 +1,6 @@
 package zuper.features.home.broadcast;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -13,7 +13,7 @@ public final class BroadcastsActivityInjector {
   }
 
   public static void injectViewModelFactory(BroadcastsActivity instance,
-      l0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -23,7 +23,7 @@ class BroadcastDetailViewModel(private val miscRepository: MiscRepository) : Bas
     viewModelScope.launch {
       try {
         detailResult.value = Resource.loading(null)
-        val it: ApiResponse<Broadcast> = miscRepository.getServiceTypes(broadcastUid)
+        val it: ApiResponse<Broadcast> = miscRepository.getServiceTypes(broadcastUid)!!
         // Success needs both a body and the success flag. Anything else becomes an error with no
         // message.
         if (it.data != null && it.isSuccess) {
@@ -36,7 +36,7 @@ class BroadcastDetailViewModel(private val miscRepository: MiscRepository) : Bas
         // Connectivity failures get their own state. Every other exception maps to the generic
         // error.
         if (e is NoConnectivityException) {
-          detailResult.value = Resource.noConnection()
+          detailResult.value = Resource.offlineError()
         } else {
           detailResult.value = Resource.error(null, null)
         }

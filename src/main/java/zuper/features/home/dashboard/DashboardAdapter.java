@@ -124,7 +124,7 @@ public class DashboardAdapter extends LoadMoreAdapter<Broadcast> {
                 binding.broadcastImage.setVisibility(View.GONE);
             }
 
-            if(item.getBroadcastType().isImportant()) {
+            if(item.getBroadcastType().getImportant()) {
                 binding.typeBadge.setVisibility(View.VISIBLE);
             } else {
                 binding.typeBadge.setVisibility(View.GONE);

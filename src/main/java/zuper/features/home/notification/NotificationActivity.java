@@ -23,10 +23,10 @@ import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.customfield.CheckedOption;
 import zuper.libraries.data_room.tracking.records.DeviceInfo;
 import zuper.libraries.navigation.Navigator;
-import zuper.libraries.navigation.BroadcastKey;
-import zuper.libraries.navigation.JobKey;
-import zuper.libraries.navigation.ScanKey;
-import zuper.libraries.navigation.TimeOffKey;
+import zuper.libraries.navigation.NavigationKey.BroadcastKey;
+import zuper.libraries.navigation.NavigationKey.JobKey;
+import zuper.libraries.navigation.NavigationKey.ScanKey;
+import zuper.libraries.navigation.NavigationKey.TimeOffKey;
 import zuper.libraries.utils.MessageDisplayer;
 
 /**
@@ -137,10 +137,10 @@ public class NotificationActivity extends BaseActivity {
     private void showNotifications(List<DeviceInfo> notifications) {
         if (notifications.size() > 0) {
             adapter.setItems(notifications);
-            binding.emptyView.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.container.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         }
     }

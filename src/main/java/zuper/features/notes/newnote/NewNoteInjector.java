@@ -1,6 +1,6 @@
 package zuper.features.notes.newnote;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -30,7 +30,7 @@ public final class NewNoteInjector {
         instance.prefs = settings;
     }
 
-    public static void injectViewModelFactory(zuper.features.notes.newnote.NewNoteActivity instance, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(zuper.features.notes.newnote.NewNoteActivity instance, ViewModelProvider.Factory viewModelFactory) {
 
         instance.viewModelFactory = viewModelFactory;
     }

@@ -1,13 +1,13 @@
 package zuper.features.todo.completedtodo;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Assigns the field directly, so viewModelFactory must stay visible to this class.
  */
 public final class CompletedTodoActivityInjector {
     public static void injectViewModelFactory(CompletedTodoActivity instance,
-            l0.b viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -41,7 +41,7 @@ import zuper.libraries.data.model.todo.TaggedTo
 import zuper.libraries.data.remote.todo.TodoRequest
 import zuper.libraries.data.remote.todo.TodoRequestWrapper
 import zuper.libraries.data.resource2.Status2
-import zuper.libraries.data.util.formatToUtc
+import zuper.libraries.data.util.TimestampFormatter
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.Navigator
@@ -190,7 +190,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
                         return
                     }
                     // The wire value is the UTC form of dueDateTime, not dueMillis.
-                    todo.dueDate = dueDateTime.formatToUtc()
+                    todo.dueDate = TimestampFormatter.formatToUtc(dueDateTime)
                 } catch (e: ParseException) {
                 }
             }

@@ -1,6 +1,6 @@
 package zuper.features.todo.newtodo;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import zuper.libraries.navigation.Navigator;
 
 /**
@@ -13,7 +13,7 @@ public final class AddTodoInjector {
         injectedObject.navigator = navigator;
     }
 
-    public static void setViewModelFactory(AddTodoActivity injectedObject, l0.b viewModelFactory){
+    public static void setViewModelFactory(AddTodoActivity injectedObject, ViewModelProvider.Factory viewModelFactory){
         injectedObject.viewModelFactory = viewModelFactory;
     }
 

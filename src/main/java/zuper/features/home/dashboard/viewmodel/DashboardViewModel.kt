@@ -40,7 +40,7 @@ import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.model.broadcast.Broadcast
 import zuper.libraries.data.model.company.Company
 import zuper.libraries.data.companyconfig.CompanyConfig
-import zuper.libraries.data.model.companyconfig.isRouteOnlyView
+import zuper.libraries.data.companyconfig.isRouteOnlyView
 import zuper.libraries.data.companypolicy.CompanyPolicy
 import zuper.libraries.data.model.attendance.CheckRecord
 import zuper.libraries.data.user.Shift
@@ -85,13 +85,13 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
         Completable.fromAction {
             if (workHours != null) {
                 if (workHours.isNotEmpty()) {
-                    appDatabase.moduleDao.deleteAll()
+                    appDatabase.getModuleDao().deleteAll()
                     val entities = ArrayList<WorkHourEntity>()
                     for (currentHour in workHours) {
                         // Each day name is stored lower-cased, so "Monday" is saved as "monday".
                         entities.add(WorkHourEntity(0, currentHour.day.toLowerCase(), currentHour.startTime, currentHour.endTime, currentHour.isEnabled, currentHour.isTrackLocation, currentHour.workMins))
                     }
-                    appDatabase.moduleDao.insertAll(entities)
+                    appDatabase.getModuleDao().insertAll(entities)
                     // Reminders are rescheduled only after the new rows are inserted. A clear with
                     // no shifts does not reschedule them.
                     notificationHelper.scheduleWorkHourReminders(false)
@@ -99,7 +99,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                 }
             }
             // Reached only when the list is null or empty.
-            appDatabase.moduleDao.deleteAll()
+            appDatabase.getModuleDao().deleteAll()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
@@ -153,8 +153,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
             sortBy = "scheduled_start_time"
             sortOrder = "ASC"
             val today = Calendar.getInstance()
-            filterByStartDate = DateUtils2.formatIsoDate(today.time)
-            filterByEndDate = DateUtils2.formatIsoDate(today.time)
+            setScheduledRange(DateUtils2.formatIsoDate(today.time), DateUtils2.formatIsoDate(today.time))
         }
         viewModelScope.launch {
             try {
@@ -170,9 +169,9 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                     // With no saved config, the job list branch is taken.
                     val companyConfig = configManager.loadSavedConfig()
                     // Route-only companies get the employee route instead of the job list
-                    return@coroutineScope if (companyConfig != null && isRouteOnlyView(companyConfig)) {
+                    return@coroutineScope if (companyConfig != null && companyConfig.isRouteOnlyView()) {
                         val routeTask = async {
-                            return@async jobRepository.getEmployeeRoute(jobSortAndFilter.filterByStartDate, jobSortAndFilter.filterByEndDate)
+                            return@async jobRepository.getEmployeeRoute(jobSortAndFilter.scheduledFrom, jobSortAndFilter.scheduledTo)
                         }
                         // Both requests are already running, so awaiting the route first does not
                         // add to the total time.
@@ -185,7 +184,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                             // time in ascending order.
                             return@async jobRepository.searchFilteredJobs(1, 100, jobSortAndFilter)
                         }
-                        val jobs = jobsTask.await().data
+                        val jobs = jobsTask.await()?.data
                         val analyticsPayloadResponse = statsTask.await()
                         JobSchedule(jobs, analyticsPayloadResponse.data)
                     }
@@ -263,7 +262,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
         get() = preferencesHelper.isGeofenceEnabled
 
     fun observeNotificationCount(): LiveData<Int> {
-        return notificationDao.notificationCount
+        return notificationDao.unreadCount
     }
 
     /**
@@ -272,11 +271,11 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
      */
     fun registerDeviceToken(manufacturer: String, model: String) {
         val deviceDetails = DeviceDetails().apply {
-            deviceId = commonUtils.deviceId
-            deviceToken = userEmail
-            deviceManufacturer = manufacturer
-            deviceModel = model
-            deviceType = "ANDROID"
+            setDeviceId(commonUtils.deviceId)
+            setDeviceToken(userEmail)
+            setDeviceManufacturer(manufacturer)
+            setDeviceModel(model)
+            setDeviceType("ANDROID")
         }
         miscRepository.updateDeviceSettings(deviceDetails)
                 .subscribeOn(Schedulers.io())
@@ -307,7 +306,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
      * methods below pair each state setter with its preference setter in the same way.
      */
     fun saveLastSyncTime(time: Long) {
-        configManager.timesheetState.setBreakTime(time)
+        configManager.timesheetStatus.setBreakTime(time)
         preferencesHelper.setBreakTime(time)
     }
 
@@ -320,22 +319,22 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
     }
 
     fun saveJobStartTime(value: Long) {
-        configManager.timesheetState.setPunchInTime(value)
+        configManager.timesheetStatus.setPunchInTime(value)
         preferencesHelper.setPunchInTime(value)
     }
 
     fun saveJobEndTime(value: Long) {
-        configManager.timesheetState.setTotalBreakTime(value)
+        configManager.timesheetStatus.setTotalBreakTime(value)
         preferencesHelper.setTotalBreakTime(value)
     }
 
     fun saveBreakStartTime(value: Long) {
-        configManager.timesheetState.setTotalWorkTime(value)
+        configManager.timesheetStatus.setTotalWorkTime(value)
         preferencesHelper.setTotalWorkTime(value)
     }
 
     fun saveJobSortOrder(value: String) {
-        configManager.timesheetState.setUserCurrentMode(value)
+        configManager.timesheetStatus.setCurrentStatus(value)
         preferencesHelper.setUserCurrentMode(value)
     }
 
@@ -419,17 +418,17 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                         analyticsService.identifyUser(event)
                     }
                     if (companyModulesResponse.isSuccess) {
-                        configManager.updateEnabledModules(companyModulesResponse.data.userModules, companyModulesResponse.data.companyModules)
+                        configManager.updateEnabledModules(companyModulesResponse.data.userModules.orEmpty(), companyModulesResponse.data.companyModules.orEmpty())
                     }
                     if (companyPolicyResponse.isSuccess) {
-                        configManager.updateCompanyPolicy(companyPolicyResponse.data!!)
+                        configManager.saveCompanyPolicy(companyPolicyResponse.data!!)
                     }
                     // Only an explicit false marks the account as deactivated. A null or true
                     // value leaves the flag as it was, and this code never sets it back to false.
                     if (userDetailResponse.data.active != null) {
                         if (!userDetailResponse.data.active) {
                             preferencesHelper.setAccountDeactivated(true)
-                            eventEmitter.emit(JobState.JobIdle)
+                            eventEmitter.post(JobState.JobIdle)
                         }
                     }
                     // The combined value is not used. onNext only signals that all six responses
@@ -504,7 +503,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
         // The stored shown ids form one comma-separated string. This pass publishes important
         // broadcasts not yet in that string. It then trims the string down to ids that are still
         // returned.
-        miscRepository.serviceTypeList
+        miscRepository.getServiceTypeList()
                 .flatMap { broadcastResponse ->
                     if (broadcastResponse.data != null && broadcastResponse.data!!.isNotEmpty()) {
                         // Collect important broadcasts that have not been shown yet

@@ -35,7 +35,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<JobRepository> settingsRepository;
 
-  private final javax.inject.Provider<u.a.a.b.a> dispatcher;
+  private final javax.inject.Provider<app.route.JobConfigUseCase> dispatcher;
 
   private final javax.inject.Provider<NotificationDao> dao;
 
@@ -58,7 +58,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
   public DashboardViewModelFactory(javax.inject.Provider<FormService> remoteSource,
       javax.inject.Provider<MiscRepository> broadcastRepository, javax.inject.Provider<AnalyticsStatsRepository> accountRepository,
       javax.inject.Provider<TimesheetApi> profileRepository, javax.inject.Provider<AppPreferences> cache,
-      javax.inject.Provider<JobRepository> settingsRepository, javax.inject.Provider<u.a.a.b.a> dispatcher,
+      javax.inject.Provider<JobRepository> settingsRepository, javax.inject.Provider<app.route.JobConfigUseCase> dispatcher,
       javax.inject.Provider<NotificationDao> dao, javax.inject.Provider<AppUtils> utils, javax.inject.Provider<Gson> gson,
       javax.inject.Provider<WorkHourNotificationHelper> clock, javax.inject.Provider<ConfigManager> session,
       javax.inject.Provider<CompanyRepository> syncRepository, javax.inject.Provider<AppDatabase> database,
@@ -84,7 +84,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
   public static DashboardViewModelFactory create(javax.inject.Provider<FormService> remoteSource,
       javax.inject.Provider<MiscRepository> broadcastRepository, javax.inject.Provider<AnalyticsStatsRepository> accountRepository,
       javax.inject.Provider<TimesheetApi> profileRepository, javax.inject.Provider<AppPreferences> cache,
-      javax.inject.Provider<JobRepository> settingsRepository, javax.inject.Provider<u.a.a.b.a> dispatcher,
+      javax.inject.Provider<JobRepository> settingsRepository, javax.inject.Provider<app.route.JobConfigUseCase> dispatcher,
       javax.inject.Provider<NotificationDao> dao, javax.inject.Provider<AppUtils> utils, javax.inject.Provider<Gson> gson,
       javax.inject.Provider<WorkHourNotificationHelper> clock, javax.inject.Provider<ConfigManager> session,
       javax.inject.Provider<CompanyRepository> syncRepository, javax.inject.Provider<AppDatabase> database,
@@ -100,7 +100,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
   public static DashboardViewModel newInstance(FormService remoteSource,
       MiscRepository broadcastRepository, AnalyticsStatsRepository accountRepository,
       TimesheetApi profileRepository, AppPreferences cache, JobRepository settingsRepository,
-      u.a.a.b.a dispatcher, NotificationDao dao, AppUtils utils, Gson gson,
+      app.route.JobConfigUseCase dispatcher, NotificationDao dao, AppUtils utils, Gson gson,
       WorkHourNotificationHelper clock, ConfigManager session, CompanyRepository syncRepository,
       AppDatabase database, AnalyticsService logger, EventBus connectivity) {
     return new DashboardViewModel(remoteSource, broadcastRepository, accountRepository, profileRepository, cache, settingsRepository, dispatcher, dao, utils, gson, clock, session, syncRepository, database, logger, connectivity);
