@@ -22,6 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
+import zuper.features.todo.completedtodo.CompletedTodoViewModel
 import zuper.features.todo.newtodo.AddTodoViewModel
 import zuper.features.todo.todolisting.TodoListingViewModel
 import zuper.libraries.data.prefs.AppPreferences
@@ -88,5 +89,25 @@ class TodoFlowTest {
         add.saveTodo(request(""))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Status2.ERROR, add.resultLiveDataPublic.value!!.status)
+    }
+
+    @Test
+    fun markingATodoDoneMovesItToCompleted() {
+        AddTodoViewModel(todos).saveTodo(request("Return the ladder"))
+        val listing = TodoListingViewModel(todos, AppPreferences(RuntimeEnvironment.getApplication()))
+        listing.loadTodos()
+        shadowOf(Looper.getMainLooper()).idle()
+        val todo = listing.observeTodoList().value!!.data!!.first { it.title == "Return the ladder" }
+
+        listing.toggleTodoDone(todo)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Status2.SUCCESS, listing.observeUpdateResult().value!!.status)
+
+        listing.loadTodos()
+        val completed = CompletedTodoViewModel(todos)
+        completed.loadCompletedTodos(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(listing.observeTodoList().value!!.data.orEmpty().none { it.title == "Return the ladder" })
+        assertTrue(completed.getTodoList().value!!.data!!.any { it.title == "Return the ladder" })
     }
 }
