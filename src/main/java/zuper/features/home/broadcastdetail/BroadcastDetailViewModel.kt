@@ -23,7 +23,7 @@ class BroadcastDetailViewModel(private val miscRepository: MiscRepository) : Bas
     viewModelScope.launch {
       try {
         detailResult.value = Resource.loading(null)
-        val it: ApiResponse<Broadcast> = miscRepository.getServiceTypes(broadcastUid)
+        val it: ApiResponse<Broadcast> = miscRepository.getServiceTypes(broadcastUid)!!
         // Success needs both a body and the success flag. Anything else becomes an error with no
         // message.
         if (it.data != null && it.isSuccess) {
@@ -32,11 +32,11 @@ class BroadcastDetailViewModel(private val miscRepository: MiscRepository) : Bas
           detailResult.value = Resource.error(null, null)
         }
       } catch (e: Exception) {
-        t.a.a.b(e)
+        timber.log.Timber.e(e)
         // Connectivity failures get their own state. Every other exception maps to the generic
         // error.
         if (e is NoConnectivityException) {
-          detailResult.value = Resource.noConnection()
+          detailResult.value = Resource.offlineError()
         } else {
           detailResult.value = Resource.error(null, null)
         }

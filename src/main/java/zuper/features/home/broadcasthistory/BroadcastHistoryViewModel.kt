@@ -30,7 +30,7 @@ class BroadcastHistoryViewModel @Inject constructor(
                     liveBroadcasts.value = Resource.loading(null)
                 }
                 val response =
-                    miscRepository.searchServiceTypes(page, 10, "DESC", "created_at")
+                    miscRepository.searchServiceTypes(page, 10, "DESC", "created_at")!!
                 setCurrentPage(response.totalPages)
                 val data = response.data
                 if (data == null || data.isEmpty()) {
@@ -44,7 +44,7 @@ class BroadcastHistoryViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Any failure is logged, then reported with its page.
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException) {
                     liveBroadcasts.value = Resource
                         .offlineErrorWithCode(page)
