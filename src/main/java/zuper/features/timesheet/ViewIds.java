@@ -303,7 +303,7 @@ public final class ViewIds {
   public static final int calendarLayout = R.id.calendarLayout;
   public static final int calendarTitle = R.id.calendarTitle;
   public static final int calendarView = R.id.calendarView;
-  public static final int cancelAction = R.id.cancelAction;
+  public static final int cancelAction = R.id.deleteButton;
   public static final int cardView = R.id.cardView;
   public static final int clientLayout = R.id.clientLayout;
   public static final int clientSubdivision = R.id.clientSubdivision;
@@ -323,7 +323,7 @@ public final class ViewIds {
   public static final int divider = R.id.divider;
   public static final int dueDateLayout = R.id.dueDateLayout;
   public static final int durationText = R.id.durationText;
-  public static final int editAction = R.id.editAction;
+  public static final int editAction = R.id.editButton;
   public static final int editButton = R.id.editButton;
   public static final int emptyLabel = R.id.emptyLabel;
   public static final int endDateInput = R.id.endDateInput;
@@ -339,7 +339,7 @@ public final class ViewIds {
   public static final int fab = R.id.fab;
   public static final int footerDivider = R.id.footerDivider;
   public static final int formScrollView = R.id.formScrollView;
-  public static final int fragment_container = R.id.fragment_container;
+  public static final int fragment_container = R.id.frameLayout;
   public static final int frameLayout = R.id.frameLayout;
   public static final int group = R.id.group;
   public static final int guideline = R.id.guideline;
@@ -415,5 +415,5 @@ public final class ViewIds {
   public static final int typeLayout = R.id.typeLayout;
   public static final int valueLabel = R.id.valueLabel;
   public static final int valueText = R.id.valueText;
-  public static final int viewAction = R.id.viewAction;
+  public static final int viewAction = R.id.actionsFrame;
 }

@@ -12,6 +12,6 @@ class TimeoffIntentFactory : IntentResolver<NavigationKey.TimeOffKey> {
      * Opens the time-off screen for the uid carried by the key.
      */
     override fun buildIntent(context: Context, key: NavigationKey.TimeOffKey): Intent {
-        return TimeoffActivity.newIntent(context, key.timeOffUid)
+        return TimeoffActivity.createIntentWithUid(context, key.timeOffUid)
     }
 }

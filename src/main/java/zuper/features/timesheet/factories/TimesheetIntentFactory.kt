@@ -12,6 +12,6 @@ class TimesheetIntentFactory : IntentResolver<NavigationKey.ReceiptKey> {
      * A ReceiptKey resolves to the timesheet screen; nothing from the key is passed on.
      */
     override fun buildIntent(context: Context, key: NavigationKey.ReceiptKey): Intent {
-        return TimesheetActivity.newIntent(context)
+        return TimesheetActivity.createIntent(context)
     }
 }

@@ -1,27 +1,26 @@
 package zuper.features.timesheet.newshift
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import java.util.Calendar
-import l.a.b0.a
-import l.a.l_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import zuper.features.timesheet.StringRes
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.ResourceProvider
 import zuper.libraries.core.util.daysDifferenceFrom
-import zuper.libraries.core.util.getErrorMessage
+import zuper.libraries.core.util.AppUtils
 import zuper.libraries.core.util.isAfter
 import zuper.libraries.core.util.setYearMonthDayFrom
-import zuper.libraries.core.util.subscribeUiObservable
-import zuper.libraries.core.util.subscribeUiSingle
+import zuper.libraries.core.util.uiSubscribe
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.model.team.Team
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.shift.ShiftRequest
 import zuper.libraries.data.repository.team.DataListService
-import zuper.libraries.data.timesheet.TimesheetApi
+import zuper.libraries.data.source.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data_room.util.AppDateTimeUtils
 
@@ -50,11 +49,11 @@ class GenerateShiftViewModel(
         val shiftRemarks: String?
     )
 
-    private val teams = x<Resource<List<Team>>>()
-    private val _generateShiftRequest = x<GenerateShiftRequest>()
-    private val _generateStatus = x<Resource<String>>()
-    private val _shiftSelection = x<Pair<Int, ShiftItemModel>>()
-    private val _updateStatus = x<Resource<String>>()
+    private val teams = MutableLiveData<Resource<List<Team>>>()
+    private val _generateShiftRequest = MutableLiveData<GenerateShiftRequest>()
+    private val _generateStatus = MutableLiveData<Resource<String>>()
+    private val _shiftSelection = MutableLiveData<Pair<Int, ShiftItemModel>>()
+    private val _updateStatus = MutableLiveData<Resource<String>>()
 
     val generateShiftRequest: LiveData<GenerateShiftRequest> get() = _generateShiftRequest
     val teamsLiveData: LiveData<Resource<List<Team>>> get() = teams
@@ -64,9 +63,8 @@ class GenerateShiftViewModel(
 
     
     fun generateShifts(teamUid: String, shiftLabel: String?, shiftRemarks: String?, requests: List<ShiftItemModel>) {
-        subscribeUiObservable(
-            l_2.x(requests)
-                .y{
+        Observable.just(requests)
+                .map{
                     // Each item becomes one ShiftRequest for the logged-in user, all sharing the
                     // same team, label and remarks, with times sent as UTC strings. The whole list
                     // goes out in a single submitRequests call.
@@ -81,19 +79,19 @@ class GenerateShiftViewModel(
                         )
                     }
                 }
-                .J(a.b())
-                .z(a.b())
-                .r{ shiftRequests -> this.timesheetRepository.submitRequests(shiftRequests).s() },
-            disposable,
-            { _generateStatus.o(Resource.loading(null)) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap{ shiftRequests -> this.timesheetRepository.submitRequests(shiftRequests).toObservable() }
+            .uiSubscribe(disposables,
+            { _generateStatus.setValue(Resource.loading(null)) },
             {},
-            { _generateStatus.o(Resource.success(null)) },
+            { _generateStatus.setValue(Resource.success(null)) },
             { error -> if(error is NoConnectivityException) {
                 // Connectivity failures are reported as offline rather than as an error with a
                 // message.
-                _generateStatus.o(Resource.offlineError())
+                _generateStatus.setValue(Resource.offlineError())
             }else{
-                _generateStatus.o(Resource.error(error.getErrorMessage(), null))
+                _generateStatus.setValue(Resource.error(AppUtils.getErrorMessage(error), null))
             }}
         )
     }
@@ -102,7 +100,7 @@ class GenerateShiftViewModel(
     fun postGenerateShiftRequest(shiftName: String?, startDateMs: Long, endDateMs: Long, startTimeMs: Long,
                                  endTimeMs: Long, teamUid: String, teamName: String,
                                  shiftRemarks: String?) {
-        _generateShiftRequest.o(GenerateShiftRequest(shiftName, startDateMs, endDateMs, startTimeMs, endTimeMs, teamUid, teamName, shiftRemarks))
+        _generateShiftRequest.setValue(GenerateShiftRequest(shiftName, startDateMs, endDateMs, startTimeMs, endTimeMs, teamUid, teamName, shiftRemarks))
     }
 
     /**
@@ -148,19 +146,18 @@ class GenerateShiftViewModel(
     }
 
     fun loadTeams() {
-        subscribeUiSingle(
-            this.teamRepository.teams,
-            disposable,
-            { teams.o(Resource.loading(null)) },
+        this.teamRepository.fetchList().uiSubscribe(
+            disposables,
+            { teams.setValue(Resource.loading(null)) },
             { res ->
-                if (res.data.isEmpty()) teams.o(Resource.empty(null))
-                else teams.o(Resource.success(res.data)) },
+                if (res.data.isEmpty()) teams.setValue(Resource.empty(null))
+                else teams.setValue(Resource.success(res.data)) },
             { throwable ->
                 if(throwable is NoConnectivityException) {
-                    teams.o(Resource.offlineError())
+                    teams.setValue(Resource.offlineError())
                 }else{
                     // Unlike the shift calls, this error carries no message.
-                    teams.o(Resource.error(null, null))
+                    teams.setValue(Resource.error(null, null))
                 }
             }
         )
@@ -168,26 +165,26 @@ class GenerateShiftViewModel(
 
     
     fun selectShift(position: Int, shift: ShiftItemModel){
-        _shiftSelection.o(Pair(position, shift))
+        _shiftSelection.setValue(Pair(position, shift))
     }
 
     
     fun updateShift(shiftUid: String, shiftLabel: String, startTime: Long, endTime: Long, teamUid: String, remarks: String){
-        subscribeUiSingle(this.timesheetRepository.updateShift(shiftUid, ShiftRequest(
+        this.timesheetRepository.updateShift(shiftUid, ShiftRequest(
             preferencesHelper.loggedInUserId,
             teamUid,
             AppDateTimeUtils.formatUtcDate(startTime),
             AppDateTimeUtils.formatUtcDate(endTime),
             shiftLabel,
             remarks
-        )),
-            disposable,
-            { _updateStatus.o(Resource.loading(null)) },
-            { res -> _updateStatus.o(Resource.success(null)) },
+        )).uiSubscribe(
+            disposables,
+            { _updateStatus.setValue(Resource.loading(null)) },
+            { res -> _updateStatus.setValue(Resource.success(null)) },
             { throwable -> if(throwable is NoConnectivityException) {
-                _updateStatus.o(Resource.offlineError())
+                _updateStatus.setValue(Resource.offlineError())
             }else{
-                _updateStatus.o(Resource.error(throwable.getErrorMessage(), null))
+                _updateStatus.setValue(Resource.error(AppUtils.getErrorMessage(throwable), null))
             }
         })
     }
@@ -201,7 +198,7 @@ class GenerateShiftViewModel(
         if(endDateMs < startDateMs){
             // This is checked before any calendars are built, so an end date before the start date
             // fails whatever the times are.
-            return Pair(false, resourceProvider.getString(StringRes.invalid_shift_time))
+            return Pair(false, resourceProvider.getString2(StringRes.invalid_shift_time))
         }
 
         val startDateCal = Calendar.getInstance().also { it.timeInMillis = startDateMs }
@@ -219,7 +216,7 @@ class GenerateShiftViewModel(
         // Max duration cannot be greater than maxShiftHours
         val daysDifference = startTimeCal.daysDifferenceFrom(endTimeCal)
         if(!endTimeCal.isAfter(startTimeCal)){
-            return Pair(false, resourceProvider.getString(StringRes.invalid_shift_time))
+            return Pair(false, resourceProvider.getString2(StringRes.invalid_shift_time))
         }else if(maxShiftHours > 0 && daysDifference > maxShiftHours){
             return Pair(false, resourceProvider.getFormattedString(StringRes.shift_duration_exceeded, maxShiftHours))
         }

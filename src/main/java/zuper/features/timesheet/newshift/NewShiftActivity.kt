@@ -14,8 +14,8 @@ import javax.inject.Inject
 import zuper.features.timesheet.StringRes
 import zuper.features.timesheet.TimesheetLayouts
 import zuper.features.timesheet.ViewIds
-import zuper.features.timesheet.databinding.ActivityNewShiftBinding
-import zuper.libraries.core.ColorRes
+import zuper.features.timesheet.R
+import zuper.features.timesheet.binding.TimesheetToolbarBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -31,7 +31,7 @@ class NewShiftActivity : BaseActivity(TimesheetLayouts.activity_new_shift) {
     @Inject
     lateinit var repository: ConfigManager
 
-    private val binding by viewBinding(ActivityNewShiftBinding::bind)
+    private val binding by viewBinding(TimesheetToolbarBinding::bind)
 
     /**
      * Scoped to this activity, so any fragment that asks this activity for a
@@ -67,8 +67,7 @@ class NewShiftActivity : BaseActivity(TimesheetLayouts.activity_new_shift) {
         return super.onOptionsItemSelected(item)
     }
 
-    override val screenName: String
-        get() = "NEW_SHIFTS"
+    override fun getScreenName(): String = "NEW_SHIFTS"
 
     enum class ShiftAction {
         NEW_SHIFT, EDIT_SHIFT
@@ -136,7 +135,7 @@ class NewShiftActivity : BaseActivity(TimesheetLayouts.activity_new_shift) {
                             StatusType.ERROR
                         )
                     }
-                    Status2.FAILURE -> {
+                    else -> {
                         loadingDialog.dismiss()
                         // Falls back to the generic message when the failure has none.
                         val text = it.message ?: getString(StringRes.msg_something_went_wrong)
@@ -165,7 +164,7 @@ class NewShiftActivity : BaseActivity(TimesheetLayouts.activity_new_shift) {
                             StatusType.ERROR
                         )
                     }
-                    Status2.FAILURE -> {
+                    else -> {
                         loadingDialog.dismiss()
                         val text = it.message ?: getString(StringRes.msg_something_went_wrong)
                         binding.root.showSnack(text, Snackbar.LENGTH_LONG, StatusType.ERROR)
@@ -179,8 +178,8 @@ class NewShiftActivity : BaseActivity(TimesheetLayouts.activity_new_shift) {
     private fun View.showSnack(message: String, length: Int, statusType: StatusType) {
         val snackbar = Snackbar.make(this, message, length)
         if (statusType == StatusType.ERROR) {
-            snackbar.j0(this.resources.getColor(ColorRes.snack_error_color))
-            snackbar.i0(this.resources.getColor(ColorRes.snack_error_tint))
+            snackbar.setBackgroundTint(this.resources.getColor(R.color.snackbar_error_background))
+            snackbar.setTextColor(this.resources.getColor(R.color.snackbar_error_text))
         }
         // The as? cast means a snackbar without this TextView just keeps its default line limit.
         val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -206,7 +205,7 @@ class NewShiftActivity : BaseActivity(TimesheetLayouts.activity_new_shift) {
 
     private fun showShiftDetail(shift: Shift) {
         supportFragmentManager.beginTransaction()
-            .add(ViewIds.fragment_container, ShiftDetailFragment.newInstance(shift), "SHIFT_DETAIL_FRAGMENT")
+            .add(ViewIds.fragment_container, ShiftDetailFragment.newEditInstance(shift), "SHIFT_DETAIL_FRAGMENT")
             .commit()
     }
 

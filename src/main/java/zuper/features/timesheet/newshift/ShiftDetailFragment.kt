@@ -20,11 +20,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import zuper.features.timesheet.R
-import zuper.features.timesheet.databinding.FragmentShiftDetailBinding
+import com.google.android.material.textfield.TextInputLayout
+import zuper.features.timesheet.ViewIds
+import zuper.features.timesheet.binding.TimesheetFormBinding
 import zuper.libraries.core.R as CoreR
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.StatusType
-import zuper.libraries.core.ui.common.clearErrorIfEnabled
+import zuper.libraries.core.ui.common.disableErrorIfEnabled
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.shift.Shift
@@ -65,7 +67,7 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
      */
     private var maxDaysSpan: Int = 0
 
-    private val binding by viewBinding(FragmentShiftDetailBinding::bind)
+    private val binding by viewBinding(TimesheetFormBinding::inflate)
     /**
      * Scoped to the activity, so this fragment gets the same instance as anything else that asks
      * the activity's provider.
@@ -103,17 +105,17 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
                 val shift = arguments?.getParcelable<Shift>("SHIFT")
                 if (shift != null) {
                     shiftUid = shift.shiftUid
-                    binding.editShiftTitle.setText(shift.shiftLabel)
-                    binding.editRemarks.setText(shift.shiftRemarks)
+                    binding.endTimeInput.setText(shift.shiftLabel)
+                    binding.breakInput.setText(shift.shiftRemarks)
                     // Passing false sets the text without filtering the dropdown.
-                    binding.autoCompleteTeam.setText(shift.team.teamName, false)
+                    binding.dropdown.setText(shift.team.teamName, false)
                     // No item click happens when editing, so the team is assigned directly and
                     // selectedTeamIndex stays 0.
                     selectedTeam = shift.team
                     // Dates are locked when editing. updateShift sends only the combined time
                     // millis.
-                    binding.inputStartDate.isEnabled = false
-                    binding.inputEndDate.isEnabled = false
+                    binding.root.findViewById<TextInputLayout>(ViewIds.startDateLayout).isEnabled = false
+                    binding.rateLayout.isEnabled = false
                     // Calendar.getInstance uses the default time zone, so the fields read below
                     // are local.
                     val startTimeValue = DateUtils2.toUtcDate(shift.startDateTime)
@@ -144,17 +146,17 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
     }
 
     private fun setListeners() {
-        binding.startDateInputText.setOnClickListener(this)
-        binding.startTimeInputText.setOnClickListener(this)
-        binding.endDateInputText.setOnClickListener(this)
-        binding.endTimeInputText.setOnClickListener(this)
-        binding.buttonProceed.setOnClickListener(this)
-        binding.editRemarks.setOnFocusChangeListener { v, hasFocus ->
+        binding.noteInput.setOnClickListener(this)
+        binding.rateInput.setOnClickListener(this)
+        binding.dateInput.setOnClickListener(this)
+        binding.startTimeInput.setOnClickListener(this)
+        binding.saveButton.setOnClickListener(this)
+        binding.breakInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 // Scroll down to the proceed button after a short delay
                 lifecycleScope.launch {
                     delay(200)
-                    binding.scrollView.smoothScrollTo(0, binding.buttonProceed.bottom)
+                    binding.scrollView.smoothScrollTo(0, binding.saveButton.bottom)
                 }
             }
         }
@@ -185,9 +187,9 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
             R.layout.item_team_dropdown,
             teams.map { it.teamName }
         )
-        binding.autoCompleteTeam.setAdapter(adapter)
+        binding.dropdown.setAdapter(adapter)
         // selectedTeam changes only through this click. Typing a team name does not set it.
-        binding.autoCompleteTeam.setOnItemClickListener { _, _, position, _ ->
+        binding.dropdown.setOnItemClickListener { _, _, position, _ ->
             selectedTeamIndex = position
             selectedTeam = teams[position]
         }
@@ -199,7 +201,7 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
         val message = binding.root.resources.getString(R.string.new_shift_no_teams_found)
         // Nothing in this class enables the proceed button again once it is disabled here.
         showSnackBar(message, StatusType.DEFAULT, Snackbar.LENGTH_INDEFINITE)
-        binding.buttonProceed.isEnabled = false
+        binding.saveButton.isEnabled = false
     }
 
     private fun showSnackBar(message: String, type: StatusType, length: Int) {
@@ -248,9 +250,9 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
         startDateMillis = startCalendar.timeInMillis
         val dateText = "$year-${monthOfYear + 1}-$dayOfMonth"
         try {
-            binding.startDateInputText.setText(DateUtils2.dateFormat.format(startDateMillis))
+            binding.noteInput.setText(DateUtils2.dateFormat.format(startDateMillis))
         } catch (e: ParseException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -272,7 +274,7 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
             }
             startTimeMillis = calendar.timeInMillis
             val date = timeFormat.parse(startTimeText)
-            binding.startTimeInputText.setText(DateUtils2.formatTime(date))
+            binding.rateInput.setText(DateUtils2.formatTime(date))
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -327,7 +329,7 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
             val cal = Calendar.getInstance()
             cal.set(year, monthOfYear, dayOfMonth)
             endDateMillis = cal.timeInMillis
-            binding.endDateInputText.setText(DateUtils2.dateFormat.format(endDateMillis))
+            binding.dateInput.setText(DateUtils2.dateFormat.format(endDateMillis))
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -350,7 +352,7 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
             }
             endTimeMillis = calendar.timeInMillis
             val date = timeFormat.parse(endTimeText)
-            binding.endTimeInputText.setText(DateUtils2.formatTime(date))
+            binding.startTimeInput.setText(DateUtils2.formatTime(date))
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -382,34 +384,34 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
     private fun validateInputs(): Boolean {
         // Proactively validate each field and show inline errors
         if (startDateMillis <= 0L) {
-            binding.inputStartDate.error = getString(R.string.new_shift_please_select_start_date)
+            binding.root.findViewById<TextInputLayout>(ViewIds.startDateLayout).error = getString(R.string.new_shift_please_select_start_date)
             return false
         } else {
-            clearErrorIfEnabled(binding.inputStartDate)
+            binding.root.findViewById<TextInputLayout>(ViewIds.startDateLayout).disableErrorIfEnabled()
         }
         if (endDateMillis <= 0L) {
-            binding.inputEndDate.error = getString(R.string.new_shift_please_select_end_date)
+            binding.rateLayout.error = getString(R.string.new_shift_please_select_end_date)
             return false
         } else {
-            clearErrorIfEnabled(binding.inputEndDate)
+            binding.rateLayout.disableErrorIfEnabled()
         }
         if (startTimeMillis <= 0L) {
-            binding.inputStartTime.error = getString(R.string.new_shift_please_select_start_time)
+            binding.noteLayout.error = getString(R.string.new_shift_please_select_start_time)
             return false
         } else {
-            clearErrorIfEnabled(binding.inputStartTime)
+            binding.noteLayout.disableErrorIfEnabled()
         }
         if (endTimeMillis <= 0L) {
-            binding.inputEndTime.error = getString(R.string.new_shift_please_select_end_time)
+            binding.startTimeLayout.error = getString(R.string.new_shift_please_select_end_time)
             return false
         } else {
-            clearErrorIfEnabled(binding.inputEndTime)
+            binding.startTimeLayout.disableErrorIfEnabled()
         }
         if (selectedTeam == null) {
-            binding.inputTeam.error = getString(R.string.new_shift_please_select_team)
+            binding.dateLayout.error = getString(R.string.new_shift_please_select_team)
             return false
         } else {
-            clearErrorIfEnabled(binding.inputTeam)
+            binding.dateLayout.disableErrorIfEnabled()
         }
 
         // The view model cross-checks the four values and returns (valid, message). The message is
@@ -448,8 +450,8 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
                     .setTitle(R.string.new_shift_update_confirmation_title)
                     .setMessage(R.string.new_shift_update_confirmation_message)
                     .setPositiveButton(R.string.new_shift_update) { dialog, which ->
-                        val shiftTitle = binding.editShiftTitle.text.toString()
-                        val shiftRemarks = binding.editRemarks.text.toString()
+                        val shiftTitle = binding.endTimeInput.text.toString()
+                        val shiftRemarks = binding.breakInput.text.toString()
                         viewModelLazy.updateShift(
                             shiftUid,
                             shiftTitle,
@@ -474,8 +476,8 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
      * Creation sends the date and time millis separately, along with the team's name.
      */
     private fun createShift(team: Team) {
-        val shiftTitle = binding.editShiftTitle.text.toString()
-        val shiftRemarks = binding.editRemarks.text.toString()
+        val shiftTitle = binding.endTimeInput.text.toString()
+        val shiftRemarks = binding.breakInput.text.toString()
         viewModelLazy.postGenerateShiftRequest(
             shiftTitle,
             startDateMillis,
@@ -490,11 +492,11 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.start_date_input_text -> showStartDatePicker()
-            R.id.start_time_input_text -> showStartTimePicker()
-            R.id.end_date_input_text -> showEndDatePicker()
-            R.id.end_time_input_text -> showEndTimePicker()
-            R.id.button_proceed -> {
+            R.id.startDateInput -> showStartDatePicker()
+            R.id.startTimeInput -> showStartTimePicker()
+            R.id.endDateInput -> showEndDatePicker()
+            R.id.endTimeInput -> showEndTimePicker()
+            R.id.submitButton -> {
                 // The action is re-read from the arguments on each tap. An unknown action does
                 // nothing.
                 val sAction = arguments?.getString("ACTION")

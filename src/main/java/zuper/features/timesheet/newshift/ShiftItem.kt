@@ -15,9 +15,9 @@ class ShiftItem(var shift: ShiftItemModel, val listener: ShiftActionListener): B
     }
 
     override fun bind(viewBinding: TimesheetSummaryBinding, position: Int) {
-        viewBinding.textDate.text = shift.dateWithDay
-        viewBinding.textStartTime.text = shift.startTime
-        viewBinding.textEndTime.text = shift.endTime
+        viewBinding.titleText.text = shift.dateWithDay
+        viewBinding.subtitleText.text = shift.startTime
+        viewBinding.valueText.text = shift.endTime
         // Passes the item, not the bind position, because positions shift after deletes.
         viewBinding.secondIcon.setOnClickListener { listener.onEditShift(this) }
         viewBinding.firstIcon.setOnClickListener { listener.onDeleteShift(this) }

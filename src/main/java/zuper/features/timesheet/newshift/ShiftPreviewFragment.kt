@@ -16,9 +16,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import logging.debug.Logger
+import tracing.log.Logger
 import zuper.features.timesheet.R
-import zuper.features.timesheet.databinding.FragmentShiftPreviewBinding
+import zuper.features.timesheet.binding.TimesheetListBinding2
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.KeyValueItem
 import zuper.libraries.core.ui.common.StatusType
@@ -57,7 +57,7 @@ class ShiftPreviewFragment : BaseFragment2(R.layout.fragment_shift_preview), Vie
      */
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
-    private val binding by viewBinding(FragmentShiftPreviewBinding::bind)
+    private val binding by viewBinding(TimesheetListBinding2::bind)
 
     /**
      * Must stay in the same order as the ShiftItem rows, because edits and deletes locate entries
@@ -111,11 +111,11 @@ class ShiftPreviewFragment : BaseFragment2(R.layout.fragment_shift_preview), Vie
         // the day part.
         val startTimeCal = Calendar.getInstance().apply {
             timeInMillis = shift.startTimeMs
-            setYearMonthDayFrom(this, startDateCal)
+            this.setYearMonthDayFrom(startDateCal)
         }
         val endTimeCal = Calendar.getInstance().apply {
             timeInMillis = shift.endTimeMs
-            setYearMonthDayFrom(this, endDateCal)
+            this.setYearMonthDayFrom(endDateCal)
         }
 
         Logger.log(endTimeCal.timeInMillis.toString())
@@ -226,7 +226,7 @@ class ShiftPreviewFragment : BaseFragment2(R.layout.fragment_shift_preview), Vie
             // The position is looked up at tap time, so earlier deletes are accounted for. -1
             // means the row is gone.
             if (index > -1) {
-                val dialog = ShiftTimeDialogFragment.FACTORY.newInstance(index, item.shift)
+                val dialog = ShiftTimeDialogFragment.newInstance(index, item.shift)
                 dialog.show(manager, "EDIT_SHIFT")
             }
         }

@@ -11,7 +11,7 @@ import zuper.features.timesheet.TimesheetLayouts
 import zuper.features.timesheet.binding.TimesheetFormButtonBinding
 import zuper.libraries.core.base.BaseFragment
 import zuper.libraries.core.util.isAfter
-import zuper.libraries.data_room.util.formatTime
+import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.utils.MessageDisplayer
 
 class ShiftTimeDialogFragment : BaseFragment<TimesheetFormButtonBinding>() {
@@ -24,8 +24,7 @@ class ShiftTimeDialogFragment : BaseFragment<TimesheetFormButtonBinding>() {
     private var shiftItem: ShiftItemModel? = null
     private var position: Int? = null
 
-    override val layoutId: Int
-        get() = TimesheetLayouts.timesheet_form_button
+    override fun getLayoutId(): Int = TimesheetLayouts.timesheet_form_button
 
     override fun handleClick() {
     }
@@ -48,7 +47,7 @@ class ShiftTimeDialogFragment : BaseFragment<TimesheetFormButtonBinding>() {
     private fun bindShift() {
         // With no shift item nothing is bound and the time fields get no click listeners.
         shiftItem?.let {
-            binding.textDate.setText(it.dateWithDay)
+            binding.errorText.setText(it.dateWithDay)
             binding.descriptionInput.setText(it.startTime)
             binding.nameInput.setText(it.endTime)
             setupTimePickers(it)
@@ -76,7 +75,7 @@ class ShiftTimeDialogFragment : BaseFragment<TimesheetFormButtonBinding>() {
                     myC.set(Calendar.HOUR_OF_DAY, hour)
                     myC.set(Calendar.MINUTE, newMinute)
                     startTime = myC.timeInMillis
-                    binding.descriptionInput.setText(myC.time.formatTime())
+                    binding.descriptionInput.setText(DateUtils2.formatTime(myC.time))
                 }, hour, minute, false)
             timePickerDialog.show()
         }
@@ -88,7 +87,7 @@ class ShiftTimeDialogFragment : BaseFragment<TimesheetFormButtonBinding>() {
                     myC.set(Calendar.HOUR_OF_DAY, hour)
                     myC.set(Calendar.MINUTE, newMinute)
                     endTime = myC.timeInMillis
-                    binding.nameInput.setText(myC.time.formatTime())
+                    binding.nameInput.setText(DateUtils2.formatTime(myC.time))
                 }, hour, minute, false)
             timePickerDialog.show()
         }

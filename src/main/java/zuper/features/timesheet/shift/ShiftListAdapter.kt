@@ -29,8 +29,8 @@ class ShiftListAdapter(private val listener: OnShiftActionListener) : LoadMoreAd
         shiftHolder?.apply {
             // Swipe state is keyed by the shift's uid rather than the position, so an open row
             // stays with its shift when views are recycled.
-            viewBinderHelper.bind(binding.swipeLayout, data[position].shiftUid)
-            binding.model = this@ShiftListAdapter.data[position]
+            viewBinderHelper.bind(binding.swipeLayout, items[position].shiftUid)
+            binding.setModel(this@ShiftListAdapter.items[position])
         }
     }
 
@@ -67,17 +67,17 @@ class ShiftListAdapter(private val listener: OnShiftActionListener) : LoadMoreAd
             // Close the swiped row before handing the shift to the listener
             when (viewId) {
                 R.id.deleteButton -> {
-                    viewBinderHelper.e(data[adapterPosition].shiftUid)
+                    viewBinderHelper.closeLayout(items[adapterPosition].shiftUid)
                     // The listener gets the position as well as the shift, so the caller can
                     // update that row.
                     val position = adapterPosition
-                    val shift = data[position]
+                    val shift = items[position]
                     listener.onDeleteShift(position, shift)
                 }
                 R.id.editButton -> {
-                    viewBinderHelper.e(data[adapterPosition].shiftUid)
+                    viewBinderHelper.closeLayout(items[adapterPosition].shiftUid)
                     val position = adapterPosition
-                    val shift = data[position]
+                    val shift = items[position]
                     listener.onEditShift(position, shift)
                 }
             }

@@ -3,7 +3,7 @@ package zuper.features.timesheet.shift;
 import i.a.d;
 import m.a.a;
 
-import zuper.libraries.data.timesheet.TimesheetApi;
+import zuper.libraries.data.source.timesheet.TimesheetApi;
 
 /**
  * Builds a ShiftViewModel whose only dependency is a TimesheetApi.

@@ -19,7 +19,6 @@ import co.miririo.dialogs.LoadingDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.e_2
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,7 +27,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import zuper.features.timesheet.R
-import zuper.features.timesheet.databinding.ActivityShiftsBinding
+import zuper.features.timesheet.binding.TimesheetCalendarBinding
 import zuper.features.timesheet.newshift.NewShiftActivity
 import zuper.libraries.core.R as CoreR
 import zuper.libraries.core.base.BaseActivity
@@ -39,18 +38,18 @@ import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.shift.Shift
 import zuper.libraries.data.remote.shift.ShiftFilterRequest
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.data_room.util.AppDateTimeUtils
 
-class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
-    CalendarView.j_2, View.OnClickListener, ShiftListAdapter.OnShiftActionListener {
+class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.OnCalendarSelectListener,
+    CalendarView.OnYearChangeListener, View.OnClickListener, ShiftListAdapter.OnShiftActionListener {
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, ShiftsActivity::class.java)
         }
     }
     /* <-----------------------> Fields <-----------------------> */
-    override val screenName get() = "SHIFTS"
+    override fun getScreenName(): String = "SHIFTS"
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -63,12 +62,12 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
     @Inject
     lateinit var repository: ConfigManager
 
-    private val binding: ActivityShiftsBinding by viewBinding(ActivityShiftsBinding::bind)
+    private val binding: TimesheetCalendarBinding by viewBinding(TimesheetCalendarBinding::bind)
     /**
      * Built on first use, so viewModelFactory must be injected before observeViewModel runs.
      */
-    private val viewModel: ShiftsViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(ShiftsViewModel::class.java)
+    private val viewModel: ShiftViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(ShiftViewModel::class.java)
     }
     /**
      * One dialog is shared by both observers; every non-loading status dismisses it.
@@ -86,7 +85,7 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
      * Null until a day is selected; until then, results from the new and edit screens show a
      * snackbar but reload nothing.
      */
-    private var selectedCalendar: e_2? = null
+    private var selectedCalendar: com.haibin.calendarview.Calendar? = null
 
 
     /* <-----------------------> Lifecycle <-----------------------> */
@@ -99,42 +98,42 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.u(null)
-        supportActionBar!!.o(true)
+        supportActionBar!!.title = null
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.apply {
             title = getString(R.string.shifts_title)
         }
         binding.apply {
-            textPlaceholder.text = resources.getString(R.string.shifts_empty_message)
-            textPlaceholderShrink.text = resources.getString(R.string.shifts_empty_message)
+            monthText.text = resources.getString(R.string.shifts_empty_message)
+            yearText.text = resources.getString(R.string.shifts_empty_message)
             previousButton.setImageResource(R.drawable.ic_shifts_empty)
             nextButton.setImageResource(R.drawable.ic_shifts_empty)
-            textTodayDate.text = calendarView.curDay.toString()
+            weekText.text = calendarView.curDay.toString()
             container.setOnClickListener(this@ShiftsActivity)
             fab.setOnClickListener(this@ShiftsActivity)
-            calendarView.n()
+            calendarView.setSelectSingleMode()
             calendarView.setOnCalendarSelectListener(this@ShiftsActivity)
         }
         adapter = ShiftListAdapter(this)
-        binding.recyclerShifts.apply {
+        binding.listView.apply {
             layoutManager = LinearLayoutManager(this@ShiftsActivity, OrientationHelper.VERTICAL, false)
             adapter = this@ShiftsActivity.adapter
         }
-        binding.calendarView.l()
+        binding.calendarView.scrollToCurrent()
     }
 
     /**
      * Requests the shifts of the selected day and shows its month in the action bar.
      */
-    private fun loadShiftsForDate(selected: e_2) {
+    private fun loadShiftsForDate(selected: com.haibin.calendarview.Calendar) {
         // Kept so a created or edited shift can reload this same day from onActivityResult.
         selectedCalendar = selected
         Calendar.getInstance().let {
-            it[Calendar.DATE] = selected.d()
+            it[Calendar.DATE] = selected.day
             // Calendar.MONTH is zero-based, so one is taken off the value read; for example 3
             // becomes 2.
-            it[Calendar.MONTH] = selected.f().minus(1)
-            it[Calendar.YEAR] = selected.l()
+            it[Calendar.MONTH] = selected.month.minus(1)
+            it[Calendar.YEAR] = selected.year
             // Start and end of the filter are the same ISO date, so the request covers a single
             // day.
             viewModel.saveShift(
@@ -144,7 +143,7 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
                 )
             )
             // The action bar shows the short month name and a two-digit year of the selected day.
-            supportActionBar?.u(SimpleDateFormat("MMM yy", Locale.getDefault()).format(it.time))
+            supportActionBar?.setTitle(SimpleDateFormat("MMM yy", Locale.getDefault()).format(it.time))
         }
     }
 
@@ -163,25 +162,25 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
                             addItems((it.data), true)
                         }
                         binding.apply {
-                            layoutEmptyPlaceholderExpanded.visibility = View.GONE
-                            layoutEmptyPlaceholderShrink.visibility = View.GONE
-                            recyclerShifts.visibility = View.VISIBLE
+                            headerLayout.visibility = View.GONE
+                            contentLayout.visibility = View.GONE
+                            listView.visibility = View.VISIBLE
                         }
                         loadingDialog.dismiss()
                     }
-                    Status.NO_NETWORK -> {
+                    Status.OFFLINE_ERROR -> {
                         binding.apply {
-                            recyclerShifts.visibility = View.GONE
-                            calendarLayout.j()
-                            layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                            listView.visibility = View.GONE
+                            calendarLayout.expand()
+                            headerLayout.visibility = View.VISIBLE
                             loadingDialog.dismiss()
                         }
                     }
                     else -> {
                         binding.apply {
-                            recyclerShifts.visibility = View.GONE
-                            calendarLayout.j()
-                            layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                            listView.visibility = View.GONE
+                            calendarLayout.expand()
+                            headerLayout.visibility = View.VISIBLE
                             loadingDialog.dismiss()
                         }
                     }
@@ -203,9 +202,9 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
                                 // After the last row goes, the empty placeholder replaces the
                                 // list.
                                 if (isEmpty) {
-                                    recyclerShifts.visibility = View.GONE
-                                    calendarLayout.j()
-                                    layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                                    listView.visibility = View.GONE
+                                    calendarLayout.expand()
+                                    headerLayout.visibility = View.VISIBLE
                                 }
                             }
 
@@ -213,7 +212,7 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
                     }
 
                 }
-                Status.NO_NETWORK -> {
+                Status.OFFLINE_ERROR -> {
                     loadingDialog.dismiss()
                     showSnackBar(R.string.no_network_message, StatusType.ERROR, Snackbar.LENGTH_LONG)
                 }
@@ -230,15 +229,15 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
     override fun onEditShift(position: Int, shift: Shift) {
         // Request code 912 must match the edit branch in onActivityResult.
         startActivityForResult(
-            NewShiftActivity.launcher.editIntent(applicationContext, shift),
+            NewShiftActivity.editIntent(applicationContext, shift),
             912
         )
     }
 
     override fun onDeleteShift(position: Int, shift: Shift) {
         MaterialAlertDialogBuilder(this)
-            .o(R.string.delete_shift_title)
-            .y(R.string.delete_shift_message)
+            .setTitle(R.string.delete_shift_title)
+            .setMessage(R.string.delete_shift_message)
             .setPositiveButton(
                 R.string.action_delete
             ) { _, _ ->
@@ -247,7 +246,7 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
             .setNegativeButton(
                 R.string.action_cancel,
                 DismissListener
-            ).p()
+            ).show()
     }
 
     /**
@@ -263,15 +262,15 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
     /**
      * Reloads on every selection; isClick is not checked.
      */
-    override fun j(calendar: e_2, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         loadShiftsForDate(calendar)
     }
 
     /**
      * Only the selection callback matters here; these do nothing.
      */
-    override fun G(calendar: e_2?) = Unit
-    override fun v(calendar: Int) = Unit
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) = Unit
+    override fun onYearChange(calendar: Int) = Unit
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -293,12 +292,12 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.container -> binding.calendarView.l()
+            R.id.frameLayout -> binding.calendarView.scrollToCurrent()
             R.id.fab -> {
                 analyticsService.logEvent("shift_new_entry")
                 // Request code 911 must match the create branch in onActivityResult.
                 startActivityForResult(
-                    NewShiftActivity.launcher.newIntent(applicationContext),
+                    NewShiftActivity.newIntent(applicationContext),
                     911
                 )
             }
@@ -321,13 +320,13 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.p_2,
         val snack = Snackbar.make(root, message, length)
         // Error colours are applied only for ERROR; other types keep the default look.
         if (statusType == StatusType.ERROR) {
-            snack.j0(root.resources.getColor(CoreR.color.snackbar_error_background))
-            snack.i0(root.resources.getColor(CoreR.color.snackbar_error_text))
+            snack.setBackgroundTint(root.resources.getColor(CoreR.color.snackbar_error_background))
+            snack.setTextColor(root.resources.getColor(CoreR.color.snackbar_error_text))
         }
         // Allow long messages to wrap over several lines
         (snack.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView)?.maxLines = 5
-        snack.O(binding.fab)
-        snack.T()
+        snack.setAnchorView(binding.fab)
+        snack.show()
     }
 
 }

@@ -239,7 +239,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                 view.noteInput.setText(it)
             }
         } catch (e: ParseException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
 
         try {
@@ -250,7 +250,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                 view.descriptionInput.setText(it)
             }
         } catch (e: ParseException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
 
         try {
@@ -261,7 +261,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                 view.hoursInput.setText(it)
             }
         } catch (e: ParseException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
 
         try {
@@ -272,7 +272,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                 view.startInput.setText(it)
             }
         } catch (e: ParseException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
 
         // indexOf gives -1 for a reason not in time_off_reasons. requestReason then stays empty,

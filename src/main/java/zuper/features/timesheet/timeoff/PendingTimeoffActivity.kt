@@ -19,17 +19,17 @@ import zuper.features.timesheet.TimesheetDrawables
 import zuper.features.timesheet.TimesheetLayouts
 import zuper.features.timesheet.TimesheetMenus
 import zuper.features.timesheet.ViewIds
-import zuper.features.timesheet.databinding.ActivityPendingTimeoffBinding
+import zuper.features.timesheet.R
+import zuper.features.timesheet.binding.TimesheetListBinding
 import zuper.features.timesheet.timeoff.factories.PendingTimeOffViewModel
 import zuper.features.timesheet.timeoff.list.TimeOffListener
 import zuper.features.timesheet.timeoff.list.TimeOffRequestAdapter
-import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.model.timeoff.TimeoffEntity
+import zuper.libraries.data.model.request.Request
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 
 /**
  * Shows the logged-in user's pending time-off requests. From here the user can add, view, edit or
@@ -40,7 +40,7 @@ class PendingTimeoffActivity : BaseActivity(TimesheetLayouts.activityPendingTime
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: PendingTimeOffViewModel
     private lateinit var timeoffAdapter: TimeOffRequestAdapter
-    private val binding: ActivityPendingTimeoffBinding by viewBinding(ActivityPendingTimeoffBinding::bind)
+    private val binding: TimesheetListBinding by viewBinding(TimesheetListBinding::bind)
 
     /**
      * Row of the request whose cancel was confirmed, or -1 when no cancel is pending. It is set
@@ -72,21 +72,21 @@ class PendingTimeoffActivity : BaseActivity(TimesheetLayouts.activityPendingTime
             startActivityForResult(AddTimeOffActivity.newIntent(applicationContext), RC_TIMEOFF_REQUEST)
         }
 
-        binding.layoutStates.imageViewNoData.setImageResource(TimesheetDrawables.noTimeoffData)
-        binding.layoutStates.textViewNoDataMessage.setText(StringRes.noPendingTimeoffMessage)
+        binding.layoutStates.icon.setImageResource(TimesheetDrawables.noTimeoffData)
+        binding.layoutStates.titleText.setText(StringRes.noPendingTimeoffMessage)
     }
 
     private fun observeViewModel() {
         // A successful load clears the adapter before adding the new data. Each reload replaces
         // the list rather than appending to it.
         viewModel.timeOffs.observe(this) {
-            binding.resource = it
+            binding.setResource(it)
             if (it?.status == Status.SUCCESS) {
-                if (!timeoffAdapter.isListEmpty()) {
-                    timeoffAdapter.clearList()
+                if (!timeoffAdapter.isEmpty) {
+                    timeoffAdapter.clearItems()
                 }
                 it?.data?.let { data ->
-                    timeoffAdapter.addItems(data, isListCallerDataSetter = true)
+                    timeoffAdapter.addItems(data, true)
                 }
             }
         }
@@ -99,12 +99,12 @@ class PendingTimeoffActivity : BaseActivity(TimesheetLayouts.activityPendingTime
                     // The guard skips removal when no row was recorded, such as a result arriving
                     // before any confirm.
                     if (selectedPosition >= 0) {
-                        timeoffAdapter.removeItem(selectedPosition)
+                        timeoffAdapter.removeItemAt(selectedPosition)
                     }
                     // Removing the last row switches the binding to the empty state, so the
                     // no-data image and message appear.
-                    if (timeoffAdapter.isListEmpty()) {
-                        binding.resource = Resource.empty(null)
+                    if (timeoffAdapter.isEmpty) {
+                        binding.setResource(Resource.empty<Any>(null))
                     }
                     showSnackBar(binding.root, getString(StringRes.timeoffCancelledSuccess), Snackbar.LENGTH_SHORT, StatusType.DEFAULT, anchor = binding.addButton)
                 }
@@ -129,7 +129,7 @@ class PendingTimeoffActivity : BaseActivity(TimesheetLayouts.activityPendingTime
             override fun onCancelClick(position: Int) {
                 // The cast assumes every adapter item is a TimeoffEntity. The item is read at
                 // click time, so the confirm cancels that request's requestUid.
-                val item = timeoffAdapter.items?.get(position) as TimeoffEntity
+                val item = timeoffAdapter.items?.get(position) as Request
                 MaterialAlertDialogBuilder(this@PendingTimeoffActivity)
                     .setTitle(StringRes.cancelTimeoffTitle)
                     .setMessage(StringRes.cancelTimeoffMessage)
@@ -142,12 +142,12 @@ class PendingTimeoffActivity : BaseActivity(TimesheetLayouts.activityPendingTime
             }
 
             override fun onViewClick(position: Int) {
-                val item = timeoffAdapter.items?.get(position) as TimeoffEntity
+                val item = timeoffAdapter.items?.get(position) as Request
                 TimeOffDetailFragment.newInstance(item).show(supportFragmentManager, null)
             }
 
             override fun onEditClick(position: Int) {
-                val item = timeoffAdapter.items?.get(position) as TimeoffEntity
+                val item = timeoffAdapter.items?.get(position) as Request
                 startActivityForResult(AddTimeOffActivity.editIntent(applicationContext, item), RC_TIMEOFF_EDIT)
             }
         })
@@ -220,8 +220,8 @@ class PendingTimeoffActivity : BaseActivity(TimesheetLayouts.activityPendingTime
     private fun showSnackBar(root: View, message: String, length: Int, type: StatusType, anchor: View) {
         val snackbar = Snackbar.make(root, message, length)
         if (type == StatusType.ERROR) {
-            snackbar.setBackgroundTint(root.resources.getColor(ColorRes.snackbarErrorBackground))
-            snackbar.setTextColor(root.resources.getColor(ColorRes.snackbarErrorText))
+            snackbar.setBackgroundTint(root.resources.getColor(R.color.snackbar_error_background))
+            snackbar.setTextColor(root.resources.getColor(R.color.snackbar_error_text))
         }
         val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
         textView?.maxLines = 5

@@ -16,12 +16,12 @@ import javax.inject.Inject
 import zuper.features.timesheet.StringRes
 import zuper.features.timesheet.TimesheetDrawables
 import zuper.features.timesheet.TimesheetLayouts
-import zuper.features.timesheet.databinding.ActivityTimeoffBinding
-import zuper.features.timesheet.timeoff.factories.TimeoffViewModel
+import zuper.features.timesheet.binding.MonthTimelineBinding
+import zuper.features.timesheet.timeoff.factories.TimeOffListViewModel
 import zuper.features.timesheet.timeoff.list.TimeOffReadOnlyAdapter
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.model.timeoff.TimeoffEntity
+import zuper.libraries.data.model.request.Request
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.utils.MessageDisplayer
@@ -36,7 +36,7 @@ class TimeoffActivity : BaseActivity(TimesheetLayouts.activityTimeoff) {
         }
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "TIME_OFF_HISTORY"
     }
 
@@ -45,11 +45,11 @@ class TimeoffActivity : BaseActivity(TimesheetLayouts.activityTimeoff) {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var viewModel: TimeoffViewModel
+    private lateinit var viewModel: TimeOffListViewModel
 
     private lateinit var selectedDates: Pair<String, String>
 
-    private val binding by viewBinding(ActivityTimeoffBinding::bind)
+    private val binding by viewBinding(MonthTimelineBinding::inflate)
 
     private val calendar: Calendar = Calendar.getInstance()
 
@@ -75,7 +75,7 @@ class TimeoffActivity : BaseActivity(TimesheetLayouts.activityTimeoff) {
 
     private fun observeViewModel() {
         viewModel.timeOffs.observe(this, Observer {
-            binding.state = it
+            binding.setState(it)
             if (it?.status == Status2.SUCCESS) {
                 // Cleared on every success so a newly selected month replaces the list instead of
                 // appending to it.
@@ -130,15 +130,15 @@ class TimeoffActivity : BaseActivity(TimesheetLayouts.activityTimeoff) {
             })
         }
 
-        binding.layoutStates.stateImage.setImageResource(TimesheetDrawables.emptyTimeoffImage)
-        binding.layoutStates.stateText.setText(StringRes.noTimeoffsMessage)
+        binding.layoutStates.icon.setImageResource(TimesheetDrawables.emptyTimeoffImage)
+        binding.layoutStates.titleText.setText(StringRes.noTimeoffsMessage)
     }
 
     private fun setupRecyclerView() {
         timeoffAdapter = TimeOffReadOnlyAdapter().apply {
             setLoadMoreEnabled(false)
             setOnItemClickListener { adapter, position ->
-                TimeOffDetailFragment.newInstance(adapter?.items?.get(position) as TimeoffEntity)
+                TimeOffDetailFragment.newInstance(adapter?.items?.get(position) as Request)
                     .show(supportFragmentManager, null)
             }
         }
@@ -152,7 +152,7 @@ class TimeoffActivity : BaseActivity(TimesheetLayouts.activityTimeoff) {
         super.onCreate(savedInstanceState)
         // Must precede init() and observeViewModel(), both of which use viewModel.
         viewModel = ViewModelProvider(this, viewModelFactory)
-            .get(TimeoffViewModel::class.java)
+            .get(TimeOffListViewModel::class.java)
         init()
         // The adapter must exist before observeViewModel(), whose observer clears and fills it.
         setupRecyclerView()

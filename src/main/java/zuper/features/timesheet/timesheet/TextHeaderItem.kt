@@ -1,16 +1,16 @@
 package zuper.features.timesheet.timesheet
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.timesheet.R
 import zuper.features.timesheet.binding.TimesheetLabelBinding
 
 /**
  * Row showing a single line of header text.
  */
-class TextHeaderItem(private val text: String) : a<TimesheetLabelBinding>() {
-    override fun j(): Int = R.layout.item_text_header
+class TextHeaderItem(private val text: String) : BindableItem<TimesheetLabelBinding>() {
+    override fun getLayout(): Int = R.layout.item_text_header
 
-    override fun v(viewBinding: TimesheetLabelBinding, position: Int){
-        viewBinding.textHeader.text = text
+    override fun bind(viewBinding: TimesheetLabelBinding, position: Int){
+        viewBinding.label.text = text
     }
 }

@@ -1,6 +1,6 @@
 package zuper.features.timesheet.timesheet
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import java.text.ParseException
 import zuper.features.timesheet.R
 import zuper.features.timesheet.binding.TimesheetRowBinding
@@ -15,14 +15,14 @@ class TimelineItem(
     private val time: String,
     private val iconType: Int
 ) :
-    a<TimesheetRowBinding>() {
-    override fun j(): Int = R.layout.item_timeline
+    BindableItem<TimesheetRowBinding>() {
+    override fun getLayout(): Int = R.layout.item_timeline
 
     /**
      * Icons exist only for iconType 0–3. Any other value sets no drawable, so a reused row keeps
      * its previous icon.
      */
-    override fun v(binding: TimesheetRowBinding, position: Int) {
+    override fun bind(binding: TimesheetRowBinding, position: Int) {
         val context = binding.root
 
         // iconType is the TimelineView line type of this row
@@ -55,13 +55,13 @@ class TimelineItem(
             }
 
         }
-        binding.textTime.also { title ->
+        binding.title.also { title ->
             try{
                 // If the time does not parse, the error is logged and the previous time text
                 // stays.
                 title.text = AppDateTimeUtils.formatTimeOfIso(time)
             }catch(e : ParseException){
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
             }
         }
     }

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.sundeepk.compactcalendarview.CompactCalendarView
 import com.github.vipulasri.timelineview.TimelineView
-import f.h.m.v
-import h.k.a.d
-import h.k.a.g_2
-import h.k.a.l_2
+import androidx.core.view.ViewCompat
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 import zuper.features.timesheet.R
-import zuper.features.timesheet.databinding.ActivityTimesheetBinding
+import zuper.features.timesheet.binding.CompactCalendarBinding
 import zuper.features.timesheet.shift.ShiftsActivity
 import zuper.features.timesheet.timeoff.PendingTimeoffActivity
 import zuper.libraries.core.base.BaseActivity
@@ -56,12 +56,12 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
     @Inject
     lateinit var configManager: ConfigManager
 
-    private val binding: ActivityTimesheetBinding by viewBinding(ActivityTimesheetBinding::bind)
+    private val binding: CompactCalendarBinding by viewBinding(CompactCalendarBinding::inflate)
     private var configuration : CompanyConfig? = null
 
-    private val adapter = d<g_2>()
-    private var statsSection = l_2()
-    private var historySection = l_2()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
+    private var statsSection = Section()
+    private var historySection = Section()
 
     /**
      * Set on both day taps and month scrolls.
@@ -88,7 +88,7 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
     private fun updateDate(text: String, date: Date) {
         // Stored before the future check so a retry reloads the day on screen.
         currentDate = date
-        binding.datePickerTextView.text = text
+        binding.title.text = text
         val currentDate = Calendar.getInstance()
         if (AppDateTimeUtils.isAfterDay(date, currentDate.time)) {
             binding.setState(Resource.empty(null))
@@ -101,11 +101,11 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
     }
 
     private fun setupCalendar() {
-        binding.compactCalendarView.d(TimeZone.getDefault(), Locale.ENGLISH)
+        binding.compactCalendarView.setLocale(TimeZone.getDefault(), Locale.ENGLISH)
         binding.compactCalendarView.setShouldDrawDaysHeader(true)
         binding.compactCalendarView.setCurrentSelectedDayBackgroundColor(resources.getColor(R.color.selected_day_background))
-        binding.compactCalendarView.setListener(object : CompactCalendarView.c {
-            override fun b(dateClicked: Date) {
+        binding.compactCalendarView.setListener(object : CompactCalendarView.CompactCalendarViewListener {
+            override fun onDayClick(dateClicked: Date) {
                 selectedMillis = dateClicked.time
                 selectedDate = dateClicked
                 val dateText = AppDateTimeUtils.toolbarDateFormat.format(dateClicked)
@@ -113,7 +113,7 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
             }
 
             // Scrolling to another month selects and loads that month's first day.
-            override fun a(firstDayOfNewMonth: Date) {
+            override fun onMonthScroll(firstDayOfNewMonth: Date) {
                 selectedMillis = firstDayOfNewMonth.time
                 selectedDate = firstDayOfNewMonth
                 val dateText = AppDateTimeUtils.toolbarDateFormat.format(firstDayOfNewMonth)
@@ -126,12 +126,12 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
         showDate(Date())
 
         binding.header.setOnClickListener {
-            val viewPropertyAnimatorCompat = v.d(binding.icon)
-                .d(if (calendarExpanded) 0f else 180f)
+            val viewPropertyAnimatorCompat = ViewCompat.animate(binding.icon)
+                .rotation(if (calendarExpanded) 0f else 180f)
 
-            viewPropertyAnimatorCompat.k()
+            viewPropertyAnimatorCompat.start()
             calendarExpanded = !calendarExpanded
-            binding.appBar.r(calendarExpanded, true)
+            binding.appBar.setExpanded(calendarExpanded, true)
         }
     }
 
@@ -144,11 +144,11 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
                 if (r.status == Status2.SUCCESS){
                     val data = r.data
                     if (data != null){
-                        adapter.j()
+                        adapter.clear()
                         // New sections are built on each result rather than reusing the previous
                         // day's ones.
-                        statsSection = l_2()
-                        statsSection.N(TitleItem(resources.getString(R.string.stats)))
+                        statsSection = Section()
+                        statsSection.setHeader(TitleItem(resources.getString(R.string.stats)))
                         // Totals are in minutes: 135 gives 2 hours 15 minutes.
                         val totalWorkHours = data.totalWorkTime / 60
                         val totalWorkMinutes = data.totalWorkTime % 60
@@ -186,30 +186,30 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
                                 totalWorkString,
                                 totalBreakString
                             )
-                        statsSection.j(
+                        statsSection.add(
                             totalItem
                         )
-                        adapter.f(statsSection)
+                        adapter.add(statsSection)
 
-                        historySection = l_2()
-                        historySection.N(TitleItem(resources.getString(R.string.history)))
+                        historySection = Section()
+                        historySection.setHeader(TitleItem(resources.getString(R.string.history)))
                         // The first record gets only a timeline row; every later one is preceded
                         // by a header showing its timeDifference.
                         data.timesheetData.forEachIndexed { index, it ->
                             val iconType =
-                                TimelineView.a(index, data.timesheetData.size)
+                                TimelineView.getTimeLineViewType(index, data.timesheetData.size)
                             val timelineType =
-                                TimelineView.a(index, data.timesheetData.size)
-                            t.a.a.a("$index $timelineType")
+                                TimelineView.getTimeLineViewType(index, data.timesheetData.size)
+                            timber.log.Timber.d("$index $timelineType")
                             // history section
 
                             if (index > 0) {
 
-                                historySection.j(
-                                    TextHeaderItem(it.timeDifference)
+                                historySection.add(
+                                    TextHeaderItem(it.note)
                                 )
 
-                                historySection.j(
+                                historySection.add(
                                     TimelineItem(
                                         it.typeOfCheck,
                                         it.checkedTime,
@@ -217,7 +217,7 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
                                     )
                                 )
                             } else {
-                                historySection.j(
+                                historySection.add(
                                     TimelineItem(
                                         it.typeOfCheck,
                                         it.checkedTime,
@@ -226,7 +226,7 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
                                 )
                             }
                         }
-                        adapter.f(historySection)
+                        adapter.add(historySection)
                     }
                 }
             }
@@ -248,8 +248,8 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
 
     fun init(){
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.u(null)
-        supportActionBar?.o(true)
+        supportActionBar?.title = null
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.recyclerView.apply{
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -258,10 +258,10 @@ class TimesheetActivity : BaseActivity(R.layout.activity_timesheet) {
             adapter = this@TimesheetActivity.adapter
         }
 
-        binding.layoutStates.retryButton.setOnClickListener(clickListener)
-        binding.layoutStates.refreshButton.setOnClickListener(clickListener)
-        binding.layoutStates.emptyImage.setImageResource(R.drawable.ic_empty_state)
-        binding.layoutStates.emptyText.setText(R.string.timesheet_label)
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.icon.setImageResource(R.drawable.ic_empty_state)
+        binding.layoutStates.titleText.setText(R.string.timesheet_label)
         // The observer is registered before setupCalendar starts the first load.
         observeTimesheet()
         setupCalendar()

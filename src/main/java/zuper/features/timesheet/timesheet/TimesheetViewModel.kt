@@ -3,7 +3,7 @@ package zuper.features.timesheet.timesheet
 import androidx.lifecycle.MutableLiveData
 import java.text.ParseException
 import java.util.concurrent.TimeUnit
-import l.a.r_2
+import io.reactivex.SingleObserver
 import zuper.features.timesheet.TimesheetStrings
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.ResourceProvider
@@ -11,7 +11,7 @@ import zuper.libraries.data.config.PunchType
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.attendance.PagedFilter
-import zuper.libraries.data.timesheet.TimesheetApi
+import zuper.libraries.data.source.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.ExceptionLogger
 import zuper.libraries.data_room.util.AppDateTimeUtils
@@ -26,7 +26,7 @@ class TimesheetViewModel(
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-    val summary = MutableLiveData<Resource<TimesheetSummary>>()
+    val summary = MutableLiveData<Resource<TimesheetUiData>>()
     /**
      * One filter is reused for every load. The user id is fixed once in init, and each call to
      * loadTimesheets overwrites only the date.
@@ -41,7 +41,7 @@ class TimesheetViewModel(
         request.date = date
         timesheetRepository
             .fetchPagedRecords(1, 100, request)
-            .k<TimesheetSummary> { response ->
+            .map<TimesheetUiData> { response ->
 
                 var workedMin: Long = 0
                 var breakMin: Long = 0
@@ -90,7 +90,7 @@ class TimesheetViewModel(
                             } catch (e: ParseException) {
                                 // A parse failure drops only this record's interval from the
                                 // totals, and the loop carries on with the next record.
-                                t.a.a.d(e)
+                                timber.log.Timber.e(e)
                                 ExceptionLogger.logOtherException(
                                     e,
                                     "Get timesheet - Parsing checked time in BREAK"
@@ -125,7 +125,7 @@ class TimesheetViewModel(
                                     breakMin += diffInMinutes
                                 }
                             } catch (e: ParseException) {
-                                t.a.a.d(e)
+                                timber.log.Timber.e(e)
                                 ExceptionLogger.logOtherException(
                                     e,
                                     "Get timesheet - Parsing checked time in RESUME WORK"
@@ -155,35 +155,35 @@ class TimesheetViewModel(
                         }
                     }
                 }
-                TimesheetSummary(workedMin, breakMin, response.data.timesheets)
+                TimesheetUiData(workedMin, breakMin, response.data.timesheets)
             }
-            .q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .a(object : r_2<TimesheetSummary> {
-                override fun onSuccess(timesheetSummary: TimesheetSummary) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<TimesheetUiData> {
+                override fun onSuccess(timesheetSummary: TimesheetUiData) {
                     // A day with no records is reported as empty rather than as a success with
                     // zero totals.
-                    if (timesheetSummary.timesheets.isNotEmpty()) {
-                        summary.o(Resource.success(timesheetSummary))
+                    if (timesheetSummary.timesheetData.isNotEmpty()) {
+                        summary.setValue(Resource.success(timesheetSummary))
                     } else {
-                        summary.o(Resource.empty(null))
+                        summary.setValue(Resource.empty(null))
                     }
                 }
 
-                override fun a(e: Throwable) {
-                    t.a.a.b(e)
+                override fun onError(e: Throwable) {
+                    timber.log.Timber.e(e)
                     // A missing connection gets its own offline state so the screen can show it
                     // apart from other errors.
                     if (e is NoConnectivityException) {
-                        summary.o(Resource.offlineError())
+                        summary.setValue(Resource.offlineError())
                     } else {
-                        summary.o(Resource.error(null, null))
+                        summary.setValue(Resource.error(null, null))
                     }
                 }
 
-                override fun b(d: l.a.v.b) {
-                    disposables.b(d)
-                    summary.o(Resource.loading(null))
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    disposables.add(d)
+                    summary.setValue(Resource.loading(null))
                 }
             })
     }

@@ -1,6 +1,6 @@
 package zuper.features.timesheet.timesheet
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.timesheet.R
 import zuper.features.timesheet.binding.TimesheetCardBinding
 
@@ -11,14 +11,14 @@ class TotalsItem(
     private val totalWorkTime: String,
     private val totalBreakTime: String
 ) :
-    a<TimesheetCardBinding>() {
-    override fun j(): Int = R.layout.item_totals
+    BindableItem<TimesheetCardBinding>() {
+    override fun getLayout(): Int = R.layout.item_totals
 
-    override fun v(binding: TimesheetCardBinding, position: Int) {
-        binding.textTotalWorkTimeValue.also {
+    override fun bind(binding: TimesheetCardBinding, position: Int) {
+        binding.primaryText.also {
             it.text = totalWorkTime
         }
-        binding.textTotalBreakTimeValue.also {
+        binding.secondaryText.also {
             it.text = totalBreakTime
         }
     }

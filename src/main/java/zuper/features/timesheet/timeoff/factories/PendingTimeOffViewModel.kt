@@ -2,17 +2,17 @@ package zuper.features.timesheet.timeoff.factories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import l.a.r_2
+import io.reactivex.SingleObserver
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
-import zuper.libraries.core.util.subscribeUiSingle
+import zuper.libraries.core.util.uiSubscribe
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.model.request.Request
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.timeoff.TimeoffFilter
 import zuper.libraries.data.job.JobRepository
-import zuper.libraries.data.timesheet.TimesheetApi
+import zuper.libraries.data.source.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.SingleLiveEvent
 
@@ -36,18 +36,18 @@ class PendingTimeOffViewModel(private val timesheetRepository: TimesheetApi, job
     fun cancelTimeOff(requestId: String) {
 
         val observable = timesheetRepository.cancelRequest(requestId)
-        observable.subscribeUiSingle(disposable,
+        observable.uiSubscribe(disposables,
                 {
-                    _cancelResult.o(Resource.loading(null))
+                    _cancelResult.setValue(Resource.loading(null))
                 },
                 {
-                    _cancelResult.o(Resource.success(null))
+                    _cancelResult.setValue(Resource.success(null))
                 },
                 {
                     if (it is NoConnectivityException) {
-                        _cancelResult.o(Resource.offlineError())
+                        _cancelResult.setValue(Resource.offlineError())
                     } else {
-                        _cancelResult.o(Resource.error(AppUtils.getErrorMessage(it), null))
+                        _cancelResult.setValue(Resource.error(AppUtils.getErrorMessage(it), null))
                     }
                 })
 
@@ -58,28 +58,28 @@ class PendingTimeOffViewModel(private val timesheetRepository: TimesheetApi, job
         // Null dates leave the range unset, so only the user and the "PENDING" status narrow the
         // query. The filter is rebuilt on every call.
         timeoffFilter = TimeoffFilter(null, null, loggedInUserId, "PENDING")
-        timesheetRepository.fetchTimeoffRequests(timeoffFilter).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(object : r_2<ApiResponse<List<Request>>> {
-            override fun b(d: l.a.v.b) {
-                disposable.b(d)
-                timeOffs.o(Resource.loading(null))
+        timesheetRepository.fetchTimeoffRequests(timeoffFilter).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<List<Request>>> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                disposables.add(d)
+                timeOffs.setValue(Resource.loading(null))
             }
 
             override fun onSuccess(t: ApiResponse<List<Request>>) {
                 // An empty list is posted as empty, not success, so observers can tell it apart
                 // from a populated list.
                 if (!t.data.isEmpty()) {
-                    timeOffs.o(Resource.success(t.data))
+                    timeOffs.setValue(Resource.success(t.data))
                 } else {
-                    timeOffs.o(Resource.empty(null))
+                    timeOffs.setValue(Resource.empty(null))
                 }
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 if (e is NoConnectivityException) {
-                    timeOffs.o(Resource.offlineError())
+                    timeOffs.setValue(Resource.offlineError())
                 } else {
                     // Any other failure is posted without a message.
-                    timeOffs.o(Resource.error(null, null))
+                    timeOffs.setValue(Resource.error(null, null))
                 }
             }
         })

@@ -1,7 +1,7 @@
 package zuper.features.timesheet.timeoff.factories
 
 import androidx.lifecycle.MutableLiveData
-import l.a.r_2
+import io.reactivex.SingleObserver
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.activity.Job
@@ -11,7 +11,7 @@ import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.timeoff.TimeoffFilter
 import zuper.libraries.data.job.JobRepository
-import zuper.libraries.data.timesheet.TimesheetApi
+import zuper.libraries.data.source.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.SingleLiveEvent
 
@@ -27,53 +27,53 @@ class TimeOffListViewModel(private val timesheetRepository: TimesheetApi, privat
      * the size of the returned page.
      */
     fun loadJobCount(jobSortAndFilter: WorkOrderFilter) {
-        jobRepository.getFilteredJobs(1, 1000, jobSortAndFilter).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(object : r_2<ApiResponse<List<Job>>> {
-            override fun b(d: l.a.v.b) {
-                disposable.b(d)
-                jobCount.m(Resource.loading(null))
+        jobRepository.getFilteredJobs(1, 1000, jobSortAndFilter).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<List<Job>>> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                disposables.add(d)
+                jobCount.postValue(Resource.loading(null))
             }
 
             override fun onSuccess(t: ApiResponse<List<Job>>) {
                 // A failed response and a zero count both end as empty with 0, so observers cannot
                 // tell them apart.
                 if (t.isSuccess && t.totalRecords > 0) {
-                    jobCount.m(Resource.success(t.totalRecords))
+                    jobCount.postValue(Resource.success(t.totalRecords))
                 } else {
-                    jobCount.m(Resource.empty(0))
+                    jobCount.postValue(Resource.empty(0))
                 }
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 if (e is NoConnectivityException) {
-                    jobCount.m(Resource.offlineError())
+                    jobCount.postValue(Resource.offlineError())
                 } else {
-                    jobCount.m(Resource.error(null, null))
+                    jobCount.postValue(Resource.error(null, null))
                 }
             }
         })
     }
 
     fun loadTimeOff(timeOffUid: String) {
-        timesheetRepository.fetchTimeoff(timeOffUid).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(object : r_2<ApiResponse<Request>> {
-            override fun b(d: l.a.v.b) {
-                disposable.b(d)
-                timeOff.o(Resource.loading(null))
+        timesheetRepository.fetchTimeoff(timeOffUid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<Request>> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                disposables.add(d)
+                timeOff.setValue(Resource.loading(null))
             }
 
             override fun onSuccess(t: ApiResponse<Request>) {
                 // A missing request in the response is reported as empty rather than as an error.
                 if (t.data != null) {
-                    timeOff.o(Resource.success(t.data))
+                    timeOff.setValue(Resource.success(t.data))
                 } else {
-                    timeOff.o(Resource.empty(null))
+                    timeOff.setValue(Resource.empty(null))
                 }
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 if (e is NoConnectivityException) {
-                    timeOff.o(Resource.offlineError())
+                    timeOff.setValue(Resource.offlineError())
                 } else {
-                    timeOff.o(Resource.error(null, null))
+                    timeOff.setValue(Resource.error(null, null))
                 }
             }
         })
@@ -84,28 +84,28 @@ class TimeOffListViewModel(private val timesheetRepository: TimesheetApi, privat
         // Unlike the pending list, no status is passed; only the given date range and the
         // logged-in user narrow the query. The dates are passed unchanged.
         timeoffFilter = TimeoffFilter(fromDate, toDate, loggedInUserId, null)
-        timesheetRepository.fetchTimeoffRequests(timeoffFilter).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(object : r_2<ApiResponse<List<Request>>> {
-            override fun b(d: l.a.v.b) {
-                disposable.b(d)
-                timeOffs.o(Resource.loading(null))
+        timesheetRepository.fetchTimeoffRequests(timeoffFilter).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<List<Request>>> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                disposables.add(d)
+                timeOffs.setValue(Resource.loading(null))
             }
 
             override fun onSuccess(t: ApiResponse<List<Request>>) {
                 // An empty list is posted as empty, not success.
                 if (!t.data.isEmpty()) {
-                    timeOffs.o(Resource.success(t.data))
+                    timeOffs.setValue(Resource.success(t.data))
                 } else {
-                    timeOffs.o(Resource.empty(null))
+                    timeOffs.setValue(Resource.empty(null))
                 }
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 if (e is NoConnectivityException) {
-                    timeOffs.o(Resource.offlineError())
+                    timeOffs.setValue(Resource.offlineError())
                 } else {
                     // Errors other than lost connectivity carry no message here, unlike update,
                     // which extracts one.
-                    timeOffs.o(Resource.error(null, null))
+                    timeOffs.setValue(Resource.error(null, null))
                 }
             }
         })

@@ -2,7 +2,7 @@ package zuper.features.timesheet.timeoff.factories
 
 import androidx.lifecycle.MutableLiveData
 import java.io.IOException
-import l.a.r_2
+import io.reactivex.SingleObserver
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -15,7 +15,7 @@ import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.timeoff.TimeoffWrapper
 import zuper.libraries.data.repository.team.DataListService
-import zuper.libraries.data.timesheet.TimesheetApi
+import zuper.libraries.data.source.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 
 /**
@@ -30,107 +30,107 @@ class TimeOffRequestViewModel(private val timesheetRepository: TimesheetApi, pri
     val teams = MutableLiveData<Resource<List<Team>>>()
 
     fun createTimeOff(timeoffRequestWrapper: TimeoffWrapper) {
-        timesheetRepository.createTimeoffRequest(timeoffRequestWrapper).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(object : r_2<ApiResponse<*>> {
-            override fun b(d: l.a.v.b) {
-                disposable.b(d)
-                createResult.o(Resource.loading(null))
+        timesheetRepository.createTimeoffRequest(timeoffRequestWrapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<*>> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                disposables.add(d)
+                createResult.setValue(Resource.loading(null))
             }
 
             override fun onSuccess(response: ApiResponse<*>) {
                 if (response.isSuccess()) {
-                    createResult.o(Resource.success(null))
+                    createResult.setValue(Resource.success(null))
                 } else {
-                    createResult.o(Resource.error(null, null))
+                    createResult.setValue(Resource.error(null, null))
                 }
             }
 
             // Only create reads the HTTP error body for a message; update relies on
             // AppUtils.getErrorMessage instead.
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 if (e is NoConnectivityException) {
-                    createResult.o(Resource.offlineError())
+                    createResult.setValue(Resource.offlineError())
                 } else if (e is HttpException) {
                     try {
-                        if (e.b() != null) {
+                        if (e.response() != null) {
                             // Invalid JSON, or a body without "type" or "message", throws
                             // JSONException and falls back to default_error below.
-                            val jsonObject = JSONObject(e.b()?.d()?.y())
+                            val jsonObject = JSONObject(e.response()?.errorBody()?.string())
                             // Only "error" and "failed" responses carry a message meant for the user
                             if (jsonObject.getString("type").toLowerCase() != "error" && jsonObject.getString("type").toLowerCase() != "failed") {
-                                createResult.o(Resource.error(resourceProvider.getString2(StringRes.default_error), null))
+                                createResult.setValue(Resource.error(resourceProvider.getString2(StringRes.default_error), null))
                             } else {
-                                createResult.o(Resource.error(jsonObject.getString("message"), null))
+                                createResult.setValue(Resource.error(jsonObject.getString("message"), null))
                             }
                         } else {
                             // With no e.b() value there is nothing to parse, so the generic
                             // default_error text is shown.
-                            createResult.o(Resource.error(resourceProvider.getString2(StringRes.default_error), null))
+                            createResult.setValue(Resource.error(resourceProvider.getString2(StringRes.default_error), null))
                         }
                     } catch (e: IOException) {
-                        t.a.a.b(e)
-                        createResult.o(Resource.error(resourceProvider.getString2(StringRes.default_error), null))
+                        timber.log.Timber.e(e)
+                        createResult.setValue(Resource.error(resourceProvider.getString2(StringRes.default_error), null))
                     } catch (e: JSONException) {
-                        t.a.a.b(e)
-                        createResult.o(Resource.error(resourceProvider.getString2(StringRes.default_error), null))
+                        timber.log.Timber.e(e)
+                        createResult.setValue(Resource.error(resourceProvider.getString2(StringRes.default_error), null))
                     }
 
                 } else {
                     // Errors that are neither lost connectivity nor HTTP errors carry a null
                     // message, leaving the text to the observer.
-                    createResult.o(Resource.error(null, null))
+                    createResult.setValue(Resource.error(null, null))
                 }
             }
         })
     }
 
     fun loadTeams() {
-        teamRepository.fetchList().q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(object : r_2<ApiResponse<List<Team>>> {
-            override fun b(d: l.a.v.b) {
-                disposable.b(d)
-                teams.o(Resource.loading(null))
+        teamRepository.fetchList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<List<Team>>> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                disposables.add(d)
+                teams.setValue(Resource.loading(null))
             }
 
             override fun onSuccess(teamResponse: ApiResponse<List<Team>>) {
                 // A null team list is reported as an error without a message, never as an empty
                 // success.
                 if (teamResponse.data != null) {
-                    teams.o(Resource.success(teamResponse.data))
+                    teams.setValue(Resource.success(teamResponse.data))
                 } else {
-                    teams.o(Resource.error(null, null))
+                    teams.setValue(Resource.error(null, null))
                 }
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 if (e is NoConnectivityException) {
-                    teams.o(Resource.offlineError())
+                    teams.setValue(Resource.offlineError())
                 } else {
                     // e.message can be null, so observers may receive an error with no text.
-                    teams.o(Resource.error(e.message, null))
+                    teams.setValue(Resource.error(e.message, null))
                 }
             }
         })
     }
 
     fun updateTimeOff(requestUid: String, timeoffRequestWrapper: TimeoffWrapper) {
-        timesheetRepository.updateTimeoffRequest(requestUid, timeoffRequestWrapper).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(object : r_2<ApiResponse<*>> {
-            override fun b(d: l.a.v.b) {
-                disposable.b(d)
-                updateResult.o(Resource.loading(null))
+        timesheetRepository.updateTimeoffRequest(requestUid, timeoffRequestWrapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<*>> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                disposables.add(d)
+                updateResult.setValue(Resource.loading(null))
             }
 
             override fun onSuccess(response: ApiResponse<*>) {
                 if (response.isSuccess()) {
-                    updateResult.o(Resource.success(null))
+                    updateResult.setValue(Resource.success(null))
                 } else {
-                    updateResult.o(Resource.error(null, null))
+                    updateResult.setValue(Resource.error(null, null))
                 }
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 if (e is NoConnectivityException) {
-                    updateResult.o(Resource.offlineError())
+                    updateResult.setValue(Resource.offlineError())
                 } else {
-                    updateResult.o(Resource.error(AppUtils.getErrorMessage(e), null))
+                    updateResult.setValue(Resource.error(AppUtils.getErrorMessage(e), null))
                 }
             }
         })

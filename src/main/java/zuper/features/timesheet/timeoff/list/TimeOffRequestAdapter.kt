@@ -34,6 +34,15 @@ class TimeOffRequestAdapter(
         setOpenOnlyOne(true)
     }
 
+    /**
+     * With swipe disabled every row stays locked, whoever made the request.
+     */
+    private var swipeEnabled = true
+
+    fun setSwipeEnabled(enabled: Boolean) {
+        swipeEnabled = enabled
+    }
+
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = DataBindingUtil.inflate<TimesheetRowBinding2>(
             LayoutInflater.from(parent.context),
@@ -105,13 +114,13 @@ class TimeOffRequestAdapter(
         //bind swipe layout
         binderHelper.bind(holder.binding.swipeLayout, item.requestUid)
         //requests of other users and of the logged in user get different swipe states
-        if (loggedInUserId != item.requestedBy.userUid) {
+        if (!swipeEnabled || loggedInUserId != item.requestedBy.userUid) {
             // The bind above keys swipe state by requestUid, so it follows the request across
             // recycled rows. Which call runs depends only on whether the logged-in user made the
             // request.
-            binderHelper.h(item.requestUid)
+            binderHelper.lockSwipe(item.requestUid)
         } else {
-            binderHelper.k(item.requestUid)
+            binderHelper.unlockSwipe(item.requestUid)
         }
     }
 
