@@ -48,6 +48,11 @@ done
 while read -r p; do packages+=("$p"); done < <(
   grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.|;|$)' "$target/src-main" 2>/dev/null \
     | sed -E 's/^import +//; s/^[^a-z]//; s/\.R(\.|;)?$//' | sort -u)
+# ...and so does the package of each file that names a bare R (its own package's R). [uilibs]
+while read -r f; do
+  p=$(sed -n -E 's/^package +([A-Za-z0-9_.]+).*/\1/p' "$f" | head -1)
+  [ -n "$p" ] && packages+=("$p")
+done < <(grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$target/src-main" 2>/dev/null | grep -E '\.(kt|java)$')
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com\.selronia\.android\.employee$' | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay \
