@@ -220,6 +220,8 @@ class ShiftsActivity : BaseActivity(R.layout.activity_shifts), CalendarView.OnCa
                     loadingDialog.dismiss()
                     showSnackBar(R.string.shift_delete_failed_message, StatusType.ERROR, Snackbar.LENGTH_LONG)
                 }
+                else -> {
+                }
             }
         })
 

@@ -35,7 +35,12 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoField
 import zuper.features.timesheet.R
-import zuper.features.timesheet.databinding.ActivityAddTimeoffBinding
+import app.searchdialog.ItemSelectedListener
+import app.searchdialog.SearchItem
+import app.searchdialog.SearchableDialog
+import com.google.android.material.datepicker.DateValidatorPointForward
+import org.threeten.bp.ZoneOffset
+import zuper.features.timesheet.binding.TimesheetEntryBinding
 import zuper.features.timesheet.timeoff.factories.TimeOffRequestViewModel
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -47,13 +52,13 @@ import zuper.libraries.data.model.request.Request
 import zuper.libraries.data.model.team.Team
 import zuper.libraries.data.remote.timeoff.TimeoffRequest
 import zuper.libraries.data.remote.timeoff.TimeoffWrapper
-import zuper.libraries.data.resource2.Status
-import zuper.libraries.data.util.TimestampFormatter
+import zuper.libraries.data.resource2.Status2 as Status
+import zuper.libraries.data.util.formatToUtc
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.utils.MessageDisplayer
 
 class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnClickListener {
-    private val view by viewBinding(ActivityAddTimeoffBinding::bind)
+    private val view by viewBinding(TimesheetEntryBinding::bind)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -94,7 +99,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
     lateinit var configManager: ConfigManager
     private var companyConfiguration: CompanyConfig? = null
 
-    override fun screenName(): String = "NEW_TIME_OFF"
+    override fun getScreenName(): String = "NEW_TIME_OFF"
 
     companion object IntentFactory {
         fun newIntent(context: Context): Intent =
@@ -124,11 +129,11 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             timeOffToEdit = intent.getParcelableExtra<Parcelable>("TIMEOFF_OBJECT")!! as Request
             populateFromTimeOff(timeOffToEdit!!)
         }
-        // teamId is read after populateFromTimeOff, and it is read in both modes.
-        teamId = preferencesHelper.getCoreTeamId()
+        // teamId (the logged-in user id) is read after populateFromTimeOff, and it is read in both modes.
+        teamId = preferencesHelper.loggedInUserId
         // In edit mode the team picker is hidden and teams are never loaded, so teams stays empty.
         if (isEditMode()) {
-            view.textinputSelectTeam.visibility = View.GONE
+            view.notesLayout.visibility = View.GONE
         } else {
             viewModel.loadTeams()
         }
@@ -157,8 +162,8 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
         } else {
             view.root.let {
                 Snackbar.make(it, it.resources.getString(R.string.msg_no_teams_found), Snackbar.LENGTH_INDEFINITE).apply {
-                    j0(it.resources.getColor(zuper.libraries.core.R.color.snackbar_error_background))
-                    i0(it.resources.getColor(zuper.libraries.core.R.color.snackbar_error_text))
+                    setBackgroundTint(it.resources.getColor(zuper.libraries.core.R.color.snackbar_error_background))
+                    setTextColor(it.resources.getColor(zuper.libraries.core.R.color.snackbar_error_text))
                     (this.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView)?.maxLines = 5
                     setAction(R.string.action_dismiss) {
                         this@apply.dismiss()
@@ -190,7 +195,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
         setSupportActionBar(view.toolbar)
         if (intent.getStringExtra("ACTION") == "ACTION_EDIT") {
             supportActionBar?.title = getString(R.string.title_edit_time_off)
-            view.buttonCreate.setText(R.string.action_update)
+            view.saveButton.setText(R.string.action_update)
         } else {
             supportActionBar?.title = getString(R.string.title_new_time_off)
         }
@@ -282,48 +287,48 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             view.autoComplete.setText(reasonOptions[index], false)
             timeOffRequest.requestReason = reasonOptions[index]
         }
-        view.editRequestRemark.setText(timeOff.remarks)
-        timeOffRequest.requestRemarks = timeOff.remarks
+        view.endInput.setText(timeOff.remarks)
+        timeOffRequest.setRequestRemarks(timeOff.remarks)
 
         timeOffToEdit?.requestedByTeam?.let { teamName = it.teamUid }
 
         // isAllDay is never changed here, so an edited request always opens in all-day mode.
         timeOffRequest.allDay = isAllDay
 
-        view.toggleAllDay.isChecked = isAllDay
+        view.billableSwitch.isChecked = isAllDay
     }
 
     private fun setListeners() {
-        view.buttonCreate.setOnClickListener(this)
-        view.inputReason.resetErrorIfNotEmpty()
-        view.textinputSelectTeam.resetErrorIfNotEmpty()
+        view.saveButton.setOnClickListener(this)
+        view.hoursLayout.resetErrorIfNotEmpty()
+        view.notesLayout.resetErrorIfNotEmpty()
         // Both retry buttons go through clickListener to onClicked, which reloads teams.
-        view.layoutStates.buttonRetry.run { setOnClickListener(clickListener) }
-        view.layoutStates.buttonTryAgain.run { setOnClickListener(clickListener) }
+        view.layoutStates.primaryButton.run { setOnClickListener(clickListener) }
+        view.layoutStates.secondaryButton.run { setOnClickListener(clickListener) }
         // The scroll waits 500 ms before running. Because it is launched in lifecycleScope, it is
         // cancelled if the activity is destroyed first.
-        view.editRequestRemark.setOnFocusChangeListener { _, hasFocus ->
+        view.endInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 lifecycleScope.launch {
                     delay(500)
-                    view.scrollView.smoothScrollTo(0, view.buttonCreate.bottom)
+                    view.scrollView.smoothScrollTo(0, view.saveButton.bottom)
                 }
             }
         }
         // All-day shows the single range field and hides the four separate date and time fields.
         // Existing selections are kept and redrawn.
-        view.toggleAllDay.setOnCheckedChangeListener { _, isChecked ->
+        view.billableSwitch.setOnCheckedChangeListener { _, isChecked ->
             isAllDay = isChecked
             timeOffRequest.allDay = isAllDay
 
-            view.inputStartAndEndDate.visibility = if (isChecked) View.VISIBLE else View.GONE
+            view.dateLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
 
-            view.inputDateGroup.visibility = if (isChecked) View.GONE else View.VISIBLE
+            view.detailsGroup.visibility = if (isChecked) View.GONE else View.VISIBLE
 
             updateDateFields()
 
             analyticsService.logEvent("new_time_off_all_day_toggle") {
-                param("is_all_day", isAllDay)
+                putBoolean("is_all_day", isAllDay)
             }
         }
 
@@ -398,10 +403,10 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                 return
             }
 
-            companyConfiguration?.timesheet?.timeOff?.maxPeriodEntity?.isEnabled == true -> {
+            companyConfiguration?.timesheet?.timeOff?.maxPeriod?.isEnabled == true -> {
                 // The !! assertions throw if the max period is enabled but either limit is null.
-                val maxConsecutiveDays = companyConfiguration?.timesheet?.timeOff?.maxPeriodEntity?.maxConsecutiveDays!!
-                val maxPerMonth = companyConfiguration?.timesheet?.timeOff?.maxPeriodEntity?.maxPerMonth!!
+                val maxConsecutiveDays = companyConfiguration?.timesheet?.timeOff?.maxPeriod?.maxConsecutiveDays!!
+                val maxPerMonth = companyConfiguration?.timesheet?.timeOff?.maxPeriod?.maxPerMonth!!
 
                 // Only the span of this one request is measured. Whole days are truncated, so Mon
                 // 00:00 to Thu 23:00 gives 3 days, not 4.
@@ -433,20 +438,20 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
         // All-day requests send a date derived from startMillis, while timed ones send the
         // LocalDateTime as UTC. If formatting throws, requestFrom keeps its earlier value.
         try {
-            timeOffRequest.requestFrom = if (isAllDay) {
+            timeOffRequest.setRequestFrom(if (isAllDay) {
                 DateUtils2.formatIsoDate(startMillis)
             } else {
-                TimestampFormatter.formatToUtc(startDateTime)
-            }
+                startDateTime.formatToUtc()
+            })
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         try {
-            timeOffRequest.requestTo = if (isAllDay) {
+            timeOffRequest.setRequestTo(if (isAllDay) {
                 DateUtils2.formatIsoDate(endMillis)
             } else {
-                TimestampFormatter.formatToUtc(endDateTime)
-            }
+                endDateTime.formatToUtc()
+            })
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -455,24 +460,24 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
         // request's requestedByTeam.
         if (!isEditMode()) {
             if (teams.isEmpty()) {
-                view.textinputSelectTeam.error = getString(R.string.msg_no_teams_found)
+                view.notesLayout.error = getString(R.string.msg_no_teams_found)
                 return
             } else if (teamName.isNullOrBlank()) {
-                view.textinputSelectTeam.error = getString(R.string.msg_select_team)
+                view.notesLayout.error = getString(R.string.msg_select_team)
                 return
             }
 
             if (teamId.isNullOrBlank()) {
-                view.textinputSelectTeam.error = getString(R.string.msg_select_team)
+                view.notesLayout.error = getString(R.string.msg_select_team)
                 return
             }
         }
 
         if (TextUtils.isEmpty(timeOffRequest.requestReason)) {
-            view.inputReason.error = getString(R.string.msg_select_reason)
+            view.hoursLayout.error = getString(R.string.msg_select_reason)
             return
         }
-        // userUid takes the core team id from preferences. teamUid takes teamName, which holds a
+        // userUid takes the logged-in user id from preferences. teamUid takes teamName, which holds a
         // team's teamUid, not its display name.
         if (teamId.isNullOrBlank().not()) {
             timeOffRequest.userUid = teamId
@@ -481,9 +486,9 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
         if (teamName.isNullOrBlank().not()) {
             timeOffRequest.teamUid = teamName
         }
-        timeOffRequest.requestRemarks = view.editRequestRemark.text.toString()
+        timeOffRequest.setRequestRemarks(view.endInput.text.toString())
         timeOffRequest.allDay = isAllDay
-        timeOffSender.timeoffRequest = timeOffRequest
+        timeOffSender.setTimeoffRequest(timeOffRequest)
         // Only the ACTION_NEW extra creates. Any other action updates the request being edited,
         // using its requestUid.
         if (intent.getStringExtra("ACTION") == "ACTION_NEW") {
@@ -497,8 +502,8 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
     private fun View.showSnackBar(message: String, length: Int, type: StatusType) {
         val snackbar = Snackbar.make(this, message, length)
         if (type == StatusType.ERROR) {
-            snackbar.j0(resources.getColor(zuper.libraries.core.R.color.snackbar_error_background))
-            snackbar.i0(resources.getColor(zuper.libraries.core.R.color.snackbar_error_text))
+            snackbar.setBackgroundTint(resources.getColor(zuper.libraries.core.R.color.snackbar_error_background))
+            snackbar.setTextColor(resources.getColor(zuper.libraries.core.R.color.snackbar_error_text))
         }
         // Let long messages wrap over several lines
         (snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView)?.maxLines = 5
@@ -516,9 +521,9 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
-                // ERROR always shows the no-internet message. API_ERROR shows the server's message
+                // OFFLINE_ERROR always shows the no-internet message. ERROR shows the server's message
                 // when there is one.
-                Status.ERROR -> {
+                Status.OFFLINE_ERROR -> {
                     progressDialog.dismiss()
                     view.root.showSnackBar(
                         view.root.resources.getString(R.string.error_msg_no_internet_try_again),
@@ -526,7 +531,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                         StatusType.ERROR
                     )
                 }
-                Status.API_ERROR -> {
+                Status.ERROR -> {
                     progressDialog.dismiss()
                     view.root.showSnackBar(
                         resource.message ?: getString(R.string.error_msg_something_went_wrong),
@@ -548,7 +553,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
-                Status.ERROR -> {
+                Status.OFFLINE_ERROR -> {
                     progressDialog.dismiss()
                     view.root.showSnackBar(
                         getString(R.string.error_msg_no_internet_try_again),
@@ -556,7 +561,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                         StatusType.ERROR
                     )
                 }
-                Status.API_ERROR -> {
+                Status.ERROR -> {
                     progressDialog.dismiss()
                     view.root.showSnackBar(
                         resource.message ?: getString(R.string.error_msg_something_went_wrong),
@@ -569,7 +574,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             }
         })
 
-        viewModel.getTeams().observe(this@AddTimeOffActivity, Observer {
+        viewModel.teams.observe(this@AddTimeOffActivity, Observer {
             // The team list is replaced only on SUCCESS. view.resource receives every emission,
             // including loading and failure states.
             if (it.status == Status.SUCCESS) {
@@ -577,33 +582,33 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                 it.data?.run(teams::addAll)
                 setupTeamPicker()
             }
-            view.resource = it
+            view.setResource(it)
         })
     }
 
     private fun showTeamSearchDialog(selectedTeamPosition: Int, teamNames: ArrayList<String>) {
-        val dialogItems: ArrayList<g.a.a.f_2> = ArrayList()
+        val dialogItems: ArrayList<SearchItem> = ArrayList()
         var i = 0
         for (team in teamNames) {
             if (i == selectedTeamPosition) {
-                dialogItems.add(g.a.a.f_2(i, team, true))
+                dialogItems.add(SearchItem(i, team, true))
             } else {
-                dialogItems.add(g.a.a.f_2(i, team))
+                dialogItems.add(SearchItem(i, team))
             }
             i += 1
         }
-        val searchableDialog = g.a.a.g_2(this, dialogItems, "Select Team")
-        searchableDialog.d(object : g.a.a.b {
-            override fun a(position: Int, searchListItem: g.a.a.f_2) {
-                view.textinputSelectTeam.hint = "Select Team"
-                view.breakInput.setText(searchListItem.b())
+        val searchableDialog = SearchableDialog(this, dialogItems, "Select Team")
+        searchableDialog.setOnItemSelectedListener(object : ItemSelectedListener {
+            override fun onItemSelected(position: Int, searchListItem: SearchItem) {
+                view.notesLayout.hint = "Select Team"
+                view.breakInput.setText(searchListItem.title)
                 this@AddTimeOffActivity.selectedTeamPosition = position
                 // The dialog position is used to index teams, so teamNames must stay in the same
                 // order as teams.
                 this@AddTimeOffActivity.teamName = teams[this@AddTimeOffActivity.selectedTeamPosition].teamUid
             }
         })
-        searchableDialog.e()
+        searchableDialog.show()
     }
 
     /**
@@ -620,7 +625,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
     private fun showDateRangePicker() {
         val builder =
             MaterialDatePicker.Builder.dateRangePicker()
-        builder.g(R.style.MaterialCalendarTheme)
+        builder.setTheme(R.style.MaterialCalendarTheme)
 
         // The range is preselected only when both dates exist. Otherwise the picker opens empty.
         if (!startDate.isNullOrBlank() && !endDate.isNullOrBlank()) {
@@ -631,9 +636,9 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             CalendarConstraints.Builder()
 
         if (formattedDate.isNullOrBlank()) {
-            constraintsBuilder.setValidator(com.google.android.material.datepicker.g_2.b())
+            constraintsBuilder.setValidator(DateValidatorPointForward.now())
         } else {
-            constraintsBuilder.setValidator(com.google.android.material.datepicker.g_2.a(currentCalendar.timeInMillis))
+            constraintsBuilder.setValidator(DateValidatorPointForward.from(currentCalendar.timeInMillis))
         }
 
         builder.setCalendarConstraints(constraintsBuilder.build())
@@ -661,7 +666,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
     private fun showStartDatePicker() {
         val builder =
             MaterialDatePicker.Builder.datePicker()
-        builder.g(R.style.MaterialCalendarTheme)
+        builder.setTheme(R.style.MaterialCalendarTheme)
 
         // Preselects with startMillis, which computeStartDateTime derived from the chosen date and
         // time.
@@ -673,9 +678,9 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             CalendarConstraints.Builder()
 
         if (formattedDate.isNullOrBlank()) {
-            constraintsBuilder.setValidator(com.google.android.material.datepicker.g_2.b())
+            constraintsBuilder.setValidator(DateValidatorPointForward.now())
         } else {
-            constraintsBuilder.setValidator(com.google.android.material.datepicker.g_2.a(currentCalendar.timeInMillis))
+            constraintsBuilder.setValidator(DateValidatorPointForward.from(currentCalendar.timeInMillis))
         }
 
         builder.setCalendarConstraints(constraintsBuilder.build())
@@ -696,7 +701,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
     private fun showEndDatePicker() {
         val builder =
             MaterialDatePicker.Builder.datePicker()
-        builder.g(R.style.MaterialCalendarTheme)
+        builder.setTheme(R.style.MaterialCalendarTheme)
 
         if (!endDate.isNullOrBlank()) {
             builder.setSelection(endMillis)
@@ -706,10 +711,10 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             CalendarConstraints.Builder()
 
         if (formattedDate.isNullOrBlank()) {
-            constraintsBuilder.setValidator(com.google.android.material.datepicker.g_2.b())
+            constraintsBuilder.setValidator(DateValidatorPointForward.now())
         } else {
             constraintsBuilder.setValidator(
-                com.google.android.material.datepicker.g_2.a(
+                DateValidatorPointForward.from(
                     currentCalendar.timeInMillis
                 )
             )
@@ -734,21 +739,21 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
         val builder =
             MaterialTimePicker.Builder().run {
                 // The clock is 12-hour. It is prefilled only once a start time has been chosen.
-                h(TimeFormat.CLOCK_12H)
-                i(getString(R.string.start_time))
+                setTimeFormat(TimeFormat.CLOCK_12H)
+                setTitleText(getString(R.string.start_time))
                 if (hasStartTime) {
-                    f(startDateTime.D())
-                    g(startDateTime.E())
+                    setHour(startDateTime.hour)
+                    setMinute(startDateTime.minute)
                 }
                 build()
             }
 
-        builder.U0 {
+        builder.addOnPositiveButtonClickListener {
             // The Date is only a carrier for hour and minute. Its date part is today and
             // computeStartDateTime ignores it, reading only the formatted time.
             val date = Date()
-            date.hours = builder.W0()
-            date.minutes = builder.X0()
+            date.hours = builder.hour
+            date.minutes = builder.minute
             startTime = DateUtils2.formatTime(date)
             hasStartTime = true
             computeStartDateTime()
@@ -761,20 +766,20 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
     private fun showEndTimePicker() {
         val builder =
             MaterialTimePicker.Builder().run {
-                h(TimeFormat.CLOCK_12H)
-                i(getString(R.string.end_time))
+                setTimeFormat(TimeFormat.CLOCK_12H)
+                setTitleText(getString(R.string.end_time))
                 if (hasEndTime) {
-                    f(endDateTime.D())
-                    g(endDateTime.E())
+                    setHour(endDateTime.hour)
+                    setMinute(endDateTime.minute)
                 }
                 build()
             }
 
-        builder.U0 {
+        builder.addOnPositiveButtonClickListener {
             // The Date only carries hour and minute. Its date part is ignored.
             val date = Date()
-            date.hours = builder.W0()
-            date.minutes = builder.X0()
+            date.hours = builder.hour
+            date.minutes = builder.minute
             endTime = DateUtils2.formatTime(date)
             hasEndTime = true
             computeEndDateTime()
@@ -819,7 +824,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             // Seconds and the whole sub-second part are cleared, so startMillis has minute
             // precision. Two picks of the same minute give equal millis.
             startDateTime = startDateTime.with(ChronoField.MILLI_OF_SECOND, 0L)
-            startMillis = startDateTime.y(org.threeten.bp.q_2.l).v().D()
+            startMillis = startDateTime.atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
         }
 
         updateDateFields()
@@ -853,7 +858,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             }
             endDateTime = endDateTime.withSecond(0)
             endDateTime = endDateTime.with(ChronoField.MILLI_OF_SECOND, 0L)
-            endMillis = endDateTime.y(org.threeten.bp.q_2.l).v().D()
+            endMillis = endDateTime.atZone(ZoneOffset.UTC).toInstant().toEpochMilli()
         }
 
         updateDateFields()
