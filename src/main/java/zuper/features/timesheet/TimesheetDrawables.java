@@ -4,6 +4,7 @@ package zuper.features.timesheet;
  * Drawable resource ids of the time-off screens.
  */
 public final class TimesheetDrawables {
+    public static final int avatarPlaceholder = R.drawable.timesheet_avatar_placeholder;
     public static final int approvedBackground = R.drawable.timesheet_approved_background;
     public static final int emptyTimeoffImage = R.drawable.timesheet_empty_timeoff_image;
     public static final int noTimeoffData = R.drawable.timesheet_no_timeoff_data;

@@ -365,7 +365,7 @@ public final class ViewIds {
   public static final int itemNoteLabel = R.id.itemNoteLabel;
   public static final int itemNoteText = R.id.itemNoteText;
   public static final int itemStartTimeText = R.id.itemStartTimeText;
-  public static final int jobCountLayout = R.id.jobCountLayout;
+  public static final int jobCountLayout = R.id.actionLayout;
   public static final int label = R.id.label;
   public static final int leadingIcon = R.id.leadingIcon;
   public static final int monthTimelineView = R.id.monthTimelineView;

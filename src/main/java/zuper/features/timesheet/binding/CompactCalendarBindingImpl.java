@@ -18,11 +18,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 /**
  * Pushes state into layoutStates and sets recyclerView's visibility from state against
- * Status.SUCCESS.
+ * Status2.SUCCESS.
  */
 public class CompactCalendarBindingImpl extends CompactCalendarBinding {
 
@@ -38,7 +38,7 @@ public class CompactCalendarBindingImpl extends CompactCalendarBinding {
                 1,
                 new String[]{"layout_states"},
                 new int[]{3},
-                new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+                new int[]{zuper.libraries.core.R.layout.layout_states});
         // The mapped ids take slots 4 to 11. Slots 0 to 3 are the root, content frame, recycler
         // and include.
         sViewsWithIds = new SparseIntArray();
@@ -116,7 +116,7 @@ public class CompactCalendarBindingImpl extends CompactCalendarBinding {
         // matches as well.
         if ((dirtyFlags & 0x6L) != 0) {
             this.layoutStates.setState(state);
-            BindingUtils.setVisibilityForStatus(this.recyclerView, Status.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, state);
         }
         // Runs after the new state has been set, so layoutStates shows it in the same pass.
         executeBindingsOn(layoutStates);

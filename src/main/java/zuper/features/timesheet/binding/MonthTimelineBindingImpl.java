@@ -15,11 +15,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 /**
  * Pushes state into the included layoutStates binding and sets timelineRecycler's visibility from
- * state against Status.SUCCESS.
+ * state against Status2.SUCCESS.
  */
 public class MonthTimelineBindingImpl extends MonthTimelineBinding {
 
@@ -35,7 +35,7 @@ public class MonthTimelineBindingImpl extends MonthTimelineBinding {
                 0,
                 new String[]{"layout_states"},
                 new int[]{2},
-                new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+                new int[]{zuper.libraries.core.R.layout.layout_states});
         // The ids here fill slots 3 to 5. Slot 1, the recycler, is not in this map; the
         // constructor clears a tag on it instead.
         sViewsWithIds = new SparseIntArray();
@@ -100,7 +100,7 @@ public class MonthTimelineBindingImpl extends MonthTimelineBinding {
         // The initial -1 also has both bits set.
         if ((dirtyFlags & 0x6L) != 0) {
             this.layoutStates.setState(state);
-            BindingUtils.setVisibilityForStatus(this.timelineRecycler, Status.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(this.timelineRecycler, Status2.SUCCESS, state);
         }
         // Runs after layoutStates.setState, so the child shows the new state in this same pass.
         executeBindingsOn(layoutStates);

@@ -41,7 +41,7 @@ public class TimesheetDetailBindingImpl extends TimesheetFormBinding  {
         // The layout has 19 binding slots. The view in slot 0 holds a single include,
         // "layout_states", and its binding goes into slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.setIncludes(0, new String[] {"layout_states"}, new int[] {2}, new int[] {CoreLayoutIds.layoutStates});
+        sIncludes.setIncludes(0, new String[] {"layout_states"}, new int[] {2}, new int[] {zuper.libraries.core.R.layout.layout_states});
         sViewsWithIds = new SparseIntArray();
         // Each number is an index into the bindings array that the private constructor casts.
         // Changing a slot here means changing the matching cast there. Slots 0 to 2 are absent
@@ -77,13 +77,13 @@ public class TimesheetDetailBindingImpl extends TimesheetFormBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BrIds.state);
-        super.z();
+        notifyPropertyChanged(BrIds.state);
+        super.requestRebind();
     }
 
     // Flag 0x2 marks a changed state, 0x4 a full rebind.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setState that lands after this raises its
         // bit again and is picked up by a later pass instead of being lost.
         long dirtyFlags = 0;
@@ -95,38 +95,38 @@ public class TimesheetDetailBindingImpl extends TimesheetFormBinding  {
         // The mask 0x6 covers 0x2 (state changed) and 0x4 (full rebind). Either one pushes the
         // state to the include and the card.
         if ((dirtyFlags & 0x6L) != 0) {
-            statesBinding.setState(stateValue);
+            layoutStates.setState(stateValue);
             BindingUtils.setVisibilityForStatus(cardView, Status2.SUCCESS, stateValue);
         }
         // Runs on every pass, even with no local bit set, so pending changes inside the included
         // binding still get evaluated.
-        ViewDataBinding.executeBindingsOn(statesBinding);
+        ViewDataBinding.executeBindingsOn(layoutStates);
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         // Reports pending work if either this binding or the included state binding has any.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (statesBinding.r()) {
+        if (layoutStates.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 0x4 rather than OR-ing it in, replacing any pending state bit. The 0x6 mask
             // still rebinds the state.
             mDirtyFlags = 0x4L;
         }
         // The include is invalidated as well, so both redraw together.
-        statesBinding.t();
-        z();
+        layoutStates.invalidateAll();
+        requestRebind();
     }
 
     private TimesheetDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -152,7 +152,7 @@ public class TimesheetDetailBindingImpl extends TimesheetFormBinding  {
             , (ScreenStateBinding) bindings[2]
             );
         // Links the included binding to this one as contained.
-        this.setContainedBinding(this.statesBinding);
+        this.setContainedBinding(this.layoutStates);
         this.stateContainer = (FrameLayout) bindings[0];
         // Slots 0 and 1 were located by their binding tags, which are cleared once mapped.
         this.stateContainer.setTag(null);
@@ -160,7 +160,7 @@ public class TimesheetDetailBindingImpl extends TimesheetFormBinding  {
         this.cardView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first evaluation is a full bind.
-        t();
+        invalidateAll();
     }
 
 }

@@ -44,7 +44,7 @@ public class TimesheetEntryBindingImpl extends TimesheetEntryBinding {
     includedLayouts.setIncludes(
         0, new String[] {"layout_states"},
         new int[] {2},
-        new int[] {CoreLayoutIds.layout_states});
+        new int[] {zuper.libraries.core.R.layout.layout_states});
     // These ids map views to fixed slots that the private constructor reads back. Slots 0 and 1
     // are not listed; they are found by their binding tags, which the constructor then clears.
     viewIdToIndex = new SparseIntArray();

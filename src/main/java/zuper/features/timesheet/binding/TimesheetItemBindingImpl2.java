@@ -57,13 +57,13 @@ public class TimesheetItemBindingImpl2 extends TimesheetItemBinding2  {
             // 0x1 marks a changed model.
             mDirtyFlags |= 0x1L;
         }
-        a(BrIds.model);
-        super.z();
+        notifyPropertyChanged(BrIds.model);
+        super.requestRebind();
     }
 
     // Flag 0x1 marks a changed model, 0x2 a full rebind.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public class TimesheetItemBindingImpl2 extends TimesheetItemBinding2  {
         // always current here.
         if ((dirtyFlags & 0x3L) != 0) {
             ShiftTextBinder.setEndText(this.startTimeText, modelValue);
-            TextViewBindingAdapter.b(this.endTimeText, modelShiftLabel);
+            TextViewBindingAdapter.setText(this.endTimeText, modelShiftLabel);
             // Receives the remarks value read from getShiftRemarks, or null when there is no
             // model.
             BindingUtils.setTextOrDash(this.breakText, modelShiftConflictingRemarks);
@@ -95,7 +95,7 @@ public class TimesheetItemBindingImpl2 extends TimesheetItemBinding2  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,12 +105,12 @@ public class TimesheetItemBindingImpl2 extends TimesheetItemBinding2  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 falls inside the 0x3 mask, so a full rebind reapplies every text.
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     private TimesheetItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -139,6 +139,6 @@ public class TimesheetItemBindingImpl2 extends TimesheetItemBinding2  {
         this.breakText.setTag(null);
         this.totalText.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 }

@@ -27,7 +27,7 @@ public abstract class TimesheetListBinding2 extends ViewDataBinding {
     }
 
     public static TimesheetListBinding2 bind(View view) {
-        return bindWithComponent(view, DataBindingUtil.g());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -38,7 +38,7 @@ public class TimesheetListBindingImpl extends TimesheetListBinding {
     includedLayouts.setIncludes(
         1, new String[] {"layout_states"},
         new int[] {3},
-        new int[] {CoreLayoutIds.layout_states});
+        new int[] {zuper.libraries.core.R.layout.layout_states});
     // Only the toolbar and the add button are found by id. Slots 0 to 2 are found by binding tags,
     // which the constructor clears.
     viewIdToIndex = new SparseIntArray();

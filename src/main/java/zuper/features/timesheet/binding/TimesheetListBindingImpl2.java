@@ -38,7 +38,7 @@ public class TimesheetListBindingImpl2 extends TimesheetListBinding2  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions exist, so a pass only clears the flags, and after that r() reports
             // nothing pending.
@@ -47,7 +47,7 @@ public class TimesheetListBindingImpl2 extends TimesheetListBinding2  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public class TimesheetListBindingImpl2 extends TimesheetListBinding2  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this binding uses.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     private TimesheetListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,7 +74,7 @@ public class TimesheetListBindingImpl2 extends TimesheetListBinding2  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // The first evaluation after construction only clears the flag.
-        t();
+        invalidateAll();
     }
 
 }

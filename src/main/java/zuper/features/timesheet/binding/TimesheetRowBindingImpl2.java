@@ -51,7 +51,7 @@ public class TimesheetRowBindingImpl2 extends TimesheetRowBinding2  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing to evaluate. Clearing the flags is the whole pass.
             mDirtyFlags = 0;
@@ -59,7 +59,7 @@ public class TimesheetRowBindingImpl2 extends TimesheetRowBinding2  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class TimesheetRowBindingImpl2 extends TimesheetRowBinding2  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     private TimesheetRowBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,7 +100,7 @@ public class TimesheetRowBindingImpl2 extends TimesheetRowBinding2  {
         // Only the root carried a binding tag, so it is the only tag cleared.
         this.swipeLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
 }

@@ -42,7 +42,7 @@ public class TimesheetSummaryBindingImpl extends TimesheetSummaryBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing to evaluate, so clearing the flags completes the pass.
             mDirtyFlags = 0;
@@ -50,7 +50,7 @@ public class TimesheetSummaryBindingImpl extends TimesheetSummaryBinding  {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public class TimesheetSummaryBindingImpl extends TimesheetSummaryBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit used. It is set here to request the first pass.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     private TimesheetSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,7 +84,7 @@ public class TimesheetSummaryBindingImpl extends TimesheetSummaryBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
 }

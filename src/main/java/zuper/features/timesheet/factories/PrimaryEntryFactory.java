@@ -1,12 +1,12 @@
 package zuper.features.timesheet.factories;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Supplies a TimeoffIntentFactory; one shared PrimaryEntryFactory, but each get() returns a new
  * product.
  */
-public final class PrimaryEntryFactory implements d<TimeoffIntentFactory> {
+public final class PrimaryEntryFactory implements Factory<TimeoffIntentFactory> {
   /**
    * The holder class is initialised only on first instance() call, so INSTANCE is created lazily
    * and once.

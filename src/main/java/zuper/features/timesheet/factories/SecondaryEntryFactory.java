@@ -1,12 +1,12 @@
 package zuper.features.timesheet.factories;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Supplies a TimesheetIntentFactory; the factory itself is a single shared instance, its products
  * are not.
  */
-public final class SecondaryEntryFactory implements d<TimesheetIntentFactory> {
+public final class SecondaryEntryFactory implements Factory<TimesheetIntentFactory> {
   /**
    * The holder class is loaded on first instance() call, so INSTANCE is created lazily and only
    * once.

@@ -1,9 +1,9 @@
 package zuper.features.timesheet.newshift;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
-import i.a.d;
-import m.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.data.config.ConfigManager;
@@ -14,25 +14,25 @@ import zuper.libraries.data.source.timesheet.TimesheetApi;
 /**
  * Builds a GenerateShiftViewModel from six wrapped dependencies.
  */
-public final class ShiftViewModelFactoryProvider implements d<GenerateShiftViewModel> {
-  private final a<AppPreferences> appPreferences;
+public final class ShiftViewModelFactoryProvider implements Factory<GenerateShiftViewModel> {
+  private final Provider<AppPreferences> appPreferences;
 
-  private final a<DataListService> dataListService;
+  private final Provider<DataListService> dataListService;
 
-  private final a<TimesheetApi> timesheetApi;
+  private final Provider<TimesheetApi> timesheetApi;
 
-  private final a<f_2> gson;
+  private final Provider<Gson> gson;
 
-  private final a<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a<ConfigManager> configManager;
+  private final Provider<ConfigManager> configManager;
 
   /**
    * All six wrappers are stored and not read here; they are only read later, when get() runs.
    */
-  public ShiftViewModelFactoryProvider(a<AppPreferences> appPreferences,
-      a<DataListService> dataListService, a<TimesheetApi> timesheetApi, a<f_2> gson,
-      a<ResourceProvider> resourceProvider, a<ConfigManager> configManager) {
+  public ShiftViewModelFactoryProvider(Provider<AppPreferences> appPreferences,
+      Provider<DataListService> dataListService, Provider<TimesheetApi> timesheetApi, Provider<Gson> gson,
+      Provider<ResourceProvider> resourceProvider, Provider<ConfigManager> configManager) {
     this.appPreferences = appPreferences;
     this.dataListService = dataListService;
     this.timesheetApi = timesheetApi;
@@ -44,9 +44,9 @@ public final class ShiftViewModelFactoryProvider implements d<GenerateShiftViewM
   /**
    * Equivalent to the constructor; kept static so callers need no new expression.
    */
-  public static ShiftViewModelFactoryProvider create(a<AppPreferences> appPreferences,
-      a<DataListService> dataListService, a<TimesheetApi> timesheetApi, a<f_2> gson,
-      a<ResourceProvider> resourceProvider, a<ConfigManager> configManager) {
+  public static ShiftViewModelFactoryProvider create(Provider<AppPreferences> appPreferences,
+      Provider<DataListService> dataListService, Provider<TimesheetApi> timesheetApi, Provider<Gson> gson,
+      Provider<ResourceProvider> resourceProvider, Provider<ConfigManager> configManager) {
     return new ShiftViewModelFactoryProvider(appPreferences, dataListService, timesheetApi, gson, resourceProvider, configManager);
   }
 
@@ -55,7 +55,7 @@ public final class ShiftViewModelFactoryProvider implements d<GenerateShiftViewM
    * argument list fails to compile.
    */
   public static GenerateShiftViewModel newInstance(AppPreferences appPreferences,
-      DataListService dataListService, TimesheetApi timesheetApi, f_2 gson,
+      DataListService dataListService, TimesheetApi timesheetApi, Gson gson,
       ResourceProvider resourceProvider, ConfigManager configManager) {
     return new GenerateShiftViewModel(appPreferences, dataListService, timesheetApi, gson, resourceProvider, configManager);
   }

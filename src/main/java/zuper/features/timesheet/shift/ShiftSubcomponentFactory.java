@@ -1,21 +1,21 @@
 package zuper.features.timesheet.shift;
 
-import i.a.d;
-import m.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.data.source.timesheet.TimesheetApi;
 
 /**
  * Builds a ShiftViewModel whose only dependency is a TimesheetApi.
  */
-public final class ShiftSubcomponentFactory implements d<ShiftViewModel> {
-  private final a<TimesheetApi> timesheetApi;
+public final class ShiftSubcomponentFactory implements Factory<ShiftViewModel> {
+  private final Provider<TimesheetApi> timesheetApi;
 
-  public ShiftSubcomponentFactory(a<TimesheetApi> timesheetApi) {
+  public ShiftSubcomponentFactory(Provider<TimesheetApi> timesheetApi) {
     this.timesheetApi = timesheetApi;
   }
 
-  public static ShiftSubcomponentFactory create(a<TimesheetApi> timesheetApi) {
+  public static ShiftSubcomponentFactory create(Provider<TimesheetApi> timesheetApi) {
     return new ShiftSubcomponentFactory(timesheetApi);
   }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ShiftTextBinder")
+
 package zuper.features.timesheet.shift
 
 import android.widget.TextView

@@ -26,14 +26,13 @@ import zuper.features.timesheet.TimesheetPlurals;
 import zuper.features.timesheet.ViewIds;
 import zuper.features.timesheet.binding.TimesheetEntryBinding2;
 import zuper.features.timesheet.timeoff.factories.TimeOffListViewModel;
-import zuper.libraries.core.DrawableRes;
 import zuper.libraries.core.base.BaseBottomSheetDialog;
 import zuper.libraries.data.activity.WorkOrderFilter;
 import zuper.libraries.data.model.request.Request;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data_room.util.DateUtils2;
 import zuper.libraries.navigation.Navigator;
-import zuper.libraries.navigation.FilterKey;
+import zuper.libraries.navigation.NavigationKey.FilterKey;
 
 /**
  * Bottom sheet for one time-off Request: approval steps, dates, remarks, approver, team and a job
@@ -80,42 +79,42 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
         if (resource == null) return;
         switch (resource.status) {
             case LOADING:
-                binding.loadingLayout.setVisibility(View.VISIBLE);
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.timeLayout.setVisibility(View.VISIBLE);
+                binding.headerLayout.setVisibility(View.GONE);
                 binding.contentLayout.setVisibility(View.GONE);
                 break;
             case EMPTY:
-                binding.loadingLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.timeLayout.setVisibility(View.GONE);
+                binding.headerLayout.setVisibility(View.GONE);
                 binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.jobCountLayout.setVisibility(View.GONE);
+                binding.actionLayout.setVisibility(View.GONE);
                 break;
             case ERROR:
-                binding.loadingLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.VISIBLE);
+                binding.timeLayout.setVisibility(View.GONE);
+                binding.headerLayout.setVisibility(View.VISIBLE);
                 binding.contentLayout.setVisibility(View.GONE);
-                binding.errorText.setText(getString(StringRes.genericError));
+                binding.overtimeText.setText(getString(StringRes.genericError));
                 break;
             case OFFLINE_ERROR:
-                binding.loadingLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.VISIBLE);
+                binding.timeLayout.setVisibility(View.GONE);
+                binding.headerLayout.setVisibility(View.VISIBLE);
                 binding.contentLayout.setVisibility(View.GONE);
-                binding.errorText.setText(getString(StringRes.offlineError));
+                binding.overtimeText.setText(getString(StringRes.offlineError));
                 break;
             case SUCCESS:
-                binding.loadingLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.timeLayout.setVisibility(View.GONE);
+                binding.headerLayout.setVisibility(View.GONE);
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 // data is cast to int, so it must be an Integer. Null or 0 hides the row. The
                 // plural form follows the count, e.g. 1 picks the singular and 3 the plural, then
                 // goes into jobCountMessage.
                 if (resource.data != null && ((int) resource.data > 0)) {
-                    binding.jobCountLayout.setVisibility(View.VISIBLE);
-                    binding.jobCountText.setText(getString(StringRes.jobCountMessage,
+                    binding.actionLayout.setVisibility(View.VISIBLE);
+                    binding.amountText.setText(getString(StringRes.jobCountMessage,
                             getResources().getQuantityString(TimesheetPlurals.jobs, (int) resource.data,
                                     resource.data)));
                 } else {
-                    binding.jobCountLayout.setVisibility(View.GONE);
+                    binding.actionLayout.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -145,13 +144,13 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
 
 
     private void bindListeners() {
-        binding.errorLayout.setOnClickListener(view -> this.reloadDetails(view));
+        binding.headerLayout.setOnClickListener(view -> this.reloadDetails(view));
         // This fragment handles the click in onClick, which reacts only to jobCountLayout.
-        binding.jobCountLayout.setOnClickListener(this);
+        binding.actionLayout.setOnClickListener(this);
     }
 
     private void observeViewModel() {
-        viewModel.getJobCount().i(this, this::renderState);
+        viewModel.getJobCount().observe(this, this::renderState);
     }
 
 
@@ -170,30 +169,30 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
      * complete.
      */
     private void bindTimeOff(Request timeOff) {
-        binding.reasonText.setText(timeOff.getReason());
+        binding.noteText.setText(timeOff.getReason());
 
         // Only these three statuses change the view; any other value leaves the inflated layout as
         // is. APPROVED changes only the texts.
         switch (timeOff.getApprovalStatus()) {
             case "APPROVED":
-                binding.statusText.setText(getString(StringRes.approvedTitle));
-                binding.statusSubtitleText.setText(getString(StringRes.approvedSubtitle));
+                binding.statusChip.setText(getString(StringRes.approvedTitle));
+                binding.dateText.setText(getString(StringRes.approvedSubtitle));
                 break;
             case "REJECTED":
-                binding.requestConnector.setBackgroundColor(getResources().getColor(ColorResIds.rejectedColor));
-                binding.statusConnector.setBackgroundColor(getResources().getColor(ColorResIds.rejectedColor));
-                binding.requestIcon.setImageDrawable(
+                binding.divider.setBackgroundColor(getResources().getColor(ColorResIds.rejectedColor));
+                binding.bottomDivider.setBackgroundColor(getResources().getColor(ColorResIds.rejectedColor));
+                binding.badge.setImageDrawable(
                         getResources().getDrawable(TimesheetDrawables.rejectedIcon));
-                binding.reviewIcon.setImageDrawable(
+                binding.indicator.setImageDrawable(
                         getResources().getDrawable(TimesheetDrawables.rejectedIcon));
-                binding.statusIcon.setImageDrawable(
+                binding.icon.setImageDrawable(
                         getResources().getDrawable(TimesheetDrawables.rejectedIcon));
-                binding.statusText.setText(getString(StringRes.rejectedTitle));
-                binding.statusSubtitleText.setText(getString(StringRes.rejectedSubtitle));
+                binding.statusChip.setText(getString(StringRes.rejectedTitle));
+                binding.dateText.setText(getString(StringRes.rejectedSubtitle));
                 break;
             case "AWAIT_APPROVAL":
-                binding.statusConnector.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorResIds.pendingColor));
-                binding.statusIcon.setImageResource(TimesheetDrawables.pendingIcon);
+                binding.bottomDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorResIds.pendingColor));
+                binding.icon.setImageResource(TimesheetDrawables.pendingIcon);
                 break;
         }
         // If parsing fails, startDateText and the filter start date both stay unset; the check
@@ -204,12 +203,12 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
             // allDay is a Boolean; checking for null avoids unboxing it. All-day entries show the
             // date only; others show date and time.
             if(timeOff.allDay != null && timeOff.allDay) {
-                binding.startDateText.setText(getString(StringRes.dayDateFormat,
+                binding.startText.setText(getString(StringRes.dayDateFormat,
                         start,
                         DateUtils2.toDisplayDate(timeOff.getRequestFrom())
                 ));
             } else {
-                binding.startDateText.setText(getString(StringRes.dayDateFormat,
+                binding.startText.setText(getString(StringRes.dayDateFormat,
                         start,
                         DateUtils2.toDisplayDateTime(timeOff.getRequestFrom())
                 ));
@@ -227,12 +226,12 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
             String end = DateUtils2.DAY_NAME_FORMAT
                     .format(DateUtils2.UTC_ISO_FORMAT.parse(timeOff.getRequestTo()));
             if(timeOff.allDay != null && timeOff.allDay) {
-                binding.endDateText.setText(getString(StringRes.dayDateFormat,
+                binding.endText.setText(getString(StringRes.dayDateFormat,
                         end,
                         DateUtils2.toDisplayDate(timeOff.getRequestTo())
                 ));
             } else {
-                binding.endDateText.setText(getString(StringRes.dayDateFormat,
+                binding.endText.setText(getString(StringRes.dayDateFormat,
                         end,
                         DateUtils2.toDisplayDateTime(timeOff.getRequestTo())
                 ));
@@ -256,31 +255,31 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
 
         // isEmpty is also true for null, so a missing remark hides both the text and its label.
         if (TextUtils.isEmpty(timeOff.getRemarks())) {
-            binding.remarksText.setVisibility(View.GONE);
-            binding.remarksLabel.setVisibility(View.GONE);
+            binding.totalText.setVisibility(View.GONE);
+            binding.breakText.setVisibility(View.GONE);
         } else {
-            binding.remarksText.setText(timeOff.getRemarks());
+            binding.totalText.setText(timeOff.getRemarks());
         }
 
         // Without an approver, the subtitle set by the status switch is hidden as well.
         if (timeOff.getApprovedByUser() != null) {
-            binding.statusSubtitleText.setVisibility(View.VISIBLE);
-            binding.approverLayout.setVisibility(View.VISIBLE);
+            binding.dateText.setVisibility(View.VISIBLE);
+            binding.tagLayout.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load(timeOff.getApprovedByUser().getProfileImageUrl()).apply(new RequestOptions()
-                    .c0(getResources().getDrawable(DrawableRes.avatarPlaceholder)))
+                    .load(timeOff.getApprovedByUser().getProfilePicture()).apply(new RequestOptions()
+                    .placeholder(getResources().getDrawable(TimesheetDrawables.avatarPlaceholder)))
                     .into(binding.avatar);
-            binding.approverNameText.setText(timeOff.getApprovedByUser().getFullName());
-            binding.approverDesignationText.setText(timeOff.getApprovedByUser().getDesignation());
+            binding.payText.setText(timeOff.getApprovedByUser().getFullName());
+            binding.totalAmountText.setText(timeOff.getApprovedByUser().getDesignation());
             binding.label.setText(timeOff.getApprovalRemarks());
         } else {
-            binding.statusSubtitleText.setVisibility(View.GONE);
-            binding.approverLayout.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.GONE);
+            binding.tagLayout.setVisibility(View.GONE);
         }
 
         // The team row appears only when the request carries a team.
         if (timeOff.requestedByTeam != null) {
-            binding.teamNameText.setText(timeOff.requestedByTeam.getTeamName());
+            binding.extraText.setText(timeOff.requestedByTeam.getTeamName());
             binding.group.setVisibility(View.VISIBLE);
         } else {
             binding.group.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package zuper.features.timesheet.timesheet;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.config.ConfigManager;
 
@@ -13,7 +13,7 @@ public final class TimesheetActivityInjector {
         instance.configManager = repository;
     }
 
-    public static void injectViewModelFactory(TimesheetActivity instance, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(TimesheetActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

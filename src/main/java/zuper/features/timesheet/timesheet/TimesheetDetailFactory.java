@@ -7,21 +7,21 @@ import zuper.libraries.data.source.timesheet.TimesheetApi;
 /**
  * Produces a new TimesheetViewModel per get call from the api, preferences and resource providers.
  */
-public final class TimesheetDetailFactory implements i.a.d<TimesheetViewModel> {
-    private final m.a.a<TimesheetApi> dataSourceProvider;
-    private final m.a.a<AppPreferences> mapperProvider;
-    private final m.a.a<ResourceProvider> utilProvider;
+public final class TimesheetDetailFactory implements dagger.internal.Factory<TimesheetViewModel> {
+    private final javax.inject.Provider<TimesheetApi> dataSourceProvider;
+    private final javax.inject.Provider<AppPreferences> mapperProvider;
+    private final javax.inject.Provider<ResourceProvider> utilProvider;
 
     /**
      * Stores providers only; nothing is resolved until get.
      */
-    public TimesheetDetailFactory(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<AppPreferences> mapperProvider, m.a.a<ResourceProvider> utilProvider) {
+    public TimesheetDetailFactory(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<AppPreferences> mapperProvider, javax.inject.Provider<ResourceProvider> utilProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.mapperProvider = mapperProvider;
         this.utilProvider = utilProvider;
     }
 
-    public static TimesheetDetailFactory create(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<AppPreferences> mapperProvider, m.a.a<ResourceProvider> utilProvider) {
+    public static TimesheetDetailFactory create(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<AppPreferences> mapperProvider, javax.inject.Provider<ResourceProvider> utilProvider) {
         return new TimesheetDetailFactory(dataSourceProvider, mapperProvider, utilProvider);
     }
 

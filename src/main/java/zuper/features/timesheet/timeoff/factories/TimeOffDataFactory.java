@@ -8,21 +8,21 @@ import zuper.libraries.data.source.timesheet.TimesheetApi;
  * Builds a TimeOffRequestViewModel from three providers; every call to get creates a new view
  * model rather than reusing one.
  */
-public final class TimeOffDataFactory implements i.a.d<TimeOffRequestViewModel> {
-    private final m.a.a<TimesheetApi> dataSourceProvider;
-    private final m.a.a<DataListService> localSourceProvider;
-    private final m.a.a<ResourceProvider> utilProvider;
+public final class TimeOffDataFactory implements dagger.internal.Factory<TimeOffRequestViewModel> {
+    private final javax.inject.Provider<TimesheetApi> dataSourceProvider;
+    private final javax.inject.Provider<DataListService> localSourceProvider;
+    private final javax.inject.Provider<ResourceProvider> utilProvider;
 
     /**
      * Only stores the providers; none is asked for a value until get runs.
      */
-    public TimeOffDataFactory(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<DataListService> localSourceProvider, m.a.a<ResourceProvider> utilProvider) {
+    public TimeOffDataFactory(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<DataListService> localSourceProvider, javax.inject.Provider<ResourceProvider> utilProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.localSourceProvider = localSourceProvider;
         this.utilProvider = utilProvider;
     }
 
-    public static TimeOffDataFactory create(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<DataListService> localSourceProvider, m.a.a<ResourceProvider> utilProvider) {
+    public static TimeOffDataFactory create(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<DataListService> localSourceProvider, javax.inject.Provider<ResourceProvider> utilProvider) {
         return new TimeOffDataFactory(dataSourceProvider, localSourceProvider, utilProvider);
     }
 

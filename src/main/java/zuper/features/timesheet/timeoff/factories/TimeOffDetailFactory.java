@@ -7,21 +7,21 @@ import zuper.libraries.data.source.timesheet.TimesheetApi;
 /**
  * Builds a PendingTimeOffViewModel; each get call returns a fresh instance, never a shared one.
  */
-public final class TimeOffDetailFactory implements i.a.d<PendingTimeOffViewModel> {
-    private final m.a.a<TimesheetApi> dataSourceProvider;
-    private final m.a.a<JobRepository> remoteProvider;
-    private final m.a.a<AppPreferences> mapperProvider;
+public final class TimeOffDetailFactory implements dagger.internal.Factory<PendingTimeOffViewModel> {
+    private final javax.inject.Provider<TimesheetApi> dataSourceProvider;
+    private final javax.inject.Provider<JobRepository> remoteProvider;
+    private final javax.inject.Provider<AppPreferences> mapperProvider;
 
     /**
      * Keeps the providers unresolved, so constructing this factory fetches no dependency.
      */
-    public TimeOffDetailFactory(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<JobRepository> remoteProvider, m.a.a<AppPreferences> mapperProvider) {
+    public TimeOffDetailFactory(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<JobRepository> remoteProvider, javax.inject.Provider<AppPreferences> mapperProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.remoteProvider = remoteProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static TimeOffDetailFactory create(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<JobRepository> remoteProvider, m.a.a<AppPreferences> mapperProvider) {
+    public static TimeOffDetailFactory create(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<JobRepository> remoteProvider, javax.inject.Provider<AppPreferences> mapperProvider) {
         return new TimeOffDetailFactory(dataSourceProvider, remoteProvider, mapperProvider);
     }
 

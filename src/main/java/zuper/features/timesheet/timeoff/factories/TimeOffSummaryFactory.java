@@ -7,18 +7,18 @@ import zuper.libraries.data.source.timesheet.TimesheetApi;
 /**
  * Same wiring as TimeOffDetailFactory but produces TimeOffListViewModel, a new one per get call.
  */
-public final class TimeOffSummaryFactory implements i.a.d<TimeOffListViewModel> {
-    private final m.a.a<TimesheetApi> dataSourceProvider;
-    private final m.a.a<JobRepository> remoteProvider;
-    private final m.a.a<AppPreferences> mapperProvider;
+public final class TimeOffSummaryFactory implements dagger.internal.Factory<TimeOffListViewModel> {
+    private final javax.inject.Provider<TimesheetApi> dataSourceProvider;
+    private final javax.inject.Provider<JobRepository> remoteProvider;
+    private final javax.inject.Provider<AppPreferences> mapperProvider;
 
-    public TimeOffSummaryFactory(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<JobRepository> remoteProvider, m.a.a<AppPreferences> mapperProvider) {
+    public TimeOffSummaryFactory(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<JobRepository> remoteProvider, javax.inject.Provider<AppPreferences> mapperProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.remoteProvider = remoteProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static TimeOffSummaryFactory create(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<JobRepository> remoteProvider, m.a.a<AppPreferences> mapperProvider) {
+    public static TimeOffSummaryFactory create(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<JobRepository> remoteProvider, javax.inject.Provider<AppPreferences> mapperProvider) {
         return new TimeOffSummaryFactory(dataSourceProvider, remoteProvider, mapperProvider);
     }
 
