@@ -43,7 +43,7 @@ import zuper.libraries.data.remote.timeoff.TimeoffRequest
 import zuper.libraries.data.remote.timeoff.TimeoffWrapper
 import zuper.libraries.data.repository.team.DataListService
 import zuper.libraries.data.resource2.Status2
-import zuper.libraries.data.source.timesheet.TimesheetApi
+import zuper.libraries.data.timesheet.TimesheetApi
 import zuper.libraries.data_room.db.AppDatabase
 
 /**

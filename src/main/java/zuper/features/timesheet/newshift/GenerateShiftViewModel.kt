@@ -20,7 +20,7 @@ import zuper.libraries.data.model.team.Team
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.shift.ShiftRequest
 import zuper.libraries.data.repository.team.DataListService
-import zuper.libraries.data.source.timesheet.TimesheetApi
+import zuper.libraries.data.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data_room.util.AppDateTimeUtils
 

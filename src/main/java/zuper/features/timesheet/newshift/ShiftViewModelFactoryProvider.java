@@ -9,7 +9,7 @@ import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.repository.team.DataListService;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Builds a GenerateShiftViewModel from six wrapped dependencies.

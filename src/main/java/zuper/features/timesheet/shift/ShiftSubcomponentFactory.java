@@ -3,7 +3,7 @@ package zuper.features.timesheet.shift;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Builds a ShiftViewModel whose only dependency is a TimesheetApi.

@@ -10,7 +10,7 @@ import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.shift.ShiftFilterRequest
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.shift.Shift
-import zuper.libraries.data.source.timesheet.TimesheetApi
+import zuper.libraries.data.timesheet.TimesheetApi
 
 class ShiftViewModel(private val timesheetRepository: TimesheetApi) : BaseViewModel() {
     val shifts: LiveData<Resource<List<Shift>>> get() = _shifts

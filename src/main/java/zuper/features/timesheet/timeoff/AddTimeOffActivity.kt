@@ -53,7 +53,7 @@ import zuper.libraries.data.model.team.Team
 import zuper.libraries.data.remote.timeoff.TimeoffRequest
 import zuper.libraries.data.remote.timeoff.TimeoffWrapper
 import zuper.libraries.data.resource2.Status2 as Status
-import zuper.libraries.data.util.formatToUtc
+import zuper.libraries.data.util.TimestampFormatter
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.utils.MessageDisplayer
 
@@ -441,7 +441,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             timeOffRequest.setRequestFrom(if (isAllDay) {
                 DateUtils2.formatIsoDate(startMillis)
             } else {
-                startDateTime.formatToUtc()
+                TimestampFormatter.formatToUtc(startDateTime)
             })
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -450,7 +450,7 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
             timeOffRequest.setRequestTo(if (isAllDay) {
                 DateUtils2.formatIsoDate(endMillis)
             } else {
-                endDateTime.formatToUtc()
+                TimestampFormatter.formatToUtc(endDateTime)
             })
         } catch (e: ParseException) {
             e.printStackTrace()

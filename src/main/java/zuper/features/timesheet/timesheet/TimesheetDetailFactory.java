@@ -2,7 +2,7 @@ package zuper.features.timesheet.timesheet;
 
 import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.data.prefs.AppPreferences;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Produces a new TimesheetViewModel per get call from the api, preferences and resource providers.

@@ -11,7 +11,7 @@ import zuper.libraries.data.config.PunchType
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.attendance.PagedFilter
-import zuper.libraries.data.source.timesheet.TimesheetApi
+import zuper.libraries.data.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.ExceptionLogger
 import zuper.libraries.data_room.util.AppDateTimeUtils

@@ -2,7 +2,7 @@ package zuper.features.timesheet.timeoff.factories;
 
 import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.data.repository.team.DataListService;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Builds a TimeOffRequestViewModel from three providers; every call to get creates a new view

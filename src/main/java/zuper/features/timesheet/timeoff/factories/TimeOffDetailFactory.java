@@ -2,7 +2,7 @@ package zuper.features.timesheet.timeoff.factories;
 
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.job.JobRepository;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Builds a PendingTimeOffViewModel; each get call returns a fresh instance, never a shared one.

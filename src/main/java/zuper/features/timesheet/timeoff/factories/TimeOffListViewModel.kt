@@ -11,7 +11,7 @@ import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.timeoff.TimeoffFilter
 import zuper.libraries.data.job.JobRepository
-import zuper.libraries.data.source.timesheet.TimesheetApi
+import zuper.libraries.data.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.SingleLiveEvent
 

@@ -15,7 +15,7 @@ import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.timeoff.TimeoffWrapper
 import zuper.libraries.data.repository.team.DataListService
-import zuper.libraries.data.source.timesheet.TimesheetApi
+import zuper.libraries.data.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 
 /**

@@ -2,7 +2,7 @@ package zuper.features.timesheet.timeoff.factories;
 
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.job.JobRepository;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Same wiring as TimeOffDetailFactory but produces TimeOffListViewModel, a new one per get call.
