@@ -5,7 +5,7 @@ package zuper.features.customers;
  * callers need recompiling after a change.
  */
 public final class CustomerPairIds {
-  public static final int firstResourceId = 2131099686;
+  public static final int chipBackground = 2131099686;
   
-  public static final int secondResourceId = 2131099732;
+  public static final int chipText = 2131099732;
 }

@@ -1,11 +1,11 @@
 package zuper.features.customers;
 
 /**
- * These are compile-time constants. Their values rise from first to second, third and fourth,
+ * These are compile-time constants. Their values rise from customerListingMenu to second, third and fourth,
  * whatever the declaration order.
  */
 public final class CustomerQuadIds {
-  public static final int firstResourceId = 2131623947;
+  public static final int customerListingMenu = 2131623947;
   
   public static final int fourthResourceId = 2131623969;
   

@@ -4,9 +4,10 @@ public final class CustomerSingleIds {
   /**
    * Set in the static block, so it is not a compile-time constant and cannot be a switch label.
    */
-  public static final int resourceId;
+  public static final int notice_3;
   
   static  {
-    resourceId = 2130968905;
+    // The theme attribute; aapt numbers attrs as type 1, so it cannot keep 2130968905 (0x7f030149).
+    notice_3 = R.attr.notice_3;
   }
 }

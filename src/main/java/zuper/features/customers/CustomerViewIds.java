@@ -328,6 +328,153 @@ public final class CustomerViewIds {
   
   public static final int viewIdZ1;
   
+  /**
+   * Ids of the views the customer binding classes find by id.
+   */
+  public static final int accountName;
+
+  public static final int actionFilter;
+
+  public static final int actionSearch;
+
+  public static final int actionSort;
+
+  public static final int addressInput;
+
+  public static final int appbar;
+
+  public static final int cancelButton;
+
+  public static final int cardImage;
+
+  public static final int categoryInput;
+
+  public static final int categoryInputLayout;
+
+  public static final int chipGroup;
+
+  public static final int contactsContainer;
+
+  public static final int contentFab;
+
+  public static final int customerAddress;
+
+  public static final int customerAvatar;
+
+  public static final int detailText;
+
+  public static final int emailInput;
+
+  public static final int emailInputLayout;
+
+  public static final int errorText;
+
+  public static final int extraInputLayout;
+
+  public static final int extraText;
+
+  public static final int fabAdd;
+
+  public static final int fabCreate;
+
+  public static final int fabEdit;
+
+  public static final int fabMenu;
+
+  public static final int fabNewCustomer;
+
+  public static final int fabNewJob;
+
+  public static final int fabNewQuote;
+
+  public static final int firstFieldInput;
+
+  public static final int firstFieldLayout;
+
+  public static final int firstMapActionButton;
+
+  public static final int formActionButton;
+
+  public static final int formHeaderText;
+
+  public static final int formProgress;
+
+  public static final int formScrollView;
+
+  public static final int formTitleText;
+
+  public static final int fourthMapActionButton;
+
+  public static final int itemImage;
+
+  public static final int mapCard;
+
+  public static final int mapImage;
+
+  public static final int mapView;
+
+  public static final int menuButton;
+
+  public static final int nameInput;
+
+  public static final int nameInputLayout;
+
+  public static final int phoneInput;
+
+  public static final int phoneInputLayout;
+
+  public static final int pickerFab;
+
+  public static final int profileContentLayout;
+
+  public static final int profileFooterLayout;
+
+  public static final int profileHeaderLayout;
+
+  public static final int profileTitleText;
+
+  public static final int saveButton;
+
+  public static final int secondFieldInput;
+
+  public static final int secondFieldLayout;
+
+  public static final int secondMapActionButton;
+
+  public static final int subtitleText;
+
+  public static final int summaryContainer;
+
+  public static final int summaryDetail;
+
+  public static final int summaryRowLayout;
+
+  public static final int summaryRowText;
+
+  public static final int summarySecondText;
+
+  public static final int summarySubtitle;
+
+  public static final int summaryThirdText;
+
+  public static final int tabs;
+
+  public static final int tagChipGroup;
+
+  public static final int tagsContainer;
+
+  public static final int thirdMapActionButton;
+
+  public static final int titleText;
+
+  public static final int toolbar;
+
+  public static final int typeInput;
+
+  public static final int typeInputLayout;
+
+  public static final int viewPager;
+
   static  {
     // No two fields share a value. Within each of the six groups the values rise strictly from A
     // to Z, and the groups occupy separate ascending ranges: lower base 2131361863 to 2131362115,
@@ -490,5 +637,77 @@ public final class CustomerViewIds {
     viewIdLowerZ = 2131362115;
     viewIdLowerZ0 = 2131362809;
     viewIdLowerZ1 = 2131363760;
+    accountName = R.id.accountName;
+    actionFilter = R.id.actionFilter;
+    actionSearch = R.id.actionSearch;
+    actionSort = R.id.actionSort;
+    addressInput = R.id.addressInput;
+    appbar = R.id.appbar;
+    cancelButton = R.id.cancelButton;
+    cardImage = R.id.cardImage;
+    categoryInput = R.id.categoryInput;
+    categoryInputLayout = R.id.categoryInputLayout;
+    chipGroup = R.id.chipGroup;
+    contactsContainer = R.id.contactsContainer;
+    contentFab = R.id.contentFab;
+    customerAddress = R.id.customerAddress;
+    customerAvatar = R.id.customerAvatar;
+    detailText = R.id.detailText;
+    emailInput = R.id.emailInput;
+    emailInputLayout = R.id.emailInputLayout;
+    errorText = R.id.errorText;
+    extraInputLayout = R.id.extraInputLayout;
+    extraText = R.id.extraText;
+    fabAdd = R.id.fabAdd;
+    fabCreate = R.id.fabCreate;
+    fabEdit = R.id.fabEdit;
+    fabMenu = R.id.fabMenu;
+    fabNewCustomer = R.id.fabNewCustomer;
+    fabNewJob = R.id.fabNewJob;
+    fabNewQuote = R.id.fabNewQuote;
+    firstFieldInput = R.id.firstFieldInput;
+    firstFieldLayout = R.id.firstFieldLayout;
+    firstMapActionButton = R.id.firstMapActionButton;
+    formActionButton = R.id.formActionButton;
+    formHeaderText = R.id.formHeaderText;
+    formProgress = R.id.formProgress;
+    formScrollView = R.id.formScrollView;
+    formTitleText = R.id.formTitleText;
+    fourthMapActionButton = R.id.fourthMapActionButton;
+    itemImage = R.id.itemImage;
+    mapCard = R.id.mapCard;
+    mapImage = R.id.mapImage;
+    mapView = R.id.mapView;
+    menuButton = R.id.menuButton;
+    nameInput = R.id.nameInput;
+    nameInputLayout = R.id.nameInputLayout;
+    phoneInput = R.id.phoneInput;
+    phoneInputLayout = R.id.phoneInputLayout;
+    pickerFab = R.id.pickerFab;
+    profileContentLayout = R.id.profileContentLayout;
+    profileFooterLayout = R.id.profileFooterLayout;
+    profileHeaderLayout = R.id.profileHeaderLayout;
+    profileTitleText = R.id.profileTitleText;
+    saveButton = R.id.saveButton;
+    secondFieldInput = R.id.secondFieldInput;
+    secondFieldLayout = R.id.secondFieldLayout;
+    secondMapActionButton = R.id.secondMapActionButton;
+    subtitleText = R.id.subtitleText;
+    summaryContainer = R.id.summaryContainer;
+    summaryDetail = R.id.summaryDetail;
+    summaryRowLayout = R.id.summaryRowLayout;
+    summaryRowText = R.id.summaryRowText;
+    summarySecondText = R.id.summarySecondText;
+    summarySubtitle = R.id.summarySubtitle;
+    summaryThirdText = R.id.summaryThirdText;
+    tabs = R.id.tabs;
+    tagChipGroup = R.id.tagChipGroup;
+    tagsContainer = R.id.tagsContainer;
+    thirdMapActionButton = R.id.thirdMapActionButton;
+    titleText = R.id.titleText;
+    toolbar = R.id.toolbar;
+    typeInput = R.id.typeInput;
+    typeInputLayout = R.id.typeInputLayout;
+    viewPager = R.id.viewPager;
   }
 }
