@@ -1,6 +1,6 @@
 package zuper.features.customers.customerdetail;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.navigation.Navigator;
 
@@ -17,7 +17,7 @@ public final class CustomerDetailActivityMembersInjector {
         instance.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(CustomerDetailActivity instance, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(CustomerDetailActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

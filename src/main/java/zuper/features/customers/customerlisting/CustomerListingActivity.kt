@@ -37,16 +37,16 @@ import zuper.libraries.core.ui.common.hideImeOnScroll
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
-import zuper.libraries.data.model.customer.CustomerEntity
-import zuper.libraries.data.model.customer.CustomerFilter
+import zuper.libraries.data.customer.Customer2 as CustomerEntity
+import zuper.libraries.data.customer.CustomerFilter
 import zuper.libraries.data.filter.QuickFilter
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.resource.Status
 import zuper.libraries.utils.MessageDisplayer
 import app.loadmore.LoadMoreAdapter
-import app.loadmore.recycler.base.listener.OnItemClickListener
-import app.loadmore.recycler.base.paging.LoadMoreListener
-import app.loadmore.recycler.base.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 
 /**
  * Request codes tell apart the results returned in onActivityResult.

@@ -12,7 +12,7 @@ import app.loadmore.LoadMoreAdapter
 
 import zuper.features.customers.R
 import zuper.features.customers.databinding.CustomerCardBinding
-import zuper.libraries.data.local.customer.CustomerEntity
+import zuper.libraries.data.customer.Customer2 as CustomerEntity
 
 /**
  * colors comes from flat_colors. It needs at least 10 entries, because the avatar colour index is

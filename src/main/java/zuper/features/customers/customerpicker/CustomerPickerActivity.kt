@@ -20,9 +20,9 @@ import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 
 import app.loadmore.LoadMoreAdapter
-import lib.loadmore.recycler.adapter.listener.OnItemClickListener
-import lib.loadmore.recycler.adapter.paging.LoadMoreListener
-import lib.loadmore.recycler.adapter.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 
 import zuper.features.customers.R
 import zuper.features.customers.databinding.ActivityCustomerPickerBinding
@@ -33,7 +33,7 @@ import zuper.libraries.core.ui.common.hideAllExceptId
 import zuper.libraries.core.ui.common.hideImeOnScroll
 import zuper.libraries.core.ui.common.showAllItems
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.local.customer.CustomerEntity
+import zuper.libraries.data.customer.Customer2 as CustomerEntity
 import zuper.libraries.data.resource.Status
 
 /**

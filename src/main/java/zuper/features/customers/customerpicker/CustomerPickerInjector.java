@@ -1,6 +1,6 @@
 package zuper.features.customers.customerpicker;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class CustomerPickerInjector {
     /**
@@ -8,7 +8,7 @@ public final class CustomerPickerInjector {
      * must not be null.
      */
     public static void injectViewModelFactory(CustomerPickerActivity instance,
-            l0.b viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -17,7 +17,7 @@ import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
 
 import zuper.libraries.core.base.BaseViewModel
-import zuper.libraries.data.local.customer.CustomerEntity
+import zuper.libraries.data.customer.Customer2 as CustomerEntity
 import zuper.libraries.data.customer.CustomerFilter
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse

@@ -2,7 +2,7 @@ package zuper.features.customers.customerpicker;
 
 import zuper.libraries.data.customers.CustomerDataSource;
 
-public final class CustomerPickerViewModelFactory implements i.a.d<CustomerPickerViewModel> {
+public final class CustomerPickerViewModelFactory implements dagger.internal.Factory<CustomerPickerViewModel> {
     private final m.a.a<CustomerDataSource> repositoryProvider;
 
     /**

@@ -1,6 +1,6 @@
 package zuper.features.customers.newcustomer;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.f_2;
 
@@ -26,5 +26,5 @@ public final class NewCustomerActivityInjector {
 
 
 
-    public static void setViewModelFactory(NewCustomerActivity instance, l0.b viewModelFactory) { instance.viewModelFactory = viewModelFactory; }
+    public static void setViewModelFactory(NewCustomerActivity instance, ViewModelProvider.Factory viewModelFactory) { instance.viewModelFactory = viewModelFactory; }
 }

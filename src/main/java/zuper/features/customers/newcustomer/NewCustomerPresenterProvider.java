@@ -6,7 +6,7 @@ import zuper.libraries.data.customers.CustomerDataSource;
  * Each get() asks repositoryProvider for a repository and builds a new NewCustomerViewModel from
  * it. Nothing is cached here.
  */
-public final class NewCustomerPresenterProvider implements i.a.d<NewCustomerViewModel> {
+public final class NewCustomerPresenterProvider implements dagger.internal.Factory<NewCustomerViewModel> {
 
     private final m.a.a<CustomerDataSource> repositoryProvider;
 

@@ -4,7 +4,7 @@ package zuper.features.customers.provider;
  * Shared through getInstance(), which the holder class creates lazily and only once. get() still
  * returns a new factory on every call.
  */
-public final class CustomerAddressProvider implements i.a.d<CustomerListingIntentFactory> {
+public final class CustomerAddressProvider implements dagger.internal.Factory<CustomerListingIntentFactory> {
 
     public static CustomerAddressProvider getInstance() {
         return CustomerAddressProvider.SingletonHolder.instance;

@@ -4,7 +4,7 @@ package zuper.features.customers.provider;
  * Shared through getInstance(), which the holder class creates lazily and only once. get() still
  * returns a new factory on every call.
  */
-public final class CustomerContactProvider implements i.a.d<CustomerPickerIntentFactory> {
+public final class CustomerContactProvider implements dagger.internal.Factory<CustomerPickerIntentFactory> {
 
     public static CustomerContactProvider getInstance() {
         return CustomerContactProvider.SingletonHolder.instance;

@@ -4,7 +4,7 @@ package zuper.features.customers.provider;
  * Shared through getInstance(), which the holder class creates lazily and only once. get() still
  * returns a new factory on every call.
  */
-public final class CustomerEntityProvider implements i.a.d<CustomerDetailKeyIntentFactory> {
+public final class CustomerEntityProvider implements dagger.internal.Factory<CustomerDetailKeyIntentFactory> {
 
     public static CustomerEntityProvider getInstance() {
         return CustomerEntityProvider.SingletonHolder.instance;

@@ -4,7 +4,7 @@ package zuper.features.customers.provider;
  * Shared through getInstance(), which the holder class creates lazily and only once. get() still
  * returns a new factory on every call.
  */
-public final class CustomerPaymentProvider implements i.a.d<NewCustomerIntentFactory> {
+public final class CustomerPaymentProvider implements dagger.internal.Factory<NewCustomerIntentFactory> {
 
     public static CustomerPaymentProvider getInstance() {
         return CustomerPaymentProvider.SingletonHolder.instance;

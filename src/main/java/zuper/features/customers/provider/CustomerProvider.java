@@ -4,7 +4,7 @@ package zuper.features.customers.provider;
  * getInstance() returns one shared provider, built lazily by the holder. get() and create() return
  * a new CustomerDetailIdIntentFactory every time.
  */
-public final class CustomerProvider implements i.a.d<CustomerDetailIdIntentFactory> {
+public final class CustomerProvider implements dagger.internal.Factory<CustomerDetailIdIntentFactory> {
 
     public static CustomerProvider getInstance() {
         return CustomerProvider.SingletonHolder.instance;

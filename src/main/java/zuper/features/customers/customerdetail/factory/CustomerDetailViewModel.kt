@@ -1,7 +1,7 @@
 package zuper.features.customers.customerdetail.factory
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -27,8 +27,8 @@ class CustomerDetailViewModel(private val customerRepository: CustomerDataSource
                               private val miscRepository: MiscRepository,private val commonUtils: AppUtils
 ) : BaseViewModel() {
 
-    val customerDetailResult = x<Resource<CustomerData>>()
-    val loadingState = x<Boolean>()
+    val customerDetailResult = MutableLiveData<Resource<CustomerData>>()
+    val loadingState = MutableLiveData<Boolean>()
 
     fun sendCustomerRequest(activityActionUid: String?,
                             activityModule: String?,

@@ -9,9 +9,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.android.support.AndroidSupportInjection
-import h.k.a.d
-import h.k.a.g_2
-import h.k.a.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.StringResources
 import zuper.features.customers.binding.RecyclerBinding
@@ -35,8 +36,8 @@ class AssetsFragment : BaseBottomSheetDialog() {
      * every item, and reading it while unset throws.
      */
     private lateinit var customerGroupieListener: CustomerDetailView
-    private val adapter = d<g_2>()
-    private val section = l_2()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
+    private val section = Section()
 
     override fun prepareDialog() {
         AndroidSupportInjection.inject(this)
@@ -89,7 +90,7 @@ class AssetsFragment : BaseBottomSheetDialog() {
     }
 
     private fun showAssets(list: List<JobAsset>) {
-        mutableListOf<g_2>().apply {
+        mutableListOf<Group>().apply {
             add(
                 TitleItem(
                     getString(

@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
-import h.k.a.d
-import h.k.a.g_2
-import h.k.a.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
 import javax.inject.Inject
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.CustomerViewIds
@@ -106,14 +107,14 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         binding.statesLayout.secondaryButton.setOnClickListener(getStateClickListener())
     }
 
-    private val descriptionSection = l_2()
-    private val contactSection = l_2()
-    private val accountManagerSection = l_2()
-    private val slaSection = l_2()
-    private val otherDetailsSection = l_2()
-    private val contractsSection = l_2()
-    private val assetsSection = l_2()
-    private val recurringJobsSection = l_2()
+    private val descriptionSection = Section()
+    private val contactSection = Section()
+    private val accountManagerSection = Section()
+    private val slaSection = Section()
+    private val otherDetailsSection = Section()
+    private val contractsSection = Section()
+    private val assetsSection = Section()
+    private val recurringJobsSection = Section()
 
     private fun observeViewModel() {
         // Null emissions are ignored. binding.state is set for every status, so loading and error
@@ -131,7 +132,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         })
     }
 
-    private val sectionAdapter = d<g_2>()
+    private val sectionAdapter = GroupAdapter<GroupieViewHolder>()
 
     /**
      * The order of the f calls fixes the on-screen order of the sections. Every section is added

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.dialogs.LoadingDialog
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import f.h.e.b
-import f.h.m.v
+import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
 import java.io.File
 import javax.inject.Inject
 import zuper.features.customers.R
@@ -163,7 +163,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     private fun openFile(file: File, s: String) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(b.e(requireContext(),
+        intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                 "com.exampleapp.android.employee.provider", file.parentFile),
                 "resource/folder")
         // The receiving app is given read access to the URI through this flag, since it does not
@@ -172,36 +172,36 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         when {
             s.endsWith(".doc") || s.endsWith(".docx") -> {
                 // Word document
-                intent.setDataAndType(b.e(requireContext(),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.exampleapp.android.employee.provider", file),
                         "application/msword")
             }
             s.endsWith(".pdf") -> {
                 // PDF file
-                intent.setDataAndType(b.e(requireContext(),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.exampleapp.android.employee.provider", file),
                         "application/pdf")
             }
             s.endsWith(".ppt") || s.endsWith(".pptx") -> {
                 // Powerpoint file
-                intent.setDataAndType(b.e(requireContext(),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.exampleapp.android.employee.provider", file),
                         "application/vnd.ms-powerpoint")
             }
             s.endsWith(".xls") || s.endsWith(".xlsx") || s.endsWith(".csv") -> {
                 // Excel file
-                intent.setDataAndType(b.e(requireContext(),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.exampleapp.android.employee.provider", file),
                         "application/vnd.ms-excel")
             }
             s.endsWith(".txt") -> {
                 // Text file
-                intent.setDataAndType(b.e(requireContext(),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.exampleapp.android.employee.provider", file),
                         "text/plain")
             }
             else -> {
-                intent.setDataAndType(b.e(requireContext(),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.exampleapp.android.employee.provider", file),
                         "*/*")
             }
@@ -448,9 +448,9 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     override fun onImageOpen(position: Int, imageUrl: String, sharedImageView: ImageView) {
         val intent = SharedImageViewerActivity.newInstance(requireContext(), imageUrl,
-                v.J(sharedImageView)!!)
+                ViewCompat.getTransitionName(sharedImageView)!!)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!,
-                sharedImageView, v.J(sharedImageView)!!)
+                sharedImageView, ViewCompat.getTransitionName(sharedImageView)!!)
 
         startActivity(intent, options.toBundle())
     }
@@ -509,9 +509,9 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     override fun onImageClick(position: Int, imageUrl: String, sharedImageView: ImageView) {
         val intent = SharedImageViewerActivity.newInstance(context!!, imageUrl,
-                v.J(sharedImageView)!!)
+                ViewCompat.getTransitionName(sharedImageView)!!)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(),
-                sharedImageView, v.J(sharedImageView)!!)
+                sharedImageView, ViewCompat.getTransitionName(sharedImageView)!!)
 
         startActivity(intent, options.toBundle())
     }

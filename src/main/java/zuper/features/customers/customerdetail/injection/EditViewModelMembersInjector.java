@@ -1,6 +1,6 @@
 package zuper.features.customers.customerdetail.injection;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.navigation.Navigator;
 
@@ -20,7 +20,7 @@ public final class EditViewModelMembersInjector {
     }
 
     public static void injectViewModelFactory(CustomerDetailFragment instance,
-            l0.b viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

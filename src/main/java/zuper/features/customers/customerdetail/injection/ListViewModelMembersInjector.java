@@ -1,6 +1,6 @@
 package zuper.features.customers.customerdetail.injection;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
@@ -34,7 +34,7 @@ public final class ListViewModelMembersInjector {
     }
 
     public static void injectViewModelFactory(CustomerJobsFragment instance,
-            l0.b viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,6 +1,6 @@
 package zuper.features.customers.customerdetail.injection;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class PhotoViewModelMembersInjector {
     /**
@@ -8,7 +8,7 @@ public final class PhotoViewModelMembersInjector {
      * unchecked.
      */
     public static void injectViewModelFactory(CustomerJobsSectionFragment instance,
-            l0.b viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -1,13 +1,13 @@
 package zuper.features.customers.customerdetail.injection;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class SummaryViewModelMembersInjector {
     /**
      * Writes the AssetsFragment viewModelFactory field directly and stores null unchecked.
      */
     public static void injectViewModelFactory(AssetsFragment instance,
-            l0.b viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

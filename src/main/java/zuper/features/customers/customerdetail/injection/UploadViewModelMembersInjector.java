@@ -1,6 +1,6 @@
 package zuper.features.customers.customerdetail.injection;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.UploadQueue;
@@ -30,7 +30,7 @@ public final class UploadViewModelMembersInjector {
     }
 
     public static void injectViewModelFactory(CustomerNotesFragment instance,
-            l0.b viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

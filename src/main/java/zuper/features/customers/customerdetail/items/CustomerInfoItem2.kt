@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
 import com.google.android.material.chip.Chip
-import h.k.a.h_2
-import h.k.a.m.a
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.binding.CustomerProfileBaseBinding
 import zuper.libraries.data.customer.Customer
 
 public class CustomerInfoItem2(private val customer: Customer, private val webView: WebView?) :
-    a<CustomerProfileBaseBinding>() {
+    BindableItem<CustomerProfileBaseBinding>() {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return CustomerLayouts.customerInfo
     }
 
-    public override fun v(viewBinding: CustomerProfileBaseBinding, position: Int) {
+    public override fun bind(viewBinding: CustomerProfileBaseBinding, position: Int) {
         viewBinding.customerProfile = customer
         t.a.a.a("Binding customer details item")
         // Only an explicit false shows the inactive label; a null isActive is treated as active
@@ -87,18 +87,18 @@ public class CustomerInfoItem2(private val customer: Customer, private val webVi
         }
     }
 
-    public override fun m(other: h_2<*>): Boolean {
+    public override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other is CustomerInfoItem2) {
             // The whole customer is compared here, while q matches on customerUid alone.
             return other.customer == this.customer
         }
-        return super.m(other)
+        return super.hasSameContentAs(other)
     }
 
-    public override fun q(other: h_2<*>): Boolean {
+    public override fun isSameAs(other: Item<*>): Boolean {
         if (other is CustomerInfoItem2) {
             return other.customer.customerUid == customer.customerUid
         }
-        return super.q(other)
+        return super.isSameAs(other)
     }
 }

@@ -1,7 +1,7 @@
 package zuper.features.customers.customerdetail.items
 
-import h.k.a.h_2
-import h.k.a.m.a
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.StringResources
 import zuper.features.customers.binding.CustomerSummaryBinding2
@@ -9,13 +9,13 @@ import zuper.features.customers.customerdetail.view.CustomerDetailView
 import zuper.libraries.data.activity.RecurringJob
 
 public class RecurringJobItem(private val recurringJob: RecurringJob, private val customerGroupieListener : CustomerDetailView) :
-    a<CustomerSummaryBinding2>() {
+    BindableItem<CustomerSummaryBinding2>() {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return CustomerLayouts.recurringJob
     }
 
-    public override fun v(viewBinding: CustomerSummaryBinding2, position: Int) {
+    public override fun bind(viewBinding: CustomerSummaryBinding2, position: Int) {
         viewBinding.account = recurringJob
 
          viewBinding.textJobsCount.text =
@@ -38,18 +38,18 @@ public class RecurringJobItem(private val recurringJob: RecurringJob, private va
 
     }
 
-    public override fun m(other: h_2<*>): Boolean {
+    public override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other is RecurringJobItem) {
             // The whole recurring job is compared here, while q matches on recurringJobUid alone.
             return other.recurringJob == this.recurringJob
         }
-        return super.m(other)
+        return super.hasSameContentAs(other)
     }
 
-    public override fun q(other: h_2<*>): Boolean {
+    public override fun isSameAs(other: Item<*>): Boolean {
         if (other is RecurringJobItem) {
             return other.recurringJob.recurringJobUid == recurringJob.recurringJobUid
         }
-        return super.q(other)
+        return super.isSameAs(other)
     }
 }

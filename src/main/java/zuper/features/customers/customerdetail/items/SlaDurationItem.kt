@@ -1,20 +1,20 @@
 package zuper.features.customers.customerdetail.items
 
 import android.view.View
-import h.k.a.h_2
-import h.k.a.m.a
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.binding.AccountCardBinding
 import zuper.libraries.data.customer.Customer
 
 public class SlaDurationItem(private val customer: Customer) :
-    a<AccountCardBinding>() {
+    BindableItem<AccountCardBinding>() {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return CustomerLayouts.slaDuration
     }
 
-    public override fun v(viewBinding: AccountCardBinding, position: Int) {
+    public override fun bind(viewBinding: AccountCardBinding, position: Int) {
         viewBinding.account = customer
         // With no SLA the method returns early and leaves the card's visibility as the layout set
         // it.
@@ -35,18 +35,18 @@ public class SlaDurationItem(private val customer: Customer) :
         viewBinding.textSlaDuration.text = stringBuilder.toString()
     }
 
-    public override fun m(other: h_2<*>): Boolean {
+    public override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other is SlaDurationItem) {
             // Only the SLA durations are compared, not the rest of the customer.
             return other.customer.slaDuration == this.customer.slaDuration
         }
-        return super.m(other)
+        return super.hasSameContentAs(other)
     }
 
-    public override fun q(other: h_2<*>): Boolean {
+    public override fun isSameAs(other: Item<*>): Boolean {
         if (other is SlaDurationItem) {
             return other.customer.customerUid == this.customer.customerUid
         }
-        return super.q(other)
+        return super.isSameAs(other)
     }
 }

@@ -36,7 +36,7 @@ import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel;
 import zuper.features.customers.customerlisting.state.CustomerFilterState;
 import zuper.libraries.core.base.BaseBottomSheetDialog;
 import zuper.libraries.data.customer.Category;
-import zuper.libraries.data.model.customer.CustomerFilterParams;
+import zuper.libraries.data.customer.CustomerFilter;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
 
@@ -65,7 +65,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
     /**
      * Empty params unless a filter object is passed in the arguments.
      */
-    private CustomerFilterParams filterObject = new CustomerFilterParams();
+    private CustomerFilter filterObject = new CustomerFilter();
     private ArrayList<String> typeOptions, jobCountOptions;
     /**
      * Chip ids start at 1 and only grow, so no two chips made by this sheet share an id.
@@ -86,7 +86,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
 
     public FilterDialogFragment() {
     }
-    public static FilterDialogFragment newInstance(CustomerFilterParams filterObject){
+    public static FilterDialogFragment newInstance(CustomerFilter filterObject){
         Bundle args = new Bundle();
         args.putParcelable(FILTER_OBJECT,filterObject);
         FilterDialogFragment filterDialogFragment = new FilterDialogFragment();

@@ -20,7 +20,7 @@ import zuper.features.customers.binding.ActionFormBaseBinding;
 import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel;
 import zuper.features.customers.customerlisting.state.CustomerFilterState;
 import zuper.libraries.core.base.BaseBottomSheetDialog;
-import zuper.libraries.data.model.customer.CustomerFilterParams;
+import zuper.libraries.data.customer.CustomerFilter;
 
 /**
  * Bottom sheet for choosing the sort field and order. The dropdowns show the label arrays, while
@@ -39,14 +39,14 @@ public class SortDialogFragment extends BaseBottomSheetDialog {
     // Arguments Keys
     private static final String SORT_OBJECT = "SORT_OBJECT";
 
-    private CustomerFilterParams sortObject = new CustomerFilterParams();
+    private CustomerFilter sortObject = new CustomerFilter();
     private List<String> sortByOptions = new ArrayList<>();
     private List<String> sortOrderOptions = new ArrayList<>();
 
 
     public SortDialogFragment() {
     }
-    public static SortDialogFragment newInstance(CustomerFilterParams sortObject){
+    public static SortDialogFragment newInstance(CustomerFilter sortObject){
         SortDialogFragment retVal = new SortDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(SORT_OBJECT,sortObject);

@@ -1,6 +1,6 @@
 package zuper.features.customers.customerlisting.state;
 
-import zuper.libraries.data.model.customer.CustomerFilter;
+import zuper.libraries.data.customer.CustomerFilter;
 
 /**
  * View state that holds the info about the current filter settings.

@@ -1,7 +1,7 @@
 package zuper.features.customers.customerlisting.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ import zuper.libraries.data.resource2.Resource;
  * back to null.
  */
 public class CustomerListViewModel extends BaseViewModel {
-  public x<Resource<List<Category>>> customers = new x();
+  public MutableLiveData<Resource<List<Category>>> customers = new MutableLiveData<>();
   private CustomerDataSource repository;
   private zuper.libraries.core.util.AppUtils networkHelper;
-  private x<CustomerFilterState> filterState = new x();
+  private MutableLiveData<CustomerFilterState> filterState = new MutableLiveData<>();
   private CustomerFilter filter;
 
   public CustomerListViewModel(CustomerDataSource repository, zuper.libraries.core.util.AppUtils networkHelper) {
@@ -72,7 +72,7 @@ public class CustomerListViewModel extends BaseViewModel {
     });
   }
 
-  public x<Resource<List<Category>>> getCustomers() {
+  public MutableLiveData<Resource<List<Category>>> getCustomers() {
     return customers;
   }
 
@@ -100,7 +100,7 @@ public class CustomerListViewModel extends BaseViewModel {
    * Builds a new listing filter from the data-layer filter and replaces the current one. Fields
    * not set here keep the values a new CustomerFilter starts with.
    */
-  public void updateFilterFromCustomer(zuper.libraries.data.model.customer.CustomerFilter filter) {
+  public void updateFilterFromCustomer(zuper.libraries.data.customer.CustomerFilter filter) {
     CustomerFilter customerFilter = new CustomerFilter();
     customerFilter.name = filter.getKeyword();
     customerFilter.typeValue = filter.getCategory();

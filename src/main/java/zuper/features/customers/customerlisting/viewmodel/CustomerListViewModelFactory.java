@@ -1,6 +1,6 @@
 package zuper.features.customers.customerlisting.viewmodel;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.customers.CustomerDataSource;
@@ -9,19 +9,19 @@ import zuper.libraries.data.customers.CustomerDataSource;
  * Builds a new CustomerListViewModel on every get call, and reads both providers only at that
  * point, not in the constructor.
  */
-public final class CustomerListViewModelFactory implements i.a.d<CustomerListViewModel> {
-  private final a<CustomerDataSource> repositoryProvider;
+public final class CustomerListViewModelFactory implements dagger.internal.Factory<CustomerListViewModel> {
+  private final Provider<CustomerDataSource> repositoryProvider;
 
-  private final a<zuper.libraries.core.util.AppUtils> networkHelperProvider;
+  private final Provider<zuper.libraries.core.util.AppUtils> networkHelperProvider;
 
-  public CustomerListViewModelFactory(a<CustomerDataSource> repositoryProvider,
-      a<zuper.libraries.core.util.AppUtils> networkHelperProvider) {
+  public CustomerListViewModelFactory(Provider<CustomerDataSource> repositoryProvider,
+      Provider<zuper.libraries.core.util.AppUtils> networkHelperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.networkHelperProvider = networkHelperProvider;
   }
 
-  public static CustomerListViewModelFactory create(a<CustomerDataSource> repositoryProvider,
-      a<zuper.libraries.core.util.AppUtils> networkHelperProvider) {
+  public static CustomerListViewModelFactory create(Provider<CustomerDataSource> repositoryProvider,
+      Provider<zuper.libraries.core.util.AppUtils> networkHelperProvider) {
     return new CustomerListViewModelFactory(repositoryProvider, networkHelperProvider);
   }
 

@@ -3,7 +3,7 @@ package zuper.features.customers.customerlisting.viewmodel;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.InterruptedIOException;
 import java.util.List;
@@ -19,7 +19,7 @@ import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.data.config.ModuleName;
 import zuper.libraries.data.customer.Customer;
 import zuper.libraries.data.customer.Customer2;
-import zuper.libraries.data.model.customer.CustomerFilter;
+import zuper.libraries.data.customer.CustomerFilter;
 import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.filter.QuickFilter;
 import zuper.libraries.data.misc.MiscRepository;
@@ -35,9 +35,9 @@ public class CustomerSearchViewModel extends BaseViewModel {
   private CustomerDataSource repository;
   private MiscRepository settingsRepository;
 
-  private x<Resource<List<Customer2>>> customersLiveData = new x();
-  private x<Resource<Customer2>> customerLiveData = new x();
-  private x<Resource<List<QuickFilter>>> customerTagsLiveData = new x();
+  private MutableLiveData<Resource<List<Customer2>>> customersLiveData = new MutableLiveData<>();
+  private MutableLiveData<Resource<Customer2>> customerLiveData = new MutableLiveData<>();
+  private MutableLiveData<Resource<List<QuickFilter>>> customerTagsLiveData = new MutableLiveData<>();
 
   /**
    * Starts at 1 and is then overwritten with the total page count of the latest successful

@@ -1,6 +1,6 @@
 package zuper.features.customers.customerlisting.viewmodel;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.misc.MiscRepository;
@@ -9,19 +9,19 @@ import zuper.libraries.data.misc.MiscRepository;
  * Builds a new CustomerSearchViewModel on every get call, and reads both providers only at that
  * point, not in the constructor.
  */
-public final class CustomerSearchViewModelFactory implements i.a.d<CustomerSearchViewModel> {
-  private final a<CustomerDataSource> repositoryProvider;
+public final class CustomerSearchViewModelFactory implements dagger.internal.Factory<CustomerSearchViewModel> {
+  private final Provider<CustomerDataSource> repositoryProvider;
 
-  private final a<MiscRepository> settingsProvider;
+  private final Provider<MiscRepository> settingsProvider;
 
-  public CustomerSearchViewModelFactory(a<CustomerDataSource> repositoryProvider,
-      a<MiscRepository> settingsProvider) {
+  public CustomerSearchViewModelFactory(Provider<CustomerDataSource> repositoryProvider,
+      Provider<MiscRepository> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static CustomerSearchViewModelFactory create(a<CustomerDataSource> repositoryProvider,
-      a<MiscRepository> settingsProvider) {
+  public static CustomerSearchViewModelFactory create(Provider<CustomerDataSource> repositoryProvider,
+      Provider<MiscRepository> settingsProvider) {
     return new CustomerSearchViewModelFactory(repositoryProvider, settingsProvider);
   }
 
