@@ -16,7 +16,7 @@ import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel
 import zuper.features.customers.customerdetail.injection.CustomerDetailFragment
 import zuper.features.customers.customerdetail.injection.CustomerJobsFragment
 import zuper.features.customers.customerdetail.injection.CustomerNotesFragment
-import zuper.features.customers.databinding.ActivityCustomerDetailBinding
+import zuper.features.customers.binding.CustomersTabsBinding
 import zuper.features.customers.newcustomer.NewCustomerActivity
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.base.BaseFragment
@@ -32,7 +32,7 @@ import zuper.libraries.navigation.Navigator
 
 class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
 
-    private val binding by viewBinding(ActivityCustomerDetailBinding::bind)
+    private val binding by viewBinding { view -> CustomersTabsBinding.bind(view) }
 
     private var customerUuid: String? = null
     private var customerModified = false
@@ -72,9 +72,9 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
         when (action) {
             CustomerAction.REDIRECT_TO_NOTE -> {
                 // Index 2 is the notes tab
-                if (binding.viewpager.adapter != null) {
+                if (binding.viewPager.adapter != null) {
                     // Passing false switches tabs without the scroll animation.
-                    binding.viewpager.setCurrentItem(2, false)
+                    binding.viewPager.setCurrentItem(2, false)
                 }
             }
         }
@@ -110,10 +110,10 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
         pagerAdapter.addFragment(CustomerNotesFragment.newInstance(customerUuid), "Notes")
 
         // With three tabs, a limit of 3 keeps every tab's fragment alive while switching.
-        binding.viewpager.offscreenPageLimit = 3
+        binding.viewPager.offscreenPageLimit = 3
 
-        binding.viewpager.adapter = pagerAdapter
-        binding.tabs.setupWithViewPager(binding.viewpager)
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabs.setupWithViewPager(binding.viewPager)
 
         val listener = object :
             ViewPager.OnPageChangeListener {
@@ -136,10 +136,10 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
             }
         }
 
-        binding.viewpager.c(listener)
+        binding.viewPager.c(listener)
         // onPageSelected is not fired for the page shown at start. The posted call tracks it once.
         // It runs after openRequestedAction, so a notes redirect is tracked as the notes tab.
-        binding.viewpager.post { listener.onPageSelected(binding.viewpager.currentItem) }
+        binding.viewPager.post { listener.onPageSelected(binding.viewPager.currentItem) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

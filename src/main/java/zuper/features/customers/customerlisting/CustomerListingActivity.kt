@@ -22,13 +22,13 @@ import zuper.features.customers.CustomerPairIds
 import zuper.features.customers.CustomerQuadIds
 import zuper.features.customers.CustomerViewIds
 import zuper.features.customers.StringResources
-import zuper.features.customers.databinding.ActivityCustomerListingBinding
+import zuper.features.customers.binding.CustomerPickerBinding
 import zuper.features.customers.customerdetail.CustomerDetailActivity
 import zuper.features.customers.customerlisting.adapter.CustomerListAdapter
 import zuper.features.customers.customerlisting.dialog.FilterDialogFragment
 import zuper.features.customers.customerlisting.dialog.SortDialogFragment
-import zuper.features.customers.customerlisting.viewmodel.CustomerListingViewModel
-import zuper.features.customers.customerlisting.viewmodel.CustomerFilterViewModel
+import zuper.features.customers.customerlisting.viewmodel.CustomerSearchViewModel
+import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel
 import zuper.features.customers.customerlisting.state.CustomerFilterState
 import zuper.features.customers.newcustomer.NewCustomerActivity
 import zuper.features.shared.filters.QuickFilterMapper
@@ -65,10 +65,10 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
   @Inject
   lateinit var configManager: ConfigManager
 
-  private val binding by viewBinding(ActivityCustomerListingBinding::bind)
+  private val binding by viewBinding { view -> CustomerPickerBinding.bind(view) }
 
-  private lateinit var viewModel: CustomerListingViewModel
-  private lateinit var filterViewModel: CustomerFilterViewModel
+  private lateinit var viewModel: CustomerSearchViewModel
+  private lateinit var filterViewModel: CustomerListViewModel
 
   private lateinit var customersAdapter: CustomerListAdapter
   private var searchView: SearchView? = null
@@ -81,11 +81,11 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
   private fun applyQuickFilter(uid: String) {
     for (quickFilter in quickFilters) {
       if (quickFilter.filterUidText == uid) {
-        val sortBy = sortAndFilter.sortBy
-        val sortType = sortAndFilter.sortType
+        val sortBy = sortAndFilter.sortField
+        val sortType = sortAndFilter.sortOrder
         // The quick filter replaces all criteria but keeps the current sort field and direction.
         sortAndFilter = QuickFilterMapper.buildJobListParams(sortBy, sortType, quickFilter)
-        viewModel.sortAndFilter = sortAndFilter
+        viewModel.searchFilter = sortAndFilter
         onClicked()
         // The filter view model is synced after the reload is requested, so the filter dialog
         // opens with the quick filter's criteria.
@@ -101,22 +101,22 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
         sortAndFilter = event.customerSortAndFilter
         // Only the sort fields are copied into the view model's filter object. Its filter criteria
         // are kept.
-        viewModel.sortAndFilter.sortType = sortAndFilter.sortType
-        viewModel.sortAndFilter.sortBy = sortAndFilter.sortBy
+        viewModel.searchFilter.sortOrder = sortAndFilter.sortOrder
+        viewModel.searchFilter.sortField = sortAndFilter.sortField
         loadFirstPage()
       }
       "FILTER" -> {
         sortAndFilter = event.customerSortAndFilter
         // A new filter from the dialog carries the sort order already held by the view model, so
         // filtering never resets sorting.
-        sortAndFilter.sortBy = viewModel.sortAndFilter.sortBy
-        sortAndFilter.sortType = viewModel.sortAndFilter.sortType
-        viewModel.sortAndFilter = sortAndFilter
+        sortAndFilter.sortField = viewModel.searchFilter.sortField
+        sortAndFilter.sortOrder = viewModel.searchFilter.sortOrder
+        viewModel.searchFilter = sortAndFilter
         // clearCheck fires the chip-group listener with -1 when a chip was checked, and that
         // branch resets the filter and reloads. This branch therefore does not call loadFirstPage
         // itself.
         if (filterViewModel.filter == null) {
-          binding.chipGroupFilters.clearCheck()
+          binding.chipGroup.clearCheck()
         } else {
           loadFirstPage()
         }
@@ -126,9 +126,9 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewModel = ViewModelProvider(this, viewModelFactory).get(CustomerListingViewModel::class.java)
+    viewModel = ViewModelProvider(this, viewModelFactory).get(CustomerSearchViewModel::class.java)
     filterViewModel =
-      ViewModelProvider(this, viewModelFactory).get(CustomerFilterViewModel::class.java)
+      ViewModelProvider(this, viewModelFactory).get(CustomerListViewModel::class.java)
     setupToolbar()
     setupListeners()
     observeViewModels()
@@ -147,8 +147,8 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
     // creation. Otherwise it keeps its layout visibility and gets no click listener.
     if (configManager.companyConfiguration != null &&
       configManager.companyConfiguration!!.customers.isAllowFeCreate) {
-      binding.fabNewCustomer.visibility = View.VISIBLE
-      binding.fabNewCustomer.setOnClickListener(this)
+      binding.fab.visibility = View.VISIBLE
+      binding.fab.setOnClickListener(this)
     }
     binding.stateLayout.emptyImage.setImageResource(CustomerDrawables.emptyImage)
     binding.stateLayout.emptyText.setText(StringResources.emptyCustomers)
@@ -157,7 +157,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
   /**
    * Paging starts at 1. Every full reload goes through here.
    */
-  private fun loadFirstPage() = viewModel.loadCustomers(page = 1)
+  private fun loadFirstPage() = viewModel.loadCustomers(1)
 
   private fun setupRecyclerView() {
     val avatarColors = resources.getIntArray(CustomerArrays.flatColors)
@@ -188,22 +188,22 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
       RecyclerView.VERTICAL,
       false
     )
-    binding.recyclerCustomers.layoutManager = linearLayoutManager
-    binding.recyclerCustomers.itemAnimator = null
-    binding.recyclerCustomers.adapter = customersAdapter
+    binding.recyclerView.layoutManager = linearLayoutManager
+    binding.recyclerView.itemAnimator = null
+    binding.recyclerView.adapter = customersAdapter
   }
 
   private fun setupListeners() {
-    hideImeOnScroll(binding.recyclerCustomers)
+    hideImeOnScroll(binding.recyclerView)
     binding.stateLayout.actionButton.setOnClickListener(retryClickListener)
     binding.stateLayout.secondaryActionButton.setOnClickListener(retryClickListener)
-    binding.swipeRefreshCustomers.setOnRefreshListener { loadFirstPage() }
+    binding.swipeRefresh.setOnRefreshListener { loadFirstPage() }
     // A checkedId of -1 means no chip is checked. That resets every criterion to a fresh
     // CustomerFilter and clears the filter view model.
-    binding.chipGroupFilters.setOnCheckedChangeListener { chipGroup, checkedId ->
+    binding.chipGroup.setOnCheckedChangeListener { chipGroup, checkedId ->
       if (checkedId == -1) {
         sortAndFilter = CustomerFilter()
-        viewModel.sortAndFilter = sortAndFilter
+        viewModel.searchFilter = sortAndFilter
         filterViewModel.clearFilter()
         onClicked()
       } else {
@@ -220,8 +220,8 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
       Observer<Resource<List<CustomerEntity>>> { resource ->
         binding.setState(resource)
         // Any emission stops the refresh spinner, whether it succeeded or failed.
-        if (binding.swipeRefreshCustomers.isRefreshing) {
-          binding.swipeRefreshCustomers.isRefreshing = false
+        if (binding.swipeRefresh.isRefreshing) {
+          binding.swipeRefresh.isRefreshing = false
         }
         if (resource != null) {
           when (resource.status) {
@@ -254,7 +254,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
           // duplicates.
           quickFilters.clear()
           quickFilters.addAll(quickFiltersResponse)
-          binding.chipGroupFilters.removeAllViews()
+          binding.chipGroup.removeAllViews()
           // Chips get consecutive ids from a fixed start. Each chip needs a distinct id so the
           // group can track the checked chip and findViewById can find it again.
           var id = 0x38f
@@ -272,13 +272,13 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
             chip.setTextColor(
               AppCompatResources.getColorStateList(this, CustomerPairIds.chipText)
             )
-            binding.chipGroupFilters.addView(chip)
+            binding.chipGroup.addView(chip)
             id += 1
           }
-          binding.chipGroupFilters.visibility = View.VISIBLE
+          binding.chipGroup.visibility = View.VISIBLE
         } else {
           // An empty or missing list hides the chip row. A failed load leaves it unchanged.
-          binding.chipGroupFilters.visibility = View.GONE
+          binding.chipGroup.visibility = View.GONE
         }
       }
     })
@@ -308,7 +308,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
         // While the search view is expanded, pull-to-refresh is disabled and every other menu item
         // is hidden.
         override fun onViewAttachedToWindow(v: View) {
-          binding.swipeRefreshCustomers.isEnabled = false
+          binding.swipeRefresh.isEnabled = false
           for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             if (item.itemId != searchView!!.id) {
@@ -321,11 +321,11 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
           // The list is reloaded only if a non-empty query was typed. Opening and closing search
           // without typing leaves the list as it was.
           if (searchActive) {
-            viewModel.searchObj.keyword = null
+            viewModel.customerFilter.keyword = null
             loadFirstPage()
           }
           searchActive = false
-          binding.swipeRefreshCustomers.isEnabled = true
+          binding.swipeRefresh.isEnabled = true
           viewModel.resetSearch()
           for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
@@ -339,7 +339,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
       searchView!!.setOnQueryTextListener(object :
           SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-          viewModel.searchObj.keyword = query
+          viewModel.customerFilter.keyword = query
           viewModel.applyFilter()
           return true
         }
@@ -350,7 +350,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
           if (!TextUtils.isEmpty(newText)) {
             searchActive = true
           }
-          viewModel.searchObj.keyword = newText
+          viewModel.customerFilter.keyword = newText
           viewModel.applyFilter()
           return true
         }
@@ -372,7 +372,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
         REQUEST_CODE_CUSTOMER_DETAIL -> {
           // Returning from the detail screen reloads only the selected customer, not the whole
           // list.
-          viewModel.loadCustomer(uid = selectedCustomerUid)
+          viewModel.loadCustomer(selectedCustomerUid)
         }
       }
     }
@@ -411,7 +411,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
 
   override fun onClick(v: View) {
     when (v.id) {
-      CustomerViewIds.fabNewCustomer -> {
+      CustomerViewIds.pickerFab -> {
         analyticsService.logEvent("customer_listing_new_customer")
         startActivityForResult(
           NewCustomerActivity.createJobIntent(applicationContext),

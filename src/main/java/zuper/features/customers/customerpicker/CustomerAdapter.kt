@@ -1,6 +1,7 @@
 package zuper.features.customers.customerpicker
 
 import android.graphics.Typeface
+import com.amulyakhare.textdrawable.TextDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import app.loadmore.ItemViewHolder
 import app.loadmore.LoadMoreAdapter
 
 import zuper.features.customers.R
-import zuper.features.customers.databinding.CustomerCardBinding
+import zuper.features.customers.binding.CustomerCardBinding2
 import zuper.libraries.data.customer.Customer2 as CustomerEntity
 
 /**
@@ -23,49 +24,49 @@ class CustomerAdapter constructor(private val colors: IntArray) : LoadMoreAdapte
 
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewHolder
-        val item = data[position]
+        val item = items[position]
         viewHolder.bind(item, colors, selectedPosition)
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = DataBindingUtil.inflate<CustomerCardBinding>(
+        val binding = DataBindingUtil.inflate<CustomerCardBinding2>(
             LayoutInflater.from(parent.context)
                 ,
-            R.layout.customer_card
+            R.layout.item_customer_fragment_customer_picker
                 , parent, false
         )
         return ViewHolder(binding)
     }
 
-    class ViewHolder(private val binding: CustomerCardBinding) : ItemViewHolder(binding.root) {
+    class ViewHolder(private val binding: CustomerCardBinding2) : ItemViewHolder(binding.root) {
         fun bind(
             customerEntity: CustomerEntity,
             colors: IntArray,
             selectedPosition: Int
         ) {
             binding.setCustomer(customerEntity)
-            binding.cardCustomer.isChecked = (position == selectedPosition)
+            binding.cardView.isChecked = (position == selectedPosition)
             // Only an explicit false shows the inactive label. A null active value is shown as
             // active.
             if (customerEntity.active == false) {
-                binding.textInactive.visibility = View.VISIBLE
+                binding.addressText.visibility = View.VISIBLE
             } else {
-                binding.textInactive.visibility = View.GONE
+                binding.addressText.visibility = View.GONE
             }
 
-            val drawableConfig = h.a.a.a.a().f()
-            drawableConfig.d(56)
-            drawableConfig.g(Typeface.SANS_SERIF)
-            drawableConfig.c()
+            val drawableConfig = TextDrawable.builder().beginConfig()
+            drawableConfig.fontSize(56)
+            drawableConfig.useFont(Typeface.SANS_SERIF)
+            drawableConfig.bold()
             // customerFirstName must be non-empty, because substring(0, 1) throws on an empty
             // string. The 56 and the sans-serif typeface configure the drawable built here.
             val drawable =
-                drawableConfig.a()
-                    .b(
-                        customerEntity.customerFirstName.substring(0, 1),
+                drawableConfig.endConfig()
+                    .buildRound(
+                        customerEntity.firstName.substring(0, 1),
                         colors[position % 10] // color
                     )
-            binding.imageCustomer.setImageDrawable(drawable)
+            binding.avatarImage.setImageDrawable(drawable)
         }
     }
 }

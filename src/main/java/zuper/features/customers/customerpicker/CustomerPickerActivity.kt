@@ -25,7 +25,7 @@ import app.loadmore.paging.LoadMoreListener
 import app.loadmore.paging.PageInfo
 
 import zuper.features.customers.R
-import zuper.features.customers.databinding.ActivityCustomerPickerBinding
+import zuper.features.customers.binding.CustomerPickerContentBinding
 import zuper.libraries.core.R as CoreR
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -90,13 +90,13 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
         return super.onOptionsItemSelected(item)
     }
 
-    private val binding by viewBinding(ActivityCustomerPickerBinding::bind)
+    private val binding by viewBinding { view -> CustomerPickerContentBinding.bind(view) }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.o(true)
-        binding.layoutState.imagePlaceholder.setImageResource(R.drawable.ic_placeholder_user_profile)
-        binding.layoutState.textPlaceholder.text = resources.getString(R.string.msg_no_results_found)
+        binding.stateLayout.imagePlaceholder.setImageResource(R.drawable.ic_placeholder_user_profile)
+        binding.stateLayout.textPlaceholder.text = resources.getString(R.string.msg_no_results_found)
     }
 
     private fun setupAdapter() {
@@ -125,18 +125,18 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
             }
         })
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerCustomers.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // No item animations run when pages are appended or the list is reset.
-        binding.recyclerCustomers.itemAnimator = null
-        binding.recyclerCustomers.adapter = customersAdapter
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = customersAdapter
     }
 
     private fun setupClickListeners() {
-        binding.recyclerCustomers.hideImeOnScroll()
-        binding.layoutState.buttonRetry.setOnClickListener(clickListener)
-        binding.layoutState.buttonRefresh.setOnClickListener(clickListener)
+        binding.recyclerView.hideImeOnScroll()
+        binding.stateLayout.buttonRetry.setOnClickListener(clickListener)
+        binding.stateLayout.buttonRefresh.setOnClickListener(clickListener)
 
-        binding.buttonSelect.setOnClickListener(object : View.OnClickListener {
+        binding.fab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (viewModel.selectedCustomer == null) {
                     // Ask the user to pick a customer first

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.loadmore.a
-import app.loadmore.b
+import app.loadmore.LoadMoreAdapter
+import app.loadmore.ItemViewHolder
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.CustomerSingleIds
 import zuper.features.customers.StringResources
@@ -21,12 +21,12 @@ class JobItemAdapter(
     private val compConfEntity: CompanyConfig,
     private val itemJobClickListener: ItemClickListener
 ) :
-    a<Job>() {
+    LoadMoreAdapter<Job>() {
 
-    override fun k(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ItemJobViewHolder).bindJob(n()[position], compConfEntity.jobs.prefix)
-        holder.bindCustomer(n()[position].customer)
-        val jobDto = n()[position]
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ItemJobViewHolder).bindJob(items[position], compConfEntity.jobs.prefix)
+        holder.bindCustomer(items[position].customer)
+        val jobDto = items[position]
         // Reset the start time colour on every bind, because a reused holder may still have the
         // notice colour from the due date branch.
         holder.itemJobFragmentJobsBinding.textStartTime.setTextColor(
@@ -72,7 +72,7 @@ class JobItemAdapter(
      * Every view type gets the same job item layout and an ItemJobViewHolder, which the cast in
      * the bind method relies on.
      */
-    override fun m(parent: ViewGroup, viewType: Int): b {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding: NoteDetailBinding2 =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),

@@ -29,7 +29,7 @@ import zuper.features.customers.customerdetail.items.RecurringJobItem
 import zuper.features.customers.customerdetail.items.ServiceContractItem
 import zuper.features.customers.customerdetail.items.SlaDurationItem
 import zuper.features.customers.customerdetail.view.CustomerDetailView
-import zuper.features.customers.databinding.FragmentCustomerDetailBinding
+import zuper.features.customers.binding.FabMenuBinding
 import zuper.features.shared.common.ViewMoreItem
 import zuper.features.shared.common.ViewMoreListener
 import zuper.features.shared.customfield.CustomFieldCallback
@@ -71,7 +71,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
     private lateinit var viewModel: CustomerDetailViewModel
     private var customerDetailUuid: String? = null
     private var customer: Customer? = null
-    private val binding by viewBinding(FragmentCustomerDetailBinding::bind)
+    private val binding by viewBinding { view -> FabMenuBinding.bind(view) }
 
     private fun readArguments() {
         val bundle = requireArguments()
@@ -88,16 +88,16 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         // The container FAB is hidden only when neither action is allowed. Each child button is
         // only ever made visible here, so its hidden state comes from the layout.
         if (!allowCreateJob && !canCreateEstimate) {
-            binding.fabCustomerOptions.visibility = View.GONE
+            binding.menu.visibility = View.GONE
         } else {
-            binding.fabCustomerOptions.visibility = View.VISIBLE
+            binding.menu.visibility = View.VISIBLE
             if (allowCreateJob) {
-                binding.fabNewJob.visibility = View.VISIBLE
-                binding.fabNewJob.setOnClickListener(this)
+                binding.addButton.visibility = View.VISIBLE
+                binding.addButton.setOnClickListener(this)
             }
             if (canCreateEstimate) {
-                binding.fabNewQuote.visibility = View.VISIBLE
-                binding.fabNewQuote.setOnClickListener(this)
+                binding.editButton.visibility = View.VISIBLE
+                binding.editButton.setOnClickListener(this)
             }
         }
     }
@@ -405,14 +405,14 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == CustomerViewIds.fabNewQuote) {
+        if (id == CustomerViewIds.fabEdit) {
             // A quote can only start once a successful load has set customer. Before that, the tap
             // does nothing.
             if (customer != null) {
                 analyticsService.logEvent("customer_detail_new_quote")
                 startActivity(navigator.createIntent(CustomerDetailKey(customer!!)))
             }
-        } else if (id == CustomerViewIds.fabNewJob) {
+        } else if (id == CustomerViewIds.fabAdd) {
             analyticsService.logEvent("customer_detail_new_job")
             // customerDetailUuid must be set, or this throws. Request code 207 must match the
             // check in onActivityResult.

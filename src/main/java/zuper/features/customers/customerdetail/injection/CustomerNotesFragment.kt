@@ -19,11 +19,12 @@ import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import java.io.File
 import javax.inject.Inject
+import zuper.features.customers.CustomerViewIds
 import zuper.features.customers.R
 import zuper.features.customers.customerdetail.CustomerData
 import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel
 import zuper.features.customers.customerdetail.factory.CustomerNotesViewModel
-import zuper.features.customers.databinding.FragmentCustomerNotesBinding
+import zuper.features.customers.binding.FabStateBinding
 import zuper.features.shared.imageviewer.LargeImageViewerActivity
 import zuper.features.shared.imageviewer.SharedImageViewerActivity
 import zuper.features.shared.listener.ImageOpenListener
@@ -84,7 +85,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
      */
     private val notesSection = h.k.a.l_2()
     private val resultSection = h.k.a.l_2()
-    private val binding by viewBinding(FragmentCustomerNotesBinding::bind)
+    private val binding by viewBinding { view -> FabStateBinding.bind(view) }
     private var jobManager: com.evernote.android.job.h_2? = null
     private var requestOptions: com.bumptech.glide.q.h_2? = null
     private var selectedNote: Note? = null
@@ -130,12 +131,12 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         customerNotesAdapter = h.k.a.d()
         customerNotesAdapter.f(notesSection)
         customerNotesAdapter.f(resultSection)
-        binding.layoutState.imagePlaceholder.setImageResource(R.drawable.ic_empty_notes)
+        binding.statesLayout.imagePlaceholder.setImageResource(R.drawable.ic_empty_notes)
         // Item animations are turned off because whole sections are swapped on each update.
-        binding.recyclerNotes.itemAnimator = null
-        binding.layoutState.textPlaceholder.text = resources.getString(R.string.list_empty_message_for_customer_notes)
-        binding.recyclerNotes.adapter = customerNotesAdapter
-        binding.recyclerNotes.layoutManager = LinearLayoutManager(context)
+        binding.listView.itemAnimator = null
+        binding.statesLayout.textPlaceholder.text = resources.getString(R.string.list_empty_message_for_customer_notes)
+        binding.listView.adapter = customerNotesAdapter
+        binding.listView.layoutManager = LinearLayoutManager(context)
         requestOptions = com.bumptech.glide.q.h_2()
         requestOptions = requestOptions!!.b0(R.drawable.ic_image_placeholder)
         requestOptions = requestOptions!!.f()
@@ -217,8 +218,8 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     private fun setupClickListeners() {
         binding.addFab.setOnClickListener(this)
-        binding.layoutState.actionPrimary.setOnClickListener(clickListener)
-        binding.layoutState.actionSecondary.setOnClickListener(clickListener)
+        binding.statesLayout.actionPrimary.setOnClickListener(clickListener)
+        binding.statesLayout.actionSecondary.setOnClickListener(clickListener)
     }
 
     private fun observeViewModel() {
@@ -481,7 +482,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     }
 
     override fun onClick(view: View) {
-        if (view.id == R.id.zuper_fab) {
+        if (view.id == CustomerViewIds.fabCreate) {
             startActivityForResult(navigator.createIntent(NavigationKey.CustomerLinkKey(customerUuid!!, customerName)), 202)
         }
     }

@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.r_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import zuper.features.customers.customerlisting.CustomerFilter;
 import zuper.features.customers.customerlisting.state.CustomerFilterState;
@@ -40,21 +42,21 @@ public class CustomerListViewModel extends BaseViewModel {
   public void loadCustomers() {
     // The subscription is registered with getDisposables, and a loading state is published when it
     // is subscribed, before any response arrives.
-    repository.getCustomers().q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<ApiResponse<List<Category>>>() {
+    repository.getCustomers().singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<Category>>>() {
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         // A connectivity failure becomes offlineError so the screen can tell it apart; every other
         // throwable becomes an error with no message.
         if (networkHelper.isNoConnectivityError(e)) {
-          customers.o(Resource.offlineError());
+          customers.postValue(Resource.offlineError());
         } else
-          customers.o(Resource.error(null, null));
+          customers.postValue(Resource.error(null, null));
       }
 
       @Override
-      public void b(l.a.v.b d) {
-        getDisposables().b(d);
-        customers.o(Resource.loading(null));
+      public void onSubscribe(Disposable d) {
+        getDisposables().add(d);
+        customers.postValue(Resource.loading(null));
       }
 
       @Override
@@ -63,11 +65,11 @@ public class CustomerListViewModel extends BaseViewModel {
           // A successful response with null or zero items is published as empty, so success always
           // carries at least one category.
           if (response.getData() != null && response.getData().size() > 0)
-            customers.o(Resource.success(response.getData()));
+            customers.postValue(Resource.success(response.getData()));
           else
-            customers.o(Resource.empty(null));
+            customers.postValue(Resource.empty(null));
         } else
-          customers.o(Resource.error(null, null));
+          customers.postValue(Resource.error(null, null));
       }
     });
   }
@@ -89,7 +91,7 @@ public class CustomerListViewModel extends BaseViewModel {
   }
 
   public void setFilterState(CustomerFilterState filterState) {
-    this.filterState.o(filterState);
+    this.filterState.postValue(filterState);
   }
 
   public void setFilter(CustomerFilter filter) {

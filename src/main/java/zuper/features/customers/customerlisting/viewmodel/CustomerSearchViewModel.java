@@ -7,13 +7,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.io.InterruptedIOException;
 import java.util.List;
+
+import timber.log.Timber;
 import java.util.concurrent.TimeUnit;
 
-import l.a.c0.a;
-import l.a.l_2;
-import l.a.n_2;
-import l.a.r_2;
-import l.a.v.b;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.data.config.ModuleName;
@@ -49,7 +53,7 @@ public class CustomerSearchViewModel extends BaseViewModel {
   private CustomerFilter customerFilter = new CustomerFilter();
   private CustomerFilter searchFilter = new CustomerFilter();
 
-  private a<String> searchSubject = a.U();
+  private PublishSubject<String> searchSubject = PublishSubject.create();
 
   public CustomerSearchViewModel(CustomerDataSource repository, MiscRepository settingsRepository) {
     this.repository = repository;
@@ -60,38 +64,38 @@ public class CustomerSearchViewModel extends BaseViewModel {
 
   private void subscribeSearch() {
     // The predicate passes only non-empty text; TextUtils.isEmpty treats null as empty.
-    searchSubject.h(500, TimeUnit.MILLISECONDS).q(s -> !TextUtils.isEmpty(s))
-      .j().K(s -> searchCustomers(s)).J(l.a.b0.a.b()).z(l.a.u.b.a.a()).d(new n_2<ApiResponse<List<Customer2>>>() {
+    searchSubject.debounce(500, TimeUnit.MILLISECONDS).filter(s -> !TextUtils.isEmpty(s))
+      .distinctUntilChanged().switchMap(s -> searchCustomers(s)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<List<Customer2>>>() {
 
       @Override
-      public void a(Throwable throwable) {
+      public void onError(Throwable throwable) {
         // Nothing is published for an InterruptedIOException.
         if (!(throwable instanceof InterruptedIOException)) {
           if (throwable instanceof NoConnectivityException)
-            customersLiveData.o(Resource.offlineError());
+            customersLiveData.postValue(Resource.offlineError());
           else {
-            t.a.a.b(throwable);
-            customersLiveData.o(Resource.error(throwable.getMessage(), null));
+            Timber.e(throwable);
+            customersLiveData.postValue(Resource.error(throwable.getMessage(), null));
           }
         }
       }
 
       @Override
-      public void b(b d) {
-        getDisposables().b(d);
+      public void onSubscribe(Disposable d) {
+        getDisposables().add(d);
       }
 
       @Override
-      public void c(ApiResponse<List<Customer2>> response) {
+      public void onNext(ApiResponse<List<Customer2>> response) {
         if (response.isSuccess() && response.getData() != null) {
           // Here nextPage is updated even when the returned list is empty.
           nextPage = response.getTotalPages();
           if (response.getData().size() > 0)
-            customersLiveData.o(Resource.successWithCode(response.getData(), 1));
+            customersLiveData.postValue(Resource.successWithCode(response.getData(), 1));
           else
-            customersLiveData.o(Resource.emptyWithCode(null, 1));
+            customersLiveData.postValue(Resource.emptyWithCode(null, 1));
         } else
-          customersLiveData.o(Resource.errorWithCode(null, null, 1));
+          customersLiveData.postValue(Resource.errorWithCode(null, null, 1));
       }
 
       @Override
@@ -102,11 +106,11 @@ public class CustomerSearchViewModel extends BaseViewModel {
   }
 
   // the search runs with customerFilter, not with the emitted text
-  private l_2 searchCustomers(String text) throws Exception {
+  private Observable<ApiResponse<List<Customer2>>> searchCustomers(String text) throws Exception {
     // The search always requests page 1 with 10 items.
-    customersLiveData.m(Resource.loadingWithCode(null, 1));
+    customersLiveData.setValue(Resource.loadingWithCode(null, 1));
 
-    return repository.searchCustomers(1, 10, customerFilter).s().B(l_2.p());
+    return repository.searchCustomers(1, 10, customerFilter).onErrorResumeNext(Observable.empty());
   }
 
   public void loadCustomer(String customerUid) {
@@ -127,24 +131,24 @@ public class CustomerSearchViewModel extends BaseViewModel {
         return Resource.success(customer2);
       } else
         return Resource.error(null, null);
-    }).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<Resource<Customer2>>() {
+    }).singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Resource<Customer2>>() {
       @Override
-      public void a(Throwable throwable) {
-        t.a.a.b(throwable);
+      public void onError(Throwable throwable) {
+        Timber.e(throwable);
         if (throwable instanceof NoConnectivityException) {
-          customerLiveData.o(Resource.offlineError());
+          customerLiveData.postValue(Resource.offlineError());
         } else
-          customerLiveData.o(Resource.error(null, null));
+          customerLiveData.postValue(Resource.error(null, null));
       }
 
       @Override
-      public void b(b d) {
-        customerLiveData.o(Resource.loading(null));
+      public void onSubscribe(Disposable d) {
+        customerLiveData.postValue(Resource.loading(null));
       }
 
       @Override
       public void onSuccess(Resource<Customer2> resource) {
-        customerLiveData.o(Resource.success(resource.data));
+        customerLiveData.postValue(Resource.success(resource.data));
       }
     });
   }
@@ -158,19 +162,19 @@ public class CustomerSearchViewModel extends BaseViewModel {
    * Each request asks for 10 items.
    */
   public void loadCustomers(int page) {
-    repository.searchCustomers(page, 10, searchFilter).q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<ApiResponse<List<Customer2>>>() {
+    repository.searchCustomers(page, 10, searchFilter).singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<Customer2>>>() {
       @Override
-      public void a(Throwable throwable) {
+      public void onError(Throwable throwable) {
         if (throwable instanceof NoConnectivityException) {
-          customersLiveData.o(Resource.offlineErrorWithCode(page));
+          customersLiveData.postValue(Resource.offlineErrorWithCode(page));
         } else
-          customersLiveData.o(Resource.errorWithCode(throwable.getMessage(), null, page));
+          customersLiveData.postValue(Resource.errorWithCode(throwable.getMessage(), null, page));
       }
 
       @Override
-      public void b(b d) {
-        getDisposables().b(d);
-        customersLiveData.m(Resource.loadingWithCode(null, page));
+      public void onSubscribe(Disposable d) {
+        getDisposables().add(d);
+        customersLiveData.setValue(Resource.loadingWithCode(null, page));
       }
 
       @Override
@@ -178,10 +182,10 @@ public class CustomerSearchViewModel extends BaseViewModel {
         // A failed or empty response is published as empty, not as an error. nextPage changes only
         // on a non-empty success.
         if (response.isSuccess() && response.getData() != null && response.getData().size() > 0) {
-          customersLiveData.o(Resource.successWithCode(response.getData(), page));
+          customersLiveData.postValue(Resource.successWithCode(response.getData(), page));
           nextPage = response.getTotalPages();
         } else
-          customersLiveData.o(Resource.emptyWithCode(null, page));
+          customersLiveData.postValue(Resource.emptyWithCode(null, page));
       }
     });
   }
@@ -189,20 +193,20 @@ public class CustomerSearchViewModel extends BaseViewModel {
   public void loadCustomerTags() {
     // Only the first 100 customer module items are requested.
     settingsRepository.getModuleItems(1, 100, ModuleName.CUSTOMERS.getModuleName())
-      .q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<ApiResponse<List<QuickFilter>>>() {
+      .singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<QuickFilter>>>() {
       @Override
-      public void a(Throwable throwable) {
+      public void onError(Throwable throwable) {
         // handle network failure
         if (throwable instanceof NoConnectivityException)
-          customerTagsLiveData.o(Resource.offlineError());
+          customerTagsLiveData.postValue(Resource.offlineError());
         else
-          customerTagsLiveData.o(Resource.error(null, null));
+          customerTagsLiveData.postValue(Resource.error(null, null));
       }
 
       @Override
-      public void b(b d) {
-        getDisposables().b(d);
-        customerTagsLiveData.o(Resource.loading(null));
+      public void onSubscribe(Disposable d) {
+        getDisposables().add(d);
+        customerTagsLiveData.postValue(Resource.loading(null));
       }
 
       @Override
@@ -210,9 +214,9 @@ public class CustomerSearchViewModel extends BaseViewModel {
         // isSuccess is not checked. Null data gives empty, while an empty list still gives
         // success.
         if (response.getData() != null)
-          customerTagsLiveData.o(Resource.success(response.getData()));
+          customerTagsLiveData.postValue(Resource.success(response.getData()));
         else
-          customerTagsLiveData.o(Resource.empty(null));
+          customerTagsLiveData.postValue(Resource.empty(null));
       }
     });
   }
@@ -238,7 +242,7 @@ public class CustomerSearchViewModel extends BaseViewModel {
    * reach this subscription.
    */
   public void resetSearch() {
-    searchSubject = a.U();
+    searchSubject = PublishSubject.create();
     subscribeSearch();
   }
 
@@ -248,7 +252,7 @@ public class CustomerSearchViewModel extends BaseViewModel {
    * getCustomerFilter before calling this.
    */
   public void applyFilter() {
-    searchSubject.c(customerFilter.getKeyword());
+    searchSubject.onNext(customerFilter.getKeyword());
   }
 
 
