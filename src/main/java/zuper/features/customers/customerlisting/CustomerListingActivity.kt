@@ -145,8 +145,8 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
     supportActionBar?.title = resources.getString(StringResources.customersTitle)
     // The new-customer button is shown and wired only when the company configuration allows
     // creation. Otherwise it keeps its layout visibility and gets no click listener.
-    if (configManager.companyConfiguration != null &&
-      configManager.companyConfiguration!!.customers.isAllowFeCreate) {
+    if (configManager.loadSavedConfig() != null &&
+      configManager.loadSavedConfig()!!.customers.isAllowFeCreate) {
       binding.fab.visibility = View.VISIBLE
       binding.fab.setOnClickListener(this)
     }

@@ -180,8 +180,8 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         // closed and replaced by the OptionalNameKey destination only when it is the task root;
         // otherwise it stays open after the message.
         if (!isEditMode) {
-            if (configManager.companyConfiguration != null &&
-                !configManager.companyConfiguration!!.customers.isCreateAllowed
+            if (configManager.loadSavedConfig() != null &&
+                !configManager.loadSavedConfig()!!.customers.isCreateAllowed
             ) {
                 showInfoMessage(
                     applicationContext,
@@ -282,7 +282,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         }.build()
         // When an account manager is required, the creator is assigned and the checkbox is shown
         // but disabled so that it can't be unchecked. companyConfiguration must be non-null here.
-        if (configManager.companyConfiguration!!.customers.isRequireAccountManager && !isEditMode) {
+        if (configManager.loadSavedConfig()!!.customers.isRequireAccountManager && !isEditMode) {
             binding.checkboxAssignAsAccountManager.visibility = View.VISIBLE
             customerRequest.hasAccountManager = true
             customerRequest.accountManager = preferencesHelper.getUserUid()
@@ -564,7 +564,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                 startActivityForResult(
                     NewAddressActivity.createIntent(
                         this@NewCustomerActivity,
-                        configManager.companyConfiguration?.customers?.isAllowFeEdit ?: false,
+                        configManager.loadSavedConfig()?.customers?.isAllowFeEdit ?: false,
                         "Service Address"
                     ),
                     1344
@@ -607,7 +607,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         // only when the configuration requires an account manager; unchecking always clears it.
         if (!isEditMode) {
             binding.checkboxAssignAsAccountManager.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked && configManager.companyConfiguration!!.customers.isRequireAccountManager) {
+                if (isChecked && configManager.loadSavedConfig()!!.customers.isRequireAccountManager) {
                     attachAccountManager()
                 } else {
                     resetCustomerRequest()

@@ -83,7 +83,7 @@ class AssetsFragment : BaseBottomSheetDialog() {
     }
 
     private fun setupRecyclerView() {
-        adapter.f(section)
+        adapter.add(section)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
@@ -101,7 +101,7 @@ class AssetsFragment : BaseBottomSheetDialog() {
             )
             list.forEach { add(JobAssetItem(it, customerGroupieListener)) }
         }.also {
-            section.Q(it)
+            section.update(it)
         }
     }
 

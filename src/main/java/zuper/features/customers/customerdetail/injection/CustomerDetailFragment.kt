@@ -139,14 +139,14 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
      * up front, even empty ones, so later updates only change contents, never positions.
      */
     private fun setupRecyclerView() {
-        sectionAdapter.f(descriptionSection)
-        sectionAdapter.f(contactSection)
-        sectionAdapter.f(accountManagerSection)
-        sectionAdapter.f(slaSection)
-        sectionAdapter.f(otherDetailsSection)
-        sectionAdapter.f(contractsSection)
-        sectionAdapter.f(assetsSection)
-        sectionAdapter.f(recurringJobsSection)
+        sectionAdapter.add(descriptionSection)
+        sectionAdapter.add(contactSection)
+        sectionAdapter.add(accountManagerSection)
+        sectionAdapter.add(slaSection)
+        sectionAdapter.add(otherDetailsSection)
+        sectionAdapter.add(contractsSection)
+        sectionAdapter.add(assetsSection)
+        sectionAdapter.add(recurringJobsSection)
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = sectionAdapter
         binding.listView.setRecyclerListener(RecyclerView.RecyclerListener { })
@@ -183,7 +183,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
             descriptionView.isVerticalScrollBarEnabled = false
         }
         descriptionItems.add(CustomerInfoItem2(detail, descriptionView))
-        descriptionSection.Q(descriptionItems)
+        descriptionSection.update(descriptionItems)
 
         if (detail.isCustomerContactDetailsAvailable()) {
             contactItems.add(TitleItem(getString(StringResources.customerDetailsContactDetails)))
@@ -199,10 +199,10 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
             slaItems.add(TitleItem(getString(StringResources.slaDuration)))
             slaItems.add(SlaDurationItem(detail))
         }
-        descriptionSection.Q(descriptionItems)
-        contactSection.Q(contactItems)
-        accountManagerSection.Q(accountManagerItems)
-        slaSection.Q(slaItems)
+        descriptionSection.update(descriptionItems)
+        contactSection.update(contactItems)
+        accountManagerSection.update(accountManagerItems)
+        slaSection.update(slaItems)
 
         // Build groups from customer data
         val groups = customerData.groups.toMap()
@@ -232,7 +232,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                 otherDetailsItem.addAll(customFieldItems)
             }
         }
-        otherDetailsSection.Q(otherDetailsItem)
+        otherDetailsSection.update(otherDetailsItem)
 
         // Sub-sections for related data
         if (customerData.contracts.isNotEmpty()) {
@@ -260,7 +260,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     contractsItems.add(ServiceContractItem(serviceContract, this))
                 }
             }
-            contractsSection.Q(contractsItems)
+            contractsSection.update(contractsItems)
         }
 
         if (customerData.assets.isNotEmpty()) {
@@ -288,7 +288,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     assetsItems.add(JobAssetItem(jobAsset, this))
                 }
             }
-            assetsSection.Q(assetsItems)
+            assetsSection.update(assetsItems)
         }
 
         if (customerData.recurringJobs.isNotEmpty()) {
@@ -316,7 +316,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     recurringJobsItems.add(RecurringJobItem(job, this))
                 }
             }
-            recurringJobsSection.Q(recurringJobsItems)
+            recurringJobsSection.update(recurringJobsItems)
         }
     }
 
