@@ -16,7 +16,7 @@ import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 public class CustomerPickerBindingImpl extends CustomerPickerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -95,9 +95,9 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
         // the views update.
         if ((dirtyFlags & 0x6) != 0) {
             this.stateLayout.setState(state);
-            // List and refresh layout visibility both follow Status.SUCCESS for the same state.
-            BindingUtils.setVisibilityForStatus(this.recyclerView, Status.SUCCESS, state);
-            BindingUtils.setVisibilityForStatus(this.swipeRefresh, Status.SUCCESS, state);
+            // List and refresh layout visibility both follow Status2.SUCCESS for the same state.
+            BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(this.swipeRefresh, Status2.SUCCESS, state);
         }
         // Runs even when nothing here was dirty, so the include's own pending changes are flushed.
         executeBindingsOn(this.stateLayout);

@@ -15,7 +15,7 @@ import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 public class CustomerPickerContentBindingImpl extends CustomerPickerContentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,7 +92,7 @@ public class CustomerPickerContentBindingImpl extends CustomerPickerContentBindi
         // include and the list visibility.
         if ((dirtyFlags & 0x6) != 0) {
             this.stateLayout.setState(state);
-            BindingUtils.setVisibilityForStatus(this.recyclerView, Status.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, state);
         }
         // Runs on every pass, so the include's own pending changes are flushed.
         executeBindingsOn(this.stateLayout);

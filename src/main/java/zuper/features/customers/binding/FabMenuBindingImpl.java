@@ -18,7 +18,7 @@ import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 public class FabMenuBindingImpl extends FabMenuBinding  {
 
@@ -77,9 +77,9 @@ public class FabMenuBindingImpl extends FabMenuBinding  {
         // 0x6 covers both the state-changed bit and the invalidateAll bit.
         if ((dirtyFlagsLocal & 0x6L) != 0) {
             this.statesLayout.setState(state);
-            // Passes Status.SUCCESS and the state to BindingUtils, which sets the list's
+            // Passes Status2.SUCCESS and the state to BindingUtils, which sets the list's
             // visibility.
-            BindingUtils.setVisibilityForStatus(this.listView, Status.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(this.listView, Status2.SUCCESS, state);
         }
         // Runs outside the flag check, so the included binding is flushed even when state did not
         // change here.

@@ -41,7 +41,7 @@ import zuper.libraries.data.customer.Customer2 as CustomerEntity
 import zuper.libraries.data.customer.CustomerFilter
 import zuper.libraries.data.filter.QuickFilter
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.utils.MessageDisplayer
 import app.loadmore.LoadMoreAdapter
 import app.loadmore.listener.OnItemClickListener
@@ -98,7 +98,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
   private fun handleFilterEvent(event: CustomerFilterState) {
     when (event.label) {
       "SORT" -> {
-        sortAndFilter = event.customerSortAndFilter
+        sortAndFilter = event.customer
         // Only the sort fields are copied into the view model's filter object. Its filter criteria
         // are kept.
         viewModel.searchFilter.sortOrder = sortAndFilter.sortOrder
@@ -106,7 +106,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
         loadFirstPage()
       }
       "FILTER" -> {
-        sortAndFilter = event.customerSortAndFilter
+        sortAndFilter = event.customer
         // A new filter from the dialog carries the sort order already held by the view model, so
         // filtering never resets sorting.
         sortAndFilter.sortField = viewModel.searchFilter.sortField
@@ -162,27 +162,27 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
   private fun setupRecyclerView() {
     val avatarColors = resources.getIntArray(CustomerArrays.flatColors)
     customersAdapter = CustomerListAdapter(avatarColors)
-    customersAdapter.loadMoreEnabled = true
-    customersAdapter.itemClickListener = object : OnItemClickListener {
+    customersAdapter.setLoadMoreEnabled(true)
+    customersAdapter.setOnItemClickListener(object : OnItemClickListener {
       override fun onItemClick(adapter: LoadMoreAdapter<*>, position: Int) {
         val customer = (adapter as CustomerListAdapter).getItem(position)
         selectedPosition = position
-        selectedCustomerUid = customer.customerUid
-        openCustomerDetail(customer.customerUid, customer.customerFirstName)
+        selectedCustomerUid = customer.uid
+        openCustomerDetail(customer.uid, customer.firstName)
       }
-    }
-    customersAdapter.pageInfo = object : PageInfo {
-      override fun getCurrentPage() = viewModel.nextPage
+    })
+    customersAdapter.setPageInfo(object : PageInfo {
+      override fun getLastPage() = viewModel.nextPage
       // The page size is what the load-more adapter is told. It is not read anywhere else in this
       // class.
       override fun getPageSize() = 2
-    }
+    })
 
-    customersAdapter.loadMoreListener = object : LoadMoreListener {
+    customersAdapter.setLoadMoreListener(object : LoadMoreListener {
       override fun onLoadMore(page: Int) {
         viewModel.loadCustomers(page)
       }
-    }
+    })
     val linearLayoutManager = LinearLayoutManager(
       this,
       RecyclerView.VERTICAL,
@@ -225,7 +225,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
         }
         if (resource != null) {
           when (resource.status) {
-            Status.SUCCESS -> {
+            Status2.SUCCESS -> {
               // When errorCode is 1 and rows are already shown, the adapter is cleared first, so
               // this result replaces the list instead of being appended to it.
               if (resource.errorCode == 1 && !customersAdapter.isEmpty()) {
@@ -236,10 +236,10 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
               customersAdapter.nextPage()
               customersAdapter.addItems(resource.data, false)
             }
-            Status.ERROR -> {
+            Status2.ERROR -> {
               customersAdapter.onLoadFailed(2)
             }
-            Status.OFFLINE_ERROR -> {
+            Status2.OFFLINE_ERROR -> {
               customersAdapter.onLoadFailed(3)
             }
           }
@@ -247,7 +247,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
       })
 
     viewModel.customerTagsLiveData.observe(this, Observer { resource ->
-      if (resource != null && resource.status == Status.SUCCESS) {
+      if (resource != null && resource.status == Status2.SUCCESS) {
         val quickFiltersResponse = resource.data
         if (quickFiltersResponse != null && quickFiltersResponse.isNotEmpty()) {
           // The list and the chips are both rebuilt, so a repeated tag load never leaves
@@ -286,10 +286,10 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
     viewModel.customerLiveData.observe(this,
       Observer<Resource<CustomerEntity>> { resource ->
         binding.setState(resource)
-        if (resource != null && resource.status == Status.SUCCESS) {
+        if (resource != null && resource.status == Status2.SUCCESS) {
           // The refreshed customer overwrites the row that was tapped. selectedPosition stays -1
           // until a row is clicked.
-          customersAdapter.setItem(position = selectedPosition, item = resource.data)
+          customersAdapter.setItem(selectedPosition, resource.data)
         }
       })
 

@@ -34,7 +34,7 @@ import zuper.libraries.core.ui.common.hideImeOnScroll
 import zuper.libraries.core.ui.common.showAllItems
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.customer.Customer2 as CustomerEntity
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2
 
 /**
  * Picker screen. A chosen customer is returned under the "CUSTOMER_ITEM" extra with RESULT_OK, and
@@ -116,8 +116,8 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
         })
 
         customersAdapter.setPageInfo(object : PageInfo {
-            override fun totalPages(): Int = viewModel.totalPages
-            override fun pageSize(): Int = 2
+            override fun getLastPage(): Int = viewModel.totalPages
+            override fun getPageSize(): Int = 2
         })
         customersAdapter.setLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore(nextPage: Int) {
@@ -167,7 +167,7 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
         viewModel.customers.observe(this, Observer { customers ->
             binding.setState(customers)
             when (customers.status) {
-                Status.SUCCESS -> {
+                Status2.SUCCESS -> {
                     // errorCode carries the page number: loadPage passes its page and search
                     // always passes 1. Code 1 means a fresh first page, so old rows are cleared
                     // before adding.
@@ -178,10 +178,10 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
                     customersAdapter.nextPage()
                     customersAdapter.addItems(customers.data, false)
                 }
-                Status.ERROR -> {
+                Status2.ERROR -> {
                     customersAdapter.onLoadFailed(2)
                 }
-                Status.OFFLINE_ERROR -> {
+                Status2.OFFLINE_ERROR -> {
                     customersAdapter.onLoadFailed(3)
                 }
                 else -> {

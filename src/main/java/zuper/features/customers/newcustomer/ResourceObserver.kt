@@ -5,7 +5,7 @@ import co.miririo.dialogs.LoadingDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import zuper.features.customers.R
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.utils.MessageDisplayer
 
 class ResourceObserver<T>(internal val activity: NewCustomerActivity) : Observer<T> {
@@ -18,9 +18,9 @@ class ResourceObserver<T>(internal val activity: NewCustomerActivity) : Observer
 
         when (resource.status) {
             // getLoadingDialog may return null, so show and dismiss are skipped then.
-            Status.LOADING -> activity.getLoadingDialog()?.show()
+            Status2.LOADING -> activity.getLoadingDialog()?.show()
 
-            Status.SUCCESS -> {
+            Status2.SUCCESS -> {
                 activity.getLoadingDialog()?.dismiss()
 
                 // The dialog cannot be cancelled, so one of its two buttons always handles the
@@ -48,7 +48,7 @@ class ResourceObserver<T>(internal val activity: NewCustomerActivity) : Observer
             }
 
             // ERROR and FAILED both close the loading dialog but show different messages.
-            Status.ERROR -> {
+            Status2.ERROR -> {
                 activity.getLoadingDialog()?.dismiss()
                 MessageDisplayer.showInfoMessage(
                     activity.applicationContext,
@@ -57,7 +57,7 @@ class ResourceObserver<T>(internal val activity: NewCustomerActivity) : Observer
                 )
             }
 
-            Status.FAILED -> {
+            Status2.FAILED -> {
                 activity.getLoadingDialog()?.dismiss()
                 MessageDisplayer.showInfoMessage(
                     activity.applicationContext,

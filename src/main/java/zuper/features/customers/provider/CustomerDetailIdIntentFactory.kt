@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class CustomerDetailIdIntentFactory : IntentResolver<NavigationKey.CustomerIdKey> {
     override fun buildIntent(context: Context, key: NavigationKey.CustomerIdKey): Intent {
-        return CustomerDetailActivity.newIntent(context, key.customerId)
+        return CustomerDetailActivity.createIntent(context, key.customerId)
     }
 }

@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class CustomerDetailKeyIntentFactory : IntentResolver<NavigationKey.CustomerActionKey> {
     override fun buildIntent(context: Context, key: NavigationKey.CustomerActionKey): Intent {
-        return CustomerDetailActivity.newIntentWithAction(context, key.customerId, key.action)
+        return CustomerDetailActivity.createIntentWithAction(context, key.customerId, key.action)
     }
 }

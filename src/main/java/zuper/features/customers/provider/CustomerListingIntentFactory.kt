@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class CustomerListingIntentFactory : IntentResolver<NavigationKey.CustomerListKey> {
     override fun buildIntent(context: Context, key: NavigationKey.CustomerListKey): Intent {
-        return CustomerListingActivity.newIntent(context)
+        return CustomerListingActivity.createIntent(context)
     }
 }

@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class CustomerPickerIntentFactory : IntentResolver<NavigationKey.CustomerPickerKey> {
     override fun buildIntent(context: Context, key: NavigationKey.CustomerPickerKey): Intent {
-        return CustomerPickerActivity.newIntent(context)
+        return CustomerPickerActivity.createIntent(context)
     }
 }

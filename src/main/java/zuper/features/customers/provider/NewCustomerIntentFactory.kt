@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey
  */
 class NewCustomerIntentFactory : IntentResolver<NavigationKey.NewCustomerKey> {
     override fun buildIntent(context: Context, key: NavigationKey.NewCustomerKey): Intent {
-        return NewCustomerActivity.newIntent(context)
+        return NewCustomerActivity.createIntent(context)
     }
 }
