@@ -165,7 +165,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     private fun openFile(file: File, s: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
-                "com.exampleapp.android.employee.provider", file.parentFile),
+                "com.selronia.android.employee.provider", file.parentFile),
                 "resource/folder")
         // The receiving app is given read access to the URI through this flag, since it does not
         // hold the file itself.
@@ -174,36 +174,36 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
             s.endsWith(".doc") || s.endsWith(".docx") -> {
                 // Word document
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                        "com.selronia.android.employee.provider", file),
                         "application/msword")
             }
             s.endsWith(".pdf") -> {
                 // PDF file
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                        "com.selronia.android.employee.provider", file),
                         "application/pdf")
             }
             s.endsWith(".ppt") || s.endsWith(".pptx") -> {
                 // Powerpoint file
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                        "com.selronia.android.employee.provider", file),
                         "application/vnd.ms-powerpoint")
             }
             s.endsWith(".xls") || s.endsWith(".xlsx") || s.endsWith(".csv") -> {
                 // Excel file
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                        "com.selronia.android.employee.provider", file),
                         "application/vnd.ms-excel")
             }
             s.endsWith(".txt") -> {
                 // Text file
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                        "com.selronia.android.employee.provider", file),
                         "text/plain")
             }
             else -> {
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                        "com.selronia.android.employee.provider", file),
                         "*/*")
             }
         }
