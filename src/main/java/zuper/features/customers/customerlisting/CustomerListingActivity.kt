@@ -150,8 +150,8 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
       binding.fab.visibility = View.VISIBLE
       binding.fab.setOnClickListener(this)
     }
-    binding.stateLayout.emptyImage.setImageResource(CustomerDrawables.emptyImage)
-    binding.stateLayout.emptyText.setText(StringResources.emptyCustomers)
+    binding.stateLayout.icon.setImageResource(CustomerDrawables.emptyImage)
+    binding.stateLayout.titleText.setText(StringResources.emptyCustomers)
   }
 
   /**
@@ -195,8 +195,8 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
 
   private fun setupListeners() {
     hideImeOnScroll(binding.recyclerView)
-    binding.stateLayout.actionButton.setOnClickListener(retryClickListener)
-    binding.stateLayout.secondaryActionButton.setOnClickListener(retryClickListener)
+    binding.stateLayout.primaryButton.setOnClickListener(retryClickListener)
+    binding.stateLayout.secondaryButton.setOnClickListener(retryClickListener)
     binding.swipeRefresh.setOnRefreshListener { loadFirstPage() }
     // A checkedId of -1 means no chip is checked. That resets every criterion to a fresh
     // CustomerFilter and clears the filter view model.

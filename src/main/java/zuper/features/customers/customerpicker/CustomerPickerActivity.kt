@@ -81,8 +81,8 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             android.R.id.home -> onBackPressed()
             R.id.action_search -> {
             }
@@ -94,9 +94,9 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
-        binding.stateLayout.imagePlaceholder.setImageResource(R.drawable.ic_placeholder_user_profile)
-        binding.stateLayout.textPlaceholder.text = resources.getString(R.string.msg_no_results_found)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.stateLayout.icon.setImageResource(R.drawable.ic_placeholder_user_profile)
+        binding.stateLayout.titleText.text = resources.getString(R.string.msg_no_results_found)
     }
 
     private fun setupAdapter() {
@@ -133,8 +133,8 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
 
     private fun setupClickListeners() {
         binding.recyclerView.hideImeOnScroll()
-        binding.stateLayout.buttonRetry.setOnClickListener(clickListener)
-        binding.stateLayout.buttonRefresh.setOnClickListener(clickListener)
+        binding.stateLayout.primaryButton.setOnClickListener(clickListener)
+        binding.stateLayout.secondaryButton.setOnClickListener(clickListener)
 
         binding.fab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -145,8 +145,8 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
                     val statusType = StatusType.DEFAULT
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.j0(root.resources.getColor(CoreR.color.snackbar_error_background))
-                        snackbar.i0(root.resources.getColor(CoreR.color.snackbar_error_text))
+                        snackbar.setBackgroundTint(root.resources.getColor(CoreR.color.snackbar_error_background))
+                        snackbar.setTextColor(root.resources.getColor(CoreR.color.snackbar_error_text))
                     }
                     val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
                     // Allows up to five lines so a long validation message is not cut short.

@@ -2,6 +2,7 @@ package zuper.features.customers.customerpicker
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -57,10 +58,10 @@ class CustomerPickerViewModel constructor(private val customerRepository: Custom
      */
     private fun subscribeToSearch() {
         searchSubject
-            .h(500, TimeUnit.MILLISECONDS)
-            .q(NonEmptyQueryFilter)
-            .j()
-            .K(object : Function<String, ObservableSource<out ApiResponse<List<CustomerEntity>>>> {
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .filter(NonEmptyQueryFilter)
+            .distinctUntilChanged()
+            .switchMap(object : Function<String, ObservableSource<out ApiResponse<List<CustomerEntity>>>> {
                 override fun apply(searchText: String): ObservableSource<out ApiResponse<List<CustomerEntity>>> {
                     // postValue is used because this may run off the main thread.
                     customersLiveData.postValue(
@@ -72,13 +73,13 @@ class CustomerPickerViewModel constructor(private val customerRepository: Custom
                     // The request reads the current query filter, not searchText. It always asks
                     // for page 1 with 10 rows.
                     val usersObservable = customerRepository.searchCustomers(1, 10, query)
-                    return usersObservable.toObservable().B(Observable.p())
+                    return usersObservable.onErrorResumeNext(Observable.empty())
                 }
 
             })
-            .J(Schedulers.b())
-            .z(AndroidSchedulers.mainThread())
-            .d(object : Observer<ApiResponse<List<CustomerEntity>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ApiResponse<List<CustomerEntity>>> {
                 override fun onError(e: Throwable) {
                     // An InterruptedIOException posts no state, so the list keeps its current
                     // state.
@@ -86,7 +87,7 @@ class CustomerPickerViewModel constructor(private val customerRepository: Custom
                         if (e is NoConnectivityException) {
                             customersLiveData.setValue(Resource.offlineErrorWithCode(1))
                         } else {
-                            t.a.a.d(e)
+                            Timber.d(e)
                             customersLiveData.setValue(
                                 Resource.errorWithCode(
                                     e.message,
@@ -99,7 +100,7 @@ class CustomerPickerViewModel constructor(private val customerRepository: Custom
                 }
 
                 override fun onSubscribe(disposable: Disposable) {
-                    disposables.b(disposable)
+                    disposables.add(disposable)
                 }
 
                 // totalPages is updated before the result is published. An empty list maps to the
@@ -140,11 +141,12 @@ class CustomerPickerViewModel constructor(private val customerRepository: Custom
     fun loadPage(page: Int) {
 
         customerRepository.searchCustomers(page, 10, query)
-            .q(Schedulers.b())
-            .l(AndroidSchedulers.mainThread())
-            .a(object : SingleObserver<ApiResponse<List<CustomerEntity>>> {
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<List<CustomerEntity>>> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.b(d)
+                    disposables.add(d)
                     // Loading is set on subscription, before any result arrives.
                     customersLiveData.setValue(Resource.loadingWithCode(null, page))
                 }

@@ -13,6 +13,7 @@ import zuper.libraries.data.job.JobRepository
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.resource2.Resource
+import timber.log.Timber
 
 /**
  * Loads one customer's jobs page by page, plus a single job's details. Every subscription is added
@@ -62,6 +63,7 @@ class CustomerDetailViewModel2(
         // The page size is fixed at 10. workOrderFilter must not be null, or this throws before
         // the request starts.
         customerRepository.searchCustomerJobs(page, 10, workOrderFilter!!)
+            .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<List<Job>>> {
@@ -101,7 +103,7 @@ class CustomerDetailViewModel2(
                     if (e is NoConnectivityException) {
                         jobs.value = Resource.offlineErrorWithCode(page)
                     } else {
-                        t.a.a.b(e)
+                        Timber.e(e)
                         jobs.value = Resource.errorWithCode(e.message, null, page)
                     }
                 }

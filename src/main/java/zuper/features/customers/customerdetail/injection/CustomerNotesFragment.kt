@@ -131,10 +131,10 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         customerNotesAdapter = h.k.a.d()
         customerNotesAdapter.f(notesSection)
         customerNotesAdapter.f(resultSection)
-        binding.statesLayout.imagePlaceholder.setImageResource(R.drawable.ic_empty_notes)
+        binding.statesLayout.icon.setImageResource(R.drawable.ic_empty_notes)
         // Item animations are turned off because whole sections are swapped on each update.
         binding.listView.itemAnimator = null
-        binding.statesLayout.textPlaceholder.text = resources.getString(R.string.list_empty_message_for_customer_notes)
+        binding.statesLayout.titleText.text = resources.getString(R.string.list_empty_message_for_customer_notes)
         binding.listView.adapter = customerNotesAdapter
         binding.listView.layoutManager = LinearLayoutManager(context)
         requestOptions = com.bumptech.glide.q.h_2()
@@ -218,8 +218,8 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     private fun setupClickListeners() {
         binding.addFab.setOnClickListener(this)
-        binding.statesLayout.actionPrimary.setOnClickListener(clickListener)
-        binding.statesLayout.actionSecondary.setOnClickListener(clickListener)
+        binding.statesLayout.primaryButton.setOnClickListener(clickListener)
+        binding.statesLayout.secondaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeViewModel() {
