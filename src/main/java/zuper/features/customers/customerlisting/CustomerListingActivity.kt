@@ -31,7 +31,8 @@ import zuper.features.customers.customerlisting.viewmodel.CustomerSearchViewMode
 import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel
 import zuper.features.customers.customerlisting.state.CustomerFilterState
 import zuper.features.customers.newcustomer.NewCustomerActivity
-import zuper.features.shared.filters.QuickFilterMapper
+import timber.log.Timber
+import zuper.features.shared.filters.buildJobListParams
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.hideImeOnScroll
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -80,11 +81,11 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
 
   private fun applyQuickFilter(uid: String) {
     for (quickFilter in quickFilters) {
-      if (quickFilter.filterUidText == uid) {
+      if (quickFilter.filterUid == uid) {
         val sortBy = sortAndFilter.sortField
         val sortType = sortAndFilter.sortOrder
         // The quick filter replaces all criteria but keeps the current sort field and direction.
-        sortAndFilter = QuickFilterMapper.buildJobListParams(sortBy, sortType, quickFilter)
+        sortAndFilter = buildJobListParams(sortBy, sortType, quickFilter)
         viewModel.searchFilter = sortAndFilter
         onClicked()
         // The filter view model is synced after the reload is requested, so the filter dialog
@@ -194,9 +195,9 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
   }
 
   private fun setupListeners() {
-    hideImeOnScroll(binding.recyclerView)
-    binding.stateLayout.primaryButton.setOnClickListener(retryClickListener)
-    binding.stateLayout.secondaryButton.setOnClickListener(retryClickListener)
+    binding.recyclerView.hideImeOnScroll()
+    binding.stateLayout.primaryButton.setOnClickListener(clickListener)
+    binding.stateLayout.secondaryButton.setOnClickListener(clickListener)
     binding.swipeRefresh.setOnRefreshListener { loadFirstPage() }
     // A checkedId of -1 means no chip is checked. That resets every criterion to a fresh
     // CustomerFilter and clears the filter view model.
@@ -210,7 +211,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
         val chip = chipGroup.findViewById<Chip>(checkedId)
         analyticsService.logEvent("customer_listing_quick_filter")
         // The chip tag holds the quick filter uid set when the chip was built.
-        applyQuickFilter(chip.tag.toString())
+        applyQuickFilter(chip!!.tag.toString())
       }
     }
   }
@@ -242,6 +243,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
             Status2.OFFLINE_ERROR -> {
               customersAdapter.onLoadFailed(3)
             }
+            else -> {}
           }
         }
       })
@@ -383,7 +385,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
     val menuItem = menu.findItem(CustomerViewIds.actionSearch)
     searchView = menuItem.actionView as SearchView
     setupSearchView(menu)
-    t.a.a.a("On create options menu")
+    Timber.i("On create options menu")
     return true
   }
 

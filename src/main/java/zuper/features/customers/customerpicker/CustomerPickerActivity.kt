@@ -200,7 +200,7 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
     private fun setupSearch(menu: Menu, searchView: SearchView) {
         searchView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                hideAllExceptId(menu, searchView.id)
+                menu.hideAllExceptId(searchView.id)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -210,7 +210,7 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
                 }
                 searchActive = false
                 viewModel.resetSearch()
-                showAllItems(menu)
+                menu.showAllItems()
             }
         })
 
