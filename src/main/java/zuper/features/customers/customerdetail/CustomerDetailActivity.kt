@@ -19,7 +19,8 @@ import zuper.features.customers.customerdetail.injection.CustomerNotesFragment
 import zuper.features.customers.binding.CustomersTabsBinding
 import zuper.features.customers.newcustomer.NewCustomerActivity
 import zuper.libraries.core.base.BaseActivity
-import zuper.libraries.core.ui.base.BaseFragment
+import zuper.libraries.core.base.BaseFragment2
+import timber.log.Timber
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.ModuleName
@@ -77,13 +78,14 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
                     binding.viewPager.setCurrentItem(2, false)
                 }
             }
+            else -> {}
         }
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.u(resources.getString(R.string.customer_details))
-        supportActionBar?.o(true)
+        supportActionBar?.setTitle(resources.getString(R.string.customer_details))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -91,7 +93,7 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
      * previous value.
      */
     private fun observeCustomer() {
-        viewModel.customerDetailResult.i(
+        viewModel.customerDetailResult.observe(
             this,
             Observer<Resource<CustomerData>> { customerDataResource ->
                 if (customerDataResource.status == Status2.SUCCESS) {
@@ -127,8 +129,8 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
 
             override fun onPageSelected(position: Int) {
                 // Only BaseFragment pages with a non-empty screenName are tracked.
-                if (pagerAdapter.getItem(position) is BaseFragment) {
-                    val fragment = pagerAdapter.getItem(position) as BaseFragment
+                if (pagerAdapter.getItem(position) is BaseFragment2) {
+                    val fragment = pagerAdapter.getItem(position) as BaseFragment2
                     if (!TextUtils.isEmpty(fragment.screenName)) {
                         trackScreen(this@CustomerDetailActivity, fragment.screenName)
                     }
@@ -136,7 +138,7 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
             }
         }
 
-        binding.viewPager.c(listener)
+        binding.viewPager.addOnPageChangeListener(listener)
         // onPageSelected is not fired for the page shown at start. The posted call tracks it once.
         // It runs after openRequestedAction, so a notes redirect is tracked as the notes tab.
         binding.viewPager.post { listener.onPageSelected(binding.viewPager.currentItem) }
@@ -158,7 +160,7 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
 
     override fun onBackPressed() {
         if (customerModified) {
-            t.a.a.a("Customer detail modified")
+            Timber.i("Customer detail modified")
             // The result must be set before super.onBackPressed finishes the activity.
             setResult(Activity.RESULT_OK)
         }
@@ -173,8 +175,8 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
         menuInflater.inflate(R.menu.menu_customer_detail, menu)
         val actionEdit = menu.findItem(R.id.action_edit)
         // The edit action is shown only when the company configuration allows editing.
-        val customerSettings = configManager.companyConfiguration!!.customers
-        actionEdit.isVisible = customerSettings.allowFeEdit
+        val customerSettings = configManager.loadSavedConfig()!!.customers
+        actionEdit.isVisible = customerSettings.isAllowFeEdit
 
         val send = menu.findItem(R.id.action_estimate_invoices)
         // The send action appears if either estimates or invoices is enabled.

@@ -11,7 +11,7 @@ import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.CustomerSingleIds
 import zuper.features.customers.StringResources
 import zuper.features.shared.databinding.NoteDetailBinding2
-import zuper.features.shared.listener.ItemClickListener
+import zuper.features.shared.listeners.ItemClickListener
 import zuper.features.shared.listener.ItemJobViewHolder
 import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.data.activity.Job

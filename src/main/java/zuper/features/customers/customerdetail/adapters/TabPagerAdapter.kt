@@ -2,9 +2,9 @@ package zuper.features.customers.customerdetail.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TabPagerAdapter(fm: FragmentManager) : r_2(fm) {
+class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     private val fragments = mutableListOf<Fragment>()
     private val titles = mutableListOf<String>()

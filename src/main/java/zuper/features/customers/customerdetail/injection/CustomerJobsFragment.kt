@@ -12,7 +12,7 @@ import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.binding.FabListBinding
 import zuper.features.customers.customerdetail.adapters.JobItemAdapter
 import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel2
-import zuper.features.shared.listener.ItemClickListener
+import zuper.features.shared.listeners.ItemClickListener
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
@@ -83,8 +83,8 @@ class CustomerJobsFragment : BaseFragment2(CustomerLayouts.fragment_customer_job
         viewModel.fetchJobs(1, workOrderFilter)
     }
 
-    override fun onJobClicked(position: Int, job: Job) {
-        startActivity(navigator.createIntent(JobKey(job.jobUid, job.title)))
+    override fun onItemClicked(position: Int, item: Job) {
+        startActivity(navigator.createIntent(JobKey(item.jobUid, item.title)))
     }
 
     companion object {
