@@ -22,31 +22,32 @@ import zuper.features.customers.CustomerPairIds
 import zuper.features.customers.CustomerQuadIds
 import zuper.features.customers.CustomerViewIds
 import zuper.features.customers.StringResources
-import zuper.features.customers.databinding.ActivityCustomerListingBinding
+import zuper.features.customers.binding.CustomerPickerBinding
 import zuper.features.customers.customerdetail.CustomerDetailActivity
 import zuper.features.customers.customerlisting.adapter.CustomerListAdapter
 import zuper.features.customers.customerlisting.dialog.FilterDialogFragment
 import zuper.features.customers.customerlisting.dialog.SortDialogFragment
-import zuper.features.customers.customerlisting.viewmodel.CustomerListingViewModel
-import zuper.features.customers.customerlisting.viewmodel.CustomerFilterViewModel
+import zuper.features.customers.customerlisting.viewmodel.CustomerSearchViewModel
+import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel
 import zuper.features.customers.customerlisting.state.CustomerFilterState
 import zuper.features.customers.newcustomer.NewCustomerActivity
-import zuper.features.shared.filters.QuickFilterMapper
+import timber.log.Timber
+import zuper.features.shared.filters.buildJobListParams
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.hideImeOnScroll
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
-import zuper.libraries.data.model.customer.CustomerEntity
-import zuper.libraries.data.model.customer.CustomerFilter
+import zuper.libraries.data.customer.Customer2 as CustomerEntity
+import zuper.libraries.data.customer.CustomerFilter
 import zuper.libraries.data.filter.QuickFilter
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.utils.MessageDisplayer
 import app.loadmore.LoadMoreAdapter
-import app.loadmore.recycler.base.listener.OnItemClickListener
-import app.loadmore.recycler.base.paging.LoadMoreListener
-import app.loadmore.recycler.base.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 
 /**
  * Request codes tell apart the results returned in onActivityResult.
@@ -65,10 +66,10 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
   @Inject
   lateinit var configManager: ConfigManager
 
-  private val binding by viewBinding(ActivityCustomerListingBinding::bind)
+  private val binding by viewBinding { view -> CustomerPickerBinding.bind(view) }
 
-  private lateinit var viewModel: CustomerListingViewModel
-  private lateinit var filterViewModel: CustomerFilterViewModel
+  private lateinit var viewModel: CustomerSearchViewModel
+  private lateinit var filterViewModel: CustomerListViewModel
 
   private lateinit var customersAdapter: CustomerListAdapter
   private var searchView: SearchView? = null
@@ -80,12 +81,12 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
 
   private fun applyQuickFilter(uid: String) {
     for (quickFilter in quickFilters) {
-      if (quickFilter.filterUidText == uid) {
-        val sortBy = sortAndFilter.sortBy
-        val sortType = sortAndFilter.sortType
+      if (quickFilter.filterUid == uid) {
+        val sortBy = sortAndFilter.sortField
+        val sortType = sortAndFilter.sortOrder
         // The quick filter replaces all criteria but keeps the current sort field and direction.
-        sortAndFilter = QuickFilterMapper.buildJobListParams(sortBy, sortType, quickFilter)
-        viewModel.sortAndFilter = sortAndFilter
+        sortAndFilter = buildJobListParams(sortBy, sortType, quickFilter)
+        viewModel.searchFilter = sortAndFilter
         onClicked()
         // The filter view model is synced after the reload is requested, so the filter dialog
         // opens with the quick filter's criteria.
@@ -98,25 +99,25 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
   private fun handleFilterEvent(event: CustomerFilterState) {
     when (event.label) {
       "SORT" -> {
-        sortAndFilter = event.customerSortAndFilter
+        sortAndFilter = event.customer
         // Only the sort fields are copied into the view model's filter object. Its filter criteria
         // are kept.
-        viewModel.sortAndFilter.sortType = sortAndFilter.sortType
-        viewModel.sortAndFilter.sortBy = sortAndFilter.sortBy
+        viewModel.searchFilter.sortOrder = sortAndFilter.sortOrder
+        viewModel.searchFilter.sortField = sortAndFilter.sortField
         loadFirstPage()
       }
       "FILTER" -> {
-        sortAndFilter = event.customerSortAndFilter
+        sortAndFilter = event.customer
         // A new filter from the dialog carries the sort order already held by the view model, so
         // filtering never resets sorting.
-        sortAndFilter.sortBy = viewModel.sortAndFilter.sortBy
-        sortAndFilter.sortType = viewModel.sortAndFilter.sortType
-        viewModel.sortAndFilter = sortAndFilter
+        sortAndFilter.sortField = viewModel.searchFilter.sortField
+        sortAndFilter.sortOrder = viewModel.searchFilter.sortOrder
+        viewModel.searchFilter = sortAndFilter
         // clearCheck fires the chip-group listener with -1 when a chip was checked, and that
         // branch resets the filter and reloads. This branch therefore does not call loadFirstPage
         // itself.
         if (filterViewModel.filter == null) {
-          binding.chipGroupFilters.clearCheck()
+          binding.chipGroup.clearCheck()
         } else {
           loadFirstPage()
         }
@@ -126,9 +127,9 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    viewModel = ViewModelProvider(this, viewModelFactory).get(CustomerListingViewModel::class.java)
+    viewModel = ViewModelProvider(this, viewModelFactory).get(CustomerSearchViewModel::class.java)
     filterViewModel =
-      ViewModelProvider(this, viewModelFactory).get(CustomerFilterViewModel::class.java)
+      ViewModelProvider(this, viewModelFactory).get(CustomerListViewModel::class.java)
     setupToolbar()
     setupListeners()
     observeViewModels()
@@ -145,72 +146,72 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
     supportActionBar?.title = resources.getString(StringResources.customersTitle)
     // The new-customer button is shown and wired only when the company configuration allows
     // creation. Otherwise it keeps its layout visibility and gets no click listener.
-    if (configManager.companyConfiguration != null &&
-      configManager.companyConfiguration!!.customers.isAllowFeCreate) {
-      binding.fabNewCustomer.visibility = View.VISIBLE
-      binding.fabNewCustomer.setOnClickListener(this)
+    if (configManager.loadSavedConfig() != null &&
+      configManager.loadSavedConfig()!!.customers.isAllowFeCreate) {
+      binding.fab.visibility = View.VISIBLE
+      binding.fab.setOnClickListener(this)
     }
-    binding.stateLayout.emptyImage.setImageResource(CustomerDrawables.emptyImage)
-    binding.stateLayout.emptyText.setText(StringResources.emptyCustomers)
+    binding.stateLayout.icon.setImageResource(CustomerDrawables.emptyImage)
+    binding.stateLayout.titleText.setText(StringResources.emptyCustomers)
   }
 
   /**
    * Paging starts at 1. Every full reload goes through here.
    */
-  private fun loadFirstPage() = viewModel.loadCustomers(page = 1)
+  private fun loadFirstPage() = viewModel.loadCustomers(1)
 
   private fun setupRecyclerView() {
     val avatarColors = resources.getIntArray(CustomerArrays.flatColors)
     customersAdapter = CustomerListAdapter(avatarColors)
-    customersAdapter.loadMoreEnabled = true
-    customersAdapter.itemClickListener = object : OnItemClickListener {
+    customersAdapter.setLoadMoreEnabled(true)
+    customersAdapter.setOnItemClickListener(object : OnItemClickListener {
       override fun onItemClick(adapter: LoadMoreAdapter<*>, position: Int) {
         val customer = (adapter as CustomerListAdapter).getItem(position)
         selectedPosition = position
-        selectedCustomerUid = customer.customerUid
-        openCustomerDetail(customer.customerUid, customer.customerFirstName)
+        selectedCustomerUid = customer.uid
+        openCustomerDetail(customer.uid, customer.firstName)
       }
-    }
-    customersAdapter.pageInfo = object : PageInfo {
-      override fun getCurrentPage() = viewModel.nextPage
+    })
+    customersAdapter.setPageInfo(object : PageInfo {
+      override fun getLastPage() = viewModel.nextPage
       // The page size is what the load-more adapter is told. It is not read anywhere else in this
       // class.
       override fun getPageSize() = 2
-    }
+    })
 
-    customersAdapter.loadMoreListener = object : LoadMoreListener {
+    customersAdapter.setLoadMoreListener(object : LoadMoreListener {
       override fun onLoadMore(page: Int) {
         viewModel.loadCustomers(page)
       }
-    }
+    })
     val linearLayoutManager = LinearLayoutManager(
       this,
       RecyclerView.VERTICAL,
       false
     )
-    binding.recyclerCustomers.layoutManager = linearLayoutManager
-    binding.recyclerCustomers.itemAnimator = null
-    binding.recyclerCustomers.adapter = customersAdapter
+    binding.recyclerView.layoutManager = linearLayoutManager
+    binding.recyclerView.itemAnimator = null
+    binding.recyclerView.adapter = customersAdapter
   }
 
   private fun setupListeners() {
-    hideImeOnScroll(binding.recyclerCustomers)
-    binding.stateLayout.actionButton.setOnClickListener(retryClickListener)
-    binding.stateLayout.secondaryActionButton.setOnClickListener(retryClickListener)
-    binding.swipeRefreshCustomers.setOnRefreshListener { loadFirstPage() }
+    binding.recyclerView.hideImeOnScroll()
+    binding.stateLayout.primaryButton.setOnClickListener(clickListener)
+    binding.stateLayout.secondaryButton.setOnClickListener(clickListener)
+    binding.swipeRefresh.setOnRefreshListener { loadFirstPage() }
     // A checkedId of -1 means no chip is checked. That resets every criterion to a fresh
     // CustomerFilter and clears the filter view model.
-    binding.chipGroupFilters.setOnCheckedChangeListener { chipGroup, checkedId ->
+    binding.chipGroup.setOnCheckedChangeListener { chipGroup, checkedId ->
       if (checkedId == -1) {
         sortAndFilter = CustomerFilter()
-        viewModel.sortAndFilter = sortAndFilter
+        viewModel.searchFilter = sortAndFilter
         filterViewModel.clearFilter()
         onClicked()
       } else {
         val chip = chipGroup.findViewById<Chip>(checkedId)
         analyticsService.logEvent("customer_listing_quick_filter")
         // The chip tag holds the quick filter uid set when the chip was built.
-        applyQuickFilter(chip.tag.toString())
+        applyQuickFilter(chip!!.tag.toString())
       }
     }
   }
@@ -220,12 +221,12 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
       Observer<Resource<List<CustomerEntity>>> { resource ->
         binding.setState(resource)
         // Any emission stops the refresh spinner, whether it succeeded or failed.
-        if (binding.swipeRefreshCustomers.isRefreshing) {
-          binding.swipeRefreshCustomers.isRefreshing = false
+        if (binding.swipeRefresh.isRefreshing) {
+          binding.swipeRefresh.isRefreshing = false
         }
         if (resource != null) {
           when (resource.status) {
-            Status.SUCCESS -> {
+            Status2.SUCCESS -> {
               // When errorCode is 1 and rows are already shown, the adapter is cleared first, so
               // this result replaces the list instead of being appended to it.
               if (resource.errorCode == 1 && !customersAdapter.isEmpty()) {
@@ -236,25 +237,26 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
               customersAdapter.nextPage()
               customersAdapter.addItems(resource.data, false)
             }
-            Status.ERROR -> {
+            Status2.ERROR -> {
               customersAdapter.onLoadFailed(2)
             }
-            Status.OFFLINE_ERROR -> {
+            Status2.OFFLINE_ERROR -> {
               customersAdapter.onLoadFailed(3)
             }
+            else -> {}
           }
         }
       })
 
     viewModel.customerTagsLiveData.observe(this, Observer { resource ->
-      if (resource != null && resource.status == Status.SUCCESS) {
+      if (resource != null && resource.status == Status2.SUCCESS) {
         val quickFiltersResponse = resource.data
         if (quickFiltersResponse != null && quickFiltersResponse.isNotEmpty()) {
           // The list and the chips are both rebuilt, so a repeated tag load never leaves
           // duplicates.
           quickFilters.clear()
           quickFilters.addAll(quickFiltersResponse)
-          binding.chipGroupFilters.removeAllViews()
+          binding.chipGroup.removeAllViews()
           // Chips get consecutive ids from a fixed start. Each chip needs a distinct id so the
           // group can track the checked chip and findViewById can find it again.
           var id = 0x38f
@@ -272,13 +274,13 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
             chip.setTextColor(
               AppCompatResources.getColorStateList(this, CustomerPairIds.chipText)
             )
-            binding.chipGroupFilters.addView(chip)
+            binding.chipGroup.addView(chip)
             id += 1
           }
-          binding.chipGroupFilters.visibility = View.VISIBLE
+          binding.chipGroup.visibility = View.VISIBLE
         } else {
           // An empty or missing list hides the chip row. A failed load leaves it unchanged.
-          binding.chipGroupFilters.visibility = View.GONE
+          binding.chipGroup.visibility = View.GONE
         }
       }
     })
@@ -286,10 +288,10 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
     viewModel.customerLiveData.observe(this,
       Observer<Resource<CustomerEntity>> { resource ->
         binding.setState(resource)
-        if (resource != null && resource.status == Status.SUCCESS) {
+        if (resource != null && resource.status == Status2.SUCCESS) {
           // The refreshed customer overwrites the row that was tapped. selectedPosition stays -1
           // until a row is clicked.
-          customersAdapter.setItem(position = selectedPosition, item = resource.data)
+          customersAdapter.setItem(selectedPosition, resource.data)
         }
       })
 
@@ -308,7 +310,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
         // While the search view is expanded, pull-to-refresh is disabled and every other menu item
         // is hidden.
         override fun onViewAttachedToWindow(v: View) {
-          binding.swipeRefreshCustomers.isEnabled = false
+          binding.swipeRefresh.isEnabled = false
           for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             if (item.itemId != searchView!!.id) {
@@ -321,11 +323,11 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
           // The list is reloaded only if a non-empty query was typed. Opening and closing search
           // without typing leaves the list as it was.
           if (searchActive) {
-            viewModel.searchObj.keyword = null
+            viewModel.customerFilter.keyword = null
             loadFirstPage()
           }
           searchActive = false
-          binding.swipeRefreshCustomers.isEnabled = true
+          binding.swipeRefresh.isEnabled = true
           viewModel.resetSearch()
           for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
@@ -339,7 +341,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
       searchView!!.setOnQueryTextListener(object :
           SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
-          viewModel.searchObj.keyword = query
+          viewModel.customerFilter.keyword = query
           viewModel.applyFilter()
           return true
         }
@@ -350,7 +352,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
           if (!TextUtils.isEmpty(newText)) {
             searchActive = true
           }
-          viewModel.searchObj.keyword = newText
+          viewModel.customerFilter.keyword = newText
           viewModel.applyFilter()
           return true
         }
@@ -372,7 +374,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
         REQUEST_CODE_CUSTOMER_DETAIL -> {
           // Returning from the detail screen reloads only the selected customer, not the whole
           // list.
-          viewModel.loadCustomer(uid = selectedCustomerUid)
+          viewModel.loadCustomer(selectedCustomerUid)
         }
       }
     }
@@ -383,7 +385,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
     val menuItem = menu.findItem(CustomerViewIds.actionSearch)
     searchView = menuItem.actionView as SearchView
     setupSearchView(menu)
-    t.a.a.a("On create options menu")
+    Timber.i("On create options menu")
     return true
   }
 
@@ -411,7 +413,7 @@ class CustomerListingActivity : BaseActivity(CustomerLayouts.activityCustomerLis
 
   override fun onClick(v: View) {
     when (v.id) {
-      CustomerViewIds.fabNewCustomer -> {
+      CustomerViewIds.pickerFab -> {
         analyticsService.logEvent("customer_listing_new_customer")
         startActivityForResult(
           NewCustomerActivity.createJobIntent(applicationContext),

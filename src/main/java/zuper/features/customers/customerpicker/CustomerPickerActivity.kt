@@ -20,12 +20,12 @@ import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 
 import app.loadmore.LoadMoreAdapter
-import lib.loadmore.recycler.adapter.listener.OnItemClickListener
-import lib.loadmore.recycler.adapter.paging.LoadMoreListener
-import lib.loadmore.recycler.adapter.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 
 import zuper.features.customers.R
-import zuper.features.customers.databinding.ActivityCustomerPickerBinding
+import zuper.features.customers.binding.CustomerPickerContentBinding
 import zuper.libraries.core.R as CoreR
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -33,8 +33,8 @@ import zuper.libraries.core.ui.common.hideAllExceptId
 import zuper.libraries.core.ui.common.hideImeOnScroll
 import zuper.libraries.core.ui.common.showAllItems
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.local.customer.CustomerEntity
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.customer.Customer2 as CustomerEntity
+import zuper.libraries.data.resource2.Status2
 
 /**
  * Picker screen. A chosen customer is returned under the "CUSTOMER_ITEM" extra with RESULT_OK, and
@@ -81,8 +81,8 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             android.R.id.home -> onBackPressed()
             R.id.action_search -> {
             }
@@ -90,13 +90,13 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
         return super.onOptionsItemSelected(item)
     }
 
-    private val binding by viewBinding(ActivityCustomerPickerBinding::bind)
+    private val binding by viewBinding { view -> CustomerPickerContentBinding.bind(view) }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
-        binding.layoutState.imagePlaceholder.setImageResource(R.drawable.ic_placeholder_user_profile)
-        binding.layoutState.textPlaceholder.text = resources.getString(R.string.msg_no_results_found)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.stateLayout.icon.setImageResource(R.drawable.ic_placeholder_user_profile)
+        binding.stateLayout.titleText.text = resources.getString(R.string.msg_no_results_found)
     }
 
     private fun setupAdapter() {
@@ -116,8 +116,8 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
         })
 
         customersAdapter.setPageInfo(object : PageInfo {
-            override fun totalPages(): Int = viewModel.totalPages
-            override fun pageSize(): Int = 2
+            override fun getLastPage(): Int = viewModel.totalPages
+            override fun getPageSize(): Int = 2
         })
         customersAdapter.setLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore(nextPage: Int) {
@@ -125,18 +125,18 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
             }
         })
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerCustomers.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // No item animations run when pages are appended or the list is reset.
-        binding.recyclerCustomers.itemAnimator = null
-        binding.recyclerCustomers.adapter = customersAdapter
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = customersAdapter
     }
 
     private fun setupClickListeners() {
-        binding.recyclerCustomers.hideImeOnScroll()
-        binding.layoutState.buttonRetry.setOnClickListener(clickListener)
-        binding.layoutState.buttonRefresh.setOnClickListener(clickListener)
+        binding.recyclerView.hideImeOnScroll()
+        binding.stateLayout.primaryButton.setOnClickListener(clickListener)
+        binding.stateLayout.secondaryButton.setOnClickListener(clickListener)
 
-        binding.buttonSelect.setOnClickListener(object : View.OnClickListener {
+        binding.fab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (viewModel.selectedCustomer == null) {
                     // Ask the user to pick a customer first
@@ -145,8 +145,8 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
                     val statusType = StatusType.DEFAULT
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.j0(root.resources.getColor(CoreR.color.snackbar_error_background))
-                        snackbar.i0(root.resources.getColor(CoreR.color.snackbar_error_text))
+                        snackbar.setBackgroundTint(root.resources.getColor(CoreR.color.snackbar_error_background))
+                        snackbar.setTextColor(root.resources.getColor(CoreR.color.snackbar_error_text))
                     }
                     val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
                     // Allows up to five lines so a long validation message is not cut short.
@@ -167,7 +167,7 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
         viewModel.customers.observe(this, Observer { customers ->
             binding.setState(customers)
             when (customers.status) {
-                Status.SUCCESS -> {
+                Status2.SUCCESS -> {
                     // errorCode carries the page number: loadPage passes its page and search
                     // always passes 1. Code 1 means a fresh first page, so old rows are cleared
                     // before adding.
@@ -178,10 +178,10 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
                     customersAdapter.nextPage()
                     customersAdapter.addItems(customers.data, false)
                 }
-                Status.ERROR -> {
+                Status2.ERROR -> {
                     customersAdapter.onLoadFailed(2)
                 }
-                Status.OFFLINE_ERROR -> {
+                Status2.OFFLINE_ERROR -> {
                     customersAdapter.onLoadFailed(3)
                 }
                 else -> {
@@ -200,7 +200,7 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
     private fun setupSearch(menu: Menu, searchView: SearchView) {
         searchView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                hideAllExceptId(menu, searchView.id)
+                menu.hideAllExceptId(searchView.id)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -210,7 +210,7 @@ class CustomerPickerActivity : BaseActivity(R.layout.activity_customer_picker) {
                 }
                 searchActive = false
                 viewModel.resetSearch()
-                showAllItems(menu)
+                menu.showAllItems()
             }
         })
 

@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
-import h.k.a.d
-import h.k.a.g_2
-import h.k.a.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
 import javax.inject.Inject
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.CustomerViewIds
@@ -28,7 +29,7 @@ import zuper.features.customers.customerdetail.items.RecurringJobItem
 import zuper.features.customers.customerdetail.items.ServiceContractItem
 import zuper.features.customers.customerdetail.items.SlaDurationItem
 import zuper.features.customers.customerdetail.view.CustomerDetailView
-import zuper.features.customers.databinding.FragmentCustomerDetailBinding
+import zuper.features.customers.binding.FabMenuBinding
 import zuper.features.shared.common.ViewMoreItem
 import zuper.features.shared.common.ViewMoreListener
 import zuper.features.shared.customfield.CustomFieldCallback
@@ -70,7 +71,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
     private lateinit var viewModel: CustomerDetailViewModel
     private var customerDetailUuid: String? = null
     private var customer: Customer? = null
-    private val binding by viewBinding(FragmentCustomerDetailBinding::bind)
+    private val binding by viewBinding { view -> FabMenuBinding.bind(view) }
 
     private fun readArguments() {
         val bundle = requireArguments()
@@ -87,16 +88,16 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         // The container FAB is hidden only when neither action is allowed. Each child button is
         // only ever made visible here, so its hidden state comes from the layout.
         if (!allowCreateJob && !canCreateEstimate) {
-            binding.fabCustomerOptions.visibility = View.GONE
+            binding.menu.visibility = View.GONE
         } else {
-            binding.fabCustomerOptions.visibility = View.VISIBLE
+            binding.menu.visibility = View.VISIBLE
             if (allowCreateJob) {
-                binding.fabNewJob.visibility = View.VISIBLE
-                binding.fabNewJob.setOnClickListener(this)
+                binding.addButton.visibility = View.VISIBLE
+                binding.addButton.setOnClickListener(this)
             }
             if (canCreateEstimate) {
-                binding.fabNewQuote.visibility = View.VISIBLE
-                binding.fabNewQuote.setOnClickListener(this)
+                binding.editButton.visibility = View.VISIBLE
+                binding.editButton.setOnClickListener(this)
             }
         }
     }
@@ -106,14 +107,14 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         binding.statesLayout.secondaryButton.setOnClickListener(getStateClickListener())
     }
 
-    private val descriptionSection = l_2()
-    private val contactSection = l_2()
-    private val accountManagerSection = l_2()
-    private val slaSection = l_2()
-    private val otherDetailsSection = l_2()
-    private val contractsSection = l_2()
-    private val assetsSection = l_2()
-    private val recurringJobsSection = l_2()
+    private val descriptionSection = Section()
+    private val contactSection = Section()
+    private val accountManagerSection = Section()
+    private val slaSection = Section()
+    private val otherDetailsSection = Section()
+    private val contractsSection = Section()
+    private val assetsSection = Section()
+    private val recurringJobsSection = Section()
 
     private fun observeViewModel() {
         // Null emissions are ignored. binding.state is set for every status, so loading and error
@@ -131,21 +132,21 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         })
     }
 
-    private val sectionAdapter = d<g_2>()
+    private val sectionAdapter = GroupAdapter<GroupieViewHolder>()
 
     /**
      * The order of the f calls fixes the on-screen order of the sections. Every section is added
      * up front, even empty ones, so later updates only change contents, never positions.
      */
     private fun setupRecyclerView() {
-        sectionAdapter.f(descriptionSection)
-        sectionAdapter.f(contactSection)
-        sectionAdapter.f(accountManagerSection)
-        sectionAdapter.f(slaSection)
-        sectionAdapter.f(otherDetailsSection)
-        sectionAdapter.f(contractsSection)
-        sectionAdapter.f(assetsSection)
-        sectionAdapter.f(recurringJobsSection)
+        sectionAdapter.add(descriptionSection)
+        sectionAdapter.add(contactSection)
+        sectionAdapter.add(accountManagerSection)
+        sectionAdapter.add(slaSection)
+        sectionAdapter.add(otherDetailsSection)
+        sectionAdapter.add(contractsSection)
+        sectionAdapter.add(assetsSection)
+        sectionAdapter.add(recurringJobsSection)
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = sectionAdapter
         binding.listView.setRecyclerListener(RecyclerView.RecyclerListener { })
@@ -182,7 +183,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
             descriptionView.isVerticalScrollBarEnabled = false
         }
         descriptionItems.add(CustomerInfoItem2(detail, descriptionView))
-        descriptionSection.Q(descriptionItems)
+        descriptionSection.update(descriptionItems)
 
         if (detail.isCustomerContactDetailsAvailable()) {
             contactItems.add(TitleItem(getString(StringResources.customerDetailsContactDetails)))
@@ -198,10 +199,10 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
             slaItems.add(TitleItem(getString(StringResources.slaDuration)))
             slaItems.add(SlaDurationItem(detail))
         }
-        descriptionSection.Q(descriptionItems)
-        contactSection.Q(contactItems)
-        accountManagerSection.Q(accountManagerItems)
-        slaSection.Q(slaItems)
+        descriptionSection.update(descriptionItems)
+        contactSection.update(contactItems)
+        accountManagerSection.update(accountManagerItems)
+        slaSection.update(slaItems)
 
         // Build groups from customer data
         val groups = customerData.groups.toMap()
@@ -231,7 +232,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                 otherDetailsItem.addAll(customFieldItems)
             }
         }
-        otherDetailsSection.Q(otherDetailsItem)
+        otherDetailsSection.update(otherDetailsItem)
 
         // Sub-sections for related data
         if (customerData.contracts.isNotEmpty()) {
@@ -259,7 +260,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     contractsItems.add(ServiceContractItem(serviceContract, this))
                 }
             }
-            contractsSection.Q(contractsItems)
+            contractsSection.update(contractsItems)
         }
 
         if (customerData.assets.isNotEmpty()) {
@@ -287,7 +288,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     assetsItems.add(JobAssetItem(jobAsset, this))
                 }
             }
-            assetsSection.Q(assetsItems)
+            assetsSection.update(assetsItems)
         }
 
         if (customerData.recurringJobs.isNotEmpty()) {
@@ -315,7 +316,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     recurringJobsItems.add(RecurringJobItem(job, this))
                 }
             }
-            recurringJobsSection.Q(recurringJobsItems)
+            recurringJobsSection.update(recurringJobsItems)
         }
     }
 
@@ -404,14 +405,14 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == CustomerViewIds.fabNewQuote) {
+        if (id == CustomerViewIds.fabEdit) {
             // A quote can only start once a successful load has set customer. Before that, the tap
             // does nothing.
             if (customer != null) {
                 analyticsService.logEvent("customer_detail_new_quote")
                 startActivity(navigator.createIntent(CustomerDetailKey(customer!!)))
             }
-        } else if (id == CustomerViewIds.fabNewJob) {
+        } else if (id == CustomerViewIds.fabAdd) {
             analyticsService.logEvent("customer_detail_new_job")
             // customerDetailUuid must be set, or this throws. Request code 207 must match the
             // check in onActivityResult.

@@ -15,15 +15,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.dialogs.LoadingDialog
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import f.h.e.b
-import f.h.m.v
+import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
 import java.io.File
 import javax.inject.Inject
+import zuper.features.customers.CustomerViewIds
 import zuper.features.customers.R
 import zuper.features.customers.customerdetail.CustomerData
 import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel
 import zuper.features.customers.customerdetail.factory.CustomerNotesViewModel
-import zuper.features.customers.databinding.FragmentCustomerNotesBinding
+import zuper.features.customers.binding.FabStateBinding
 import zuper.features.shared.imageviewer.LargeImageViewerActivity
 import zuper.features.shared.imageviewer.SharedImageViewerActivity
 import zuper.features.shared.listener.ImageOpenListener
@@ -84,7 +85,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
      */
     private val notesSection = h.k.a.l_2()
     private val resultSection = h.k.a.l_2()
-    private val binding by viewBinding(FragmentCustomerNotesBinding::bind)
+    private val binding by viewBinding { view -> FabStateBinding.bind(view) }
     private var jobManager: com.evernote.android.job.h_2? = null
     private var requestOptions: com.bumptech.glide.q.h_2? = null
     private var selectedNote: Note? = null
@@ -130,12 +131,12 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         customerNotesAdapter = h.k.a.d()
         customerNotesAdapter.f(notesSection)
         customerNotesAdapter.f(resultSection)
-        binding.layoutState.imagePlaceholder.setImageResource(R.drawable.ic_empty_notes)
+        binding.statesLayout.icon.setImageResource(R.drawable.ic_empty_notes)
         // Item animations are turned off because whole sections are swapped on each update.
-        binding.recyclerNotes.itemAnimator = null
-        binding.layoutState.textPlaceholder.text = resources.getString(R.string.list_empty_message_for_customer_notes)
-        binding.recyclerNotes.adapter = customerNotesAdapter
-        binding.recyclerNotes.layoutManager = LinearLayoutManager(context)
+        binding.listView.itemAnimator = null
+        binding.statesLayout.titleText.text = resources.getString(R.string.list_empty_message_for_customer_notes)
+        binding.listView.adapter = customerNotesAdapter
+        binding.listView.layoutManager = LinearLayoutManager(context)
         requestOptions = com.bumptech.glide.q.h_2()
         requestOptions = requestOptions!!.b0(R.drawable.ic_image_placeholder)
         requestOptions = requestOptions!!.f()
@@ -163,8 +164,8 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     private fun openFile(file: File, s: String) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(b.e(requireContext(),
-                "com.exampleapp.android.employee.provider", file.parentFile),
+        intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
+                "com.selronia.android.employee.provider", file.parentFile),
                 "resource/folder")
         // The receiving app is given read access to the URI through this flag, since it does not
         // hold the file itself.
@@ -172,37 +173,37 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         when {
             s.endsWith(".doc") || s.endsWith(".docx") -> {
                 // Word document
-                intent.setDataAndType(b.e(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
+                        "com.selronia.android.employee.provider", file),
                         "application/msword")
             }
             s.endsWith(".pdf") -> {
                 // PDF file
-                intent.setDataAndType(b.e(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
+                        "com.selronia.android.employee.provider", file),
                         "application/pdf")
             }
             s.endsWith(".ppt") || s.endsWith(".pptx") -> {
                 // Powerpoint file
-                intent.setDataAndType(b.e(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
+                        "com.selronia.android.employee.provider", file),
                         "application/vnd.ms-powerpoint")
             }
             s.endsWith(".xls") || s.endsWith(".xlsx") || s.endsWith(".csv") -> {
                 // Excel file
-                intent.setDataAndType(b.e(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
+                        "com.selronia.android.employee.provider", file),
                         "application/vnd.ms-excel")
             }
             s.endsWith(".txt") -> {
                 // Text file
-                intent.setDataAndType(b.e(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
+                        "com.selronia.android.employee.provider", file),
                         "text/plain")
             }
             else -> {
-                intent.setDataAndType(b.e(requireContext(),
-                        "com.exampleapp.android.employee.provider", file),
+                intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
+                        "com.selronia.android.employee.provider", file),
                         "*/*")
             }
         }
@@ -217,8 +218,8 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     private fun setupClickListeners() {
         binding.addFab.setOnClickListener(this)
-        binding.layoutState.actionPrimary.setOnClickListener(clickListener)
-        binding.layoutState.actionSecondary.setOnClickListener(clickListener)
+        binding.statesLayout.primaryButton.setOnClickListener(clickListener)
+        binding.statesLayout.secondaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeViewModel() {
@@ -448,9 +449,9 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     override fun onImageOpen(position: Int, imageUrl: String, sharedImageView: ImageView) {
         val intent = SharedImageViewerActivity.newInstance(requireContext(), imageUrl,
-                v.J(sharedImageView)!!)
+                ViewCompat.getTransitionName(sharedImageView)!!)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!,
-                sharedImageView, v.J(sharedImageView)!!)
+                sharedImageView, ViewCompat.getTransitionName(sharedImageView)!!)
 
         startActivity(intent, options.toBundle())
     }
@@ -481,7 +482,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     }
 
     override fun onClick(view: View) {
-        if (view.id == R.id.zuper_fab) {
+        if (view.id == CustomerViewIds.fabCreate) {
             startActivityForResult(navigator.createIntent(NavigationKey.CustomerLinkKey(customerUuid!!, customerName)), 202)
         }
     }
@@ -509,9 +510,9 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
 
     override fun onImageClick(position: Int, imageUrl: String, sharedImageView: ImageView) {
         val intent = SharedImageViewerActivity.newInstance(context!!, imageUrl,
-                v.J(sharedImageView)!!)
+                ViewCompat.getTransitionName(sharedImageView)!!)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(),
-                sharedImageView, v.J(sharedImageView)!!)
+                sharedImageView, ViewCompat.getTransitionName(sharedImageView)!!)
 
         startActivity(intent, options.toBundle())
     }

@@ -1,12 +1,14 @@
 package zuper.features.customers.customerlisting.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.r_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import zuper.features.customers.customerlisting.CustomerFilter;
 import zuper.features.customers.customerlisting.state.CustomerFilterState;
@@ -22,10 +24,10 @@ import zuper.libraries.data.resource2.Resource;
  * back to null.
  */
 public class CustomerListViewModel extends BaseViewModel {
-  public x<Resource<List<Category>>> customers = new x();
+  public MutableLiveData<Resource<List<Category>>> customers = new MutableLiveData<>();
   private CustomerDataSource repository;
   private zuper.libraries.core.util.AppUtils networkHelper;
-  private x<CustomerFilterState> filterState = new x();
+  private MutableLiveData<CustomerFilterState> filterState = new MutableLiveData<>();
   private CustomerFilter filter;
 
   public CustomerListViewModel(CustomerDataSource repository, zuper.libraries.core.util.AppUtils networkHelper) {
@@ -40,21 +42,21 @@ public class CustomerListViewModel extends BaseViewModel {
   public void loadCustomers() {
     // The subscription is registered with getDisposables, and a loading state is published when it
     // is subscribed, before any response arrives.
-    repository.getCustomers().q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<ApiResponse<List<Category>>>() {
+    repository.getCustomers().singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<Category>>>() {
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         // A connectivity failure becomes offlineError so the screen can tell it apart; every other
         // throwable becomes an error with no message.
         if (networkHelper.isNoConnectivityError(e)) {
-          customers.o(Resource.offlineError());
+          customers.postValue(Resource.offlineError());
         } else
-          customers.o(Resource.error(null, null));
+          customers.postValue(Resource.error(null, null));
       }
 
       @Override
-      public void b(l.a.v.b d) {
-        getDisposables().b(d);
-        customers.o(Resource.loading(null));
+      public void onSubscribe(Disposable d) {
+        getDisposables().add(d);
+        customers.postValue(Resource.loading(null));
       }
 
       @Override
@@ -63,16 +65,16 @@ public class CustomerListViewModel extends BaseViewModel {
           // A successful response with null or zero items is published as empty, so success always
           // carries at least one category.
           if (response.getData() != null && response.getData().size() > 0)
-            customers.o(Resource.success(response.getData()));
+            customers.postValue(Resource.success(response.getData()));
           else
-            customers.o(Resource.empty(null));
+            customers.postValue(Resource.empty(null));
         } else
-          customers.o(Resource.error(null, null));
+          customers.postValue(Resource.error(null, null));
       }
     });
   }
 
-  public x<Resource<List<Category>>> getCustomers() {
+  public MutableLiveData<Resource<List<Category>>> getCustomers() {
     return customers;
   }
 
@@ -89,7 +91,7 @@ public class CustomerListViewModel extends BaseViewModel {
   }
 
   public void setFilterState(CustomerFilterState filterState) {
-    this.filterState.o(filterState);
+    this.filterState.postValue(filterState);
   }
 
   public void setFilter(CustomerFilter filter) {
@@ -100,7 +102,7 @@ public class CustomerListViewModel extends BaseViewModel {
    * Builds a new listing filter from the data-layer filter and replaces the current one. Fields
    * not set here keep the values a new CustomerFilter starts with.
    */
-  public void updateFilterFromCustomer(zuper.libraries.data.model.customer.CustomerFilter filter) {
+  public void updateFilterFromCustomer(zuper.libraries.data.customer.CustomerFilter filter) {
     CustomerFilter customerFilter = new CustomerFilter();
     customerFilter.name = filter.getKeyword();
     customerFilter.typeValue = filter.getCategory();
