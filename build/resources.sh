@@ -47,7 +47,7 @@ done
 
 # Every R package that the code names gets the same ids.
 while read -r p; do packages+=("$p"); done < <(
-  grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.|;|$)' "$target/src-main" 2>/dev/null \
+  grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][A-Za-z0-9_]*\.)+R(\.|;|$)' "$target/src-main" 2>/dev/null \
     | sed -E 's/^import +//; s/^[^a-z]//; s/\.R(\.|;)?$//' | sort -u)
 # ...and so does the package of each file that names a bare R (its own package's R). [uilibs]
 while read -r f; do
