@@ -48,6 +48,11 @@ done
 while read -r p; do packages+=("$p"); done < <(
   grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.|;|$)' "$target/src-main" 2>/dev/null \
     | sed -E 's/^import +//; s/^[^a-z]//; s/\.R(\.|;)?$//' | sort -u)
+# [jobs] Classes that name their own package's R unqualified (R.layout.x in package a.b) need a.b's R too.
+while read -r p; do packages+=("$p"); done < <(
+  grep -rlE '(^|[^A-Za-z0-9_.])R\.(anim|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|plurals|raw|string|style|styleable|xml)\.' \
+    "$target/src-main" --include=*.java --include=*.kt 2>/dev/null \
+    | xargs -r sed -s -n -E '0,/^package /s/^package +([a-z][A-Za-z0-9_.]*).*/\1/p' | sort -u)
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com\.selronia\.android\.employee$' | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay \

@@ -390,4 +390,410 @@ public final class JobViewIds {
    * Last and highest value in the list. An added entry with a larger value belongs after it.
    */
   public static final int VIEW_C2 = 2131364178;
+
+  // The view ids by name, as the binding classes read them (R.id of this module).
+  public static final int SEARCH = R.id.action_search;
+
+  public static final int actionButton = R.id.actionButton;
+
+  public static final int active_switch = R.id.active_switch;
+
+  public static final int addButton = R.id.addButton;
+
+  public static final int add_customer_button = R.id.add_customer_button;
+
+  public static final int address_header = R.id.address_header;
+
+  public static final int address_input = R.id.address_input;
+
+  public static final int address_label = R.id.address_label;
+
+  public static final int address_layout = R.id.address_layout;
+
+  public static final int address_value = R.id.address_value;
+
+  public static final int amountLayout = R.id.amountLayout;
+
+  public static final int appBar = R.id.appBar;
+
+  public static final int applyButton = R.id.applyButton;
+
+  public static final int barrier = R.id.barrier;
+
+  public static final int barrier1 = R.id.barrier1;
+
+  public static final int barrier2 = R.id.barrier2;
+
+  public static final int billing_address_label = R.id.billing_address_label;
+
+  public static final int billing_address_value = R.id.billing_address_value;
+
+  public static final int bottomBar = R.id.bottomBar;
+
+  public static final int buttonCall = R.id.buttonCall;
+
+  public static final int buttonNavigate = R.id.buttonNavigate;
+
+  public static final int c = R.id.action_pick_on_map;
+
+  public static final int calendarLayout = R.id.calendarLayout;
+
+  public static final int calendarView = R.id.calendarView;
+
+  public static final int cancelButton = R.id.cancelButton;
+
+  public static final int captionText1 = R.id.captionText1;
+
+  public static final int captionText10 = R.id.captionText10;
+
+  public static final int captionText11 = R.id.captionText11;
+
+  public static final int captionText12 = R.id.captionText12;
+
+  public static final int captionText13 = R.id.captionText13;
+
+  public static final int captionText14 = R.id.captionText14;
+
+  public static final int captionText15 = R.id.captionText15;
+
+  public static final int captionText2 = R.id.captionText2;
+
+  public static final int captionText3 = R.id.captionText3;
+
+  public static final int captionText4 = R.id.captionText4;
+
+  public static final int captionText5 = R.id.captionText5;
+
+  public static final int captionText6 = R.id.captionText6;
+
+  public static final int captionText7 = R.id.captionText7;
+
+  public static final int captionText8 = R.id.captionText8;
+
+  public static final int captionText9 = R.id.captionText9;
+
+  public static final int card = R.id.card;
+
+  public static final int card_view = R.id.card_view;
+
+  public static final int categoryInput = R.id.categoryInput;
+
+  public static final int categoryLayout = R.id.categoryLayout;
+
+  public static final int checkBoxLabel = R.id.checkBoxLabel;
+
+  public static final int chipGroup = R.id.chipGroup;
+
+  public static final int city_input = R.id.city_input;
+
+  public static final int close_button = R.id.close_button;
+
+  public static final int company_input = R.id.company_input;
+
+  public static final int contact_layout = R.id.contact_layout;
+
+  public static final int contentLayout = R.id.contentLayout;
+
+  public static final int content_layout = R.id.content_layout;
+
+  public static final int country_input = R.id.country_input;
+
+  public static final int customer_details_header = R.id.customer_details_header;
+
+  public static final int dateRow = R.id.dateRow;
+
+  public static final int dateText = R.id.dateText;
+
+  public static final int deleteButton = R.id.deleteButton;
+
+  public static final int descriptionEdit = R.id.descriptionEdit;
+
+  public static final int descriptionLayout = R.id.descriptionLayout;
+
+  public static final int detailBarrier = R.id.detailBarrier;
+
+  public static final int detailCard = R.id.detailCard;
+
+  public static final int detailGroup = R.id.detailGroup;
+
+  public static final int details_group = R.id.details_group;
+
+  public static final int details_layout = R.id.details_layout;
+
+  public static final int e = R.id.action_service_address;
+
+  public static final int email_input = R.id.email_input;
+
+  public static final int empty_add_button = R.id.empty_add_button;
+
+  public static final int errorText = R.id.errorText;
+
+  public static final int f = R.id.action_existing_address;
+
+  public static final int fab = R.id.fab;
+
+  public static final int filterBarrier = R.id.filterBarrier;
+
+  public static final int filterCheckBox = R.id.filterCheckBox;
+
+  public static final int filterChipGroup = R.id.filterChipGroup;
+
+  public static final int filterContent = R.id.filterContent;
+
+  public static final int filterForm = R.id.filterForm;
+
+  public static final int filterTitle = R.id.filterTitle;
+
+  public static final int firstDateLabel = R.id.firstDateLabel;
+
+  public static final int firstDatePicker = R.id.firstDatePicker;
+
+  public static final int firstDropdown = R.id.firstDropdown;
+
+  public static final int firstDropdownLayout = R.id.firstDropdownLayout;
+
+  public static final int firstInput = R.id.firstInput;
+
+  public static final int firstInputLayout = R.id.firstInputLayout;
+
+  public static final int first_name_input = R.id.first_name_input;
+
+  public static final int footerGroup = R.id.footerGroup;
+
+  public static final int footerPanel = R.id.footerPanel;
+
+  public static final int fourthDropdown = R.id.fourthDropdown;
+
+  public static final int fourthDropdownLayout = R.id.fourthDropdownLayout;
+
+  public static final int fourthInput = R.id.fourthInput;
+
+  public static final int fourthInputLayout = R.id.fourthInputLayout;
+
+  public static final int fragmentContainer = R.id.fragmentContainer;
+
+  public static final int frameContainer = R.id.frameContainer;
+
+  public static final int guideline = R.id.guideline;
+
+  public static final int headerCard = R.id.headerCard;
+
+  public static final int headerGroup = R.id.headerGroup;
+
+  public static final int headerLayout = R.id.headerLayout;
+
+  public static final int headerPanel = R.id.headerPanel;
+
+  public static final int helperText = R.id.helperText;
+
+  public static final int image_text_bottom_text = R.id.image_text_bottom_text;
+
+  public static final int image_text_collapse = R.id.image_text_collapse;
+
+  public static final int image_text_navigation = R.id.image_text_navigation;
+
+  public static final int image_text_top_text = R.id.image_text_top_text;
+
+  public static final int infoCard = R.id.infoCard;
+
+  public static final int infoText = R.id.infoText;
+
+  public static final int itemContent = R.id.itemContent;
+
+  public static final int itemImage = R.id.itemImage;
+
+  public static final int itemList = R.id.itemList;
+
+  public static final int jobCard = R.id.jobCard;
+
+  public static final int job_card_content = R.id.job_card_content;
+
+  public static final int job_card_image = R.id.job_card_image;
+
+  public static final int job_card_primary_text = R.id.job_card_primary_text;
+
+  public static final int job_detail_barrier = R.id.job_detail_barrier;
+
+  public static final int job_detail_detail_text = R.id.job_detail_detail_text;
+
+  public static final int job_detail_first_button = R.id.job_detail_first_button;
+
+  public static final int job_detail_first_image = R.id.job_detail_first_image;
+
+  public static final int job_detail_second_button = R.id.job_detail_second_button;
+
+  public static final int job_detail_second_image = R.id.job_detail_second_image;
+
+  public static final int job_detail_subtitle_text = R.id.job_detail_subtitle_text;
+
+  public static final int labelText1 = R.id.labelText1;
+
+  public static final int labelText10 = R.id.labelText10;
+
+  public static final int labelText11 = R.id.labelText11;
+
+  public static final int labelText12 = R.id.labelText12;
+
+  public static final int labelText13 = R.id.labelText13;
+
+  public static final int labelText14 = R.id.labelText14;
+
+  public static final int labelText2 = R.id.labelText2;
+
+  public static final int labelText3 = R.id.labelText3;
+
+  public static final int labelText4 = R.id.labelText4;
+
+  public static final int labelText5 = R.id.labelText5;
+
+  public static final int labelText6 = R.id.labelText6;
+
+  public static final int labelText7 = R.id.labelText7;
+
+  public static final int labelText8 = R.id.labelText8;
+
+  public static final int labelText9 = R.id.labelText9;
+
+  public static final int last_name_input = R.id.last_name_input;
+
+  public static final int loadingBar = R.id.loadingBar;
+
+  public static final int locationInput = R.id.locationInput;
+
+  public static final int locationRow = R.id.locationRow;
+
+  public static final int m2 = R.id.m2;
+
+  public static final int maxPriceInput = R.id.maxPriceInput;
+
+  public static final int maxPriceLayout = R.id.maxPriceLayout;
+
+  public static final int minPriceInput = R.id.minPriceInput;
+
+  public static final int minPriceLayout = R.id.minPriceLayout;
+
+  public static final int mobile_label = R.id.mobile_label;
+
+  public static final int mobile_value = R.id.mobile_value;
+
+  public static final int nextImage = R.id.nextImage;
+
+  public static final int noteLayout = R.id.noteLayout;
+
+  public static final int overviewCard = R.id.overviewCard;
+
+  public static final int ownerLayout = R.id.ownerLayout;
+
+  public static final int phone_input = R.id.phone_input;
+
+  public static final int phone_label = R.id.phone_label;
+
+  public static final int phone_value = R.id.phone_value;
+
+  public static final int placeholderStub = R.id.placeholderStub;
+
+  public static final int previousImage = R.id.previousImage;
+
+  public static final int proceed_button = R.id.proceed_button;
+
+  public static final int recyclerView = R.id.recyclerView;
+
+  public static final int refreshLayout = R.id.refreshLayout;
+
+  public static final int resultList = R.id.resultList;
+
+  public static final int resultText = R.id.resultText;
+
+  public static final int saveButton = R.id.saveButton;
+
+  public static final int save_button = R.id.save_button;
+
+  public static final int scrollView = R.id.scrollView;
+
+  public static final int secondDateLabel = R.id.secondDateLabel;
+
+  public static final int secondDatePicker = R.id.secondDatePicker;
+
+  public static final int secondDropdown = R.id.secondDropdown;
+
+  public static final int secondDropdownLayout = R.id.secondDropdownLayout;
+
+  public static final int secondInput = R.id.secondInput;
+
+  public static final int secondInputLayout = R.id.secondInputLayout;
+
+  public static final int state_input = R.id.state_input;
+
+  public static final int statusInput = R.id.statusInput;
+
+  public static final int submitButton = R.id.submitButton;
+
+  public static final int submit_button = R.id.submit_button;
+
+  public static final int subtitleText = R.id.subtitleText;
+
+  public static final int summaryBarrier = R.id.summaryBarrier;
+
+  public static final int summaryCard = R.id.summaryCard;
+
+  public static final int summaryGuideline = R.id.summaryGuideline;
+
+  public static final int switch_label = R.id.switch_label;
+
+  public static final int t = R.id.t;
+
+  public static final int tagGroup = R.id.tagGroup;
+
+  public static final int thirdDropdown = R.id.thirdDropdown;
+
+  public static final int thirdDropdownLayout = R.id.thirdDropdownLayout;
+
+  public static final int thirdInput = R.id.thirdInput;
+
+  public static final int thirdInputLayout = R.id.thirdInputLayout;
+
+  public static final int til_address = R.id.til_address;
+
+  public static final int til_city = R.id.til_city;
+
+  public static final int til_company = R.id.til_company;
+
+  public static final int til_country = R.id.til_country;
+
+  public static final int til_email = R.id.til_email;
+
+  public static final int til_first_name = R.id.til_first_name;
+
+  public static final int til_last_name = R.id.til_last_name;
+
+  public static final int til_phone = R.id.til_phone;
+
+  public static final int til_state = R.id.til_state;
+
+  public static final int til_zip = R.id.til_zip;
+
+  public static final int timeRow = R.id.timeRow;
+
+  public static final int titleEdit = R.id.titleEdit;
+
+  public static final int titleLayout = R.id.titleLayout;
+
+  public static final int titleText = R.id.titleText;
+
+  public static final int title_input = R.id.title_input;
+
+  public static final int title_label = R.id.title_label;
+
+  public static final int toolbar = R.id.toolbar;
+
+  public static final int toolbar_layout = R.id.toolbar_layout;
+
+  public static final int typeInput = R.id.typeInput;
+
+  public static final int u = R.id.u;
+
+  public static final int viewPager = R.id.viewPager;
+
+  public static final int zip_input = R.id.zip_input;
+
 }

@@ -11,4 +11,9 @@ public final class JobsMenus {
   public static final int THIRD_MENU = 2131623960;
 
   public static final int FOURTH_MENU = 2131623969;
+
+  // The menus by name, as the screens inflate them.
+  public static final int JOB_PICKER_MENU = R.menu.menu_job_picker;
+
+  public static final int c = R.menu.menu_address_options;
 }

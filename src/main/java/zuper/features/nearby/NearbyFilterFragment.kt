@@ -84,7 +84,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.nearby_filter,null,false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_nearby_filter,null,false)
         return binding.root
     }
 

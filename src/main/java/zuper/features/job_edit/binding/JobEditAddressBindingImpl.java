@@ -14,7 +14,7 @@ import zuper.features.job_edit.ViewIds;
  */
 public class JobEditAddressBindingImpl extends JobEditAddressBinding {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root coordinator, and the
      * highest slot used is 22.
@@ -52,11 +52,11 @@ public class JobEditAddressBindingImpl extends JobEditAddressBinding {
     // views
     private final CoordinatorLayout rootCoordinator;
 
-    public JobEditAddressBindingImpl(androidx.databinding.d bindingComponent, View root) {
+    public JobEditAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 23 covers slots 0 to 22, which the constructor below reads.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private JobEditAddressBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private JobEditAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields are tracked. Each cast must match
         // the type of the view in that slot; otherwise construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -85,12 +85,12 @@ public class JobEditAddressBindingImpl extends JobEditAddressBinding {
             );
         this.rootCoordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootCoordinator.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Every read and write of the flag holds the instance lock. Keep new flag access inside
         // synchronized (this).
         synchronized (this) {
@@ -98,18 +98,18 @@ public class JobEditAddressBindingImpl extends JobEditAddressBinding {
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any dirty bit remains set.
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this binding ever sets.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 }

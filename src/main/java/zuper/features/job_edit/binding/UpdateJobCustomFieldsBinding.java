@@ -20,7 +20,7 @@ public abstract class UpdateJobCustomFieldsBinding
         extends ViewDataBinding {
 
         public static UpdateJobCustomFieldsBinding bind(View v) {
-        return bindWithComponent(v, androidx.databinding.e_2.g());
+        return bindWithComponent(v, androidx.databinding.DataBindingUtil.getDefaultComponent());
         }
 
         @Deprecated
@@ -28,7 +28,7 @@ public static UpdateJobCustomFieldsBinding bindWithComponent(View root,
         Object bindingComponent) {
         // The cast assumes the view was inflated from updateCustomFieldsLayoutId. A binding for
         // any other layout would fail the cast.
-        return (UpdateJobCustomFieldsBinding) ViewDataBinding.g(bindingComponent,
+        return (UpdateJobCustomFieldsBinding) ViewDataBinding.bind(bindingComponent,
         root,
         LayoutIds.updateCustomFieldsLayoutId);
         }

@@ -15,15 +15,15 @@ import zuper.libraries.data.resource2.Status2;
 
 public class UpdateJobCustomFieldsBindingImpl extends UpdateJobCustomFieldsBinding {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Six slots: the root at 0, the list at 1, the empty text at 2, the states include at 3,
         // the scroll view at 4 and the root layout at 5.
-        sIncludes = new ViewDataBinding.d(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
                 6);
         // The include at slot 3 is inflated from the shared states layout in core.
-        sIncludes.a(0, new String[] {"layout_states"},
+        sIncludes.setIncludes(0, new String[] {"layout_states"},
                 new int[] {3},
                 new int[] {CoreLayoutIds.statesLayoutId});
         sViewsWithIds = new SparseIntArray();
@@ -34,10 +34,10 @@ public class UpdateJobCustomFieldsBindingImpl extends UpdateJobCustomFieldsBindi
     // views
     private final RelativeLayout contentContainer;
 
-    public UpdateJobCustomFieldsBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public UpdateJobCustomFieldsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private UpdateJobCustomFieldsBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private UpdateJobCustomFieldsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.core.widget.NestedScrollView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
@@ -45,13 +45,13 @@ public class UpdateJobCustomFieldsBindingImpl extends UpdateJobCustomFieldsBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        C(statesInclude);
+        setContainedBinding(statesInclude);
         this.contentContainer = (android.widget.RelativeLayout) bindings[0];
         this.contentContainer.setTag(null);
         this.customFieldsList.setTag(null);
         this.emptyText.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -61,12 +61,12 @@ public class UpdateJobCustomFieldsBindingImpl extends UpdateJobCustomFieldsBindi
             // Bit 0x2 means resource changed. Bit 0x4 is the full-rebind bit that t() sets.
             dirtyFlags |= 0x2L;
         }
-        a(BindingVariables.resourceVariableId);
-        super.z();
+        notifyPropertyChanged(BindingVariables.resourceVariableId);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setResource call after this point
         // sets its bit again, so that change is not lost.
         long dirtyFlags = 0;
@@ -84,30 +84,30 @@ public class UpdateJobCustomFieldsBindingImpl extends UpdateJobCustomFieldsBindi
             BindingUtils.setVisibilityForStatus(this.customFieldsList, status, resource);
             BindingUtils.setVisibilityForStatus(this.emptyText, status, resource);
         }
-        ViewDataBinding.k(this.statesInclude);
+        ViewDataBinding.executeBindingsOn(this.statesInclude);
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding also counts as dirty while the include has pending changes.
-        if (statesInclude.r()) {
+        if (statesInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
         // The include is reset together with this binding.
-        statesInclude.t();
-        z();
+        statesInclude.invalidateAll();
+        requestRebind();
     }
 }

@@ -11,18 +11,18 @@ import androidx.fragment.app.FragmentContainerView;
  */
 public class FragmentHostBindingImpl extends FragmentHostBinding {
 	
-	private static final ViewDataBinding.d sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	
 	private static final SparseIntArray sViewsWithIds = null;
 	
-	public FragmentHostBindingImpl(androidx.databinding.d bindingComponent,
+	public FragmentHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root) {
 		// The 1 matches the single slot, index 0, read in the private constructor.
-		this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 	
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
@@ -35,7 +35,7 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
 	 * Returns true until the first pass clears the initial -1, and again after t().
 	 */
 	@Override
-	public boolean r() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(dirtyFlags != 0L) {
 				return true;
@@ -46,22 +46,22 @@ public class FragmentHostBindingImpl extends FragmentHostBinding {
 	}
 	
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 1;
 		}
-		z();
+		requestRebind();
 	}
 	
 	/**
 	 * bindings[0] must be a FragmentContainerView, or the cast throws.
 	 */
-	private FragmentHostBindingImpl(androidx.databinding.d bindingComponent,
+	private FragmentHostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (FragmentContainerView) bindings[0]);
 		this.fragmentContainer.setTag(null);
-		D(root);
-		t();
+		setRootTag(root);
+		invalidateAll();
 		
 	}
 	

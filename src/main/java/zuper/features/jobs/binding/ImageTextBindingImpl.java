@@ -15,7 +15,7 @@ import zuper.features.jobs.JobViewIds;
  */
 public class ImageTextBindingImpl extends ImageTextBinding {
 	
-	private static final ViewDataBinding.d sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	
 	private static final SparseIntArray sViewsWithIds;
 	
@@ -36,14 +36,14 @@ public class ImageTextBindingImpl extends ImageTextBinding {
 	 */
 	private long dirtyFlags = -1;
 	
-	public ImageTextBindingImpl(androidx.databinding.d bindingComponent,
+	public ImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root) {
 		// The 5 covers slot 0, the root layout, and slots 1 to 4.
-		this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 	
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0;
 		}
@@ -53,7 +53,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
 	}
 	
 	@Override
-	public boolean r() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(dirtyFlags != 0L) {
 				return true;
@@ -64,22 +64,22 @@ public class ImageTextBindingImpl extends ImageTextBinding {
 	}
 	
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 1;
 		}
-		z();
+		requestRebind();
 	}
 	
-	private ImageTextBindingImpl(androidx.databinding.d bindingComponent,
+	private ImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ImageView) bindings[3],(ImageView) bindings[1],
 				(TextView) bindings[2],
 				(TextView) bindings[4]);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		D(root);
-		t();
+		setRootTag(root);
+		invalidateAll();
 		
 	}
 }

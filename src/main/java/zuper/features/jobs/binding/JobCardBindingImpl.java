@@ -21,7 +21,7 @@ import zuper.libraries.data.activity.Job;
  */
 public class JobCardBindingImpl extends JobCardBinding {
 	
-	private static final ViewDataBinding.d sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	
 	private static final SparseIntArray sViewsWithIds;
 	
@@ -40,11 +40,11 @@ public class JobCardBindingImpl extends JobCardBinding {
 	
 	private long dirtyFlags = -1;
 	
-	public JobCardBindingImpl(androidx.databinding.d bindingComponent,
+	public JobCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root) {
 		// The 7 must stay in step with the highest bindings index read below, which is 6, plus
 		// one.
-		this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 	}
 	
 	@Override
@@ -54,12 +54,12 @@ public class JobCardBindingImpl extends JobCardBinding {
 			// OR keeps a pending 0x2 refresh from being lost.
 			dirtyFlags |= 0x1L;
 		}
-		a(BindingVariables.item);
-		super.z();
+		notifyPropertyChanged(BindingVariables.item);
+		super.requestRebind();
 	}
 	
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// The flags are copied and cleared under the lock, so a setItem that arrives during the
 		// pass leaves its bit set for the next pass.
@@ -103,14 +103,14 @@ public class JobCardBindingImpl extends JobCardBinding {
 		
 		// batch finished
 		if((dirtyFlags & 0x3L) != 0) {
-			androidx.databinding.h.a.b(this.numberText, title);
-			androidx.databinding.h.a.b(this.bodyText, categoryName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, categoryName);
 			BindingUtils.setStatusText(this.secondaryTextView, statusName, statusType, statusColor);
 		}
 	}
 	
 	@Override
-	public boolean r() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(dirtyFlags != 0L) {
 				return true;
@@ -121,15 +121,15 @@ public class JobCardBindingImpl extends JobCardBinding {
 	}
 	
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 2 is the refresh bit, so the next pass rebinds even without a new item.
 			dirtyFlags = 2;
 		}
-		z();
+		requestRebind();
 	}
 	
-	private JobCardBindingImpl(androidx.databinding.d bindingComponent,
+	private JobCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		// The casts depend on slot order: 0 is the card, 2 the status text, 4 the content layout,
 		// 5 the primary text and 6 the image.
@@ -142,8 +142,8 @@ public class JobCardBindingImpl extends JobCardBinding {
 		this.bodyText = (TextView) bindings[3];
 		this.bodyText.setTag(null);
 		this.secondaryTextView.setTag(null);
-		D(root);
-		t();
+		setRootTag(root);
+		invalidateAll();
 		
 	}
 }

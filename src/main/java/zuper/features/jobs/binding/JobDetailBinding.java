@@ -67,14 +67,14 @@ public abstract class JobDetailBinding extends ViewDataBinding {
    * Uses the default binding component.
    */
   public static JobDetailBinding inflate(View view) {
-    return inflateWithComponent(view, androidx.databinding.e_2.g());
+    return inflateWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static JobDetailBinding inflateWithComponent(View view,
       Object bindingComponent) {
     // The cast holds only because the layout is job_detail.
-    return (JobDetailBinding)g(bindingComponent, view, JobsLayouts.job_detail);
+    return (JobDetailBinding)bind(bindingComponent, view, JobsLayouts.job_detail);
   }
 
 }

@@ -22,7 +22,7 @@ import zuper.libraries.data.activity.Job;
  */
 public class JobDetailBindingImpl extends JobDetailBinding {
 	
-	private static final ViewDataBinding.d sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	
 	private static final SparseIntArray sViewsWithIds;
 	
@@ -39,11 +39,11 @@ public class JobDetailBindingImpl extends JobDetailBinding {
 	}
 	
 	private long dirtyFlags = -1;
-	public JobDetailBindingImpl(androidx.databinding.d bindingComponent,
+	public JobDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root) {
 		// The 12 must stay in step with the highest bindings index read below, which is 11, plus
 		// one.
-		this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
 	}
 	
 	@Override
@@ -52,12 +52,12 @@ public class JobDetailBindingImpl extends JobDetailBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(BindingVariables.item);
-		super.z();
+		notifyPropertyChanged(BindingVariables.item);
+		super.requestRebind();
 	}
 	
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		// The flags are copied and cleared under the lock, so a setItem during the pass is kept
 		// for the next one.
@@ -115,15 +115,15 @@ public class JobDetailBindingImpl extends JobDetailBinding {
 		
 		// batch finished
 		if((dirtyFlags & 0x3L) != 0) {
-			androidx.databinding.h.a.b(this.titleText, location);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, location);
 			BindingUtils.setStatusText(this.dateText, statusName, statusType, statusColor);
-			androidx.databinding.h.a.b(this.locationText, title);
-			androidx.databinding.h.a.b(this.salaryText, workOrderPrefix);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.salaryText, workOrderPrefix);
 		}
 	}
 	
 	@Override
-	public boolean r() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(dirtyFlags != 0L) {
 				return true;
@@ -134,15 +134,15 @@ public class JobDetailBindingImpl extends JobDetailBinding {
 	}
 	
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 2 is the refresh bit, so the next pass rebinds even without a new item.
 			dirtyFlags = 2;
 		}
-		z();
+		requestRebind();
 	}
 	
-	private JobDetailBindingImpl(androidx.databinding.d bindingComponent,
+	private JobDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		// The cast order must follow the super constructor's parameter order, from barrier at slot
 		// 6 through salaryText at slot 1.
@@ -163,8 +163,8 @@ public class JobDetailBindingImpl extends JobDetailBinding {
 		this.dateText.setTag(null);
 		this.locationText.setTag(null);
 		this.salaryText.setTag(null);
-		D(root);
-		t();
+		setRootTag(root);
+		invalidateAll();
 		
 	}
 }

@@ -85,7 +85,7 @@ public abstract class JobFilterBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final androidx.databinding.g_2 emptyStateStub;
+  public final androidx.databinding.ViewStubProxy emptyStateStub;
 
   public final TextView footerLabel;
 
@@ -107,7 +107,7 @@ public abstract class JobFilterBinding extends ViewDataBinding {
       TextInputLayout noteLayout, TextInputLayout dateLayout, TextInputLayout ownerLayout,
       TextInputLayout statusLayout, ConstraintLayout rootContainer, ConstraintLayout container,
       NestedScrollView scrollView, ScreenStateBinding layoutStates, RecyclerView recyclerView,
-      androidx.databinding.g_2 emptyStateStub, TextView footerLabel, TextView footerValue,
+      androidx.databinding.ViewStubProxy emptyStateStub, TextView footerLabel, TextView footerValue,
       TextView infoLabel, TextView infoValue, RelativeLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = saveButton;

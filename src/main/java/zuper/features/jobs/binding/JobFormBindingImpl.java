@@ -291,16 +291,16 @@ public class JobFormBindingImpl extends JobFormBinding {
     // Each label's visibility is decided by the same value as its value view, so the pair moves
     // together. fullNameLabel gets text only, with no visibility call.
     if ((dirtyFlags & 0xaL) != 0L) {
-      androidx.databinding.h.a.b(this.categoryValue, categoryName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryValue, categoryName);
       BindingUtils.setVisibleIfNotEmpty(this.categoryValue, categoryName);
       BindingUtils.setVisibleIfNotEmpty(this.categoryLabel, categoryName);
-      androidx.databinding.h.a.b(this.companyValue, companyName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyValue, companyName);
       BindingUtils.setVisibleIfNotEmpty(this.companyValue, companyName);
       BindingUtils.setVisibleIfNotEmpty(this.companyLabel, companyName);
-      androidx.databinding.h.a.b(this.emailValue, customerEmail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailValue, customerEmail);
       BindingUtils.setVisibleIfNotEmpty(this.emailValue, customerEmail);
       BindingUtils.setVisibleIfNotEmpty(this.emailLabel, customerEmail);
-      androidx.databinding.h.a.b(this.fullNameLabel, fullName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameLabel, fullName);
     }
     // Runs on every pass, even with no flag set, so the included layout applies its own pending
     // changes.

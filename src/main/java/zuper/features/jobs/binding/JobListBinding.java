@@ -43,14 +43,14 @@ public abstract class JobListBinding extends ViewDataBinding {
    * Uses the default binding component.
    */
   public static JobListBinding inflate(View view) {
-    return inflateWithComponent(view, androidx.databinding.e_2.g());
+    return inflateWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static JobListBinding inflateWithComponent(View view,
       Object bindingComponent) {
     // The cast holds only because the layout is job_list.
-    return (JobListBinding)g(bindingComponent, view, JobsLayouts.job_list);
+    return (JobListBinding)bind(bindingComponent, view, JobsLayouts.job_list);
   }
 
 }

@@ -24,15 +24,15 @@ import zuper.libraries.data.resource2.Status2;
  */
 public class JobListBindingImpl extends JobListBinding {
 	
-	private static final ViewDataBinding.d sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	
 	private static final SparseIntArray sViewsWithIds;
 	
 	static {
-		sIncludes = new ViewDataBinding.d(6);
+		sIncludes = new ViewDataBinding.IncludedLayouts(6);
 		// The states layout is included inside slot 1, the content frame, and lands in slot 3,
 		// which is read as statesLayout below.
-		sIncludes.a(1, new String[] {"layout_states"}, new int[] {3}, new int[] {CoreLayoutIds.layout_states});
+		sIncludes.setIncludes(1, new String[] {"layout_states"}, new int[] {3}, new int[] {CoreLayoutIds.layout_states});
 		
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(JobViewIds.toolbar, 4);
@@ -47,11 +47,11 @@ public class JobListBindingImpl extends JobListBinding {
 	
 	private long dirtyFlags = -1;
 	
-	public JobListBindingImpl(androidx.databinding.d bindingComponent,
+	public JobListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root) {
 		// The 6 must stay in step with the highest bindings index read below, which is 5, plus
 		// one.
-		this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 	
 	@Override
@@ -60,12 +60,12 @@ public class JobListBindingImpl extends JobListBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
-		a(BindingVariables.viewState);
-		super.z();
+		notifyPropertyChanged(BindingVariables.viewState);
+		super.requestRebind();
 	}
 	
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -83,46 +83,46 @@ public class JobListBindingImpl extends JobListBinding {
 		}
 		
 		// batch finished
-		ViewDataBinding.k(this.statesLayout);
+		ViewDataBinding.executeBindingsOn(this.statesLayout);
 	}
 	
 	@Override
-	public boolean r() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(dirtyFlags != 0L) {
 				return true;
 			}
 		}
 		// A pending change inside the included states layout also counts as pending here.
-		if(statesLayout.r()) {
+		if(statesLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 	
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 4;
 		}
 		// A full refresh also refreshes the included layout.
-		this.statesLayout.t();
-		z();
+		this.statesLayout.invalidateAll();
+		requestRebind();
 	}
 	
-	private JobListBindingImpl(androidx.databinding.d bindingComponent,
+	private JobListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		// The 1 here is the single observed local field, statesLayout, which is registered next.
 		super(bindingComponent, root, 1, (FloatingActionButton) bindings[5],(ScreenStateBinding) bindings[3],
 				(RecyclerView) bindings[2],(MaterialToolbar) bindings[4]);
-		C(this.statesLayout);
+		setContainedBinding(this.statesLayout);
 		this.rootLayout = (CoordinatorLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.contentFrame = (FrameLayout) bindings[1];
 		this.contentFrame.setTag(null);
 		this.recyclerView.setTag(null);
-		D(root);
-		t();
+		setRootTag(root);
+		invalidateAll();
 		
 	}
 }

@@ -214,7 +214,7 @@ class JobPreviewFragment : BaseLazyFragment<AbstractJobSummaryBinding>(), View.O
     }
 
     override fun getStubLayoutId(): Int {
-        return R.layout.fragment_job_preview
+        return R.layout.fragment_new_job_preview
     }
 
     private fun bindJobRequest() {

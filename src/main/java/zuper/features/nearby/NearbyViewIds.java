@@ -1,0 +1,72 @@
+package zuper.features.nearby;
+
+/**
+ * View ids.
+ */
+public final class NearbyViewIds {
+    public final static int address_text = R.id.address_text;
+    public final static int barrier = R.id.barrier;
+    public final static int bill_layout = R.id.bill_layout;
+    public final static int btnDirections = R.id.btnDirections;
+    public final static int buttonCall = R.id.buttonCall;
+    public final static int button_active = R.id.button_active;
+    public final static int button_all = R.id.button_all;
+    public final static int button_closed = R.id.button_closed;
+    public final static int button_done = R.id.button_done;
+    public final static int button_open = R.id.button_open;
+    public final static int button_pending = R.id.button_pending;
+    public final static int call_button = R.id.call_button;
+    public final static int cardView = R.id.cardView;
+    public final static int category_input = R.id.category_input;
+    public final static int category_layout = R.id.category_layout;
+    public final static int chip_container = R.id.chip_container;
+    public final static int city_input = R.id.city_input;
+    public final static int city_input_layout = R.id.city_input_layout;
+    public final static int city_layout = R.id.city_layout;
+    public final static int contact = R.id.contact;
+    public final static int content_layout = R.id.content_layout;
+    public final static int date_text = R.id.date_text;
+    public final static int directionsButton = R.id.directionsButton;
+    public final static int directions_button = R.id.directions_button;
+    public final static int filter_indicator = R.id.filter_indicator;
+    public final static int header_label = R.id.header_label;
+    public final static int icon_view = R.id.icon_view;
+    public final static int imgPlacePhoto = R.id.imgPlacePhoto;
+    public final static int job_barrier = R.id.job_barrier;
+    public final static int last_updated_text = R.id.last_updated_text;
+    public final static int loading_animation = R.id.loading_animation;
+    public final static int loading_indicator = R.id.loading_indicator;
+    public final static int max_price_input = R.id.max_price_input;
+    public final static int min_price_input = R.id.min_price_input;
+    public final static int navigate = R.id.navigate;
+    public final static int openCard = R.id.openCard;
+    public final static int option_input = R.id.option_input;
+    public final static int option_input_layout = R.id.option_input_layout;
+    public final static int pager = R.id.pager;
+    public final static int price_layout = R.id.price_layout;
+    public final static int price_text = R.id.price_text;
+    public final static int radius_bar = R.id.radius_bar;
+    public final static int radius_input = R.id.radius_input;
+    public final static int radius_value = R.id.radius_value;
+    public final static int rate_layout = R.id.rate_layout;
+    public final static int section_a = R.id.section_a;
+    public final static int section_b = R.id.section_b;
+    public final static int section_c = R.id.section_c;
+    public final static int sort_input = R.id.sort_input;
+    public final static int sort_layout = R.id.sort_layout;
+    public final static int state_input = R.id.state_input;
+    public final static int state_layout = R.id.state_layout;
+    public final static int status_input = R.id.status_input;
+    public final static int status_layout = R.id.status_layout;
+    public final static int title_text = R.id.title_text;
+    public final static int toggle_group = R.id.toggle_group;
+    public final static int toolbar = R.id.toolbar;
+    public final static int txtHeaderTitle = R.id.txtHeaderTitle;
+    public final static int txtPlaceAddress = R.id.txtPlaceAddress;
+    public final static int txtPlaceTitle = R.id.txtPlaceTitle;
+    public final static int txtStatsFooter = R.id.txtStatsFooter;
+    public final static int txtStatsLabel = R.id.txtStatsLabel;
+    public final static int txtStatsSubtitle = R.id.txtStatsSubtitle;
+    public final static int txtStatsTitle = R.id.txtStatsTitle;
+    public final static int type_input = R.id.type_input;
+}
