@@ -21,7 +21,7 @@ import com.miririo.util.multipageformadapter.item.FieldValidationType
 import com.miririo.util.multipageformadapter.item.FormItem
 import javax.inject.Inject
 import kotlin.math.abs
-import zuper.features.job_edit.databinding.ActivityUpdateJobCustomFieldsBinding
+import zuper.features.job_edit.binding.UpdateJobCustomFieldsBinding
 import zuper.features.shared.common.ImagePopup
 import zuper.features.shared.customfield.CustomFieldHelper
 import zuper.features.shared.customfield.toCheckListRequests
@@ -37,16 +37,15 @@ import zuper.features.shared.scanner.CodeScannerActivity
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
-import zuper.libraries.data.model.activity.CustomField2
+import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.customfield.FormField
 import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.invoice.Invoice
 import zuper.libraries.data.remote.customfield.CustomFieldRequest
-import zuper.libraries.data.remote.customfield.request.asCustomFieldRequest
-import zuper.libraries.data.remote.customfield.request.toCustomFieldRequest
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.remote.customfield.toCustomFieldRequest
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
@@ -54,7 +53,7 @@ import zuper.libraries.utils.MessageDisplayer
 class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayoutId), View.OnClickListener,
     JobItemListener, CustomerItemListener, EstimateItemListener, InvoiceItemListener {
 
-    private val binding by viewBinding(ActivityUpdateJobCustomFieldsBinding::bind)
+    private val binding by viewBinding(UpdateJobCustomFieldsBinding::bind)
     private var adapter: FormAdapter? = null
     private var loadingDialog: LoadingDialog? = null
     private var scanIndex = -1
@@ -72,7 +71,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
     private lateinit var viewModel: JobCustomFieldsViewModel
     private lateinit var jobUid: String
     private lateinit var jobCategoryUid: String
-    private lateinit var existingFields: List<CustomField2>
+    private lateinit var existingFields: List<FieldOption>
 
     private val formValues = ArrayList<CustomFieldRequest>()
 
@@ -95,7 +94,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
         jobCategoryUid = checkNotNull(intent.getStringExtra("JOB_CATEGORY_UID")) { "Job Category UID must not be null" }
 
         // This throws if the list extra is absent; newIntent always puts one, possibly empty.
-        existingFields = intent.getParcelableArrayListExtra<CustomField2>("CUSTOM_FIELDS")!!.toList()
+        existingFields = intent.getParcelableArrayListExtra<FieldOption>("CUSTOM_FIELDS")!!.toList()
 
         // The existing fields and category are handed to the view model before loadCustomFields is
         // called.
@@ -114,19 +113,19 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
     private fun subscribeToEvents() {
         viewModel.updateResult.observe(this, Observer { resource ->
             when (resource.status) {
-                Status.LOADING -> loadingDialog?.show()
-                Status.SUCCESS -> {
+                Status2.LOADING -> loadingDialog?.show()
+                Status2.SUCCESS -> {
                     loadingDialog?.dismiss()
                     // RESULT_OK tells the caller the update went through; any other outcome keeps
                     // this screen open.
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
-                Status.ERROR -> {
+                Status2.ERROR -> {
                     loadingDialog?.dismiss()
                     MessageDisplayer.showInfoMessage(applicationContext, getString(StringIds.error), 0)
                 }
-                Status.OFFLINE -> {
+                Status2.OFFLINE_ERROR -> {
                     loadingDialog?.dismiss()
                     MessageDisplayer.showInfoMessage(applicationContext, getString(StringIds.canNotPerformAction), 1)
                 }
@@ -134,11 +133,11 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
         })
 
         viewModel.customFieldsResult.observe(this, Observer { resource ->
-            binding.result = resource
+            binding.setResource(resource)
             when (resource.status) {
                 // A SUCCESS result is expected to carry a non-null list.
-                Status.SUCCESS -> buildChecklist(resource.data!!)
-                Status.ERROR, Status.OFFLINE -> MessageDisplayer.showInfoMessage(
+                Status2.SUCCESS -> buildChecklist(resource.data!!)
+                Status2.ERROR, Status2.OFFLINE_ERROR -> MessageDisplayer.showInfoMessage(
                     applicationContext, "Error fetching custom fields!", 0)
                 else -> {
                     // ignored
@@ -181,12 +180,12 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
 
                     // The list bounds are pivotY plus or minus half the height; with the pivot at
                     // the centre of a 3000 px list this gives 0..3000.
-                    val listTop = binding.recyclerChecklist.pivotY - binding.recyclerChecklist.height / 2
-                    val listBottom = binding.recyclerChecklist.pivotY + binding.recyclerChecklist.height / 2
+                    val listTop = binding.customFieldsList.pivotY - binding.customFieldsList.height / 2
+                    val listBottom = binding.customFieldsList.pivotY + binding.customFieldsList.height / 2
 
                     // A swipe counts only when it lasts 200 ms or less and the list is taller than
                     // the display in pixels.
-                    if (abs(endTime - startTime) <= 200 && binding.recyclerChecklist.height > height) {
+                    if (abs(endTime - startTime) <= 200 && binding.customFieldsList.height > height) {
                         // The start offset must fall inside those bounds and the scroll must have
                         // moved at least 100 px, e.g. 400 to 520.
                         if (startY.toFloat() in listTop..listBottom && abs(endY - startY) >= 100) {
@@ -225,7 +224,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
             formItems.addAll(CustomFieldHelper.buildFormItems(data))
 
             adapter = FormAdapter(
-                this, formItems, binding.recyclerChecklist, 2, false,
+                this, formItems, binding.customFieldsList, 2, false,
                 object : FormListener {
                     override fun onFormItemAdded(pageIndex: Int, formItem: FormItem<*>) {
                         MessageDisplayer.showInfoMessage(
@@ -293,7 +292,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
 
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-            binding.recyclerChecklist.apply {
+            binding.customFieldsList.apply {
                 // Nested scrolling is off so the outer scroll view does the scrolling and its
                 // offset feeds the swipe check.
                 isNestedScrollingEnabled = false
@@ -323,7 +322,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
                 formValues.add(field.toCustomFieldRequest())
 
             for (field in viewModel.matchedCustomFields)
-                formValues.add(field.asCustomFieldRequest())
+                formValues.add(field.toCustomFieldRequest())
 
             return true
         }
@@ -480,7 +479,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
         /**
          * Builds the only intent shape onCreate accepts: both uids and the custom field list.
          */
-        fun newIntent(context: Context, jobUid: String, jobCategoryUid: String, customFields: List<CustomField2>) : Intent {
+        fun newIntent(context: Context, jobUid: String, jobCategoryUid: String, customFields: List<FieldOption>) : Intent {
             return Intent(context, UpdateJobCustomFieldsActivity::class.java).apply {
                 putExtra("JOB_UID", jobUid)
                 putExtra("JOB_CATEGORY_UID", jobCategoryUid)

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButtonToggleGroup
-import common.log.Logger
+import tracing.log.Logger
 import dagger.android.support.AndroidSupportInjection
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -23,10 +23,10 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import zuper.features.nearby.binding.NearbyFilterBinding
-import zuper.features.nearby.viewmodel.FilterViewModel
-import zuper.features.nearby.viewmodel.NearByViewModel
+import zuper.features.nearby.viewmodel.NearbyPlacesViewModel
+import zuper.features.nearby.viewmodel.NearbySearchViewModel
 import zuper.libraries.core.base.BaseBottomSheetDialog
-import zuper.libraries.data.activity.JobCategory2
+import zuper.libraries.data.activity.JobCategory
 import zuper.libraries.data.activity.JobStatus
 import zuper.libraries.data.customer.Category
 import zuper.libraries.data.resource2.Resource
@@ -43,8 +43,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
     @Inject
     lateinit var viewModelFactory : ViewModelProvider.Factory
 
-    private lateinit var nearByViewModel : NearByViewModel
-    private lateinit var filterViewModel : FilterViewModel
+    private lateinit var nearByViewModel : NearbySearchViewModel
+    private lateinit var filterViewModel : NearbyPlacesViewModel
     private lateinit var binding : NearbyFilterBinding
 
     private var customerCategoryAdapter: ArrayAdapter<String>? = null
@@ -98,8 +98,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Both view models are scoped to the activity, so filter state and requests outlive this
         // sheet and are shared with the screen that opened it.
-        nearByViewModel = ViewModelProvider(activity!!, viewModelFactory).get(NearByViewModel::class.java)
-        filterViewModel = ViewModelProvider(activity!!, viewModelFactory).get(FilterViewModel::class.java)
+        nearByViewModel = ViewModelProvider(activity!!, viewModelFactory).get(NearbySearchViewModel::class.java)
+        filterViewModel = ViewModelProvider(activity!!, viewModelFactory).get(NearbyPlacesViewModel::class.java)
 
         setupFilterViews()
         setupListeners()
@@ -107,12 +107,12 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
 
         // Lists are fetched only when nothing is cached or the last load failed, so reopening the
         // sheet reuses earlier results.
-        val categoryList = filterViewModel.jobCategoriesData.value
+        val categoryList = filterViewModel.nearbyList.value
         if(categoryList == null || categoryList.status == Status2.ERROR || categoryList.status == Status2.OFFLINE_ERROR){
             //load data
             filterViewModel.loadNearbyList()
         }
-        val topCategories = filterViewModel.customerCategoriesData.value
+        val topCategories = filterViewModel.topPlaces.value
         if(topCategories == null || topCategories.status == Status2.ERROR || topCategories.status == Status2.OFFLINE_ERROR){
             //load data
             filterViewModel.loadTopPlaces()
@@ -136,11 +136,11 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
     private fun restoreCustomerState() {
 
         val state = filterViewModel.searchParams
-        binding.buttonType.check(R.id.customer_toggle)
-        binding.seekBar.progress = state.radiusProgress
+        binding.toggleGroup.check(NearbyViewIds.button_all)
+        binding.radiusBar.progress = state.radiusProgress
         selectedCustomerCategoryPosition = state.customerCategoryPosition
         customerCountPosition = state.customerJobCountPosition
-        binding.dropdownCustomerCategory.setText(state.customerCategory,false)
+        binding.cityInput.setText(state.customerCategory,false)
         // A position of -1 means no job count option was chosen, so nothing is restored.
         if(state.customerJobCountPosition>=0){
             binding.stateInput.setText(customerCountOptions[state.customerJobCountPosition],false)
@@ -150,22 +150,22 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                 //custom fields set
 
                 setCountInputsVisibility(View.VISIBLE)
-                binding.editFromCount.setText(state.fromNoOfJobs)
-                binding.editToCount.setText(state.toNoOfJobs)
+                binding.minPriceInput.setText(state.fromNoOfJobs)
+                binding.maxPriceInput.setText(state.toNoOfJobs)
             }
         }
     }
     private fun restoreJobState() {
         val state = filterViewModel.searchParams
-        binding.buttonType.check(R.id.job_toggle)
-        binding.seekBar.progress = state.radiusProgress
-        binding.dropdownJobCategory.setText(state.jobCategory,false)
+        binding.toggleGroup.check(NearbyViewIds.button_pending)
+        binding.radiusBar.progress = state.radiusProgress
+        binding.typeInput.setText(state.jobCategory,false)
         selectedJobCategoryPosition = state.jobCategoryPosition
         selectedStatusPosition = state.jobStatusPosition
-        binding.dropdownJobStatus.setText(state.jobStatus,false)
+        binding.sortInput.setText(state.jobStatus,false)
         // The status dropdown only applies to a specific category; position 0 is "all".
         if(selectedJobCategoryPosition>0){
-            binding.inputJobStatus.visibility = View.VISIBLE
+            binding.categoryLayout.visibility = View.VISIBLE
         }
         //setup priority
         binding.radiusInput.setText(priorityNames[state.jobPriorityPosition],false)
@@ -188,16 +188,16 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                     calendar[Calendar.DAY_OF_MONTH]
                 )
             }
-            binding.layoutCustomDatePicker.visibility = View.VISIBLE
-            binding.buttonStartDate.setText(state.jobStartDate)
-            binding.buttonEndDate.setText(state.jobEndDate)
+            binding.chipContainer.visibility = View.VISIBLE
+            binding.buttonOpen.setText(state.jobStartDate)
+            binding.buttonDone.setText(state.jobEndDate)
         }
     }
     private fun restoreLocationState() {
         val state = filterViewModel.searchParams
         locationPosition = state.locationPosition
-        binding.buttonType.check(R.id.location_toggle)
-        binding.seekBar.progress = state.radiusProgress
+        binding.toggleGroup.check(NearbyViewIds.button_active)
+        binding.radiusBar.progress = state.radiusProgress
         // filterTypes holds display names and nearbyCategories holds request types at the same
         // indexes.
         selectLocation(filterTypes[state.locationPosition],state.locationPosition)
@@ -216,31 +216,31 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         // For the custom range both bounds are required; a missing one shows a field error and
         // returns before the request or saved state changes.
         if(customerCountPosition == 4){
-            if (TextUtils.isEmpty(binding.editFromCount.text!!.toString())) {
-                binding.inputFromCount.isErrorEnabled = true
-                binding.inputFromCount.error = "Provide min no of jobs"
+            if (TextUtils.isEmpty(binding.minPriceInput.text!!.toString())) {
+                binding.priceLayout.isErrorEnabled = true
+                binding.priceLayout.error = "Provide min no of jobs"
                 return
             }
-            if (TextUtils.isEmpty(binding.editToCount.text!!.toString())) {
-                binding.inputToCount.isErrorEnabled = true
-                binding.inputToCount.error = "Provide max no of jobs"
+            if (TextUtils.isEmpty(binding.maxPriceInput.text!!.toString())) {
+                binding.cityLayout.isErrorEnabled = true
+                binding.cityLayout.error = "Provide max no of jobs"
                 return
             }
-            setCountRange(binding.editFromCount.text!!.toString(),binding.editToCount.text!!.toString())
-            fromCount = binding.editFromCount.text.toString()
-            toCount = binding.editToCount.text.toString()
+            setCountRange(binding.minPriceInput.text!!.toString(),binding.maxPriceInput.text!!.toString())
+            fromCount = binding.minPriceInput.text.toString()
+            toCount = binding.maxPriceInput.text.toString()
         }
 
         // The request radius is (progress + 1) * 1000, so progress 0 gives 1000 and progress 4
         // gives 5000.
-        filterViewModel.nearbyRequest.radius = (binding.seekBar.progress+1)*1000
+        filterViewModel.nearbyRequest.radius = (binding.radiusBar.progress+1)*1000
         // Hands the updated request to the shared model that runs the nearby search.
         nearByViewModel.nearbyData = filterViewModel.nearbyRequest
-        val state = NearbyViewState(
+        val state = NearByViewState(
             type = NearbyMode.CUSTOMERS,
-            radiusProgress = binding.seekBar.progress,
+            radiusProgress = binding.radiusBar.progress,
             customerCategoryPosition = selectedCustomerCategoryPosition,
-            customerCategory = binding.dropdownCustomerCategory.text.toString(),
+            customerCategory = binding.cityInput.text.toString(),
             customerJobCountPosition = customerCountPosition,
             fromNoOfJobs = fromCount,
             toNoOfJobs = toCount
@@ -287,9 +287,9 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                 try {
                     // Both texts use dd-MM-yyyy, as written by dateSetListener and by restore. The
                     // request gets ISO dates.
-                    val dateStart: Date = dateFormat.parse(binding.buttonStartDate.text.toString())
+                    val dateStart: Date = dateFormat.parse(binding.buttonOpen.text.toString())
                     calendarFrom.time = dateStart
-                    val dateEnd: Date = dateFormat.parse(binding.buttonEndDate.text.toString())
+                    val dateEnd: Date = dateFormat.parse(binding.buttonDone.text.toString())
                     calendarTo.time = dateEnd
                     dateFrom = DateUtils2.formatIsoDate(calendarFrom.time)
                     dateTo = DateUtils2.formatIsoDate(calendarTo.time)
@@ -297,8 +297,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                     filterViewModel.placeRequest.toDate = dateTo
                     // The saved state keeps the dd-MM-yyyy text so restoreJobState can put it back
                     // on the buttons.
-                    dateFrom = binding.buttonStartDate.text.toString()
-                    dateTo = binding.buttonEndDate.text.toString()
+                    dateFrom = binding.buttonOpen.text.toString()
+                    dateTo = binding.buttonDone.text.toString()
                 } catch (e: ParseException) {
                 }
 
@@ -311,16 +311,16 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         }
 
 
-        filterViewModel.placeRequest.radius = (binding.seekBar.progress+1)*1000
+        filterViewModel.placeRequest.radius = (binding.radiusBar.progress+1)*1000
         nearByViewModel.placeData = filterViewModel.placeRequest
 
-        val state = NearbyViewState(
+        val state = NearByViewState(
             type = NearbyMode.JOBS,
-            radiusProgress = binding.seekBar.progress,
+            radiusProgress = binding.radiusBar.progress,
             jobCategoryPosition = selectedJobCategoryPosition,
-            jobCategory = binding.dropdownJobCategory.text.toString(),
+            jobCategory = binding.typeInput.text.toString(),
             jobStatusPosition = selectedStatusPosition,
-            jobStatus = binding.dropdownJobStatus.text.toString(),
+            jobStatus = binding.sortInput.text.toString(),
             jobPriorityPosition = priorityPosition,
             jobDatesPosition = dateRangeType,
             jobStartDate = dateFrom,
@@ -335,13 +335,13 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
 
         // locationPosition indexes nearbyCategories, so both arrays must have the same length and
         // order as filterTypes.
-        val state = NearbyViewState(
+        val state = NearByViewState(
             type = NearbyMode.LOCATION,
-            radiusProgress = binding.seekBar.progress,
+            radiusProgress = binding.radiusBar.progress,
             locationPosition = locationPosition,
             locationType = nearbyCategories[locationPosition]
         )
-        filterViewModel.photoRequest.radius = (binding.seekBar.progress+1)*1000
+        filterViewModel.photoRequest.radius = (binding.radiusBar.progress+1)*1000
         filterViewModel.photoRequest.type = nearbyCategories[locationPosition]
         nearByViewModel.photoData = filterViewModel.photoRequest
         filterViewModel.searchParams = state
@@ -354,7 +354,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
 
     private fun setupFilterViews() {
         // The label count is progress + 1. The starting value here is 4.
-        binding.textPlacesWithin.text = context!!.resources.getQuantityString(R.plurals.places_within,4,4)
+        binding.radiusValue.text = context!!.resources.getQuantityString(R.plurals.places_within,4,4)
         filterTypes = ArrayList(listOf(*resources.getStringArray(R.array.categories_display_names)))
         nearbyCategories = ArrayList(listOf(*resources.getStringArray(R.array.nearby_categories)))
         //adapters
@@ -382,8 +382,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         jobCategories = arrayListOf<String>(getString(R.string.all))
         jobCategoryAdapter =
             ArrayAdapter(context!!, R.layout.dropdown_item, jobCategories)
-        binding.dropdownJobCategory.setAdapter(jobCategoryAdapter)
-        binding.dropdownJobCategory.setOnItemClickListener { _, _, position, _ ->
+        binding.typeInput.setAdapter(jobCategoryAdapter)
+        binding.typeInput.setOnItemClickListener { _, _, position, _ ->
             selectedJobCategoryPosition = position
             // A new category resets the status choice, because statuses are loaded per category.
             selectedStatusPosition = 0
@@ -393,7 +393,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                 jobStatuses = arrayListOf<String>(resources.getString(R.string.none))
                 jobStatusAdapter!!.clear()
                 jobStatusAdapter!!.addAll(jobStatuses)
-                binding.inputJobStatus.visibility = View.GONE
+                binding.categoryLayout.visibility = View.GONE
                 filterViewModel.placeRequest.category = null
                 filterViewModel.placeRequest.status = null
             } else {
@@ -401,13 +401,13 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                 // Category names are looked up lowercased with the default locale, matching how
                 // loadJobCategories stored them. A name with no entry gives null.
                 filterViewModel.loadPlaceDetails(jobCategoryUids[jobCategories[position].lowercase(Locale.getDefault())])
-                binding.inputJobStatus.visibility = View.VISIBLE
+                binding.categoryLayout.visibility = View.VISIBLE
                 // Until the statuses for the new category arrive, the list holds only "none" and
                 // the dropdown shows it.
-                binding.dropdownJobStatus.setText(jobStatuses[selectedStatusPosition],false)
+                binding.sortInput.setText(jobStatuses[selectedStatusPosition],false)
                 filterViewModel.placeRequest.category = jobCategoryUids[jobCategories[selectedJobCategoryPosition].lowercase(Locale.getDefault())]
             }
-            binding.dropdownJobCategory.setText(jobCategories[selectedJobCategoryPosition],false)
+            binding.typeInput.setText(jobCategories[selectedJobCategoryPosition],false)
         }
     }
 
@@ -415,10 +415,10 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         jobStatuses = arrayListOf<String>(getString(R.string.none))
         jobStatusAdapter =
             ArrayAdapter(context!!, R.layout.dropdown_item, jobStatuses)
-        binding.dropdownJobStatus.setAdapter(jobStatusAdapter)
-        binding.dropdownJobStatus.setOnItemClickListener { _, _, position, _ ->
+        binding.sortInput.setAdapter(jobStatusAdapter)
+        binding.sortInput.setOnItemClickListener { _, _, position, _ ->
             selectedStatusPosition = position
-            binding.dropdownJobStatus.setText(jobStatuses[selectedStatusPosition],false)
+            binding.sortInput.setText(jobStatuses[selectedStatusPosition],false)
             // Position 0 is "none", which removes the status from the request.
             if(position == 0){
                 filterViewModel.placeRequest.status = null
@@ -429,7 +429,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
     }
 
     private fun setupListeners() {
-        binding.buttonType.addOnButtonCheckedListener(object: MaterialButtonToggleGroup.OnButtonCheckedListener {
+        binding.toggleGroup.addOnButtonCheckedListener(object: MaterialButtonToggleGroup.OnButtonCheckedListener {
             override fun onButtonChecked(
                 group: MaterialButtonToggleGroup,
                 checkedId: Int,
@@ -439,15 +439,15 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                 // of buttonAll, buttonPending and buttonActive is checked.
                 if(isChecked) showFilterLayouts(checkedId)
                 else if (!binding.buttonAll.isChecked && !binding.buttonPending.isChecked && ! binding.buttonActive.isChecked) {
-                    binding.layoutJobFilter.visibility = View.GONE
-                    binding.layoutLocationsFilter.visibility = View.GONE
-                    binding.layoutCustomerFilter.visibility = View.GONE
+                    binding.sectionB.visibility = View.GONE
+                    binding.sectionC.visibility = View.GONE
+                    binding.sectionA.visibility = View.GONE
                 }
             }
         })
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.radiusBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.textPlacesWithin.text =  context!!.resources.getQuantityString(R.plurals.places_within,progress+1,progress+1)
+                binding.radiusValue.text =  context!!.resources.getQuantityString(R.plurals.places_within,progress+1,progress+1)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -458,13 +458,13 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
 
         })
 
-        binding.buttonStartDate.setOnClickListener {
+        binding.buttonOpen.setOnClickListener {
             isStartDateSelection = true
             // These buttons are visible only for the custom date range, which is also where the
             // dialog is created.
             datePickerDialog!!.show()
         }
-        binding.buttonEndDate.setOnClickListener {
+        binding.buttonDone.setOnClickListener {
             isStartDateSelection = false
             datePickerDialog!!.show()
         }
@@ -473,14 +473,14 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         // sheet closes. With no mode checked, nothing is applied.
         binding.buttonClosed.setOnClickListener {
             dismiss()
-             when(binding.buttonType.checkedButtonId){
-                R.id.customer_toggle -> {
+             when(binding.toggleGroup.checkedButtonId){
+                NearbyViewIds.button_all -> {
                     applyCustomerFilter()
                 }
-                R.id.job_toggle -> {
+                NearbyViewIds.button_pending -> {
                     applyJobFilter()
                 }
-                R.id.location_toggle -> {
+                NearbyViewIds.button_active -> {
                     applyLocationFilter()
                 }
             }
@@ -500,9 +500,9 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
             // month is zero-based, as Calendar expects, so it is passed through unchanged.
             calendar.set(year, month, dayOfMonth)
             if(isStartDateSelection){
-                binding.buttonStartDate.text = dateFormat.format(calendar.time)
+                binding.buttonOpen.text = dateFormat.format(calendar.time)
             } else {
-                binding.buttonEndDate.text = dateFormat.format(calendar.time)
+                binding.buttonDone.text = dateFormat.format(calendar.time)
             }
         }
     }
@@ -527,9 +527,9 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                         calendar[Calendar.DAY_OF_MONTH]
                     )
                 }
-                binding.layoutCustomDatePicker.visibility = View.VISIBLE
+                binding.chipContainer.visibility = View.VISIBLE
             } else {
-                binding.layoutCustomDatePicker.visibility = View.GONE
+                binding.chipContainer.visibility = View.GONE
             }
             binding.categoryInput.setText(dayFilterOptions[dateRangeType],false)
         }
@@ -600,24 +600,24 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         customerCategories = arrayListOf<String>(getString(R.string.all))
         customerCategoryAdapter =
             ArrayAdapter(context!!, R.layout.dropdown_item, customerCategories)
-        binding.dropdownCustomerCategory.setAdapter(customerCategoryAdapter)
-        binding.dropdownCustomerCategory.setOnItemClickListener { _, _, position, _ ->
+        binding.cityInput.setAdapter(customerCategoryAdapter)
+        binding.cityInput.setOnItemClickListener { _, _, position, _ ->
             selectedCustomerCategoryPosition = position
             // "all" and the fallback labels have no uid entry, so choosing them sets the category
             // to null.
             filterViewModel.nearbyRequest.category = customerCategoryUids[customerCategories[selectedCustomerCategoryPosition].lowercase(Locale.getDefault())]
-            binding.dropdownCustomerCategory.setText(customerCategories[selectedCustomerCategoryPosition],false)
+            binding.cityInput.setText(customerCategories[selectedCustomerCategoryPosition],false)
         }
     }
 
 
     private fun observeViewModels() {
         //observe job categories, job statuses and customer categories
-        filterViewModel.jobCategoriesData.observe(this,
-                                           { listResource: Resource<List<JobCategory2>> -> loadJobCategories(listResource.data!!) })
+        filterViewModel.nearbyList.observe(this,
+                                           { listResource: Resource<List<JobCategory>> -> loadJobCategories(listResource.data!!) })
         // Both an empty result and a failure fall back to a single "none" entry; only a failure
         // also shows a message.
-        filterViewModel.jobStatuesData.observe(this
+        filterViewModel.placeDetails.observe(this
         ) { jobStatuses: Resource<List<JobStatus>>? ->
             if (jobStatuses!= null && jobStatuses.status == Status2.SUCCESS) {
                 loadJobStatuses()
@@ -638,7 +638,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                     .show()
             }
         }
-        filterViewModel.customerCategoriesData.observe(this, object : Observer<Resource<List<Category>>> {
+        filterViewModel.topPlaces.observe(this, object : Observer<Resource<List<Category>>> {
             override fun onChanged(categoriesResource: Resource<List<Category>>?) {
                 if (categoriesResource!= null && categoriesResource.status == Status2.SUCCESS) {
                     loadCustomerCategories(categoriesResource.data!!)
@@ -665,26 +665,26 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         // Logs the id of the checked toggle button.
         Logger.log(checkedId.toString())
         when(checkedId){
-            R.id.customer_toggle -> {
-                binding.layoutJobFilter.visibility = View.GONE
-                binding.layoutLocationsFilter.visibility = View.GONE
-                binding.layoutCustomerFilter.visibility = View.VISIBLE
+            NearbyViewIds.button_all -> {
+                binding.sectionB.visibility = View.GONE
+                binding.sectionC.visibility = View.GONE
+                binding.sectionA.visibility = View.VISIBLE
             }
-            R.id.job_toggle -> {
-                binding.layoutLocationsFilter.visibility = View.GONE
-                binding.layoutCustomerFilter.visibility = View.GONE
-                binding.layoutJobFilter.visibility = View.VISIBLE
+            NearbyViewIds.button_pending -> {
+                binding.sectionC.visibility = View.GONE
+                binding.sectionA.visibility = View.GONE
+                binding.sectionB.visibility = View.VISIBLE
             }
-            R.id.location_toggle -> {
-                binding.layoutCustomerFilter.visibility = View.GONE
-                binding.layoutJobFilter.visibility = View.GONE
-                binding.layoutLocationsFilter.visibility = View.VISIBLE
+            NearbyViewIds.button_active -> {
+                binding.sectionA.visibility = View.GONE
+                binding.sectionB.visibility = View.GONE
+                binding.sectionC.visibility = View.VISIBLE
             }
         }
     }
     private fun setCountInputsVisibility(visibility: Int) {
-        binding.inputFromCount.visibility = visibility
-        binding.inputToCount.visibility = visibility
+        binding.priceLayout.visibility = visibility
+        binding.cityLayout.visibility = visibility
     }
 
     /**
@@ -705,7 +705,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
     /**
      * Index 0 is always "all", so server category n sits at position n + 1 in the dropdown.
      */
-    private fun loadJobCategories(categories: List<JobCategory2>) {
+    private fun loadJobCategories(categories: List<JobCategory>) {
         jobCategories = arrayListOf<String>(getString(R.string.all))
         categories.forEach { category ->
             jobCategories.add(category.categoryName)
@@ -719,7 +719,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
        // Index 0 is "none". Only statuses enabled for field executives are listed and given a uid,
        // so hidden statuses can never be selected.
        jobStatuses = arrayListOf<String>(resources.getString(R.string.none))
-        val statusList = filterViewModel.jobStatuesData.value
+        val statusList = filterViewModel.placeDetails.value
         // Runs from the SUCCESS branch of the observer, so both the value and its data are
         // expected to be present.
         statusList!!.data!!.forEach { status ->
@@ -731,7 +731,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         }
         jobStatusAdapter!!.clear()
         jobStatusAdapter!!.addAll(jobStatuses)
-        binding.dropdownJobStatus.setSelection(0)
+        binding.sortInput.setSelection(0)
     }
 
     companion object {

@@ -19,7 +19,7 @@ import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 /**
  * Binds a Resource status into the job card. It drives the included state layout and the recycler
@@ -119,7 +119,7 @@ public class JobCardBindingImpl2 extends JobCardBinding2 {
 
   /**
    * 0x6 means status (0x2) or full rebind (0x4). With flags 0x2, 0x2 & 0x6 = 0x2 and the status
-   * block runs. The recycler view's visibility is judged against Status.SUCCESS.
+   * block runs. The recycler view's visibility is judged against Status2.SUCCESS.
    */
   @Override
   protected void executeBindings() {
@@ -131,7 +131,7 @@ public class JobCardBindingImpl2 extends JobCardBinding2 {
     Resource status = this.status;
     if ((dirtyFlags & 0x6L) != 0L) {
       this.stateLayout.setState(status);
-      BindingUtils.setVisibilityForStatus(this.recyclerView, Status.SUCCESS, status);
+      BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, status);
     }
     // Runs on every pass so the included layout applies its own pending changes.
     executeBindingsOn(stateLayout);

@@ -27,7 +27,7 @@ import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.customer.Category;
 import zuper.libraries.data.customer.Customer;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 /**
  * Binds a Customer and a Resource status into the job form. Each setter sets a dirty bit, and
@@ -282,9 +282,9 @@ public class JobFormBindingImpl extends JobFormBinding {
       categoryName = (categoryEntity != null) ? categoryEntity.getCategoryName() : null;
     }
 
-    // The scroll view's visibility is judged against Status.SUCCESS.
+    // The scroll view's visibility is judged against Status2.SUCCESS.
     if ((dirtyFlags & 0xcL) != 0L) {
-      BindingUtils.setVisibilityForStatus(this.scrollView, Status.SUCCESS, status);
+      BindingUtils.setVisibilityForStatus(this.scrollView, Status2.SUCCESS, status);
       this.stateLayout.setState(status);
     }
 

@@ -12,7 +12,7 @@ import zuper.features.jobs.joblisting.fragment.JobRoutesFragment
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.activity.WorkOrderFilter
-import zuper.libraries.data.model.companyconfig.getJobViewType
+import zuper.libraries.data.companyconfig.getJobViewType
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.DisplayMode
 

@@ -18,7 +18,7 @@ import zuper.features.jobs.JobViewIds
 import zuper.features.jobs.JobsDrawables
 import zuper.features.jobs.JobsLayouts
 import zuper.features.jobs.JobsMenus
-import zuper.features.jobs.databinding.ActivityJobPickerBinding
+import zuper.features.jobs.binding.JobListBinding
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -77,14 +77,14 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.layoutState.placeholderImage.setImageResource(JobsDrawables.PLACEHOLDER)
-        binding.layoutState.textPlaceholder.text = resources.getString(JobStrings.NO_JOBS)
+        binding.statesLayout.icon.setImageResource(JobsDrawables.PLACEHOLDER)
+        binding.statesLayout.titleText.text = resources.getString(JobStrings.NO_JOBS)
     }
 
     private fun setupListeners() {
-        binding.recyclerJobs.hideImeOnScroll()
-        binding.layoutState.primaryAction.setOnClickListener(retryClickListener)
-        binding.layoutState.secondaryAction.setOnClickListener(retryClickListener)
+        binding.recyclerView.hideImeOnScroll()
+        binding.statesLayout.primaryButton.setOnClickListener(retryClickListener)
+        binding.statesLayout.secondaryButton.setOnClickListener(retryClickListener)
         binding.fab.setOnClickListener {
             val job = viewModel.getSelectedJob()
             if (job == null) {
@@ -148,9 +148,9 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
                 })
             }
 
-        binding.recyclerJobs.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerJobs.itemAnimator = null
-        binding.recyclerJobs.adapter = jobPickerAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = jobPickerAdapter
     }
 
     private fun onJobClicked(adapter: g.a.b.a.a<*>, position: Int) {
@@ -165,7 +165,7 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
 
     private fun observeViewModel() {
         viewModel.jobsLiveData.observe(this) { resource ->
-            binding.item = resource
+            binding.setItem(resource)
             when(resource.status) {
                 Status2.SUCCESS -> {
                     // errorCode carries the page passed to loadJobs, and search results always use
@@ -258,9 +258,9 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
         return super.onOptionsItemSelected(item)
     }
 
-    private object JobPickerBindingFactory : (View) -> ActivityJobPickerBinding {
-        override fun invoke(view: View): ActivityJobPickerBinding {
-            return ActivityJobPickerBinding.bind(view)
+    private object JobPickerBindingFactory : (View) -> JobListBinding {
+        override fun invoke(view: View): JobListBinding {
+            return JobListBinding.inflate(view)
         }
     }
 

@@ -1,6 +1,6 @@
 package zuper.features.jobs.newjob
 
-import zuper.libraries.data.model.activity.JobCategory
+import zuper.libraries.data.activity.JobCategory
 import zuper.libraries.data.customfield.FormField
 import zuper.libraries.data.model.team.Team
 

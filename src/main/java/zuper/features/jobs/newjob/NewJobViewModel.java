@@ -30,7 +30,7 @@ import zuper.libraries.data.remote.NoConnectivityException;
 import zuper.libraries.data.remote.response.ApiResponse;
 import zuper.libraries.data.remote.customfield.AddressRequest;
 import zuper.libraries.data.remote.job.CustomerSummary;
-import zuper.libraries.data.remote.model.job.Job;
+import zuper.libraries.data.remote.job.Job;
 import zuper.libraries.data.remote.job.JobReference;
 import zuper.libraries.data.remote.job.UserTeam;
 import zuper.libraries.data.remote.model.customer.PhoneNumbers;
@@ -39,7 +39,7 @@ import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
-import zuper.libraries.data.timesheet.TimesheetApi;
+import zuper.libraries.data.source.timesheet.TimesheetApi;
 import zuper.libraries.data.resource2.Resource;
 
 /**

@@ -30,7 +30,7 @@ import zuper.features.jobs.JobPlurals
 import zuper.features.jobs.JobStrings
 import zuper.features.jobs.JobViewIds
 import zuper.features.jobs.JobsLayouts
-import zuper.features.jobs.databinding.ActivityScheduleBinding
+import zuper.features.jobs.binding.JobsCalendarBinding
 import zuper.features.jobs.schedule.adapter.ScheduleAdapter
 import zuper.features.jobsUiShared.routeTimeline.RouteTimelineBuilder
 import zuper.libraries.core.ColorRes
@@ -41,11 +41,11 @@ import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.config.JobState
-import zuper.libraries.data.model.company.isRouteOnlyView
+import zuper.libraries.data.companyconfig.isRouteOnlyView
 import zuper.libraries.data.model.job.JobDetail
 import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
@@ -66,7 +66,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
     @Inject
     lateinit var navigator: Navigator
 
-    private val binding by viewBinding(ActivityScheduleBinding::bind)
+    private val binding by viewBinding(JobsCalendarBinding::bind)
 
     private lateinit var scheduleJobAdapter: ScheduleAdapter
     private val groupAdapter = h.k.a.d<h.k.a.g_2>()
@@ -152,9 +152,9 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
         supportActionBar?.u(null)
         supportActionBar?.o(true)
         binding.toolbar.setTitle(getScheduleTitle())
-        binding.textPlaceholder.setText(resources.getString(JobStrings.schedulePlaceholder))
-        binding.textPlaceholderShrink.setText(resources.getString(JobStrings.schedulePlaceholder))
-        binding.textTodayDate.setText(binding.calendarView.curDay.toString())
+        binding.titleText.setText(resources.getString(JobStrings.schedulePlaceholder))
+        binding.subtitleText.setText(resources.getString(JobStrings.schedulePlaceholder))
+        binding.dateText.setText(binding.calendarView.curDay.toString())
         binding.frameContainer.setOnClickListener(this)
         binding.calendarView.n()
         binding.calendarView.setOnCalendarSelectListener(this)
@@ -163,15 +163,15 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
         jobFilter.setSortField("scheduled_start_time")
         jobFilter.setSortOrder("ASC")
         scheduleJobAdapter = ScheduleAdapter(applicationContext, configManager.companyConfiguration, ::onJobClicked)
-        binding.recyclerJobsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Route-only companies get the grouped timeline adapter; the others get the flat list.
         // Later code branches on which adapter is set.
         if (configManager.companyConfiguration?.isRouteOnlyView() == true) {
-            binding.recyclerJobsList.adapter = groupAdapter
+            binding.recyclerView.adapter = groupAdapter
         } else {
-            binding.recyclerJobsList.adapter = scheduleJobAdapter
+            binding.recyclerView.adapter = scheduleJobAdapter
         }
-        binding.recyclerJobsList.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
         binding.calendarView.l()
         // The new week page may not exist yet when this fires, hence the delayed lookup.
         binding.calendarView.setOnWeekChangeListener(object : CalendarView.o_2 {
@@ -219,7 +219,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                             dialog.dismiss()
                             // The recycler's current adapter tells the modes apart: the flat list
                             // can drop one item locally, while the route timeline is reloaded.
-                            if (binding.recyclerJobsList.adapter == scheduleJobAdapter) {
+                            if (binding.recyclerView.adapter == scheduleJobAdapter) {
                                 removeJobFromList(jobDetail.jobUid)
                             } else {
                                 scheduleViewModel.loadJobs(jobFilter)
@@ -242,12 +242,12 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
      * Only the flat adapter supports removal by id; in route mode this does nothing.
      */
     private fun removeJobFromList(jobId: String) {
-        if (binding.recyclerJobsList.adapter == scheduleJobAdapter) {
+        if (binding.recyclerView.adapter == scheduleJobAdapter) {
             scheduleJobAdapter.removeItemById(jobId)
             if (scheduleJobAdapter.isEmpty()) {
-                binding.recyclerJobsList.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
                 binding.calendarLayout.j()
-                binding.layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -255,10 +255,10 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
     private fun observeViewModel() {
         scheduleViewModel.jobsLiveData.i(this, Observer {
             when (it.status) {
-                Status.LOADING -> {
+                Status2.LOADING -> {
                     loadingDialog.show()
                 }
-                Status.SUCCESS -> {
+                Status2.SUCCESS -> {
                     val wrapper = (it as Resource<ScheduleJobsWrapper>).data
                     if (wrapper != null) {
                         val jobsList = wrapper.jobs
@@ -282,34 +282,34 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                                     navigator, configManager.companyConfiguration!!,
                                     ::onJobClicked))
                         }
-                        binding.layoutEmptyPlaceholderExpanded.visibility = View.GONE
-                        binding.layoutEmptyPlaceholderShrink.visibility = View.GONE
-                        binding.recyclerJobsList.visibility = View.VISIBLE
+                        binding.contentLayout.visibility = View.GONE
+                        binding.headerLayout.visibility = View.GONE
+                        binding.recyclerView.visibility = View.VISIBLE
                     } else {
-                        binding.recyclerJobsList.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
                         binding.calendarLayout.j()
-                        binding.layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                        binding.contentLayout.visibility = View.VISIBLE
                     }
                     loadingDialog.dismiss()
                 }
                 else -> {
-                    binding.recyclerJobsList.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                     binding.calendarLayout.j()
-                    binding.layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                     loadingDialog.dismiss()
                 }
             }
         })
         scheduleViewModel.jobDetailsLiveData.i(this, Observer {
             val resource = it as Resource<JobDetail>
-            if (resource.status == Status.SUCCESS) {
+            if (resource.status == Status2.SUCCESS) {
                 if (clickedJobIndex >= 0) {
                     scheduleJobAdapter.replaceItem(clickedJobIndex, resource.data)
                 }
             }
         })
         scheduleViewModel.jobCountLiveData.i(this, Observer {
-            if (it.status == Status.SUCCESS) {
+            if (it.status == Status2.SUCCESS) {
                 updateCalendarJobCount()
                 val currentMonthCal = binding.calendarView.selectedCalendar
                 val cal = Calendar.getInstance()
@@ -431,14 +431,14 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                 when (broadcastAction) {
                     "ACTION_REMOVE_FROM_LIST" -> {
                         if (clickedJobIndex >= 0) {
-                            if (binding.recyclerJobsList.adapter == groupAdapter) {
+                            if (binding.recyclerView.adapter == groupAdapter) {
                                 scheduleViewModel.loadJobs(jobFilter)
                             } else {
                                 scheduleJobAdapter.removeItemAt(clickedJobIndex)
                                 if (scheduleJobAdapter.isEmpty()) {
-                                    binding.recyclerJobsList.visibility = View.GONE
+                                    binding.recyclerView.visibility = View.GONE
                                     binding.calendarLayout.j()
-                                    binding.layoutEmptyPlaceholderExpanded.visibility = View.VISIBLE
+                                    binding.contentLayout.visibility = View.VISIBLE
                                 }
                             }
                         }
@@ -450,7 +450,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
             } else {
                 // Without an ACTION extra, flat mode refetches the single job by JOB_UUID. The
                 // jobDetailsLiveData observer then replaces it at clickedJobIndex.
-                if (binding.recyclerJobsList.adapter == groupAdapter) {
+                if (binding.recyclerView.adapter == groupAdapter) {
                     scheduleViewModel.loadJobs(jobFilter)
                 } else {
                     val jobId = data.getStringExtra("JOB_UUID")

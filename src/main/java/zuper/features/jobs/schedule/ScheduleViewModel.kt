@@ -18,7 +18,7 @@ import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.WorkOrderFilter
-import zuper.libraries.data.model.companyconfig.isRouteOnlyView
+import zuper.libraries.data.companyconfig.isRouteOnlyView
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.job.JobRepository

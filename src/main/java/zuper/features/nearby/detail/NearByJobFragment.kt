@@ -11,7 +11,7 @@ import javax.inject.Inject
 import zuper.features.nearby.NearbyLayouts
 import zuper.features.nearby.NearbyStrings
 import zuper.features.nearby.NearbyViewIds
-import zuper.features.nearby.databinding.FragmentNearByJobBinding
+import zuper.features.nearby.binding.NearbyJobItemBinding
 import zuper.features.shared.SharedAttrs
 import zuper.features.shared.listener.JobStatusUpdateListener
 import zuper.libraries.core.base.BaseLayoutFragment
@@ -32,7 +32,7 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
     @set:Inject
     lateinit var navigator: Navigator
 
-    private val binding by viewBinding(FragmentNearByJobBinding::bind)
+    private val binding by viewBinding(NearbyJobItemBinding::bind)
 
     private var job: NearByJob? = null
     private var jobStatusUpdateListener: JobStatusUpdateListener? = null
@@ -49,7 +49,7 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
 
     private fun bindClickListeners() {
         binding.cardView.setOnClickListener(this)
-        binding.buttonCall.setOnClickListener(this)
+        binding.callButton.setOnClickListener(this)
         binding.directionsButton.setOnClickListener(this)
     }
 
@@ -150,7 +150,7 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
         // bound.
         this.job = arguments?.getParcelable("NEAR_BY_JOB")
         job?.let {
-            binding.job = it
+            binding.setJob(it)
             val contact = it.customer.customerContactNo
             // The call button is shown by the same rule showContactOptions uses to fill its list,
             // so a visible button always has at least one number to offer.
@@ -158,33 +158,33 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
                     contact.work
                 ))
             ) {
-                binding.buttonCall.visibility = View.VISIBLE
+                binding.callButton.visibility = View.VISIBLE
             } else {
-                binding.buttonCall.visibility = View.GONE
+                binding.callButton.visibility = View.GONE
             }
             // Listeners are bound only when a job was passed, so clicks never run with a null job.
             bindClickListeners()
 
             val context = binding.root.context
             // Resets the colour first because only the due-date branch sets the error colour.
-            binding.textStartTime.setTextColor(themeColor(context, android.R.attr.textColorSecondary))
+            binding.dateText.setTextColor(themeColor(context, android.R.attr.textColorSecondary))
             // Start and end times are shown only when both are non-blank; otherwise the due date
             // is shown, and with neither, a single "-".
             if (!it.scheduledStartTime.isNullOrBlank() && !it.scheduledEndTime.isNullOrBlank()) {
-                binding.textStartTime.text = it.scheduledStartTime
-                binding.textEndTime.text = it.scheduledEndTime
-                binding.textEndTime.visibility = View.VISIBLE
-                binding.imageArrow.visibility = View.VISIBLE
+                binding.dateText.text = it.scheduledStartTime
+                binding.priceText.text = it.scheduledEndTime
+                binding.priceText.visibility = View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
             } else if (!it.dueDate.isNullOrBlank()) {
                 val message = binding.root.resources.getString(NearbyStrings.nearby_job_due_on, it.dueDateFormatted)
-                binding.textStartTime.text = message
-                binding.textStartTime.setTextColor(themeColor(context, SharedAttrs.colorError))
-                binding.textEndTime.visibility = View.GONE
-                binding.imageArrow.visibility = View.GONE
+                binding.dateText.text = message
+                binding.dateText.setTextColor(themeColor(context, SharedAttrs.colorError))
+                binding.priceText.visibility = View.GONE
+                binding.iconView.visibility = View.GONE
             } else {
-                binding.textStartTime.setText("-")
-                binding.textEndTime.visibility = View.GONE
-                binding.imageArrow.visibility = View.GONE
+                binding.dateText.setText("-")
+                binding.priceText.visibility = View.GONE
+                binding.iconView.visibility = View.GONE
             }
         }
     }

@@ -10,7 +10,7 @@ import zuper.features.nearby.NearByStringIds
 import zuper.features.nearby.NearbyLayouts
 import zuper.features.nearby.NearbyStrings
 import zuper.features.nearby.NearbyViewIds
-import zuper.features.nearby.databinding.FragmentNearByCustomerBinding
+import zuper.features.nearby.binding.NearbyCustomerItemBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
@@ -24,7 +24,7 @@ import zuper.libraries.utils.MessageDisplayer
  * number.
  */
 class NearbyCustomerFragment : BaseFragment2(NearbyLayouts.fragmentNearByCustomer), View.OnClickListener {
-    private val binding by viewBinding(FragmentNearByCustomerBinding::bind)
+    private val binding by viewBinding(NearbyCustomerItemBinding::bind)
     private var customer: NearByCustomer? = null
 
     @Inject
@@ -36,30 +36,30 @@ class NearbyCustomerFragment : BaseFragment2(NearbyLayouts.fragmentNearByCustome
         // listeners are set.
         customer = arguments?.getParcelable<NearByCustomer>("NEAR_BY_CUSTOMER")
         customer?.let { customer ->
-            binding.customer = customer
+            binding.setCustomer(customer)
             // The call button shows when any of home, mobile or work is non-empty. These are the
             // fields the contact dialog lists, so a visible button always has at least one choice
             // behind it.
             if (customer.customerContactNo != null) {
                 val customerContactNo = customer.customerContactNo
                 if (!TextUtils.isEmpty(customerContactNo.home)) {
-                    binding.buttonCall.visibility = View.VISIBLE
+                    binding.callButton.visibility = View.VISIBLE
                 } else {
                     if (!TextUtils.isEmpty(customerContactNo.mobile)) {
-                        binding.buttonCall.visibility = View.VISIBLE
+                        binding.callButton.visibility = View.VISIBLE
                     } else {
                         if (!TextUtils.isEmpty(customerContactNo.work)) {
-                            binding.buttonCall.visibility = View.VISIBLE
+                            binding.callButton.visibility = View.VISIBLE
                         } else {
-                            binding.buttonCall.visibility = View.GONE
+                            binding.callButton.visibility = View.GONE
                         }
                     }
                 }
             } else {
-                binding.buttonCall.visibility = View.GONE
+                binding.callButton.visibility = View.GONE
             }
             // noOfJobs is both the plural quantity and the format argument.
-            binding.textNoOfJobs.text =
+            binding.addressText.text =
                     context?.resources?.getQuantityString(
                             NearByStringIds.jobsCount,
                             customer.noOfJobs,
@@ -71,7 +71,7 @@ class NearbyCustomerFragment : BaseFragment2(NearbyLayouts.fragmentNearByCustome
 
     private fun bindClickListeners() {
         binding.cardView.setOnClickListener(this)
-        binding.buttonCall.setOnClickListener(this)
+        binding.callButton.setOnClickListener(this)
         binding.directionsButton.setOnClickListener(this)
     }
 

@@ -8,9 +8,9 @@ import java.util.List;
 
 import l.a.r_2;
 
-import zuper.features.nearby.NearbyViewState;
+import zuper.features.nearby.NearByViewState;
 import zuper.libraries.core.base.BaseViewModel;
-import zuper.libraries.data.activity.JobCategory2;
+import zuper.libraries.data.activity.JobCategory;
 import zuper.libraries.data.activity.JobStatus;
 import zuper.libraries.data.activity.JobStatusGroup;
 import zuper.libraries.data.customer.Category;
@@ -29,13 +29,13 @@ import zuper.libraries.data.resource2.Resource;
 public class NearbyPlacesViewModel extends BaseViewModel {
     private NearByLocationFilter photoRequest;
     private NearByCustomerFilter nearbyRequest;
-    private NearbyViewState searchParams;
+    private NearByViewState searchParams;
     /**
      * Go by the types, not the names: placeDetails carries JobStatus lists, nearbyList
-     * JobCategory2 lists, and topPlaces Category lists.
+     * JobCategory lists, and topPlaces Category lists.
      */
     private x<Resource<List<JobStatus>>> placeDetails;
-    private x<Resource<List<JobCategory2>>> nearbyList;
+    private x<Resource<List<JobCategory>>> nearbyList;
     public x<Resource<List<Category>>> topPlaces;
     private JobRepository repository;
     private NearByJobFilter placeRequest;
@@ -47,7 +47,7 @@ public class NearbyPlacesViewModel extends BaseViewModel {
         placeDetails = new x<>();
         nearbyList = new x<>();
         topPlaces = new x<>();
-        searchParams = new NearbyViewState();
+        searchParams = new NearByViewState();
         // The filters start with nulls and 0. The getters always return these same instances, so
         // changes made through a getter persist in this model.
         placeRequest = new NearByJobFilter(null,0,null,null,null,null,null, null);
@@ -102,14 +102,14 @@ public class NearbyPlacesViewModel extends BaseViewModel {
         repository.getJobStatuses()
                 .q(l.a.b0.a.b())
                 .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<List<JobCategory2>>>() {
+                .a(new r_2<ApiResponse<List<JobCategory>>>() {
                     @Override
                     public void b(l.a.v.b d) {
                         getDisposables().b(d);
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<List<JobCategory2>> jobStatusGroupApiResponse) {
+                    public void onSuccess(ApiResponse<List<JobCategory>> jobStatusGroupApiResponse) {
                         if(jobStatusGroupApiResponse.isSuccess()) {
                             // Unlike loadTopPlaces, null data on success is passed through
                             // unchanged as success(null).
@@ -126,7 +126,7 @@ public class NearbyPlacesViewModel extends BaseViewModel {
                 });
     }
 
-    public LiveData<Resource<List<JobCategory2>>> getNearbyList(){
+    public LiveData<Resource<List<JobCategory>>> getNearbyList(){
         return nearbyList;
     }
 
@@ -177,7 +177,7 @@ public class NearbyPlacesViewModel extends BaseViewModel {
                 });
     }
 
-    public NearbyViewState getSearchParams() {
+    public NearByViewState getSearchParams() {
         return searchParams;
     }
 
@@ -185,7 +185,7 @@ public class NearbyPlacesViewModel extends BaseViewModel {
      * Replaces the instance. References obtained earlier from getSearchParams keep pointing at the
      * old object.
      */
-    public void setSearchParams(NearbyViewState searchParams) {
+    public void setSearchParams(NearByViewState searchParams) {
         this.searchParams = searchParams;
     }
 }

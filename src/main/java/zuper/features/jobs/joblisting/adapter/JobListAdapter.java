@@ -14,7 +14,7 @@ import zuper.features.jobs.JobColors;
 import zuper.features.jobs.JobStrings;
 import zuper.features.jobs.JobsLayouts;
 import zuper.features.shared.databinding.NoteDetailBinding2;
-import zuper.features.shared.joblist.ItemClickListener;
+import zuper.features.shared.listeners.ItemClickListener;
 import zuper.features.shared.joblist.JobItemViewHolder;
 import zuper.libraries.core.ui.common.ViewUtilsKt;
 import zuper.libraries.data.activity.Job;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zuper.features.jobs.joblisting.map.JobRouteMapFragment;
-import zuper.features.shared.jobstatus.JobStatusUpdateListener;
+import zuper.features.shared.listener.JobStatusUpdateListener;
 import zuper.libraries.data.route.RouteJob;
 
 public class JobRoutePagerAdapter extends v {

@@ -38,7 +38,7 @@ import zuper.features.jobs.joblisting.FilterState;
 import zuper.features.jobs.joblisting.routes.JobListingViewModel;
 import zuper.features.jobs.joblisting.util.FilterAndSortEvent;
 import zuper.libraries.core.base.BaseBottomSheetDialog;
-import zuper.libraries.data.activity.JobCategory2;
+import zuper.libraries.data.activity.JobCategory;
 import zuper.libraries.data.activity.JobStatus;
 import zuper.libraries.data.activity.WorkOrderFilter;
 import zuper.libraries.data.resource2.Resource;
@@ -186,7 +186,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
          * only in case share one key and the later id wins. A null list leaves only the first
          * entry.
          */
-        private void populateCategories(List<JobCategory2> categoryList) {
+        private void populateCategories(List<JobCategory> categoryList) {
             // Create the category list placeholder
             categoryNames = new ArrayList<>(
                     Collections.singletonList(
@@ -195,7 +195,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
             );
 
             if (categoryList != null) {
-                for (JobCategory2 category : categoryList) {
+                for (JobCategory category : categoryList) {
                     // Accumulate
                     categoryNames.add(category.getName());
                     // Track names and ids for future references
@@ -208,12 +208,12 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
             // Select the item based on existing filter for the type filter
 
             if (!TextUtils.isEmpty(filterState.categoryId)) {
-                for (JobCategory2 category : categoryList) {
+                for (JobCategory category : categoryList) {
                     if (category.getId().equals(filterState.categoryId)) {
                         binding.typeInput.setText(category.getName(), false);
                         filterState.categoryName = category.getName();
                         // Load the statuses of the selected category
-                        viewModel.fetchStatuses(filterState.categoryId);
+                        viewModel.loadJobDetails(filterState.categoryId);
                         binding.titleLayout.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -233,7 +233,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
         private void applyDateRangeSelection() {
 
             binding.categoryInput.setText(dateRangeLabels.get(dateRangePosition), false);
-            viewModel.getFilterState().dateRangeLabel = dateRangeLabels.get(dateRangePosition);
+            viewModel.getFilter().dateRangeLabel = dateRangeLabels.get(dateRangePosition);
             filterState.dateRangeLabel = dateRangeLabels.get(dateRangePosition);
 
 
@@ -262,7 +262,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
          */
         private void populateStatuses() {
             t.a.a.a("Update status for filter");
-            t.a.a.a(String.valueOf(viewModel.getStatusList().f().data.size()));
+            t.a.a.a(String.valueOf(viewModel.getFilterOptions().f().data.size()));
             // Create the status list placeholder
             statusNames = new ArrayList<>(
                     Collections.singletonList(
@@ -270,7 +270,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
                     )
             );
 
-            for (JobStatus status : viewModel.getStatusList().f().data) {
+            for (JobStatus status : viewModel.getFilterOptions().f().data) {
                 // Accumulate
                 if (status.isActive()) {
                     statusNames.add(status.getName());
@@ -283,7 +283,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
             statusAdapter.addAll(statusNames);
             // Select the item based on existing filter for the status filter
             if (!TextUtils.isEmpty(filterState.statusId)) {
-                for (JobStatus status : viewModel.getStatusList().f().data) {
+                for (JobStatus status : viewModel.getFilterOptions().f().data) {
                     if (status.getId().equals(filterState.statusId)) {
                         binding.statusInput.setText(status.getName(), false);
                         binding.titleLayout.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
             if (TextUtils.isEmpty(filter.getSearchText())){
 
                 // Load the statuses of the selected category
-                viewModel.fetchStatuses(categoryIds.get(categoryNames.get(position).toLowerCase()));
+                viewModel.loadJobDetails(categoryIds.get(categoryNames.get(position).toLowerCase()));
                 binding.titleLayout.setVisibility(View.VISIBLE);
                 // Reset input
                 binding.statusInput.setText(statusNames.get(statusPosition), false);
@@ -421,7 +421,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
     }
 
     private void onRetryClicked(View view) {
-        viewModel.fetchCategories();
+        viewModel.loadJobListings();
     }
 
     /**
@@ -441,11 +441,11 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
         // Update filter count
         filter.updateFilterCount();
         // We tell the state to update
-        viewModel.setFilterState(filterState);
+        viewModel.setFilter(filterState);
 
 
         // We send the filter as a result and close
-        viewModel.sendFilterEvent(new FilterAndSortEvent(filter, "FILTER"));
+        viewModel.postSortEvent(new FilterAndSortEvent(filter, "FILTER"));
         dismiss();
     }
 
@@ -495,8 +495,8 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
         binding.descriptionEdit.setText("");
 
         // Clear the state
-        viewModel.clearFilterState();
-        viewModel.sendFilterEvent(new FilterAndSortEvent(filter, "FILTER"));
+        viewModel.resetFilter();
+        viewModel.postSortEvent(new FilterAndSortEvent(filter, "FILTER"));
 
         // We dismiss
         dismiss();
@@ -609,7 +609,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
      * locationRow shows while loading, timeRow carries the error text and retry, and scrollView
      * holds the form. Any other status leaves the views as they are.
      */
-    private void renderCategoryState(Resource<List<JobCategory2>> resource) {
+    private void renderCategoryState(Resource<List<JobCategory>> resource) {
         switch (resource.status) {
             case LOADING:
                 binding.locationRow.setVisibility(View.VISIBLE);
@@ -730,7 +730,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
      * Rebuilds the widgets from the saved state. Restored chips take fresh ids from nextChipId.
      */
     private void restoreFilterState() {
-        filterState = viewModel.getFilterState();
+        filterState = viewModel.getFilter();
         // Search
         binding.titleEdit.setText(filterState.searchText);
         // Selections
@@ -923,8 +923,8 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
 
     private void observeViewModel() {
 
-        viewModel.getStatusList().i(getViewLifecycleOwner(), this::onStatusListChanged);
-        viewModel.getCategoryList().i(getViewLifecycleOwner(), this::renderCategoryState);
+        viewModel.getFilterOptions().i(getViewLifecycleOwner(), this::onStatusListChanged);
+        viewModel.getJobListings().i(getViewLifecycleOwner(), this::renderCategoryState);
 
     }
 
@@ -981,23 +981,23 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
 
         // Fetch only when nothing is loaded yet or the last attempt failed. A loaded, empty or
         // loading list is reused.
-        if (viewModel.getCategoryList().f() == null || viewModel.getCategoryList().f().status == Status2.ERROR || viewModel.getCategoryList().f().status == Status2.OFFLINE_ERROR) {
+        if (viewModel.getJobListings().f() == null || viewModel.getJobListings().f().status == Status2.ERROR || viewModel.getJobListings().f().status == Status2.OFFLINE_ERROR) {
             // let's fetch the list in case it's not fetched
-            viewModel.fetchCategories();
+            viewModel.loadJobListings();
         }
 
         // Restore
-        if (viewModel.getFilterState() != null) {
+        if (viewModel.getFilter() != null) {
             // We restore the state
             restoreFilterState();
 
         } else {
             // We define the state and select today
-            viewModel.initFilterState();
-            filterState = viewModel.getFilterState();
+            viewModel.initFilter();
+            filterState = viewModel.getFilter();
             this.dateRangePosition = 1;
             binding.categoryInput.setText(dateRangeLabels.get(1), false);
-            viewModel.getFilterState().dateRangeLabel = dateRangeLabels.get(1);
+            viewModel.getFilter().dateRangeLabel = dateRangeLabels.get(1);
             filterState.dateRangePosition = 1;
             filterState.dateRangeLabel = dateRangeLabels.get(1);
 

@@ -28,17 +28,17 @@ import javax.inject.Inject
 import paging.recyclerview.adapter.base.listener.LoadMoreListener
 import paging.recyclerview.adapter.base.listener.PageInfo
 import zuper.features.jobs.R
-import zuper.features.jobs.databinding.FragmentJobListingBinding
+import zuper.features.jobs.binding.JobsListBaseBinding
 import zuper.features.jobs.joblisting.JobListingActivity
-import zuper.features.jobs.joblisting.adapter.JobAdapter
+import zuper.features.jobs.joblisting.adapter.JobListAdapter
 import zuper.features.jobs.joblisting.filter.FilterDialogFragment
 import zuper.features.jobs.joblisting.filter.SortFilterFragment
-import zuper.features.jobs.joblisting.routes.JobFilterViewModel
 import zuper.features.jobs.joblisting.routes.JobListingViewModel
+import zuper.features.jobs.joblisting.routes.JobResultsViewModel
 import zuper.features.jobs.joblisting.util.FilterAndSortEvent
 import zuper.features.jobs.newjob.NewJobActivity
 import zuper.features.shared.filters.QuickFilterMapper
-import zuper.features.shared.listener.ItemClickListener
+import zuper.features.shared.listeners.ItemClickListener
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
@@ -47,7 +47,7 @@ import zuper.libraries.data.config.DisplayMode
 import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.config.JobState
 import zuper.libraries.data.model.access.Access
-import zuper.libraries.data.model.company.getJobViewType
+import zuper.libraries.data.companyconfig.getJobViewType
 import zuper.libraries.data.filter.QuickFilter
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.WorkOrderFilter
@@ -78,9 +78,9 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
     @Inject
     lateinit var eventEmitter: EventBus
 
-    private lateinit var viewModel: JobListingViewModel
-    private lateinit var filterViewModel: JobFilterViewModel
-    private lateinit var jobAdapter: JobAdapter
+    private lateinit var viewModel: JobResultsViewModel
+    private lateinit var filterViewModel: JobListingViewModel
+    private lateinit var jobAdapter: JobListAdapter
     private var selectedJobPosition = 0
     private var placeholderText: String? = null
     private var toolbarTitle: String? = null
@@ -190,14 +190,14 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                     "month" -> resources.getString(R.string.no_jobs_this_month)
                     else -> resources.getString(R.string.no_jobs_found)
                 }
-                binding.layoutState.textPlaceholder.text = placeholderText
+                binding.stateLayout.titleText.text = placeholderText
                 // No filter left: clear the selected quick filter without running its listener.
                 if (jobSortAndFilter.filterCount == 0) {
                     // Set before the clear so the listener skips the resulting NO_ID callback;
                     // otherwise that branch would replace the filter just received with the today
                     // default and reset the filter view model.
                     suppressChipCallback = true
-                    binding.chipGroupFilters.n()
+                    binding.chipGroup.n()
                 }
                 loadJobs()
             }
@@ -222,25 +222,25 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
             // The new job button appears only when the company configuration allows it through
             // isAllowFeCreate.
             if (configManager.companyConfiguration!!.jobs.isAllowFeCreate) {
-                binding.fabNewJob.visibility = View.VISIBLE
-                binding.fabNewJob.setOnClickListener(this)
+                binding.addButton.visibility = View.VISIBLE
+                binding.addButton.setOnClickListener(this)
             }
         }
         placeholderText = resources.getString(R.string.no_jobs_today)
-        binding.layoutState.textPlaceholder.text = placeholderText
-        binding.layoutState.imagePlaceholder.setImageResource(R.drawable.ic_empty_jobs)
+        binding.stateLayout.titleText.text = placeholderText
+        binding.stateLayout.icon.setImageResource(R.drawable.ic_empty_jobs)
 
         // From dashboard stats the title is always shown and the list or route switch is hidden.
         if (fromDashboardStats) {
             (requireActivity() as JobListingActivity).supportActionBar?.u(
                 toolbarTitle
             )
-            binding.textViewType.visibility = View.GONE
+            binding.countText.visibility = View.GONE
         } else {
             (requireActivity() as JobListingActivity).supportActionBar?.u(
                 if (listType == DisplayMode.BOTH) "" else toolbarTitle
             )
-            binding.textViewType.visibility =
+            binding.countText.visibility =
                 if (listType == DisplayMode.BOTH) View.VISIBLE else View.GONE
         }
     }
@@ -264,7 +264,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
             jobSortAndFilter.fromDate = DateUtils2.formatIsoDate(cal.time)
             jobSortAndFilter.toDate = DateUtils2.formatIsoDate(cal.time)
         }
-        jobAdapter = JobAdapter(configManager.companyConfiguration, this)
+        jobAdapter = JobListAdapter(configManager.companyConfiguration, this)
         jobAdapter.setLoadMoreEnabled(true)
         jobAdapter.setLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore(page: Int) {
@@ -281,20 +281,20 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
             }
         })
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.recyclerJobs.itemAnimator = null
-        binding.recyclerJobs.adapter = jobAdapter
-        binding.recyclerJobs.layoutManager = layoutManager
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = jobAdapter
+        binding.recyclerView.layoutManager = layoutManager
 
         // This first load runs after observeViewModels, so its result is observed.
         loadJobs()
     }
 
     private fun setupListeners() {
-        binding.layoutState.buttonRetry.setOnClickListener(clickListener)
-        binding.layoutState.buttonRefresh.setOnClickListener(clickListener)
-        binding.swipeRefreshJobs.setOnRefreshListener { onClicked() }
-        binding.textViewType.setOnClickListener(this)
-        binding.chipGroupFilters.setOnCheckedChangeListener(object : ChipGroup.d {
+        binding.stateLayout.secondaryButton.setOnClickListener(clickListener)
+        binding.stateLayout.primaryButton.setOnClickListener(clickListener)
+        binding.refreshLayout.setOnRefreshListener { onClicked() }
+        binding.countText.setOnClickListener(this)
+        binding.chipGroup.setOnCheckedChangeListener(object : ChipGroup.d {
             override fun a(group: ChipGroup, checkedId: Int) {
                 // Suppress side-effect callbacks caused by programmatic chip clearing.
                 if (suppressChipCallback) {
@@ -329,7 +329,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
     private fun observeViewModels() {
         viewModel.getSearchResults().i(viewLifecycleOwner) { jobs ->
             jobs?.run {
-                if (binding.swipeRefreshJobs.h()) binding.swipeRefreshJobs.setRefreshing(false)
+                if (binding.refreshLayout.h()) binding.refreshLayout.setRefreshing(false)
                 when (status) {
                     Status2.SUCCESS -> {
                         // An errorCode of 1 on success drops the current rows before the page is
@@ -360,7 +360,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                         // chips and keeps the previous quickFilters.
                         quickFilters.clear()
                         quickFilters.addAll(list)
-                        binding.chipGroupFilters.removeAllViews()
+                        binding.chipGroup.removeAllViews()
                         // Ids start at 911 and increase by one per chip, so each chip has its own
                         // id for findViewById in the checked-change listener. The tag holds
                         // filterUid, which applyQuickFilter matches against quickFilters.
@@ -379,12 +379,12 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                             chip.setTextColor(
                                 f.a.k.a.a.c(requireContext(), R.color.chip_text)
                             )
-                            binding.chipGroupFilters.addView(chip)
+                            binding.chipGroup.addView(chip)
                             chipId++
                         }
-                        binding.chipGroupFilters.visibility = View.VISIBLE
+                        binding.chipGroup.visibility = View.VISIBLE
                     } else {
-                        binding.chipGroupFilters.visibility = View.GONE
+                        binding.chipGroup.visibility = View.GONE
                     }
                 }
             }
@@ -414,11 +414,11 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
     }
 
     private fun showSortMenu() {
-        PopupMenu(requireContext(), binding.textViewType).apply {
+        PopupMenu(requireContext(), binding.countText).apply {
             menu.add(Menu.NONE, 1, Menu.NONE, getString(R.string.list_view))
             menu.add(Menu.NONE, 2, Menu.NONE, getString(R.string.route_view))
             setOnMenuItemClickListener { item ->
-                binding.textViewType.text = item.title.toString()
+                binding.countText.text = item.title.toString()
                 // Only the route item switches views; the list item just updates the label.
                 if (item.itemId == 2) {
                     (requireActivity() as JobListingActivity).showListingForViewType(DisplayMode.ROUTE)
@@ -448,7 +448,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
         loadJobs()
     }
 
-    override fun onItemClick(position: Int, jobDetail: Job) {
+    override fun onItemClicked(position: Int, jobDetail: Job) {
         val jobAccess: Access? = commonUtils.checkJobAccess()
         if (null == jobAccess) {
             MessageDisplayer.showErrorMessage(
@@ -595,9 +595,9 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel =
-            ViewModelProvider(this, viewModelFactory).get(JobListingViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(JobResultsViewModel::class.java)
         filterViewModel =
-            ViewModelProvider(this, viewModelFactory).get(JobFilterViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(JobListingViewModel::class.java)
         // These sort defaults are set before readArguments, so a filter from the arguments can
         // replace them.
         jobSortAndFilter.sortBy = "scheduled_start_time"
@@ -656,7 +656,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
         }
     }
 
-    private val binding: FragmentJobListingBinding by viewBinding(FragmentJobListingBinding::bind)
+    private val binding: JobsListBaseBinding by viewBinding(JobsListBaseBinding::bind)
 
     override fun getScreenName(): String {
         return "JOBS"

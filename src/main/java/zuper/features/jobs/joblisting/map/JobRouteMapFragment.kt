@@ -15,7 +15,7 @@ import zuper.features.jobs.JobsLayouts
 import zuper.features.jobs.binding.JobDetailBinding
 import zuper.features.jobsUiShared.SharedStrings
 import zuper.features.shared.ResourceIdsOne
-import zuper.features.shared.listeners.JobStatusUpdateListener
+import zuper.features.shared.listener.JobStatusUpdateListener
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -29,7 +29,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
 
     lateinit var navigator: Navigator
 
-    private val binding by viewBinding(JobDetailBinding::bind)
+    private val binding by viewBinding(JobDetailBinding::inflate)
     private var selectedJob: Job? = null
     private var jobStatusListener: JobStatusUpdateListener? = null
     private var jobPosition: Int = -1
@@ -55,7 +55,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
 
     private fun setClickListeners() {
         binding.cardView.setOnClickListener(this)
-        binding.buttonCall.setOnClickListener(this)
+        binding.firstButton.setOnClickListener(this)
         binding.secondButton.setOnClickListener(this)
     }
 
@@ -183,11 +183,10 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
 
         selectedJob?.let { job ->
 
-            binding.item = job
-
+            binding.setItem(job)
             // Reset to the secondary color before the branches, so only the due-date case applies
             // its own color.
-            binding.textStartTime.setTextColor(
+            binding.dateText.setTextColor(
                 themeColor(binding.root.context, android.R.attr.textColorSecondary)
             )
 
@@ -196,33 +195,33 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
                 // Both times must be present. A job with only one of them falls through to the due
                 // date or "-".
                 !job.formattedStartTime.isNullOrBlank() && !job.formattedEndTime.isNullOrBlank() -> {
-                    binding.textStartTime.text = job.formattedStartTime
-                    binding.textEndTime.apply {
+                    binding.dateText.text = job.formattedStartTime
+                    binding.detailText.apply {
                         text = job.formattedEndTime
                         visibility = View.VISIBLE
                     }
-                    binding.imageArrow.visibility = View.VISIBLE
+                    binding.firstImage.visibility = View.VISIBLE
                 }
                 // Otherwise show the formatted due date
                 !job.dueDate.isNullOrBlank() -> {
-                    binding.textStartTime.text =
+                    binding.dateText.text =
                         binding.root.resources.getString(
                             SharedStrings.dueDateLabel,
                             job.formattedDueDate
                         )
 
-                    binding.textStartTime.setTextColor(
+                    binding.dateText.setTextColor(
                         themeColor(binding.root.context, ResourceIdsOne.value)
                     )
 
 
-                    binding.textEndTime.visibility = View.GONE
-                    binding.imageArrow.visibility = View.GONE
+                    binding.detailText.visibility = View.GONE
+                    binding.firstImage.visibility = View.GONE
                 }
                 else -> {
-                    binding.textStartTime.text = "-"
-                    binding.textEndTime.visibility = View.GONE
-                    binding.imageArrow.visibility = View.GONE
+                    binding.dateText.text = "-"
+                    binding.detailText.visibility = View.GONE
+                    binding.firstImage.visibility = View.GONE
                 }
             }
 
@@ -231,15 +230,15 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
             // entry.
             job.customer.customerContactNo?.let {
                 if (!it.home.isNullOrEmpty()) {
-                    binding.buttonCall.visibility = View.VISIBLE
+                    binding.firstButton.visibility = View.VISIBLE
                 } else if (!it.mobile.isNullOrEmpty()) {
-                    binding.buttonCall.visibility = View.VISIBLE
+                    binding.firstButton.visibility = View.VISIBLE
                 } else if (!it.work.isNullOrEmpty()) {
-                    binding.buttonCall.visibility = View.VISIBLE
+                    binding.firstButton.visibility = View.VISIBLE
                 } else
-                    binding.buttonCall.visibility = View.GONE
+                    binding.firstButton.visibility = View.GONE
             } ?: run {
-                binding.buttonCall.visibility = View.GONE
+                binding.firstButton.visibility = View.GONE
             }
 
             // Listeners are attached only when a job was passed, so without one the card and

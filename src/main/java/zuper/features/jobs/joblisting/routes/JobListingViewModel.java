@@ -14,7 +14,7 @@ import zuper.features.jobs.joblisting.FilterState;
 import zuper.features.jobs.joblisting.util.FilterAndSortEvent;
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.core.util.AppUtils;
-import zuper.libraries.data.activity.JobCategory2;
+import zuper.libraries.data.activity.JobCategory;
 import zuper.libraries.data.activity.JobStatus;
 import zuper.libraries.data.activity.JobStatusGroup;
 import zuper.libraries.data.activity.WorkOrderFilter;
@@ -32,7 +32,7 @@ public class JobListingViewModel extends BaseViewModel {
   private JobRepository repository;
   private FilterState filter;
   private AppUtils networkUtils;
-  private x<Resource<List<JobCategory2>>> jobListings = new x<>();
+  private x<Resource<List<JobCategory>>> jobListings = new x<>();
   private x<FilterAndSortEvent> sortEvents = new x<>();
 
   public JobListingViewModel(JobRepository repository, AppUtils networkUtils) {
@@ -49,7 +49,7 @@ public class JobListingViewModel extends BaseViewModel {
     this.filter = new FilterState();
   }
 
-  public LiveData<Resource<List<JobCategory2>>> getJobListings() {
+  public LiveData<Resource<List<JobCategory>>> getJobListings() {
     return jobListings;
   }
 
@@ -62,7 +62,7 @@ public class JobListingViewModel extends BaseViewModel {
         .getJobStatuses()
         .q(l.a.b0.a.b())
         .l(l.a.u.b.a.a())
-        .a(new r_2<ApiResponse<java.util.List<JobCategory2>>>() {
+        .a(new r_2<ApiResponse<java.util.List<JobCategory>>>() {
           @Override
           public void b(l.a.v.b d) {
             // The handle is kept in getDisposables() and loading is posted before any result
@@ -73,7 +73,7 @@ public class JobListingViewModel extends BaseViewModel {
 
           @Override
           public void onSuccess(
-              ApiResponse<java.util.List<JobCategory2>> response) {
+              ApiResponse<java.util.List<JobCategory>> response) {
             if (response.isSuccess()) {
               // A successful call with an empty list is posted as empty, not success, so observers
               // can show a no-data state.

@@ -16,7 +16,7 @@ import zuper.libraries.data.route.StartLocation
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.job.JobRepository
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data_room.util.DateUtils
+import zuper.libraries.data_room.util.DateUtils2
 
 class JobRoutesViewModel(
     private val getRouteUseCase: GetRouteUseCase,
@@ -30,8 +30,8 @@ class JobRoutesViewModel(
 
     fun getJobRouteDetail(silent: Boolean = false) {
         // Both bounds are today, so only the current day's route is requested.
-        val fromDate = DateUtils.formatIsoDate(Date())
-        val toDate = DateUtils.formatIsoDate(Date())
+        val fromDate = DateUtils2.formatIsoDate(Date())
+        val toDate = DateUtils2.formatIsoDate(Date())
 
         viewModelScope.launch {
             try {

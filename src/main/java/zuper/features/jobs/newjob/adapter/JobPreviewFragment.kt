@@ -31,7 +31,7 @@ import zuper.libraries.core.base.BaseLazyFragment
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.activity.FieldOption
-import zuper.libraries.data.remote.model.customfield.toCustomFieldEntity
+import zuper.libraries.data.remote.customfield.toCustomFieldEntity
 import zuper.libraries.data.remote.job.Job
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data_room.util.DateUtils2

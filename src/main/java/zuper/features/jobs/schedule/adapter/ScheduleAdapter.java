@@ -22,7 +22,7 @@ import zuper.features.jobs.JobsColors;
 import zuper.features.jobs.JobsDrawables;
 import zuper.features.jobs.JobsLayouts;
 import zuper.features.shared.databinding.NoteDetailBinding2;
-import zuper.features.shared.listener.ItemClickListener;
+import zuper.features.shared.listeners.ItemClickListener;
 import zuper.libraries.core.ui.common.ViewUtilsKt;
 import zuper.libraries.data.activity.Job;
 import zuper.libraries.data.companyconfig.CompanyConfig;
@@ -345,7 +345,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Clicks before the first bind (item is null) are ignored. getAdapterPosition() can be
             // RecyclerView.NO_POSITION and is passed on as is.
             if (view.getId() == JobViewIds.card && item != null) {
-                clickListener.onItemClick(getAdapterPosition(), item);
+                clickListener.onItemClicked(getAdapterPosition(), item);
             }
         }
     }
