@@ -40,8 +40,8 @@ class NewJobFragment : BaseFragment2(JobsLayouts.FRAGMENT_NEW_JOB_DETAILS) {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var binding: JobFilterBinding
-    private lateinit var viewModel: NewJobViewModel
+    internal lateinit var binding: JobFilterBinding
+    internal lateinit var viewModel: NewJobViewModel
     private var categories: List<JobCategory> = emptyList()
     private var selectedCategory: JobCategory? = null
 

@@ -1,25 +1,25 @@
 package zuper.features.jobs.newjob.adapter
 
 import android.widget.AutoCompleteTextView
-import app.searchdialog.b
-import app.searchdialog.f_2
-import app.searchdialog.g_2
+import app.searchdialog.ItemSelectedListener
+import app.searchdialog.SearchItem
+import app.searchdialog.SearchableDialog
 
 private class SearchItemSelectedListener(
-    private val searchableDialog: g_2,
+    private val searchableDialog: SearchableDialog,
     private val fragment: NewJobFragment
-) : b {
-    override fun a(position: Int, searchListItem: f_2) {
+) : ItemSelectedListener {
+    override fun onItemSelected(position: Int, searchListItem: SearchItem) {
         // The view model gets the position before the field's text changes.
-        fragment.viewModel.onSearchItemSelected(position)
-        val view: AutoCompleteTextView = fragment.binding.searchAutoCompleteView
+        fragment.viewModel.selectParentJob(position)
+        val view: AutoCompleteTextView = fragment.binding.ownerDropdown
         // Passing false skips autocomplete filtering, so setting the text does not reopen
         // suggestions.
         view.setText(
-            searchListItem.b(),
+            searchListItem.title,
             false
         )
-        fragment.binding.searchAutoCompleteView.clearFocus()
-        searchableDialog.a()
+        fragment.binding.ownerDropdown.clearFocus()
+        searchableDialog.dismiss()
     }
 }
