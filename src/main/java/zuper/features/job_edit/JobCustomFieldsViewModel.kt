@@ -165,7 +165,7 @@ internal class JobCustomFieldsViewModel(
         }
 
         override fun onError(e: Throwable) {
-          t.a.a.a("errris $e")
+          timber.log.Timber.d("errris $e")
           updateResultData.value = Resource.error(null, null)
         }
       })

@@ -519,7 +519,7 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
         // A return from location settings rechecks GPS and prompts again if it is still off; the
         // result code is not checked.
         if (requestCode == REQUEST_CODE_GPS_CHECK) {
-            t.a.a.a("REQUEST_CODE_GPS_CHECK test");
+            timber.log.Timber.d("REQUEST_CODE_GPS_CHECK test");
             checkGpsEnabled();
         }
 
@@ -732,9 +732,9 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
      */
     private void updateMap() {
 
-        t.a.a.a("test setMapCoords googleMap "+ (map==null) );
+        timber.log.Timber.d("test setMapCoords googleMap "+ (map==null) );
         if (map != null) {
-            t.a.a.a("test setMapCoords "+ (location==null) );
+            timber.log.Timber.d("test setMapCoords "+ (location==null) );
             // Cleared on every call so at most one marker shows.
             map.clear();
 
@@ -843,7 +843,7 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
 
                     })
                     .p();
-            t.a.a.a("REQUEST_CODE_GPS_CHECK $gps_enabled");
+            timber.log.Timber.d("REQUEST_CODE_GPS_CHECK $gps_enabled");
             return false;
         }
         return true;

@@ -105,7 +105,7 @@ public class JobEditViewModel extends BaseViewModel {
                         .a(new l.a.r_2<ApiResponse>() {
                             @Override
                             public void a(Throwable error) {
-                                t.a.a.a("updateAddress onError " + error);
+                                timber.log.Timber.d("updateAddress onError " + error);
                                 if (error instanceof NoConnectivityException) {
                                     updateStatus.o(Resource.offlineError());
                                 } else {

@@ -235,7 +235,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         // gives 5000.
         filterViewModel.nearbyRequest.radius = (binding.radiusBar.progress+1)*1000
         // Hands the updated request to the shared model that runs the nearby search.
-        nearByViewModel.nearbyData = filterViewModel.nearbyRequest
+        nearByViewModel.setNearbyData(filterViewModel.nearbyRequest)
         val state = NearByViewState(
             type = NearbyMode.CUSTOMERS,
             radiusProgress = binding.radiusBar.progress,
@@ -312,7 +312,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
 
 
         filterViewModel.placeRequest.radius = (binding.radiusBar.progress+1)*1000
-        nearByViewModel.placeData = filterViewModel.placeRequest
+        nearByViewModel.setPlaceData(filterViewModel.placeRequest)
 
         val state = NearByViewState(
             type = NearbyMode.JOBS,
@@ -343,7 +343,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         )
         filterViewModel.photoRequest.radius = (binding.radiusBar.progress+1)*1000
         filterViewModel.photoRequest.type = nearbyCategories[locationPosition]
-        nearByViewModel.photoData = filterViewModel.photoRequest
+        nearByViewModel.setPhotoData(filterViewModel.photoRequest)
         filterViewModel.searchParams = state
     }
 
@@ -695,8 +695,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
     private fun loadCustomerCategories(categories: List<Category>) {
         customerCategories = arrayListOf<String>(getString(R.string.all))
         categories.forEach { category ->
-            customerCategories.add(category.categoryName)
-            customerCategoryUids[category.categoryName.lowercase(Locale.getDefault())] = category.categoryUid
+            customerCategories.add(category.name)
+            customerCategoryUids[category.name.lowercase(Locale.getDefault())] = category.uid
         }
         customerCategoryAdapter!!.clear()
         customerCategoryAdapter!!.addAll(customerCategories)
@@ -708,8 +708,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
     private fun loadJobCategories(categories: List<JobCategory>) {
         jobCategories = arrayListOf<String>(getString(R.string.all))
         categories.forEach { category ->
-            jobCategories.add(category.categoryName)
-            jobCategoryUids[category.categoryName.lowercase(Locale.getDefault())] = category.categoryUid
+            jobCategories.add(category.name)
+            jobCategoryUids[category.name.lowercase(Locale.getDefault())] = category.uid
         }
         jobCategoryAdapter!!.clear()
         jobCategoryAdapter!!.addAll(jobCategories)

@@ -9,13 +9,13 @@ import zuper.libraries.navigation.NavigationKey
 class JobListingFolderNavigator : IntentResolver<NavigationKey.ActivityKey> {
     override fun buildIntent(context: Context, key: NavigationKey.ActivityKey): Intent {
         // Folder form of the listing. The four key fields go by position, so their order must
-        // match newFolderActivityIntent.
-        return JobListingActivity.newFolderActivityIntent(
+        // match createListingIntent.
+        return JobListingActivity.createListingIntent(
             context,
             key.code,
             key.title,
             key.subtitle,
-            key.isEnabled
+            key.enabled
         )
     }
 }

@@ -9,6 +9,6 @@ import zuper.libraries.navigation.NavigationKey
 class JobListingNavigator : IntentResolver<NavigationKey.FilterKey> {
     override fun buildIntent(context: Context, key: NavigationKey.FilterKey): Intent {
         // Only the key's filter is read; this opens the filter form of the listing.
-        return JobListingActivity.newFilterActivityIntent(context, key.filter)
+        return JobListingActivity.createFilteredListingIntent(context, key.filter)
     }
 }

@@ -12,8 +12,8 @@ class JobPickerNavigator : IntentResolver<NavigationKey.ItemKey> {
         return when {
             // A non-null item opens the filter picker and null opens the folder picker. The !! is
             // needed because item isn't smart-cast here.
-            key.item!=null-> JobPickerActivity.newFilterActivityIntent(context,key.item!!)
-            else -> JobPickerActivity.newFolderActivityIntent(context)
+            key.item!=null-> JobPickerActivity.createIntentWithFilter(context,key.item!!)
+            else -> JobPickerActivity.createIntent(context)
         }
 
     }

@@ -8,7 +8,7 @@ import zuper.libraries.navigation.NavigationKey
 
 class NewJobDefaultNavigator : IntentResolver<NavigationKey.ContactKey> {
     override fun buildIntent(context: Context, key: NavigationKey.ContactKey): Intent {
-        // The key is ignored entirely, so every ContactKey produces the same createJob intent.
-        return NewJobActivity.createJob(context)
+        // The key is ignored entirely, so every ContactKey produces the same new job intent.
+        return NewJobActivity.newCreateJobIntent(context)
     }
 }

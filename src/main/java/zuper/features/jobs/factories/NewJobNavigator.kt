@@ -18,7 +18,7 @@ class NewJobNavigator : IntentResolver<NavigationKey.ParentJobKey> {
             key.parentJobCategoryId,
             key.parentJobPriority,
             key.serviceAddress,
-            key.billingAddress
+            key.secondaryAddress
         )
     }
 }

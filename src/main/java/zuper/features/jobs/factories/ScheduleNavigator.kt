@@ -9,6 +9,6 @@ import zuper.libraries.navigation.NavigationKey
 class ScheduleNavigator : IntentResolver<NavigationKey.NoteKey> {
     override fun buildIntent(context: Context, key: NavigationKey.NoteKey): Intent {
         // The NoteKey's contents are ignored, so every key yields the same intent.
-        return ScheduleActivity.newIntent(context)
+        return ScheduleActivity.createIntent(context)
     }
 }

@@ -27,7 +27,7 @@ class JobListingActivity : BaseActivity(JobsLayouts.activityJobListing) {
   @Inject
   internal lateinit var configManager: ConfigManager
 
-  private var viewType: DisplayMode = DisplayMode.defaultMode()
+  private var viewType: DisplayMode = DisplayMode.getDefault()
 
   override fun isAuthRequired() = false
   fun showListingForViewType(viewType: DisplayMode) {
@@ -52,7 +52,7 @@ class JobListingActivity : BaseActivity(JobsLayouts.activityJobListing) {
             )
           else {
             // The filter can be null, because createFilteredListingIntent accepts a null filter.
-            JobListingFragment.newFilteredInstance(intent.getParcelableExtra(JOB_FILTER_BUNDLE))
+            JobListingFragment.newInstanceWithFilter(intent.getParcelableExtra(JOB_FILTER_BUNDLE))
           }
         supportFragmentManager.beginTransaction()
           .apply {
@@ -78,7 +78,7 @@ class JobListingActivity : BaseActivity(JobsLayouts.activityJobListing) {
     super.onCreate(savedInstanceState)
     // Falls back to the default mode when no config is saved or it yields no view type.
     viewType =
-      configManager.loadSavedConfig()?.let { getJobViewType(it) } ?: DisplayMode.defaultMode()
+      configManager.loadSavedConfig()?.getJobViewType() ?: DisplayMode.getDefault()
     // Runs on every creation, including recreation with saved state.
     showListingForViewType(viewType)
   }

@@ -137,7 +137,7 @@ public class NewJobViewModel extends BaseViewModel {
                             if (e instanceof NoConnectivityException) {
                                 jobsLiveData.o(Resource.offlineErrorWithCode(1));
                             } else {
-                                t.a.a.d(e);
+                                timber.log.Timber.e(e);
                                 jobsLiveData.o(Resource.errorWithCode(e.getMessage(), null, 1));
                             }
                         }
@@ -396,7 +396,7 @@ public class NewJobViewModel extends BaseViewModel {
 
                     @Override
                     public void onComplete() {
-                        t.a.a.a("On complete: ");
+                        timber.log.Timber.d("On complete: ");
                         jobTypeLiveData.o(Resource.success(typeResult));
                     }
                 });
@@ -559,10 +559,10 @@ public class NewJobViewModel extends BaseViewModel {
         // An explicit keyword takes priority over the selected category. With neither, nothing is
         // requested or published.
         if (!TextUtils.isEmpty(keyword)) {
-            t.a.a.a("Getting jobs by func param");
+            timber.log.Timber.d("Getting jobs by func param");
             filter.setSearchKeyword(keyword);
         } else if (!TextUtils.isEmpty(categoryLiveData.f())) {
-            t.a.a.a("Getting jobs by livedata value");
+            timber.log.Timber.d("Getting jobs by livedata value");
             filter.setSearchKeyword(categoryLiveData.f());
         } else {
             return;

@@ -108,7 +108,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
     }
 
     private fun updateWeekViewJobCount() {
-        t.a.a.a("Updating WeekView job count")
+        timber.log.Timber.d("Updating WeekView job count")
         // Pages are found by a tag equal to their pager position; the lookup yields null while the
         // page is not attached.
         val weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
@@ -122,7 +122,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
 
     // The current week page may not be attached yet, so look it up again a few times.
     private fun updateWeekViewJobCountDelayed() {
-        t.a.a.a("Updating WeekView job count delayed")
+        timber.log.Timber.d("Updating WeekView job count delayed")
         var weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
         scope.launch {
             // At most three lookups 100 ms apart, about 300 ms in all. Once the page is found, the
@@ -176,7 +176,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
         // The new week page may not exist yet when this fires, hence the delayed lookup.
         binding.calendarView.setOnWeekChangeListener(object : CalendarView.o_2 {
             override fun a(weekCalendars: MutableList<e_2>?) {
-                t.a.a.a("Week change listener")
+                timber.log.Timber.d("Week change listener")
                 val weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
                 if (weekView == null) {
                     updateWeekViewJobCountDelayed()
@@ -188,7 +188,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
         })
         binding.calendarView.setOnViewChangeListener(object : CalendarView.n_2 {
             override fun a(isMonthView: Boolean) {
-                t.a.a.a("Week/Month toggle listener")
+                timber.log.Timber.d("Week/Month toggle listener")
                 if (isMonthView) {
                     updateMonthViewJobCount()
                 } else {
@@ -330,11 +330,11 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
     }
 
     private fun updateCalendarJobCount() {
-        t.a.a.a("Updating calendar job count")
+        timber.log.Timber.d("Updating calendar job count")
         // With an empty count map nothing is pushed, so the views keep their previous counts.
         // Unlike the per-view updaters, this one sets the counts without comparing keys.
         if (scheduleViewModel.jobCountMap.keys.size > 0) {
-            t.a.a.a("Updating both MonthView & WeekView job count")
+            timber.log.Timber.d("Updating both MonthView & WeekView job count")
             val monthView = binding.calendarView.monthViewPager.findViewWithTag(binding.calendarView.monthViewPager.currentItem) as SimpleMonthView?
             monthView?.setJobCount(scheduleViewModel.jobCountMap)
             monthView?.setHolidays(scheduleViewModel.holidayMap)
@@ -347,7 +347,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
     }
 
     private fun updateMonthViewJobCount() {
-        t.a.a.a("Updating MonthView job count")
+        timber.log.Timber.d("Updating MonthView job count")
         val monthView = binding.calendarView.monthViewPager.findViewWithTag(binding.calendarView.monthViewPager.currentItem) as SimpleMonthView?
         if (monthView != null
                 && monthView.currentJobCount.keys != scheduleViewModel.jobCountMap.keys) {

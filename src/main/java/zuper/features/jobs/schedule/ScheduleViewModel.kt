@@ -147,7 +147,7 @@ class ScheduleViewModel(
                 } catch (e: Exception) {
                     // Failures are only logged; jobCountLiveData gets no new value and the maps
                     // stay empty.
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                 }
             }
         }
@@ -188,7 +188,7 @@ class ScheduleViewModel(
                 if (e is NoConnectivityException) {
                     _jobsLiveData.o(Resource.offlineError())
                 } else {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     _jobsLiveData.o(Resource.error(e.message, null))
                 }
             }

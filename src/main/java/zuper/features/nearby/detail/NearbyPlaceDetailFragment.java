@@ -68,8 +68,8 @@ public class NearbyPlaceDetailFragment extends Fragment {
 
     private void onPlaceFetched(String place_id, PlacesClient placesClient, FetchPlaceResponse response){
         Place place = response.getPlace();
-        t.a.a.a(place_id);
-        t.a.a.a("Place: " + place.getName());
+        timber.log.Timber.d(place_id);
+        timber.log.Timber.d("Place: " + place.getName());
 
         // Only the first photo metadata is used. A place with no photos makes no photo request,
         // and the view keeps its layout default.
@@ -87,9 +87,9 @@ public class NearbyPlaceDetailFragment extends Fragment {
                 // whole to t.a.a.b.
                 if (exception instanceof ApiException) {
                     final ApiException apiException = (ApiException) exception;
-                    t.a.a.a("Place not found: " + apiException.getMessage());
+                    timber.log.Timber.d("Place not found: " + apiException.getMessage());
                 } else {
-                    t.a.a.b(exception);
+                    timber.log.Timber.e(exception);
                 }
             });
         }

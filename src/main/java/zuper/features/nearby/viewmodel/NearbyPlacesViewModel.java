@@ -171,7 +171,7 @@ public class NearbyPlacesViewModel extends BaseViewModel {
                     public void a(Throwable e) {
                         // Only this loader passes the Throwable to t.a.a.b before publishing the
                         // error.
-                        t.a.a.b(e);
+                        timber.log.Timber.e(e);
                         placeDetails.o(Resource.error(null,null));
                     }
                 });

@@ -111,7 +111,7 @@ public class NearbySearchViewModel extends BaseViewModel {
                     public void a(Throwable e) {
                         // Unlike loadCustomers, the Throwable is also passed to t.a.a.b before it
                         // is mapped.
-                        t.a.a.b(e);
+                        timber.log.Timber.e(e);
                         if(e instanceof NoConnectivityException){
                             jobs.o(Resource.offlineError());
                         } else {

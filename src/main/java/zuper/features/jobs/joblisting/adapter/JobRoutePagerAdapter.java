@@ -2,7 +2,7 @@ package zuper.features.jobs.joblisting.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import zuper.features.jobs.joblisting.map.JobRouteMapFragment;
 import zuper.features.shared.listener.JobStatusUpdateListener;
 import zuper.libraries.data.route.RouteJob;
 
-public class JobRoutePagerAdapter extends v {
+public class JobRoutePagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<RouteJob> routeJobs = new ArrayList<>();
     private JobStatusUpdateListener jobStatusListener;
 

@@ -261,8 +261,8 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
          * id.
          */
         private void populateStatuses() {
-            t.a.a.a("Update status for filter");
-            t.a.a.a(String.valueOf(viewModel.getFilterOptions().f().data.size()));
+            timber.log.Timber.d("Update status for filter");
+            timber.log.Timber.d(String.valueOf(viewModel.getFilterOptions().f().data.size()));
             // Create the status list placeholder
             statusNames = new ArrayList<>(
                     Collections.singletonList(
@@ -562,10 +562,10 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
      */
     private void onStatusListChanged(Resource<List<JobStatus>> data) {
         if (data != null && data.status == Status2.SUCCESS) {
-            t.a.a.a("Observable update status for filter");
+            timber.log.Timber.d("Observable update status for filter");
             populateStatuses();
         } else if (data != null && data.status == Status2.EMPTY) {
-            t.a.a.a("Observable status empty");
+            timber.log.Timber.d("Observable status empty");
             // Create the status list placeholder
 
             statusNames = new ArrayList<>(
@@ -590,7 +590,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
                             getResources().getString(JobStrings.txt_entries)
                     )
             );
-            t.a.a.a("Observable status error");
+            timber.log.Timber.d("Observable status error");
 
             statusAdapter.clear();
             statusAdapter.addAll(statusNames);
@@ -681,7 +681,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
 
 
         // Chip close icons remove their tag
-        t.a.a.a(String.valueOf(v.getId()));
+        timber.log.Timber.d(String.valueOf(v.getId()));
 
         // Only chips are handled. The tag and the saved chip are both matched by the chip's text.
         if (v instanceof Chip) {

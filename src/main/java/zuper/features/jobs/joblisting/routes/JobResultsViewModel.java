@@ -164,7 +164,7 @@ public class JobResultsViewModel extends BaseViewModel {
             if (e instanceof NoConnectivityException) {
               searchResults.o(Resource.offlineErrorWithCode(page));
             } else {
-              t.a.a.b(e);
+              timber.log.Timber.e(e);
               searchResults.o(Resource.errorWithCode(e.getMessage(), null, page));
             }
           }

@@ -53,7 +53,7 @@ class JobRoutesViewModel(
                     }
                 } ?: run { jobRouteDetail.value = Resource.empty(null) }
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
 
                 // Only NoConnectivityException maps to offline; any other failure becomes a
                 // generic error.
@@ -86,7 +86,7 @@ class JobRoutesViewModel(
                 // Success carries no data, so the optimized route must be fetched again.
                 optimizedJobRoute.value = Resource.success(null)
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
 
                 if (commonUtils.isNoConnectivityError(e)) {
                     optimizedJobRoute.value = Resource.offlineError()

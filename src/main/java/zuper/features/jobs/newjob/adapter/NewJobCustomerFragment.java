@@ -268,7 +268,7 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
      * Returns false whenever the dialog is shown.
      */
     private Boolean checkGpsEnabled() {
-        t.a.a.a("test enableGpsDialog calling...");
+        timber.log.Timber.d("test enableGpsDialog calling...");
         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         String gps_enabled = "GPS not enabled";
         if (gpsEnabled) {
@@ -292,7 +292,7 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
                         }
                     })
                     .p();
-            t.a.a.a("REQUEST_CODE_GPS_CHECK $gps_enabled");
+            timber.log.Timber.d("REQUEST_CODE_GPS_CHECK $gps_enabled");
             return false;
         }
     }
@@ -615,7 +615,7 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
     private void useCustomerServiceAddress() {
         if (customer != null && customerAddresses != null && customerAddresses.size() > 0) {
             selectingServiceAddress = true;
-            t.a.a.a("test shown from userCustomerServiceAddress");
+            timber.log.Timber.d("test shown from userCustomerServiceAddress");
             showAddressPicker();
         } else {
             if (customer != null && customer.getCustomerServiceAddress() != null && !TextUtils.isEmpty(customer.getCustomerServiceAddress().getFullAddress())) {
@@ -642,7 +642,7 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
         clearBillingFields();
         if (customer != null && customerAddresses != null && customerAddresses.size() > 0) {
             selectingServiceAddress = false;
-            t.a.a.a("test shown from useCustomerBillingAddress");
+            timber.log.Timber.d("test shown from useCustomerBillingAddress");
             showAddressPicker();
 
         } else {
