@@ -1,8 +1,8 @@
 package zuper.features.job_edit;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.data.job.JobRepository;
 
@@ -10,10 +10,10 @@ import zuper.libraries.data.job.JobRepository;
  * Its name differs from the class it builds. Each get() makes a new JobCustomFieldsViewModel from
  * the current repository.
  */
-public final class CustomFieldsViewModel_Factory implements d<JobCustomFieldsViewModel> {
-  private final a<JobRepository> repositoryProvider;
+public final class CustomFieldsViewModel_Factory implements Factory<JobCustomFieldsViewModel> {
+  private final Provider<JobRepository> repositoryProvider;
 
-  public CustomFieldsViewModel_Factory(a<JobRepository> repositoryProvider) {
+  public CustomFieldsViewModel_Factory(Provider<JobRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CustomFieldsViewModel_Factory implements d<JobCustomFieldsVie
     return newInstance(repositoryProvider.get());
   }
 
-  public static CustomFieldsViewModel_Factory create(a<JobRepository> repositoryProvider) {
+  public static CustomFieldsViewModel_Factory create(Provider<JobRepository> repositoryProvider) {
     return new CustomFieldsViewModel_Factory(repositoryProvider);
   }
 

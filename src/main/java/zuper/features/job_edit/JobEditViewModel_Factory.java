@@ -1,8 +1,8 @@
 package zuper.features.job_edit;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.job.JobRepository;
@@ -11,13 +11,13 @@ import zuper.libraries.data.job.JobRepository;
  * Builds a new JobEditViewModel on every get(), taking both repositories from their providers at
  * that moment.
  */
-public final class JobEditViewModel_Factory implements d<JobEditViewModel> {
-  private final a<JobRepository> addressRepositoryProvider;
+public final class JobEditViewModel_Factory implements Factory<JobEditViewModel> {
+  private final Provider<JobRepository> addressRepositoryProvider;
 
-  private final a<CustomerDataSource> remoteRepositoryProvider;
+  private final Provider<CustomerDataSource> remoteRepositoryProvider;
 
-  public JobEditViewModel_Factory(a<JobRepository> addressRepositoryProvider,
-      a<CustomerDataSource> remoteRepositoryProvider) {
+  public JobEditViewModel_Factory(Provider<JobRepository> addressRepositoryProvider,
+      Provider<CustomerDataSource> remoteRepositoryProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
     this.remoteRepositoryProvider = remoteRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class JobEditViewModel_Factory implements d<JobEditViewModel> {
     return newInstance(addressRepositoryProvider.get(), remoteRepositoryProvider.get());
   }
 
-  public static JobEditViewModel_Factory create(a<JobRepository> addressRepositoryProvider,
-      a<CustomerDataSource> remoteRepositoryProvider) {
+  public static JobEditViewModel_Factory create(Provider<JobRepository> addressRepositoryProvider,
+      Provider<CustomerDataSource> remoteRepositoryProvider) {
     return new JobEditViewModel_Factory(addressRepositoryProvider, remoteRepositoryProvider);
   }
 

@@ -6,10 +6,10 @@ import zuper.libraries.data.job.JobRepository;
  * Builds a new JobPickerViewModel on every get(). The repository is fetched from the provider at
  * that moment.
  */
-public final class JobPickerViewModelProviderFactory implements i.a.d<JobPickerViewModel> {
-    private final m.a.a<JobRepository> repositoryProvider;
+public final class JobPickerViewModelProviderFactory implements dagger.internal.Factory<JobPickerViewModel> {
+    private final javax.inject.Provider<JobRepository> repositoryProvider;
 
-    public JobPickerViewModelProviderFactory(m.a.a<JobRepository> repositoryProvider) {
+    public JobPickerViewModelProviderFactory(javax.inject.Provider<JobRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class JobPickerViewModelProviderFactory implements i.a.d<JobPickerV
      * Same as calling the constructor.
      */
     public static JobPickerViewModelProviderFactory create(
-            m.a.a<JobRepository> repositoryProvider) {
+            javax.inject.Provider<JobRepository> repositoryProvider) {
         return new JobPickerViewModelProviderFactory(repositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package zuper.features.jobs.navigation;
 
-public final class CreateJobNavigatorFactory implements i.a.d<CreateJobNavigator>
+public final class CreateJobNavigatorFactory implements dagger.internal.Factory<CreateJobNavigator>
 {
 	/**
 	 * Only the factory is shared; every get() call returns a newly built navigator.

@@ -1,6 +1,6 @@
 package zuper.features.jobs.navigation;
 
-public final class JobListingFolderNavigatorFactory implements i.a.d<JobListingFolderNavigator>
+public final class JobListingFolderNavigatorFactory implements dagger.internal.Factory<JobListingFolderNavigator>
 {
 	/**
 	 * The holder class creates the factory on first use; JVM class initialisation makes that

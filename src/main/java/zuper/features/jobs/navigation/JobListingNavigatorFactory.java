@@ -1,6 +1,6 @@
 package zuper.features.jobs.navigation;
 
-public final class JobListingNavigatorFactory implements i.a.d<JobListingNavigator>
+public final class JobListingNavigatorFactory implements dagger.internal.Factory<JobListingNavigator>
 {
 	/**
 	 * The factory is a single shared instance, but get() and createInstance() return a new

@@ -1,6 +1,6 @@
 package zuper.features.jobs.navigation;
 
-public final class JobPickerNavigatorFactory implements i.a.d<JobPickerNavigator>
+public final class JobPickerNavigatorFactory implements dagger.internal.Factory<JobPickerNavigator>
 {
 	/**
 	 * Only the factory is shared; every get() call returns a newly built navigator.

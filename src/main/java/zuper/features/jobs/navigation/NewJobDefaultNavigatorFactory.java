@@ -1,6 +1,6 @@
 package zuper.features.jobs.navigation;
 
-public final class NewJobDefaultNavigatorFactory implements i.a.d<NewJobDefaultNavigator>
+public final class NewJobDefaultNavigatorFactory implements dagger.internal.Factory<NewJobDefaultNavigator>
 {
 	/**
 	 * The factory is a single lazily created instance, while get() still builds a new navigator

@@ -1,6 +1,6 @@
 package zuper.features.jobs.navigation;
 
-public final class NewJobNavigatorFactory implements i.a.d<NewJobNavigator>
+public final class NewJobNavigatorFactory implements dagger.internal.Factory<NewJobNavigator>
 {
 	/**
 	 * Only the factory is a shared, lazily created singleton; each get() builds a fresh navigator.

@@ -1,6 +1,6 @@
 package zuper.features.jobs.navigation;
 
-public final class ScheduleNavigatorFactory implements i.a.d<ScheduleNavigator>
+public final class ScheduleNavigatorFactory implements dagger.internal.Factory<ScheduleNavigator>
 {
 	/**
 	 * Only the factory is shared; every get() call returns a newly built navigator.

@@ -1,8 +1,8 @@
 package zuper.features.jobs.newjob;
 
-import i.a.d;
+import dagger.internal.Factory;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.prefs.AppPreferences;
@@ -16,29 +16,29 @@ import zuper.libraries.data.source.timesheet.TimesheetApi;
  * Builds NewJobViewModel from providers. Each get() asks every provider again and creates a new
  * instance; nothing is cached.
  */
-public final class NewJobViewModel_Factory implements d<NewJobViewModel> {
-  private final a<CustomerDataSource> customerDataSourceProvider;
+public final class NewJobViewModel_Factory implements Factory<NewJobViewModel> {
+  private final Provider<CustomerDataSource> customerDataSourceProvider;
 
-  private final a<JobRepository> jobRepositoryProvider;
+  private final Provider<JobRepository> jobRepositoryProvider;
 
-  private final a<DataListService> dataListServiceProvider;
+  private final Provider<DataListService> dataListServiceProvider;
 
-  private final a<TimesheetApi> timesheetApiProvider;
+  private final Provider<TimesheetApi> timesheetApiProvider;
 
-  private final a<MiscRepository> miscRepositoryProvider;
+  private final Provider<MiscRepository> miscRepositoryProvider;
 
-  private final a<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a<ConfigManager> configManagerProvider;
+  private final Provider<ConfigManager> configManagerProvider;
 
   public NewJobViewModel_Factory(
-      a<CustomerDataSource> customerDataSourceProvider,
-      a<JobRepository> jobRepositoryProvider,
-      a<DataListService> dataListServiceProvider,
-      a<TimesheetApi> timesheetApiProvider,
-      a<MiscRepository> miscRepositoryProvider,
-      a<AppPreferences> appPreferencesProvider,
-      a<ConfigManager> configManagerProvider) {
+      Provider<CustomerDataSource> customerDataSourceProvider,
+      Provider<JobRepository> jobRepositoryProvider,
+      Provider<DataListService> dataListServiceProvider,
+      Provider<TimesheetApi> timesheetApiProvider,
+      Provider<MiscRepository> miscRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<ConfigManager> configManagerProvider) {
     this.customerDataSourceProvider = customerDataSourceProvider;
     this.jobRepositoryProvider = jobRepositoryProvider;
     this.dataListServiceProvider = dataListServiceProvider;
@@ -63,13 +63,13 @@ public final class NewJobViewModel_Factory implements d<NewJobViewModel> {
   }
 
   public static NewJobViewModel_Factory create(
-      a<CustomerDataSource> customerDataSourceProvider,
-      a<JobRepository> jobRepositoryProvider,
-      a<DataListService> dataListServiceProvider,
-      a<TimesheetApi> timesheetApiProvider,
-      a<MiscRepository> miscRepositoryProvider,
-      a<AppPreferences> appPreferencesProvider,
-      a<ConfigManager> configManagerProvider) {
+      Provider<CustomerDataSource> customerDataSourceProvider,
+      Provider<JobRepository> jobRepositoryProvider,
+      Provider<DataListService> dataListServiceProvider,
+      Provider<TimesheetApi> timesheetApiProvider,
+      Provider<MiscRepository> miscRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<ConfigManager> configManagerProvider) {
     return new NewJobViewModel_Factory(
         customerDataSourceProvider,
         jobRepositoryProvider,

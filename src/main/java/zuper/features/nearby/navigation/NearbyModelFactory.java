@@ -1,11 +1,11 @@
 package zuper.features.nearby.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Only the factory itself is shared. Each get call builds a new NearByIntentFactory.
  */
-public final class NearbyModelFactory implements d<NearByIntentFactory> {
+public final class NearbyModelFactory implements Factory<NearByIntentFactory> {
     public static NearbyModelFactory getInstance() {
         return NearbyModelFactory.InstanceHolder.INSTANCE;
     }

@@ -4,22 +4,22 @@ import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.job.JobRepository;
 
 /**
- * Each get call asks both m.a.a holders for a value and builds a new NearbyPlacesViewModel. No
+ * Each get call asks both Provider holders for a value and builds a new NearbyPlacesViewModel. No
  * view model is cached.
  */
-public final class NearbyPlacesViewModelFactory implements i.a.d<NearbyPlacesViewModel> {
-    private final m.a.a<JobRepository> repositoryProvider;
+public final class NearbyPlacesViewModelFactory implements dagger.internal.Factory<NearbyPlacesViewModel> {
+    private final javax.inject.Provider<JobRepository> repositoryProvider;
 
-    private final m.a.a<CustomerDataSource> dataStoreProvider;
+    private final javax.inject.Provider<CustomerDataSource> dataStoreProvider;
 
-    public NearbyPlacesViewModelFactory(m.a.a<JobRepository> repositoryProvider,
-                                        m.a.a<CustomerDataSource> dataStoreProvider) {
+    public NearbyPlacesViewModelFactory(javax.inject.Provider<JobRepository> repositoryProvider,
+                                        javax.inject.Provider<CustomerDataSource> dataStoreProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    public static NearbyPlacesViewModelFactory create(m.a.a<JobRepository> repositoryProvider,
-                                                      m.a.a<CustomerDataSource> dataStoreProvider) {
+    public static NearbyPlacesViewModelFactory create(javax.inject.Provider<JobRepository> repositoryProvider,
+                                                      javax.inject.Provider<CustomerDataSource> dataStoreProvider) {
         return new NearbyPlacesViewModelFactory(repositoryProvider, dataStoreProvider);
     }
 

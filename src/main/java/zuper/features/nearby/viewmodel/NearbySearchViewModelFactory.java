@@ -4,22 +4,22 @@ import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.misc.MiscRepository;
 
 /**
- * Each get call reads both m.a.a holders and returns a new NearbySearchViewModel. Nothing is
+ * Each get call reads both Provider holders and returns a new NearbySearchViewModel. Nothing is
  * cached.
  */
-public final class NearbySearchViewModelFactory implements i.a.d<NearbySearchViewModel> {
-    private final m.a.a<MiscRepository> repositoryProvider;
+public final class NearbySearchViewModelFactory implements dagger.internal.Factory<NearbySearchViewModel> {
+    private final javax.inject.Provider<MiscRepository> repositoryProvider;
 
-    private final m.a.a<AppUtils> networkHelperProvider;
+    private final javax.inject.Provider<AppUtils> networkHelperProvider;
 
-    public NearbySearchViewModelFactory(m.a.a<MiscRepository> repositoryProvider,
-                                        m.a.a<AppUtils> networkHelperProvider) {
+    public NearbySearchViewModelFactory(javax.inject.Provider<MiscRepository> repositoryProvider,
+                                        javax.inject.Provider<AppUtils> networkHelperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.networkHelperProvider = networkHelperProvider;
     }
 
-    public static NearbySearchViewModelFactory create(m.a.a<MiscRepository> repositoryProvider,
-                                                      m.a.a<AppUtils> networkHelperProvider) {
+    public static NearbySearchViewModelFactory create(javax.inject.Provider<MiscRepository> repositoryProvider,
+                                                      javax.inject.Provider<AppUtils> networkHelperProvider) {
         return new NearbySearchViewModelFactory(repositoryProvider, networkHelperProvider);
     }
 

@@ -7,19 +7,19 @@ import zuper.libraries.data.job.JobRepository;
  * Each get() builds a new JobListingViewModel from whatever the two providers return at that
  * moment. Nothing is cached between calls.
  */
-public final class JobListingViewModelFactory implements i.a.d<JobListingViewModel> {
-  private final m.a.a<JobRepository> repositoryProvider;
+public final class JobListingViewModelFactory implements dagger.internal.Factory<JobListingViewModel> {
+  private final javax.inject.Provider<JobRepository> repositoryProvider;
 
-  private final m.a.a<AppUtils> utilsProvider;
+  private final javax.inject.Provider<AppUtils> utilsProvider;
 
-  public JobListingViewModelFactory(m.a.a<JobRepository> repositoryProvider,
-      m.a.a<AppUtils> utilsProvider) {
+  public JobListingViewModelFactory(javax.inject.Provider<JobRepository> repositoryProvider,
+      javax.inject.Provider<AppUtils> utilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.utilsProvider = utilsProvider;
   }
 
-  public static JobListingViewModelFactory create(m.a.a<JobRepository> repositoryProvider,
-      m.a.a<AppUtils> utilsProvider) {
+  public static JobListingViewModelFactory create(javax.inject.Provider<JobRepository> repositoryProvider,
+      javax.inject.Provider<AppUtils> utilsProvider) {
     return new JobListingViewModelFactory(repositoryProvider, utilsProvider);
   }
 

@@ -8,22 +8,22 @@ import zuper.libraries.data.misc.MiscRepository;
  * Each get() builds a new JobResultsViewModel, reading all three providers at that time. Nothing
  * is cached between calls.
  */
-public final class JobResultsViewModelFactory implements i.a.d<JobResultsViewModel> {
-  private final m.a.a<JobRepository> repositoryProvider;
+public final class JobResultsViewModelFactory implements dagger.internal.Factory<JobResultsViewModel> {
+  private final javax.inject.Provider<JobRepository> repositoryProvider;
 
-  private final m.a.a<MiscRepository> remoteProvider;
+  private final javax.inject.Provider<MiscRepository> remoteProvider;
 
-  private final m.a.a<AppUtils> utilsProvider;
+  private final javax.inject.Provider<AppUtils> utilsProvider;
 
-  public JobResultsViewModelFactory(m.a.a<JobRepository> repositoryProvider,
-      m.a.a<MiscRepository> remoteProvider, m.a.a<AppUtils> utilsProvider) {
+  public JobResultsViewModelFactory(javax.inject.Provider<JobRepository> repositoryProvider,
+      javax.inject.Provider<MiscRepository> remoteProvider, javax.inject.Provider<AppUtils> utilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.remoteProvider = remoteProvider;
     this.utilsProvider = utilsProvider;
   }
 
-  public static JobResultsViewModelFactory create(m.a.a<JobRepository> repositoryProvider,
-      m.a.a<MiscRepository> remoteProvider, m.a.a<AppUtils> utilsProvider) {
+  public static JobResultsViewModelFactory create(javax.inject.Provider<JobRepository> repositoryProvider,
+      javax.inject.Provider<MiscRepository> remoteProvider, javax.inject.Provider<AppUtils> utilsProvider) {
     return new JobResultsViewModelFactory(repositoryProvider, remoteProvider, utilsProvider);
   }
 

@@ -7,22 +7,22 @@ import zuper.libraries.data.job.JobRepository;
  * Each get() builds a new JobRoutesViewModel, reading all three providers afresh. No instance is
  * kept between calls.
  */
-public final class JobSearchViewModelFactory implements i.a.d<JobRoutesViewModel> {
-  private final m.a.a<u.a.a.b.c> contextProvider;
+public final class JobSearchViewModelFactory implements dagger.internal.Factory<JobRoutesViewModel> {
+  private final javax.inject.Provider<u.a.a.b.c> contextProvider;
 
-  private final m.a.a<JobRepository> repositoryProvider;
+  private final javax.inject.Provider<JobRepository> repositoryProvider;
 
-  private final m.a.a<AppUtils> utilsProvider;
+  private final javax.inject.Provider<AppUtils> utilsProvider;
 
-  public JobSearchViewModelFactory(m.a.a<u.a.a.b.c> contextProvider,
-      m.a.a<JobRepository> repositoryProvider, m.a.a<AppUtils> utilsProvider) {
+  public JobSearchViewModelFactory(javax.inject.Provider<u.a.a.b.c> contextProvider,
+      javax.inject.Provider<JobRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilsProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.utilsProvider = utilsProvider;
   }
 
-  public static JobSearchViewModelFactory create(m.a.a<u.a.a.b.c> contextProvider,
-      m.a.a<JobRepository> repositoryProvider, m.a.a<AppUtils> utilsProvider) {
+  public static JobSearchViewModelFactory create(javax.inject.Provider<u.a.a.b.c> contextProvider,
+      javax.inject.Provider<JobRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilsProvider) {
     return new JobSearchViewModelFactory(contextProvider, repositoryProvider, utilsProvider);
   }
 
