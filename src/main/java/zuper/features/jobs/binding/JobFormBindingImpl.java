@@ -27,7 +27,7 @@ import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.customer.Category;
 import zuper.libraries.data.customer.Customer;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 /**
  * Binds a Customer and a Resource status into the job form. Each setter sets a dirty bit, and
@@ -282,25 +282,25 @@ public class JobFormBindingImpl extends JobFormBinding {
       categoryName = (categoryEntity != null) ? categoryEntity.getCategoryName() : null;
     }
 
-    // The scroll view's visibility is judged against Status.SUCCESS.
+    // The scroll view's visibility is judged against Status2.SUCCESS.
     if ((dirtyFlags & 0xcL) != 0L) {
-      BindingUtils.setVisibilityForStatus(this.scrollView, Status.SUCCESS, status);
+      BindingUtils.setVisibilityForStatus(this.scrollView, Status2.SUCCESS, status);
       this.stateLayout.setState(status);
     }
 
     // Each label's visibility is decided by the same value as its value view, so the pair moves
     // together. fullNameLabel gets text only, with no visibility call.
     if ((dirtyFlags & 0xaL) != 0L) {
-      androidx.databinding.h.a.b(this.categoryValue, categoryName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryValue, categoryName);
       BindingUtils.setVisibleIfNotEmpty(this.categoryValue, categoryName);
       BindingUtils.setVisibleIfNotEmpty(this.categoryLabel, categoryName);
-      androidx.databinding.h.a.b(this.companyValue, companyName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyValue, companyName);
       BindingUtils.setVisibleIfNotEmpty(this.companyValue, companyName);
       BindingUtils.setVisibleIfNotEmpty(this.companyLabel, companyName);
-      androidx.databinding.h.a.b(this.emailValue, customerEmail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailValue, customerEmail);
       BindingUtils.setVisibleIfNotEmpty(this.emailValue, customerEmail);
       BindingUtils.setVisibleIfNotEmpty(this.emailLabel, customerEmail);
-      androidx.databinding.h.a.b(this.fullNameLabel, fullName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameLabel, fullName);
     }
     // Runs on every pass, even with no flag set, so the included layout applies its own pending
     // changes.

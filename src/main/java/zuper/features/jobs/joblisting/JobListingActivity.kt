@@ -12,7 +12,7 @@ import zuper.features.jobs.joblisting.fragment.JobRoutesFragment
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.activity.WorkOrderFilter
-import zuper.libraries.data.model.companyconfig.getJobViewType
+import zuper.libraries.data.companyconfig.getJobViewType
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.DisplayMode
 
@@ -27,7 +27,7 @@ class JobListingActivity : BaseActivity(JobsLayouts.activityJobListing) {
   @Inject
   internal lateinit var configManager: ConfigManager
 
-  private var viewType: DisplayMode = DisplayMode.defaultMode()
+  private var viewType: DisplayMode = DisplayMode.getDefault()
 
   override fun isAuthRequired() = false
   fun showListingForViewType(viewType: DisplayMode) {
@@ -52,7 +52,7 @@ class JobListingActivity : BaseActivity(JobsLayouts.activityJobListing) {
             )
           else {
             // The filter can be null, because createFilteredListingIntent accepts a null filter.
-            JobListingFragment.newFilteredInstance(intent.getParcelableExtra(JOB_FILTER_BUNDLE))
+            JobListingFragment.newInstanceWithFilter(intent.getParcelableExtra(JOB_FILTER_BUNDLE))
           }
         supportFragmentManager.beginTransaction()
           .apply {
@@ -78,7 +78,7 @@ class JobListingActivity : BaseActivity(JobsLayouts.activityJobListing) {
     super.onCreate(savedInstanceState)
     // Falls back to the default mode when no config is saved or it yields no view type.
     viewType =
-      configManager.loadSavedConfig()?.let { getJobViewType(it) } ?: DisplayMode.defaultMode()
+      configManager.loadSavedConfig()?.getJobViewType() ?: DisplayMode.getDefault()
     // Runs on every creation, including recreation with saved state.
     showListingForViewType(viewType)
   }

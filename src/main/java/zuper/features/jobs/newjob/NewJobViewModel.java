@@ -30,7 +30,7 @@ import zuper.libraries.data.remote.NoConnectivityException;
 import zuper.libraries.data.remote.response.ApiResponse;
 import zuper.libraries.data.remote.customfield.AddressRequest;
 import zuper.libraries.data.remote.job.CustomerSummary;
-import zuper.libraries.data.remote.model.job.Job;
+import zuper.libraries.data.remote.job.Job;
 import zuper.libraries.data.remote.job.JobReference;
 import zuper.libraries.data.remote.job.UserTeam;
 import zuper.libraries.data.remote.model.customer.PhoneNumbers;
@@ -39,7 +39,7 @@ import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
-import zuper.libraries.data.timesheet.TimesheetApi;
+import zuper.libraries.data.source.timesheet.TimesheetApi;
 import zuper.libraries.data.resource2.Resource;
 
 /**
@@ -137,7 +137,7 @@ public class NewJobViewModel extends BaseViewModel {
                             if (e instanceof NoConnectivityException) {
                                 jobsLiveData.o(Resource.offlineErrorWithCode(1));
                             } else {
-                                t.a.a.d(e);
+                                timber.log.Timber.e(e);
                                 jobsLiveData.o(Resource.errorWithCode(e.getMessage(), null, 1));
                             }
                         }
@@ -396,7 +396,7 @@ public class NewJobViewModel extends BaseViewModel {
 
                     @Override
                     public void onComplete() {
-                        t.a.a.a("On complete: ");
+                        timber.log.Timber.d("On complete: ");
                         jobTypeLiveData.o(Resource.success(typeResult));
                     }
                 });
@@ -559,10 +559,10 @@ public class NewJobViewModel extends BaseViewModel {
         // An explicit keyword takes priority over the selected category. With neither, nothing is
         // requested or published.
         if (!TextUtils.isEmpty(keyword)) {
-            t.a.a.a("Getting jobs by func param");
+            timber.log.Timber.d("Getting jobs by func param");
             filter.setSearchKeyword(keyword);
         } else if (!TextUtils.isEmpty(categoryLiveData.f())) {
-            t.a.a.a("Getting jobs by livedata value");
+            timber.log.Timber.d("Getting jobs by livedata value");
             filter.setSearchKeyword(categoryLiveData.f());
         } else {
             return;

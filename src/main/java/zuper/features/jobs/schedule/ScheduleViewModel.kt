@@ -18,7 +18,7 @@ import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.WorkOrderFilter
-import zuper.libraries.data.model.companyconfig.isRouteOnlyView
+import zuper.libraries.data.companyconfig.isRouteOnlyView
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.job.JobRepository
@@ -147,7 +147,7 @@ class ScheduleViewModel(
                 } catch (e: Exception) {
                     // Failures are only logged; jobCountLiveData gets no new value and the maps
                     // stay empty.
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                 }
             }
         }
@@ -188,7 +188,7 @@ class ScheduleViewModel(
                 if (e is NoConnectivityException) {
                     _jobsLiveData.o(Resource.offlineError())
                 } else {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     _jobsLiveData.o(Resource.error(e.message, null))
                 }
             }
