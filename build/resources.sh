@@ -49,12 +49,13 @@ done
 while read -r p; do packages+=("$p"); done < <(
   grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][A-Za-z0-9_]*\.)+R(\.|;|$)' "$target/src-main" 2>/dev/null \
     | sed -E 's/^import +//; s/^[^a-z]//; s/\.R(\.|;)?$//' | sort -u)
-# [jobs] Classes that name their own package's R unqualified (R.layout.x in package a.b) need a.b's R too.
-while read -r p; do packages+=("$p"); done < <(
-  grep -rlE '(^|[^A-Za-z0-9_.])R\.(anim|array|attr|bool|color|dimen|drawable|font|id|integer|layout|menu|plurals|raw|string|style|styleable|xml)\.' \
-    "$target/src-main" --include=*.java --include=*.kt 2>/dev/null \
-    | xargs -r sed -s -n -E '0,/^package /s/^package +([a-z][A-Za-z0-9_.]*).*/\1/p' | sort -u)
-extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com\.selronia\.android\.employee$' | sort -u | paste -sd: -)
+# ...and so does the package of each file that names a bare R (its own package's R). [uilibs]
+while read -r f; do
+  p=$(sed -n -E 's/^package +([A-Za-z0-9_.]+).*/\1/p' "$f" | head -1)
+  [ -n "$p" ] && packages+=("$p")
+done < <(grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' "$target/src-main" 2>/dev/null | grep -E '\.(kt|java)$')
+# android.R is the framework's; an R written for package android would hide it. [core]
+extra=$(printf '%s\n' "${packages[@]}" | grep -v -e '^com\.selronia\.android\.employee$' -e '^android$' | sort -u | paste -sd: -)
 
 # The AARs' assets (such as threetenabp's time-zone data) go into the linked apk too. [app]
 assets=$target/aar-assets
