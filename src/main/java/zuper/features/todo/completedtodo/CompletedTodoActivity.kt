@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.android.view.DefaultStatesView
 import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
-import lib.paging.recycler.loadmore.listeners.LoadMoreListener
-import lib.paging.recycler.loadmore.listeners.PageInfo
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import zuper.features.todo.Layouts
 import zuper.features.todo.Strings
-import zuper.features.todo.databinding.ActivityCompletedTodoBinding
-import zuper.features.todo.detail.TodoOptionsDialog
-import zuper.features.todo.options.dialog.TodoOptionsListener
+import zuper.features.todo.j.TodoStatesBinding
+import zuper.features.todo.detail.TodoDetailFragment
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.model.todo.Todo
@@ -25,7 +24,7 @@ import zuper.libraries.utils.MessageDisplayer
 
 class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), CompletedTodoListener,
         View.OnClickListener, SwipeRevealLayout.SwipeListener,
-        TodoOptionsListener {
+        TodoDetailFragment.Listener {
 
     /**
      * This must be set before onCreate reads it, or lateinit access throws.
@@ -36,7 +35,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
 
     private lateinit var adapter: CompletedTodoAdapter
 
-    private val binding by viewBinding(ActivityCompletedTodoBinding::bind)
+    private val binding by viewBinding(TodoStatesBinding::inflate)
 
     /**
      * Index of the row last acted on. The update and delete observers refresh or remove this row,
@@ -47,8 +46,8 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
     private var todoUpdated = false
 
     private fun subscribeToEvents() {
-        viewModel.todoList.observe(this) { todoListResource ->
-            binding.item = todoListResource
+        viewModel.getTodoList().observe(this) { todoListResource ->
+            binding.setItem(todoListResource)
             when (todoListResource.status) {
                 Status2.SUCCESS -> {
                     // An empty page adds no items and does not advance the adapter's page.
@@ -60,13 +59,13 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
                     }
                 }
                 Status2.ERROR -> adapter.onLoadFailed(2)
-                Status2.OFFLINE -> adapter.onLoadFailed(3)
+                Status2.OFFLINE_ERROR -> adapter.onLoadFailed(3)
                 else -> {
                 }
             }
         }
 
-        viewModel.updateResult.observe(this) {
+        viewModel.getUpdateResult().observe(this) {
             when (it.status) {
                 Status2.SUCCESS -> {
                     todoUpdated = true
@@ -79,7 +78,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
                     MessageDisplayer.showErrorMessage(applicationContext, getString(Strings.errorMessage), 0)
                     adapter.notifyItemChanged(selectedPosition)
                 }
-                Status2.OFFLINE -> {
+                Status2.OFFLINE_ERROR -> {
                     MessageDisplayer.showErrorMessage(applicationContext, getString(Strings.offlineMessage), 1)
                     adapter.notifyItemChanged(selectedPosition)
                 }
@@ -90,7 +89,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
 
         // This observer carries the delete outcome. On success the row at selectedPosition is
         // removed, and the empty state is shown once no rows remain.
-        viewModel.errorMessage.observe(this) {
+        viewModel.getErrorMessage().observe(this) {
             when (it.status) {
                 Status2.SUCCESS -> {
                     todoUpdated = true
@@ -98,7 +97,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
                     adapter.items.removeAt(selectedPosition)
                     adapter.notifyItemRemoved(selectedPosition)
                     if (adapter.items.size == 0) {
-                        binding.item = Resource.empty(null)
+                        binding.setItem(Resource.empty(null))
                     }
                     // The result is set again here so that a delete alone also marks the list as
                     // changed for the caller.
@@ -107,7 +106,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
                 Status2.ERROR -> {
                     MessageDisplayer.showErrorMessage(applicationContext, getString(Strings.errorMessage), 0)
                 }
-                Status2.OFFLINE -> {
+                Status2.OFFLINE_ERROR -> {
                     MessageDisplayer.showErrorMessage(applicationContext, getString(Strings.offlineMessage), 1)
                 }
                 else -> {
@@ -136,11 +135,11 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
         adapter.setLoadMoreEnabled(true)
 
         adapter.setPageInfo(object : PageInfo {
-            override fun currentPage(): Int {
+            override fun getLastPage(): Int {
                 return viewModel.currentPage
             }
 
-            override fun pageSize(): Int {
+            override fun getPageSize(): Int {
                 return 2
             }
         })
@@ -152,8 +151,8 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
             }
         })
 
-        binding.recyclerCompletedTodos.layoutManager = LinearLayoutManager(this)
-        binding.recyclerCompletedTodos.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
     }
 
     override fun getScreenName(): String {
@@ -162,8 +161,8 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
 
     private fun init() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.u(getString(Strings.completedTodos))
-        supportActionBar!!.o(true)
+        supportActionBar!!.setTitle(getString(Strings.completedTodos))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -174,7 +173,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
     override fun onShowMenu(todo: Todo?,  position: Int) {
         todo?.let {todo ->
             selectedPosition = position
-            TodoOptionsDialog
+            TodoDetailFragment
                 .newInstance(todo)
                 .show(supportFragmentManager, null)
         }
@@ -227,14 +226,14 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
     override fun onClick(v: View) {
     }
 
-    override fun y(view: SwipeRevealLayout) {
+    override fun onOpened(view: SwipeRevealLayout) {
     }
 
     override fun onSlide(view: SwipeRevealLayout, slideOffset: Float) {
-        view.I(true)
+        view.open(true)
     }
 
-    override fun F(view: SwipeRevealLayout) {
+    override fun onClosed(view: SwipeRevealLayout) {
     }
 
     override fun onDeleteTodo(todo: Todo?, position: Int) {
