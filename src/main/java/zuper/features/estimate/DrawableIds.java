@@ -9,4 +9,5 @@ public final class DrawableIds {
 
   public static final int drawableIdB = 2131231447;
 
+  public static final int emptyEstimates = R.drawable.estinv_empty_estimates;
 }

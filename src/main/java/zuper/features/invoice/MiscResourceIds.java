@@ -14,4 +14,7 @@ public final class MiscResourceIds {
         id2131623952 = 2131623952;
         id2131623969 = 2131623969;
     }
+  public static final int invoiceDetailMenu = R.menu.menu_invoice_detail;
+  public static final int invoicePickerMenu = R.menu.menu_invoice_picker;
+  public static final int invoicesMenu = R.menu.menu_invoices;
 }

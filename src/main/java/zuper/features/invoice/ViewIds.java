@@ -318,4 +318,18 @@ public final class ViewIds {
         id2131362279 = 2131362279;
         id2131363010 = 2131363010;
     }
+    public static final int actionInvoiceOptions = R.id.actionInvoiceOptions;
+    public static final int buttonCreate = R.id.buttonCreate;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int editCustomer = R.id.editCustomer;
+    public static final int editDueDate = R.id.editDueDate;
+    public static final int editEstimate = R.id.editEstimate;
+    public static final int editInvoiceDate = R.id.editInvoiceDate;
+    public static final int editJob = R.id.editJob;
+    public static final int menuOptionFilter = R.id.menuOptionFilter;
+    public static final int menuOptionSort = R.id.menuOptionSort;
+    public static final int saveButton = R.id.saveButton;
+    public static final int searchItem = R.id.searchItem;
+    public static final int textAddAllTaxes = R.id.textAddAllTaxes;
+    public static final int textAddLineItem = R.id.textAddLineItem;
 }

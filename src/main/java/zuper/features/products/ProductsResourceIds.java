@@ -7,4 +7,6 @@ package zuper.features.products;
 public final class ProductsResourceIds {
   public static final int productTitleRes= 2131099744;
   public static final int productSubtitleRes= 2131100066;
+  public static final int outOfStock = R.color.estinv_product_out_of_stock;
+  public static final int selectedQuantityBackground = R.color.estinv_selected_quantity_background;
 }
