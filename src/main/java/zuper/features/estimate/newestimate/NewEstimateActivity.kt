@@ -41,7 +41,6 @@ import zuper.features.estimate_invoice_common.lineitem.LineItemListAdapter
 import zuper.features.estimate_invoice_common.lineitem.LineItemListener
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItem
-import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItemFromInput
 import zuper.features.shared.customfield.CustomFieldHelper
 import zuper.features.shared.customfield.CustomFieldRequests
 import zuper.features.shared.formitem.customer.CustomerFieldClickListener
@@ -713,7 +712,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             // Each job product is appended as a line item; nothing is cleared here, so callers
             // that replace items must clear first.
             job.products.forEach { input ->
-                lineItemsAdapter.addItem(input.toSelectedEstimateItemFromInput())
+                lineItemsAdapter.addItem(input.toSelectedEstimateItem())
             }
             updateTotals()
             binding.cardTotal.visibility = View.VISIBLE

@@ -536,16 +536,16 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
             }
         }
         ImagePicker.create(this).apply {
-            d(true)
-            v("Pick an Image")
-            w("Tap to select")
-            i(false)
-            r()
+            folderMode(true)
+            toolbarFolderTitle("Pick an Image")
+            toolbarImageTitle("Tap to select")
+            includeVideo(false)
+            single()
             returnMode(ReturnMode.ALL)
-            q(false)
-            c(false)
-            t(R.style.ImagePickerTheme)
-            u(themeColor(this@EstimateInvoiceNewAttachmentActivity, R.attr.toolbarIconColor))
+            showCamera(false)
+            enableLog(false)
+            theme(R.style.ImagePickerTheme)
+            toolbarArrowColor(themeColor(this@EstimateInvoiceNewAttachmentActivity, R.attr.toolbarIconColor))
             start()
         }
     }
@@ -598,8 +598,8 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                 FilePickerBuilder.instance.apply {
                     setMaxCount(1)
                     setActivityTheme(R.style.FilePickerTheme)
-                    b(false)
-                    g(false)
+                    enableDocSupport(false)
+                    enableSelectAll(false)
                     addFileSupport("Pdf", pdf)
                     addFileSupport("Doc", docPaths)
                     addFileSupport("Excel", excel)

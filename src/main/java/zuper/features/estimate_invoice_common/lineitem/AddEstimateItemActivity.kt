@@ -342,7 +342,7 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                 // The current quantity text is carried into the new item built from the picked
                 // product.
                 val quantity = binding.editQuantity.text.toString().toInt()
-                this.currentItem = toSelectedEstimateItemFromProduct(product, quantity)
+                this.currentItem = product.toSelectedEstimateItem(quantity)
                 binding.buttonSelectProduct.text = if (product.productId.isEmpty()) {
                     product.productName
                 } else {

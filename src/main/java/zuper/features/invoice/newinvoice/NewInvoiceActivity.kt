@@ -38,7 +38,6 @@ import zuper.features.estimate_invoice_common.lineitem.LineItemListAdapter
 import zuper.features.estimate_invoice_common.lineitem.LineItemListener
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItem
-import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItemFromProduct
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
 import zuper.features.invoice.ViewIds
@@ -149,7 +148,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         // A null or empty product list adds nothing and leaves the totals card as it was.
         if (!jobDetail.products.isNullOrEmpty()) {
             for (product in jobDetail.products) {
-                lineItemsAdapter.addItem(toSelectedEstimateItemFromProduct(product))
+                lineItemsAdapter.addItem(product.toSelectedEstimateItem())
             }
             updateTotals()
             binding.cardTotal.visibility = View.VISIBLE
@@ -1024,7 +1023,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         }
 
         val items = detail.estimateLineItems.map { item ->
-            toSelectedEstimateItem(item)
+            item.toSelectedEstimateItem()
         }
         // The list is cleared first, so a re-delivered estimate detail replaces the items instead
         // of appending duplicates.
@@ -1120,7 +1119,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         binding.editRemarks.setText(detail.remarks ?: "")
         lineItemsAdapter.addItems(
             detail.lineItems.map { item ->
-                toSelectedEstimateItem(item)
+                item.toSelectedEstimateItem()
             }
         )
 
