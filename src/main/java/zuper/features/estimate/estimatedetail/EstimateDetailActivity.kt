@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import co.miririo.dialogs.LoadingDialog
 import javax.inject.Inject
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.ActivityEstimateDetailBinding
+import zuper.features.estimate.binding.ActivityEstimateDetailBinding
 import zuper.features.estimate.newestimate.NewEstimateActivity
 import zuper.features.estimate_invoice_common.notes.NoteDialogFragment
 import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.EstimateDetailBinding
+import zuper.features.estimate.binding.EstimateDetailBinding
 import zuper.libraries.core.base.BaseBottomSheetDialog
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.estimate.EstimateStatus

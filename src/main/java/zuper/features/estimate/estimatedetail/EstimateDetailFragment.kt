@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
-import zuper.features.estimate.databinding.FragmentEstimateActivitiesBinding
+import zuper.features.estimate.binding.FragmentEstimateActivitiesBinding
 import zuper.features.estimate.estimatedetail.adapter.EstimateDetailAdapter
 import zuper.libraries.core.presentation.base.BaseFragment
 import zuper.libraries.core.ui.databinding.viewBinding

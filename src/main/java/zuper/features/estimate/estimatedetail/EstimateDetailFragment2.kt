@@ -27,7 +27,7 @@ import java.io.File
 import javax.inject.Inject
 
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.FragmentEstimateDetailBinding
+import zuper.features.estimate.binding.FragmentEstimateDetailBinding
 import zuper.features.estimate.estimatedetail.holder.EstimateHeaderBinder
 import zuper.features.estimate.estimatedetail.holder.EstimateTotalsBinder
 import zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivity
@@ -512,7 +512,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
     override fun onStop() {
         super.onStop()
         // Passes null to messageState on every stop; the observer ignores null messages.
-        viewModel.messageState.o(null)
+        viewModel.messageState.setValue(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.dialogs.LoadingDialog
 import com.google.android.material.snackbar.Snackbar
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.FragmentEstimateNotesBinding
+import zuper.features.estimate.binding.FragmentEstimateNotesBinding
 import zuper.features.estimate_invoice_common.notes.LineItemAdapter
 import zuper.features.estimate_invoice_common.notes.NoteDialogFragment
 import zuper.libraries.core.R as CoreR

@@ -21,7 +21,7 @@ import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
 import zuper.features.estimate.MenuIds
 import zuper.features.estimate.ResourceIds
-import zuper.features.estimate.databinding.ActivityEstimatePickerBinding
+import zuper.features.estimate.binding.ActivityEstimatePickerBinding
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType

@@ -18,7 +18,7 @@ import java.text.ParseException
 import java.util.Calendar
 import javax.inject.Inject
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.EstimateFormBinding
+import zuper.features.estimate.binding.EstimateFormBinding
 import zuper.libraries.core.base.BaseBottomSheetDialog
 import zuper.libraries.data.model.customer.Customer
 import zuper.libraries.data.remote.estimate.EstimateFilter

@@ -2,7 +2,7 @@ package zuper.features.estimate.estimates
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.x
-import l.a.r_2
+import io.reactivex.SingleObserver
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.estimates.EstimateInvoiceDataSource
@@ -36,16 +36,16 @@ class EstimateViewModel(private val repository: EstimateInvoiceDataSource) :
      */
     fun loadEstimates(pageNumber: Int) {
         repository.searchEstimates(pageNumber, 10, request, sortParams)
-            .q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .a(object : r_2<ApiResponse<List<Estimate>>> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<List<Estimate>>> {
 
-                override fun b(d: l.a.v.b) {
-                    disposables.b(d)
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    disposables.add(d)
                     // Loading is shown only for the first page, so later pages arrive without
                     // clearing the list state.
                     if (pageNumber == 1) {
-                        estimatesLiveData.o(
+                        estimatesLiveData.setValue(
                             Resource.loadingWithCode(
                                 null,
                                 pageNumber
@@ -60,14 +60,14 @@ class EstimateViewModel(private val repository: EstimateInvoiceDataSource) :
                     // Null or empty data gives an empty state for that page number, including
                     // pages after the first.
                     if (estimateData.isNullOrEmpty()) {
-                        estimatesLiveData.o(
+                        estimatesLiveData.setValue(
                             Resource.emptyWithCode(
                                 null,
                                 pageNumber
                             )
                         )
                     } else {
-                        estimatesLiveData.o(
+                        estimatesLiveData.setValue(
                             Resource.successWithCode(
                                 estimateData,
                                 pageNumber
@@ -81,13 +81,13 @@ class EstimateViewModel(private val repository: EstimateInvoiceDataSource) :
                     // Connectivity failures get their own offline state. Every other error gives a
                     // generic error with no data or message.
                     if (e is NoConnectivityException) {
-                        estimatesLiveData.o(
+                        estimatesLiveData.setValue(
                             Resource.offlineErrorWithCode(
                                 pageNumber
                             )
                         )
                     } else {
-                        estimatesLiveData.o(
+                        estimatesLiveData.setValue(
                             Resource.errorWithCode(
                                 null,
                                 null,

@@ -9,14 +9,14 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.loadmore.recycler.adapter.paging.PageInfo
+import app.loadmore.paging.PageInfo
 import javax.inject.Inject
 import zuper.features.estimate.DrawableIds
 import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
 import zuper.features.estimate.MenuIds
 import zuper.features.estimate.ResourceIds
-import zuper.features.estimate.databinding.ActivityEstimatesBinding
+import zuper.features.estimate.binding.ActivityEstimatesBinding
 import zuper.features.estimate.estimatedetail.EstimateDetailActivity
 import zuper.features.estimate.newestimate.NewEstimateActivity
 import zuper.libraries.core.base.BaseActivity

@@ -1,7 +1,7 @@
 package zuper.features.estimate.estimates
 
 import android.view.View
-import zuper.features.estimate.databinding.ActivityEstimatesBinding
+import zuper.features.estimate.binding.ActivityEstimatesBinding
 
 /**
  * This is given to viewBinding so the delegate can create ActivityEstimatesBinding from the

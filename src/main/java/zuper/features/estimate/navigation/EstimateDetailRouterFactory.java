@@ -1,11 +1,11 @@
 package zuper.features.estimate.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory that hands out a new EstimateDetailRouter on each get().
  */
-public final class EstimateDetailRouterFactory implements d<EstimateDetailRouter> {
+public final class EstimateDetailRouterFactory implements Factory<EstimateDetailRouter> {
 
     private static final class Holder {
 

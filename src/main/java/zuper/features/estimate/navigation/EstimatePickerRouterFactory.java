@@ -1,11 +1,11 @@
 package zuper.features.estimate.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory that returns a new EstimatePickerRouter each time get() is called.
  */
-public final class EstimatePickerRouterFactory implements d<EstimatePickerRouter> {
+public final class EstimatePickerRouterFactory implements Factory<EstimatePickerRouter> {
 
     private static final class Holder {
 

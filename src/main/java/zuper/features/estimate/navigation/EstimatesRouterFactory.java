@@ -1,11 +1,11 @@
 package zuper.features.estimate.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * A shared factory. The factory is a single instance, but every get() builds a new router.
  */
-public final class EstimatesRouterFactory implements d<EstimatesRouter> {
+public final class EstimatesRouterFactory implements Factory<EstimatesRouter> {
 
     private static final class Holder {
 

@@ -1,11 +1,11 @@
 package zuper.features.estimate.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * A shared factory. Each get() call builds a new NewEstimateBlankRouter instead of reusing one.
  */
-public final class NewEstimateBlankRouterFactory implements d<NewEstimateBlankRouter> {
+public final class NewEstimateBlankRouterFactory implements Factory<NewEstimateBlankRouter> {
 
     private static final class Holder {
 

@@ -1,11 +1,11 @@
 package zuper.features.estimate.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory that returns a new NewEstimateJobRouter on each get().
  */
-public final class NewEstimateJobRouterFactory implements d<NewEstimateJobRouter> {
+public final class NewEstimateJobRouterFactory implements Factory<NewEstimateJobRouter> {
 
     private static final class Holder {
 

@@ -1,12 +1,12 @@
 package zuper.features.estimate.navigation;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory. Routers are never reused: every get() builds a new
  * NewEstimateTemplateRouter.
  */
-public final class NewEstimateTemplateRouterFactory implements d<NewEstimateTemplateRouter> {
+public final class NewEstimateTemplateRouterFactory implements Factory<NewEstimateTemplateRouter> {
 
     private static final class Holder {
 

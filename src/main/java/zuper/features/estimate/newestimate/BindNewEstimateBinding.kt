@@ -1,7 +1,7 @@
 package zuper.features.estimate.newestimate
 
 import android.view.View
-import zuper.features.estimate.databinding.ActivityNewEstimateBinding
+import zuper.features.estimate.binding.ActivityNewEstimateBinding
 
 /**
  * A function that binds [ActivityNewEstimateBinding] from a [View].

@@ -33,9 +33,9 @@ import javax.inject.Inject
 import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.ActivityNewEstimateBinding
+import zuper.features.estimate.binding.ActivityNewEstimateBinding
 import zuper.features.estimate.estimatedetail.EstimateDetailActivity
-import zuper.features.estimate_invoice_common.databinding.EstimateTaxItemBinding
+import zuper.features.estimate_invoice_common.binding.EstimateTaxItemBinding
 import zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity
 import zuper.features.estimate_invoice_common.lineitem.LineItemListAdapter
 import zuper.features.estimate_invoice_common.lineitem.LineItemListener

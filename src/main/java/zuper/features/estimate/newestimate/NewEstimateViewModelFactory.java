@@ -1,7 +1,7 @@
 package zuper.features.estimate.newestimate;
 
-import i.a.d;
-import m.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
@@ -10,14 +10,14 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
  * Builds a new NewEstimateViewModel on every get(), reading both dependencies from their fields at
  * that moment.
  */
-public final class NewEstimateViewModelFactory implements d<NewEstimateViewModel> {
+public final class NewEstimateViewModelFactory implements Factory<NewEstimateViewModel> {
 
-    private final a<EstimateInvoiceDataSource> apiProvider;
-    private final a<ConfigManager> repositoryProvider;
+    private final Provider<EstimateInvoiceDataSource> apiProvider;
+    private final Provider<ConfigManager> repositoryProvider;
 
     public NewEstimateViewModelFactory(
-        a<EstimateInvoiceDataSource> apiProvider,
-        a<ConfigManager> repositoryProvider
+        Provider<EstimateInvoiceDataSource> apiProvider,
+        Provider<ConfigManager> repositoryProvider
     ) {
         this.apiProvider = apiProvider;
         this.repositoryProvider = repositoryProvider;
@@ -27,8 +27,8 @@ public final class NewEstimateViewModelFactory implements d<NewEstimateViewModel
      * A static wrapper around the constructor. Argument order is api first, then repository.
      */
     public static NewEstimateViewModelFactory create(
-        a<EstimateInvoiceDataSource> apiProvider,
-        a<ConfigManager> repositoryProvider
+        Provider<EstimateInvoiceDataSource> apiProvider,
+        Provider<ConfigManager> repositoryProvider
     ) {
         return new NewEstimateViewModelFactory(
             apiProvider,

@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import h.k.a.d
-import h.k.a.g_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import javax.inject.Inject
 import zuper.features.estimate_invoice_common.LayoutIds
-import zuper.features.estimate_invoice_common.databinding.ActivityEstimateInvoiceBinding
+import zuper.features.estimate_invoice_common.binding.ActivityEstimateInvoiceBinding
 import zuper.features.estimate_invoice_common.items.TitleAddItem
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.PlainTextItem
@@ -56,7 +56,7 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
         intent.getParcelableExtra<Customer>("CUSTOMER_DETAIL")
     }
 
-    private val quotesAdapter = d<g_2>()
+    private val quotesAdapter = GroupAdapter<GroupieViewHolder>()
 
     private val binding by viewBinding(ActivityEstimateInvoiceBinding::bind)
 
@@ -98,7 +98,7 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
         // handle the Up button
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.o(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = quotesAdapter

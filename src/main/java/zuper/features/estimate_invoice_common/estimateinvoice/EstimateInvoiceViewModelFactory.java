@@ -6,7 +6,7 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
  * Builds a new EstimateInvoiceViewModel on every get() and reads repositoryProvider again each
  * time.
  */
-public final class EstimateInvoiceViewModelFactory implements i.a.d<EstimateInvoiceViewModel> {
+public final class EstimateInvoiceViewModelFactory implements dagger.internal.Factory<EstimateInvoiceViewModel> {
 
     private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
 

@@ -7,7 +7,7 @@ import zuper.libraries.data.misc.MiscRepository;
  * Builds a new AttachmentUploadViewModel on every get(). Both providers are read on each call, the
  * repository first and then the attachment provider.
  */
-public final class EstimateInvoiceAttachmentFactory implements i.a.d<AttachmentUploadViewModel> {
+public final class EstimateInvoiceAttachmentFactory implements dagger.internal.Factory<AttachmentUploadViewModel> {
 
     private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
     private final m.a.a<MiscRepository> attachmentProvider;

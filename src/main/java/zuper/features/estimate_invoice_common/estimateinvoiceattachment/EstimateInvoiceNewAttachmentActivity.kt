@@ -25,7 +25,7 @@ import debug.log.Logger
 import droidninja.filepicker.FilePickerBuilder
 import java.io.File
 import zuper.features.estimate_invoice_common.R
-import zuper.features.estimate_invoice_common.databinding.ActivityEstimateInvoiceNewAttachmentBinding
+import zuper.features.estimate_invoice_common.binding.ActivityEstimateInvoiceNewAttachmentBinding
 import zuper.features.shared.imageeditor.ImageEditorActivity
 import zuper.features.shared.imageviewer.SharedImageViewerActivity
 import zuper.libraries.core.analytics.AnalyticsBundle

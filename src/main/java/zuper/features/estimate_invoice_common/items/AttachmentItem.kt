@@ -1,7 +1,7 @@
 package zuper.features.estimate_invoice_common.items
 
 import com.bumptech.glide.RequestManager
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.binding.AbstractEstimatePricingBinding
 import zuper.libraries.core.ui.common.FileActionListener
@@ -13,7 +13,7 @@ class AttachmentItem(
   private val attachment: EstimateInvoiceAttachment,
   private val listener: FileActionListener
 ) :
-  a<AbstractEstimatePricingBinding>() {
+  BindableItem<AbstractEstimatePricingBinding>() {
 
   private var fileExtension: String? = null
   /**
@@ -21,7 +21,7 @@ class AttachmentItem(
    */
   private var fileType = -1
 
-  override fun v(viewBinding: AbstractEstimatePricingBinding, position: Int) {
+  override fun bind(viewBinding: AbstractEstimatePricingBinding, position: Int) {
     with(viewBinding) {
       setPricing(attachment)
       fileExtension = AppUtils.getMimeType(attachment.url)
@@ -75,5 +75,5 @@ class AttachmentItem(
     return fileType
   }
 
-  override fun j() = LayoutIds.itemAttachment
+  override fun getLayout() = LayoutIds.itemAttachment
 }

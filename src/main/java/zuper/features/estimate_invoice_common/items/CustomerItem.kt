@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.items
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.binding.CardDetailBinding
 import zuper.features.estimate_invoice_common.ui.EstimateActionCallback
@@ -12,8 +12,8 @@ class CustomerItem(
   private val details: Address2?,
   private val estimateClickListener: EstimateActionCallback
 ) :
-  a<CardDetailBinding>() {
-  override fun v(viewBinding: CardDetailBinding, position: Int) {
+  BindableItem<CardDetailBinding>() {
+  override fun bind(viewBinding: CardDetailBinding, position: Int) {
     with(
       viewBinding
     ) {
@@ -29,5 +29,5 @@ class CustomerItem(
     }
   }
 
-  override fun j() = LayoutIds.itemCustomer
+  override fun getLayout() = LayoutIds.itemCustomer
 }

@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.items
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.StringIds
 import zuper.features.estimate_invoice_common.binding.CardTextBinding
@@ -12,8 +12,8 @@ class JobItem(
   private val job: EstimateInvoiceJob,
   private val estimateClickListener: EstimateActionCallback
 ) :
-  a<CardTextBinding>() {
-  override fun v(viewBinding: CardTextBinding, position: Int) {
+  BindableItem<CardTextBinding>() {
+  override fun bind(viewBinding: CardTextBinding, position: Int) {
     with(
       viewBinding
     ) {
@@ -46,5 +46,5 @@ class JobItem(
     }
   }
 
-  override fun j() = LayoutIds.itemJob
+  override fun getLayout() = LayoutIds.itemJob
 }

@@ -1,7 +1,7 @@
 package zuper.features.estimate_invoice_common.items
 
 import android.view.View
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.StringIds
 import zuper.features.estimate_invoice_common.binding.AbstractHeaderBinding
@@ -12,7 +12,7 @@ class LineItemRow(
   private val lineItem: EstimateInvoiceLineItem,
   private val unitName: String?
 ) :
-  a<AbstractHeaderBinding>() {
+  BindableItem<AbstractHeaderBinding>() {
 
   /**
    * With a positive discount, total plus discount is struck through and the total is shown beside
@@ -59,7 +59,7 @@ class LineItemRow(
     binding.textDiscountedPrice.visibility = View.GONE
   }
 
-  override fun v(viewBinding: AbstractHeaderBinding, position: Int) {
+  override fun bind(viewBinding: AbstractHeaderBinding, position: Int) {
     with(viewBinding) {
       header = lineItem
       // The unit name sits between the separator and the price, as in "2 X kg 5"; without it, "2 X
@@ -83,5 +83,5 @@ class LineItemRow(
     }
   }
 
-  override fun j() = LayoutIds.itemLineItem
+  override fun getLayout() = LayoutIds.itemLineItem
 }

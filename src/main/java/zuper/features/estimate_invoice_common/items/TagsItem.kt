@@ -2,15 +2,15 @@ package zuper.features.estimate_invoice_common.items
 
 import android.view.LayoutInflater
 import com.google.android.material.chip.Chip
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.binding.TagsBinding
 
 class TagsItem(
   private val tags: List<String>
 ) :
-  a<TagsBinding>() {
-  override fun v(viewBinding: TagsBinding, position: Int) {
+  BindableItem<TagsBinding>() {
+  override fun bind(viewBinding: TagsBinding, position: Int) {
     with(
       viewBinding
     ) {
@@ -25,5 +25,5 @@ class TagsItem(
     }
   }
 
-  override fun j() = LayoutIds.itemTags
+  override fun getLayout() = LayoutIds.itemTags
 }

@@ -1,7 +1,7 @@
 package zuper.features.estimate_invoice_common.items
 
 import android.view.View
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.binding.AbstractTextPairBinding
 
@@ -9,8 +9,8 @@ class TitleAddItem(
   private val title: String,
   private val addListener: AddClickListener? = null
 ) :
-  a<AbstractTextPairBinding>() {
-  override fun v(viewHolder: AbstractTextPairBinding, position: Int) {
+  BindableItem<AbstractTextPairBinding>() {
+  override fun bind(viewHolder: AbstractTextPairBinding, position: Int) {
     with(
       viewHolder
     ) {
@@ -28,7 +28,7 @@ class TitleAddItem(
     }
   }
 
-  override fun j() = LayoutIds.itemTitleAdd
+  override fun getLayout() = LayoutIds.itemTitleAdd
 
   interface AddClickListener {
     fun onAddClicked()

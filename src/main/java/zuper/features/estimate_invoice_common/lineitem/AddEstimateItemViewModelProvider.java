@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.lineitem;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.data.inventory.InventoryDataSource;
 
@@ -8,10 +8,10 @@ import zuper.libraries.data.inventory.InventoryDataSource;
  * Builds a new LineItemViewModel on every get(), taking the InventoryDataSource from its provider
  * at that moment, not at construction.
  */
-public final class AddEstimateItemViewModelProvider implements i.a.d<LineItemViewModel> {
-  private final a<InventoryDataSource> providerProvider;
+public final class AddEstimateItemViewModelProvider implements dagger.internal.Factory<LineItemViewModel> {
+  private final Provider<InventoryDataSource> providerProvider;
 
-  public AddEstimateItemViewModelProvider(a<InventoryDataSource> providerProvider) {
+  public AddEstimateItemViewModelProvider(Provider<InventoryDataSource> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AddEstimateItemViewModelProvider implements i.a.d<LineItemVie
   }
 
   public static AddEstimateItemViewModelProvider create(
-      a<InventoryDataSource> providerProvider) {
+      Provider<InventoryDataSource> providerProvider) {
     return new AddEstimateItemViewModelProvider(providerProvider);
   }
 

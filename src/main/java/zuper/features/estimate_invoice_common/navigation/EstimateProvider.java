@@ -4,7 +4,7 @@ package zuper.features.estimate_invoice_common.navigation;
  * get() builds a new EstimateInvoiceEditIntentFactory on each call, while instance() always
  * returns the one shared provider.
  */
-public final class EstimateProvider implements i.a.d<EstimateInvoiceEditIntentFactory> {
+public final class EstimateProvider implements dagger.internal.Factory<EstimateInvoiceEditIntentFactory> {
   @Override
   public EstimateInvoiceEditIntentFactory get() {
     return newInstance();

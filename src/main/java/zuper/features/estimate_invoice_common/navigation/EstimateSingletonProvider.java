@@ -4,7 +4,7 @@ package zuper.features.estimate_invoice_common.navigation;
  * Hands out a new EstimateInvoiceIntentFactory on every get(); only the provider itself is shared
  * through instance().
  */
-public final class EstimateSingletonProvider implements i.a.d<EstimateInvoiceIntentFactory> {
+public final class EstimateSingletonProvider implements dagger.internal.Factory<EstimateInvoiceIntentFactory> {
   @Override
   public EstimateInvoiceIntentFactory get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.notes
 
-import app.loadmore.adapter.base.BaseItemViewHolder
+import app.loadmore.ItemViewHolder as BaseItemViewHolder
 import zuper.features.estimate_invoice_common.binding.EstimateItemRowBinding
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.loadmore.adapter.base.BaseItemViewHolder
+import app.loadmore.ItemViewHolder as BaseItemViewHolder
 import app.loadmore.LoadMoreAdapter
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.binding.EstimateItemRowBinding

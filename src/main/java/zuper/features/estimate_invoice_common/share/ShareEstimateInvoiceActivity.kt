@@ -11,7 +11,7 @@ import co.miririo.dialogs.LoadingDialog
 import javax.inject.Inject
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.StringIds
-import zuper.features.estimate_invoice_common.databinding.ActivityShareEstimateBinding
+import zuper.features.estimate_invoice_common.binding.ActivityShareEstimateBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils

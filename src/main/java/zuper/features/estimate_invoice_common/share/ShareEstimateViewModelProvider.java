@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.share;
 
-import m.a.a;
+import javax.inject.Provider;
 
 import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 
@@ -8,10 +8,10 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
  * Creates a new ShareEstimateInvoiceViewModel per get(); the EstimateInvoiceDataSource is fetched
  * from its provider each time and never cached here.
  */
-public final class ShareEstimateViewModelProvider implements i.a.d<ShareEstimateInvoiceViewModel> {
-  private final a<EstimateInvoiceDataSource> providerProvider;
+public final class ShareEstimateViewModelProvider implements dagger.internal.Factory<ShareEstimateInvoiceViewModel> {
+  private final Provider<EstimateInvoiceDataSource> providerProvider;
 
-  public ShareEstimateViewModelProvider(a<EstimateInvoiceDataSource> providerProvider) {
+  public ShareEstimateViewModelProvider(Provider<EstimateInvoiceDataSource> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ShareEstimateViewModelProvider implements i.a.d<ShareEstimate
   }
 
   public static ShareEstimateViewModelProvider create(
-      a<EstimateInvoiceDataSource> providerProvider) {
+      Provider<EstimateInvoiceDataSource> providerProvider) {
     return new ShareEstimateViewModelProvider(providerProvider);
   }
 

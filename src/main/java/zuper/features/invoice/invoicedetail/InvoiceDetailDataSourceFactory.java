@@ -7,7 +7,7 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 /**
  * Builds an InvoiceDetailViewModel from a Context provider and a data source provider.
  */
-public final class InvoiceDetailDataSourceFactory implements i.a.d<InvoiceDetailViewModel> {
+public final class InvoiceDetailDataSourceFactory implements dagger.internal.Factory<InvoiceDetailViewModel> {
     private final m.a.a<Context> contextProvider;
     private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
 

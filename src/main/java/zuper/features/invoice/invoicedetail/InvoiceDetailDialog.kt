@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import zuper.features.invoice.R
-import zuper.features.invoice.databinding.DetailsDataBinding
+import zuper.features.invoice.binding.DetailsDataBinding
 import zuper.libraries.core.base.BaseBottomSheetDialog
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.invoice.InvoiceStatus

@@ -32,7 +32,7 @@ import zuper.features.estimate_invoice_common.items.TagsItem
 import zuper.features.estimate_invoice_common.items.TitleAddItem
 import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity
 import zuper.features.invoice.R
-import zuper.features.invoice.databinding.FragmentInvoiceDetailBinding
+import zuper.features.invoice.binding.FragmentInvoiceDetailBinding
 import zuper.features.invoice.invoicedetail.callback.InvoiceDetailCallback
 import zuper.features.invoice.invoicedetail.items.EstimateItem
 import zuper.features.invoice.invoicedetail.items.InvoiceDetailHeaderItem

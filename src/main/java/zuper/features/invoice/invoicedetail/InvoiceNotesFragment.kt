@@ -13,7 +13,7 @@ import zuper.features.estimate_invoice_common.notes.NoteDialogFragment
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceResourceIds
 import zuper.features.invoice.InvoiceStrings
-import zuper.features.invoice.databinding.FragmentInvoiceNotesBinding
+import zuper.features.invoice.binding.FragmentInvoiceNotesBinding
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.StatusType

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loadmore.LoadMoreAdapter
-import app.loadmore.click.OnItemClickListener
+import app.loadmore.listener.OnItemClickListener
 import app.loadmore.paging.LoadMoreListener
 import app.loadmore.paging.PageInfo
 import com.google.android.material.snackbar.Snackbar
@@ -24,7 +24,7 @@ import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
 import zuper.features.invoice.MiscResourceIds
 import zuper.features.invoice.ViewIds
-import zuper.features.invoice.databinding.ActivityInvoicePickerBinding
+import zuper.features.invoice.binding.ActivityInvoicePickerBinding
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -72,7 +72,7 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
 

@@ -5,7 +5,7 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 /**
  * Builds an InvoicePickerViewModel from a single data source provider.
  */
-public final class InvoicePickerViewModelFactoryProvider implements i.a.d<InvoicePickerViewModel> {
+public final class InvoicePickerViewModelFactoryProvider implements dagger.internal.Factory<InvoicePickerViewModel> {
     private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
 
     public InvoicePickerViewModelFactoryProvider(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {

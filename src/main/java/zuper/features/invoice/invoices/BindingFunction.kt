@@ -1,7 +1,7 @@
 package zuper.features.invoice.invoices
 
 import android.view.View
-import zuper.features.invoice.databinding.ActivityInvoicesBinding
+import zuper.features.invoice.binding.ActivityInvoicesBinding
 
 /**
  * Turns the activity's root view into its generated binding for the viewBinding delegate.

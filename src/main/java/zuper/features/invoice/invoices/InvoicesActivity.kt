@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loadmore.LoadMoreAdapter
-import app.loadmore.recycler.adapter.listener.OnItemClickListener
-import app.loadmore.recycler.adapter.paging.LoadMoreListener
-import app.loadmore.recycler.adapter.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import javax.inject.Inject
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceResourceIds

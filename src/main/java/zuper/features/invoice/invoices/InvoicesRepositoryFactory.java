@@ -5,7 +5,7 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 /**
  * Builds an InvoicesViewModel from a data source provider.
  */
-public final class InvoicesRepositoryFactory implements i.a.d<InvoicesViewModel> {
+public final class InvoicesRepositoryFactory implements dagger.internal.Factory<InvoicesViewModel> {
     private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
 
     public InvoicesRepositoryFactory(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {

@@ -2,7 +2,7 @@ package zuper.features.invoice.invoices
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import l.a.r_2
+import io.reactivex.SingleObserver
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.invoice.Invoice
 import zuper.libraries.data.remote.NoConnectivityException
@@ -37,14 +37,14 @@ class InvoicesViewModel(private val repository: EstimateInvoiceDataSource) :
   fun loadInvoices(page: Int) {
     // Pages are requested 10 invoices at a time, using the current query and sortFilter.
     repository.searchInvoices(page, 10, query, sortFilter)
-      .q(l.a.b0.a.b())
-      .l(l.a.u.b.a.a())
-      .a(object : r_2<ApiResponse<List<Invoice>>> {
-        override fun b(d: l.a.v.b) {
-          disposables.b(d)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(object : SingleObserver<ApiResponse<List<Invoice>>> {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+          disposables.add(d)
           // Post loading state only if page is 1
           if (page == 1) {
-            invoicesResult.o(Resource.loadingWithCode(null, page))
+            invoicesResult.setValue(Resource.loadingWithCode(null, page))
           }
         }
 
@@ -53,10 +53,10 @@ class InvoicesViewModel(private val repository: EstimateInvoiceDataSource) :
           if (!response.data.isNullOrEmpty()) {
             // Every state carries the requested page, so observers can tell a first-page result
             // from a later one.
-            invoicesResult.o(Resource.successWithCode(response.data, page))
+            invoicesResult.setValue(Resource.successWithCode(response.data, page))
           } else {
             // Null and empty data both give an empty state.
-            invoicesResult.o(Resource.emptyWithCode(null, page))
+            invoicesResult.setValue(Resource.emptyWithCode(null, page))
           }
         }
 
@@ -65,9 +65,9 @@ class InvoicesViewModel(private val repository: EstimateInvoiceDataSource) :
           // Lost connectivity gets its own offline state; any other error posts a generic error
           // with no message.
           if (e is NoConnectivityException) {
-            invoicesResult.o(Resource.offlineErrorWithCode(page))
+            invoicesResult.setValue(Resource.offlineErrorWithCode(page))
           } else {
-            invoicesResult.o(Resource.errorWithCode(null, null, page))
+            invoicesResult.setValue(Resource.errorWithCode(null, null, page))
           }
         }
       })

@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out InvoiceDetailRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceDetailProvider implements i.a.d<InvoiceDetailRouter> {
+public final class InvoiceDetailProvider implements dagger.internal.Factory<InvoiceDetailRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.

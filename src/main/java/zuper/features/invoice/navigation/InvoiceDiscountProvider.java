@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out NewInvoiceCopyRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceDiscountProvider implements i.a.d<NewInvoiceCopyRouter> {
+public final class InvoiceDiscountProvider implements dagger.internal.Factory<NewInvoiceCopyRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.

@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out NewInvoiceRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceItemProvider implements i.a.d<NewInvoiceRouter> {
+public final class InvoiceItemProvider implements dagger.internal.Factory<NewInvoiceRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.

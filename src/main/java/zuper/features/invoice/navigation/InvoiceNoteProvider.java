@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out NewInvoiceBlankRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceNoteProvider implements i.a.d<NewInvoiceBlankRouter> {
+public final class InvoiceNoteProvider implements dagger.internal.Factory<NewInvoiceBlankRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.

@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out InvoicesRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceSummaryProvider implements i.a.d<InvoicesRouter> {
+public final class InvoiceSummaryProvider implements dagger.internal.Factory<InvoicesRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.

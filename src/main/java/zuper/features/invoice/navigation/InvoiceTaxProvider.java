@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out NewInvoiceEditRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceTaxProvider implements i.a.d<NewInvoiceEditRouter> {
+public final class InvoiceTaxProvider implements dagger.internal.Factory<NewInvoiceEditRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.

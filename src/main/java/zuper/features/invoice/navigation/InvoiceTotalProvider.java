@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out InvoicePickerRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceTotalProvider implements i.a.d<InvoicePickerRouter> {
+public final class InvoiceTotalProvider implements dagger.internal.Factory<InvoicePickerRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.

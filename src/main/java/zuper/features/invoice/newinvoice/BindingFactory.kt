@@ -1,7 +1,7 @@
 package zuper.features.invoice.newinvoice
 
 import android.view.View
-import zuper.features.invoice.databinding.ActivityNewInvoiceBinding
+import zuper.features.invoice.binding.ActivityNewInvoiceBinding
 
 /**
  * Binds an already inflated view to its [ActivityNewInvoiceBinding].

@@ -41,7 +41,7 @@ import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItem
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
 import zuper.features.invoice.ViewIds
-import zuper.features.invoice.databinding.ActivityNewInvoiceBinding
+import zuper.features.invoice.binding.ActivityNewInvoiceBinding
 import zuper.features.invoice.invoicedetail.InvoiceDetailActivity
 import zuper.features.shared.customfield.CustomFieldHelper
 import zuper.features.shared.customfield.toCustomFieldRequests
@@ -161,7 +161,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         // marks only that field. Fields that pass have their previous errors cleared.
         if (viewModel.customerId == null) {
             binding.inputCustomer.error = getString(InvoiceStrings.errorSelectCustomer)
-            binding.layoutScroll.n(View.FOCUS_UP)
+            binding.layoutScroll.fullScroll(View.FOCUS_UP)
             return
         } else {
             AppUtils.clearInputError(binding.inputCustomer)
@@ -1243,7 +1243,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     // The scroll is posted with a 500 ms delay instead of running at once, so it
                     // happens after the list has had time to lay out the changed row.
                     binding.layoutScroll.postDelayed({
-                        binding.layoutScroll.n(View.FOCUS_DOWN)
+                        binding.layoutScroll.fullScroll(View.FOCUS_DOWN)
                     }, 500L)
                 }
             }

@@ -3,7 +3,7 @@ package zuper.features.invoice.newinvoice;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 
-public final class NewInvoiceModelProvider implements i.a.d<NewInvoiceViewModel> {
+public final class NewInvoiceModelProvider implements dagger.internal.Factory<NewInvoiceViewModel> {
     private final m.a.a<ConfigManager> dataSourceProvider;
     private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
 

@@ -8,7 +8,7 @@ import zuper.libraries.data.inventory.InventoryDataSource;
  * Makes a new AddLineItemViewModel on every get(), calling get() on each of the three providers
  * each time.
  */
-public final class AddLineItemViewModelFactory implements i.a.d<AddLineItemViewModel> {
+public final class AddLineItemViewModelFactory implements dagger.internal.Factory<AddLineItemViewModel> {
 private final m.a.a<AppUtils> utilProvider;
 
 private final m.a.a<InventoryDataSource>

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.loadmore.recycler.adapter.listener.OnItemClickListener
-import app.loadmore.recycler.adapter.paging.LoadMoreListener
-import app.loadmore.recycler.adapter.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,7 +26,7 @@ import zuper.features.products.Drawables
 import zuper.features.products.LayoutIds
 import zuper.features.products.ProductIds
 import zuper.features.products.ProductsDrawableIds
-import zuper.features.products.databinding.ActivityProductPickerBinding
+import zuper.features.products.binding.ActivityProductPickerBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.hideAllExceptId
 import zuper.libraries.core.ui.common.hideImeOnScroll

@@ -36,23 +36,23 @@ class ProductPickerViewModel(
             try {
                 // Every state carries the requested page so the observer can tell a first-page
                 // load from a later page.
-                productsResult.o(Resource.loadingWithCode(null, page))
+                productsResult.setValue(Resource.loadingWithCode(null, page))
                 val pair = repository.searchInventory(request.copy(page = page))
                 this@ProductPickerViewModel.page = pair.totalPages
                 // A null list and an empty list both produce the empty state.
                 if (pair.data.isNullOrEmpty()) {
-                    productsResult.o(Resource.emptyWithCode(null, page))
+                    productsResult.setValue(Resource.emptyWithCode(null, page))
                 } else {
-                    productsResult.o(Resource.successWithCode(pair.data, page))
+                    productsResult.setValue(Resource.successWithCode(pair.data, page))
                 }
             } catch (e: Exception) {
                 t.a.a.b(e)
                 // Only connectivity failures keep the page code; any other exception yields a
                 // plain error without it.
                 if (commonUtils.isNoConnectivityError(e))
-                    productsResult.o(Resource.offlineErrorWithCode(page))
+                    productsResult.setValue(Resource.offlineErrorWithCode(page))
                 else
-                    productsResult.o(Resource.error(null, null))
+                    productsResult.setValue(Resource.error(null, null))
             }
         }
     }

@@ -1,6 +1,6 @@
 package zuper.features.estimate.estimatedetail.holder
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import java.text.ParseException
 import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
@@ -9,9 +9,9 @@ import zuper.libraries.data.estimate.EstimateDetail
 import zuper.libraries.data_room.util.DateUtils2
 
 class EstimateHeaderBinder(private val estimateDetail: EstimateDetail) :
-    a<EstimateItemBinding3>() {
+    BindableItem<EstimateItemBinding3>() {
 
-    override fun v(viewBinding: EstimateItemBinding3, position: Int) {
+    override fun bind(viewBinding: EstimateItemBinding3, position: Int) {
 
         viewBinding.item = estimateDetail
         // With prefix "EST-" and number 12 this gives "#EST-12"; a null or blank prefix gives
@@ -34,7 +34,7 @@ class EstimateHeaderBinder(private val estimateDetail: EstimateDetail) :
         }
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return EstimateLayouts.estimateItem
     }
 }

@@ -3,17 +3,17 @@ package zuper.features.estimate.estimatedetail.holder
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
-import zuper.features.estimate.databinding.EstimateTotalsBinding
+import zuper.features.estimate.binding.EstimateTotalsBinding
 import zuper.features.estimate_invoice_common.binding.TextPairBinding
 import zuper.libraries.data.estimate.EstimateDetail
 import zuper.libraries.utils.NumberFormats
 
-class EstimateTotalsBinder(private val estimateDetail: EstimateDetail, private val searchQuery: String?) : a<EstimateTotalsBinding>() {
+class EstimateTotalsBinder(private val estimateDetail: EstimateDetail, private val searchQuery: String?) : BindableItem<EstimateTotalsBinding>() {
 
-    override fun v(viewBinding: EstimateTotalsBinding, position: Int) {
+    override fun bind(viewBinding: EstimateTotalsBinding, position: Int) {
         viewBinding.item = estimateDetail
 
         // The discount is summed from the line items, with null counting as zero: 5.0, null and
@@ -66,7 +66,7 @@ class EstimateTotalsBinder(private val estimateDetail: EstimateDetail, private v
         }
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return EstimateLayouts.estimateTotals
     }
 }

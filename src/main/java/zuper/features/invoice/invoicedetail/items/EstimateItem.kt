@@ -1,7 +1,7 @@
 package zuper.features.invoice.invoicedetail.items
 
 import android.view.View
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import java.text.ParseException
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
@@ -13,8 +13,8 @@ import zuper.libraries.utils.NumberFormats.twoDecimalFormat
 
 class EstimateItem(private val estimate: Estimate,
                    private val currencySymbol: String?,
-                   val listener: InvoiceDetailCallback) : a<InvoiceCardBindingBase>() {
-    override fun v(viewBinding: InvoiceCardBindingBase, position: Int) {
+                   val listener: InvoiceDetailCallback) : BindableItem<InvoiceCardBindingBase>() {
+    override fun bind(viewBinding: InvoiceCardBindingBase, position: Int) {
       viewBinding.item = estimate
       viewBinding.textEstimateId.text = if (estimate.prefix.isNullOrBlank()) "#${estimate.estimateNo}" else "#${estimate.prefix}${estimate.estimateNo}"
       // With no symbol the bare formatted total is shown. Otherwise the currencyAmount string
@@ -40,7 +40,7 @@ class EstimateItem(private val estimate: Estimate,
       })
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
       return InvoiceLayouts.estimateItem
     }
   }

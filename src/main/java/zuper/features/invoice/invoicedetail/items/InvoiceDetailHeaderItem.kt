@@ -1,6 +1,6 @@
 package zuper.features.invoice.invoicedetail.items
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import java.text.ParseException
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
@@ -8,8 +8,8 @@ import zuper.features.invoice.binding.InvoiceItemBinding
 import zuper.libraries.data.invoice.InvoiceDetail
 import zuper.libraries.data_room.util.DateUtils2
 
-class InvoiceDetailHeaderItem(private val invoiceDetail: InvoiceDetail) : a<InvoiceItemBinding>() {
-    override fun v(viewBinding: InvoiceItemBinding, position: Int) {
+class InvoiceDetailHeaderItem(private val invoiceDetail: InvoiceDetail) : BindableItem<InvoiceItemBinding>() {
+    override fun bind(viewBinding: InvoiceItemBinding, position: Int) {
       viewBinding.item = invoiceDetail
       // A null or blank prefix gives just "#" and the number. Prefix "INV-" with number 42 gives
       // "#INV-42".
@@ -22,7 +22,7 @@ class InvoiceDetailHeaderItem(private val invoiceDetail: InvoiceDetail) : a<Invo
       } catch (e: ParseException) {
       }
     }
-    override fun j(): Int {
+    override fun getLayout(): Int {
       return InvoiceLayouts.invoiceDetailHeader
     }
   }

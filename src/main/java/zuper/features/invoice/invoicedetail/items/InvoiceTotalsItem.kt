@@ -3,7 +3,7 @@ package zuper.features.invoice.invoicedetail.items
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.binding.TextPairBinding
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
@@ -12,8 +12,8 @@ import zuper.libraries.data.invoice.InvoiceDetail
 import zuper.libraries.utils.NumberFormats.twoDecimalFormat
 
 class InvoiceTotalsItem(private val invoiceDetail: InvoiceDetail,
-                        private val currencySymbol: String?) : a<InvoiceSummaryBinding>() {
-    override fun v(viewBinding: InvoiceSummaryBinding, position: Int) {
+                        private val currencySymbol: String?) : BindableItem<InvoiceSummaryBinding>() {
+    override fun bind(viewBinding: InvoiceSummaryBinding, position: Int) {
       viewBinding.summary = invoiceDetail
       // Sums the line-item discounts, counting a null discount as zero. Discounts 5.0, null and
       // 2.5 give 7.5. An empty item list gives 0.0.
@@ -88,7 +88,7 @@ class InvoiceTotalsItem(private val invoiceDetail: InvoiceDetail,
       }
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
       return InvoiceLayouts.invoiceTotals
     }
   }

@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loadmore.LoadMoreAdapter
-import app.loadmore.recycler.adapter.click.OnItemClickListener
-import app.loadmore.recycler.adapter.paging.LoadMoreListener
-import app.loadmore.recycler.adapter.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
@@ -28,7 +28,7 @@ import zuper.features.products.R
 import zuper.features.products.addlineitem.AddLineItemViewModel
 import zuper.features.products.addlineitem.adapter.ProductActionListener
 import zuper.features.products.addlineitem.adapter.ProductAdapter
-import zuper.features.products.databinding.FragmentProductSelectionBinding
+import zuper.features.products.binding.FragmentProductSelectionBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.hideAllExceptId
 import zuper.libraries.core.ui.common.hideImeOnScroll
