@@ -10,7 +10,7 @@ import zuper.features.estimate.ResourceIds;
 
 public class EstimateDetailBindingImpl extends EstimateDetailBinding2  {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There are ten rows, each made of a layout, an icon and a text in consecutive slots. Row n
      * uses slots 3n-1, 3n and 3n+1, so the fourth row takes 11, 12 and 13. Slot 1 is the title and
@@ -56,10 +56,10 @@ public class EstimateDetailBindingImpl extends EstimateDetailBinding2  {
 
 
 
-    public EstimateDetailBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    public EstimateDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private EstimateDetailBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EstimateDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments come grouped as icons, then row layouts, then texts, each group in no slot
         // order. Every cast index must stay tied to its id's slot in the static block, or the
         // wrong row gets the view.
@@ -99,18 +99,18 @@ public class EstimateDetailBindingImpl extends EstimateDetailBinding2  {
         // The root is held privately rather than exposed as a field.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,11 +120,11 @@ public class EstimateDetailBindingImpl extends EstimateDetailBinding2  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
 

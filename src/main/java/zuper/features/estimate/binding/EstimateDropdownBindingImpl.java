@@ -9,7 +9,7 @@ import zuper.features.estimate.ResourceIds;
 
 public class EstimateDropdownBindingImpl extends EstimateDropdownBinding  {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Six ids plus the root give the 7 slots requested below.
      */
@@ -28,10 +28,10 @@ public class EstimateDropdownBindingImpl extends EstimateDropdownBinding  {
 
 
 
-    public EstimateDropdownBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public EstimateDropdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private EstimateDropdownBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EstimateDropdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast indices follow the slots in the static block: save button 6, type field 3, unit
         // field 5.
         super(bindingComponent, root, 0
@@ -44,18 +44,18 @@ public class EstimateDropdownBindingImpl extends EstimateDropdownBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class EstimateDropdownBindingImpl extends EstimateDropdownBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Uses a single flag bit, and r() stays true until i() runs.
                 mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
 

@@ -130,6 +130,23 @@ public abstract class EstimateFormBinding extends ViewDataBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
+    // The product form's views (the layout that EstimateFormBindingImpl binds); null in the full form.
+    public final AutoCompleteTextView typeDropdown;
+
+    public final TextInputEditText priceInput;
+
+    public final TextInputLayout priceLayout;
+
+    public final AutoCompleteTextView unitDropdown;
+
+    public final TextInputEditText quantityInput;
+
+    public final MaterialButton addButton;
+
+    public final TextInputEditText noteInput;
+
+    public final LinearLayout container;
+
     /**
      * Set through setSummary.
      */
@@ -199,6 +216,64 @@ public abstract class EstimateFormBinding extends ViewDataBinding {
         this.dueText = dueText;
         this.balanceText = balanceText;
         this.toolbar = toolbar;
+        this.typeDropdown = null;
+        this.priceInput = null;
+        this.priceLayout = null;
+        this.unitDropdown = null;
+        this.quantityInput = null;
+        this.addButton = null;
+        this.noteInput = null;
+        this.container = null;
+    }
+
+    /**
+     * Arguments are positional and ordered differently from the fields. A subclass must pass views
+     * in exactly this parameter order, because swapping two views of the same type still compiles
+     * but wires the wrong view. The full form's views stay null.
+     */
+    protected EstimateFormBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView scrollView, MaterialButton saveButton, AutoCompleteTextView typeDropdown, AutoCompleteTextView unitDropdown, TextInputEditText quantityInput, TextInputEditText priceInput, TextInputEditText nameInput, TextInputEditText noteInput, TextInputLayout nameLayout, TextInputLayout quantityLayout, TextInputLayout productLayout, TextInputLayout unitLayout, TextInputLayout priceLayout, TextInputLayout taxLayout, LinearLayout container, MaterialButton addButton, TextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.scrollView = scrollView;
+        this.saveButton = saveButton;
+        this.typeDropdown = typeDropdown;
+        this.unitDropdown = unitDropdown;
+        this.quantityInput = quantityInput;
+        this.priceInput = priceInput;
+        this.nameInput = nameInput;
+        this.noteInput = noteInput;
+        this.nameLayout = nameLayout;
+        this.priceLayout = priceLayout;
+        this.container = container;
+        this.addButton = addButton;
+        this.cardView = null;
+        this.chipGroup = null;
+        this.autoComplete = null;
+        this.emailInput = null;
+        this.phoneInput = null;
+        this.addressInput = null;
+        this.cityInput = null;
+        this.zipInput = null;
+        this.group = null;
+        this.emailLayout = null;
+        this.phoneLayout = null;
+        this.addressLayout = null;
+        this.layoutStates = null;
+        this.itemsContainer = null;
+        this.itemsRecycler = null;
+        this.extrasRecycler = null;
+        this.titleText = null;
+        this.subtitleText = null;
+        this.amountText = null;
+        this.taxText = null;
+        this.discountText = null;
+        this.categoryText = null;
+        this.statusText = null;
+        this.summaryText = null;
+        this.noteText = null;
+        this.footerText = null;
+        this.dueText = null;
+        this.balanceText = null;
+        this.toolbar = null;
     }
 
     /**

@@ -9,7 +9,7 @@ import zuper.features.estimate.ResourceIds;
 
 public class EstimateFormBindingImpl extends EstimateFormBinding  {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so 16 entries plus
      * the root give the 17 slots requested below.
@@ -38,14 +38,14 @@ public class EstimateFormBindingImpl extends EstimateFormBinding  {
 
 
 
-    public EstimateFormBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public EstimateFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     /**
      * Each bindings[n] index must equal the slot assigned to that view's id in the static block.
      * For example, formSaveButton is slot 15. A mismatch casts or wires the wrong view.
      */
-    private EstimateFormBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EstimateFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.core.widget.NestedScrollView) bindings[0]
             , (com.google.android.material.button.MaterialButton) bindings[15]
@@ -67,18 +67,18 @@ public class EstimateFormBindingImpl extends EstimateFormBinding  {
             );
         // scrollView is slot 0, the root view.
         this.scrollView.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,13 +88,27 @@ public class EstimateFormBindingImpl extends EstimateFormBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Uses a single flag bit, which stays set until the next i() runs.
                 mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
+    // This layout shows none of the three; the values are kept for the screen that reads them back.
+    @Override
+    public void setSummary(zuper.libraries.data.estimate.EstimateInvoiceCustomer summary) {
+        this.summary = summary;
+    }
 
+    @Override
+    public void setClient(zuper.libraries.data.estimate.EstimateInvoiceJob client) {
+        this.clientInfo = client;
+    }
+
+    @Override
+    public void setEstimate(zuper.libraries.data.resource2.Resource est) {
+        this.estimate = est;
+    }
 }

@@ -12,7 +12,7 @@ import zuper.libraries.data.estimate.EstimateInvoiceStatusHistory;
 
 public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There is no id map, so the root card and the three child views fill the 4 slots and all have
      * their tags cleared.
@@ -24,10 +24,10 @@ public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
 
 
 
-    public EstimateHeaderBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public EstimateHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private EstimateHeaderBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EstimateHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -38,8 +38,8 @@ public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
         this.mboundView0.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
@@ -73,7 +73,7 @@ public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -115,11 +115,11 @@ public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
 
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.h.a.b(this.secondaryText, androidxDatabindingViewDataBindingSafeUnboxOwnerCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, androidxDatabindingViewDataBindingSafeUnboxOwnerCreatedAt);
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,11 +129,11 @@ public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
 }

@@ -33,12 +33,12 @@ public abstract class EstimateRecyclerBinding extends ViewDataBinding {
     }
 
     public static EstimateRecyclerBinding bind(View view) {
-        return bind(view, androidx.databinding.e_2.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static EstimateRecyclerBinding bind(View view, Object component) {
-        return (EstimateRecyclerBinding) ViewDataBinding.g(component, view, EstimateLayouts.recyclerLayout);
+        return (EstimateRecyclerBinding) ViewDataBinding.bind(component, view, EstimateLayouts.recyclerLayout);
     }
 
 

@@ -15,12 +15,12 @@ import zuper.libraries.data.resource.Status;
 
 public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 2 given here must match the bindings[2] cast to ScreenStateBinding in the
         // constructor.
-        sIncludes = new ViewDataBinding.d(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.a(
             0, new String[]{"layout_states"}, new int[]{2}, new int[]{CoreLayoutIds.layoutStates});
 
@@ -33,10 +33,10 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
 
 
 
-    public EstimateRecyclerBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public EstimateRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private EstimateRecyclerBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EstimateRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the recycler and slot 3 is the add button from sViewsWithIds, which gives 4
         // slots with the root.
         super(bindingComponent, root, 1
@@ -48,8 +48,8 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recycler.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter running after the copy sets its
         // bit again for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -79,10 +79,10 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
             this.statesLayout.setState(result);
             BindingUtils.setVisibilityForStatus(this.recycler, Status.SUCCESS, result);
         }
-        ViewDataBinding.k(this.statesLayout);
+        ViewDataBinding.executeBindingsOn(this.statesLayout);
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,13 +97,13 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // statesLayout.t() runs before z() so the include is marked together with this binding.
         statesLayout.t();
-        z();
+        requestRebind();
     }
 
 

@@ -12,7 +12,7 @@ import zuper.libraries.data.estimate.Estimate;
 
 public class EstimateSummaryBindingImpl extends EstimateSummaryBinding  {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only slots 6 to 11 are mapped by id. Slots 1 to 5 are the text views whose tags the
      * constructor clears, and slot 0 is the root card, making 12 in all.
@@ -32,10 +32,10 @@ public class EstimateSummaryBindingImpl extends EstimateSummaryBinding  {
 
 
 
-    public EstimateSummaryBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public EstimateSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private EstimateSummaryBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private EstimateSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Barrier) bindings[9]
             , (android.view.View) bindings[10]
@@ -56,8 +56,8 @@ public class EstimateSummaryBindingImpl extends EstimateSummaryBinding  {
         this.dateView.setTag(null);
         this.noteView.setTag(null);
         this.statusView.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
@@ -72,7 +72,7 @@ public class EstimateSummaryBindingImpl extends EstimateSummaryBinding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flag 0x1 marks a new summary and 0x2 a full rebind from t(). Either bit, tested through
         // 0x3, rebinds all five text views.
         long dirtyFlags = 0;
@@ -132,15 +132,15 @@ public class EstimateSummaryBindingImpl extends EstimateSummaryBinding  {
 
             // titleView receives the creator's first name, valueView the customer name, dateView
             // the estimate number, noteView the status and statusView the formatted date.
-            androidx.databinding.h.a.b(this.titleView, summaryContactFirstName2);
-            androidx.databinding.h.a.b(this.valueView, summaryCustomerName);
-            androidx.databinding.h.a.b(this.dateView, summaryEstimateDateApi2String);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, summaryContactFirstName2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, summaryCustomerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, summaryEstimateDateApi2String);
             EstimateStatusViews.bindEstimateStatus(this.noteView, summaryEstimateStatusApi);
-            androidx.databinding.h.a.b(this.statusView, summaryEstimateDateApi2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, summaryEstimateDateApi2);
         }
     }
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -150,12 +150,12 @@ public class EstimateSummaryBindingImpl extends EstimateSummaryBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Flag 0x2 makes the next pass rebind every text view.
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
 }

@@ -73,12 +73,12 @@ super(_bindingComponent,_root, _localFieldCount);
 public abstract void setResource(final Resource value);
 
 public static AddLineItemBinding inflate(final View _inflate) {
-return inflateInternal(_inflate, androidx.databinding.e_2.g());
+return inflateInternal(_inflate, androidx.databinding.DataBindingUtil.getDefaultComponent());
 }
 
 @Deprecated
 public static AddLineItemBinding inflateInternal(final View _inflate,final Object _bindingComponent){
 // The cast throws ClassCastException if the returned binding is not an AddLineItemBinding.
-return (AddLineItemBinding) ViewDataBinding.g(_bindingComponent, _inflate, LayoutIds.addLineItem);
+return (AddLineItemBinding) ViewDataBinding.bind(_bindingComponent, _inflate, LayoutIds.addLineItem);
 }
 }

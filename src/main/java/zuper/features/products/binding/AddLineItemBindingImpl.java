@@ -23,7 +23,7 @@ import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
 
 public class AddLineItemBindingImpl extends AddLineItemBinding {
-private static final ViewDataBinding.d sIncludes=null;
+private static final ViewDataBinding.IncludedLayouts sIncludes=null;
 
 private static final SparseIntArray sViewsWithIds;
 static{
@@ -50,25 +50,25 @@ private final CoordinatorLayout coordinator;
  * All bits set, so r() reports pending work until the first i() clears the flags.
  */
 private long dirtyFlags=-1;
-public AddLineItemBindingImpl(final androidx.databinding.d bindingComponent,final View root){
+public AddLineItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){
 // 14 is one above the highest slot the private constructor reads, which is 13.
-this(bindingComponent,root,ViewDataBinding.w(bindingComponent,root,14,sIncludes,sViewsWithIds));
+this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,14,sIncludes,sViewsWithIds));
 }
 
 @Override
-public boolean r(){
+public boolean hasPendingBindings(){
  synchronized(this){
  return dirtyFlags!=0;
  }
 }
 
 @Override
-public void t(){
+public void invalidateAll(){
  synchronized(this){
     // Bit 2 forces a full rebind. i() applies the states view whenever bit 1 or bit 2 is set.
     dirtyFlags=2;
  }
-z();
+requestRebind();
 }
 
 @Override
@@ -84,7 +84,7 @@ public void setResource(final Resource value) {
         }
 
 @Override
-protected void i(){
+protected void executeBindings(){
 long dirtyFlags=0;
 synchronized(this){
  // Copy and clear under the lock, so flags raised while this pass runs are kept for the next pass.
@@ -98,13 +98,13 @@ synchronized(this){
     BindingUtils.setStatesViewState(this.statesView,resourceResource);
 }
 }
-private AddLineItemBindingImpl(final androidx.databinding.d bindingComponent,final View root,final Object[]bindings){
+private AddLineItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root,final Object[]bindings){
 super(bindingComponent,root, 0,(AppBarLayout)bindings[2],(MaterialButton)bindings[13],(FrameLayout)bindings[9],(DefaultStatesView)bindings[1],(RelativeLayout)bindings[5],(RelativeLayout)bindings[7],(MaterialCardView)bindings[10],(LinearLayout)bindings[4],(TextView)bindings[6],(TextView)bindings[8],(TextView)bindings[11],(TextView)bindings[12],(MaterialToolbar)bindings[3]);
 // Slot 1 is the states view, which is not in the id map above.
 this.statesView.setTag(null);
 this.coordinator=(CoordinatorLayout)bindings[0];
 this.coordinator.setTag(null);
-D(root);
-t();
+setRootTag(root);
+invalidateAll();
 }
 }

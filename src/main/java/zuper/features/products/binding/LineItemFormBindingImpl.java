@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.products.ProductIds;
 
 public class LineItemFormBindingImpl extends LineItemFormBinding {
-private static final ViewDataBinding.d sIncludes=null;
+private static final ViewDataBinding.IncludedLayouts sIncludes=null;
 
 private static final SparseIntArray sViewsWithIds;
 static{
@@ -43,41 +43,41 @@ private final LinearLayout root;
  * -1 keeps r() true until i() first clears the flags.
  */
 private long dirtyFlags=-1;
-public LineItemFormBindingImpl(final androidx.databinding.d bindingComponent,final View root){
+public LineItemFormBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){
 // 18 is one above the highest slot used, which is 17.
-this(bindingComponent,root,ViewDataBinding.w(bindingComponent,root,18,sIncludes,sViewsWithIds));
+this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,18,sIncludes,sViewsWithIds));
 }
 
 @Override
-public boolean r(){
+public boolean hasPendingBindings(){
  synchronized(this){
  return dirtyFlags!=0;
  }
 }
 
 @Override
-public void t(){
+public void invalidateAll(){
  synchronized(this){
     dirtyFlags=1;
  }
-z();
+requestRebind();
 }
 
 @Override
-protected void i(){
+protected void executeBindings(){
 // This layout binds no variables, so a pass only clears the flags.
 synchronized(this){
  this.dirtyFlags=0;
 }
 
 }
-private LineItemFormBindingImpl(final androidx.databinding.d bindingComponent,final View root,final Object[]bindings){
+private LineItemFormBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root,final Object[]bindings){
 // Casts follow the superclass parameter order, not slot order. Each slot's type must match the
 // view behind its id above.
 super(bindingComponent,root, 0,(Barrier)bindings[4],(ImageButton)bindings[6],(ImageView)bindings[11],(ImageView)bindings[13],(ImageView)bindings[2],(ImageView)bindings[1],(LinearLayout)bindings[17],(LinearLayout)bindings[10],(TextView)bindings[8],(TextView)bindings[14],(TextView)bindings[3],(TextView)bindings[7],(TextView)bindings[9],(TextView)bindings[5],(TextView)bindings[12],(TextView)bindings[16],(View)bindings[15]);
 this.root=(LinearLayout)bindings[0];
 this.root.setTag(null);
-D(root);
-t();
+setRootTag(root);
+invalidateAll();
 }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import zuper.features.products.ProductIds;
 
 public class ListFooterBindingImpl extends ListFooterBinding {
-private static final ViewDataBinding.d sIncludes=null;
+private static final ViewDataBinding.IncludedLayouts sIncludes=null;
 
 private static final SparseIntArray sViewsWithIds;
 static{
@@ -27,41 +27,41 @@ static{
 private long dirtyFlags=-1;
 
 private final LinearLayout root;
-public ListFooterBindingImpl(final androidx.databinding.d bindingComponent,final View root){
+public ListFooterBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){
 // 5 is one above the highest slot used, which is 4.
-this(bindingComponent,root,ViewDataBinding.w(bindingComponent,root,5,sIncludes,sViewsWithIds));
+this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,5,sIncludes,sViewsWithIds));
 }
 
 @Override
-public boolean r(){
+public boolean hasPendingBindings(){
  synchronized(this){
  return dirtyFlags!=0;
  }
 }
 
 @Override
-public void t(){
+public void invalidateAll(){
  synchronized(this){
     dirtyFlags=1;
  }
-z();
+requestRebind();
 }
 
 @Override
-protected void i(){
+protected void executeBindings(){
 synchronized(this){
  this.dirtyFlags=0;
 }
 
 }
-private ListFooterBindingImpl(final androidx.databinding.d bindingComponent,final View root,final Object[]bindings){
+private ListFooterBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root,final Object[]bindings){
 // titleText takes slot 2, the footer title, and subtitleText takes slot 1, the amount text, as
 // mapped above.
 super(bindingComponent,root, 0,(MaterialButton)bindings[3],(RecyclerView)bindings[4],(TextView)bindings[2],(TextView)bindings[1]);
 this.root=(LinearLayout)bindings[0];
 this.root.setTag(null);
 // Here root is the constructor's View parameter, which shadows the LinearLayout field set above.
-D(root);
-t();
+setRootTag(root);
+invalidateAll();
 }
 }

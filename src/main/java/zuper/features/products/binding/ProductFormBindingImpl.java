@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import zuper.features.products.ProductIds;
 
 public class ProductFormBindingImpl extends AddLineItemBinding2 {
-private static final ViewDataBinding.d sIncludes=null;
+private static final ViewDataBinding.IncludedLayouts sIncludes=null;
 
 private static final SparseIntArray sViewsWithIds;
 static{
@@ -36,40 +36,40 @@ private final ConstraintLayout root;
  * -1 keeps r() true until i() first clears the flags.
  */
 private long dirtyFlags=-1;
-public ProductFormBindingImpl(final androidx.databinding.d bindingComponent,final View root){
+public ProductFormBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){
 // 10 is one above the highest slot used, which is 9.
-this(bindingComponent,root,ViewDataBinding.w(bindingComponent,root,10,sIncludes,sViewsWithIds));
+this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,10,sIncludes,sViewsWithIds));
 }
 
 @Override
-public boolean r(){
+public boolean hasPendingBindings(){
  synchronized(this){
  return dirtyFlags!=0;
  }
 }
 
 @Override
-public void t(){
+public void invalidateAll(){
  synchronized(this){
     dirtyFlags=1;
  }
-z();
+requestRebind();
 }
 
 @Override
-protected void i(){
+protected void executeBindings(){
 synchronized(this){
  this.dirtyFlags=0;
 }
 
 }
-private ProductFormBindingImpl(final androidx.databinding.d bindingComponent,final View root,final Object[]bindings){
+private ProductFormBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root,final Object[]bindings){
 // The primary button in slot 9 comes before the secondary button in slot 8. Inputs 3, 5 and 7 come
 // before their layouts 2, 4 and 6.
 super(bindingComponent,root, 0,(MaterialButton)bindings[9],(MaterialButton)bindings[8],(TextInputEditText)bindings[3],(TextInputEditText)bindings[5],(TextInputEditText)bindings[7],(TextInputLayout)bindings[2],(TextInputLayout)bindings[4],(TextInputLayout)bindings[6],(TextView)bindings[1]);
 this.root=(ConstraintLayout)bindings[0];
 this.root.setTag(null);
-D(root);
-t();
+setRootTag(root);
+invalidateAll();
 }
 }

@@ -38,12 +38,12 @@ super(_bindingComponent,_root, _localFieldCount);
 public abstract void setResource(final Resource value);
 
 public static RecyclerListBinding inflate(final View _inflate) {
-return inflateInternal(_inflate, androidx.databinding.e_2.g());
+return inflateInternal(_inflate, androidx.databinding.DataBindingUtil.getDefaultComponent());
 }
 
 @Deprecated
 public static RecyclerListBinding inflateInternal(final View _inflate,final Object _bindingComponent){
 // The cast throws ClassCastException if the returned binding is not a RecyclerListBinding.
-return (RecyclerListBinding) ViewDataBinding.g(_bindingComponent, _inflate, LayoutIds.recyclerList);
+return (RecyclerListBinding) ViewDataBinding.bind(_bindingComponent, _inflate, LayoutIds.recyclerList);
 }
 }

@@ -20,7 +20,7 @@ import zuper.libraries.data.resource2.Status2;
 import zuper.libraries.core.ui.common.BindingUtils;
 
 public class RecyclerListBindingImpl extends RecyclerListBinding {
-private static final ViewDataBinding.d sIncludes=new ViewDataBinding.d(6);
+private static final ViewDataBinding.IncludedLayouts sIncludes=new ViewDataBinding.IncludedLayouts(6);
 
 private static final SparseIntArray sViewsWithIds;
 static{
@@ -35,13 +35,13 @@ static{
 private long dirtyFlags=-1;
 private final CoordinatorLayout coordinator;
 private final FrameLayout statesContainer;
-public RecyclerListBindingImpl(final androidx.databinding.d bindingComponent,final View root){
+public RecyclerListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){
 // 6 is one above the highest slot used, which is 5.
-this(bindingComponent,root,ViewDataBinding.w(bindingComponent,root,6,sIncludes,sViewsWithIds));
+this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,6,sIncludes,sViewsWithIds));
 }
 
 @Override
-public boolean r(){
+public boolean hasPendingBindings(){
  synchronized(this){
  if(dirtyFlags!=0){
     return true;
@@ -52,13 +52,13 @@ return statesView.r();
 }
 
 @Override
-public void t(){
+public void invalidateAll(){
  synchronized(this){
     // Bit 4 forces a full rebind. The include is reset as well, so both rebind together.
     dirtyFlags=4;
  }
 this.statesView.t();
-z();
+requestRebind();
 }
 
 @Override
@@ -74,7 +74,7 @@ public void setResource(final Resource value) {
         }
 
 @Override
-protected void i(){
+protected void executeBindings(){
 long dirtyFlags=0;
 synchronized(this){
  dirtyFlags=this.dirtyFlags;
@@ -88,9 +88,9 @@ synchronized(this){
         BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS,resourceResource);
 }
         // Runs on every pass, even when no bit in 0x6 is set.
-        ViewDataBinding.k(this.statesView);
+        ViewDataBinding.executeBindingsOn(this.statesView);
 }
-private RecyclerListBindingImpl(final androidx.databinding.d bindingComponent,final View root,final Object[]bindings){
+private RecyclerListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root,final Object[]bindings){
 super(bindingComponent,root, 1,(FloatingActionButton)bindings[5],(ScreenStateBinding)bindings[3],(RecyclerView)bindings[2],(MaterialToolbar)bindings[4]);
 C(this.statesView);
 this.coordinator=(CoordinatorLayout)bindings[0];
@@ -98,7 +98,7 @@ this.coordinator.setTag(null);
 this.statesContainer=(FrameLayout)bindings[1];
 this.statesContainer.setTag(null);
 this.recyclerView.setTag(null);
-D(root);
-t();
+setRootTag(root);
+invalidateAll();
 }
 }

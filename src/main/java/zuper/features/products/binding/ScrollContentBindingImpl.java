@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.products.ProductIds;
 
 public class ScrollContentBindingImpl extends ScrollContentBinding {
-private static final ViewDataBinding.d sIncludes=null;
+private static final ViewDataBinding.IncludedLayouts sIncludes=null;
 
 private static final SparseIntArray sViewsWithIds;
 static{
@@ -27,40 +27,40 @@ static{
 private long dirtyFlags=-1;
 
 private final LinearLayout rootLayout3;
-public ScrollContentBindingImpl(final androidx.databinding.d bindingComponent,final View root){
+public ScrollContentBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){
 // 4 is one above the highest slot used, which is 3.
-this(bindingComponent,root,ViewDataBinding.w(bindingComponent,root,4,sIncludes,sViewsWithIds));
+this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,4,sIncludes,sViewsWithIds));
 }
 
 @Override
-public boolean r(){
+public boolean hasPendingBindings(){
  synchronized(this){
  return dirtyFlags!=0;
  }
 }
 
 @Override
-public void t(){
+public void invalidateAll(){
  synchronized(this){
     dirtyFlags=1;
  }
-z();
+requestRebind();
 }
 
 @Override
-protected void i(){
+protected void executeBindings(){
 // This layout binds no variables, so a pass only clears the flags.
 synchronized(this){
  this.dirtyFlags=0;
 }
 
 }
-private ScrollContentBindingImpl(final androidx.databinding.d bindingComponent,final View root,final Object[]bindings){
+private ScrollContentBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root,final Object[]bindings){
 super(bindingComponent,root, 0,(LinearLayout)bindings[3],(NestedScrollView)bindings[2],(TextView)bindings[1]);
 // Slot 0 is the root layout; slots 1 to 3 come from the id map.
 this.rootLayout3=(LinearLayout)bindings[0];
 this.rootLayout3.setTag(null);
-D(root);
-t();
+setRootTag(root);
+invalidateAll();
 }
 }
