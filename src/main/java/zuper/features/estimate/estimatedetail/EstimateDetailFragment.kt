@@ -9,7 +9,7 @@ import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
 import zuper.features.estimate.binding.FragmentEstimateActivitiesBinding
 import zuper.features.estimate.estimatedetail.adapter.EstimateDetailAdapter
-import zuper.libraries.core.presentation.base.BaseFragment
+import zuper.libraries.core.base.BaseFragment
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.resource.Status

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import zuper.features.estimate.R
 import zuper.features.estimate.binding.EstimateFormBinding
 import zuper.libraries.core.base.BaseBottomSheetDialog
-import zuper.libraries.data.model.customer.Customer
+import zuper.libraries.data.customer.Customer
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data_room.util.DateUtils
 import zuper.libraries.navigation.Navigator

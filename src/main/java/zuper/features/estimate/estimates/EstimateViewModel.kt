@@ -1,7 +1,7 @@
 package zuper.features.estimate.estimates
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.SingleObserver
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.estimate.Estimate
@@ -19,7 +19,7 @@ class EstimateViewModel(private val repository: EstimateInvoiceDataSource) :
     BaseViewModel() {
 
     var filter: EstimateFilterViewState? = null
-    private val estimatesLiveData = x<Resource<List<Estimate>>>()
+    private val estimatesLiveData = MutableLiveData<Resource<List<Estimate>>>()
     val estimates: LiveData<Resource<List<Estimate>>>
         get() = estimatesLiveData
 
@@ -77,7 +77,7 @@ class EstimateViewModel(private val repository: EstimateInvoiceDataSource) :
                 }
 
                 override fun a(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     // Connectivity failures get their own offline state. Every other error gives a
                     // generic error with no data or message.
                     if (e is NoConnectivityException) {

@@ -1,6 +1,6 @@
 package zuper.features.estimate.newestimate;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.navigation.Navigator;
@@ -28,7 +28,7 @@ public final class NewEstimateActivityInjector {
 
     public static void injectViewModelFactory(
         NewEstimateActivity activity,
-        l0.b viewModelFactory
+        ViewModelProvider.Factory viewModelFactory
     ) {
         activity.viewModelFactory = viewModelFactory;
     }

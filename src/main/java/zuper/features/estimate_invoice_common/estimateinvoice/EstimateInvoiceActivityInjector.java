@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.estimateinvoice;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.navigation.Navigator;
 
@@ -18,7 +18,7 @@ public final class EstimateInvoiceActivityInjector {
         instance.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(EstimateInvoiceActivity instance, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(EstimateInvoiceActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

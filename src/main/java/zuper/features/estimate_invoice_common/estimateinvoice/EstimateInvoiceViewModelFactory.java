@@ -8,13 +8,13 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
  */
 public final class EstimateInvoiceViewModelFactory implements dagger.internal.Factory<EstimateInvoiceViewModel> {
 
-    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+    private final javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider;
 
-    public EstimateInvoiceViewModelFactory(m.a.a<EstimateInvoiceDataSource> repositoryProvider) {
+    public EstimateInvoiceViewModelFactory(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static EstimateInvoiceViewModelFactory create(m.a.a<EstimateInvoiceDataSource> repositoryProvider) {
+    public static EstimateInvoiceViewModelFactory create(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider) {
         return new EstimateInvoiceViewModelFactory(repositoryProvider);
     }
 

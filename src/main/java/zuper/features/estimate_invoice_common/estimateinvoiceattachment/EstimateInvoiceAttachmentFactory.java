@@ -9,17 +9,17 @@ import zuper.libraries.data.misc.MiscRepository;
  */
 public final class EstimateInvoiceAttachmentFactory implements dagger.internal.Factory<AttachmentUploadViewModel> {
 
-    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
-    private final m.a.a<MiscRepository> attachmentProvider;
+    private final javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider;
+    private final javax.inject.Provider<MiscRepository> attachmentProvider;
 
-    public EstimateInvoiceAttachmentFactory(m.a.a<EstimateInvoiceDataSource> repositoryProvider,
-                                            m.a.a<MiscRepository> attachmentProvider) {
+    public EstimateInvoiceAttachmentFactory(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider,
+                                            javax.inject.Provider<MiscRepository> attachmentProvider) {
         this.repositoryProvider = repositoryProvider;
         this.attachmentProvider = attachmentProvider;
     }
 
-    public static EstimateInvoiceAttachmentFactory create(m.a.a<EstimateInvoiceDataSource> repositoryProvider,
-                                                          m.a.a<MiscRepository> attachmentProvider) {
+    public static EstimateInvoiceAttachmentFactory create(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider,
+                                                          javax.inject.Provider<MiscRepository> attachmentProvider) {
         return new EstimateInvoiceAttachmentFactory(repositoryProvider, attachmentProvider);
     }
 

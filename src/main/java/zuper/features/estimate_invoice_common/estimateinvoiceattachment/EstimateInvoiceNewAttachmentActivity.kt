@@ -21,7 +21,7 @@ import com.esafirm.imagepicker.features.ReturnMode
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.scanlibrary.ScanActivity
-import debug.log.Logger
+import tracing.log.Logger
 import droidninja.filepicker.FilePickerBuilder
 import java.io.File
 import zuper.features.estimate_invoice_common.R

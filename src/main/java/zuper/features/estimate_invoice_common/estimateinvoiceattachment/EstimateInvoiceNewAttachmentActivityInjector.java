@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.estimateinvoiceattachment;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import zuper.libraries.data.config.ConfigManager;
 
 /**
@@ -13,7 +13,7 @@ public final class EstimateInvoiceNewAttachmentActivityInjector {
         instance.configManager = configManager;
     }
 
-    public static void injectViewModelFactory(EstimateInvoiceNewAttachmentActivity instance, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(EstimateInvoiceNewAttachmentActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

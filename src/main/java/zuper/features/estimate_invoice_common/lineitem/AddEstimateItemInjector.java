@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.lineitem;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -14,7 +14,7 @@ public final class AddEstimateItemInjector {
   }
 
   public static void injectViewModelFactory(AddEstimateItemActivity instance,
-      l0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.share;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.core.util.AppUtils;
 
@@ -15,7 +15,7 @@ public final class ShareEstimateInjector {
   }
 
   public static void injectViewModelFactory(ShareEstimateInvoiceActivity instance,
-      l0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -8,15 +8,15 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
  * Builds an InvoiceDetailViewModel from a Context provider and a data source provider.
  */
 public final class InvoiceDetailDataSourceFactory implements dagger.internal.Factory<InvoiceDetailViewModel> {
-    private final m.a.a<Context> contextProvider;
-    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider;
 
-    public InvoiceDetailDataSourceFactory(m.a.a<Context> contextProvider2, m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+    public InvoiceDetailDataSourceFactory(javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider2) {
         this.contextProvider = contextProvider2;
         this.repositoryProvider = repositoryProvider2;
     }
 
-    public static InvoiceDetailDataSourceFactory create(m.a.a<Context> contextProvider2, m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+    public static InvoiceDetailDataSourceFactory create(javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider2) {
         return new InvoiceDetailDataSourceFactory(contextProvider2, repositoryProvider2);
     }
 
@@ -27,7 +27,7 @@ public final class InvoiceDetailDataSourceFactory implements dagger.internal.Fac
         return new InvoiceDetailViewModel(context, dataSource);
     }
 
-    @Override // m.a.a
+    @Override
     public InvoiceDetailViewModel get() {
         // Resolves both providers on every call, so each call builds a new view model.
         return newInstance(this.contextProvider.get(), this.repositoryProvider.get());

@@ -1,6 +1,6 @@
 package zuper.features.invoice.invoicedetail;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.config.ConfigManager;
 
@@ -12,7 +12,7 @@ public final class InvoiceDetailDialogMembersInjector {
         viewInvoiceDialog.configManager = manager;
     }
 
-    public static void injectViewModelFactory(InvoiceDetailDialog viewInvoiceDialog, l0.b factory) {
+    public static void injectViewModelFactory(InvoiceDetailDialog viewInvoiceDialog, ViewModelProvider.Factory factory) {
         // Sets viewModelFactory directly. A later call replaces it.
         viewInvoiceDialog.viewModelFactory = factory;
     }

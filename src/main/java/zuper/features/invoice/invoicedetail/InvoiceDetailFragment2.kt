@@ -19,7 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Item
-import com.xwray.groupie.ViewHolder
+import com.xwray.groupie.GroupieViewHolder as ViewHolder
 import java.io.File
 import javax.inject.Inject
 import zuper.features.estimate_invoice_common.ui.EstimateActionCallback

@@ -1,6 +1,6 @@
 package zuper.features.invoice.invoicedetail;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.navigation.Navigator;
@@ -12,7 +12,7 @@ public final class InvoiceDetailPanelMembersInjector {
     /**
      * Sets appViewModelFactory, not a field named viewModelFactory.
      */
-    public static void injectViewModelFactory_carbon(InvoiceDetailFragment2 invoiceDetailFragmentNew, l0.b factory) {
+    public static void injectViewModelFactory_carbon(InvoiceDetailFragment2 invoiceDetailFragmentNew, ViewModelProvider.Factory factory) {
         invoiceDetailFragmentNew.appViewModelFactory = factory;
     }
 

@@ -84,7 +84,7 @@ class InvoiceDetailViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (e is NoConnectivityException) {
                         _invoiceDetailResult.value = Resource.offlineError()
                         _groupedItemsResult.value = Resource.offlineError()
@@ -123,7 +123,7 @@ class InvoiceDetailViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (e is NoConnectivityException) {
                         _groupedItemsResult.value = Resource.offlineError()
                     } else {
@@ -203,7 +203,7 @@ class InvoiceDetailViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (e is NoConnectivityException) {
                         _statusResult.value = Resource.offlineError()
                     } else {
@@ -254,7 +254,7 @@ class InvoiceDetailViewModel(
             }
 
             override fun onError(e: Throwable) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException) {
                     _pdfResult.value = Resource.offlineError()
                 } else {

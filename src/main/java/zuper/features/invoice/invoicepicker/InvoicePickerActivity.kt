@@ -137,7 +137,7 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
                         snackbar.i0(rootView.resources.getColor(ColorRes.snackbarErrorText))
                     }
                     // Let long messages wrap over several lines
-                    val textView = snackbar.view.findViewById<View>(h.d.a.b.f_2.X) as? TextView
+                    val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
                     // If the text view is not found, the safe cast gives null and the default line
                     // limit stays.
                     textView?.maxLines = 5

@@ -6,13 +6,13 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
  * Builds an InvoicePickerViewModel from a single data source provider.
  */
 public final class InvoicePickerViewModelFactoryProvider implements dagger.internal.Factory<InvoicePickerViewModel> {
-    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+    private final javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider;
 
-    public InvoicePickerViewModelFactoryProvider(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+    public InvoicePickerViewModelFactoryProvider(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider2) {
         this.repositoryProvider = repositoryProvider2;
     }
 
-    public static InvoicePickerViewModelFactoryProvider create(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+    public static InvoicePickerViewModelFactoryProvider create(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider2) {
         return new InvoicePickerViewModelFactoryProvider(repositoryProvider2);
     }
 
@@ -20,7 +20,7 @@ public final class InvoicePickerViewModelFactoryProvider implements dagger.inter
         return new InvoicePickerViewModel(dataSource);
     }
 
-    @Override // m.a.a
+    @Override
     public InvoicePickerViewModel get() {
         // Resolves the provider on every call, so each call returns a new view model.
         return newInstance(this.repositoryProvider.get());

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import zuper.features.invoice.R
 import zuper.features.invoice.binding.InvoiceFormBindingBase
 import zuper.libraries.core.base.BaseBottomSheetDialog
-import zuper.libraries.data.model.customer.Customer
+import zuper.libraries.data.customer.Customer
 import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data.remote.invoice.InvoiceFilter

@@ -1,6 +1,6 @@
 package zuper.features.invoice.invoices;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.config.ConfigManager;
 
@@ -8,7 +8,7 @@ import zuper.libraries.data.config.ConfigManager;
  * Sets fields directly. Calling a method again replaces the value it set earlier.
  */
 public final class InvoicesActivityMembersInjector {
-    public static void injectViewModelFactory(InvoicesActivity invoicesActivity, l0.b factory) {
+    public static void injectViewModelFactory(InvoicesActivity invoicesActivity, ViewModelProvider.Factory factory) {
         invoicesActivity.appViewModelFactory = factory;
     }
 

@@ -1,6 +1,6 @@
 package zuper.features.invoice.invoices;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -13,7 +13,7 @@ public final class InvoicesFragmentMembersInjector {
         invoiceFilterDialog.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(InvoiceFilterDialog invoiceFilterDialog, l0.b factory) {
+    public static void injectViewModelFactory(InvoiceFilterDialog invoiceFilterDialog, ViewModelProvider.Factory factory) {
         invoiceFilterDialog.viewModelFactory = factory;
     }
 }

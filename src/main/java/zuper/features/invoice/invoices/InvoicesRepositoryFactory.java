@@ -6,13 +6,13 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
  * Builds an InvoicesViewModel from a data source provider.
  */
 public final class InvoicesRepositoryFactory implements dagger.internal.Factory<InvoicesViewModel> {
-    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+    private final javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider;
 
-    public InvoicesRepositoryFactory(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+    public InvoicesRepositoryFactory(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider2) {
         this.repositoryProvider = repositoryProvider2;
     }
 
-    public static InvoicesRepositoryFactory create(m.a.a<EstimateInvoiceDataSource> repositoryProvider2) {
+    public static InvoicesRepositoryFactory create(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider2) {
         return new InvoicesRepositoryFactory(repositoryProvider2);
     }
 
@@ -20,7 +20,7 @@ public final class InvoicesRepositoryFactory implements dagger.internal.Factory<
         return new InvoicesViewModel(dataSource);
     }
 
-    @Override // m.a.a
+    @Override
     public InvoicesViewModel get() {
         // Resolves the provider on every call, so each call returns a new view model.
         return newInstance(this.repositoryProvider.get());

@@ -1,6 +1,6 @@
 package zuper.features.invoice.invoices;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -12,7 +12,7 @@ public final class InvoicesScreenMembersInjector {
         invoiceSortDialog.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(InvoiceSortDialog invoiceSortDialog, l0.b factory) {
+    public static void injectViewModelFactory(InvoiceSortDialog invoiceSortDialog, ViewModelProvider.Factory factory) {
         invoiceSortDialog.viewModelFactory = factory;
     }
 }

@@ -61,7 +61,7 @@ class InvoicesViewModel(private val repository: EstimateInvoiceDataSource) :
         }
 
         override fun a(e: Throwable) {
-          t.a.a.b(e)
+          timber.log.Timber.e(e)
           // Lost connectivity gets its own offline state; any other error posts a generic error
           // with no message.
           if (e is NoConnectivityException) {

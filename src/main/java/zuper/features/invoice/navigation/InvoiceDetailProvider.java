@@ -19,7 +19,7 @@ public final class InvoiceDetailProvider implements dagger.internal.Factory<Invo
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public InvoiceDetailRouter get() {
         return createInstance();
     }

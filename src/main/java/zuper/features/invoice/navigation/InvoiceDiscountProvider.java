@@ -19,7 +19,7 @@ public final class InvoiceDiscountProvider implements dagger.internal.Factory<Ne
     /**
      * Returns a new router on every call; nothing is cached, not even between calls.
      */
-    @Override // m.a.a
+    @Override
     public NewInvoiceCopyRouter get() {
         return createInstance();
     }

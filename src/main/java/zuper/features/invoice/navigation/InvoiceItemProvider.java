@@ -19,7 +19,7 @@ public final class InvoiceItemProvider implements dagger.internal.Factory<NewInv
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public NewInvoiceRouter get() {
         return createInstance();
     }

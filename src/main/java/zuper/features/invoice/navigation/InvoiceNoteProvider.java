@@ -19,7 +19,7 @@ public final class InvoiceNoteProvider implements dagger.internal.Factory<NewInv
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public NewInvoiceBlankRouter get() {
         return createInstance();
     }

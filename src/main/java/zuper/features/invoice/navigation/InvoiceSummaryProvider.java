@@ -19,7 +19,7 @@ public final class InvoiceSummaryProvider implements dagger.internal.Factory<Inv
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public InvoicesRouter get() {
         return createInstance();
     }

@@ -19,7 +19,7 @@ public final class InvoiceTaxProvider implements dagger.internal.Factory<NewInvo
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public NewInvoiceEditRouter get() {
         return createInstance();
     }

@@ -19,7 +19,7 @@ public final class InvoiceTotalProvider implements dagger.internal.Factory<Invoi
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public InvoicePickerRouter get() {
         return createInstance();
     }

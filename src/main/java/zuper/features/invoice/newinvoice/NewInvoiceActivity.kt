@@ -68,9 +68,9 @@ import zuper.libraries.data.estimate.EstimateInvoiceTax
 import zuper.libraries.data.estimate.EstimateInvoiceTemplate
 import zuper.libraries.data.estimate.EstimateStatus
 import zuper.libraries.data.model.estimate.customerItemToEstimateInvoiceCustomer
-import zuper.libraries.data.model.estimate.toEstimateInvoiceCustomer
-import zuper.libraries.data.model.estimate.toEstimateInvoiceJob
-import zuper.libraries.data.model.estimate.toTax
+import zuper.libraries.data.estimate.toEstimateInvoiceCustomer
+import zuper.libraries.data.estimate.toEstimateInvoiceJob
+import zuper.libraries.data.estimate.toTax
 import zuper.libraries.data.invoice.Invoice
 import zuper.libraries.data.invoice.InvoiceDetail
 import zuper.libraries.data.invoice.InvoicePaymentTerm
@@ -78,7 +78,7 @@ import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.tax.Tax
 import zuper.libraries.data.remote.customfield.CustomFieldRequest
-import zuper.libraries.data.remote.request.customfield.toCustomFieldRequest
+import zuper.libraries.data.remote.customfield.toCustomFieldRequest
 import zuper.libraries.data.remote.request.customfield.toCustomFieldValueRequest
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data.resource.Resource2
@@ -747,7 +747,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         binding.editTags.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    t.a.a.a("Action done")
+                    timber.log.Timber.d("Action done")
                     if (binding.editTags.text.toString().isNotEmpty()) {
                         chip = layoutInflater.inflate(InvoiceLayouts.chipTag, null) as Chip
                         val tagChip = chip

@@ -1,6 +1,6 @@
 package zuper.features.invoice.newinvoice;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.navigation.Navigator;
@@ -10,7 +10,7 @@ import zuper.libraries.navigation.Navigator;
  * null-checked.
  */
 public final class NewInvoiceActivityInjector {
-    public static void injectViewModelFactory(NewInvoiceActivity newInvoiceActivity, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(NewInvoiceActivity newInvoiceActivity, ViewModelProvider.Factory viewModelFactory) {
         newInvoiceActivity.viewModelFactory = viewModelFactory;
     }
 

@@ -4,18 +4,18 @@ import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 
 public final class NewInvoiceModelProvider implements dagger.internal.Factory<NewInvoiceViewModel> {
-    private final m.a.a<ConfigManager> dataSourceProvider;
-    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+    private final javax.inject.Provider<ConfigManager> dataSourceProvider;
+    private final javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider;
 
     /**
      * Argument order is repository first, then config; create and newInstance take the same order.
      */
-    public NewInvoiceModelProvider(m.a.a<EstimateInvoiceDataSource> repositoryProvider, m.a.a<ConfigManager> dataSourceProvider) {
+    public NewInvoiceModelProvider(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider, javax.inject.Provider<ConfigManager> dataSourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static NewInvoiceModelProvider create(m.a.a<EstimateInvoiceDataSource> repositoryProvider, m.a.a<ConfigManager> dataSourceProvider) {
+    public static NewInvoiceModelProvider create(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider, javax.inject.Provider<ConfigManager> dataSourceProvider) {
         return new NewInvoiceModelProvider(repositoryProvider, dataSourceProvider);
     }
 
@@ -23,7 +23,7 @@ public final class NewInvoiceModelProvider implements dagger.internal.Factory<Ne
         return new NewInvoiceViewModel(estimateInvoiceDataSource, configManager);
     }
 
-    @Override // m.a.a
+    @Override
     public NewInvoiceViewModel get() {
         // Both providers are queried on every get(), so each view model receives whatever they
         // return at that moment.

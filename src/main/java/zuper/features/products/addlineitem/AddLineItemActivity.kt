@@ -24,7 +24,7 @@ import zuper.features.products.ProductsStyleIds
 import zuper.features.products.StringIds
 import zuper.features.products.addlineitem.fragments.AddedProductsFragment
 import zuper.features.products.addlineitem.fragments.CategorySelectionFragment
-import zuper.features.products.addlineitem.fragments.EditProductFragment
+import zuper.features.products.addlineitem.fragments.EditLineItemFragment
 import zuper.features.products.addlineitem.fragments.ProductDetailFragment
 import zuper.features.products.addlineitem.fragments.ProductSelectionFragment
 import zuper.features.shared.scanner.CodeScannerActivity
@@ -292,23 +292,23 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
      * Confirming increments the quantity; cancelling only dismisses.
      */
     private fun showMaxQuantityDialog(product: Product, productUid: String, position: Int) {
-        h.d.a.b.r.b(this)
-            .o(StringIds.incrementTitle)
-            .y(StringIds.incrementMessage)
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+            .setTitle(StringIds.incrementTitle)
+            .setMessage(StringIds.incrementMessage)
             .setPositiveButton(StringIds.confirm, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     viewModel.incrementQuantity(product, productUid, position)
                 }
             })
             .setNegativeButton(StringIds.cancel, DismissDialogListener)
-            .p()
+            .show()
     }
 
     private fun showEditProductFragment(productUid: String, position: Int) {
         // The editor opens only if the product is still in the selection.
         val selectedProduct = viewModel.selectedProducts[productUid]
         if (selectedProduct != null) {
-            EditProductFragment.newInstance(productUid, position).show(supportFragmentManager, null)
+            EditLineItemFragment.newInstance(productUid, position).show(supportFragmentManager, null)
         }
     }
 
@@ -338,22 +338,22 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
     }
 
     private fun showAddProductDialog(product: Product, productUid: String, position: Int) {
-        h.d.a.b.r.b(this)
-            .o(StringIds.addProductTitle)
-            .y(StringIds.addProductMessage)
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+            .setTitle(StringIds.addProductTitle)
+            .setMessage(StringIds.addProductMessage)
             .setPositiveButton(StringIds.confirm, object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface?, which: Int) {
                     viewModel.incrementQuantity(product, productUid, position)
                 }
             })
             .setNegativeButton(StringIds.cancel, CancelDialogListener)
-            .p()
+            .show()
     }
 
     private fun showDoneConfirmDialog() {
-        h.d.a.b.r.b(this)
-            .o(StringIds.doneTitle)
-            .y(StringIds.doneMessage)
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+            .setTitle(StringIds.doneTitle)
+            .setMessage(StringIds.doneMessage)
             .setPositiveButton(StringIds.confirm, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     val intent = Intent()
@@ -365,7 +365,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                 }
             })
             .setNegativeButton(StringIds.cancel, null)
-            .p()
+            .show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

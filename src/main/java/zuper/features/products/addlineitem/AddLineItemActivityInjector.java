@@ -1,12 +1,12 @@
 package zuper.features.products.addlineitem;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class AddLineItemActivityInjector {
 /**
  * Writes the field directly; a null instance throws NullPointerException.
  */
-public static void setFactory(final AddLineItemActivity instance, final l0.b factory) {
+public static void setFactory(final AddLineItemActivity instance, final ViewModelProvider.Factory factory) {
 instance.factory = factory;
 }
 }

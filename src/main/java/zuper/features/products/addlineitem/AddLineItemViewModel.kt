@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import app.logging.Logger
+import tracing.log.Logger
 import zuper.features.products.StringIds
 import zuper.features.products.addlineitem.fragments.ProductData
 import zuper.libraries.core.base.BaseViewModel
@@ -16,7 +16,7 @@ import zuper.libraries.data.inventory.InventoryDataSource
 import zuper.libraries.data.product.Product
 import zuper.libraries.data.product.ProductCategory
 import zuper.libraries.data.product.SelectedProduct
-import zuper.libraries.data.model.product.toSelectedProduct
+import zuper.libraries.data.product.toSelectedProduct
 import zuper.libraries.data.remote.product.ProductFilter
 import zuper.libraries.data.resource2.Resource
 import java.util.UUID

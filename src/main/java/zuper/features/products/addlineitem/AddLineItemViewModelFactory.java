@@ -9,20 +9,20 @@ import zuper.libraries.data.inventory.InventoryDataSource;
  * each time.
  */
 public final class AddLineItemViewModelFactory implements dagger.internal.Factory<AddLineItemViewModel> {
-private final m.a.a<AppUtils> utilProvider;
+private final javax.inject.Provider<AppUtils> utilProvider;
 
-private final m.a.a<InventoryDataSource>
+private final javax.inject.Provider<InventoryDataSource>
   repoProvider;
 
-private final m.a.a<ResourceProvider> viewProvider;
+private final javax.inject.Provider<ResourceProvider> viewProvider;
 
-public AddLineItemViewModelFactory(final m.a.a<AppUtils> utilProvider, final m.a.a<InventoryDataSource> repoProvider, final m.a.a<ResourceProvider> viewProvider) {
+public AddLineItemViewModelFactory(final javax.inject.Provider<AppUtils> utilProvider, final javax.inject.Provider<InventoryDataSource> repoProvider, final javax.inject.Provider<ResourceProvider> viewProvider) {
 this.utilProvider=utilProvider;
 this.repoProvider=repoProvider;
 this.viewProvider=viewProvider;
 }
 
-public static AddLineItemViewModelFactory create(final m.a.a<AppUtils> utilProvider, final m.a.a<InventoryDataSource> repoProvider, final m.a.a<ResourceProvider> viewProvider){
+public static AddLineItemViewModelFactory create(final javax.inject.Provider<AppUtils> utilProvider, final javax.inject.Provider<InventoryDataSource> repoProvider, final javax.inject.Provider<ResourceProvider> viewProvider){
 return new AddLineItemViewModelFactory(utilProvider,repoProvider,viewProvider);
 }
 

@@ -1,14 +1,14 @@
 package zuper.features.products.injection;
 
 import dagger.android.AndroidInjector;
-import zuper.features.products.addlineitem.fragments.AddLineItemFragment2;
+import zuper.features.products.addlineitem.fragments.ProductDetailFragment;
 
 /**
- * Dagger subcomponent that performs member injection into an AddLineItemFragment2.
+ * Dagger subcomponent that performs member injection into an ProductDetailFragment.
  */
-public interface ProductDetailSubcomponent extends AndroidInjector<AddLineItemFragment2> {
+public interface ProductDetailSubcomponent extends AndroidInjector<ProductDetailFragment> {
 
-    interface Builder extends AndroidInjector.Factory<AddLineItemFragment2> {
+    interface Builder extends AndroidInjector.Factory<ProductDetailFragment> {
 
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.appcompat.queryTextChanges
-import tools.log.Logger
+import tracing.log.Logger
 import zuper.features.products.Drawables
 import zuper.features.products.LayoutIds
 import zuper.features.products.ProductIds

@@ -2,7 +2,7 @@ package zuper.features.products.productpicker
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
@@ -16,7 +16,7 @@ class ProductPickerViewModel(
     val repository: InventoryDataSource
 ) : BaseViewModel() {
 
-    private val productsResult = x<Resource<List<Product>>>()
+    private val productsResult = MutableLiveData<Resource<List<Product>>>()
     val products: LiveData<Resource<List<Product>>>
         get() = productsResult
 
@@ -46,7 +46,7 @@ class ProductPickerViewModel(
                     productsResult.setValue(Resource.successWithCode(pair.data, page))
                 }
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 // Only connectivity failures keep the page code; any other exception yields a
                 // plain error without it.
                 if (commonUtils.isNoConnectivityError(e))

@@ -30,7 +30,7 @@ class EstimateItem(private val estimate: Estimate,
         viewBinding.textExpiryDate.text = viewBinding.root.context.resources.getString(InvoiceStrings.expiresOn, DateUtils2.toDisplayDate(estimate.expiryDate))
         viewBinding.textEstimateDate.text = DateUtils2.toDisplayDate(estimate.estimateDate)
       } catch (e: ParseException) {
-        t.a.a.b(e)
+        timber.log.Timber.e(e)
       }
       // Clicking the card passes both the uid and the displayed number to the listener.
       viewBinding.card.setOnClickListener(object : View.OnClickListener {

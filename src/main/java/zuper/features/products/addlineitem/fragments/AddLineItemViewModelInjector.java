@@ -1,6 +1,6 @@
 package zuper.features.products.addlineitem.fragments;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.prefs.AppPreferences;
 
@@ -12,7 +12,7 @@ public static void setRepository(final AddLineItemFragment instance, final AppPr
 instance.preferencesHelper=preferencesHelper;
 }
 
-public static void setFactory(final AddLineItemFragment instance, final l0.b viewModelFactory) {
+public static void setFactory(final AddLineItemFragment instance, final ViewModelProvider.Factory viewModelFactory) {
 instance.viewModelFactory=viewModelFactory;
 }
 }

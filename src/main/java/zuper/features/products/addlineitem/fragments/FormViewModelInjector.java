@@ -1,6 +1,6 @@
 package zuper.features.products.addlineitem.fragments;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.prefs.AppPreferences;
 
@@ -8,11 +8,11 @@ public final class FormViewModelInjector {
 /**
  * Writes the preferences field of the given fragment; a null fragment throws NullPointerException.
  */
-public static void setRepository(final AddLineItemFragment2 instance, final AppPreferences preferencesHelper) {
+public static void setRepository(final ProductDetailFragment instance, final AppPreferences preferencesHelper) {
 instance.preferencesHelper=preferencesHelper;
 }
 
-public static void setFactory(final AddLineItemFragment2 instance, final l0.b viewModelFactory) {
+public static void setFactory(final ProductDetailFragment instance, final ViewModelProvider.Factory viewModelFactory) {
 instance.viewModelFactory=viewModelFactory;
 }
 }

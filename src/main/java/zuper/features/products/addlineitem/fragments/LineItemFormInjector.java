@@ -1,6 +1,6 @@
 package zuper.features.products.addlineitem.fragments;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.data.prefs.AppPreferences;
 
@@ -12,7 +12,7 @@ public static void setRepository(final AddedProductsFragment instance, final App
 instance.preferencesHelper=preferencesHelper;
 }
 
-public static void setFactory(final AddedProductsFragment instance, final l0.b viewModelFactory) {
+public static void setFactory(final AddedProductsFragment instance, final ViewModelProvider.Factory viewModelFactory) {
 instance.viewModelFactory=viewModelFactory;
 }
 }
