@@ -56,4 +56,8 @@ public abstract class ActivityEstimatePickerBindingBase extends ViewDataBinding 
   }
 
   public abstract void setResource(Resource resource);
+
+    public Resource getResource() {
+        return resource;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class EstimateContentBinding extends ViewDataBinding {
     }
 
     public abstract void setEstimate(@Nullable Resource est);
+
+    public Resource getEstimate() {
+        return estimate;
+    }
 }

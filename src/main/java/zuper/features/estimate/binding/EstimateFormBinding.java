@@ -299,4 +299,12 @@ public abstract class EstimateFormBinding extends ViewDataBinding {
     public abstract void setClient(@Nullable EstimateInvoiceJob client);
 
     public abstract void setEstimate(@Nullable Resource est);
+
+    public EstimateInvoiceCustomer getSummary() {
+        return summary;
+    }
+
+    public Resource getEstimate() {
+        return estimate;
+    }
 }

@@ -43,4 +43,15 @@ public abstract class EstimateHeaderBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
+    public String getTitle() {
+        return title;
+    }
+
+    public EstimateInvoiceStatusHistory getOwner() {
+        return owner;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -41,4 +41,7 @@ public abstract class EstimateItemBinding extends ViewDataBinding {
 
     public abstract void setItem(EstimateDetail item);
 
+    public EstimateDetail getItem() {
+        return item;
+    }
 }

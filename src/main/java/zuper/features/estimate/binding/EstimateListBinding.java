@@ -65,4 +65,8 @@ public abstract class EstimateListBinding extends ViewDataBinding {
     }
 
     public abstract void setEstimate(@Nullable Resource est);
+
+    public Resource getEstimate() {
+        return estimate;
+    }
 }

@@ -47,4 +47,7 @@ public abstract class EstimateRecyclerBinding extends ViewDataBinding {
      */
     public abstract void setResult(Resource result);
 
+    public Resource getResult() {
+        return result;
+    }
 }

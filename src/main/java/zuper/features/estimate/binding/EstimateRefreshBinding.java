@@ -50,4 +50,8 @@ public abstract class EstimateRefreshBinding extends ViewDataBinding {
     }
 
     public abstract void setEstimate(@Nullable Resource est);
+
+    public Resource getEstimate() {
+        return estimate;
+    }
 }

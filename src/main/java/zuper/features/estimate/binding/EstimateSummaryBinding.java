@@ -45,4 +45,7 @@ public abstract class EstimateSummaryBinding extends ViewDataBinding {
 
     public abstract void setSummary(Estimate summary);
 
+    public Estimate getSummary() {
+        return summary;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class AbstractActivityEstimateInvoiceBinding extends ViewDataBin
     // The returned type matches only for a view inflated from LayoutIds.activity_estimate_invoice.
     return (AbstractActivityEstimateInvoiceBinding)ViewDataBinding.bind(component, view, LayoutIds.activity_estimate_invoice);
   }
+
+    public Resource getResource() {
+        return mResource;
+    }
 }

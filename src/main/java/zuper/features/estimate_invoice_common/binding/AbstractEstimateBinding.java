@@ -49,4 +49,7 @@ public abstract class AbstractEstimateBinding extends ViewDataBinding {
      */
     public abstract void setEstimate(Estimate estimate);
 
+    public Estimate getEstimate() {
+        return estimate;
+    }
 }

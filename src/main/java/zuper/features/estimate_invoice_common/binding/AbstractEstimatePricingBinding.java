@@ -40,4 +40,7 @@ public abstract class AbstractEstimatePricingBinding extends ViewDataBinding {
      */
     public abstract void setPricing(EstimateInvoiceAttachment pricing);
 
+    public EstimateInvoiceAttachment getPricing() {
+        return pricing;
+    }
 }

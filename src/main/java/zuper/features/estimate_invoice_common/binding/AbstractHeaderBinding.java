@@ -41,4 +41,7 @@ public abstract class AbstractHeaderBinding extends ViewDataBinding {
      */
     public abstract void setHeader(EstimateInvoiceLineItem header);
 
+    public EstimateInvoiceLineItem getHeader() {
+        return header;
+    }
 }

@@ -56,4 +56,7 @@ public abstract class AbstractLineItemBinding extends ViewDataBinding {
      */
     public abstract void setLineItem(SelectedEstimateItem lineItem);
 
+    public SelectedEstimateItem getLineItem() {
+        return lineItem;
+    }
 }

@@ -115,4 +115,12 @@ public abstract class ActivityAddEstimateItemBinding extends ViewDataBinding {
     // LayoutIds.activity_add_estimate_item.
     return (ActivityAddEstimateItemBinding)ViewDataBinding.bind(component, view, LayoutIds.activity_add_estimate_item);
   }
+
+    public boolean getLoading() {
+        return mLoading;
+    }
+
+    public Resource getResource() {
+        return mResource;
+    }
 }

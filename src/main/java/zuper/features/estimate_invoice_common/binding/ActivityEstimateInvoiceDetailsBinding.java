@@ -110,4 +110,12 @@ public abstract class ActivityEstimateInvoiceDetailsBinding extends ViewDataBind
     // LayoutIds.activity_estimate_invoice_details.
     return (ActivityEstimateInvoiceDetailsBinding)ViewDataBinding.bind(component, view, LayoutIds.activity_estimate_invoice_details);
   }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
 }

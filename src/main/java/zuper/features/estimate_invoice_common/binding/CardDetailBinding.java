@@ -38,4 +38,11 @@ public abstract class CardDetailBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable Address2 Item);
     public abstract void setDetail(@Nullable EstimateInvoiceCustomer Detail);
 
+    public Address2 getItem() {
+        return mItem;
+    }
+
+    public EstimateInvoiceCustomer getDetail() {
+        return mDetail;
+    }
 }

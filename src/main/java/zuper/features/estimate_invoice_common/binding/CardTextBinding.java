@@ -41,4 +41,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable EstimateInvoiceJob Item);
 
+    public EstimateInvoiceJob getItem() {
+        return mItem;
+    }
 }

@@ -35,4 +35,12 @@ public abstract class EstimateItemRowBinding extends ViewDataBinding {
   public abstract void setNote(EstimateInvoiceNote Note);
 
   public abstract void setUser(User User);
+
+    public EstimateInvoiceNote getNote() {
+        return mNote;
+    }
+
+    public User getUser() {
+        return mUser;
+    }
 }

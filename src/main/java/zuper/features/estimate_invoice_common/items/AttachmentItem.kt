@@ -34,7 +34,7 @@ class AttachmentItem(
         fileType == 4 ||
         fileType == -1
       ) {
-        imageAttachment.setImageDrawable(
+        icon.setImageDrawable(
           AppUtils.getFileIcon(
             root.context,
             fileExtension
@@ -44,7 +44,7 @@ class AttachmentItem(
         // Every other type code is loaded from the URL with Glide into the same image view.
         glide
           .load(attachment.url)
-          .into(imageAttachment)
+          .into(icon)
       }
 
       card.setOnClickListener {

@@ -14,16 +14,16 @@ class TitleAddItem(
     with(
       viewHolder
     ) {
-      textTitle.text = title
+      label.text = title
       // The add action shows only when a listener was given; otherwise it is set to GONE so it
       // takes no space.
       if (addListener != null) {
-        textAdd.visibility = View.VISIBLE
-        textAdd.setOnClickListener {
+        value.visibility = View.VISIBLE
+        value.setOnClickListener {
           addListener.onAddClicked()
         }
       } else {
-        textAdd.visibility = View.GONE
+        value.visibility = View.GONE
       }
     }
   }

@@ -37,13 +37,13 @@ class LineItemEditDialog : DialogFragment() {
         binding.button.setOnClickListener {
             // Only an entirely empty name is rejected; a whitespace-only name passes, and the id
             // is never checked.
-            if(binding.editProductName.text.toString().count()==0) {
-                binding.inputProductName.error = getString(StringIds.productNameRequired)
+            if(binding.firstInput.text.toString().count()==0) {
+                binding.inputLayout.error = getString(StringIds.productNameRequired)
             }else {
 
                 // Removes any earlier "required" error before the values are handed on.
-                AppUtils.clearInputError(binding.inputProductName)
-                (activity as? ProductSaveListener)?.onProductSave(binding.editProductId.text.toString(), binding.editProductName.text.toString())
+                AppUtils.clearInputError(binding.inputLayout)
+                (activity as? ProductSaveListener)?.onProductSave(binding.secondInput.text.toString(), binding.firstInput.text.toString())
                 dismiss()
 
             }

@@ -47,10 +47,10 @@ data class SelectedEstimateItem(
      * False when product is null, as is isProductVisible.
      */
     val isProductEnabled: Boolean
-        get() = product?.isPartsType ?: false
+        get() = product?.isPartsType() ?: false
 
     val isProductVisible: Boolean
-        get() = product?.isProductType ?: false
+        get() = product?.isProductType() ?: false
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(productUid)

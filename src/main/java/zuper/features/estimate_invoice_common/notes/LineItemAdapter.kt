@@ -22,7 +22,7 @@ class LineItemAdapter : LoadMoreAdapter<EstimateInvoiceNote>() {
         val viewHolder = holder as ItemViewHolder
         viewHolder.binding.note = getItem(position)
         // The author is set as its own binding variable, alongside the whole note.
-        viewHolder.binding.createdBy = getItem(position).createdBy
+        viewHolder.binding.user = getItem(position).createdBy
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder {

@@ -24,7 +24,7 @@ class NoteDialogFragment : BaseFragment<ButtonsEditBinding>(), View.OnClickListe
 
         // The keyboard is requested 250 ms after view creation, not immediately.
         Handler().postDelayed({
-            showIme(binding.editNote)
+            showIme(binding.editText)
         }, 250)
 
     }
@@ -35,10 +35,10 @@ class NoteDialogFragment : BaseFragment<ButtonsEditBinding>(), View.OnClickListe
             ViewIds.positiveButton -> {
                 // Whitespace-only input counts as empty, and saved content is trimmed the same
                 // way.
-                if(binding.editNote.text.toString().trim().isEmpty()) {
+                if(binding.editText.text.toString().trim().isEmpty()) {
                     MessageDisplayer.showErrorMessage(context!!, "Please provide content to create note", 0)
                 }else {
-                    (activity as? NoteListener)?.onNoteSaved(binding.editNote.text.toString().trim())
+                    (activity as? NoteListener)?.onNoteSaved(binding.editText.text.toString().trim())
                 }
                 // The dialog closes in both branches, whether or not a note was saved.
                 dismiss()

@@ -58,4 +58,8 @@ public abstract class InvoiceActionsBindingBase extends ViewDataBinding {
     // The cast assumes the invoice_actions layout yields a binding of this type.
     return (InvoiceActionsBindingBase)bind(bindingComponent, root, zuper.features.invoice.R.layout.invoice_actions);
   }
+
+    public Resource getResource() {
+        return resource;
+    }
 }

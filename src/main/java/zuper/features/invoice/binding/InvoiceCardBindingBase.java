@@ -55,4 +55,8 @@ public abstract class InvoiceCardBindingBase extends ViewDataBinding {
         this.balanceView = balanceView;
         this.statusView = statusView;
   }
+
+    public Estimate getItem() {
+        return item;
+    }
 }

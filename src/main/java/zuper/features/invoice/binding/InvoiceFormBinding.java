@@ -159,4 +159,16 @@ public abstract class InvoiceFormBinding extends ViewDataBinding {
     public abstract void setCustomerSummary(EstimateInvoiceJob customerSummary);
 
     public abstract void setItemSummary(EstimateInvoiceCustomer itemSummary);
+
+    public Resource getInvoice() {
+        return invoice;
+    }
+
+    public EstimateInvoiceJob getCustomerSummary() {
+        return customerSummary;
+    }
+
+    public EstimateInvoiceCustomer getItemSummary() {
+        return itemSummary;
+    }
 }

@@ -49,4 +49,8 @@ public abstract class InvoiceHeaderBindingBase extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
   }
+
+    public EstimateInvoiceStatusHistory getLabel() {
+        return label;
+    }
 }

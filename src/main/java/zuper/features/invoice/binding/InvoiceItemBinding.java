@@ -34,4 +34,8 @@ public abstract class InvoiceItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(InvoiceDetail invoiceDetail);
+
+    public InvoiceDetail getItem() {
+        return item;
+    }
 }

@@ -41,4 +41,8 @@ public abstract class InvoiceRecyclerBinding extends ViewDataBinding {
      * The implementation marks the state dirty and requests a rebind.
      */
     public abstract void setInvoice(Resource dataState);
+
+    public Resource getInvoice() {
+        return invoice;
+    }
 }

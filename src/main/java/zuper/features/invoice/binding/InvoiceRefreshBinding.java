@@ -46,4 +46,8 @@ public abstract class InvoiceRefreshBinding extends ViewDataBinding {
     }
 
     public abstract void setInvoice(Resource dataState);
+
+    public Resource getInvoice() {
+        return invoice;
+    }
 }

@@ -43,4 +43,7 @@ public abstract class ListStatesBinding extends ViewDataBinding {
      */
     public abstract void setState(Resource state);
 
+    public Resource getState() {
+        return mState;
+    }
 }

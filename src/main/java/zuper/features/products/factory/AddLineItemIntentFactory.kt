@@ -12,9 +12,9 @@ class AddLineItemIntentFactory : IntentResolver<NavigationKey.ItemListKey> {
         // Null and empty lists both open the screen with no items; only a non-empty list is passed
         // on.
         return if (items.isNullOrEmpty()) {
-            AddLineItemActivity.createIntent(context)
+            AddLineItemActivity.newIntent(context)
         } else {
-            AddLineItemActivity.createIntentWithItems(context, items)
+            AddLineItemActivity.newIntent(context, items)
         }
     }
 }

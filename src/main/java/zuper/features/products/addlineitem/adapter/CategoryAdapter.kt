@@ -34,11 +34,11 @@ class CategoryAdapter : LoadMoreAdapter<ProductCategory>() {
         // A null or blank icon sets the placeholder directly instead of loading it through Glide.
         // Both branches set the image, so a recycled holder never keeps an earlier icon.
         if (items[position].categoryIcon.isNullOrBlank()) {
-            holder.binding.imageCategory.setImageResource(Drawables.categoryPlaceholder)
+            holder.binding.image.setImageResource(Drawables.categoryPlaceholder)
         } else {
-            Glide.with(holder.binding.root.context).load(items[position].categoryIcon).b0(Drawables.categoryPlaceholder).into(holder.binding.imageCategory)
+            Glide.with(holder.binding.root.context).load(items[position].categoryIcon).placeholder(Drawables.categoryPlaceholder).into(holder.binding.image)
 
         }
-        holder.binding.textCategoryName.text = items[position].categoryName
+        holder.binding.title.text = items[position].categoryName
     }
 }

@@ -3,6 +3,7 @@ package zuper.features.products.addlineitem.fragments
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import zuper.features.products.ProductIds
 import zuper.features.products.R
 import zuper.features.products.binding.ScrollContentBinding
 import zuper.libraries.core.base.BaseFragment
@@ -13,7 +14,7 @@ import zuper.libraries.core.base.BaseFragment
 class SerialNumberFragment : BaseFragment<ScrollContentBinding>() {
 
     lateinit var serialNumbersList: ArrayList<String>
-    override fun getLayoutId(): Int = R.layout.serialNumbers
+    override fun getLayoutId(): Int = R.layout.layout_product_serial_number
 
     override fun handleClick() {
     }
@@ -27,15 +28,15 @@ class SerialNumberFragment : BaseFragment<ScrollContentBinding>() {
 
         // The generic title is used unless both names are present and not blank.
         if (locationName.isNullOrBlank() || productName.isNullOrBlank()) {
-            binding.textSerialNumberTitle.text = getString(R.string.serialNumberTitle)
+            binding.titleText.text = getString(R.string.serialNumberTitle)
         } else {
-            binding.textSerialNumberTitle.text = getString(R.string.serialNumberTitleWithNames, productName, locationName)
+            binding.titleText.text = getString(R.string.serialNumberTitleWithNames, productName, locationName)
         }
 
         if (serialNumbersList.size > 0) {
             for (serialNumber in serialNumbersList) {
-                val serialView = layoutInflater.inflate(R.layout.serialNumberItem, null)
-                val tvText = serialView.findViewById<View>(R.id.serialNumberText) as TextView
+                val serialView = layoutInflater.inflate(R.layout.item_product_serial_number, null)
+                val tvText = serialView.findViewById<View>(ProductIds.headerTitle) as TextView
                 tvText.text = serialNumber
                 // Duplicate serial numbers are listed as separate rows; an empty list leaves only
                 // the title.
