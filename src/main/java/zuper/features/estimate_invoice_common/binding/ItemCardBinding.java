@@ -23,7 +23,7 @@ import zuper.libraries.data.customfield.User;
 /**
  * Card that shows an invoice: the creator's first name and the invoice status are bound from item.
  */
-public class ItemCardBinding extends AbstractItemCardBinding {
+public class ItemCardBinding extends AbstractInvoiceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -105,20 +105,20 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
     }
 
     private fun bindClickListeners() {
-        binding.stateLayout.primaryAction.setOnClickListener(clickListener)
-        binding.stateLayout.secondaryAction.setOnClickListener(clickListener)
+        binding.screenState.primaryButton.setOnClickListener(clickListener)
+        binding.screenState.secondaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeQuotesAndInvoices() {
         // Every emission reaches the binding, whatever its status; the rows are rebuilt only on
         // SUCCESS.
-        viewModel.results.observe(this, Observer {
-            binding.data = it
+        viewModel.getResults().observe(this, Observer {
+            binding.setResource(it)
             if (it.status == Status2.SUCCESS) {
-                quotesAdapter.j()
+                quotesAdapter.clear()
                 it.data?.let { quotesInvoices ->
                     if (configManager.loadSavedConfig()?.estimate?.canFeCreateEstimate == true) {
-                        quotesAdapter.f(TitleAddItem("Quotes",
+                        quotesAdapter.add(TitleAddItem("Quotes",
                             object : TitleAddItem.AddClickListener {
                                 override fun onAddClicked() {
                                     // The target depends on context: a job screen first, then a
@@ -146,7 +146,7 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
                                 }
                             }))
                     } else {
-                        quotesAdapter.f(TitleAddItem("Quotes"))
+                        quotesAdapter.add(TitleAddItem("Quotes"))
                     }
 
 
@@ -154,17 +154,17 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
                     quotesInvoices.first?.let { estimates ->
                         if (estimates.isNotEmpty()) {
                             estimates.forEach { estimate ->
-                                quotesAdapter.f(EstimateItem(estimate, this, sessionManager.getDisplaySettings()))
+                                quotesAdapter.add(EstimateItem(estimate, this, sessionManager.getDisplaySettings()))
                             }
                         } else {
-                            quotesAdapter.f(PlainTextItem("No quotes found!"))
+                            quotesAdapter.add(PlainTextItem("No quotes found!"))
                         }
                     } ?: run {
-                        quotesAdapter.f(PlainTextItem("No quotes found!"))
+                        quotesAdapter.add(PlainTextItem("No quotes found!"))
                     }
                     // region Invoice Items
                     if (configManager.loadSavedConfig()?.invoice?.canFeCreateInvoice == true) {
-                        quotesAdapter.f(TitleAddItem("Invoices",
+                        quotesAdapter.add(TitleAddItem("Invoices",
                             object : TitleAddItem.AddClickListener {
                                 override fun onAddClicked() {
                                     // Same precedence as quotes: job, then customer, else
@@ -192,7 +192,7 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
                                 }
                             }))
                     } else {
-                        quotesAdapter.f(TitleAddItem("Invoices"))
+                        quotesAdapter.add(TitleAddItem("Invoices"))
                     }
 
 
@@ -200,7 +200,7 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
                     quotesInvoices.second?.let { invoices ->
                         if (invoices.isNotEmpty()) {
                             invoices.forEach { invoice ->
-                                quotesAdapter.f(
+                                quotesAdapter.add(
                                     InvoiceItem(
                                         invoice,
                                         this,
@@ -209,10 +209,10 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
                                 )
                             }
                         } else {
-                            quotesAdapter.f(PlainTextItem("No invoices found!"))
+                            quotesAdapter.add(PlainTextItem("No invoices found!"))
                         }
                     } ?: run {
-                        quotesAdapter.f(PlainTextItem("No invoices found!"))
+                        quotesAdapter.add(PlainTextItem("No invoices found!"))
                     }
                     // endregion
                 }

@@ -25,24 +25,24 @@ class EstimateItem(private val estimate: Estimate,
         viewBinding.estimate = this.estimate
         // A null or blank prefix gives just the number, such as "#42"; prefix "EST-" gives
         // "#EST-42".
-        viewBinding.textEstimateId.text = if (estimate.prefix.isNullOrBlank())
+        viewBinding.noteText.text = if (estimate.prefix.isNullOrBlank())
             "#${estimate.estimateNo}" else "#${estimate.prefix}${estimate.estimateNo}"
         // If either date fails to parse, the date views not yet set keep their current text. A
         // failure on the expiry date also skips the estimate date.
         try {
-            viewBinding.textExpiryDate.text = viewBinding.root.context.resources
+            viewBinding.statusText.text = viewBinding.root.context.resources
                     .getString(StringIds.expiresOn,
                             DateUtils2.toDisplayDate(estimate.expiryDate))
-            viewBinding.textEstimateDate.text = DateUtils2
+            viewBinding.dateText.text = DateUtils2
                     .toDisplayDate(estimate.estimateDate)
         } catch (e: ParseException) {
         }
         // Without a label, only the formatted total is shown; otherwise the label and total are
         // filled into the string resource.
         if (priceLabel.isNullOrEmpty()) {
-            viewBinding.textPrice.text = NumberFormats.twoDecimalFormat.format(estimate.total)
+            viewBinding.totalText.text = NumberFormats.twoDecimalFormat.format(estimate.total)
         } else {
-            viewBinding.textPrice.text = viewBinding.root.context.resources.getString(StringIds.priceWithLabel,
+            viewBinding.totalText.text = viewBinding.root.context.resources.getString(StringIds.priceWithLabel,
                     priceLabel, NumberFormats.twoDecimalFormat.format(estimate.total))
         }
 

@@ -23,7 +23,7 @@ class InvoiceItem(private val invoice: Invoice,
     }
 
     override fun bind(viewBinding: AbstractInvoiceBinding, position: Int) {
-        viewBinding.invoice = this.invoice
+        viewBinding.item = this.invoice
         // A null or blank prefix gives just the number, such as "#7"; prefix "INV-" gives
         // "#INV-7".
         viewBinding.textEstimateId.text = if (invoice.prefix.isNullOrBlank())

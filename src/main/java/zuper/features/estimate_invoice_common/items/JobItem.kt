@@ -21,9 +21,9 @@ class JobItem(
       // A null or blank prefix is left out: work order 42 shows "#42", and with prefix "JB-" it
       // shows "#JB-42".
       if (job.prefix.isNullOrBlank())
-        textTitle.text = "#${job.workOrderNumber}"
+        titleView.text = "#${job.workOrderNumber}"
       else
-        textTitle.text = "#${job.prefix}${job.workOrderNumber}"
+        titleView.text = "#${job.prefix}${job.workOrderNumber}"
       cardView.setOnClickListener {
         estimateClickListener.onEstimateUpdated(
           job.jobUid,
@@ -36,13 +36,13 @@ class JobItem(
       val fisrtDayStr = job.startTime?.takeIf { it.isNotBlank() }?.let { DateUtils2.toDisplayDateTime(it) }
       val lastDayStr = job.endTime?.takeIf { it.isNotBlank() }?.let { DateUtils2.toDisplayDateTime(it) }
       if (!fisrtDayStr.isNullOrBlank() && !lastDayStr.isNullOrBlank()) {
-        textDuration.text = root.context.resources.getString(
+        subtitleView.text = root.context.resources.getString(
           StringIds.dateRange,
           fisrtDayStr,
           lastDayStr
         )
       } else
-        textDuration.text = "-"
+        subtitleView.text = "-"
     }
   }
 

@@ -23,14 +23,14 @@ class LineItemRow(
       val discount = lineItem.toDouble()
       // A null, zero or negative discount shows the plain total with no strike.
       if (discount > 0) {
-        with(binding.textProductCost) {
+        with(binding.strikeText) {
           setTextStriked(true)
           bindCost(binding, this@LineItemRow.lineItem.total + discount)
         }
 
         /* show the discounted total */
-        binding.textDiscountedPrice.text = NumberFormats.decimalFormat.format(this@LineItemRow.lineItem.total)
-        binding.textDiscountedPrice.visibility = View.VISIBLE
+        binding.detailText.text = NumberFormats.decimalFormat.format(this@LineItemRow.lineItem.total)
+        binding.detailText.visibility = View.VISIBLE
       } else {
         bindUndiscounted(binding)
       }
@@ -41,9 +41,9 @@ class LineItemRow(
 
   private fun bindCost(binding: AbstractHeaderBinding, d: Double) {
     if (unitName.isNullOrEmpty()) {
-      binding.textProductCost.text = NumberFormats.decimalFormat.format(d).toString()
+      binding.strikeText.text = NumberFormats.decimalFormat.format(d).toString()
     } else {
-      binding.textProductCost.text = binding.root.context.resources.getString(
+      binding.strikeText.text = binding.root.context.resources.getString(
         StringIds.priceWithUnit,
         unitName,
         NumberFormats.decimalFormat.format(d)
@@ -55,8 +55,8 @@ class LineItemRow(
     bindCost(binding, lineItem.total)
     // Strike and discounted view are set explicitly so nothing from an earlier bind of this view
     // carries over.
-    binding.textProductCost.setTextStriked(false)
-    binding.textDiscountedPrice.visibility = View.GONE
+    binding.strikeText.setTextStriked(false)
+    binding.detailText.visibility = View.GONE
   }
 
   override fun bind(viewBinding: AbstractHeaderBinding, position: Int) {
@@ -65,14 +65,14 @@ class LineItemRow(
       // The unit name sits between the separator and the price, as in "2 X kg 5"; without it, "2 X
       // 5".
       if (unitName.isNullOrEmpty()) {
-        textProductQuantity.text =
+        subtitleText.text =
           "${NumberFormats.decimalFormat.format(lineItem.quantity)} X ${
             NumberFormats.decimalFormat.format(
               lineItem.unitPrice
             )
           }"
       } else {
-        textProductQuantity.text =
+        subtitleText.text =
           "${NumberFormats.decimalFormat.format(lineItem.quantity)} X ${unitName} ${
             NumberFormats.decimalFormat.format(
               lineItem.unitPrice

@@ -51,7 +51,7 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
         // their keys refer to a different item after a removal.
         viewBinder.bind(v, items[position].productUid ?: "$position")
         holder.binding.lineItem = items[position]
-        holder.binding.textQuantity.text = holder.binding.root.context.resources.getString(StringIds.quantityLabel, NumberFormats.twoDecimalFormat.format(items[position].quantity))
+        holder.binding.quantityText.text = holder.binding.root.context.resources.getString(StringIds.quantityLabel, NumberFormats.twoDecimalFormat.format(items[position].quantity))
 
         holder.bind(items[position])
     }
@@ -104,9 +104,9 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
 
         private fun bindPrice(price: Double) {
             if(companyCurrency.isEmpty()) {
-                binding.textPrice.text=NumberFormats.twoDecimalFormat.format(price).toString()
+                binding.strikeText.text=NumberFormats.twoDecimalFormat.format(price).toString()
             }else {
-                binding.textPrice.text = binding.root.context.resources.getString(StringIds.priceWithCurrency, companyCurrency, NumberFormats.twoDecimalFormat.format(price))
+                binding.strikeText.text = binding.root.context.resources.getString(StringIds.priceWithCurrency, companyCurrency, NumberFormats.twoDecimalFormat.format(price))
             }
         }
 
@@ -114,8 +114,8 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
             bindPrice(item.unitPrice * item.quantity)
             // Holders are recycled, so strike-through and the discounted text left by a discounted
             // row must be reset here.
-            binding.textPrice.setTextStriked(false)
-            binding.textDiscountedPrice.visibility = View.GONE
+            binding.strikeText.setTextStriked(false)
+            binding.priceText.visibility = View.GONE
         }
 
         fun bind(item: SelectedEstimateItem) {
@@ -124,10 +124,10 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
             // price. A null, zero or negative discount shows the plain total.
             item.discount?.toDouble()?.let {
                 if (it > 0) {
-                    binding.textPrice.setTextStriked(true)
+                    binding.strikeText.setTextStriked(true)
                     bindPrice(item.unitPrice * item.quantity)
-                    binding.textDiscountedPrice.text=NumberFormats.twoDecimalFormat.format (item.unitPrice * item.quantity - it)
-                    binding.textDiscountedPrice.visibility = View.VISIBLE
+                    binding.priceText.text=NumberFormats.twoDecimalFormat.format (item.unitPrice * item.quantity - it)
+                    binding.priceText.visibility = View.VISIBLE
                 } else {
                     bindUndiscountedPrice(item)
                 }

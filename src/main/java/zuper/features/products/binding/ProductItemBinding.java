@@ -43,4 +43,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(Product Item);
 
+    public Product getItem() {
+        return mState;
+    }
 }

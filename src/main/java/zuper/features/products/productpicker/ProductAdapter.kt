@@ -25,7 +25,7 @@ class ProductAdapter(private val mSearchTerm: String?) : LoadMoreAdapter<Product
          */
         val viewHolder = holder as ProductViewHolder
         viewHolder.binding.item = items[position]
-        val detailView = viewHolder.binding.textProductCost
+        val detailView = viewHolder.binding.detailView
         /**
          * Without a prefix only the number is shown; a null price is shown as zero.
          */
@@ -42,30 +42,30 @@ class ProductAdapter(private val mSearchTerm: String?) : LoadMoreAdapter<Product
          * Unavailable takes priority over out of stock. Service items are never marked out of
          * stock, and only a quantity of exactly zero counts.
          */
-        if (!items[position].isAvailable()) {
-            with(viewHolder.binding.textUnavailable) {
+        if (!items[position].isAvailable) {
+            with(viewHolder.binding.extraView) {
                 text = viewHolder.binding.root.context.resources.getString(
                     StringIds.productUnavailable)
                 visibility = View.VISIBLE
             }
         } else if (!items[position].isServiceType() && items[position].quantity == 0) {
-            with(viewHolder.binding.textUnavailable) {
+            with(viewHolder.binding.extraView) {
                 text = viewHolder.binding.root.context.resources.getString(
                     StringIds.productOutOfStock)
                 visibility = View.VISIBLE
             }
         } else {
             // Holders are reused, so the label has to be hidden explicitly.
-            viewHolder.binding.textUnavailable.visibility = View.GONE
+            viewHolder.binding.extraView.visibility = View.GONE
         }
 
         /**
          * Null or blank image paths show the placeholder instead of going through Glide.
          */
         if (items[position].productImage.isNullOrBlank()) {
-            viewHolder.binding.imageProduct.setImageResource(Drawables.placeholderImage)
+            viewHolder.binding.image.setImageResource(Drawables.placeholderImage)
         } else {
-            Glide.with(viewHolder.binding.root.context).load(items[position].productImage).into(viewHolder.binding.imageProduct)
+            Glide.with(viewHolder.binding.root.context).load(items[position].productImage).into(viewHolder.binding.image)
         }
     }
 

@@ -61,12 +61,12 @@ class ProductAdapter(
          * the latest bind.
          */
         init {
-            binding.imagePlus.setOnClickListener(this)
-            binding.imageMinus.setOnClickListener(this)
-            binding.imageEdit.setOnClickListener(this)
+            binding.imageView.setOnClickListener(this)
+            binding.thumbnailView.setOnClickListener(this)
+            binding.actionButton.setOnClickListener(this)
             // The quantity label is also clickable so an unselected row can be added by tapping
             // "ADD".
-            binding.textQuantity.setOnClickListener(this)
+            binding.countView.setOnClickListener(this)
         }
 
         lateinit var product: Product
@@ -75,17 +75,17 @@ class ProductAdapter(
         fun bind(product: Product, currency: String?) {
             this.product = product
             // A null or blank productId shows "-".
-            binding.textProductId.text = if (product.productId.isNullOrBlank()) "-" else product.productId
-            binding.textProductName.text = product.productName
+            binding.subtitleView.text = if (product.productId.isNullOrBlank()) "-" else product.productId
+            binding.titleView.text = product.productName
             if (product.quantity <= 0) {
-                binding.textAvailableQuantity.setTextColor(
+                binding.detailView.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         ProductsResourceIds.outOfStock
                     )
                 )
             } else {
-                binding.textAvailableQuantity.setTextColor(
+                binding.detailView.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         android.R.color.tab_indicator_text
@@ -94,37 +94,37 @@ class ProductAdapter(
             }
             // This label is built inline, unlike SelectedProductAdapter, which uses the
             // availableQuantity string resource.
-            binding.textAvailableQuantity.text = "Available quantity: ${product.quantity}"
+            binding.detailView.text = "Available quantity: ${product.quantity}"
             if (product.productImage.isNullOrBlank()) {
-                binding.imageProduct.setImageResource(Drawables.productPlaceholder)
+                binding.badgeView.setImageResource(Drawables.productPlaceholder)
             } else {
-                Glide.with(binding.root.context).load(product.productImage).b0(Drawables.productPlaceholder).into(binding.imageProduct)
+                Glide.with(binding.root.context).load(product.productImage).placeholder(Drawables.productPlaceholder).into(binding.badgeView)
 
             }
-            binding.textProductUnavailable.visibility = (if (!product.isAvailable) View.VISIBLE else View.GONE)
+            binding.statusView.visibility = (if (!product.isAvailable) View.VISIBLE else View.GONE)
 
             // Cached for onClick, which decides from it whether the quantity label acts.
             selectedProduct = products[product.productUid]
             if (selectedProduct != null) {
-                binding.imageEdit.visibility = View.VISIBLE
-                binding.textQuantity.setBackgroundColor(
+                binding.actionButton.visibility = View.VISIBLE
+                binding.countView.setBackgroundColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         ProductsResourceIds.selectedQuantityBackground
                     )
                 )
-                binding.textQuantity.text = selectedProduct?.quantity.toString()
-                binding.imageMinus.visibility = View.VISIBLE
+                binding.countView.text = selectedProduct?.quantity.toString()
+                binding.thumbnailView.visibility = View.VISIBLE
 
                 // A selected row shows the selection's price. A null price shows "Nil". A null or
                 // empty currency skips the currency template.
                 if (selectedProduct?.price != null) {
                     if (currency.isNullOrEmpty()) {
-                        binding.textProductPrice.text = NumberFormats.twoDecimalFormat.format(
+                        binding.priceView.text = NumberFormats.twoDecimalFormat.format(
                             selectedProduct?.price
                         )
                     } else {
-                        binding.textProductPrice.text =
+                        binding.priceView.text =
                             binding.root.context.resources.getString(
                                 StringIds.priceWithCurrency,
                                 currency,
@@ -134,28 +134,28 @@ class ProductAdapter(
                             )
                     }
                 } else {
-                    binding.textProductPrice.text = "Nil"
+                    binding.priceView.text = "Nil"
                 }
             } else {
                 // Unselected rows hide edit and minus and clear the background, so a recycled
                 // selected row does not carry over its state.
-                binding.imageEdit.visibility = View.GONE
-                binding.textQuantity.setBackgroundColor(Color.TRANSPARENT)
-                binding.textQuantity.text = "ADD"
-                binding.imageMinus.visibility = View.GONE
+                binding.actionButton.visibility = View.GONE
+                binding.countView.setBackgroundColor(Color.TRANSPARENT)
+                binding.countView.text = "ADD"
+                binding.thumbnailView.visibility = View.GONE
 
                 if (product.price != null) {
                     if (currency.isNullOrEmpty()) {
-                        binding.textProductPrice.text = NumberFormats.twoDecimalFormat.format(product.price)
+                        binding.priceView.text = NumberFormats.twoDecimalFormat.format(product.price)
                     } else {
-                        binding.textProductPrice.text = binding.root.context.resources.getString(
+                        binding.priceView.text = binding.root.context.resources.getString(
                             StringIds.priceWithCurrency,
                             currency,
                             NumberFormats.twoDecimalFormat.format(product.price)
                         )
                     }
                 } else {
-                    binding.textProductPrice.text = "Nil"
+                    binding.priceView.text = "Nil"
                 }
             }
         }

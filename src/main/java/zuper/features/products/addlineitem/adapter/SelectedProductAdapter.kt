@@ -63,9 +63,9 @@ class SelectedProductAdapter(
          * from the latest bind, so a recycled holder reports the item it now shows.
          */
         init {
-            binding.imagePlus.setOnClickListener(this)
-            binding.imageMinus.setOnClickListener(this)
-            binding.imageEdit.setOnClickListener(this)
+            binding.imageView.setOnClickListener(this)
+            binding.thumbnailView.setOnClickListener(this)
+            binding.actionButton.setOnClickListener(this)
         }
 
         /**
@@ -79,14 +79,14 @@ class SelectedProductAdapter(
             this.product = product
             val context: Context = binding.root.context
             // A blank productId shows "-" instead of an empty label.
-            binding.textProductId.text = if (product.productId.isNotBlank()) product.productId else "-"
-            binding.textProductName.text = product.productName
+            binding.subtitleView.text = if (product.productId.isNotBlank()) product.productId else "-"
+            binding.titleView.text = product.productName
             // Zero or negative stock uses the out-of-stock colour. The else branch resets the
             // colour so a recycled holder does not keep it.
             if (product.availableQuantity <= 0) {
-                binding.textAvailableQuantity.setTextColor(ContextCompat.getColor(binding.root.context, ProductsResourceIds.outOfStock))
+                binding.detailView.setTextColor(ContextCompat.getColor(binding.root.context, ProductsResourceIds.outOfStock))
             } else {
-                binding.textAvailableQuantity.setTextColor(
+                binding.detailView.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         android.R.color.tab_indicator_text
@@ -95,24 +95,24 @@ class SelectedProductAdapter(
             }
             // Custom products show a fixed availability text in place of the stock count.
             if (product.isCustomProduct) {
-                binding.textAvailableQuantity.text =
+                binding.detailView.text =
                     context.resources.getString(StringIds.availableQuantity, context.resources.getString(StringIds.customProductAvailability))
             } else {
-                binding.textAvailableQuantity.text = context.resources.getString(StringIds.availableQuantity, product.availableQuantity.toString())
+                binding.detailView.text = context.resources.getString(StringIds.availableQuantity, product.availableQuantity.toString())
             }
             if (product.productImage.isNullOrBlank()) {
-                binding.imageProduct.setImageResource(Drawables.productPlaceholder)
+                binding.badgeView.setImageResource(Drawables.productPlaceholder)
             } else {
-                Glide.with(binding.root.context).load(product.productImage).b0(Drawables.productPlaceholder).into(binding.imageProduct)
+                Glide.with(binding.root.context).load(product.productImage).placeholder(Drawables.productPlaceholder).into(binding.badgeView)
             }
-            binding.textProductUnavailable.visibility = (if (!product.isAvailable) View.VISIBLE else View.GONE)
+            binding.statusView.visibility = (if (!product.isAvailable) View.VISIBLE else View.GONE)
 
             // Selection is looked up again on every bind. A miss (null) shows the product as not
             // yet added.
             this.selectedProduct = selectedProducts[product.productUid]
             if (selectedProduct != null) {
-                binding.imageEdit.visibility = View.VISIBLE
-                binding.textQuantity.setBackgroundColor(
+                binding.actionButton.visibility = View.VISIBLE
+                binding.countView.setBackgroundColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         ProductsResourceIds.selectedQuantityBackground
@@ -121,12 +121,12 @@ class SelectedProductAdapter(
                 // The minus button shows the remove icon only at quantity 1. Any other quantity
                 // shows the minus icon.
                 if (selectedProduct?.quantity == 1) {
-                    binding.imageMinus.setImageResource(Drawables.removeIcon)
+                    binding.thumbnailView.setImageResource(Drawables.removeIcon)
                 } else {
-                    binding.imageMinus.setImageResource(Drawables.minusIcon)
+                    binding.thumbnailView.setImageResource(Drawables.minusIcon)
                 }
-                binding.textQuantity.text = selectedProduct?.quantity.toString()
-                binding.imageMinus.visibility = (View.VISIBLE)
+                binding.countView.text = selectedProduct?.quantity.toString()
+                binding.thumbnailView.visibility = (View.VISIBLE)
 
                 // A selected row shows the selection's price, not the listed product price. A null
                 // price shows "Nil".
@@ -134,11 +134,11 @@ class SelectedProductAdapter(
                     // A null or empty currency shows the bare number without the currency
                     // template.
                     if (currency.isNullOrEmpty()) {
-                        binding.textProductPrice.text = NumberFormats.twoDecimalFormat.format(
+                        binding.priceView.text = NumberFormats.twoDecimalFormat.format(
                             selectedProduct?.price
                         )
                     } else {
-                        binding.textProductPrice.text =
+                        binding.priceView.text =
                             binding.root.context.resources.getString(
                                 StringIds.priceWithCurrency,
                                 currency,
@@ -148,28 +148,28 @@ class SelectedProductAdapter(
                             )
                     }
                 } else {
-                    binding.textProductPrice.text = "Nil"
+                    binding.priceView.text = "Nil"
                 }
             } else {
                 // Unselected rows hide the edit and minus controls and clear the quantity
                 // background, so a recycled selected row does not carry over its state.
-                binding.imageEdit.visibility = View.GONE
-                binding.textQuantity.setBackgroundColor(Color.TRANSPARENT)
-                binding.textQuantity.text = "ADD"
-                binding.imageMinus.visibility = View.GONE
+                binding.actionButton.visibility = View.GONE
+                binding.countView.setBackgroundColor(Color.TRANSPARENT)
+                binding.countView.text = "ADD"
+                binding.thumbnailView.visibility = View.GONE
 
                 if (product.price != null) {
                     if (currency.isNullOrEmpty()) {
-                        binding.textProductPrice.text = NumberFormats.twoDecimalFormat.format(product.price)
+                        binding.priceView.text = NumberFormats.twoDecimalFormat.format(product.price)
                     } else {
-                        binding.textProductPrice.text = binding.root.context.resources.getString(
+                        binding.priceView.text = binding.root.context.resources.getString(
                             StringIds.priceWithCurrency,
                             currency,
                             NumberFormats.twoDecimalFormat.format(product.price)
                         )
                     }
                 } else {
-                    binding.textProductPrice.text = "Nil"
+                    binding.priceView.text = "Nil"
                 }
             }
         }
