@@ -11,7 +11,7 @@ import zuper.features.estimate.ResourceIds;
 import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
 
@@ -77,7 +77,7 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
         // The mask 0x6 covers a new result (0x2) and a full rebind from t() (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
             this.statesLayout.setState(result);
-            BindingUtils.setVisibilityForStatus(this.recycler, Status.SUCCESS, result);
+            BindingUtils.setVisibilityForStatus(this.recycler, Status2.SUCCESS, result);
         }
         ViewDataBinding.executeBindingsOn(this.statesLayout);
     }

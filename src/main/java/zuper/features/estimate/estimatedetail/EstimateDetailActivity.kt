@@ -168,7 +168,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
     }
 
     private fun observeViewModel() {
-        viewModel.estimateData.observe(this, { resourceD ->
+        viewModel.getEstimateData().observe(this, { resourceD ->
             when (resourceD.status) {
                 Status2.SUCCESS -> {
                     val data = resourceD.data
@@ -183,11 +183,11 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
         })
 
         // The flag takes each emitted value as it comes, so a later false clears an earlier true.
-        viewModel.statusUpdated.observe(this, { refreshNeeded ->
+        viewModel.getStatusUpdated().observe(this, { refreshNeeded ->
             itemRefreshNeeded = refreshNeeded
         })
 
-        viewModel.pdfState.observe(this, { state ->
+        viewModel.getPdfState().observe(this, { state ->
             when (state.status) {
                 Status2.LOADING -> {
                     // The dialog is a single lazy instance shared by every download, so its text

@@ -118,12 +118,12 @@ class EstimateDetailDialog : BaseBottomSheetDialog(),View.OnClickListener{
     override fun onClick(v: View?) {
         if (v != null) {
             when (v.id) {
-                R.id.layout_send_to_customer -> viewModel.messageState.value = EstimateStatus.AWAIT_RESPONSE.value
+                R.id.layout_send_to_customer -> viewModel.getMessageState().value = EstimateStatus.AWAIT_RESPONSE.value
                 // Both skipping the send and marking as accepted set the state to APPROVED.
-                R.id.layout_skip_send_accept, R.id.layout_mark_as_accepted -> viewModel.messageState.value =
+                R.id.layout_skip_send_accept, R.id.layout_mark_as_accepted -> viewModel.getMessageState().value =
                     EstimateStatus.APPROVED.value
-                R.id.layout_cancel -> viewModel.messageState.value = EstimateStatus.CANCELED.value
-                R.id.layout_archive -> viewModel.messageState.value = EstimateStatus.ARCHIVED.value
+                R.id.layout_cancel -> viewModel.getMessageState().value = EstimateStatus.CANCELED.value
+                R.id.layout_archive -> viewModel.getMessageState().value = EstimateStatus.ARCHIVED.value
                 // If the activity does not implement NotesActionListener, these actions only
                 // dismiss the dialog.
                 R.id.layout_clone -> (activity as? NotesActionListener)?.onClose()

@@ -12,7 +12,7 @@ import zuper.features.estimate.estimatedetail.adapter.EstimateDetailAdapter
 import zuper.libraries.core.base.BaseFragment
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 
 class EstimateDetailFragment : BaseFragment(EstimateLayouts.estimateActivities) {
 
@@ -70,7 +70,7 @@ class EstimateDetailFragment : BaseFragment(EstimateLayouts.estimateActivities) 
             if (it.status == Status.SUCCESS) {
                 it.data?.estimateDetail?.statusHistory?.let { logs ->
                     if (logs.isEmpty()) {
-                        binding.estimate = Resource.empty()
+                        binding.estimate = Resource.empty(null)
                     } else {
                         // Cleared first so a reload replaces the history instead of appending a
                         // second copy.
@@ -80,7 +80,7 @@ class EstimateDetailFragment : BaseFragment(EstimateLayouts.estimateActivities) 
                         adapter.addItems(logs, true)
                     }
                 } ?: run {
-                    binding.estimate = Resource.empty()
+                    binding.estimate = Resource.empty(null)
                 }
             }
         }

@@ -59,14 +59,14 @@ class EstimateDetailViewModel(
                     response.data?.let {
                         items.value = Resource.success(it.notes)
                     } ?: kotlin.run {
-                        items.value = Resource.empty()
+                        items.value = Resource.empty(null)
                     }
                 }
 
                 override fun onSubscribe(d: Disposable) {
                     // Subscriptions are collected in disposable so they can be disposed together.
                     disposable.add(d)
-                    items.value = Resource.loading()
+                    items.value = Resource.loading(null)
                 }
 
                 override fun onError(e: Throwable) {
@@ -76,7 +76,7 @@ class EstimateDetailViewModel(
                     items.value = if (e is NoConnectivityException) {
                         Resource.offlineError()
                     } else {
-                        Resource.error()
+                        Resource.error(null, null)
                     }
                 }
             })
@@ -89,16 +89,16 @@ class EstimateDetailViewModel(
                 EstimateInvoiceNoteRequest(note, false, createdAt = AppDateTimeUtils.getCurrentUtcTime())
             ),
             disposable,
-            doOnSubscription = { noteState.value = Resource.loading() },
+            doOnSubscription = { noteState.value = Resource.loading(null) },
             doOnSuccess = {
-                noteState.value = Resource.success()
+                noteState.value = Resource.success(null)
                 fetchEstimate()
             },
             doOnError = {
                 noteState.value = if (it is NoConnectivityException) {
                     Resource.offlineError()
                 } else {
-                    Resource.error()
+                    Resource.error(null, null)
                 }
             })
     }
@@ -127,7 +127,7 @@ class EstimateDetailViewModel(
 
                 override fun onSubscribe(d: Disposable) {
                     disposable.add(d)
-                    pdfState.value = Resource.loading()
+                    pdfState.value = Resource.loading(null)
                 }
 
                 override fun onError(e: Throwable) {
@@ -135,7 +135,7 @@ class EstimateDetailViewModel(
                     pdfState.value = if (e is NoConnectivityException) {
                         Resource.offlineError()
                     } else {
-                        Resource.error()
+                        Resource.error(null, null)
                     }
                 }
             })
@@ -170,7 +170,7 @@ class EstimateDetailViewModel(
                         // Null and empty notes both become empty, so the list shows its empty
                         // state instead of an empty success.
                         if (it.notes.isNullOrEmpty()) {
-                            items.value = Resource.empty()
+                            items.value = Resource.empty(null)
                         } else {
                             items.value = Resource.success(data = it.notes)
                         }
@@ -181,8 +181,8 @@ class EstimateDetailViewModel(
                     disposable.add(d)
                     // Both streams go to loading together, and onError fails both together, so
                     // observers of either one see the same state.
-                    estimateData.value = Resource.loading()
-                    items.value = Resource.loading()
+                    estimateData.value = Resource.loading(null)
+                    items.value = Resource.loading(null)
                 }
 
                 override fun onError(e: Throwable) {
@@ -191,8 +191,8 @@ class EstimateDetailViewModel(
                         estimateData.value = Resource.offlineError()
                         items.value = Resource.offlineError()
                     } else {
-                        estimateData.value = Resource.error()
-                        items.value = Resource.error()
+                        estimateData.value = Resource.error(null, null)
+                        items.value = Resource.error(null, null)
                     }
                 }
             })
@@ -212,7 +212,7 @@ class EstimateDetailViewModel(
 
                 override fun onSubscribe(d: Disposable) {
                     disposable.add(d)
-                    statusState.value = Resource.loading()
+                    statusState.value = Resource.loading(null)
                 }
 
                 override fun onError(e: Throwable) {
@@ -220,7 +220,7 @@ class EstimateDetailViewModel(
                     statusState.value = if (e is NoConnectivityException) {
                         Resource.offlineError()
                     } else {
-                        Resource.error()
+                        Resource.error(null, null)
                     }
                 }
             })

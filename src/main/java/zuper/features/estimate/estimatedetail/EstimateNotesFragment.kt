@@ -104,7 +104,7 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
             }
         })
 
-        viewModel.noteState.observe(this, { result ->
+        viewModel.getNoteState().observe(this, { result ->
             when (result.status) {
                 Status2.LOADING -> loadingDialog.show()
                 Status2.SUCCESS -> {

@@ -72,7 +72,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         // Without this extra, viewModel.request keeps its default value.
         val filter = intent.getParcelableExtra<EstimateFilter?>(INTENT_ARG_FILTER)
         if (filter != null) {
-            viewModel.request = filter
+            viewModel.getRequest() = filter
         }
     }
 
@@ -91,9 +91,9 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         // Tapping a row returns it at once, under the same "ESTIMATE_ITEM" key the Done button
         // uses.
         estimatePickerAdapter.setOnItemClickListener { adapter, position ->
-            viewModel.estimate = (adapter as EstimatePickerAdapter).getItem(position)
+            viewModel.getEstimate() = (adapter as EstimatePickerAdapter).getItem(position)
             val resultIntent: Intent = Intent().apply {
-                putExtra("ESTIMATE_ITEM", viewModel.estimate)
+                putExtra("ESTIMATE_ITEM", viewModel.getEstimate())
             }
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
@@ -101,7 +101,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
 
         estimatePickerAdapter.setPageInfo(object : PageInfo {
             override fun totalPages(): Int {
-                return viewModel.totalPages
+                return viewModel.getTotalPages()
             }
 
             // Page 1 is requested by onCreate, retry and search reset, so load-more starts at 2.
@@ -149,7 +149,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         binding.buttonDone.setOnClickListener {
             // Done without a selection keeps the screen open and shows a hint instead of returning
             // an empty result.
-            if(viewModel.estimate == null) {
+            if(viewModel.getEstimate() == null) {
                 val root = binding.root
                 val message = root.resources.getString(EstimateStrings.selectEstimateToContinue)
                 val type = StatusType.DEFAULT
@@ -165,7 +165,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
                 return@setOnClickListener
             }
             val resultIntent = Intent().apply {
-                putExtra("ESTIMATE_ITEM", viewModel.estimate)
+                putExtra("ESTIMATE_ITEM", viewModel.getEstimate())
             }
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
@@ -173,7 +173,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
     }
 
     private fun observeViewModel() {
-        viewModel.results.observe(this, Observer { result ->
+        viewModel.getResults().observe(this, Observer { result ->
             binding.resource = result
             when (result.status) {
                 Status2.SUCCESS -> {
@@ -222,7 +222,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
                 // The unfiltered list is reloaded only if a non-empty query was typed, so
                 // collapsing an unused search skips the reload.
                 if (searchActive) {
-                    viewModel.request.q = null
+                    viewModel.getRequest().q = null
                     viewModel.loadPage(1)
                 }
                 searchActive = false
@@ -234,7 +234,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Both submit and every text change set q and search. An empty change clears q.
             override fun onQueryTextSubmit(query: String): Boolean {
-                viewModel.request.q = query
+                viewModel.getRequest().q = query
                 viewModel.search()
                 return true
             }
@@ -244,7 +244,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
                 // still reloads.
                 if (TextUtils.isEmpty(newText).not())
                     searchActive = true
-                viewModel.request.q = newText
+                viewModel.getRequest().q = newText
                 viewModel.search()
                 return true
             }

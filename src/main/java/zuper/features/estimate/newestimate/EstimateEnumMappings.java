@@ -2,35 +2,35 @@ package zuper.features.estimate.newestimate;
 
 import com.miririo.util.multipageformadapter.field.FieldType;
 
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 // Ordinal lookup tables used by switch statements over these enums.
 public final class EstimateEnumMappings {
 
     /**
-     * Indexed by ordinal. Only SUCCESS is 1, and every other Status stays 0.
+     * Indexed by ordinal. Only SUCCESS is 1, and every other Status2 stays 0.
      */
     public static final int[] successStatusMapping =
-        new int[Status.values().length];
+        new int[Status2.values().length];
 
     /**
-     * LOADING to ERROR map to 1 to 4. Any Status not listed reads 0.
+     * LOADING to ERROR map to 1 to 4. Any Status2 not listed reads 0.
      */
     public static final int[] statusMapping;
 
     public static final int[] fieldTypeMapping;
 
     static {
-        Status success = Status.SUCCESS;
+        Status2 success = Status2.SUCCESS;
         successStatusMapping[success.ordinal()] = 1;
 
         // The array is sized from values(), so adding a constant never overflows it. The new
         // constant just maps to 0.
-        statusMapping = new int[Status.values().length];
-        statusMapping[Status.LOADING.ordinal()] = 1;
+        statusMapping = new int[Status2.values().length];
+        statusMapping[Status2.LOADING.ordinal()] = 1;
         statusMapping[success.ordinal()] = 2;
-        statusMapping[Status.OFFLINE_ERROR.ordinal()] = 3;
-        statusMapping[Status.ERROR.ordinal()] = 4;
+        statusMapping[Status2.OFFLINE_ERROR.ordinal()] = 3;
+        statusMapping[Status2.ERROR.ordinal()] = 4;
 
         // Only EMAIl, NUMBER and URL get codes 1 to 3. All other field types read 0.
         fieldTypeMapping = new int[FieldType.values().length];

@@ -278,7 +278,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 startActivityForResult(
                     AddEstimateItemActivity.createEditIntent(
                         this@NewEstimateActivity,
-                        lineItemsAdapter.items[index]
+                        lineItemsAdapter.getItems()[index]
                     ), 914
                 )
             }
@@ -287,7 +287,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 // Totals are recomputed after every removal; the totals card is hidden once no
                 // line items remain.
                 lineItemsAdapter.removeItem(index)
-                if (lineItemsAdapter.items.isEmpty())
+                if (lineItemsAdapter.getItems().isEmpty())
                     binding.cardTotal.visibility = View.GONE
                 updateTotals()
             }
@@ -322,7 +322,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
     private fun updateTotals() {
         var subTotal = 0.0
         var totalDiscount = 0.0
-        lineItemsAdapter.items.forEach { item ->
+        lineItemsAdapter.getItems().forEach { item ->
             subTotal += (item.unitPrice * item.quantity) - (item.discount ?: 0.0)
             // A null discount counts as 0 in both the subtotal and the discount total.
             totalDiscount +=  (item.discount ?: 0.0)
@@ -769,7 +769,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         if (formAdapter != null && !formAdapter!!.isFormValid) {
             return
         }
-        if (lineItemsAdapter.items.size == 0) {
+        if (lineItemsAdapter.getItems().size == 0) {
             showWarningSnackbar("No line items selected to create an Estimate")
             return
         }
@@ -890,7 +890,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 if (resultCode == Activity.RESULT_OK) {
                     data?.getParcelableExtra<SelectedEstimateItem>("SELECTED_ESTIMATE_ITEM")?.also { item ->
 
-                        val index = lineItemsAdapter.items.indexOfFirst { item2 ->
+                        val index = lineItemsAdapter.getItems().indexOfFirst { item2 ->
                             item2.productUid != null
                                     && item.productUid != null
                                     && item2.productUid == item.productUid
@@ -902,7 +902,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                             // The incoming item takes over the merged row with the summed
                             // quantity, so its other fields replace the old row's. Example: an
                             // existing quantity of 2 plus a newly picked 3 stores 5.
-                            item.quantity += lineItemsAdapter.items[index].quantity
+                            item.quantity += lineItemsAdapter.getItems()[index].quantity
                             lineItemsAdapter.updateItem(item, index)
                         }
                         updateTotals()
@@ -995,7 +995,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         // Choosing a job replaces every current line item with that job's
                         // products, including items the user added by hand.
                         lineItemsAdapter.clear()
-                        if (lineItemsAdapter.items.isEmpty())
+                        if (lineItemsAdapter.getItems().isEmpty())
                             binding.cardTotal.visibility = View.GONE
                         updateTotals()
                         populateFromJob(job)

@@ -131,7 +131,7 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
     }
 
     private fun observeViewModel() {
-        viewModel.result.observe(this) {
+        viewModel.getResult().observe(this) {
             when (it.status) {
                 Status2.LOADING -> {
                     // The dialog is created in setupViews before observation starts, so it exists

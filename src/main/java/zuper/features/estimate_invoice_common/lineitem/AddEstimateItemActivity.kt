@@ -23,7 +23,7 @@ import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.product.Product
 import zuper.libraries.data.product.ProductLocationAvailability
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.NumberFormats

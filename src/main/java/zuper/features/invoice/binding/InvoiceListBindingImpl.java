@@ -18,7 +18,7 @@ import zuper.libraries.core.CoreLayouts;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 public class InvoiceListBindingImpl extends InvoiceListBinding {
     /**
@@ -62,7 +62,7 @@ public class InvoiceListBindingImpl extends InvoiceListBinding {
             this.stateLayout.setState(resource);
             // The list's visibility is derived from the resource's status, checked against
             // SUCCESS.
-            BindingUtils.setVisibilityForStatus(this.recyclerView, Status.SUCCESS, resource);
+            BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, resource);
         }
         // Runs outside the mask, so changes pending in the included binding are applied even when
         // this binding is clean.

@@ -52,7 +52,7 @@ import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.invoice.InvoiceDetail
 import zuper.libraries.data.invoice.InvoiceStatus
 import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator

@@ -70,16 +70,16 @@ class InvoiceDetailViewModel(
                     // A null or empty notes list is reported as empty rather than as a success
                     // with no items.
                     if (invoiceDetail.notes.isNullOrEmpty()) {
-                        _groupedItemsResult.value = Resource.empty()
+                        _groupedItemsResult.value = Resource.empty(null)
                     } else {
                         _groupedItemsResult.value = Resource.success(invoiceDetail.notes)
                     }
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    _invoiceDetailResult.value = Resource.loading()
+                    _invoiceDetailResult.value = Resource.loading(null)
                     // Both streams go to loading together, because one request feeds both.
-                    _groupedItemsResult.value = Resource.loading()
+                    _groupedItemsResult.value = Resource.loading(null)
                     disposable.add(d)
                 }
 
@@ -89,8 +89,8 @@ class InvoiceDetailViewModel(
                         _invoiceDetailResult.value = Resource.offlineError()
                         _groupedItemsResult.value = Resource.offlineError()
                     } else {
-                        _invoiceDetailResult.value = Resource.error()
-                        _groupedItemsResult.value = Resource.error()
+                        _invoiceDetailResult.value = Resource.error(null, null)
+                        _groupedItemsResult.value = Resource.error(null, null)
                     }
                 }
             })
@@ -113,12 +113,12 @@ class InvoiceDetailViewModel(
                     if (invoiceDetail != null) {
                         _groupedItemsResult.value = Resource.success(invoiceDetail.notes)
                     } else {
-                        _groupedItemsResult.value = Resource.empty()
+                        _groupedItemsResult.value = Resource.empty(null)
                     }
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    _groupedItemsResult.value = Resource.loading()
+                    _groupedItemsResult.value = Resource.loading(null)
                     disposable.add(d)
                 }
 
@@ -127,7 +127,7 @@ class InvoiceDetailViewModel(
                     if (e is NoConnectivityException) {
                         _groupedItemsResult.value = Resource.offlineError()
                     } else {
-                        _groupedItemsResult.value = Resource.error()
+                        _groupedItemsResult.value = Resource.error(null, null)
                     }
                 }
             })
@@ -155,10 +155,10 @@ class InvoiceDetailViewModel(
         // as empty.
         repository.getInvoiceStatuses()
             .subscribeUiSingle(disposable, {
-                _lineItemsResult.value = Resource.loading()
+                _lineItemsResult.value = Resource.loading(null)
             }, {
                 if (it.data.isEmpty()){
-                    _lineItemsResult.value = Resource.empty()
+                    _lineItemsResult.value = Resource.empty(null)
                 }else{
                     _lineItemsResult.value = Resource.success(it.data)
                 }
@@ -166,7 +166,7 @@ class InvoiceDetailViewModel(
                 if (it is NoConnectivityException) {
                     _lineItemsResult.value = Resource.offlineError()
                 } else {
-                    _lineItemsResult.value = Resource.error()
+                    _lineItemsResult.value = Resource.error(null, null)
                 }
             })
     }
@@ -198,7 +198,7 @@ class InvoiceDetailViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    _statusResult.value = Resource.loading()
+                    _statusResult.value = Resource.loading(null)
                     disposable.add(d)
                 }
 
@@ -207,7 +207,7 @@ class InvoiceDetailViewModel(
                     if (e is NoConnectivityException) {
                         _statusResult.value = Resource.offlineError()
                     } else {
-                        _statusResult.value = Resource.error()
+                        _statusResult.value = Resource.error(null, null)
                     }
                 }
 
@@ -222,16 +222,16 @@ class InvoiceDetailViewModel(
                 date = AppDateTimeUtils.getCurrentUtcTime()
             )
         ).subscribeUiSingle(disposable, {
-            _addNoteResult.value = Resource.loading()
+            _addNoteResult.value = Resource.loading(null)
         }, {
-            _addNoteResult.value = Resource.success()
+            _addNoteResult.value = Resource.success(null)
             // Runs only after the patch succeeds, so the refreshed notes include the new one.
             fetchInvoiceDetail()
         }, {
             if (it is NoConnectivityException) {
                 _addNoteResult.value = Resource.offlineError()
             } else {
-                _addNoteResult.value = Resource.error()
+                _addNoteResult.value = Resource.error(null, null)
             }
         })
     }
@@ -250,7 +250,7 @@ class InvoiceDetailViewModel(
 
             override fun onSubscribe(d: Disposable) {
                 disposable.add(d)
-                _pdfResult.value = Resource.loading()
+                _pdfResult.value = Resource.loading(null)
             }
 
             override fun onError(e: Throwable) {
@@ -258,7 +258,7 @@ class InvoiceDetailViewModel(
                 if (e is NoConnectivityException) {
                     _pdfResult.value = Resource.offlineError()
                 } else {
-                    _pdfResult.value = Resource.error()
+                    _pdfResult.value = Resource.error(null, null)
                 }
             }
         })

@@ -152,7 +152,7 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
     }
 
     private fun observeViewModel() {
-        viewModel.results.observe(this, Observer {
+        viewModel.getResults().observe(this, Observer {
             binding.state = it
             when (it.status) {
                 Status2.SUCCESS -> {

@@ -81,7 +81,7 @@ import zuper.libraries.data.remote.customfield.CustomFieldRequest
 import zuper.libraries.data.remote.customfield.toCustomFieldRequest
 import zuper.libraries.data.remote.request.customfield.toCustomFieldValueRequest
 import zuper.libraries.data.remote.estimate.EstimateFilter
-import zuper.libraries.data.resource.Resource2
+import zuper.libraries.data.resource2.Resource as Resource2
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.NavigationKey
@@ -232,7 +232,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         // definitions, this check is skipped.
         if (formAdapter != null && !formAdapter.isFormValid) return
 
-        if (lineItemsAdapter.items.size == 0) {
+        if (lineItemsAdapter.getItems().size == 0) {
             val view: View = binding.root
             val snack = Snackbar.make(
                 view,
@@ -302,7 +302,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     when (intent.action) {
                         "CONVERT_TO_INVOICE" -> viewModel.createInvoice(
                             binding.editRemarks.text.toString(),
-                            lineItemsAdapter.items,
+                            lineItemsAdapter.getItems(),
                             customFieldRequests,
                             appliedTaxes
                         )
@@ -310,14 +310,14 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                         "EDIT_INVOICE" -> viewModel.updateInvoice(
                             invoiceId!!,
                             binding.editRemarks.text.toString(),
-                            lineItemsAdapter.items,
+                            lineItemsAdapter.getItems(),
                             customFieldRequests,
                             appliedTaxes
                         )
 
                         "NEW_INVOICE" -> viewModel.createInvoice(
                             binding.editRemarks.text.toString(),
-                            lineItemsAdapter.items,
+                            lineItemsAdapter.getItems(),
                             customFieldRequests,
                             appliedTaxes
                         )
@@ -434,7 +434,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 startActivityForResult(
                     AddEstimateItemActivity.createEditIntent(
                         this@NewInvoiceActivity,
-                        adapter.items[position]
+                        adapter.getItems()[position]
                     ),
                     915
                 )
@@ -445,7 +445,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 adapter.removeItem(position)
                 // Removing the last line item hides the totals card. Totals are recomputed either
                 // way.
-                if (adapter.items.isEmpty()) {
+                if (adapter.getItems().isEmpty()) {
                     binding.cardTotal.visibility = View.GONE
                 }
                 updateTotals()
@@ -523,7 +523,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         var subTotal = 0.0
         var discount = 0.0
 
-        for (item: SelectedEstimateItem in lineItemsAdapter.items) {
+        for (item: SelectedEstimateItem in lineItemsAdapter.getItems()) {
             val amount = item.unitPrice * item.quantity
             // A missing discount counts as zero. The discount total shown separately is for
             // display only, since it is already subtracted here.
@@ -1224,7 +1224,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 val lineItem = data?.getParcelableExtra<SelectedEstimateItem>("SELECTED_ESTIMATE_ITEM")
                 if (lineItem != null) {
                     // Adding an item that is already listed increases its quantity
-                    val index = lineItemsAdapter.items.indexOfFirst {
+                    val index = lineItemsAdapter.getItems().indexOfFirst {
                         // Items are merged only when both sides carry an itemUid and the uids
                         // match. Items without a uid are always added as a new row.
                         it.itemUid != null && lineItem.itemUid != null && it.itemUid == lineItem.itemUid
@@ -1235,7 +1235,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                         // The incoming item replaces the existing row, so its price and discount
                         // win and only the quantities are summed. For example, an existing
                         // quantity of 2 plus a picked quantity of 3 stores 5.
-                        lineItem.quantity = lineItemsAdapter.items[index].quantity + lineItem.quantity
+                        lineItem.quantity = lineItemsAdapter.getItems()[index].quantity + lineItem.quantity
                         lineItemsAdapter.updateItem(lineItem, index)
                     }
                     updateTotals()
@@ -1281,7 +1281,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     // that job's products. If the job has no products, the list stays empty and
                     // the totals card stays hidden.
                     lineItemsAdapter.clearItems()
-                    if (lineItemsAdapter.items.isEmpty()) {
+                    if (lineItemsAdapter.getItems().isEmpty()) {
                         binding.cardTotal.visibility = View.GONE
                     }
                     updateTotals()

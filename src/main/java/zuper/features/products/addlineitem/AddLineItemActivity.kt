@@ -34,7 +34,7 @@ import zuper.libraries.data.product.Product
 import zuper.libraries.data.product.ProductCategory
 import zuper.libraries.data.product.SelectedProduct
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.utils.MessageDisplayer
 
 /**
@@ -116,7 +116,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
     }
 
     private fun setupObservables() {
-        viewModel.selectedCategory.observe(this, object : Observer<ProductCategory> {
+        viewModel.getSelectedCategory().observe(this, object : Observer<ProductCategory> {
             override fun onChanged(category: ProductCategory) {
                 binding.textCategoryName.text = category.categoryName
                 supportActionBar?.u(resources.getString(StringIds.categoryTitle))
@@ -147,7 +147,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
             }
         })
 
-        viewModel.categories.observe(this, object : Observer<Resource<List<ProductCategory>>> {
+        viewModel.getCategories().observe(this, object : Observer<Resource<List<ProductCategory>>> {
             override fun onChanged(resource: Resource<List<ProductCategory>>) {
                 // Every status reaches the binding; only SUCCESS also swaps fragments.
                 binding.resource = resource
@@ -177,7 +177,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
             }
         })
 
-        viewModel.selectedProductsLiveData.observe(this, object : Observer<HashMap<String, SelectedProduct>> {
+        viewModel.getSelectedProductsLiveData().observe(this, object : Observer<HashMap<String, SelectedProduct>> {
             override fun onChanged(selectedProducts: HashMap<String, SelectedProduct>?) {
                 // A null or empty selection hides the done bar.
                 if (selectedProducts == null || selectedProducts.isEmpty()) {
@@ -196,7 +196,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
         })
 
         // The loading dialog opens on LOADING and is dismissed by every other status.
-        viewModel.productDetail.observe(this, object : Observer<Resource<Product>> {
+        viewModel.getProductDetail().observe(this, object : Observer<Resource<Product>> {
             override fun onChanged(resource: Resource<Product>) {
                 when (resource.status) {
                     Status.LOADING -> {
@@ -228,28 +228,28 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
 
         // Each launchIn collects in lifecycleScope, so these flows stop when the activity is
         // destroyed.
-        viewModel.filterVisibilityEvents.asFlow()
+        viewModel.getFilterVisibilityEvents().asFlow()
             .onEach { state -> binding.layoutFilter.visibility = if (state) View.VISIBLE else View.GONE }
             .launchIn(lifecycleScope)
 
         // 911 is the request code of the code scanner
-        viewModel.toggleEvents.asFlow()
+        viewModel.getToggleEvents().asFlow()
             .onEach { startActivityForResult(CodeScannerActivity.newIntent(applicationContext), 911) }
             .launchIn(lifecycleScope)
 
-        viewModel.addEvents.asFlow()
+        viewModel.getAddEvents().asFlow()
             .onEach { product ->
                 showAddProductDialog(product.product, product.productUid, product.position)
             }
             .launchIn(lifecycleScope)
 
-        viewModel.maxQuantityEvents.asFlow()
+        viewModel.getMaxQuantityEvents().asFlow()
             .onEach { product ->
                 showMaxQuantityDialog(product.product, product.productUid, product.position)
             }
             .launchIn(lifecycleScope)
 
-        viewModel.editEvents.asFlow()
+        viewModel.getEditEvents().asFlow()
             .onEach { product ->
                 showEditProductFragment(product.productUid, product.position)
             }
@@ -272,12 +272,12 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                     if (item.itemId == 0) {
                         binding.textCategoryName.text = item.title.toString()
                         // A null categoryUid drops the category filter from the request.
-                        viewModel.productRequest.categoryUid = null
+                        viewModel.getProductRequest().categoryUid = null
                         viewModel.fetchProducts(1)
                     } else {
-                        if (viewModel.productRequest.categoryUid != categories[item.itemId - 1].categoryUid) {
+                        if (viewModel.getProductRequest().categoryUid != categories[item.itemId - 1].categoryUid) {
                             binding.textCategoryName.text = item.title.toString()
-                            viewModel.productRequest.categoryUid = categories[item.itemId - 1].categoryUid
+                            viewModel.getProductRequest().categoryUid = categories[item.itemId - 1].categoryUid
                             viewModel.fetchProducts(1)
                         }
                     }
@@ -306,7 +306,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
 
     private fun showEditProductFragment(productUid: String, position: Int) {
         // The editor opens only if the product is still in the selection.
-        val selectedProduct = viewModel.selectedProducts[productUid]
+        val selectedProduct = viewModel.getSelectedProducts()[productUid]
         if (selectedProduct != null) {
             EditLineItemFragment.newInstance(productUid, position).show(supportFragmentManager, null)
         }
@@ -323,10 +323,10 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                     binding.textFilterType.text = item.title.toString()
                     // Any other item, 911 included, clears the type filter
                     when (item.itemId) {
-                        1 -> viewModel.productRequest.type = "PRODUCT"
-                        2 -> viewModel.productRequest.type = "PARTS"
-                        3 -> viewModel.productRequest.type = "SERVICE"
-                        else -> viewModel.productRequest.type = null
+                        1 -> viewModel.getProductRequest().type = "PRODUCT"
+                        2 -> viewModel.getProductRequest().type = "PARTS"
+                        3 -> viewModel.getProductRequest().type = "SERVICE"
+                        else -> viewModel.getProductRequest().type = null
                     }
                     // Every choice refetches from page 1, even reselecting the current type.
                     viewModel.fetchProducts(1)

@@ -79,7 +79,7 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
     }
 
     private fun setupRecyclerView() {
-        addedProductsAdapter.setSelectedProducts(viewModel.selectedProducts)
+        addedProductsAdapter.setSelectedProducts(viewModel.getSelectedProducts())
         addedProductsAdapter.setLoadMoreEnabled(false)
         addedProductsAdapter.setItemClickListener(EmptyItemListener())
         val layoutManager = LinearLayoutManager(
@@ -99,12 +99,12 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
         // Empty selection closes the sheet. A changed count means rows were added or removed and
         // positions may shift, so the list is rebuilt. Same count refreshes only the last touched
         // row.
-        viewModel.quantityEvents.asFlow()
+        viewModel.getQuantityEvents().asFlow()
             .onEach {
-                addedProductsAdapter.setSelectedProducts(viewModel.selectedProducts)
-                if (viewModel.selectedProducts.isNullOrEmpty()) {
+                addedProductsAdapter.setSelectedProducts(viewModel.getSelectedProducts())
+                if (viewModel.getSelectedProducts().isNullOrEmpty()) {
                     dismiss()
-                } else if (addedProductsAdapter.items.size != viewModel.selectedProducts.size) {
+                } else if (addedProductsAdapter.items.size != viewModel.getSelectedProducts().size) {
                     addedProductsAdapter.clearItems()
                     addedProductsAdapter.addItems(viewModel.selectedProductList, refresh = true)
                 } else if (selectedPosition != -1) {
@@ -114,7 +114,7 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
 
         // Size is passed twice: once to pick the plural form and once as the format argument, e.g.
         // 3 selects the "other" form and shows 3.
-        viewModel.selectedProductsLiveData.observe(this, Observer { selectedProducts ->
+        viewModel.getSelectedProductsLiveData().observe(this, Observer { selectedProducts ->
             viewBinding.textProductsCount.text = resources.getQuantityString(
                 ProductsStyleIds.productsStyle,
                 selectedProducts.size,

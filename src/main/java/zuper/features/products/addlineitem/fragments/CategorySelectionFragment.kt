@@ -23,7 +23,7 @@ import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.product.ProductCategory
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 
 class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_selection) {
 
@@ -55,7 +55,7 @@ class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_sele
         analyticsService.trackEvent("job_add_item_scan") {
             addProperty("SCREEN", "CATEGORY_SELECTION")
         }
-        viewModel.toggleEvents.offer(true)
+        viewModel.getToggleEvents().offer(true)
         true
     } else {
         super.onOptionsItemSelected(item)

@@ -60,7 +60,7 @@ class ProductDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     private fun setObservers() {
-        viewModel.quantityEvents
+        viewModel.getQuantityEvents()
             .asFlow()
             .onEach {
                 updateQuantityControls()
@@ -71,7 +71,7 @@ class ProductDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
     private fun updateQuantityControls() {
         // A product counts as selected only while it has an entry under its productUid; no entry
         // shows the zero state.
-        val selectedProduct = viewModel.selectedProducts[product.productUid]
+        val selectedProduct = viewModel.getSelectedProducts()[product.productUid]
         if (selectedProduct != null) {
             viewBinding.apply {
                 imageEdit.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class ProductDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
             }
             R.id.text_quantity -> {
                 // Tapping the quantity adds the product only while none is selected
-                if ((viewModel.selectedProducts[product.productUid]?.quantity ?: 0) <= 0) {
+                if ((viewModel.getSelectedProducts()[product.productUid]?.quantity ?: 0) <= 0) {
                     // Passes -1 as the position, not the stored position.
                     viewModel.incrementProductQuantity(product, product.productUid, -1)
                 }

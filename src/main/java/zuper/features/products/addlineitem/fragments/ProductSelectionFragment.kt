@@ -64,7 +64,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
     }
 
     private fun setupAdapter() {
-        productSelectionAdapter.setProducts(viewModel.selectedProducts)
+        productSelectionAdapter.setProducts(viewModel.getSelectedProducts())
         productSelectionAdapter.isLoadMoreEnabled = true
         productSelectionAdapter.onItemClickListener = object : OnItemClickListener {
             override fun onItemClick(adapter: LoadMoreAdapter<*>, position: Int) {
@@ -93,7 +93,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
     }
 
     private fun setupObservables() {
-        viewModel.products.observe(viewLifecycleOwner, Observer { resource ->
+        viewModel.getProducts().observe(viewLifecycleOwner, Observer { resource ->
             binding.state = resource
             when (resource.status) {
                 Status2.SUCCESS -> {
@@ -118,15 +118,15 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
                 }
             }
         })
-        viewModel.selectedCategory.observe(viewLifecycleOwner, Observer { category ->
-            viewModel.productRequest.categoryFilterOption = category.categoryUid
+        viewModel.getSelectedCategory().observe(viewLifecycleOwner, Observer { category ->
+            viewModel.getProductRequest().categoryFilterOption = category.categoryUid
             // A new category filter makes the loaded pages stale, so fetching restarts at page 1.
             viewModel.fetchProducts(1)
         })
 
         // -1 refreshes the whole list, any other value a single row
-        viewModel.quantityEvents.asFlow().onEach {
-            productSelectionAdapter.setProducts(viewModel.selectedProducts)
+        viewModel.getQuantityEvents().asFlow().onEach {
+            productSelectionAdapter.setProducts(viewModel.getSelectedProducts())
             if (it == -1) {
                 productSelectionAdapter.notifyDataSetChanged()
             } else {
@@ -149,7 +149,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
                 // it from overwriting the cleared keyword.
                 if (searchAttached) {
                     viewModel.apply {
-                        productRequest.searchKeyword = it
+                        getProductRequest().searchKeyword = it
                         fetchProducts(1)
                     }
                 }
@@ -166,7 +166,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
             // comes back.
             override fun onViewDetachedFromWindow(v: View) {
                 searchAttached = false
-                viewModel.productRequest.searchKeyword = null
+                viewModel.getProductRequest().searchKeyword = null
                 viewModel.toggleFilterVisibility(true)
                 viewModel.fetchProducts(1)
                 searchPending = false
@@ -221,7 +221,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
                 analyticsTracker.logEventWithParams("job_add_item_scan") {
                     putParam("SCREEN", "PRODUCT_SELECTION")
                 }
-                viewModel.toggleEvents.offer(true)
+                viewModel.getToggleEvents().offer(true)
                 return true
             }
             R.id.addCustomItemMenuItem -> {
