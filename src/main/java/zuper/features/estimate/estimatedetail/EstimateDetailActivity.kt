@@ -244,7 +244,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      */
     override fun onNoteAdded() {
         estimate?.let {
-            analyticsService.trackEvent("quote_share_via_email")
+            analyticsService.logEvent("quote_share_via_email")
             val startIntent = ShareEstimateInvoiceActivity.createEstimateIntent(applicationContext,
                 it.estimateUid,
                 it.job?.workOrderNumber, it.customer?.customerEmail, it.estimateNo)
@@ -270,7 +270,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      * Starts the PDF download. Progress and the result arrive through pdfState.
      */
     override fun onNotesLoaded() {
-        analyticsService.trackEvent("quote_print_as_pdf")
+        analyticsService.logEvent("quote_print_as_pdf")
         viewModel.downloadPdf()
     }
 
@@ -279,7 +279,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      */
     override fun onClose() {
         estimate?.let {
-            analyticsService.trackEvent("quote_clone_quote")
+            analyticsService.logEvent("quote_clone_quote")
             startActivityForResult(NewEstimateActivity.intentFactory.createCloneIntent(this, it.estimateUid),
                 911)
         }
@@ -291,7 +291,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      */
     override fun onRetry() {
         estimate?.let {
-            analyticsService.trackEvent("quote_convert_to_invoice")
+            analyticsService.logEvent("quote_convert_to_invoice")
             startActivityForResult(navigator.createIntent(NavigationKey.EstimateIdKey(it.estimateUid)),
                 913)
         }

@@ -79,7 +79,7 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
             // fragmentManager is null once the fragment is detached, and then the tap does
             // nothing.
             fragmentManager?.let {
-                analyticsService.trackEvent("quote_new_note")
+                analyticsService.logEvent("quote_new_note")
                 NoteDialogFragment().show(it, "NEW_NOTE_FRAGMENT")
             }
         }

@@ -344,14 +344,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
             intent?.action?.let { action ->
                 when (action) {
                     ADD_ESTIMATE_ATTACHMENT -> {
-                        analyticsService.trackEvent("quote_new_attachment_add_attachment") {
+                        analyticsService.logEvent("quote_new_attachment_add_attachment") {
                             putString("type", "IMAGE")
                             putBoolean("from_gallery", false)
                         }
                     }
 
                     ADD_INVOICE_ATTACHMENT -> {
-                        analyticsService.trackEvent("invoice_new_attachment_add_attachment") {
+                        analyticsService.logEvent("invoice_new_attachment_add_attachment") {
                             putString("type", "IMAGE")
                             putBoolean("from_gallery", false)
                         }
@@ -521,14 +521,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
         intent?.action?.let { action ->
             when (action) {
                 ADD_ESTIMATE_ATTACHMENT -> {
-                    analyticsService.trackEvent("quote_new_attachment_add_attachment") {
+                    analyticsService.logEvent("quote_new_attachment_add_attachment") {
                         putString("type", "IMAGE")
                         putBoolean("from_gallery", true)
                     }
                 }
 
                 ADD_INVOICE_ATTACHMENT -> {
-                    analyticsService.trackEvent("invoice_new_attachment_add_attachment") {
+                    analyticsService.logEvent("invoice_new_attachment_add_attachment") {
                         putString("type", "IMAGE")
                         putBoolean("from_gallery", true)
                     }
@@ -573,14 +573,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                 intent?.action?.let { action ->
                     when (action) {
                         ADD_ESTIMATE_ATTACHMENT -> {
-                            analyticsService.trackEvent("quote_new_attachment_add_attachment") {
+                            analyticsService.logEvent("quote_new_attachment_add_attachment") {
                                 putString("type", "DOCUMENT")
                                 putBoolean("from_gallery", true)
                             }
                         }
 
                         ADD_INVOICE_ATTACHMENT -> {
-                            analyticsService.trackEvent("invoice_new_attachment_add_attachment") {
+                            analyticsService.logEvent("invoice_new_attachment_add_attachment") {
                                 putString("type", "DOCUMENT")
                                 putBoolean("from_gallery", true)
                             }
@@ -626,14 +626,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                     intent?.action?.let { action ->
                         when (action) {
                             ADD_ESTIMATE_ATTACHMENT -> {
-                                analyticsService.trackEvent("quote_new_attachment_add_attachment") {
+                                analyticsService.logEvent("quote_new_attachment_add_attachment") {
                                     putBoolean("from_gallery", false)
                                     putString("type", "SCAN")
                                 }
                             }
 
                             ADD_INVOICE_ATTACHMENT -> {
-                                analyticsService.trackEvent("invoice_new_attachment_add_attachment") {
+                                analyticsService.logEvent("invoice_new_attachment_add_attachment") {
                                     putBoolean("from_gallery", false)
                                     putString("type", "SCAN")
                                 }

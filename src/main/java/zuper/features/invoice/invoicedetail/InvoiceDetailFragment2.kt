@@ -299,7 +299,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
               primaryLoadingDialog.show()
             }
             Status.SUCCESS -> {
-              analyticsService.trackEvent("invoice_update_status")
+              analyticsService.logEvent("invoice_update_status")
               primaryLoadingDialog.dismiss()
               showSnackbar(
                   binding.root,

@@ -395,7 +395,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
     override fun onClick(view: View?) {
         when (view?.id) {
             ProductIds.categoryFilter -> {
-                analyticsService.trackEvent("job_add_item_filter_by_category")
+                analyticsService.logEvent("job_add_item_filter_by_category")
                 // With one category or none, the tap is still tracked but no menu opens.
                 if (categoryCount > 1) {
                     showCategoryMenu()
@@ -403,7 +403,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
             }
 
             ProductIds.typeFilter -> {
-                analyticsService.trackEvent("job_add_item_filter_by_type")
+                analyticsService.logEvent("job_add_item_filter_by_type")
                 showFilterTypeMenu()
             }
 

@@ -52,8 +52,8 @@ class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_sele
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == ProductIds.action_scan) {
-        analyticsService.trackEvent("job_add_item_scan") {
-            addProperty("SCREEN", "CATEGORY_SELECTION")
+        analyticsService.logEvent("job_add_item_scan") {
+            putString("SCREEN", "CATEGORY_SELECTION")
         }
         viewModel.getToggleEvents().offer(true)
         true

@@ -43,7 +43,7 @@ import zuper.libraries.data.resource2.Status2
  * quantity controls; quantity changes go through the shared view model, which reports back through
  * quantityEvents.
  */
-class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), ProductActionListener {
+class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selection), ProductActionListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -176,7 +176,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
         })
 
         itemSearch.setOnSearchClickListener {
-            analyticsTracker.logEvent("job_add_item_search_item")
+            analyticsService.logEvent("job_add_item_search_item")
         }
     }
 
@@ -207,7 +207,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
         // Removes items left by earlier inflations or other menu contributors, so the search, scan
         // and custom item entries appear only once.
         menu.clear()
-        inflater.inflate(R.menu.addIcon, menu)
+        inflater.inflate(R.menu.menu_product_selection, menu)
         val itemSearch = menu.findItem(R.id.searchMenuItem)
         val searchView = itemSearch?.actionView as SearchView
         searchView?.apply {
@@ -218,14 +218,14 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.scanMenuItem -> {
-                analyticsTracker.logEventWithParams("job_add_item_scan") {
-                    putParam("SCREEN", "PRODUCT_SELECTION")
+                analyticsService.logEvent("job_add_item_scan") {
+                    putString("SCREEN", "PRODUCT_SELECTION")
                 }
                 viewModel.getToggleEvents().offer(true)
                 return true
             }
             R.id.addCustomItemMenuItem -> {
-                analyticsTracker.logEvent("job_add_item_add_custom_item")
+                analyticsService.logEvent("job_add_item_add_custom_item")
                 showAddCustomItemDialog()
                 return true
             }
