@@ -76,7 +76,7 @@ class EstimateViewModel(private val repository: EstimateInvoiceDataSource) :
                     }
                 }
 
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     timber.log.Timber.e(e)
                     // Connectivity failures get their own offline state. Every other error gives a
                     // generic error with no data or message.

@@ -12,7 +12,7 @@ import zuper.libraries.navigation.NavigationKey
  */
 class EstimateDetailRouter : IntentResolver<NavigationKey.EstimateKey> {
     override fun buildIntent(context: Context, key: NavigationKey.EstimateKey): Intent {
-        return EstimateDetailActivity.createIntent(
+        return EstimateDetailActivity.createIntentForEstimate(
             context,
             key.estimateId,
             key.showTotal,

@@ -10,7 +10,7 @@ class EstimatePickerRouter : IntentResolver<NavigationKey.DeviceKey> {
     override fun buildIntent(context: Context, key: NavigationKey.DeviceKey): Intent {
         // With no device on the key, the picker opens through the overload that takes only a
         // context.
-        return key.device?.let { EstimatePickerActivity.createIntent(context, it) }
-            ?: EstimatePickerActivity.createIntent(context)
+        return key.device?.let { EstimatePickerActivity.newFilterIntent(context, it) }
+            ?: EstimatePickerActivity.newIntent(context)
     }
 }

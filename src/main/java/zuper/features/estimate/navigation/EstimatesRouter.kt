@@ -10,6 +10,6 @@ class EstimatesRouter : IntentResolver<NavigationKey.TutorialKey> {
     override fun buildIntent(context: Context, key: NavigationKey.TutorialKey): Intent {
         // The TutorialKey's contents are never read, so every key yields the same estimates-list
         // intent.
-        return EstimatesActivity.createIntent(context)
+        return EstimatesActivity.newIntent(context)
     }
 }

@@ -9,6 +9,6 @@ import zuper.libraries.navigation.NavigationKey
 class NewEstimateBlankRouter : IntentResolver<NavigationKey.MapKey> {
     override fun buildIntent(context: Context, key: NavigationKey.MapKey): Intent {
         // Passes a null job, so the new-estimate screen starts without one; the MapKey is unused.
-        return NewEstimateActivity.createJobIntent(context, null)
+        return NewEstimateActivity.createIntent(context, null)
     }
 }

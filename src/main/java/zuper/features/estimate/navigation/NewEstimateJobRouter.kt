@@ -9,6 +9,6 @@ import zuper.libraries.navigation.NavigationKey
 class NewEstimateJobRouter : IntentResolver<NavigationKey.JobDetailKey> {
     override fun buildIntent(context: Context, key: NavigationKey.JobDetailKey): Intent {
         // Starts the new-estimate screen carrying the key's job through the job intent factory.
-        return NewEstimateActivity.createJobIntent(context, key.jobDetail)
+        return NewEstimateActivity.createIntent(context, key.jobDetail)
     }
 }

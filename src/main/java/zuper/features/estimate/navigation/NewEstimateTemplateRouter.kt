@@ -10,6 +10,6 @@ class NewEstimateTemplateRouter : IntentResolver<NavigationKey.CustomerDetailKey
     override fun buildIntent(context: Context, key: NavigationKey.CustomerDetailKey): Intent {
         // Starts the new-estimate screen from the key's customer through the customer-specific
         // intent factory.
-        return NewEstimateActivity.createCustomerIntent(context, key.customerDetail)
+        return NewEstimateActivity.createIntentForCustomer(context, key.customerDetail)
     }
 }

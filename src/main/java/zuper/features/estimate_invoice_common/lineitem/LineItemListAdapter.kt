@@ -71,14 +71,14 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
         if (position < items.size) {
             items.removeAt(position)
             notifyItemRemoved(position)
-            viewBinder.e("$position")
+            viewBinder.closeLayout("$position")
         }
     }
 
     fun updateItem(item: SelectedEstimateItem, position: Int) {
         items[position] = item
         notifyItemChanged(position)
-        viewBinder.e("$position")
+        viewBinder.closeLayout("$position")
     }
 
     /**

@@ -60,7 +60,7 @@ class InvoicesViewModel(private val repository: EstimateInvoiceDataSource) :
           }
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
           timber.log.Timber.e(e)
           // Lost connectivity gets its own offline state; any other error posts a generic error
           // with no message.

@@ -12,10 +12,10 @@ class InvoiceDetailRouter : IntentResolver<NavigationKey.InvoiceKey> {
      * Forwards both the invoiceId and the sendReceipt flag from the key to the detail intent.
      */
     override fun buildIntent(context: Context, key: NavigationKey.InvoiceKey): Intent {
-        return InvoiceDetailActivity.createIntent(
+        return InvoiceDetailActivity.createEditIntent(
             context = context,
             invoiceId = key.invoiceId,
-            sendReceipt = key.sendReceipt
+            canEdit = key.sendReceipt
         )
     }
 }

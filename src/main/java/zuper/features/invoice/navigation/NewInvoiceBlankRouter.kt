@@ -12,9 +12,9 @@ class NewInvoiceBlankRouter : IntentResolver<NavigationKey.PaymentKey> {
      * The key is never read; jobDetail is always null here, unlike NewInvoiceCopyRouter's call.
      */
     override fun buildIntent(context: Context, key: NavigationKey.PaymentKey): Intent {
-        return NewInvoiceActivity.createNewIntent(
+        return NewInvoiceActivity.createNewInvoiceForJobIntent(
             context = context,
-            jobDetail = null
+            job = null
         )
     }
 }

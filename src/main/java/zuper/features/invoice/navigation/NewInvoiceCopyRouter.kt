@@ -13,9 +13,9 @@ class NewInvoiceCopyRouter : IntentResolver<NavigationKey.JobSummaryKey> {
      * point with null.
      */
     override fun buildIntent(context: Context, key: NavigationKey.JobSummaryKey): Intent {
-        return NewInvoiceActivity.createNewIntent(
+        return NewInvoiceActivity.createNewInvoiceForJobIntent(
             context = context,
-            jobDetail = key.jobDetail
+            job = key.jobDetail
         )
     }
 }

@@ -13,9 +13,9 @@ class NewInvoiceEditRouter : IntentResolver<NavigationKey.CustomerSummaryKey> {
      * intent.
      */
     override fun buildIntent(context: Context, key: NavigationKey.CustomerSummaryKey): Intent {
-        return NewInvoiceActivity.createEditIntent(
+        return NewInvoiceActivity.createNewInvoiceIntent(
             context = context,
-            invoiceId = key.customerDetails
+            jobDetail = key.customerDetails
         )
     }
 }

@@ -12,7 +12,7 @@ class NewInvoiceRouter : IntentResolver<NavigationKey.EstimateIdKey> {
      * Builds the NewInvoiceActivity intent from the key's estimateId; no other key field is read.
      */
     override fun buildIntent(context: Context, key: NavigationKey.EstimateIdKey): Intent {
-        return NewInvoiceActivity.createIntent(
+        return NewInvoiceActivity.createConvertToInvoiceIntent(
             context = context,
             estimateId = key.estimateId
         )
