@@ -25,7 +25,7 @@ class InvoicePickerAdapter(
    * The cast holds because createItemViewHolder only returns PickerViewHolder.
    */
   override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
-    (holder as PickerViewHolder).binding.invoice = getItem(position)
+    (holder as PickerViewHolder).binding.item = getItem(position)
     // A null or empty query shows the formatted total alone. Otherwise the total goes into
     // customerInvoicesFormat as the second argument, after query.
     if (query.isNullOrEmpty()) {

@@ -18,7 +18,7 @@ internal class InvoiceAdapter(private val priceLabel: String?) : LoadMoreAdapter
   override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
     val invoiceHolder = holder as InvoiceViewHolder
     val binding = invoiceHolder.binding
-    binding.invoice = getItem(position)
+    binding.item = getItem(position)
     // The prefix is shown only when not blank, e.g. prefix "INV-" with number 42 gives "#INV-42",
     // and no prefix gives "#42".
     binding.textInvoiceId.text =
@@ -46,7 +46,7 @@ internal class InvoiceAdapter(private val priceLabel: String?) : LoadMoreAdapter
     val binding: InvoiceDetailBinding =
       DataBindingUtil.inflate(
         LayoutInflater.from(parent.context),
-        R.layout.invoice_detail, parent, false
+        R.layout.item_invoice_fragment_invoices, parent, false
       )
     return InvoiceViewHolder(binding)
   }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import zuper.features.products.ProductIds;
 
-public class LineItemFormBindingImpl extends LineItemFormBinding {
+public class LineItemFormBindingImpl extends ProductDetailBinding {
 private static final ViewDataBinding.IncludedLayouts sIncludes=null;
 
 private static final SparseIntArray sViewsWithIds;
