@@ -38,10 +38,10 @@ class EstimatePickerAdapter(private val filter: String?) :
         // item's total.
         bindingHolder.binding.summary = getItem(position)
         if (filter == null || filter.isEmpty()) {
-            bindingHolder.binding.textPrice.text =
+            bindingHolder.binding.totalView.text =
                 NumberFormats.twoDecimalFormat.format(getItem(position).total).toString()
         } else {
-            bindingHolder.binding.textPrice.text = bindingHolder.binding.root.context.resources
+            bindingHolder.binding.totalView.text = bindingHolder.binding.root.context.resources
                 .getString(EstimateStrings.priceFormat, filter,
                     NumberFormats.twoDecimalFormat.format(getItem(position).total))
         }

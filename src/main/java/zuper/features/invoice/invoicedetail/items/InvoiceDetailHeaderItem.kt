@@ -13,12 +13,12 @@ class InvoiceDetailHeaderItem(private val invoiceDetail: InvoiceDetail) : Bindab
       viewBinding.item = invoiceDetail
       // A null or blank prefix gives just "#" and the number. Prefix "INV-" with number 42 gives
       // "#INV-42".
-      viewBinding.textEstimateId.text = if (invoiceDetail.prefix.isNullOrBlank()) "#${invoiceDetail.invoiceNo}" else "#${invoiceDetail.prefix}${invoiceDetail.invoiceNo}"
+      viewBinding.statusText.text = if (invoiceDetail.prefix.isNullOrBlank()) "#${invoiceDetail.invoiceNo}" else "#${invoiceDetail.prefix}${invoiceDetail.invoiceNo}"
       // Both dates share one try, so a parse failure on the due date also leaves the invoice date
       // text unchanged.
       try {
-        viewBinding.textDueOn.text = viewBinding.root.context.resources.getString(InvoiceStrings.dueOn, DateUtils2.toDisplayDate(invoiceDetail.dueDate))
-        viewBinding.textInvoiceDate.text = DateUtils2.toDisplayDate(invoiceDetail.invoiceDate)
+        viewBinding.amountText.text = viewBinding.root.context.resources.getString(InvoiceStrings.dueOn, DateUtils2.toDisplayDate(invoiceDetail.dueDate))
+        viewBinding.dateText.text = DateUtils2.toDisplayDate(invoiceDetail.invoiceDate)
       } catch (e: ParseException) {
       }
     }
