@@ -59,12 +59,12 @@ import zuper.libraries.data.invoice.InvoiceStatus
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.formatDateTime
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.CustomerIdKey
-import zuper.libraries.navigation.EstimateKey
-import zuper.libraries.navigation.InvoiceKey
-import zuper.libraries.navigation.JobKey
-import zuper.libraries.navigation.NameKey
-import zuper.libraries.navigation.UrlKey
+import zuper.libraries.navigation.NavigationKey.CustomerIdKey
+import zuper.libraries.navigation.NavigationKey.EstimateKey
+import zuper.libraries.navigation.NavigationKey.InvoiceKey
+import zuper.libraries.navigation.NavigationKey.JobKey
+import zuper.libraries.navigation.NavigationKey.NameKey
+import zuper.libraries.navigation.NavigationKey.UrlKey
 import zuper.libraries.utils.MessageDisplayer
 import zuper.libraries.utils.StorageUtils
 

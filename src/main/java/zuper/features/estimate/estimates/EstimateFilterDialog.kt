@@ -24,7 +24,7 @@ import zuper.libraries.data.customer.Customer
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data_room.util.DateUtils
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.ReviewKey
+import zuper.libraries.navigation.NavigationKey.ReviewKey
 
 class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
 

@@ -76,10 +76,8 @@ import zuper.libraries.data.remote.customfield.CustomFieldRequest
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.Navigator
+import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.keys.CustomerSelectorKey
-import zuper.libraries.navigation.keys.EstimateSelectorKey
-import zuper.libraries.navigation.keys.InvoiceSelectorKey
-import zuper.libraries.navigation.keys.JobSelectorKey
 import zuper.libraries.utils.NumberFormats
 import zuper.libraries.utils.successMessage
 import zuper.libraries.utils.warningMessage
@@ -860,19 +858,19 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
 
     override fun onEstimateFieldClicked(index: Int, formItem: FormItem<*>) {
         estimateItemIndex = index
-        val intent = navigator.createIntent(EstimateSelectorKey())
+        val intent = navigator.createIntent(NavigationKey.DeviceKey())
         startActivityForResult(intent, 1236)
     }
 
     override fun onJobFieldClicked(index: Int, formItem: FormItem<*>) {
         jobIndex = index
-        val intent = navigator.createIntent(JobSelectorKey())
+        val intent = navigator.createIntent(NavigationKey.ItemKey())
         startActivityForResult(intent, 1234)
     }
 
     override fun onInvoiceFieldClicked(index: Int, formItem: FormItem<*>) {
         invoiceItemIndex = index
-        val intent = navigator.createIntent(InvoiceSelectorKey())
+        val intent = navigator.createIntent(NavigationKey.DocumentKey())
         startActivityForResult(intent, 1237)
     }
 
@@ -1031,7 +1029,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         // The job picker is filtered by the customer id, so a job can only be
                         // chosen once a customer is set.
                         filter.searchKeyword = customerId
-                        val intent = navigator.createIntent(JobSelectorKey(filter))
+                        val intent = navigator.createIntent(NavigationKey.ItemKey(filter))
                         startActivityForResult(intent, 913)
                     } else {
                         showWarningSnackbar(binding.root.resources.getString(EstimateStrings.selectCustomerMessage))

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import co.miririo.dialogs.LoadingDialog
 import javax.inject.Inject
-import zuper.features.estimate_invoice_common.notes.NoteListener
+import zuper.features.estimate_invoice_common.notes.NoteDialogFragment.NoteListener
 import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
