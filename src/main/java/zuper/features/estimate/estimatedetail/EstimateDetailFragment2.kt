@@ -329,8 +329,8 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
         val message = root.resources.getString(messageRes)
         val snack = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
         if (type == StatusType.ERROR) {
-            snack.j0(root.resources.getColor(CoreR.color.colorError))
-            snack.i0(root.resources.getColor(CoreR.color.white))
+            snack.setBackgroundTint(root.resources.getColor(CoreR.color.colorError))
+            snack.setActionTextColor(root.resources.getColor(CoreR.color.white))
         }
         // Allows up to 5 lines so longer messages are not cut. With `as?`, a missing or
         // non-TextView view is skipped instead of throwing.

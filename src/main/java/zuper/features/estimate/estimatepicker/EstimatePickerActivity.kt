@@ -155,8 +155,8 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
                 val type = StatusType.DEFAULT
                 val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                 if (type == StatusType.ERROR) {
-                    snackbar.j0(root.resources.getColor(ColorRes.snackbarError))
-                    snackbar.i0(root.resources.getColor(ColorRes.snackbarErrorAccent))
+                    snackbar.setBackgroundTint(root.resources.getColor(ColorRes.snackbarError))
+                    snackbar.setActionTextColor(root.resources.getColor(ColorRes.snackbarErrorAccent))
                 }
                 // Let long hints wrap instead of being cut after two lines
                 val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView

@@ -304,11 +304,11 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
     }
 
     private fun isTaxApplied(tax: EstimateInvoiceTax): Boolean {
-        return appliedTaxes.any { it.taxUid == tax.taxUid }
+        return appliedTaxes.any { it.uid == tax.taxUid }
     }
 
     private fun isTaxAvailable(tax: EstimateInvoiceTax): Boolean {
-        return selectedTaxes.any { it.taxUid == tax.taxUid }
+        return selectedTaxes.any { it.uid == tax.taxUid }
     }
 
     /**
@@ -327,7 +327,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         }
         var tax = 0.0
         appliedTaxes.forEach { appliedTax ->
-            tax += (appliedTax.taxRate * subTotal) / 100
+            tax += (appliedTax.rate * subTotal) / 100
         }
 
         val total = subTotal + tax
@@ -652,7 +652,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             // no available taxes it is hidden.
             var isAllAdded = true
             selectedTaxes.forEach { tax ->
-                if (appliedTaxes.none { appliedTax -> appliedTax.taxUid == tax.taxUid })
+                if (appliedTaxes.none { appliedTax -> appliedTax.uid == tax.uid })
                     isAllAdded = false
             }
             if (isAllAdded)
@@ -671,7 +671,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
      */
     private fun addAllTaxes() {
         selectedTaxes.forEach { tax ->
-            if (appliedTaxes.none { appliedTax -> appliedTax.taxUid == tax.taxUid }) {
+            if (appliedTaxes.none { appliedTax -> appliedTax.uid == tax.uid }) {
                 addTaxView(tax)
                 appliedTaxes.add(tax)
             }
@@ -688,12 +688,12 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 binding.taxContainer,
                 false
             )
-        taxBinding.textTaxName.text = tax.taxName
-        taxBinding.textTaxPercent.text = "${tax.taxRate}%"
+        taxBinding.textTaxName.text = tax.name
+        taxBinding.textTaxPercent.text = "${tax.rate}%"
         taxBinding.buttonRemove.setOnClickListener {
             // The index is looked up by taxUid when the button is pressed, because earlier
             // removals shift positions in appliedTaxes.
-            val index = appliedTaxes.indexOfFirst { it.taxUid == tax.taxUid }
+            val index = appliedTaxes.indexOfFirst { it.uid == tax.uid }
             if (index >= 0) {
                 (taxBinding.root.parent as? ViewGroup)?.removeView(taxBinding.root)
                 appliedTaxes.removeAt(index)

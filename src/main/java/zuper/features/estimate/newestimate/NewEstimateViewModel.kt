@@ -340,7 +340,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
         val prefix = configManager.loadSavedConfig()?.estimate?.prefix
         // Only the uid of each tax is sent.
         val estimateTaxRequest = taxes.map {
-            EstimateTaxRequest(it.taxUid)
+            EstimateTaxRequest(it.uid)
         }
 
         val estimateRequest = EstimateRequest(
@@ -412,7 +412,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
 
         val prefix = configManager.loadSavedConfig()?.estimate?.prefix
         val estimateTaxRequest = taxes.map {
-            EstimateTaxRequest(it.taxUid)
+            EstimateTaxRequest(it.uid)
         }
 
         val estimateRequest = EstimateRequest(

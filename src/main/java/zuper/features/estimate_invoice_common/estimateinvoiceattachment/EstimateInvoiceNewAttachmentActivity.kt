@@ -744,8 +744,8 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
         // LENGTH_INDEFINITE keeps the message on screen until the dismiss action is tapped.
         val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
         if (statusType == StatusType.ERROR) {
-            snackbar.j0(view.resources.getColor(CoreR.color.snackbar_error_background))
-            snackbar.i0(view.resources.getColor(CoreR.color.snackbar_error_text))
+            snackbar.setBackgroundTint(view.resources.getColor(CoreR.color.snackbar_error_background))
+            snackbar.setActionTextColor(view.resources.getColor(CoreR.color.snackbar_error_text))
         }
         // Let the long message wrap instead of being cut off
         val textView = snackbar.view.findViewById<View>(MaterialR.id.snackbar_text) as? TextView

@@ -138,8 +138,8 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     val message = view.resources.getString(messageRes)
     val snack = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
     if (type == StatusType.ERROR) {
-      snack.j0(view.resources.getColor(CoreR.color.error_snackbar_primary))
-      snack.i0(view.resources.getColor(CoreR.color.error_snackbar_secondary))
+      snack.setBackgroundTint(view.resources.getColor(CoreR.color.error_snackbar_primary))
+      snack.setActionTextColor(view.resources.getColor(CoreR.color.error_snackbar_secondary))
     }
     val textView =
       snack.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView

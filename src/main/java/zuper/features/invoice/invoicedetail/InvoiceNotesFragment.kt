@@ -146,8 +146,8 @@ class InvoiceNotesFragment :
         val message = root.resources.getString(messageRes)
         val snack = Snackbar.make(root, message, length)
         if (type == StatusType.ERROR) {
-            snack.j0(root.resources.getColor(ColorRes.snackbarErrorTint))
-            snack.i0(root.resources.getColor(ColorRes.snackbarErrorText))
+            snack.setBackgroundTint(root.resources.getColor(ColorRes.snackbarErrorTint))
+            snack.setActionTextColor(root.resources.getColor(ColorRes.snackbarErrorText))
         }
         // Allow up to five lines of message text
         val textView =

@@ -133,8 +133,8 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
                     val statusType = StatusType.DEFAULT
                     val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.j0(rootView.resources.getColor(ColorRes.snackbarErrorBackground))
-                        snackbar.i0(rootView.resources.getColor(ColorRes.snackbarErrorText))
+                        snackbar.setBackgroundTint(rootView.resources.getColor(ColorRes.snackbarErrorBackground))
+                        snackbar.setActionTextColor(rootView.resources.getColor(ColorRes.snackbarErrorText))
                     }
                     // Let long messages wrap over several lines
                     val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView

@@ -124,12 +124,12 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             binding.layoutTaxes,
             false
         )
-        taxBinding.textTaxName.text = tax.taxName
+        taxBinding.textTaxName.text = tax.name
         // Shows the rate as Kotlin prints a Double, so a rate of 5.0 appears as "5.0%".
-        taxBinding.textTaxPercent.text = tax.taxRate.toString() + "%"
+        taxBinding.textTaxPercent.text = tax.rate.toString() + "%"
         taxBinding.buttonRemove.setOnClickListener {
             // Find and remove from appliedTaxes by id
-            val index = appliedTaxes.indexOfFirst { it.taxUid == tax.taxUid }
+            val index = appliedTaxes.indexOfFirst { it.uid == tax.uid }
             if (index >= 0) {
                 (taxBinding.root.parent as? ViewGroup)?.removeView(taxBinding.root)
                 appliedTaxes.removeAt(index)
@@ -196,8 +196,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 Snackbar.LENGTH_LONG
             )
             if (StatusType.DEFAULT == StatusType.ERROR) {
-                snack.j0(view.resources.getColor(ColorRes.snackbarErrorBackground))
-                snack.i0(view.resources.getColor(ColorRes.snackbarErrorText))
+                snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
+                snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
             }
             val snackbarView = snack.view
             val textView =
@@ -240,8 +240,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 Snackbar.LENGTH_LONG
             )
             if (StatusType.DEFAULT == StatusType.ERROR) {
-                snack.j0(view.resources.getColor(ColorRes.snackbarErrorBackground))
-                snack.i0(view.resources.getColor(ColorRes.snackbarErrorText))
+                snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
+                snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
             }
             val snackbarView = snack.view
             val textView =
@@ -486,7 +486,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
     private fun isTaxAlreadyAdded(tax: EstimateInvoiceTax): Boolean {
         for (t: Tax in appliedTaxes) {
-            if (t.taxUid == tax.taxUid) {
+            if (t.uid == tax.taxUid) {
                 return true
             }
         }
@@ -495,7 +495,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
     private fun isTaxSelected(tax: EstimateInvoiceTax): Boolean {
         for (t: Tax in selectedTaxes) {
-            if (t.taxUid == tax.taxUid) {
+            if (t.uid == tax.taxUid) {
                 return true
             }
         }
@@ -538,7 +538,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         for (t: Tax in appliedTaxes) {
             // Every tax uses the post-discount subtotal as its base, not the running total. Adding
             // a second tax therefore never taxes the first one.
-            taxAmount += t.taxRate * subTotal / 100
+            taxAmount += t.rate * subTotal / 100
         }
         val total = taxAmount + subTotal
 
@@ -1070,7 +1070,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         for (tax in selectedTaxes) {
             var found = false
             for (applied in appliedTaxes) {
-                if (applied.taxUid == tax.taxUid) {
+                if (applied.uid == tax.uid) {
                     found = true
                     break
                 }
@@ -1138,7 +1138,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         for (tax in selectedTaxes) {
             var found = false
             for (applied in appliedTaxes) {
-                if (applied.taxUid == tax.taxUid) {
+                if (applied.uid == tax.uid) {
                     found = true
                     break
                 }
@@ -1159,7 +1159,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         for (tax in selectedTaxes) {
             // Taxes already applied are skipped by uid, so pressing this repeatedly never adds
             // duplicate rows.
-            val alreadyApplied = appliedTaxes.firstOrNull { it.taxUid == tax.taxUid }
+            val alreadyApplied = appliedTaxes.firstOrNull { it.uid == tax.uid }
             if (alreadyApplied == null) {
                 addTaxRow(tax)
                 appliedTaxes.add(tax)
@@ -1451,8 +1451,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
         val snack = Snackbar.make(view, string, Snackbar.LENGTH_LONG)
         if (StatusType.DEFAULT == StatusType.ERROR) {
-            snack.j0(view.resources.getColor(ColorRes.snackbarErrorBackground))
-            snack.i0(view.resources.getColor(ColorRes.snackbarErrorText))
+            snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
+            snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
         }
         val snackbarView = snack.view
         val textView =

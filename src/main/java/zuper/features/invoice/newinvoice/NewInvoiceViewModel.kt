@@ -563,7 +563,7 @@ class NewInvoiceViewModel(
             invoicePrefix = configManager.loadSavedConfig()?.invoice?.prefix,
             tax = taxes.map {
                 // Only the tax uid is sent. Rates and amounts are not part of the request.
-                EstimateTaxRequest(taxId = it.taxUid)
+                EstimateTaxRequest(taxId = it.uid)
             },
             lineItems = lineItemRequests
         )
@@ -627,7 +627,7 @@ class NewInvoiceViewModel(
             fieldValues = customFields,
             invoicePrefix = configManager.loadSavedConfig()?.invoice?.prefix,
             tax = taxes.map {
-                EstimateTaxRequest(taxId = it.taxUid)
+                EstimateTaxRequest(taxId = it.uid)
             },
             lineItems = lineItemRequests
         )
