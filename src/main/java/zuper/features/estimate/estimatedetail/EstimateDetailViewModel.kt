@@ -65,7 +65,7 @@ class EstimateDetailViewModel(
 
                 override fun onSubscribe(d: Disposable) {
                     // Subscriptions are collected in disposable so they can be disposed together.
-                    disposable.add(d)
+                    disposables.add(d)
                     items.value = Resource.loading(null)
                 }
 
@@ -88,7 +88,7 @@ class EstimateDetailViewModel(
                 estimateId,
                 EstimateInvoiceNoteRequest(note, false, createdAt = AppDateTimeUtils.getCurrentUtcTime())
             ),
-            disposable,
+            disposables,
             doOnSubscription = { noteState.value = Resource.loading(null) },
             doOnSuccess = {
                 noteState.value = Resource.success(null)
@@ -126,7 +126,7 @@ class EstimateDetailViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposable.add(d)
+                    disposables.add(d)
                     pdfState.value = Resource.loading(null)
                 }
 
@@ -178,7 +178,7 @@ class EstimateDetailViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposable.add(d)
+                    disposables.add(d)
                     // Both streams go to loading together, and onError fails both together, so
                     // observers of either one see the same state.
                     estimateData.value = Resource.loading(null)
@@ -211,7 +211,7 @@ class EstimateDetailViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposable.add(d)
+                    disposables.add(d)
                     statusState.value = Resource.loading(null)
                 }
 

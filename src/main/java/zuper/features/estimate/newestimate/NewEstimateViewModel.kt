@@ -207,7 +207,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
             EstimatesData(templates, taxesList)
         })
         subscribeUiObservable(
-            zip, disposable,
+            zip, disposables,
             {
                 //on Loading
                 estimateIdResult.value = Resource.loading(null)
@@ -252,7 +252,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
                 Pair(estimatesData, estimateBase)
             })
         subscribeUiObservable(
-            zip, disposable,
+            zip, disposables,
             {
                 //on Loading
                 estimateIdResult.value = Resource.loading(null)
@@ -359,7 +359,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
 
         subscribeUiSingle(
             repository.updateEstimateDetails(estimateId, estimateRequest),
-            disposable,
+            disposables,
             {
                 actionResult.value = Resource.loading(null)
             },
@@ -431,7 +431,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
 
         subscribeUiSingle(
             repository.createEstimate(estimateRequest),
-            disposable,
+            disposables,
             {
                 actionResult.value = Resource.loading(null)
             },

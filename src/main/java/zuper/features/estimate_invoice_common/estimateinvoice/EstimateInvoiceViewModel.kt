@@ -45,7 +45,7 @@ class EstimateInvoiceViewModel
         // zip emits only once both searches have answered; if either fails, the whole load reports
         // one error and no partial lists.
         Observable.zip(estimatesObservable, invoicesObservable, ResultCombiner)
-                .subscribeUiObservable(disposable, {
+                .subscribeUiObservable(disposables, {
                     // Loading is published when the subscription starts, before any response
                     // arrives.
                     results.value = Resource.loading(null)

@@ -45,7 +45,7 @@ class AttachmentUploadViewModel(
 
                     // The subscription is added to disposable before loading is published.
                     override fun onSubscribe(d: Disposable) {
-                        disposable.add(d)
+                        disposables.add(d)
                         result.value = Resource.loading(null)
                     }
 
@@ -75,7 +75,7 @@ class AttachmentUploadViewModel(
                     }
 
                     override fun onSubscribe(d: Disposable) {
-                        disposable.add(d)
+                        disposables.add(d)
                         result.value = Resource.loading(null)
                     }
 

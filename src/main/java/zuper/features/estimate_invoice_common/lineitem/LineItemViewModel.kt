@@ -19,7 +19,7 @@ class LineItemViewModel(private val repository: InventoryDataSource) : BaseViewM
     fun getResult(): LiveData<Resource<Product>> = mutableResult
 
     fun fetchProduct(productUid: String) {
-        subscribeUiSingle(repository.getInventoryItem(productUid), disposable, {
+        subscribeUiSingle(repository.getInventoryItem(productUid), disposables, {
             mutableResult.value = Resource.loading(null)
         }, {
             mutableResult.value = Resource.success(it.data)

@@ -32,7 +32,7 @@ class ShareEstimateInvoiceViewModel(
         // to disposable.
         subscribeUiSingle(
             repository.setEstimateStatus(estimateUid, ShareEstimateInvoiceRequest(email, subject, text)),
-            disposable,
+            disposables,
             onSubscribe = {
                 result.value = Resource.loading(null)
             },
@@ -55,7 +55,7 @@ class ShareEstimateInvoiceViewModel(
         // Same flow as shareEstimate. Only the repository call and the "INVOICE" tag differ.
         subscribeUiSingle(
             repository.setInvoiceStatus(invoiceUid, ShareEstimateInvoiceRequest(email, subject, text)),
-            disposable,
+            disposables,
             onSubscribe = {
                 result.value = Resource.loading(null)
             },

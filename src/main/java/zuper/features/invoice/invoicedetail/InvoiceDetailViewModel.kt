@@ -80,7 +80,7 @@ class InvoiceDetailViewModel(
                     _invoiceDetailResult.value = Resource.loading(null)
                     // Both streams go to loading together, because one request feeds both.
                     _groupedItemsResult.value = Resource.loading(null)
-                    disposable.add(d)
+                    disposables.add(d)
                 }
 
                 override fun onError(e: Throwable) {
@@ -119,7 +119,7 @@ class InvoiceDetailViewModel(
 
                 override fun onSubscribe(d: Disposable) {
                     _groupedItemsResult.value = Resource.loading(null)
-                    disposable.add(d)
+                    disposables.add(d)
                 }
 
                 override fun onError(e: Throwable) {
@@ -154,7 +154,7 @@ class InvoiceDetailViewModel(
         // The fetched invoice statuses fill the line-items stream, and an empty list is reported
         // as empty.
         repository.getInvoiceStatuses()
-            .subscribeUiSingle(disposable, {
+            .subscribeUiSingle(disposables, {
                 _lineItemsResult.value = Resource.loading(null)
             }, {
                 if (it.data.isEmpty()){
@@ -199,7 +199,7 @@ class InvoiceDetailViewModel(
 
                 override fun onSubscribe(d: Disposable) {
                     _statusResult.value = Resource.loading(null)
-                    disposable.add(d)
+                    disposables.add(d)
                 }
 
                 override fun onError(e: Throwable) {
@@ -221,7 +221,7 @@ class InvoiceDetailViewModel(
                 internal = false,
                 date = AppDateTimeUtils.getCurrentUtcTime()
             )
-        ).subscribeUiSingle(disposable, {
+        ).subscribeUiSingle(disposables, {
             _addNoteResult.value = Resource.loading(null)
         }, {
             _addNoteResult.value = Resource.success(null)
@@ -249,7 +249,7 @@ class InvoiceDetailViewModel(
             }
 
             override fun onSubscribe(d: Disposable) {
-                disposable.add(d)
+                disposables.add(d)
                 _pdfResult.value = Resource.loading(null)
             }
 

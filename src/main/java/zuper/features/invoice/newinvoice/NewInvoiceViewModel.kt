@@ -285,7 +285,7 @@ class NewInvoiceViewModel(
             InvoicesData(
                 templates.data, paymentTerm.data, taxes.data
             )
-        }.subscribeUiObservable(disposable, {
+        }.subscribeUiObservable(disposables, {
             _templatesLiveData.postValue(Resource.loading(null))
             _templatesResult.postValue(Resource.loading(null))
         }, {
@@ -334,7 +334,7 @@ class NewInvoiceViewModel(
             ConvertToInvoiceData(
                 templates.data, paymentTerm.data, estimateDetail.data, taxes.data
             )
-        }.subscribeUiObservable(disposable, {
+        }.subscribeUiObservable(disposables, {
             _templatesResult.postValue(Resource.loading(null))
             _templatesLiveData.postValue(Resource.loading(null))
         }, {
@@ -407,7 +407,7 @@ class NewInvoiceViewModel(
             EditInvoiceData(
                 templates.data, paymentTerm.data, invoiceDetail.data, taxes.data
             )
-        }.subscribeUiObservable(disposable, {
+        }.subscribeUiObservable(disposables, {
             _templatesResult.postValue(Resource.loading(null))
             _templatesLiveData.postValue(Resource.loading(null))
         }, {
@@ -480,7 +480,7 @@ class NewInvoiceViewModel(
      * reports only through templatesResult, and its success payload is null.
      */
     fun loadEstimateDetail(estimateUid: String) {
-        repository.getEstimate(estimateUid).subscribeUiSingle(disposable, {
+        repository.getEstimate(estimateUid).subscribeUiSingle(disposables, {
             _templatesResult.postValue(Resource.loading(null))
         }, { estimate ->
             _templatesResult.postValue(
@@ -569,7 +569,7 @@ class NewInvoiceViewModel(
         )
 
         repository.updateInvoiceDetails(invoiceId, invoiceRequest)
-            .subscribeUiSingle(disposable,
+            .subscribeUiSingle(disposables,
 
                 {
                     _customerLiveData.postValue(Resource.loading(null))
@@ -633,7 +633,7 @@ class NewInvoiceViewModel(
         )
 
         repository.createInvoice(invoiceRequest)
-            .subscribeUiSingle(disposable,
+            .subscribeUiSingle(disposables,
 
                 {
                     _customerLiveData.postValue(Resource.loading(null))
