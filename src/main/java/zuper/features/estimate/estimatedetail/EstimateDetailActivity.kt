@@ -120,9 +120,9 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
         adapter.addFragment(EstimateDetailFragment(), getString(R.string.activities))
         // With three tabs, this keeps every page alive, so switching tabs never recreates a
         // fragment.
-        binding.viewpager.offscreenPageLimit = 3
-        binding.viewpager.adapter = adapter
-        binding.tabs.setupWithViewPager(binding.viewpager)
+        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
@@ -142,10 +142,10 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
                 }
             }
         }
-        binding.viewpager.addOnPageChangeListener(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
         // The listener is not called for the initially shown page, so report it once laid out
-        binding.viewpager.post {
-            pageChangeListener.onPageSelected(binding.viewpager.currentItem)
+        binding.viewPager.post {
+            pageChangeListener.onPageSelected(binding.viewPager.currentItem)
         }
     }
 
@@ -179,6 +179,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
                         setToolbarTitle(estimateDetail.estimateNo, estimateDetail.prefix)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -216,6 +217,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
                     loadingDialog.dismiss()
                     MessageDisplayer.showInfoMessage(applicationContext, getString(R.string.error_message), Toast.LENGTH_SHORT)
                 }
+                else -> {}
             }
         })
     }

@@ -441,6 +441,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         FieldValidationType.EMAIL -> warningMessage("Please provide a valid email for field: ${item.title}", 1)
                         FieldValidationType.NUMBER -> warningMessage("Please provide a valid number for field: ${item.title}", 1)
                         FieldValidationType.URL -> warningMessage("Please provide a valid url for field: ${item.title}", 1)
+                        else -> {}
                     }
                 }
 
@@ -535,6 +536,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                             addAllTaxes()
                     }
                 }
+                else -> {}
             }
         })
         viewModel.actionLiveData.observe(this, Observer { resource ->

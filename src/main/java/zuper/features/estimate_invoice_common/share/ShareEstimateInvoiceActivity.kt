@@ -192,6 +192,7 @@ class ShareEstimateInvoiceActivity : BaseActivity(LayoutIds.activity_share_estim
                     loadingDialog.dismiss()
                     MessageDisplayer.showInfoMessage(applicationContext, getString(StringIds.something_went_wrong), 1)
                 }
+                else -> {}
             }
         })
     }

@@ -85,14 +85,14 @@ internal class InvoiceDetailActivity : BaseActivity(InvoiceLayouts.activityInvoi
             addFragment(InvoiceDetailFragment(), getString(InvoiceStrings.activities))
         }
 
-        binding.viewpager.apply {
+        binding.viewPager.apply {
             // With three pages this keeps every fragment alive, so each keeps observing the shared
             // ViewModel while off screen.
             offscreenPageLimit = 3
             adapter = pagerAdapter
         }
 
-        binding.tabLayout.setupWithViewPager(binding.viewpager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         val onPageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) { }
@@ -114,11 +114,11 @@ internal class InvoiceDetailActivity : BaseActivity(InvoiceLayouts.activityInvoi
                 }
             }
         }
-        binding.viewpager.addOnPageChangeListener(onPageChangeListener)
+        binding.viewPager.addOnPageChangeListener(onPageChangeListener)
         // ViewPager does not report the page shown first, so it is fed through the listener once
         // by hand; posting defers it until the pager is laid out.
-        binding.viewpager.post {
-            onPageChangeListener.onPageSelected(binding.viewpager.currentItem)
+        binding.viewPager.post {
+            onPageChangeListener.onPageSelected(binding.viewPager.currentItem)
         }
     }
 

@@ -137,6 +137,7 @@ class InvoiceNotesFragment :
                             show()
                         }
                 }
+                else -> {}
             }
         })
     }

@@ -169,6 +169,7 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
                 // General and offline failures reach the adapter as different codes.
                 Status2.ERROR -> invoicePickerAdapter.onLoadFailed(2)
                 Status2.OFFLINE_ERROR -> invoicePickerAdapter.onLoadFailed(3)
+                else -> {}
             }
         })
     }

@@ -173,6 +173,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                             viewModel.setSelectedCategory(resource.data!![0])
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -222,6 +223,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                         loadingDialog.dismiss()
                         MessageDisplayer.showInfoMessage(applicationContext, getString(StringIds.unknownErrorMessage), 1)
                     }
+                    else -> {}
                 }
             }
         })

@@ -116,6 +116,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
                 Status2.OFFLINE_ERROR -> {
                     productSelectionAdapter.onLoadFailed(3)
                 }
+                else -> {}
             }
         })
         viewModel.getSelectedCategory().observe(viewLifecycleOwner, Observer { category ->
