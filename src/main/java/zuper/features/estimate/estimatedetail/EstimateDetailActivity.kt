@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import co.miririo.dialogs.LoadingDialog
 import javax.inject.Inject
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.ActivityEstimateDetailBinding
+import zuper.features.estimate.binding.ActivityEstimateDetailBinding
 import zuper.features.estimate.newestimate.NewEstimateActivity
 import zuper.features.estimate_invoice_common.notes.NoteDialogFragment
 import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity
@@ -120,9 +120,9 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
         adapter.addFragment(EstimateDetailFragment(), getString(R.string.activities))
         // With three tabs, this keeps every page alive, so switching tabs never recreates a
         // fragment.
-        binding.viewpager.offscreenPageLimit = 3
-        binding.viewpager.adapter = adapter
-        binding.tabs.setupWithViewPager(binding.viewpager)
+        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
@@ -142,10 +142,10 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
                 }
             }
         }
-        binding.viewpager.addOnPageChangeListener(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
         // The listener is not called for the initially shown page, so report it once laid out
-        binding.viewpager.post {
-            pageChangeListener.onPageSelected(binding.viewpager.currentItem)
+        binding.viewPager.post {
+            pageChangeListener.onPageSelected(binding.viewPager.currentItem)
         }
     }
 
@@ -168,7 +168,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
     }
 
     private fun observeViewModel() {
-        viewModel.estimateData.observe(this, { resourceD ->
+        viewModel.getEstimateData().observe(this, { resourceD ->
             when (resourceD.status) {
                 Status2.SUCCESS -> {
                     val data = resourceD.data
@@ -179,15 +179,16 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
                         setToolbarTitle(estimateDetail.estimateNo, estimateDetail.prefix)
                     }
                 }
+                else -> {}
             }
         })
 
         // The flag takes each emitted value as it comes, so a later false clears an earlier true.
-        viewModel.statusUpdated.observe(this, { refreshNeeded ->
+        viewModel.getStatusUpdated().observe(this, { refreshNeeded ->
             itemRefreshNeeded = refreshNeeded
         })
 
-        viewModel.pdfState.observe(this, { state ->
+        viewModel.getPdfState().observe(this, { state ->
             when (state.status) {
                 Status2.LOADING -> {
                     // The dialog is a single lazy instance shared by every download, so its text
@@ -216,6 +217,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
                     loadingDialog.dismiss()
                     MessageDisplayer.showInfoMessage(applicationContext, getString(R.string.error_message), Toast.LENGTH_SHORT)
                 }
+                else -> {}
             }
         })
     }
@@ -244,7 +246,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      */
     override fun onNoteAdded() {
         estimate?.let {
-            analyticsService.trackEvent("quote_share_via_email")
+            analyticsService.logEvent("quote_share_via_email")
             val startIntent = ShareEstimateInvoiceActivity.createEstimateIntent(applicationContext,
                 it.estimateUid,
                 it.job?.workOrderNumber, it.customer?.customerEmail, it.estimateNo)
@@ -270,7 +272,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      * Starts the PDF download. Progress and the result arrive through pdfState.
      */
     override fun onNotesLoaded() {
-        analyticsService.trackEvent("quote_print_as_pdf")
+        analyticsService.logEvent("quote_print_as_pdf")
         viewModel.downloadPdf()
     }
 
@@ -279,7 +281,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      */
     override fun onClose() {
         estimate?.let {
-            analyticsService.trackEvent("quote_clone_quote")
+            analyticsService.logEvent("quote_clone_quote")
             startActivityForResult(NewEstimateActivity.intentFactory.createCloneIntent(this, it.estimateUid),
                 911)
         }
@@ -291,7 +293,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      */
     override fun onRetry() {
         estimate?.let {
-            analyticsService.trackEvent("quote_convert_to_invoice")
+            analyticsService.logEvent("quote_convert_to_invoice")
             startActivityForResult(navigator.createIntent(NavigationKey.EstimateIdKey(it.estimateUid)),
                 913)
         }

@@ -27,7 +27,7 @@ import java.io.File
 import javax.inject.Inject
 
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.FragmentEstimateDetailBinding
+import zuper.features.estimate.binding.FragmentEstimateDetailBinding
 import zuper.features.estimate.estimatedetail.holder.EstimateHeaderBinder
 import zuper.features.estimate.estimatedetail.holder.EstimateTotalsBinder
 import zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivity
@@ -59,12 +59,12 @@ import zuper.libraries.data.invoice.InvoiceStatus
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.formatDateTime
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.CustomerIdKey
-import zuper.libraries.navigation.EstimateKey
-import zuper.libraries.navigation.InvoiceKey
-import zuper.libraries.navigation.JobKey
-import zuper.libraries.navigation.NameKey
-import zuper.libraries.navigation.UrlKey
+import zuper.libraries.navigation.NavigationKey.CustomerIdKey
+import zuper.libraries.navigation.NavigationKey.EstimateKey
+import zuper.libraries.navigation.NavigationKey.InvoiceKey
+import zuper.libraries.navigation.NavigationKey.JobKey
+import zuper.libraries.navigation.NavigationKey.NameKey
+import zuper.libraries.navigation.NavigationKey.UrlKey
 import zuper.libraries.utils.MessageDisplayer
 import zuper.libraries.utils.StorageUtils
 
@@ -231,7 +231,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
     }
 
     private fun observeViewModel() {
-        viewModel.estimateData.observe(this, Observer { data ->
+        viewModel.getEstimateData().observe(this, Observer { data ->
             binding.estimate = data
             // The refresh spinner stops on every status, not only on success.
             if (binding.swipeRefreshEstimates.isRefreshing) binding.swipeRefreshEstimates.isRefreshing = false
@@ -244,7 +244,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
         })
         // The message is a requested target status value; null is ignored. Each branch either
         // opens another screen or asks for confirmation.
-        viewModel.messageState.observe(this, Observer { message ->
+        viewModel.getMessageState().observe(this, Observer { message ->
             if (message != null) {
                 //capture actions
                 var title: String? = null
@@ -291,7 +291,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
         })
         // Outcome of updateStatus. The loading dialog is shown while pending and dismissed on
         // every final state.
-        viewModel.statusState.observe(this, Observer { state ->
+        viewModel.getStatusState().observe(this, Observer { state ->
             when (state.status) {
                 Status2.LOADING -> {
                     loadingDialog.show()
@@ -329,8 +329,8 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
         val message = root.resources.getString(messageRes)
         val snack = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
         if (type == StatusType.ERROR) {
-            snack.j0(root.resources.getColor(CoreR.color.colorError))
-            snack.i0(root.resources.getColor(CoreR.color.white))
+            snack.setBackgroundTint(root.resources.getColor(CoreR.color.colorError))
+            snack.setActionTextColor(root.resources.getColor(CoreR.color.white))
         }
         // Allows up to 5 lines so longer messages are not cut. With `as?`, a missing or
         // non-TextView view is skipped instead of throwing.
@@ -512,7 +512,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
     override fun onStop() {
         super.onStop()
         // Passes null to messageState on every stop; the observer ignores null messages.
-        viewModel.messageState.o(null)
+        viewModel.getMessageState().setValue(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.dialogs.LoadingDialog
 import com.google.android.material.snackbar.Snackbar
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.FragmentEstimateNotesBinding
+import zuper.features.estimate.binding.FragmentEstimateNotesBinding
 import zuper.features.estimate_invoice_common.notes.LineItemAdapter
 import zuper.features.estimate_invoice_common.notes.NoteDialogFragment
 import zuper.libraries.core.R as CoreR
@@ -79,7 +79,7 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
             // fragmentManager is null once the fragment is detached, and then the tap does
             // nothing.
             fragmentManager?.let {
-                analyticsService.trackEvent("quote_new_note")
+                analyticsService.logEvent("quote_new_note")
                 NoteDialogFragment().show(it, "NEW_NOTE_FRAGMENT")
             }
         }
@@ -104,7 +104,7 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
             }
         })
 
-        viewModel.noteState.observe(this, { result ->
+        viewModel.getNoteState().observe(this, { result ->
             when (result.status) {
                 Status2.LOADING -> loadingDialog.show()
                 Status2.SUCCESS -> {

@@ -18,13 +18,13 @@ import java.text.ParseException
 import java.util.Calendar
 import javax.inject.Inject
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.EstimateFormBinding
+import zuper.features.estimate.binding.EstimateFormBinding
 import zuper.libraries.core.base.BaseBottomSheetDialog
-import zuper.libraries.data.model.customer.Customer
+import zuper.libraries.data.customer.Customer
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data_room.util.DateUtils
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.ReviewKey
+import zuper.libraries.navigation.NavigationKey.ReviewKey
 
 class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
 

@@ -33,15 +33,14 @@ import javax.inject.Inject
 import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
 import zuper.features.estimate.R
-import zuper.features.estimate.databinding.ActivityNewEstimateBinding
+import zuper.features.estimate.binding.ActivityNewEstimateBinding
 import zuper.features.estimate.estimatedetail.EstimateDetailActivity
-import zuper.features.estimate_invoice_common.databinding.EstimateTaxItemBinding
+import zuper.features.estimate_invoice_common.binding.EstimateTaxItemBinding
 import zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity
 import zuper.features.estimate_invoice_common.lineitem.LineItemListAdapter
 import zuper.features.estimate_invoice_common.lineitem.LineItemListener
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItem
-import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItemFromInput
 import zuper.features.shared.customfield.CustomFieldHelper
 import zuper.features.shared.customfield.CustomFieldRequests
 import zuper.features.shared.formitem.customer.CustomerFieldClickListener
@@ -56,18 +55,18 @@ import zuper.libraries.core.CoreColors
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.core.util.clearInputError
+import zuper.libraries.core.util.AppUtils.clearInputError
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.customer.Customer
 import zuper.libraries.data.customer.Customer2
-import zuper.libraries.data.model.customfield.CustomField
+import zuper.libraries.data.activity.CustomField
 import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.estimate.EstimateDetail
 import zuper.libraries.data.estimate.EstimateInvoiceTax
 import zuper.libraries.data.estimate.EstimateInvoiceTemplate
-import zuper.libraries.data.model.estimate.toEstimateInvoiceCustomer
-import zuper.libraries.data.model.estimate.toEstimateInvoiceJob
-import zuper.libraries.data.model.estimate.toTax
+import zuper.libraries.data.estimate.toEstimateInvoiceCustomer
+import zuper.libraries.data.estimate.toEstimateInvoiceJob
+import zuper.libraries.data.estimate.toTax
 import zuper.libraries.data.invoice.Invoice
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.WorkOrderFilter
@@ -77,10 +76,8 @@ import zuper.libraries.data.remote.customfield.CustomFieldRequest
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.Navigator
+import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.keys.CustomerSelectorKey
-import zuper.libraries.navigation.keys.EstimateSelectorKey
-import zuper.libraries.navigation.keys.InvoiceSelectorKey
-import zuper.libraries.navigation.keys.JobSelectorKey
 import zuper.libraries.utils.NumberFormats
 import zuper.libraries.utils.successMessage
 import zuper.libraries.utils.warningMessage
@@ -279,7 +276,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 startActivityForResult(
                     AddEstimateItemActivity.createEditIntent(
                         this@NewEstimateActivity,
-                        lineItemsAdapter.items[index]
+                        lineItemsAdapter.getItems()[index]
                     ), 914
                 )
             }
@@ -288,7 +285,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 // Totals are recomputed after every removal; the totals card is hidden once no
                 // line items remain.
                 lineItemsAdapter.removeItem(index)
-                if (lineItemsAdapter.items.isEmpty())
+                if (lineItemsAdapter.getItems().isEmpty())
                     binding.cardTotal.visibility = View.GONE
                 updateTotals()
             }
@@ -307,11 +304,11 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
     }
 
     private fun isTaxApplied(tax: EstimateInvoiceTax): Boolean {
-        return appliedTaxes.any { it.taxUid == tax.taxUid }
+        return appliedTaxes.any { it.uid == tax.taxUid }
     }
 
     private fun isTaxAvailable(tax: EstimateInvoiceTax): Boolean {
-        return selectedTaxes.any { it.taxUid == tax.taxUid }
+        return selectedTaxes.any { it.uid == tax.taxUid }
     }
 
     /**
@@ -323,14 +320,14 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
     private fun updateTotals() {
         var subTotal = 0.0
         var totalDiscount = 0.0
-        lineItemsAdapter.items.forEach { item ->
+        lineItemsAdapter.getItems().forEach { item ->
             subTotal += (item.unitPrice * item.quantity) - (item.discount ?: 0.0)
             // A null discount counts as 0 in both the subtotal and the discount total.
             totalDiscount +=  (item.discount ?: 0.0)
         }
         var tax = 0.0
         appliedTaxes.forEach { appliedTax ->
-            tax += (appliedTax.taxRate * subTotal) / 100
+            tax += (appliedTax.rate * subTotal) / 100
         }
 
         val total = subTotal + tax
@@ -444,6 +441,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         FieldValidationType.EMAIL -> warningMessage("Please provide a valid email for field: ${item.title}", 1)
                         FieldValidationType.NUMBER -> warningMessage("Please provide a valid number for field: ${item.title}", 1)
                         FieldValidationType.URL -> warningMessage("Please provide a valid url for field: ${item.title}", 1)
+                        else -> {}
                     }
                 }
 
@@ -538,6 +536,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                             addAllTaxes()
                     }
                 }
+                else -> {}
             }
         })
         viewModel.actionLiveData.observe(this, Observer { resource ->
@@ -655,7 +654,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             // no available taxes it is hidden.
             var isAllAdded = true
             selectedTaxes.forEach { tax ->
-                if (appliedTaxes.none { appliedTax -> appliedTax.taxUid == tax.taxUid })
+                if (appliedTaxes.none { appliedTax -> appliedTax.uid == tax.uid })
                     isAllAdded = false
             }
             if (isAllAdded)
@@ -674,7 +673,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
      */
     private fun addAllTaxes() {
         selectedTaxes.forEach { tax ->
-            if (appliedTaxes.none { appliedTax -> appliedTax.taxUid == tax.taxUid }) {
+            if (appliedTaxes.none { appliedTax -> appliedTax.uid == tax.uid }) {
                 addTaxView(tax)
                 appliedTaxes.add(tax)
             }
@@ -691,12 +690,12 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 binding.taxContainer,
                 false
             )
-        taxBinding.textTaxName.text = tax.taxName
-        taxBinding.textTaxPercent.text = "${tax.taxRate}%"
+        taxBinding.textTaxName.text = tax.name
+        taxBinding.textTaxPercent.text = "${tax.rate}%"
         taxBinding.buttonRemove.setOnClickListener {
             // The index is looked up by taxUid when the button is pressed, because earlier
             // removals shift positions in appliedTaxes.
-            val index = appliedTaxes.indexOfFirst { it.taxUid == tax.taxUid }
+            val index = appliedTaxes.indexOfFirst { it.uid == tax.uid }
             if (index >= 0) {
                 (taxBinding.root.parent as? ViewGroup)?.removeView(taxBinding.root)
                 appliedTaxes.removeAt(index)
@@ -713,7 +712,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             // Each job product is appended as a line item; nothing is cleared here, so callers
             // that replace items must clear first.
             job.products.forEach { input ->
-                lineItemsAdapter.addItem(input.toSelectedEstimateItemFromInput())
+                lineItemsAdapter.addItem(input.toSelectedEstimateItem())
             }
             updateTotals()
             binding.cardTotal.visibility = View.VISIBLE
@@ -770,7 +769,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         if (formAdapter != null && !formAdapter!!.isFormValid) {
             return
         }
-        if (lineItemsAdapter.items.size == 0) {
+        if (lineItemsAdapter.getItems().size == 0) {
             showWarningSnackbar("No line items selected to create an Estimate")
             return
         }
@@ -861,19 +860,19 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
 
     override fun onEstimateFieldClicked(index: Int, formItem: FormItem<*>) {
         estimateItemIndex = index
-        val intent = navigator.createIntent(EstimateSelectorKey())
+        val intent = navigator.createIntent(NavigationKey.DeviceKey())
         startActivityForResult(intent, 1236)
     }
 
     override fun onJobFieldClicked(index: Int, formItem: FormItem<*>) {
         jobIndex = index
-        val intent = navigator.createIntent(JobSelectorKey())
+        val intent = navigator.createIntent(NavigationKey.ItemKey())
         startActivityForResult(intent, 1234)
     }
 
     override fun onInvoiceFieldClicked(index: Int, formItem: FormItem<*>) {
         invoiceItemIndex = index
-        val intent = navigator.createIntent(InvoiceSelectorKey())
+        val intent = navigator.createIntent(NavigationKey.DocumentKey())
         startActivityForResult(intent, 1237)
     }
 
@@ -891,7 +890,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 if (resultCode == Activity.RESULT_OK) {
                     data?.getParcelableExtra<SelectedEstimateItem>("SELECTED_ESTIMATE_ITEM")?.also { item ->
 
-                        val index = lineItemsAdapter.items.indexOfFirst { item2 ->
+                        val index = lineItemsAdapter.getItems().indexOfFirst { item2 ->
                             item2.productUid != null
                                     && item.productUid != null
                                     && item2.productUid == item.productUid
@@ -903,7 +902,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                             // The incoming item takes over the merged row with the summed
                             // quantity, so its other fields replace the old row's. Example: an
                             // existing quantity of 2 plus a newly picked 3 stores 5.
-                            item.quantity += lineItemsAdapter.items[index].quantity
+                            item.quantity += lineItemsAdapter.getItems()[index].quantity
                             lineItemsAdapter.updateItem(item, index)
                         }
                         updateTotals()
@@ -996,7 +995,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         // Choosing a job replaces every current line item with that job's
                         // products, including items the user added by hand.
                         lineItemsAdapter.clear()
-                        if (lineItemsAdapter.items.isEmpty())
+                        if (lineItemsAdapter.getItems().isEmpty())
                             binding.cardTotal.visibility = View.GONE
                         updateTotals()
                         populateFromJob(job)
@@ -1032,7 +1031,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         // The job picker is filtered by the customer id, so a job can only be
                         // chosen once a customer is set.
                         filter.searchKeyword = customerId
-                        val intent = navigator.createIntent(JobSelectorKey(filter))
+                        val intent = navigator.createIntent(NavigationKey.ItemKey(filter))
                         startActivityForResult(intent, 913)
                     } else {
                         showWarningSnackbar(binding.root.resources.getString(EstimateStrings.selectCustomerMessage))

@@ -6,15 +6,15 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
  * Builds a new EstimateInvoiceViewModel on every get() and reads repositoryProvider again each
  * time.
  */
-public final class EstimateInvoiceViewModelFactory implements i.a.d<EstimateInvoiceViewModel> {
+public final class EstimateInvoiceViewModelFactory implements dagger.internal.Factory<EstimateInvoiceViewModel> {
 
-    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
+    private final javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider;
 
-    public EstimateInvoiceViewModelFactory(m.a.a<EstimateInvoiceDataSource> repositoryProvider) {
+    public EstimateInvoiceViewModelFactory(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static EstimateInvoiceViewModelFactory create(m.a.a<EstimateInvoiceDataSource> repositoryProvider) {
+    public static EstimateInvoiceViewModelFactory create(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider) {
         return new EstimateInvoiceViewModelFactory(repositoryProvider);
     }
 

@@ -7,19 +7,19 @@ import zuper.libraries.data.misc.MiscRepository;
  * Builds a new AttachmentUploadViewModel on every get(). Both providers are read on each call, the
  * repository first and then the attachment provider.
  */
-public final class EstimateInvoiceAttachmentFactory implements i.a.d<AttachmentUploadViewModel> {
+public final class EstimateInvoiceAttachmentFactory implements dagger.internal.Factory<AttachmentUploadViewModel> {
 
-    private final m.a.a<EstimateInvoiceDataSource> repositoryProvider;
-    private final m.a.a<MiscRepository> attachmentProvider;
+    private final javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider;
+    private final javax.inject.Provider<MiscRepository> attachmentProvider;
 
-    public EstimateInvoiceAttachmentFactory(m.a.a<EstimateInvoiceDataSource> repositoryProvider,
-                                            m.a.a<MiscRepository> attachmentProvider) {
+    public EstimateInvoiceAttachmentFactory(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider,
+                                            javax.inject.Provider<MiscRepository> attachmentProvider) {
         this.repositoryProvider = repositoryProvider;
         this.attachmentProvider = attachmentProvider;
     }
 
-    public static EstimateInvoiceAttachmentFactory create(m.a.a<EstimateInvoiceDataSource> repositoryProvider,
-                                                          m.a.a<MiscRepository> attachmentProvider) {
+    public static EstimateInvoiceAttachmentFactory create(javax.inject.Provider<EstimateInvoiceDataSource> repositoryProvider,
+                                                          javax.inject.Provider<MiscRepository> attachmentProvider) {
         return new EstimateInvoiceAttachmentFactory(repositoryProvider, attachmentProvider);
     }
 

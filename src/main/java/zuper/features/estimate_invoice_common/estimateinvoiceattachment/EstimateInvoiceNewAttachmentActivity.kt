@@ -21,11 +21,11 @@ import com.esafirm.imagepicker.features.ReturnMode
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.scanlibrary.ScanActivity
-import debug.log.Logger
+import tracing.log.Logger
 import droidninja.filepicker.FilePickerBuilder
 import java.io.File
 import zuper.features.estimate_invoice_common.R
-import zuper.features.estimate_invoice_common.databinding.ActivityEstimateInvoiceNewAttachmentBinding
+import zuper.features.estimate_invoice_common.binding.ActivityEstimateInvoiceNewAttachmentBinding
 import zuper.features.shared.imageeditor.ImageEditorActivity
 import zuper.features.shared.imageviewer.SharedImageViewerActivity
 import zuper.libraries.core.analytics.AnalyticsBundle
@@ -131,7 +131,7 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
     }
 
     private fun observeViewModel() {
-        viewModel.result.observe(this) {
+        viewModel.getResult().observe(this) {
             when (it.status) {
                 Status2.LOADING -> {
                     // The dialog is created in setupViews before observation starts, so it exists
@@ -344,14 +344,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
             intent?.action?.let { action ->
                 when (action) {
                     ADD_ESTIMATE_ATTACHMENT -> {
-                        analyticsService.trackEvent("quote_new_attachment_add_attachment") {
+                        analyticsService.logEvent("quote_new_attachment_add_attachment") {
                             putString("type", "IMAGE")
                             putBoolean("from_gallery", false)
                         }
                     }
 
                     ADD_INVOICE_ATTACHMENT -> {
-                        analyticsService.trackEvent("invoice_new_attachment_add_attachment") {
+                        analyticsService.logEvent("invoice_new_attachment_add_attachment") {
                             putString("type", "IMAGE")
                             putBoolean("from_gallery", false)
                         }
@@ -521,14 +521,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
         intent?.action?.let { action ->
             when (action) {
                 ADD_ESTIMATE_ATTACHMENT -> {
-                    analyticsService.trackEvent("quote_new_attachment_add_attachment") {
+                    analyticsService.logEvent("quote_new_attachment_add_attachment") {
                         putString("type", "IMAGE")
                         putBoolean("from_gallery", true)
                     }
                 }
 
                 ADD_INVOICE_ATTACHMENT -> {
-                    analyticsService.trackEvent("invoice_new_attachment_add_attachment") {
+                    analyticsService.logEvent("invoice_new_attachment_add_attachment") {
                         putString("type", "IMAGE")
                         putBoolean("from_gallery", true)
                     }
@@ -536,16 +536,16 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
             }
         }
         ImagePicker.create(this).apply {
-            d(true)
-            v("Pick an Image")
-            w("Tap to select")
-            i(false)
-            r()
+            folderMode(true)
+            toolbarFolderTitle("Pick an Image")
+            toolbarImageTitle("Tap to select")
+            includeVideo(false)
+            single()
             returnMode(ReturnMode.ALL)
-            q(false)
-            c(false)
-            t(R.style.ImagePickerTheme)
-            u(themeColor(this@EstimateInvoiceNewAttachmentActivity, R.attr.toolbarIconColor))
+            showCamera(false)
+            enableLog(false)
+            theme(R.style.ImagePickerTheme)
+            toolbarArrowColor(themeColor(this@EstimateInvoiceNewAttachmentActivity, R.attr.toolbarIconColor))
             start()
         }
     }
@@ -573,14 +573,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                 intent?.action?.let { action ->
                     when (action) {
                         ADD_ESTIMATE_ATTACHMENT -> {
-                            analyticsService.trackEvent("quote_new_attachment_add_attachment") {
+                            analyticsService.logEvent("quote_new_attachment_add_attachment") {
                                 putString("type", "DOCUMENT")
                                 putBoolean("from_gallery", true)
                             }
                         }
 
                         ADD_INVOICE_ATTACHMENT -> {
-                            analyticsService.trackEvent("invoice_new_attachment_add_attachment") {
+                            analyticsService.logEvent("invoice_new_attachment_add_attachment") {
                                 putString("type", "DOCUMENT")
                                 putBoolean("from_gallery", true)
                             }
@@ -598,8 +598,8 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                 FilePickerBuilder.instance.apply {
                     setMaxCount(1)
                     setActivityTheme(R.style.FilePickerTheme)
-                    b(false)
-                    g(false)
+                    enableDocSupport(false)
+                    enableSelectAll(false)
                     addFileSupport("Pdf", pdf)
                     addFileSupport("Doc", docPaths)
                     addFileSupport("Excel", excel)
@@ -626,14 +626,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                     intent?.action?.let { action ->
                         when (action) {
                             ADD_ESTIMATE_ATTACHMENT -> {
-                                analyticsService.trackEvent("quote_new_attachment_add_attachment") {
+                                analyticsService.logEvent("quote_new_attachment_add_attachment") {
                                     putBoolean("from_gallery", false)
                                     putString("type", "SCAN")
                                 }
                             }
 
                             ADD_INVOICE_ATTACHMENT -> {
-                                analyticsService.trackEvent("invoice_new_attachment_add_attachment") {
+                                analyticsService.logEvent("invoice_new_attachment_add_attachment") {
                                     putBoolean("from_gallery", false)
                                     putString("type", "SCAN")
                                 }
@@ -744,8 +744,8 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
         // LENGTH_INDEFINITE keeps the message on screen until the dismiss action is tapped.
         val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
         if (statusType == StatusType.ERROR) {
-            snackbar.j0(view.resources.getColor(CoreR.color.snackbar_error_background))
-            snackbar.i0(view.resources.getColor(CoreR.color.snackbar_error_text))
+            snackbar.setBackgroundTint(view.resources.getColor(CoreR.color.snackbar_error_background))
+            snackbar.setActionTextColor(view.resources.getColor(CoreR.color.snackbar_error_text))
         }
         // Let the long message wrap instead of being cut off
         val textView = snackbar.view.findViewById<View>(MaterialR.id.snackbar_text) as? TextView

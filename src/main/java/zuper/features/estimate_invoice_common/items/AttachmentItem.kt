@@ -1,7 +1,7 @@
 package zuper.features.estimate_invoice_common.items
 
 import com.bumptech.glide.RequestManager
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.binding.AbstractEstimatePricingBinding
 import zuper.libraries.core.ui.common.FileActionListener
@@ -13,7 +13,7 @@ class AttachmentItem(
   private val attachment: EstimateInvoiceAttachment,
   private val listener: FileActionListener
 ) :
-  a<AbstractEstimatePricingBinding>() {
+  BindableItem<AbstractEstimatePricingBinding>() {
 
   private var fileExtension: String? = null
   /**
@@ -21,7 +21,7 @@ class AttachmentItem(
    */
   private var fileType = -1
 
-  override fun v(viewBinding: AbstractEstimatePricingBinding, position: Int) {
+  override fun bind(viewBinding: AbstractEstimatePricingBinding, position: Int) {
     with(viewBinding) {
       setPricing(attachment)
       fileExtension = AppUtils.getMimeType(attachment.url)
@@ -34,7 +34,7 @@ class AttachmentItem(
         fileType == 4 ||
         fileType == -1
       ) {
-        imageAttachment.setImageDrawable(
+        icon.setImageDrawable(
           AppUtils.getFileIcon(
             root.context,
             fileExtension
@@ -44,7 +44,7 @@ class AttachmentItem(
         // Every other type code is loaded from the URL with Glide into the same image view.
         glide
           .load(attachment.url)
-          .into(imageAttachment)
+          .into(icon)
       }
 
       card.setOnClickListener {
@@ -75,5 +75,5 @@ class AttachmentItem(
     return fileType
   }
 
-  override fun j() = LayoutIds.itemAttachment
+  override fun getLayout() = LayoutIds.itemAttachment
 }

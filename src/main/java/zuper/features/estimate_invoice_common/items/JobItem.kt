@@ -1,6 +1,6 @@
 package zuper.features.estimate_invoice_common.items
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.StringIds
 import zuper.features.estimate_invoice_common.binding.CardTextBinding
@@ -12,8 +12,8 @@ class JobItem(
   private val job: EstimateInvoiceJob,
   private val estimateClickListener: EstimateActionCallback
 ) :
-  a<CardTextBinding>() {
-  override fun v(viewBinding: CardTextBinding, position: Int) {
+  BindableItem<CardTextBinding>() {
+  override fun bind(viewBinding: CardTextBinding, position: Int) {
     with(
       viewBinding
     ) {
@@ -21,9 +21,9 @@ class JobItem(
       // A null or blank prefix is left out: work order 42 shows "#42", and with prefix "JB-" it
       // shows "#JB-42".
       if (job.prefix.isNullOrBlank())
-        textTitle.text = "#${job.workOrderNumber}"
+        titleView.text = "#${job.workOrderNumber}"
       else
-        textTitle.text = "#${job.prefix}${job.workOrderNumber}"
+        titleView.text = "#${job.prefix}${job.workOrderNumber}"
       cardView.setOnClickListener {
         estimateClickListener.onEstimateUpdated(
           job.jobUid,
@@ -36,15 +36,15 @@ class JobItem(
       val fisrtDayStr = job.startTime?.takeIf { it.isNotBlank() }?.let { DateUtils2.toDisplayDateTime(it) }
       val lastDayStr = job.endTime?.takeIf { it.isNotBlank() }?.let { DateUtils2.toDisplayDateTime(it) }
       if (!fisrtDayStr.isNullOrBlank() && !lastDayStr.isNullOrBlank()) {
-        textDuration.text = root.context.resources.getString(
+        subtitleView.text = root.context.resources.getString(
           StringIds.dateRange,
           fisrtDayStr,
           lastDayStr
         )
       } else
-        textDuration.text = "-"
+        subtitleView.text = "-"
     }
   }
 
-  override fun j() = LayoutIds.itemJob
+  override fun getLayout() = LayoutIds.itemJob
 }

@@ -1,7 +1,7 @@
 package zuper.features.estimate_invoice_common.items
 
 import android.view.View
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.StringIds
 import zuper.features.estimate_invoice_common.binding.AbstractHeaderBinding
@@ -12,7 +12,7 @@ class LineItemRow(
   private val lineItem: EstimateInvoiceLineItem,
   private val unitName: String?
 ) :
-  a<AbstractHeaderBinding>() {
+  BindableItem<AbstractHeaderBinding>() {
 
   /**
    * With a positive discount, total plus discount is struck through and the total is shown beside
@@ -23,14 +23,14 @@ class LineItemRow(
       val discount = lineItem.toDouble()
       // A null, zero or negative discount shows the plain total with no strike.
       if (discount > 0) {
-        with(binding.textProductCost) {
+        with(binding.strikeText) {
           setTextStriked(true)
           bindCost(binding, this@LineItemRow.lineItem.total + discount)
         }
 
         /* show the discounted total */
-        binding.textDiscountedPrice.text = NumberFormats.decimalFormat.format(this@LineItemRow.lineItem.total)
-        binding.textDiscountedPrice.visibility = View.VISIBLE
+        binding.detailText.text = NumberFormats.decimalFormat.format(this@LineItemRow.lineItem.total)
+        binding.detailText.visibility = View.VISIBLE
       } else {
         bindUndiscounted(binding)
       }
@@ -41,9 +41,9 @@ class LineItemRow(
 
   private fun bindCost(binding: AbstractHeaderBinding, d: Double) {
     if (unitName.isNullOrEmpty()) {
-      binding.textProductCost.text = NumberFormats.decimalFormat.format(d).toString()
+      binding.strikeText.text = NumberFormats.decimalFormat.format(d).toString()
     } else {
-      binding.textProductCost.text = binding.root.context.resources.getString(
+      binding.strikeText.text = binding.root.context.resources.getString(
         StringIds.priceWithUnit,
         unitName,
         NumberFormats.decimalFormat.format(d)
@@ -55,24 +55,24 @@ class LineItemRow(
     bindCost(binding, lineItem.total)
     // Strike and discounted view are set explicitly so nothing from an earlier bind of this view
     // carries over.
-    binding.textProductCost.setTextStriked(false)
-    binding.textDiscountedPrice.visibility = View.GONE
+    binding.strikeText.setTextStriked(false)
+    binding.detailText.visibility = View.GONE
   }
 
-  override fun v(viewBinding: AbstractHeaderBinding, position: Int) {
+  override fun bind(viewBinding: AbstractHeaderBinding, position: Int) {
     with(viewBinding) {
       header = lineItem
       // The unit name sits between the separator and the price, as in "2 X kg 5"; without it, "2 X
       // 5".
       if (unitName.isNullOrEmpty()) {
-        textProductQuantity.text =
+        subtitleText.text =
           "${NumberFormats.decimalFormat.format(lineItem.quantity)} X ${
             NumberFormats.decimalFormat.format(
               lineItem.unitPrice
             )
           }"
       } else {
-        textProductQuantity.text =
+        subtitleText.text =
           "${NumberFormats.decimalFormat.format(lineItem.quantity)} X ${unitName} ${
             NumberFormats.decimalFormat.format(
               lineItem.unitPrice
@@ -83,5 +83,5 @@ class LineItemRow(
     }
   }
 
-  override fun j() = LayoutIds.itemLineItem
+  override fun getLayout() = LayoutIds.itemLineItem
 }

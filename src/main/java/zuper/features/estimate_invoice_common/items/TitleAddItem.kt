@@ -1,7 +1,7 @@
 package zuper.features.estimate_invoice_common.items
 
 import android.view.View
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.binding.AbstractTextPairBinding
 
@@ -9,26 +9,26 @@ class TitleAddItem(
   private val title: String,
   private val addListener: AddClickListener? = null
 ) :
-  a<AbstractTextPairBinding>() {
-  override fun v(viewHolder: AbstractTextPairBinding, position: Int) {
+  BindableItem<AbstractTextPairBinding>() {
+  override fun bind(viewHolder: AbstractTextPairBinding, position: Int) {
     with(
       viewHolder
     ) {
-      textTitle.text = title
+      label.text = title
       // The add action shows only when a listener was given; otherwise it is set to GONE so it
       // takes no space.
       if (addListener != null) {
-        textAdd.visibility = View.VISIBLE
-        textAdd.setOnClickListener {
+        value.visibility = View.VISIBLE
+        value.setOnClickListener {
           addListener.onAddClicked()
         }
       } else {
-        textAdd.visibility = View.GONE
+        value.visibility = View.GONE
       }
     }
   }
 
-  override fun j() = LayoutIds.itemTitleAdd
+  override fun getLayout() = LayoutIds.itemTitleAdd
 
   interface AddClickListener {
     fun onAddClicked()

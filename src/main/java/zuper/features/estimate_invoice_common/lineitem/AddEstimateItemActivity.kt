@@ -23,7 +23,7 @@ import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.product.Product
 import zuper.libraries.data.product.ProductLocationAvailability
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.NumberFormats
@@ -342,7 +342,7 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                 // The current quantity text is carried into the new item built from the picked
                 // product.
                 val quantity = binding.editQuantity.text.toString().toInt()
-                this.currentItem = toSelectedEstimateItemFromProduct(product, quantity)
+                this.currentItem = product.toSelectedEstimateItem(quantity)
                 binding.buttonSelectProduct.text = if (product.productId.isEmpty()) {
                     product.productName
                 } else {

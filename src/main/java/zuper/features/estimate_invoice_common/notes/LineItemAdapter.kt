@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.loadmore.adapter.base.BaseItemViewHolder
+import app.loadmore.ItemViewHolder as BaseItemViewHolder
 import app.loadmore.LoadMoreAdapter
 import zuper.features.estimate_invoice_common.LayoutIds
 import zuper.features.estimate_invoice_common.binding.EstimateItemRowBinding
@@ -22,7 +22,7 @@ class LineItemAdapter : LoadMoreAdapter<EstimateInvoiceNote>() {
         val viewHolder = holder as ItemViewHolder
         viewHolder.binding.note = getItem(position)
         // The author is set as its own binding variable, alongside the whole note.
-        viewHolder.binding.createdBy = getItem(position).createdBy
+        viewHolder.binding.user = getItem(position).createdBy
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder {

@@ -19,7 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Item
-import com.xwray.groupie.ViewHolder
+import com.xwray.groupie.GroupieViewHolder as ViewHolder
 import java.io.File
 import javax.inject.Inject
 import zuper.features.estimate_invoice_common.ui.EstimateActionCallback
@@ -32,7 +32,7 @@ import zuper.features.estimate_invoice_common.items.TagsItem
 import zuper.features.estimate_invoice_common.items.TitleAddItem
 import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity
 import zuper.features.invoice.R
-import zuper.features.invoice.databinding.FragmentInvoiceDetailBinding
+import zuper.features.invoice.binding.FragmentInvoiceDetailBinding
 import zuper.features.invoice.invoicedetail.callback.InvoiceDetailCallback
 import zuper.features.invoice.invoicedetail.items.EstimateItem
 import zuper.features.invoice.invoicedetail.items.InvoiceDetailHeaderItem
@@ -52,7 +52,7 @@ import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.invoice.InvoiceDetail
 import zuper.libraries.data.invoice.InvoiceStatus
 import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.data.resource2.Status
+import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
@@ -138,8 +138,8 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     val message = view.resources.getString(messageRes)
     val snack = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
     if (type == StatusType.ERROR) {
-      snack.j0(view.resources.getColor(CoreR.color.error_snackbar_primary))
-      snack.i0(view.resources.getColor(CoreR.color.error_snackbar_secondary))
+      snack.setBackgroundTint(view.resources.getColor(CoreR.color.error_snackbar_primary))
+      snack.setActionTextColor(view.resources.getColor(CoreR.color.error_snackbar_secondary))
     }
     val textView =
       snack.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -299,7 +299,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
               primaryLoadingDialog.show()
             }
             Status.SUCCESS -> {
-              analyticsService.trackEvent("invoice_update_status")
+              analyticsService.logEvent("invoice_update_status")
               primaryLoadingDialog.dismiss()
               showSnackbar(
                   binding.root,

@@ -70,27 +70,27 @@ class InvoiceDetailViewModel(
                     // A null or empty notes list is reported as empty rather than as a success
                     // with no items.
                     if (invoiceDetail.notes.isNullOrEmpty()) {
-                        _groupedItemsResult.value = Resource.empty()
+                        _groupedItemsResult.value = Resource.empty(null)
                     } else {
                         _groupedItemsResult.value = Resource.success(invoiceDetail.notes)
                     }
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    _invoiceDetailResult.value = Resource.loading()
+                    _invoiceDetailResult.value = Resource.loading(null)
                     // Both streams go to loading together, because one request feeds both.
-                    _groupedItemsResult.value = Resource.loading()
-                    disposable.add(d)
+                    _groupedItemsResult.value = Resource.loading(null)
+                    disposables.add(d)
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (e is NoConnectivityException) {
                         _invoiceDetailResult.value = Resource.offlineError()
                         _groupedItemsResult.value = Resource.offlineError()
                     } else {
-                        _invoiceDetailResult.value = Resource.error()
-                        _groupedItemsResult.value = Resource.error()
+                        _invoiceDetailResult.value = Resource.error(null, null)
+                        _groupedItemsResult.value = Resource.error(null, null)
                     }
                 }
             })
@@ -113,21 +113,21 @@ class InvoiceDetailViewModel(
                     if (invoiceDetail != null) {
                         _groupedItemsResult.value = Resource.success(invoiceDetail.notes)
                     } else {
-                        _groupedItemsResult.value = Resource.empty()
+                        _groupedItemsResult.value = Resource.empty(null)
                     }
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    _groupedItemsResult.value = Resource.loading()
-                    disposable.add(d)
+                    _groupedItemsResult.value = Resource.loading(null)
+                    disposables.add(d)
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (e is NoConnectivityException) {
                         _groupedItemsResult.value = Resource.offlineError()
                     } else {
-                        _groupedItemsResult.value = Resource.error()
+                        _groupedItemsResult.value = Resource.error(null, null)
                     }
                 }
             })
@@ -154,11 +154,11 @@ class InvoiceDetailViewModel(
         // The fetched invoice statuses fill the line-items stream, and an empty list is reported
         // as empty.
         repository.getInvoiceStatuses()
-            .subscribeUiSingle(disposable, {
-                _lineItemsResult.value = Resource.loading()
+            .subscribeUiSingle(disposables, {
+                _lineItemsResult.value = Resource.loading(null)
             }, {
                 if (it.data.isEmpty()){
-                    _lineItemsResult.value = Resource.empty()
+                    _lineItemsResult.value = Resource.empty(null)
                 }else{
                     _lineItemsResult.value = Resource.success(it.data)
                 }
@@ -166,7 +166,7 @@ class InvoiceDetailViewModel(
                 if (it is NoConnectivityException) {
                     _lineItemsResult.value = Resource.offlineError()
                 } else {
-                    _lineItemsResult.value = Resource.error()
+                    _lineItemsResult.value = Resource.error(null, null)
                 }
             })
     }
@@ -198,16 +198,16 @@ class InvoiceDetailViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    _statusResult.value = Resource.loading()
-                    disposable.add(d)
+                    _statusResult.value = Resource.loading(null)
+                    disposables.add(d)
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (e is NoConnectivityException) {
                         _statusResult.value = Resource.offlineError()
                     } else {
-                        _statusResult.value = Resource.error()
+                        _statusResult.value = Resource.error(null, null)
                     }
                 }
 
@@ -221,17 +221,17 @@ class InvoiceDetailViewModel(
                 internal = false,
                 date = AppDateTimeUtils.getCurrentUtcTime()
             )
-        ).subscribeUiSingle(disposable, {
-            _addNoteResult.value = Resource.loading()
+        ).subscribeUiSingle(disposables, {
+            _addNoteResult.value = Resource.loading(null)
         }, {
-            _addNoteResult.value = Resource.success()
+            _addNoteResult.value = Resource.success(null)
             // Runs only after the patch succeeds, so the refreshed notes include the new one.
             fetchInvoiceDetail()
         }, {
             if (it is NoConnectivityException) {
                 _addNoteResult.value = Resource.offlineError()
             } else {
-                _addNoteResult.value = Resource.error()
+                _addNoteResult.value = Resource.error(null, null)
             }
         })
     }
@@ -249,16 +249,16 @@ class InvoiceDetailViewModel(
             }
 
             override fun onSubscribe(d: Disposable) {
-                disposable.add(d)
-                _pdfResult.value = Resource.loading()
+                disposables.add(d)
+                _pdfResult.value = Resource.loading(null)
             }
 
             override fun onError(e: Throwable) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException) {
                     _pdfResult.value = Resource.offlineError()
                 } else {
-                    _pdfResult.value = Resource.error()
+                    _pdfResult.value = Resource.error(null, null)
                 }
             }
         })

@@ -13,7 +13,7 @@ import zuper.features.estimate_invoice_common.notes.NoteDialogFragment
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceResourceIds
 import zuper.features.invoice.InvoiceStrings
-import zuper.features.invoice.databinding.FragmentInvoiceNotesBinding
+import zuper.features.invoice.binding.FragmentInvoiceNotesBinding
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.StatusType
@@ -137,6 +137,7 @@ class InvoiceNotesFragment :
                             show()
                         }
                 }
+                else -> {}
             }
         })
     }
@@ -146,8 +147,8 @@ class InvoiceNotesFragment :
         val message = root.resources.getString(messageRes)
         val snack = Snackbar.make(root, message, length)
         if (type == StatusType.ERROR) {
-            snack.j0(root.resources.getColor(ColorRes.snackbarErrorTint))
-            snack.i0(root.resources.getColor(ColorRes.snackbarErrorText))
+            snack.setBackgroundTint(root.resources.getColor(ColorRes.snackbarErrorTint))
+            snack.setActionTextColor(root.resources.getColor(ColorRes.snackbarErrorText))
         }
         // Allow up to five lines of message text
         val textView =

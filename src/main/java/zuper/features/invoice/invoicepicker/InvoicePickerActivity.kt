@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loadmore.LoadMoreAdapter
-import app.loadmore.click.OnItemClickListener
+import app.loadmore.listener.OnItemClickListener
 import app.loadmore.paging.LoadMoreListener
 import app.loadmore.paging.PageInfo
 import com.google.android.material.snackbar.Snackbar
@@ -24,7 +24,7 @@ import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
 import zuper.features.invoice.MiscResourceIds
 import zuper.features.invoice.ViewIds
-import zuper.features.invoice.databinding.ActivityInvoicePickerBinding
+import zuper.features.invoice.binding.ActivityInvoicePickerBinding
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -72,7 +72,7 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
 
@@ -133,11 +133,11 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
                     val statusType = StatusType.DEFAULT
                     val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.j0(rootView.resources.getColor(ColorRes.snackbarErrorBackground))
-                        snackbar.i0(rootView.resources.getColor(ColorRes.snackbarErrorText))
+                        snackbar.setBackgroundTint(rootView.resources.getColor(ColorRes.snackbarErrorBackground))
+                        snackbar.setActionTextColor(rootView.resources.getColor(ColorRes.snackbarErrorText))
                     }
                     // Let long messages wrap over several lines
-                    val textView = snackbar.view.findViewById<View>(h.d.a.b.f_2.X) as? TextView
+                    val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
                     // If the text view is not found, the safe cast gives null and the default line
                     // limit stays.
                     textView?.maxLines = 5
@@ -152,7 +152,7 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
     }
 
     private fun observeViewModel() {
-        viewModel.results.observe(this, Observer {
+        viewModel.getResults().observe(this, Observer {
             binding.state = it
             when (it.status) {
                 Status2.SUCCESS -> {
@@ -169,6 +169,7 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
                 // General and offline failures reach the adapter as different codes.
                 Status2.ERROR -> invoicePickerAdapter.onLoadFailed(2)
                 Status2.OFFLINE_ERROR -> invoicePickerAdapter.onLoadFailed(3)
+                else -> {}
             }
         })
     }

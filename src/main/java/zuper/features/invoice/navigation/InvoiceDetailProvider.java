@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out InvoiceDetailRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceDetailProvider implements i.a.d<InvoiceDetailRouter> {
+public final class InvoiceDetailProvider implements dagger.internal.Factory<InvoiceDetailRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.
@@ -19,7 +19,7 @@ public final class InvoiceDetailProvider implements i.a.d<InvoiceDetailRouter> {
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public InvoiceDetailRouter get() {
         return createInstance();
     }

@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out NewInvoiceRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceItemProvider implements i.a.d<NewInvoiceRouter> {
+public final class InvoiceItemProvider implements dagger.internal.Factory<NewInvoiceRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.
@@ -19,7 +19,7 @@ public final class InvoiceItemProvider implements i.a.d<NewInvoiceRouter> {
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public NewInvoiceRouter get() {
         return createInstance();
     }

@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out NewInvoiceBlankRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceNoteProvider implements i.a.d<NewInvoiceBlankRouter> {
+public final class InvoiceNoteProvider implements dagger.internal.Factory<NewInvoiceBlankRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.
@@ -19,7 +19,7 @@ public final class InvoiceNoteProvider implements i.a.d<NewInvoiceBlankRouter> {
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public NewInvoiceBlankRouter get() {
         return createInstance();
     }

@@ -3,7 +3,7 @@ package zuper.features.invoice.navigation;
 /**
  * Hands out NewInvoiceEditRouter instances; the provider itself is one shared, stateless object.
  */
-public final class InvoiceTaxProvider implements i.a.d<NewInvoiceEditRouter> {
+public final class InvoiceTaxProvider implements dagger.internal.Factory<NewInvoiceEditRouter> {
     /**
      * The holder class builds INSTANCE on first call, and class initialization makes that
      * thread-safe.
@@ -19,7 +19,7 @@ public final class InvoiceTaxProvider implements i.a.d<NewInvoiceEditRouter> {
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    @Override // m.a.a
+    @Override
     public NewInvoiceEditRouter get() {
         return createInstance();
     }

@@ -38,11 +38,10 @@ import zuper.features.estimate_invoice_common.lineitem.LineItemListAdapter
 import zuper.features.estimate_invoice_common.lineitem.LineItemListener
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItem
-import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItemFromProduct
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceStrings
 import zuper.features.invoice.ViewIds
-import zuper.features.invoice.databinding.ActivityNewInvoiceBinding
+import zuper.features.invoice.binding.ActivityNewInvoiceBinding
 import zuper.features.invoice.invoicedetail.InvoiceDetailActivity
 import zuper.features.shared.customfield.CustomFieldHelper
 import zuper.features.shared.customfield.toCustomFieldRequests
@@ -69,9 +68,9 @@ import zuper.libraries.data.estimate.EstimateInvoiceTax
 import zuper.libraries.data.estimate.EstimateInvoiceTemplate
 import zuper.libraries.data.estimate.EstimateStatus
 import zuper.libraries.data.model.estimate.customerItemToEstimateInvoiceCustomer
-import zuper.libraries.data.model.estimate.toEstimateInvoiceCustomer
-import zuper.libraries.data.model.estimate.toEstimateInvoiceJob
-import zuper.libraries.data.model.estimate.toTax
+import zuper.libraries.data.estimate.toEstimateInvoiceCustomer
+import zuper.libraries.data.estimate.toEstimateInvoiceJob
+import zuper.libraries.data.estimate.toTax
 import zuper.libraries.data.invoice.Invoice
 import zuper.libraries.data.invoice.InvoiceDetail
 import zuper.libraries.data.invoice.InvoicePaymentTerm
@@ -79,10 +78,10 @@ import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.tax.Tax
 import zuper.libraries.data.remote.customfield.CustomFieldRequest
-import zuper.libraries.data.remote.request.customfield.toCustomFieldRequest
+import zuper.libraries.data.remote.customfield.toCustomFieldRequest
 import zuper.libraries.data.remote.request.customfield.toCustomFieldValueRequest
 import zuper.libraries.data.remote.estimate.EstimateFilter
-import zuper.libraries.data.resource.Resource2
+import zuper.libraries.data.resource2.Resource as Resource2
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.NavigationKey
@@ -125,12 +124,12 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             binding.layoutTaxes,
             false
         )
-        taxBinding.textTaxName.text = tax.taxName
+        taxBinding.textTaxName.text = tax.name
         // Shows the rate as Kotlin prints a Double, so a rate of 5.0 appears as "5.0%".
-        taxBinding.textTaxPercent.text = tax.taxRate.toString() + "%"
+        taxBinding.textTaxPercent.text = tax.rate.toString() + "%"
         taxBinding.buttonRemove.setOnClickListener {
             // Find and remove from appliedTaxes by id
-            val index = appliedTaxes.indexOfFirst { it.taxUid == tax.taxUid }
+            val index = appliedTaxes.indexOfFirst { it.uid == tax.uid }
             if (index >= 0) {
                 (taxBinding.root.parent as? ViewGroup)?.removeView(taxBinding.root)
                 appliedTaxes.removeAt(index)
@@ -149,7 +148,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         // A null or empty product list adds nothing and leaves the totals card as it was.
         if (!jobDetail.products.isNullOrEmpty()) {
             for (product in jobDetail.products) {
-                lineItemsAdapter.addItem(toSelectedEstimateItemFromProduct(product))
+                lineItemsAdapter.addItem(product.toSelectedEstimateItem())
             }
             updateTotals()
             binding.cardTotal.visibility = View.VISIBLE
@@ -162,7 +161,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         // marks only that field. Fields that pass have their previous errors cleared.
         if (viewModel.customerId == null) {
             binding.inputCustomer.error = getString(InvoiceStrings.errorSelectCustomer)
-            binding.layoutScroll.n(View.FOCUS_UP)
+            binding.layoutScroll.fullScroll(View.FOCUS_UP)
             return
         } else {
             AppUtils.clearInputError(binding.inputCustomer)
@@ -197,8 +196,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 Snackbar.LENGTH_LONG
             )
             if (StatusType.DEFAULT == StatusType.ERROR) {
-                snack.j0(view.resources.getColor(ColorRes.snackbarErrorBackground))
-                snack.i0(view.resources.getColor(ColorRes.snackbarErrorText))
+                snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
+                snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
             }
             val snackbarView = snack.view
             val textView =
@@ -233,7 +232,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         // definitions, this check is skipped.
         if (formAdapter != null && !formAdapter.isFormValid) return
 
-        if (lineItemsAdapter.items.size == 0) {
+        if (lineItemsAdapter.getItems().size == 0) {
             val view: View = binding.root
             val snack = Snackbar.make(
                 view,
@@ -241,8 +240,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 Snackbar.LENGTH_LONG
             )
             if (StatusType.DEFAULT == StatusType.ERROR) {
-                snack.j0(view.resources.getColor(ColorRes.snackbarErrorBackground))
-                snack.i0(view.resources.getColor(ColorRes.snackbarErrorText))
+                snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
+                snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
             }
             val snackbarView = snack.view
             val textView =
@@ -303,7 +302,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     when (intent.action) {
                         "CONVERT_TO_INVOICE" -> viewModel.createInvoice(
                             binding.editRemarks.text.toString(),
-                            lineItemsAdapter.items,
+                            lineItemsAdapter.getItems(),
                             customFieldRequests,
                             appliedTaxes
                         )
@@ -311,14 +310,14 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                         "EDIT_INVOICE" -> viewModel.updateInvoice(
                             invoiceId!!,
                             binding.editRemarks.text.toString(),
-                            lineItemsAdapter.items,
+                            lineItemsAdapter.getItems(),
                             customFieldRequests,
                             appliedTaxes
                         )
 
                         "NEW_INVOICE" -> viewModel.createInvoice(
                             binding.editRemarks.text.toString(),
-                            lineItemsAdapter.items,
+                            lineItemsAdapter.getItems(),
                             customFieldRequests,
                             appliedTaxes
                         )
@@ -435,7 +434,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 startActivityForResult(
                     AddEstimateItemActivity.createEditIntent(
                         this@NewInvoiceActivity,
-                        adapter.items[position]
+                        adapter.getItems()[position]
                     ),
                     915
                 )
@@ -446,7 +445,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 adapter.removeItem(position)
                 // Removing the last line item hides the totals card. Totals are recomputed either
                 // way.
-                if (adapter.items.isEmpty()) {
+                if (adapter.getItems().isEmpty()) {
                     binding.cardTotal.visibility = View.GONE
                 }
                 updateTotals()
@@ -487,7 +486,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
     private fun isTaxAlreadyAdded(tax: EstimateInvoiceTax): Boolean {
         for (t: Tax in appliedTaxes) {
-            if (t.taxUid == tax.taxUid) {
+            if (t.uid == tax.taxUid) {
                 return true
             }
         }
@@ -496,7 +495,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
     private fun isTaxSelected(tax: EstimateInvoiceTax): Boolean {
         for (t: Tax in selectedTaxes) {
-            if (t.taxUid == tax.taxUid) {
+            if (t.uid == tax.taxUid) {
                 return true
             }
         }
@@ -524,7 +523,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         var subTotal = 0.0
         var discount = 0.0
 
-        for (item: SelectedEstimateItem in lineItemsAdapter.items) {
+        for (item: SelectedEstimateItem in lineItemsAdapter.getItems()) {
             val amount = item.unitPrice * item.quantity
             // A missing discount counts as zero. The discount total shown separately is for
             // display only, since it is already subtracted here.
@@ -539,7 +538,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         for (t: Tax in appliedTaxes) {
             // Every tax uses the post-discount subtotal as its base, not the running total. Adding
             // a second tax therefore never taxes the first one.
-            taxAmount += t.taxRate * subTotal / 100
+            taxAmount += t.rate * subTotal / 100
         }
         val total = taxAmount + subTotal
 
@@ -748,7 +747,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         binding.editTags.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    t.a.a.a("Action done")
+                    timber.log.Timber.d("Action done")
                     if (binding.editTags.text.toString().isNotEmpty()) {
                         chip = layoutInflater.inflate(InvoiceLayouts.chipTag, null) as Chip
                         val tagChip = chip
@@ -1024,7 +1023,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         }
 
         val items = detail.estimateLineItems.map { item ->
-            toSelectedEstimateItem(item)
+            item.toSelectedEstimateItem()
         }
         // The list is cleared first, so a re-delivered estimate detail replaces the items instead
         // of appending duplicates.
@@ -1071,7 +1070,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         for (tax in selectedTaxes) {
             var found = false
             for (applied in appliedTaxes) {
-                if (applied.taxUid == tax.taxUid) {
+                if (applied.uid == tax.uid) {
                     found = true
                     break
                 }
@@ -1120,7 +1119,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         binding.editRemarks.setText(detail.remarks ?: "")
         lineItemsAdapter.addItems(
             detail.lineItems.map { item ->
-                toSelectedEstimateItem(item)
+                item.toSelectedEstimateItem()
             }
         )
 
@@ -1139,7 +1138,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         for (tax in selectedTaxes) {
             var found = false
             for (applied in appliedTaxes) {
-                if (applied.taxUid == tax.taxUid) {
+                if (applied.uid == tax.uid) {
                     found = true
                     break
                 }
@@ -1160,7 +1159,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         for (tax in selectedTaxes) {
             // Taxes already applied are skipped by uid, so pressing this repeatedly never adds
             // duplicate rows.
-            val alreadyApplied = appliedTaxes.firstOrNull { it.taxUid == tax.taxUid }
+            val alreadyApplied = appliedTaxes.firstOrNull { it.uid == tax.uid }
             if (alreadyApplied == null) {
                 addTaxRow(tax)
                 appliedTaxes.add(tax)
@@ -1225,7 +1224,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 val lineItem = data?.getParcelableExtra<SelectedEstimateItem>("SELECTED_ESTIMATE_ITEM")
                 if (lineItem != null) {
                     // Adding an item that is already listed increases its quantity
-                    val index = lineItemsAdapter.items.indexOfFirst {
+                    val index = lineItemsAdapter.getItems().indexOfFirst {
                         // Items are merged only when both sides carry an itemUid and the uids
                         // match. Items without a uid are always added as a new row.
                         it.itemUid != null && lineItem.itemUid != null && it.itemUid == lineItem.itemUid
@@ -1236,7 +1235,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                         // The incoming item replaces the existing row, so its price and discount
                         // win and only the quantities are summed. For example, an existing
                         // quantity of 2 plus a picked quantity of 3 stores 5.
-                        lineItem.quantity = lineItemsAdapter.items[index].quantity + lineItem.quantity
+                        lineItem.quantity = lineItemsAdapter.getItems()[index].quantity + lineItem.quantity
                         lineItemsAdapter.updateItem(lineItem, index)
                     }
                     updateTotals()
@@ -1244,7 +1243,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     // The scroll is posted with a 500 ms delay instead of running at once, so it
                     // happens after the list has had time to lay out the changed row.
                     binding.layoutScroll.postDelayed({
-                        binding.layoutScroll.n(View.FOCUS_DOWN)
+                        binding.layoutScroll.fullScroll(View.FOCUS_DOWN)
                     }, 500L)
                 }
             }
@@ -1282,7 +1281,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     // that job's products. If the job has no products, the list stays empty and
                     // the totals card stays hidden.
                     lineItemsAdapter.clearItems()
-                    if (lineItemsAdapter.items.isEmpty()) {
+                    if (lineItemsAdapter.getItems().isEmpty()) {
                         binding.cardTotal.visibility = View.GONE
                     }
                     updateTotals()
@@ -1452,8 +1451,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
         val snack = Snackbar.make(view, string, Snackbar.LENGTH_LONG)
         if (StatusType.DEFAULT == StatusType.ERROR) {
-            snack.j0(view.resources.getColor(ColorRes.snackbarErrorBackground))
-            snack.i0(view.resources.getColor(ColorRes.snackbarErrorText))
+            snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
+            snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
         }
         val snackbarView = snack.view
         val textView =

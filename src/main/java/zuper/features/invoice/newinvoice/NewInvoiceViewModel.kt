@@ -285,7 +285,7 @@ class NewInvoiceViewModel(
             InvoicesData(
                 templates.data, paymentTerm.data, taxes.data
             )
-        }.subscribeUiObservable(disposable, {
+        }.subscribeUiObservable(disposables, {
             _templatesLiveData.postValue(Resource.loading(null))
             _templatesResult.postValue(Resource.loading(null))
         }, {
@@ -334,7 +334,7 @@ class NewInvoiceViewModel(
             ConvertToInvoiceData(
                 templates.data, paymentTerm.data, estimateDetail.data, taxes.data
             )
-        }.subscribeUiObservable(disposable, {
+        }.subscribeUiObservable(disposables, {
             _templatesResult.postValue(Resource.loading(null))
             _templatesLiveData.postValue(Resource.loading(null))
         }, {
@@ -407,7 +407,7 @@ class NewInvoiceViewModel(
             EditInvoiceData(
                 templates.data, paymentTerm.data, invoiceDetail.data, taxes.data
             )
-        }.subscribeUiObservable(disposable, {
+        }.subscribeUiObservable(disposables, {
             _templatesResult.postValue(Resource.loading(null))
             _templatesLiveData.postValue(Resource.loading(null))
         }, {
@@ -480,7 +480,7 @@ class NewInvoiceViewModel(
      * reports only through templatesResult, and its success payload is null.
      */
     fun loadEstimateDetail(estimateUid: String) {
-        repository.getEstimate(estimateUid).subscribeUiSingle(disposable, {
+        repository.getEstimate(estimateUid).subscribeUiSingle(disposables, {
             _templatesResult.postValue(Resource.loading(null))
         }, { estimate ->
             _templatesResult.postValue(
@@ -563,13 +563,13 @@ class NewInvoiceViewModel(
             invoicePrefix = configManager.loadSavedConfig()?.invoice?.prefix,
             tax = taxes.map {
                 // Only the tax uid is sent. Rates and amounts are not part of the request.
-                EstimateTaxRequest(taxId = it.taxUid)
+                EstimateTaxRequest(taxId = it.uid)
             },
             lineItems = lineItemRequests
         )
 
         repository.updateInvoiceDetails(invoiceId, invoiceRequest)
-            .subscribeUiSingle(disposable,
+            .subscribeUiSingle(disposables,
 
                 {
                     _customerLiveData.postValue(Resource.loading(null))
@@ -627,13 +627,13 @@ class NewInvoiceViewModel(
             fieldValues = customFields,
             invoicePrefix = configManager.loadSavedConfig()?.invoice?.prefix,
             tax = taxes.map {
-                EstimateTaxRequest(taxId = it.taxUid)
+                EstimateTaxRequest(taxId = it.uid)
             },
             lineItems = lineItemRequests
         )
 
         repository.createInvoice(invoiceRequest)
-            .subscribeUiSingle(disposable,
+            .subscribeUiSingle(disposables,
 
                 {
                     _customerLiveData.postValue(Resource.loading(null))

@@ -9,21 +9,21 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.loadmore.LoadMoreAdapter
-import app.ui.loadmore.adapter.listener.OnItemClickListener
-import app.ui.loadmore.adapter.paging.LoadMoreListener
-import app.ui.loadmore.adapter.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import javax.inject.Inject
 import zuper.features.products.LayoutIds
 import zuper.features.products.ProductIds
 import zuper.features.products.ProductsDrawableIds
 import zuper.features.products.addlineitem.AddLineItemViewModel
 import zuper.features.products.addlineitem.adapter.CategoryAdapter
-import zuper.features.products.databinding.FragmentCategorySelectionBinding
+import zuper.features.products.binding.FragmentCategorySelectionBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.product.ProductCategory
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2 as Status
 
 class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_selection) {
 
@@ -52,10 +52,10 @@ class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_sele
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == ProductIds.action_scan) {
-        analyticsService.trackEvent("job_add_item_scan") {
-            addProperty("SCREEN", "CATEGORY_SELECTION")
+        analyticsService.logEvent("job_add_item_scan") {
+            putString("SCREEN", "CATEGORY_SELECTION")
         }
-        viewModel.toggleEvents.offer(true)
+        viewModel.getToggleEvents().offer(true)
         true
     } else {
         super.onOptionsItemSelected(item)

@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loadmore.LoadMoreAdapter
-import app.loadmore.recycler.adapter.click.OnItemClickListener
-import app.loadmore.recycler.adapter.paging.LoadMoreListener
-import app.loadmore.recycler.adapter.paging.PageInfo
+import app.loadmore.listener.OnItemClickListener
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
@@ -28,7 +28,7 @@ import zuper.features.products.R
 import zuper.features.products.addlineitem.AddLineItemViewModel
 import zuper.features.products.addlineitem.adapter.ProductActionListener
 import zuper.features.products.addlineitem.adapter.ProductAdapter
-import zuper.features.products.databinding.FragmentProductSelectionBinding
+import zuper.features.products.binding.FragmentProductSelectionBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.hideAllExceptId
 import zuper.libraries.core.ui.common.hideImeOnScroll
@@ -43,7 +43,7 @@ import zuper.libraries.data.resource2.Status2
  * quantity controls; quantity changes go through the shared view model, which reports back through
  * quantityEvents.
  */
-class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), ProductActionListener {
+class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selection), ProductActionListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -64,7 +64,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
     }
 
     private fun setupAdapter() {
-        productSelectionAdapter.setProducts(viewModel.selectedProducts)
+        productSelectionAdapter.setProducts(viewModel.getSelectedProducts())
         productSelectionAdapter.isLoadMoreEnabled = true
         productSelectionAdapter.onItemClickListener = object : OnItemClickListener {
             override fun onItemClick(adapter: LoadMoreAdapter<*>, position: Int) {
@@ -93,7 +93,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
     }
 
     private fun setupObservables() {
-        viewModel.products.observe(viewLifecycleOwner, Observer { resource ->
+        viewModel.getProducts().observe(viewLifecycleOwner, Observer { resource ->
             binding.state = resource
             when (resource.status) {
                 Status2.SUCCESS -> {
@@ -116,17 +116,18 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
                 Status2.OFFLINE_ERROR -> {
                     productSelectionAdapter.onLoadFailed(3)
                 }
+                else -> {}
             }
         })
-        viewModel.selectedCategory.observe(viewLifecycleOwner, Observer { category ->
-            viewModel.productRequest.categoryFilterOption = category.categoryUid
+        viewModel.getSelectedCategory().observe(viewLifecycleOwner, Observer { category ->
+            viewModel.getProductRequest().categoryFilterOption = category.categoryUid
             // A new category filter makes the loaded pages stale, so fetching restarts at page 1.
             viewModel.fetchProducts(1)
         })
 
         // -1 refreshes the whole list, any other value a single row
-        viewModel.quantityEvents.asFlow().onEach {
-            productSelectionAdapter.setProducts(viewModel.selectedProducts)
+        viewModel.getQuantityEvents().asFlow().onEach {
+            productSelectionAdapter.setProducts(viewModel.getSelectedProducts())
             if (it == -1) {
                 productSelectionAdapter.notifyDataSetChanged()
             } else {
@@ -149,7 +150,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
                 // it from overwriting the cleared keyword.
                 if (searchAttached) {
                     viewModel.apply {
-                        productRequest.searchKeyword = it
+                        getProductRequest().searchKeyword = it
                         fetchProducts(1)
                     }
                 }
@@ -166,7 +167,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
             // comes back.
             override fun onViewDetachedFromWindow(v: View) {
                 searchAttached = false
-                viewModel.productRequest.searchKeyword = null
+                viewModel.getProductRequest().searchKeyword = null
                 viewModel.toggleFilterVisibility(true)
                 viewModel.fetchProducts(1)
                 searchPending = false
@@ -176,7 +177,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
         })
 
         itemSearch.setOnSearchClickListener {
-            analyticsTracker.logEvent("job_add_item_search_item")
+            analyticsService.logEvent("job_add_item_search_item")
         }
     }
 
@@ -207,7 +208,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
         // Removes items left by earlier inflations or other menu contributors, so the search, scan
         // and custom item entries appear only once.
         menu.clear()
-        inflater.inflate(R.menu.addIcon, menu)
+        inflater.inflate(R.menu.menu_product_selection, menu)
         val itemSearch = menu.findItem(R.id.searchMenuItem)
         val searchView = itemSearch?.actionView as SearchView
         searchView?.apply {
@@ -218,14 +219,14 @@ class ProductSelectionFragment : BaseFragment2(R.layout.productSelection), Produ
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.scanMenuItem -> {
-                analyticsTracker.logEventWithParams("job_add_item_scan") {
-                    putParam("SCREEN", "PRODUCT_SELECTION")
+                analyticsService.logEvent("job_add_item_scan") {
+                    putString("SCREEN", "PRODUCT_SELECTION")
                 }
-                viewModel.toggleEvents.offer(true)
+                viewModel.getToggleEvents().offer(true)
                 return true
             }
             R.id.addCustomItemMenuItem -> {
-                analyticsTracker.logEvent("job_add_item_add_custom_item")
+                analyticsService.logEvent("job_add_item_add_custom_item")
                 showAddCustomItemDialog()
                 return true
             }
