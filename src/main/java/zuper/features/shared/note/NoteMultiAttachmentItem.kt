@@ -26,8 +26,8 @@ class NoteMultiAttachmentItem(
         bindHeader(viewBinding.headerBinding, i)
         val inflater = LayoutInflater.from(viewBinding.root.context)
 
-        viewBinding.headerState = note.createdBy
-        viewBinding.note = note
+        viewBinding.setHeaderState(note.createdBy)
+        viewBinding.setNote(note)
         // A recycled grid would otherwise keep the children of a previous note.
         viewBinding.actionGrid.removeAllViews()
         // Null attachments leave the grid empty.
@@ -59,8 +59,8 @@ class NoteMultiAttachmentItem(
                 imageView.id = index * 100
                 glide.load(attachment.attachment).apply(requestOptions)
                     .into(imageView)
-                t.a.a.a("Loading attachment: " + attachment.attachment)
-                f.h.m.v.B0(imageView, attachment.attachment)
+                timber.log.Timber.d("Loading attachment: " + attachment.attachment)
+                androidx.core.view.ViewCompat.setTransitionName(imageView, attachment.attachment)
                 imageView.setOnClickListener {
                     imageClickListener.onImageClick(
                         -1,
