@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.evernote.android.job.JobManager
 import com.google.android.material.imageview.ShapeableImageView
-import h.k.a.d
-import h.k.a.g_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import java.io.File
 import javax.inject.Inject
 import zuper.features.asset.R
@@ -64,7 +64,7 @@ class AssetDetailActivity :
     private val viewModel: AssetDetailViewModel by viewModels<AssetDetailViewModel> { appViewModelFactory }
 
     // Declare an adapter variable
-    private val adapter = d<g_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     private var jobManager: JobManager? = null
 
@@ -137,7 +137,7 @@ class AssetDetailActivity :
 
         adapter.f(AssetHeaderItem(assetDetail,this))
 
-        val items = mutableListOf<g_2>()
+        val items = mutableListOf<com.xwray.groupie.Group>()
         val fields = mutableListOf<FieldOption>()
 
         if (assetDetail.assetCategory.isNotEmpty()) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.employee.EmployeeRepository
@@ -45,7 +45,7 @@ class AssetDetailViewModel(
 
                 detail.value = Resource.success(uiModel)
             } catch (ex: Exception) {
-                a.b(ex)
+                Timber.e(ex)
 
                 // Connectivity failures map to offlineError; any other exception becomes a generic
                 // error with no data.

@@ -1,12 +1,12 @@
 package zuper.features.asset.factory;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new AssetDetailIntentFactory; only this factory itself is shared through
  * getInstance.
  */
-public final class AssetFactory implements d<AssetDetailIntentFactory> {
+public final class AssetFactory implements Factory<AssetDetailIntentFactory> {
     private static final class InstanceHolder {
         /**
          * The holder class delays creating the single instance until getInstance is first called.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.evernote.android.job.JobManager
 import com.google.android.material.imageview.ShapeableImageView
-import h.k.a.d
-import h.k.a.g_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import java.io.File
 import javax.inject.Inject
 import zuper.features.contracts.R
@@ -55,7 +55,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
     @Inject
     lateinit var navigator: Navigator
     private val binding by viewBinding(ActivityContractDetailBinding::bind)
-    private val adapter: d<g_2> = d()
+    private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     private var jobManager: JobManager? = null
 
     private val viewModel: ContractDetailViewModel by viewModels { appViewModelFactory }
@@ -132,7 +132,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
             adapter.f(DescriptionItem(webView))
         }
 
-        val list = ArrayList<g_2>()
+        val list = ArrayList<com.xwray.groupie.Group>()
         // The contract number always gets a row. The reference number gets one only when it is not
         // blank.
         val customFieldInfoItems: MutableList<FieldOption> = ArrayList()

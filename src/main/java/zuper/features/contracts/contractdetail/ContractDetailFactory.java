@@ -1,11 +1,11 @@
 package zuper.features.contracts.contractdetail;
 
-import i.a.d;
+import dagger.internal.Factory;
 
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.jobs.JobDataSource;
 
-public final class ContractDetailFactory implements d<ContractDetailViewModel> {
+public final class ContractDetailFactory implements Factory<ContractDetailViewModel> {
   private final m.a.a<AppUtils> dataSourceProvider;
 
   private final m.a.a<JobDataSource> repositoryProvider;

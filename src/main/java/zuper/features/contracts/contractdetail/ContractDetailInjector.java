@@ -1,6 +1,6 @@
 package zuper.features.contracts.contractdetail;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -10,7 +10,7 @@ import zuper.libraries.navigation.Navigator;
  */
 public final class ContractDetailInjector {
 
-    public static void injectViewModelFactory(ContractDetailActivity activity, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(ContractDetailActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 

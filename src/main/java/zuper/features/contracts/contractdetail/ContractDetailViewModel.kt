@@ -2,7 +2,7 @@ package zuper.features.contracts.contractdetail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
@@ -18,7 +18,7 @@ class ContractDetailViewModel(
         private val commonUtils: AppUtils,
         private val repository: JobDataSource) : BaseViewModel() {
 
-    private val mutableResult = x<Resource<ContractDetailUiModel>>()
+    private val mutableResult = MutableLiveData<Resource<ContractDetailUiModel>>()
 
     val result: LiveData<Resource<ContractDetailUiModel>>
         get() = mutableResult
@@ -53,7 +53,7 @@ class ContractDetailViewModel(
                     mutableResult.o(Resource.success(ContractDetailUiModel(data, groupedCustomFields)))
                 } else mutableResult.o(Resource.empty(null))
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 // Connectivity failures are reported separately so the screen can tell offline
                 // apart from other errors.
                 if (commonUtils.isNoConnectivityError(e)) {

@@ -1,6 +1,6 @@
 package zuper.features.job_detail.jobcard;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.core.util.AppUtils;
 
@@ -9,7 +9,7 @@ import zuper.libraries.core.util.AppUtils;
  */
 public final class JobCardInjector {
   public static void injectViewModelFactory(JobCardActivity jobCardActivity,
-      l0.b factory) {
+      ViewModelProvider.Factory factory) {
     jobCardActivity.appViewModelFactory = factory;
   }
 

@@ -109,7 +109,7 @@ class JobCardViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (e is NoConnectivityException) {
                         pdfPathResult.value = Resource.offlineError()
                     } else {

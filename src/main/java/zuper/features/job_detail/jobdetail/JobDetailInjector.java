@@ -1,7 +1,7 @@
 package zuper.features.job_detail.jobdetail;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -50,7 +50,7 @@ public final class JobDetailInjector {
   }
 
   public static void injectViewModelFactory(JobDetailActivity jobDetailActivity,
-      l0.b factory) {
+      ViewModelProvider.Factory factory) {
     jobDetailActivity.viewModelFactory = factory;
   }
 }

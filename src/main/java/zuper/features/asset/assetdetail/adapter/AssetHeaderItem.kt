@@ -1,6 +1,6 @@
 package zuper.features.asset.assetdetail.adapter
 
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import java.text.ParseException
 import zuper.features.asset.R
 import zuper.features.asset.binding.ItemAssetDetailBinding
@@ -11,7 +11,7 @@ import zuper.libraries.data_room.util.DateUtils2
 class AssetHeaderItem(
     private val assetDetail: AssetDetail,
     private val createdByImageLoader: CreatedByView.ImageLoader
-) : a<ItemAssetDetailBinding>() {
+) : BindableItem<ItemAssetDetailBinding>() {
 
     override fun v(viewBinding: ItemAssetDetailBinding, position: Int) {
         viewBinding.model = assetDetail

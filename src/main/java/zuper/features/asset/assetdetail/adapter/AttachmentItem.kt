@@ -1,7 +1,7 @@
 package zuper.features.asset.assetdetail.adapter
 
 import com.bumptech.glide.RequestManager
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.asset.R
 import zuper.features.asset.binding.ItemAssetAttachmentBinding
 import zuper.features.shared.common.CreatedByView
@@ -15,7 +15,7 @@ class AttachmentItem(
     private val attachment: AssetAttachment,
     private val listener: FileActionListener,
     private val createdByImageLoader: CreatedByView.ImageLoader
-) : a<ItemAssetAttachmentBinding>() {
+) : BindableItem<ItemAssetAttachmentBinding>() {
 
     private var fileType: String? = null
     /**

@@ -1,7 +1,7 @@
 package zuper.features.asset.assetdetail.adapter
 
 import android.view.View
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.asset.R
 import zuper.features.asset.binding.ItemAssetThumbnailBinding
 import zuper.libraries.data.asset.AssetPart
@@ -9,7 +9,7 @@ import zuper.libraries.data.asset.AssetPart
 class LineItemRow(
     private val lineItem: AssetPart,
     title: String?
-) : a<ItemAssetThumbnailBinding>() {
+) : BindableItem<ItemAssetThumbnailBinding>() {
 
     override fun v(viewBinding: ItemAssetThumbnailBinding, position: Int) {
         viewBinding.model = lineItem

@@ -186,7 +186,7 @@ class JobChatFragment
             connectObject.put("token", token)
             socket?.emit("join_chat", connectObject)
         } catch (e: JSONException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -463,7 +463,7 @@ class JobChatFragment
                 putBoolean("from_gallery", false)
             }
         } catch (e: JSONException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -515,7 +515,7 @@ class JobChatFragment
                 putString("type", "TEXT")
             }
         } catch (e: JSONException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
 
     }
@@ -667,7 +667,7 @@ class JobChatFragment
                                 }
                             }
                         } catch (e: JSONException) {
-                            t.a.a.b(e)
+                            timber.log.Timber.e(e)
                         }
                         // After its URL is sent, the file at pendingFilePath is deleted from disk.
                         // pendingMessage is cleared here, but pendingFilePath keeps its value.
@@ -1011,7 +1011,7 @@ class JobChatFragment
                 leaveChatObject.put("token", token)
                 socket?.emit("leave_chat", leaveChatObject)
             } catch (e: JSONException) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
             }
 
             socket?.A()

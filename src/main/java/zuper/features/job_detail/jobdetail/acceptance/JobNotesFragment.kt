@@ -20,10 +20,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evernote.android.job.JobManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import h.k.a.d
-import h.k.a.g_2
-import h.k.a.h_2
-import h.k.a.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -105,7 +105,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
    * Section order matters: notesSection is added first and uploadingSection second, so pending
    * uploads sit after server notes in adapter order.
    */
-  private lateinit var jobNotesAdapter: d<g_2>
+  private lateinit var jobNotesAdapter: GroupAdapter<GroupieViewHolder>
   /**
    * Assigned only at the end of onViewCreated; openAttachment depends on it for remote files.
    */
@@ -117,11 +117,11 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
   /**
    * Items for notes already returned by loadJobNotes.
    */
-  private val notesSection = l_2()
+  private val notesSection = Section()
   /**
    * Items for notes still in the upload queue.
    */
-  private val uploadingSection = l_2()
+  private val uploadingSection = Section()
 
   /**
    * Created on first use with requireActivity(). One dialog is shared by the add, privacy and
@@ -148,7 +148,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
   }
 
   private fun setupAdapters() {
-    jobNotesAdapter = d()
+    jobNotesAdapter = GroupAdapter()
     jobNotesAdapter.f(notesSection)
     jobNotesAdapter.f(uploadingSection)
 
@@ -429,7 +429,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     }
   }
 
-  private fun createItemFor(note: Note): h_2<*> {
+  private fun createItemFor(note: Note): Item<*> {
     // More than one attachment takes precedence over noteType; a single attachment or none falls
     // through to the type.
     if (note.attachments != null && note.attachments!!.size > 1) {

@@ -2,9 +2,9 @@ package zuper.features.job_detail.jobdetail.items
 
 import android.view.View
 import com.bumptech.glide.RequestManager
-import h.k.a.h_2
-import h.k.a.m.a
-import h.k.a.m.b
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
+import com.xwray.groupie.databinding.GroupieViewHolder
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.binding.AbstractJobDetailTimelineBinding
 import zuper.features.job_detail.jobdetail.messages.ChecklistListener
@@ -20,7 +20,7 @@ class JobStatusItem constructor(
     private val position: Int,
     private val glideRequestManager: RequestManager,
     private val checklistListener: ChecklistListener
-) : a<AbstractJobDetailTimelineBinding>() {
+) : BindableItem<AbstractJobDetailTimelineBinding>() {
 
     override fun j(): Int {
         return JobDetailLayouts.itemJobStatus
@@ -73,14 +73,14 @@ class JobStatusItem constructor(
         }
     }
 
-    override fun u(viewHolder: b<AbstractJobDetailTimelineBinding>) {
+    override fun u(viewHolder: GroupieViewHolder<AbstractJobDetailTimelineBinding>) {
         super.u(viewHolder)
         // Clears any signature load still tied to this image view, so it cannot land on a reused
         // row.
         glideRequestManager.clear(viewHolder.f.imageSignature)
     }
 
-    override fun m(other: h_2<*>): Boolean {
+    override fun m(other: Item<*>): Boolean {
         return if (other is JobStatusItem) {
             // Equal only when both the entry and the constructor position match, so a moved entry
             // counts as changed.
@@ -90,7 +90,7 @@ class JobStatusItem constructor(
         }
     }
 
-    override fun q(other: h_2<*>): Boolean {
+    override fun q(other: Item<*>): Boolean {
         return if (other is JobStatusItem) {
             // Matched by uid alone, so an entry whose other fields changed is still the same item.
             other.jobDetailStatus.uid == jobDetailStatus.uid

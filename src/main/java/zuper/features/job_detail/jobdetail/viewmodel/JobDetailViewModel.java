@@ -1,10 +1,9 @@
 package zuper.features.job_detail.jobdetail.viewmodel;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import l.a.r_2;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.data.activity.Activity2;
@@ -19,23 +18,23 @@ import zuper.libraries.data.resource2.Resource;
  */
 public class JobDetailViewModel extends BaseViewModel {
 
-	private x<Resource<List<Activity2>>> jobs;
+	private MutableLiveData<Resource<List<Activity2>>> jobs;
 	private JobRepository dataSource;
 
 	public JobDetailViewModel(JobRepository dataSource) {
 		this.dataSource = dataSource;
-		this.jobs = new x<>();
+		this.jobs = new MutableLiveData<>();
 	}
 
 	public void loadJobs(String jobId) {
 		dataSource.getJobAttachments(1, 10000, jobId)
-				.q(l.a.b0.a.b())
-				.l(l.a.u.b.a.a())
-				.a(new r_2<ApiResponse<List<Activity2>>>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.SingleObserver<ApiResponse<List<Activity2>>>() {
 					@Override
-					public void b(l.a.v.b d) {
-						getDisposables().b(d);
-						jobs.o(Resource.loading(null));
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
+						getDisposables().add(d);
+						jobs.postValue(Resource.loading(null));
 					}
 
 					@Override
@@ -44,28 +43,28 @@ public class JobDetailViewModel extends BaseViewModel {
 						// error with no message; an empty list becomes empty, not success.
 						if (response.isSuccess() && response.getData() != null) {
 							if (response.getData().size() > 0) {
-								jobs.o(Resource.success(response.getData()));
+								jobs.postValue(Resource.success(response.getData()));
 							} else {
-								jobs.o(Resource.empty(response.getData()));
+								jobs.postValue(Resource.empty(response.getData()));
 							}
 						} else {
-							jobs.o(Resource.error(null, null));
+							jobs.postValue(Resource.error(null, null));
 						}
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (e instanceof NoConnectivityException) {
-							jobs.o(Resource.offlineError());
+							jobs.postValue(Resource.offlineError());
 						} else {
 							// The message is null when the throwable carries none.
-							jobs.o(Resource.error(e.getMessage(), null));
+							jobs.postValue(Resource.error(e.getMessage(), null));
 						}
 					}
 				});
 	}
 
-	public x<Resource<List<Activity2>>> getJobs() {
+	public MutableLiveData<Resource<List<Activity2>>> getJobs() {
 		return jobs;
 	}
 

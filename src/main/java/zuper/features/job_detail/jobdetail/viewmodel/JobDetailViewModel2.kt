@@ -84,7 +84,7 @@ class JobDetailViewModel2(
                 }
             }
             .doOnError {
-                t.a.a.b(it)
+                timber.log.Timber.e(it)
                 if (commonUtils.isNoConnectivityError(it)) {
                     messages.value = Resource.offlineErrorWithCode(page)
                 } else messages.value = Resource.errorWithCode(null, null, page)

@@ -179,7 +179,7 @@ class JobDetailViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<Job>> {
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (commonUtils.isNoConnectivityError(e)) {
                         _jobDetailsState.setValue(Resource.offlineError<Job?>())
                     } else {
@@ -265,7 +265,7 @@ class JobDetailViewModel(
                     JobData(job, fieldOptions, jobRouteResource?.getData())))
 
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     _jobDetailResult.setValue(Resource.offlineError<JobData?>())
                 } else {
@@ -396,7 +396,7 @@ class JobDetailViewModel(
             : Consumer<Throwable> {
             @Throws(Exception::class)
             override fun accept(throwable: Throwable) {
-                t.a.a.b(throwable)
+                timber.log.Timber.e(throwable)
             }
         }
 

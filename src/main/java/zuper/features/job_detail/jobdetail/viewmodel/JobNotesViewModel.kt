@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.s
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t.a.a
+import timber.log.Timber
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.companyprefs.CompanyConfigMapper
@@ -79,7 +79,7 @@ class JobNotesViewModel(
                 }
                 _deleteState.value = Resource.success(true)
             } catch (e: Exception) {
-                a.b(e)
+                Timber.e(e)
                 // Connectivity failures are reported separately so the screen can show an offline
                 // state instead of a generic error.
                 if (commonUtils.isNoConnectivityError(e)) {
@@ -107,7 +107,7 @@ class JobNotesViewModel(
                 // the value. Refreshes triggered by queue events pass false.
                 _uploadStateFlow.emit(showLoading)
             } catch (e: Exception) {
-                a.b(e)
+                Timber.e(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     _jobNotes.value = Resource.offlineError()
                 } else {
@@ -160,7 +160,7 @@ class JobNotesViewModel(
                 }
                 _privacyState.value = Resource.success(true)
             } catch (e: Exception) {
-                a.b(e)
+                Timber.e(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     _privacyState.value = Resource.offlineError()
                 } else {
@@ -223,7 +223,7 @@ class JobNotesViewModel(
                 uploadQueue.deleteRequest(requestId) // remove successfully uploaded task from upload queue
                 _uploadState.value = Resource.success(null)
             } catch (e: Exception) {
-                a.c(e, "Handling in Create New Note Task")
+                Timber.e(e, "Handling in Create New Note Task")
                 // Only this exception type maps to the offline state here. Other connectivity
                 // errors report as generic errors.
                 if (e is NoConnectivityException) {

@@ -31,7 +31,7 @@ class JobProductsViewModel(
                 jobRepository.addJobItems(jobUuid, products.toList())
                 productsResult.value = Resource.success(null)
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 // A connectivity failure is reported separately, so the screen can show an offline
                 // state.
                 if (commonUtils.isNoConnectivityError(e)) {

@@ -2,14 +2,13 @@ package zuper.features.job_detail.jobdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import l.a.r_2
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -44,20 +43,20 @@ class JobStatusViewModel(
     private val checklistDraftDao: ChecklistDraftDao,
 ) : BaseViewModel() {
 
-    private val mutableJobDetailLiveData = x<Resource<JobData>>()
+    private val mutableJobDetailLiveData = MutableLiveData<Resource<JobData>>()
     val jobDetailLiveData: LiveData<Resource<JobData>>
         get() = mutableJobDetailLiveData
 
-    private val mutableCustomFieldsLiveData = x<Resource<List<JobStatus>?>>()
+    private val mutableCustomFieldsLiveData = MutableLiveData<Resource<List<JobStatus>?>>()
     val customFieldsLiveData: LiveData<Resource<List<JobStatus>?>>
         get() = mutableCustomFieldsLiveData
 
-    private val mutableStatusLiveData = x<Resource<String?>>()
+    private val mutableStatusLiveData = MutableLiveData<Resource<String?>>()
     val statusLiveData: LiveData<Resource<String?>>
         get() = mutableStatusLiveData
 
-    private val mutableUploadLiveData = x<Resource<List<f.h.l.d<Int, String>>?>>()
-    val uploadLiveData: LiveData<Resource<List<f.h.l.d<Int, String>>?>>
+    private val mutableUploadLiveData = MutableLiveData<Resource<List<androidx.core.util.Pair<Int, String>>?>>()
+    val uploadLiveData: LiveData<Resource<List<androidx.core.util.Pair<Int, String>>?>>
         get() = mutableUploadLiveData
 
     /**
@@ -76,24 +75,24 @@ class JobStatusViewModel(
     fun fetchJobDetail(jobUid: String?) {
         // jobUid must be non-null. A null throws here before any request is made.
         jobRepository.getJobDetail(jobUid!!)
-            .k(CustomFieldGrouper)
-            .q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .a(object : r_2<Pair<Job, Map<String, List<FieldOption>>>> {
-                override fun b(d: l.a.v.b) {
-                    disposables.b(d)
-                    mutableJobDetailLiveData.o(Resource.loading(null))
+            .map(CustomFieldGrouper)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.SingleObserver<Pair<Job, Map<String, List<FieldOption>>>> {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    disposables.add(d)
+                    mutableJobDetailLiveData.postValue(Resource.loading(null))
                 }
 
                 override fun onSuccess(t: Pair<Job, Map<String, List<FieldOption>>>) {
-                    mutableJobDetailLiveData.o(Resource.success(JobData(t.first, t.second)))
+                    mutableJobDetailLiveData.postValue(Resource.success(JobData(t.first, t.second)))
                 }
 
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     if (commonUtils.isNoConnectivityError(e)) {
-                        mutableJobDetailLiveData.o(Resource.offlineError())
+                        mutableJobDetailLiveData.postValue(Resource.offlineError())
                     } else {
-                        mutableJobDetailLiveData.o(Resource.error(null, null))
+                        mutableJobDetailLiveData.postValue(Resource.error(null, null))
                     }
                 }
             })
@@ -102,7 +101,7 @@ class JobStatusViewModel(
     /**
      * Keeps only the custom fields that can be shown and groups them by group name for JobData.
      */
-    private object CustomFieldGrouper : l.a.w.j_2<ApiResponse<Job>, Pair<Job, Map<String, List<FieldOption>>>> {
+    private object CustomFieldGrouper : io.reactivex.functions.Function<ApiResponse<Job>, Pair<Job, Map<String, List<FieldOption>>>> {
 
         override fun apply(response: ApiResponse<Job>): Pair<Job, Map<String, List<FieldOption>>> {
             // A response with null data throws here instead of producing an empty detail.
@@ -126,41 +125,41 @@ class JobStatusViewModel(
 
     fun fetchJobStatus(jobUid: String?) {
         jobRepository.getJobCategory(jobUid!!)
-            .q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .a(object : r_2<ApiResponse<JobStatusGroup>> {
-                override fun b(d: l.a.v.b) {
-                    disposables.b(d)
-                    mutableCustomFieldsLiveData.o(Resource.loading(null))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.SingleObserver<ApiResponse<JobStatusGroup>> {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    disposables.add(d)
+                    mutableCustomFieldsLiveData.postValue(Resource.loading(null))
                 }
 
                 override fun onSuccess(jobStatusEntityGenericResponse: ApiResponse<JobStatusGroup>) {
                     // A response counts as successful only when isSuccess is true and data is
                     // present. Otherwise observers get an error with no message.
                     if (jobStatusEntityGenericResponse.isSuccess && jobStatusEntityGenericResponse.data != null) {
-                        mutableCustomFieldsLiveData.o(Resource.success(jobStatusEntityGenericResponse.data!!.jobStatuses))
+                        mutableCustomFieldsLiveData.postValue(Resource.success(jobStatusEntityGenericResponse.data!!.jobStatuses))
                     } else {
-                        mutableCustomFieldsLiveData.o(Resource.error(null, null))
+                        mutableCustomFieldsLiveData.postValue(Resource.error(null, null))
                     }
                 }
 
-                override fun a(e: Throwable) {
-                    t.a.a.b(e)
+                override fun onError(e: Throwable) {
+                    timber.log.Timber.e(e)
                     if (commonUtils.isNoConnectivityError(e)) {
-                        mutableCustomFieldsLiveData.o(Resource.offlineError())
+                        mutableCustomFieldsLiveData.postValue(Resource.offlineError())
                     } else {
-                        mutableCustomFieldsLiveData.o(Resource.error(null, null))
+                        mutableCustomFieldsLiveData.postValue(Resource.error(null, null))
                     }
                 }
             })
     }
 
     fun clearStatus() {
-        mutableStatusLiveData.m(Resource.empty(null))
+        mutableStatusLiveData.setValue(Resource.empty(null))
     }
 
     fun clearUpload() {
-        mutableUploadLiveData.m(Resource.empty(null))
+        mutableUploadLiveData.setValue(Resource.empty(null))
     }
 
     /**
@@ -175,35 +174,35 @@ class JobStatusViewModel(
             jobUid!!,
             jobStatusUpdate!!,
         )
-            .s()
-            .h(250, TimeUnit.SECONDS)
-            .J(l.a.b0.a.b())
-            .z(l.a.u.b.a.a()).d(
-                object : l.a.n_2<MessageResponse> {
+            .toObservable()
+            .timeout(250, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                object : io.reactivex.Observer<MessageResponse> {
 
-                    override fun b(d: l.a.v.b) {
-                        disposables.b(d)
-                        mutableStatusLiveData.o(Resource.loading(null))
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                        disposables.add(d)
+                        mutableStatusLiveData.postValue(Resource.loading(null))
                     }
 
                     override fun onComplete() {
                     }
 
-                    override fun c(jobStatusUpdateResponse: MessageResponse) {
-                        mutableStatusLiveData.o(Resource.success(null))
+                    override fun onNext(jobStatusUpdateResponse: MessageResponse) {
+                        mutableStatusLiveData.postValue(Resource.success(null))
                         // The checklist draft for this job and status is removed only after the
                         // server accepts the update. A failed update leaves it in place.
                         deleteDraft(jobUid!!, jobStatusUpdate.statusUid!!)
                     }
 
-                    override fun a(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         if (commonUtils.isNoConnectivityError(e)) {
-                            mutableStatusLiveData.o(Resource.offlineError())
+                            mutableStatusLiveData.postValue(Resource.offlineError())
                         } else if (e is HttpException) {
                             try {
-                                val httpResponse = e.b()!!
-                                val responseBody = httpResponse.d()!!
-                                val string = responseBody.y()
+                                val httpResponse = e.response()!!
+                                val responseBody = httpResponse.errorBody()!!
+                                val string = responseBody.string()
                                 // Building a JSONObject first makes a body that is not a JSON
                                 // object fail with JSONException. That exception is handled below
                                 // with the generic message.
@@ -213,14 +212,14 @@ class JobStatusViewModel(
                                     MessageResponse::class.java
                                 )
                                 if (messageResponse.message != null) {
-                                    mutableStatusLiveData.o(
+                                    mutableStatusLiveData.postValue(
                                         Resource.error(
                                             messageResponse.message,
                                             null
                                         )
                                     )
                                 } else {
-                                    mutableStatusLiveData.o(
+                                    mutableStatusLiveData.postValue(
                                         Resource.error(
                                             resourceProvider.getString(
                                                 StringResIds.genericError,
@@ -230,8 +229,8 @@ class JobStatusViewModel(
                                     )
                                 }
                             } catch (ex: IOException) {
-                                t.a.a.b(ex)
-                                mutableStatusLiveData.o(
+                                timber.log.Timber.e(ex)
+                                mutableStatusLiveData.postValue(
                                     Resource.error(
                                         resourceProvider.getString(
                                             StringResIds.genericError,
@@ -240,8 +239,8 @@ class JobStatusViewModel(
                                     )
                                 )
                             } catch (e1: JSONException) {
-                                t.a.a.b(e1)
-                                mutableStatusLiveData.o(
+                                timber.log.Timber.e(e1)
+                                mutableStatusLiveData.postValue(
                                     Resource.error(
                                         resourceProvider.getString(
                                             StringResIds.genericError,
@@ -251,7 +250,7 @@ class JobStatusViewModel(
                                 )
                             }
                         } else {
-                            mutableStatusLiveData.o(
+                            mutableStatusLiveData.postValue(
                                 Resource.error(
                                     resourceProvider.getString(
                                         StringResIds.genericError,
@@ -269,31 +268,31 @@ class JobStatusViewModel(
      * Each item's String is passed to uploadFileFromUriPath with the "OTHERS" category and must be
      * non-null. The success result pairs each item's Int key with the path the server returned.
      */
-    fun uploadAttachments(uploadData: List<f.h.l.d<Int, String>>) {
-        val uploadedPaths = ArrayList<f.h.l.d<Int, String>>()
-        l.a.l_2.v(uploadData)
-            .f(object : l.a.w.j_2<f.h.l.d<Int, String>, l.a.m_2<out UploadProgress>> {
-                override fun apply(pair: f.h.l.d<Int, String>): l.a.m_2<out UploadProgress> {
-                    return miscRepository.uploadFileFromUriPath(pair.b!!, "OTHERS").A()
+    fun uploadAttachments(uploadData: List<androidx.core.util.Pair<Int, String>>) {
+        val uploadedPaths = ArrayList<androidx.core.util.Pair<Int, String>>()
+        io.reactivex.Observable.fromIterable(uploadData)
+            .concatMap(object : io.reactivex.functions.Function<androidx.core.util.Pair<Int, String>, io.reactivex.ObservableSource<out UploadProgress>> {
+                override fun apply(pair: androidx.core.util.Pair<Int, String>): io.reactivex.ObservableSource<out UploadProgress> {
+                    return miscRepository.uploadFileFromUriPath(pair.second!!, "OTHERS").toObservable()
                 }
             })
-            .J(l.a.b0.a.b())
-            .z(l.a.u.b.a.a())
-            .d(object :
-                l.a.n_2<UploadProgress> {
-                override fun b(d: l.a.v.b) {
-                    mutableUploadLiveData.o(Resource.loading(null))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object :
+                io.reactivex.Observer<UploadProgress> {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    mutableUploadLiveData.postValue(Resource.loading(null))
                 }
 
-                override fun c(uploadProgressResponse: UploadProgress) {
+                override fun onNext(uploadProgressResponse: UploadProgress) {
                     // Each finished upload is paired with the key of the next item not yet uploaded
                     uploadProgressResponse.upload?.let {
                         // For example, with items keyed 4 and 9, the first upload that reports a
                         // result gets key 4 and the second gets key 9. Results with a null upload
                         // add nothing and do not advance the index.
                         val pair = uploadData[uploadedPaths.size].let {
-                            f.h.l.d<Int, String>(
-                                it.a,
+                            androidx.core.util.Pair<Int, String>(
+                                it.first,
                                 uploadProgressResponse.upload.path,
                             )
                         }
@@ -304,16 +303,16 @@ class JobStatusViewModel(
                 // The list is posted only once every upload has finished, so partial results are
                 // never posted.
                 override fun onComplete() {
-                    mutableUploadLiveData.o(Resource.success(uploadedPaths))
+                    mutableUploadLiveData.postValue(Resource.success(uploadedPaths))
                 }
 
                 // Any failed upload ends the stream with an error. Paths uploaded before the
                 // failure are not reported.
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     if (commonUtils.isNoConnectivityError(e)) {
-                        mutableUploadLiveData.o(Resource.offlineError())
+                        mutableUploadLiveData.postValue(Resource.offlineError())
                     } else {
-                        mutableUploadLiveData.o(Resource.error(null, null))
+                        mutableUploadLiveData.postValue(Resource.error(null, null))
                     }
                 }
             })

@@ -1,7 +1,6 @@
 package zuper.features.job_detail.jobdetail.viewmodel
 
-import androidx.lifecycle.x
-import l.a.r_2
+import androidx.lifecycle.MutableLiveData
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.model.request.Request
@@ -9,7 +8,7 @@ import zuper.libraries.data.prefs.PreferencesHelper
 import zuper.libraries.data.remote.assignment.LeaveRequest
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.timeoff.TimeoffFilter
-import zuper.libraries.data.timesheet.TimesheetApi
+import zuper.libraries.data.source.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 
 class TimesheetViewModel(
@@ -18,7 +17,7 @@ class TimesheetViewModel(
     val commonUtils: AppUtils,
 ) : BaseViewModel() {
 
-    val timesheetLiveData = x<Resource<List<Request>>>()
+    val timesheetLiveData = MutableLiveData<Resource<List<Request>>>()
     fun fetchTimesheet(request: LeaveRequest) {
         val fromDate = request.fromDate
         val toDate = request.toDate
@@ -28,29 +27,29 @@ class TimesheetViewModel(
         val timeoffFilter = TimeoffFilter(fromDate, toDate, userId, null)
         timesheetRepository.fetchTimeoffRequests(
             timeoffFilter
-        ).q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a()).a(object : r_2<ApiResponse<List<Request>>> {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.SingleObserver<ApiResponse<List<Request>>> {
                 override fun onSuccess(listApiResponse: ApiResponse<List<Request>>) {
                     // An empty list is posted as an empty resource rather than a success, so
                     // observers see an empty state when nothing matches.
                     if (listApiResponse.data.isNotEmpty()) {
-                        timesheetLiveData.o(Resource.success(listApiResponse.data))
+                        timesheetLiveData.postValue(Resource.success(listApiResponse.data))
                     } else {
-                        timesheetLiveData.o(Resource.empty(null))
+                        timesheetLiveData.postValue(Resource.empty(null))
                     }
                 }
 
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     if (commonUtils.isNoConnectivityError(e)) {
-                        timesheetLiveData.o(Resource.offlineError())
+                        timesheetLiveData.postValue(Resource.offlineError())
                     } else {
-                        timesheetLiveData.o(Resource.error(null, null))
+                        timesheetLiveData.postValue(Resource.error(null, null))
                     }
                 }
 
-                override fun b(d: l.a.v.b) {
-                    disposables.b(d)
-                    timesheetLiveData.o(Resource.loading(null))
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    disposables.add(d)
+                    timesheetLiveData.postValue(Resource.loading(null))
                 }
             })
     }
