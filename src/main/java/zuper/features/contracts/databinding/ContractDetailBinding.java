@@ -42,7 +42,7 @@ public abstract class ContractDetailBinding extends ViewDataBinding {
 
     @Deprecated
     public static ContractDetailBinding bindWithComponent(View view, Object obj) {
-        return (ContractDetailBinding) ViewDataBinding.bind(obj, view, R.layout.contract_detail);
+        return (ContractDetailBinding) ViewDataBinding.bind(obj, view, R.layout.activity_contract_detail);
     }
 
     /**

@@ -38,5 +38,5 @@ class AssetHeaderItem(
         }
     }
 
-    override fun j(): Int = R.layout.item_asset_detail
+    override fun j(): Int = R.layout.item_asset_detail_activity_asset_detail
 }

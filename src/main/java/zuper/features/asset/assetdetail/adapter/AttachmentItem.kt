@@ -69,5 +69,5 @@ class AttachmentItem(
         }
     }
 
-    override fun j(): Int = R.layout.item_asset_attachment
+    override fun j(): Int = R.layout.item_asset_attachment_activity_asset_detail
 }

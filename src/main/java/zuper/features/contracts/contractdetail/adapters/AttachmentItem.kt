@@ -70,6 +70,6 @@ class AttachmentItem(
     }
 
     override fun j(): Int {
-        return R.layout.contract_item
+        return R.layout.item_contract_attachment_activity_contract_detail
     }
 }

@@ -55,6 +55,6 @@ class ContractDetailItem(
     }
 
     override fun j(): Int {
-        return R.layout.contract_summary
+        return R.layout.item_contract_detail_activity_contract_detail
     }
 }

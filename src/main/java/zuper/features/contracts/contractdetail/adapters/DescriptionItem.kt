@@ -2,22 +2,22 @@ package zuper.features.contracts.contractdetail.adapters
 
 import android.webkit.WebView
 import zuper.features.contracts.R
-import zuper.features.contracts.databinding.ContractDescriptionBinding
+import zuper.features.contracts.databinding.ContractCardBinding
 
-class DescriptionItem(private val descriptionView: WebView) : h.k.a.m.a<ContractDescriptionBinding>() {
+class DescriptionItem(private val descriptionView: WebView) : h.k.a.m.a<ContractCardBinding>() {
 
     /**
      * The same WebView instance is reused on every bind. Re-adding it only when it is not already
      * the first child avoids adding it twice. removeAllViews drops any stale child first.
      */
-    override fun v(viewBinding: ContractDescriptionBinding, position: Int) {
-        if (viewBinding.layout.childCount == 0 || viewBinding.layout.getChildAt(0) != descriptionView) {
-            viewBinding.layout.removeAllViews()
-            viewBinding.layout.addView(descriptionView)
+    override fun v(viewBinding: ContractCardBinding, position: Int) {
+        if (viewBinding.container.childCount == 0 || viewBinding.container.getChildAt(0) != descriptionView) {
+            viewBinding.container.removeAllViews()
+            viewBinding.container.addView(descriptionView)
         }
     }
 
     override fun j(): Int {
-        return R.layout.contract_description
+        return R.layout.item_contract_description
     }
 }

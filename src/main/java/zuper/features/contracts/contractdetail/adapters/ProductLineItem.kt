@@ -37,6 +37,6 @@ class ProductLineItem(private val lineItem: ContractLineItem, private val unitLa
     }
 
     override fun j(): Int {
-        return R.layout.contract_header
+        return R.layout.item_line_item_contract_detail
     }
 }

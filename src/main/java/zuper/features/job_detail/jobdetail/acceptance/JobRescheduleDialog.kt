@@ -79,7 +79,7 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
 
     @get:LayoutRes
     override val layoutId: Int
-        get() = R.layout.job_detail_form
+        get() = R.layout.fragment_reschedule
 
     override fun handleClick() {
     }

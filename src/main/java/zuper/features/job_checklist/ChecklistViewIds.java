@@ -1,0 +1,31 @@
+package zuper.features.job_checklist;
+
+/**
+ * View ids of the checklist layouts.
+ */
+public final class ChecklistViewIds {
+  public static final int BARRIER = R.id.BARRIER;
+  public static final int CONTAINER = R.id.CONTAINER;
+  public static final int DATE_PICKER = R.id.DATE_PICKER;
+  public static final int EXTRA_VIEW = R.id.EXTRA_VIEW;
+  public static final int FOOTER = R.id.FOOTER;
+  public static final int HEADER_BUTTON = R.id.HEADER_BUTTON;
+  public static final int HEADER_ICON = R.id.HEADER_ICON;
+  public static final int HEADER_IMAGE = R.id.HEADER_IMAGE;
+  public static final int HEADER_TITLE = R.id.HEADER_TITLE;
+  public static final int ITEM_BUTTON = R.id.ITEM_BUTTON;
+  public static final int ITEM_TEXT_INPUT = R.id.ITEM_TEXT_INPUT;
+  public static final int PRIMARY_BUTTON = R.id.PRIMARY_BUTTON;
+  public static final int ROOT_LAYOUT = R.id.ROOT_LAYOUT;
+  public static final int SCROLL_VIEW = R.id.SCROLL_VIEW;
+  public static final int SECONDARY_BUTTON = R.id.SECONDARY_BUTTON;
+  public static final int SUBTITLE = R.id.SUBTITLE;
+  public static final int TITLE = R.id.TITLE;
+  public static final int etCheckListInput = R.id.etCheckListInput;
+  public static final int fieldDatePicker = R.id.fieldDatePicker;
+  public static final int footer = R.id.footer;
+  public static final int txtCheckListDone = R.id.txtCheckListDone;
+  public static final int txtFormLabel = R.id.txtFormLabel;
+  public static final int txtRequired = R.id.txtRequired;
+  public static final int viewBottom = R.id.viewBottom;
+}
