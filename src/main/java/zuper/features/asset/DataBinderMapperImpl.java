@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Returns a new list of the seven other mappers, in this fixed order, on every call.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new zuper.features.shared.DataBinderMapperImpl());

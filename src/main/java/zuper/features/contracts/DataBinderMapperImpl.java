@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import zuper.features.contracts.databinding.ContractCardBindingImpl;
 import zuper.features.contracts.databinding.ContractHeaderBindingImpl;
 import zuper.features.contracts.databinding.ContractSummaryBindingImpl;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps this module's layout resource ids to local case numbers 1 to 5. SparseIntArray returns
@@ -37,8 +37,8 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<c>(7);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new zuper.features.shared.DataBinderMapperImpl());
         result.add(new zuper.libraries.core.DataBinderMapperImpl());
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A value of 0 means the layout is not one of this module's, so the method falls through
         // to null.
         int localizedLayoutId = VIEW_LAYOUT_IDS.get(layoutId);
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup, so views[0] below always exists.
         if (views == null || views.length == 0) {
             return null;
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // Reverse of the tag check in b: a null or unregistered tag yields 0 instead of throwing.
         Integer tmpVal = tag == null ? null : LayoutIdHolder.LAYOUT_IDS.get(tag);
         return tmpVal == null ? 0 : tmpVal;

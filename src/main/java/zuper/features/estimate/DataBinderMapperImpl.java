@@ -28,7 +28,7 @@ import zuper.features.estimate.binding.ItemEstimatePricingActivityEstimateDetail
  * mappers listed by a(). layoutIdMap, the switch in b() and sKeys cover the same 16 layouts.
  * Adding a layout needs an entry in all three.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Holds one local index per layout, from 1 to 16. SparseIntArray.get returns 0 for a missing
    * key, so 0 must stay unused and means "not a layout of this module".
@@ -54,9 +54,9 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
     layoutIdMap.put(zuper.features.estimate.EstimateLayouts.itemEstimateRemarkFragmentEstimateDetails, 16);
   }
   @Override
-  public java.util.List<androidx.databinding.c> a() {
+  public java.util.List<androidx.databinding.DataBinderMapper> a() {
     // Ten mappers are added, matching the initial capacity. A new list is built on each call.
-    java.util.ArrayList<androidx.databinding.c> result = new java.util.ArrayList<androidx.databinding.c>(10);
+    java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.miririo.util.multipageformadapter.DataBinderMapperImpl());
     result.add(new com.miririo.util.view.DataBinderMapperImpl());
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
     return result;
   }
   @Override
-  public ViewDataBinding b(androidx.databinding.d com_mvvm_dataBinderMapper_, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent com_mvvm_dataBinderMapper_, View view, int layoutId) {
     // A layout from another module gives 0. The switch is then skipped and null is returned, so
     // one of the mappers from a() can bind it.
     int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
     return null;
   }
   @Override
-  public ViewDataBinding c(androidx.databinding.d com_mvvm_dataBinderMapper_, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent com_mvvm_dataBinderMapper_, View[] views, int layoutId) {
     // A null or empty array returns null before the lookup, so views[0] below is always present.
     if(views == null || views.length == 0) {
       return null;
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
     return null;
   }
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag returns 0 directly, the same answer as an unknown tag.
     if (tag == null) {
       return 0;

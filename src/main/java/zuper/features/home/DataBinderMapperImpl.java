@@ -25,7 +25,7 @@ import zuper.features.home.binding.SpacerBinding;
  * Maps this module's layout ids and view tags to their binding classes. Layouts from other modules
  * are resolved by the mappers returned from a().
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_ACTIVITYBROADCASTDETAIL = 1;
 
   private static final int LAYOUT_ACTIVITYBROADCASTHISTORY = 2;
@@ -73,8 +73,8 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * capacity of 9 matches the nine entries added.
    */
   @Override
-  public List<androidx.databinding.c> a() {
-    List<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(9);
+  public List<DataBinderMapper> collectDependencies() {
+    List<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new zuper.features.jobsUiShared.DataBinderMapperImpl());
     result.add(new zuper.features.shared.DataBinderMapperImpl());
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown layout id maps to 0, skips the whole block and ends in return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * the first view has no tag, otherwise it also returns null.
    */
   @Override
-  public ViewDataBinding c(androidx.databinding.d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * Reverse lookup from a layout tag to its resource id; a null or unknown tag gives 0.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }

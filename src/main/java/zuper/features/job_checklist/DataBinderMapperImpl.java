@@ -13,7 +13,7 @@ import java.util.List;
  * Resolves this module's one data-bound layout, activity_check_list, and lists in a() the mappers
  * of the modules it builds on.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
     /**
      * Layout id to local index. SparseIntArray.get returns 0 for unknown ids, so 0 means the
      * layout belongs elsewhere.
@@ -23,9 +23,9 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
         LAYOUT_IDS.put(zuper.features.job_checklist.ChecklistLayouts.ACTIVITY_CHECK_LIST, 1);
     }
     @Override
-    public List<androidx.databinding.c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 9 matches the nine mappers added below.
-        List<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(9);
+        List<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.miririo.util.multipageformadapter.DataBinderMapperImpl());
         result.add(new com.miririo.util.view.DataBinderMapperImpl());
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
         return result;
     }
     @Override
-    public ViewDataBinding b(androidx.databinding.d component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         // Unknown layouts fall through to null rather than throwing, leaving them to other
         // mappers.
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
         return null;
     }
     @Override
-    public ViewDataBinding c(androidx.databinding.d component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         int localizedLayoutId = 0;
         // A null or empty array returns null before any lookup; otherwise only views[0] supplies
         // the tag.
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
         return null;
     }
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // Null and unknown tags both give 0.
         if(tag == null) {
             return 0;

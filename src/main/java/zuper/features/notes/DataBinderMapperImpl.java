@@ -19,7 +19,7 @@ import zuper.features.notes.binding.MediaItemBinding;
  * Maps this module's layout resource ids to their binding classes. The mappers of dependent
  * modules are listed by a().
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_ACTIVITYNEWNOTE = 1;
 
   private static final int LAYOUT_ACTIVITYVIDEOPLAYER = 2;
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // A result of 0 means the layout is not from this module, so null is returned and another
     // mapper can try it.
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * layouts here is handled as multi-root.
    */
   @Override
-  public ViewDataBinding c(androidx.databinding.d bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * Reverse lookup from a layout tag to its resource id. A null or unknown tag gives 0.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -128,8 +128,8 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public List<androidx.databinding.c> a() {
-    ArrayList<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(9);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.scanlibrary.DataBinderMapperImpl());
     result.add(new zuper.features.shared.DataBinderMapperImpl());

@@ -28,7 +28,7 @@ import zuper.features.products.binding.TitleBindingImpl;
  * Maps this module's layouts to their binding classes. Layouts it does not know return null,
  * leaving them to the mappers listed in collectDependencies.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     /**
      * Maps a layout resource id to a local case number from 1 to 14. SparseIntArray.get returns 0
@@ -55,9 +55,9 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
     }
 
     @Override
-    public List<androidx.databinding.c> collectDependencies() {
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Seven dependency mappers, matching the initial capacity.
-        ArrayList<androidx.databinding.c> mappers = new ArrayList<androidx.databinding.c>(7);
+        ArrayList<androidx.databinding.DataBinderMapper> mappers = new ArrayList<androidx.databinding.DataBinderMapper>(7);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new zuper.features.shared.DataBinderMapperImpl());
         mappers.add(new zuper.libraries.core.DataBinderMapperImpl());
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(androidx.databinding.d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         // Layouts from other modules give 0 here and fall through to null.
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(androidx.databinding.d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if(views == null || views.length == 0) {
             return null;

@@ -14,7 +14,7 @@ import zuper.features.todo.j.TodoItemBindingImpl;
 import zuper.features.todo.j.TodoListBindingImpl;
 import zuper.features.todo.j.TodoRefreshBindingImpl;
 
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Maps layout ids to local keys 1 to 4; the switch cases in b depend on exactly these keys.
    */
@@ -30,9 +30,9 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public List<androidx.databinding.c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 7 matches the seven mappers added below.
-    ArrayList<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(7);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.miririo.util.view.DataBinderMapperImpl());
     result.add(new zuper.libraries.core.DataBinderMapperImpl());
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding b(androidx.databinding.d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Layouts not registered above give 0 and fall through to the null return.
     if(localizedLayoutId > 0) {
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding c(androidx.databinding.d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty view arrays return null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag returns 0, the same result as an unregistered tag.
     if (tag == null) {
       return 0;

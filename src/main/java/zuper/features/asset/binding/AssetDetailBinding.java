@@ -39,10 +39,10 @@ public abstract class AssetDetailBinding extends ViewDataBinding {
   public abstract void setModel(Resource model);
 
   /**
-   * Uses whatever DataBindingUtil.g() returns as the component.
+   * Uses whatever DataBindingUtil.getDefaultComponent() returns as the component.
    */
   public static AssetDetailBinding bind(View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

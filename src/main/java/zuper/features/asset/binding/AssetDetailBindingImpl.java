@@ -58,32 +58,32 @@ public class AssetDetailBindingImpl extends AssetDetailBinding {
     this.frameLayout.setTag(null);
     this.recyclerView.setTag(null);
     this.D(root);
-    this.t();
+    this.invalidateAll();
   }
 
   /**
    * Also refreshes the included states binding, so both rebind together.
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    states.t();
-    z();
+    states.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Dirty if this binding or the included states binding has pending changes.
    */
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (states.r()) {
+    if (states.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -95,7 +95,7 @@ public class AssetDetailBindingImpl extends AssetDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(BindingIds.RESOURCE);
+    notifyPropertyChanged(BindingIds.RESOURCE);
     super.z();
   }
 
@@ -105,7 +105,7 @@ public class AssetDetailBindingImpl extends AssetDetailBinding {
    * when it is null.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -117,6 +117,6 @@ public class AssetDetailBindingImpl extends AssetDetailBinding {
       BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, model);
     }
     // Runs on every pass, whether or not the flags matched.
-    ViewDataBinding.k(states);
+    ViewDataBinding.executeBindingsOn(states);
   }
 }

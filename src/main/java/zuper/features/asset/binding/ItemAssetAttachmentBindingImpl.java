@@ -46,22 +46,22 @@ public class ItemAssetAttachmentBindingImpl extends ItemAssetAttachmentBinding {
     this.card.setTag(null);
     this.title.setTag(null);
     this.D(root);
-    this.t();
+    this.invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   /**
    * There are no child bindings, so only this object's flags decide.
    */
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,7 +76,7 @@ public class ItemAssetAttachmentBindingImpl extends ItemAssetAttachmentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(BindingIds.ATTACHMENT);
+    notifyPropertyChanged(BindingIds.ATTACHMENT);
     super.z();
   }
 
@@ -85,7 +85,7 @@ public class ItemAssetAttachmentBindingImpl extends ItemAssetAttachmentBinding {
    * A null model puts null into the title. Mask 0x3 covers a new model or a t() refresh.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -54,19 +54,19 @@ public class ItemAssetDetailBindingImpl extends ItemAssetDetailBinding {
     // Only the root and value have their tags cleared here.
     this.value.setTag(null);
     this.D(root);
-    this.t();
+    this.invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,7 +81,7 @@ public class ItemAssetDetailBindingImpl extends ItemAssetDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(BindingIds.ASSET_DETAIL);
+    notifyPropertyChanged(BindingIds.ASSET_DETAIL);
     super.z();
   }
 
@@ -90,7 +90,7 @@ public class ItemAssetDetailBindingImpl extends ItemAssetDetailBinding {
    * setActiveStatus receives false. Mask 0x3 covers a new model or a t() refresh.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

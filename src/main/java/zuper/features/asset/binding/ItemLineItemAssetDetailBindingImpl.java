@@ -51,19 +51,19 @@ public class ItemLineItemAssetDetailBindingImpl extends ItemAssetThumbnailBindin
     this.card.setTag(null);
     this.status.setTag(null);
     this.D(root);
-    this.t();
+    this.invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,7 +78,7 @@ public class ItemLineItemAssetDetailBindingImpl extends ItemAssetThumbnailBindin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(BindingIds.LINE_ITEM);
+    notifyPropertyChanged(BindingIds.LINE_ITEM);
     super.z();
   }
 
@@ -87,7 +87,7 @@ public class ItemLineItemAssetDetailBindingImpl extends ItemAssetThumbnailBindin
    * receives the product image. A null model or null product sends null to both.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

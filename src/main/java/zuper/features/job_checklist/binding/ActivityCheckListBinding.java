@@ -31,14 +31,14 @@ public abstract class ActivityCheckListBinding extends ViewDataBinding {
     public final MaterialButton secondaryButton;
 
     public static ActivityCheckListBinding bind(View view) {
-        return bindWithComponent(view, androidx.databinding.e_2.g());
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ActivityCheckListBinding bindWithComponent(View view, Object component) {
         // The cast throws ClassCastException if a binding of another type comes back; a null
         // result passes through as null.
-        return (ActivityCheckListBinding) ViewDataBinding.g(component, view, zuper.features.job_checklist.ChecklistLayouts.ACTIVITY_CHECK_LIST);
+        return (ActivityCheckListBinding) ViewDataBinding.bind(component, view, zuper.features.job_checklist.ChecklistLayouts.ACTIVITY_CHECK_LIST);
     }
 
     protected ActivityCheckListBinding(Object component, View root, int localFieldCount, LinearLayout linearLayout, NestedScrollView scrollView, ConstraintLayout constraintLayout, ScreenStateBinding statesLayout, RecyclerView recyclerView, MaterialButton primaryButton, MaterialButton secondaryButton) {

@@ -25,32 +25,32 @@ public class ActivityCheckListBindingImpl extends ActivityCheckListBinding {
     /**
      * Eight binding slots; the indices here must agree with the casts in the private constructor.
      */
-    private static final ViewDataBinding.d INCLUDES = new ViewDataBinding.d(8);
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray VIEWS_WITH_IDS;
     private final RelativeLayout relativeRoot;
 
-    public ActivityCheckListBindingImpl(androidx.databinding.d component, View root) {
-        this(component, root, ViewDataBinding.w(component, root, 8, INCLUDES, VIEWS_WITH_IDS));
+    public ActivityCheckListBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ActivityCheckListBindingImpl(androidx.databinding.d component, View root, Object[] bindings) {
+    private ActivityCheckListBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Slot order: 0 root, 1 recyclerView, 2 statesLayout, 3 scrollView, 4 rootLayout, 5
         // LinearLayout, 6 primary, 7 secondary button.
         super(component, root, 1, (LinearLayout) bindings[5], (NestedScrollView) bindings[3], (ConstraintLayout) bindings[4], (ScreenStateBinding) bindings[2], (RecyclerView) bindings[1], (MaterialButton) bindings[6], (MaterialButton) bindings[7]);
-        C(this.statesLayout);
+        setContainedBinding(this.statesLayout);
         this.relativeRoot = (RelativeLayout) bindings[0];
         // The root and recyclerView tags are cleared after lookup, so later getTag calls on them
         // return null.
         this.relativeRoot.setTag(null);
         this.recyclerView.setTag(null);
-        D(root);
+        setRootTag(root);
         // t() sets the flags to 4, so the first i() pass binds dataModel.
-        t();
+        invalidateAll();
     }
 
     static {
         // layout_states is included under slot 0 and its binding lands in slot 2.
-        INCLUDES.a(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.LAYOUT_STATES});
+        INCLUDES.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.LAYOUT_STATES});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(zuper.features.job_checklist.ChecklistViewIds.SCROLL_VIEW, 3);
         VIEWS_WITH_IDS.put(zuper.features.job_checklist.ChecklistViewIds.ROOT_LAYOUT, 4);
@@ -60,7 +60,7 @@ public class ActivityCheckListBindingImpl extends ActivityCheckListBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         Resource dataModel;
         // Flags are copied and cleared under the lock, so a change made while binding raises new
@@ -76,26 +76,26 @@ public class ActivityCheckListBindingImpl extends ActivityCheckListBinding {
             this.statesLayout.setState(dataModel);
             BindingUtils.setVisibilityForStatus(this.recyclerView, Status.SUCCESS, dataModel);
         }
-        ViewDataBinding.k(this.statesLayout);
+        ViewDataBinding.executeBindingsOn(this.statesLayout);
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included statesLayout also counts as pending here.
-        return this.statesLayout.r();
+        return this.statesLayout.hasPendingBindings();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4;
         }
-        this.statesLayout.t();
-        z();
+        this.statesLayout.invalidateAll();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import zuper.features.job_checklist.ChecklistViewIds;
 /**
  * Binding for a checklist date picker row; bind needs every view below to be present.
  */
-public final class CheckListDatePickerBinding implements f.w.a {
+public final class CheckListDatePickerBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public static CheckListDatePickerBinding bind(View view) {

@@ -16,7 +16,7 @@ import zuper.features.job_checklist.ChecklistViewIds;
 /**
  * Binding for a checklist date range row; bind needs every view below to be present.
  */
-public final class CheckListDateRangeBinding implements f.w.a {
+public final class CheckListDateRangeBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public static CheckListDateRangeBinding bind(View view) {

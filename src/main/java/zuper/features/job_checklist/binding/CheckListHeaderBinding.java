@@ -18,7 +18,7 @@ import zuper.features.job_checklist.ChecklistViewIds;
 /**
  * Binding for a checklist header row; bind needs all eight views below to be present.
  */
-public final class CheckListHeaderBinding implements f.w.a {
+public final class CheckListHeaderBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public static CheckListHeaderBinding bind(View view) {

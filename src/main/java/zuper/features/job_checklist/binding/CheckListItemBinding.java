@@ -17,7 +17,7 @@ import zuper.features.job_checklist.ChecklistViewIds;
 /**
  * Binding for a checklist item row; bind needs every view below to be present.
  */
-public final class CheckListItemBinding implements f.w.a {
+public final class CheckListItemBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public static CheckListItemBinding bind(View view) {

@@ -83,7 +83,7 @@ public abstract class JobDetailBinding extends ViewDataBinding {
 	@NonNull
 	public static JobDetailBinding bind(@NonNull View view) {
 		// Uses the default binding component.
-		return bind(view, androidx.databinding.e_2.g());
+		return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -91,7 +91,7 @@ public abstract class JobDetailBinding extends ViewDataBinding {
 	public static JobDetailBinding bind(@NonNull View view, @Nullable Object component) {
 		// The lookup result is cast to JobDetailBinding. A non-null result of another binding type
 		// throws ClassCastException, while null passes through the cast.
-		return (JobDetailBinding) ViewDataBinding.g(component, view, JobDetailLayouts.jobDetail);
+		return (JobDetailBinding) ViewDataBinding.bind(component, view, JobDetailLayouts.jobDetail);
 	}
 	//endregion
 }

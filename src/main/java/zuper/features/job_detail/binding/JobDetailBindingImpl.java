@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import zuper.libraries.data.resource2.Resource;
 
 public class JobDetailBindingImpl extends JobDetailBinding {
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -32,8 +32,8 @@ public class JobDetailBindingImpl extends JobDetailBinding {
   static {
     // 15 slots in all. View 1 includes layout_states into slot 3, ids fill slots 4 to 14, and
     // slots 0 to 2 hold the root, the frame and the card.
-    sIncludes = new ViewDataBinding.d(15);
-    sIncludes.a(1, new String[]{"layout_states"}, new int[]{3}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+    sIncludes = new ViewDataBinding.IncludedLayouts(15);
+    sIncludes.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.toolbar, 4);
     sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.inputLayout, 5);
@@ -48,8 +48,8 @@ public class JobDetailBindingImpl extends JobDetailBinding {
     sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.button, 14);
   }
 
-  public JobDetailBindingImpl(androidx.databinding.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+  public JobDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -60,12 +60,12 @@ public class JobDetailBindingImpl extends JobDetailBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(zuper.features.job_detail.BindingIds.resource);
+    notifyPropertyChanged(zuper.features.job_detail.BindingIds.resource);
     super.z();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Read and cleared in one locked step. A setResource arriving mid-pass sets its bit again,
@@ -81,32 +81,32 @@ public class JobDetailBindingImpl extends JobDetailBinding {
 
         zuper.libraries.core.ui.common.BindingUtils.setVisibilityForStatus(this.mboundView2, zuper.libraries.data.resource2.Status2.SUCCESS, resource);
     }
-    ViewDataBinding.k(layoutStates);
+    ViewDataBinding.executeBindingsOn(layoutStates);
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (layoutStates.r()) {
+    if (layoutStates.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    layoutStates.t();
-    z();
+    layoutStates.invalidateAll();
+    requestRebind();
   }
 
-  private JobDetailBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private JobDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must match the slot table: 14 button, 6 dropdown, 13/9/11 inputs, 12/8/10 their
     // layouts, 5 inputLayout, 7 container, 3 layoutStates, 4 toolbar.
     super(bindingComponent, root, 1
@@ -130,7 +130,7 @@ public class JobDetailBindingImpl extends JobDetailBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (com.google.android.material.card.MaterialCardView) bindings[2];
     this.mboundView2.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 }

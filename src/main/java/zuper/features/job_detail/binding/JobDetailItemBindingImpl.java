@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public class JobDetailItemBindingImpl extends JobDetailItemBinding {
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -29,13 +29,13 @@ public class JobDetailItemBindingImpl extends JobDetailItemBinding {
     sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.titleText, 11);
   }
 
-  public JobDetailItemBindingImpl(androidx.databinding.d bindingComponent, View root) {
+  public JobDetailItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 must be the highest slot index plus one, so a new id at slot 12 needs 13.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // There are no bound expressions, so a pass only clears the flag.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -43,7 +43,7 @@ public class JobDetailItemBindingImpl extends JobDetailItemBinding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // 0x1 from t() is the only bit ever set. r() reports pending work only between t() and the
       // next i().
@@ -55,14 +55,14 @@ public class JobDetailItemBindingImpl extends JobDetailItemBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  private JobDetailItemBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private JobDetailItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from parameter order: card comes from slot 2, subtitle from 3 and
     // timeline from 1.
     super(bindingComponent, root, 0
@@ -80,7 +80,7 @@ public class JobDetailItemBindingImpl extends JobDetailItemBinding {
         , (com.github.vipulasri.timelineview.TimelineView) bindings[1]
         );
     this.rootLayout.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -53,7 +53,7 @@ public abstract class JobDetailStatesBinding extends ViewDataBinding {
 	//region Methods
 	@NonNull
 	public static JobDetailStatesBinding bind(@NonNull View view) {
-		return bind(view, androidx.databinding.e_2.g());
+		return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
@@ -61,7 +61,7 @@ public abstract class JobDetailStatesBinding extends ViewDataBinding {
 	public static JobDetailStatesBinding bind(@NonNull View view, @Nullable Object component) {
 		// Cast for JobDetailLayouts.jobDetailStates. Null passes the cast; any other binding type
 		// throws ClassCastException.
-		return (JobDetailStatesBinding) ViewDataBinding.g(component, view, JobDetailLayouts.jobDetailStates);
+		return (JobDetailStatesBinding) ViewDataBinding.bind(component, view, JobDetailLayouts.jobDetailStates);
 	}
 	//endregion
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.libraries.data.resource2.Resource;
 
 public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
-  private static final ViewDataBinding.d sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -25,14 +25,14 @@ public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
   static {
     // Four slots: 0 is the root frame, 1 the RecyclerView (it has no id entry), 2 the included
     // layout_states and 3 the fab.
-    sIncludes = new ViewDataBinding.d(4);
-    sIncludes.a(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.fab, 3);
   }
 
-  public JobDetailStatesBindingImpl(androidx.databinding.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public JobDetailStatesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -41,12 +41,12 @@ public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(zuper.features.job_detail.BindingIds.resource);
+    notifyPropertyChanged(zuper.features.job_detail.BindingIds.resource);
     super.z();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -60,32 +60,32 @@ public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
 
         zuper.libraries.core.ui.common.BindingUtils.setVisibilityForStatus(this.recyclerView, zuper.libraries.data.resource2.Status2.SUCCESS, resource);
     }
-    ViewDataBinding.k(layoutStates);
+    ViewDataBinding.executeBindingsOn(layoutStates);
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (layoutStates.r()) {
+    if (layoutStates.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    layoutStates.t();
-    z();
+    layoutStates.invalidateAll();
+    requestRebind();
   }
 
-  private JobDetailStatesBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private JobDetailStatesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The indices here must agree with the slot table above; bindings[1] is read even though it
     // has no id entry.
     super(bindingComponent, root, 1
@@ -97,7 +97,7 @@ public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.recyclerView.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.LayoutResIds
 import zuper.features.job_detail.binding.JobDetailEditBinding
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel3
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.libraries.core.base.BaseFragment
 import zuper.libraries.core.ui.common.resetErrorIfNotEmpty
 
@@ -30,7 +30,7 @@ class EditJobDialog : BaseFragment<JobDetailEditBinding>() {
   }
 
   lateinit var viewModelFactory: ViewModelProvider.Factory
-  private lateinit var viewModel: JobDetailViewModel3
+  private lateinit var viewModel: JobDetailViewModel
   private lateinit var jobId: String
   private var jobTitle: String? = null
   private var jobPriority: String? = null
@@ -114,7 +114,7 @@ class EditJobDialog : BaseFragment<JobDetailEditBinding>() {
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Activity scope shares this view model, and the jobUid written here, with the host activity.
-    viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[JobDetailViewModel3::class.java]
+    viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[JobDetailViewModel::class.java]
     readArguments()
     binding.textInputJobTitle.editText?.setText(jobTitle)
     // This runs after readArguments because it needs jobPriority.

@@ -19,7 +19,6 @@ import zuper.features.job_detail.JobDetailLayouts;
 import zuper.features.job_detail.binding.JobDetailItemsBinding;
 import zuper.features.job_detail.jobdetail.views.JobActivitiesAdapter;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel;
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel3;
 import zuper.libraries.core.base.BaseFragment2;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
@@ -36,7 +35,7 @@ public class JobDetailActivitiesFragment extends BaseFragment2 {
 
     private JobDetailItemsBinding binding;
     private JobDetailViewModel viewModel;
-    private JobDetailViewModel3 sharedViewModel;
+    private JobDetailViewModel sharedViewModel;
 
     /**
      * Must be set before onViewCreated; both view-model lookups below use it.
@@ -145,7 +144,7 @@ public class JobDetailActivitiesFragment extends BaseFragment2 {
         viewModel = new ViewModelProvider(this,
                 viewModelFactory).get(JobDetailViewModel.class);
         sharedViewModel = new ViewModelProvider(requireActivity(),
-                viewModelFactory).get(JobDetailViewModel3.class);
+                viewModelFactory).get(JobDetailViewModel.class);
 
         // Order matters here. jobUid must be read before loadJob, and the adapter and binding must
         // exist before observers can deliver a state.

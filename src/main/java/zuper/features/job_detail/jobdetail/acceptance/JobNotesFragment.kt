@@ -31,7 +31,7 @@ import timber.log.Timber
 import zuper.features.job_detail.R
 import zuper.features.job_detail.databinding.FragmentJobNotesBinding
 import zuper.features.job_detail.jobdetail.JobDetailActivity
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel3
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.job_detail.jobdetail.viewmodel.JobNotesViewModel
 import zuper.features.shared.imageviewer.LargeImageViewerActivity
 import zuper.features.shared.imageviewer.SharedImageViewerActivity
@@ -99,7 +99,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
    */
   private var sortAscending = false
   private lateinit var sortItem: MenuItem
-  private lateinit var jobDetailViewModel: JobDetailViewModel3
+  private lateinit var jobDetailViewModel: JobDetailViewModel
   private lateinit var viewModel: JobNotesViewModel
   /**
    * Section order matters: notesSection is added first and uploadingSection second, so pending
@@ -638,7 +638,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     jobDetailViewModel = ViewModelProvider(
         requireActivity(),
         viewModelFactory
-    )[JobDetailViewModel3::class.java]
+    )[JobDetailViewModel::class.java]
     // jobUid must be read before any of the load and observe calls below, which all require it to
     // be non-null.
     readJobUid()

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import zuper.features.job_detail.R
 import zuper.features.job_detail.databinding.FragmentJobProductBinding
 import zuper.features.job_detail.jobdetail.JobData
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel3
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.job_detail.jobdetail.viewmodel.JobProductsViewModel
 import zuper.features.job_detail.jobdetail.views.ChecklistCallback
 import zuper.features.job_detail.jobdetail.views.ProductsAdapter
@@ -49,7 +49,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
     @Inject
     lateinit var preferencesHelper: AppPreferences
 
-    private lateinit var jobDetailViewModel: JobDetailViewModel3
+    private lateinit var jobDetailViewModel: JobDetailViewModel
     private lateinit var jobProductsViewModel: JobProductsViewModel
     private lateinit var jobUid: String
 
@@ -88,7 +88,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
         binding.layoutStates.imagePlaceholder.setImageResource(R.drawable.ic_products_placeholder)
 
         jobDetailViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(
-            JobDetailViewModel3::class.java)
+            JobDetailViewModel::class.java)
         jobProductsViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(JobProductsViewModel::class.java)
 
         setupListeners()

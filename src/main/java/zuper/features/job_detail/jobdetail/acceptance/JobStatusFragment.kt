@@ -35,7 +35,7 @@ import zuper.features.job_detail.jobdetail.items.JobStatusItem
 import zuper.features.job_detail.jobdetail.items.JobStatusItem2
 import zuper.features.job_detail.jobdetail.messages.ChecklistListener
 import zuper.features.job_detail.jobdetail.messages.JobDetailView
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel3
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.job_detail.jobdetail.viewmodel.JobStatusViewModel
 import zuper.features.job_detail.mapping.ChecklistDialogFragment
 import zuper.features.job_detail.mapping.FormListener
@@ -110,7 +110,7 @@ class JobStatusFragment :
     private val remarksAdapter = h.k.a.l_2()
 
     // ViewModel
-    private lateinit var jobDetailViewModel: JobDetailViewModel3
+    private lateinit var jobDetailViewModel: JobDetailViewModel
     private lateinit var jobStatusViewModel: JobStatusViewModel
 
     // ViewModel Factory
@@ -155,7 +155,7 @@ class JobStatusFragment :
             JobStatusViewModel::class.java
         )
         jobDetailViewModel =
-            ViewModelProvider(activity, viewModelFactory).get(JobDetailViewModel3::class.java)
+            ViewModelProvider(activity, viewModelFactory).get(JobDetailViewModel::class.java)
     }
 
     /**

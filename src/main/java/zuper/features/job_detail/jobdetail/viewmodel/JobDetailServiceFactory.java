@@ -8,11 +8,11 @@ import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 
 /**
- * Builds a new JobDetailViewModel3 on each get(). cacheProvider supplies the ConfigManager and
+ * Builds a new JobDetailViewModel on each get(). cacheProvider supplies the ConfigManager and
  * contextProvider the Context.
  */
 @SuppressWarnings("all")
-public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel3> {
+public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel> {
   private final m.a.a<JobRepository> dataSourceProvider;
 
   private final m.a.a<AppUtils> utilProvider;
@@ -34,7 +34,7 @@ public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel3>
   }
 
   @Override
-  public JobDetailViewModel3 get() {
+  public JobDetailViewModel get() {
     return newInstance(dataSourceProvider.get(), utilProvider.get(), repositoryProvider.get(), cacheProvider.get(), contextProvider.get());
   }
 
@@ -49,8 +49,8 @@ public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel3>
    * presenter factory instead puts MiscRepository before AppUtils. All five types differ, so a
    * swapped argument is a compile error rather than a silent mix-up.
    */
-  public static JobDetailViewModel3 newInstance(JobRepository dataSource, AppUtils appUtils,
+  public static JobDetailViewModel newInstance(JobRepository dataSource, AppUtils appUtils,
       MiscRepository repository, ConfigManager dataManager, Context context) {
-    return new JobDetailViewModel3(dataSource, appUtils, repository, dataManager, context);
+    return new JobDetailViewModel(dataSource, appUtils, repository, dataManager, context);
   }
 }

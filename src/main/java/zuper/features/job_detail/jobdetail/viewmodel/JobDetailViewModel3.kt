@@ -23,6 +23,7 @@ import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.DisplayMode
+import zuper.libraries.data.activity.Activity2
 import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.companyconfig.CompanyConfig
@@ -356,6 +357,41 @@ class JobDetailViewModel(
      */
     fun setLoading(loading: Boolean) {
         this._loading = loading
+    }
+
+    // The job's attachment activities, loaded page 1 of up to 10000 (joined in from the second copy
+    // of this class, JobDetailViewModel.java, which JobDetailActivitiesFragment reads them from).
+    private val jobs = MutableLiveData<Resource<List<Activity2>>>()
+
+    fun getJobs(): MutableLiveData<Resource<List<Activity2>>> = jobs
+
+    fun loadJobs(jobId: String) {
+        jobRepository.getJobAttachments(1, 10000, jobId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<List<Activity2>>> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                    jobs.postValue(Resource.loading(null))
+                }
+
+                override fun onSuccess(response: ApiResponse<List<Activity2>>) {
+                    val data = response.data
+                    if (response.isSuccess && data != null) {
+                        jobs.postValue(if (data.isNotEmpty()) Resource.success(data) else Resource.empty(data))
+                    } else {
+                        jobs.postValue(Resource.error(null, null))
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    if (e is NoConnectivityException) {
+                        jobs.postValue(Resource.offlineError())
+                    } else {
+                        jobs.postValue(Resource.error(e.message, null))
+                    }
+                }
+            })
     }
 
     companion object {

@@ -18,33 +18,33 @@ import zuper.libraries.data_room.util.ConfigHelper
 /**
  * Shows checklist answers as text, image or link rows, chosen from each answer's content.
  */
-class ChecklistAdapter : g.a.b.a.a<FaqItem>() {
+class ChecklistAdapter : app.loadmore.LoadMoreAdapter<FaqItem>() {
 
     /**
      * Each cast relies on m building the holder class that matches the same view type.
      */
-    override fun k(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             TYPE_TEXT -> {
                 val textHolder = holder as ChecklistTextViewHolder
-                textHolder.bind(n()[position])
+                textHolder.bind(items[position])
             }
 
             TYPE_IMAGE -> {
                 val imageHolder = holder as ChecklistImageViewHolder
-                imageHolder.bind(n()[position])
+                imageHolder.bind(items[position])
             }
 
             TYPE_LINK -> {
                 val linkHolder = holder as ChecklistLinkViewHolder
-                linkHolder.bind(n()[position])
+                linkHolder.bind(items[position])
             }
         }
     }
 
     override fun getItemViewType(position: Int): Int {
 
-        n()[position].apply {
+        items[position].apply {
             // A null or blank answer always shows as plain text.
             if (answer.isNullOrBlank()) {
                 return TYPE_TEXT
@@ -71,7 +71,7 @@ class ChecklistAdapter : g.a.b.a.a<FaqItem>() {
     /**
      * Any view type other than image or link gets the text layout.
      */
-    override fun m(parent: ViewGroup, viewType: Int): g.a.b.a.b {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): app.loadmore.ItemViewHolder {
         return when (viewType) {
 
             TYPE_IMAGE -> {
@@ -105,7 +105,7 @@ class ChecklistAdapter : g.a.b.a.a<FaqItem>() {
         }
     }
 
-    class ChecklistTextViewHolder(private val binding: JobDetailStatusBinding) : g.a.b.a.b(binding.root) {
+    class ChecklistTextViewHolder(private val binding: JobDetailStatusBinding) : app.loadmore.ItemViewHolder(binding.root) {
         fun bind(checkList: FaqItem) {
             binding.status = checkList
             // Numbering shown to the user is 1-based.
@@ -169,7 +169,7 @@ class ChecklistAdapter : g.a.b.a.a<FaqItem>() {
         }
     }
 
-    class ChecklistImageViewHolder(val binding: AbstractJobDetailItemBinding) : g.a.b.a.b(binding.root) {
+    class ChecklistImageViewHolder(val binding: AbstractJobDetailItemBinding) : app.loadmore.ItemViewHolder(binding.root) {
         fun bind(checkList: FaqItem) {
 
             binding.item = checkList
@@ -187,7 +187,7 @@ class ChecklistAdapter : g.a.b.a.a<FaqItem>() {
         }
     }
 
-    class ChecklistLinkViewHolder(val binding: AbstractJobDetailBarrierBinding) : g.a.b.a.b(binding.root) {
+    class ChecklistLinkViewHolder(val binding: AbstractJobDetailBarrierBinding) : app.loadmore.ItemViewHolder(binding.root) {
         fun bind(checkList: FaqItem) {
             binding.item = checkList
             binding.count = adapterPosition + 1
