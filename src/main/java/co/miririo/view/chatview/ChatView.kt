@@ -225,8 +225,8 @@ class ChatView(
             resetInput()
         }
 
-        // All three permissions are required to record. Without them, releasing the mic calls
-        // onReconnect instead.
+        // All three permissions are required to record. Without them, releasing the mic asks the
+        // listener for them (onRecordAudioRequested).
         binding.imageMic.setOnTouchListener { _, motionEvent ->
             if (ContextCompat.checkSelfPermission(
                     context,
@@ -270,7 +270,7 @@ class ChatView(
             } else if (motionEvent.action == MotionEvent.ACTION_UP ||
                 motionEvent.action == MotionEvent.ACTION_CANCEL
             ) {
-                adapter?.chatCallback?.onReconnect()
+                adapter?.chatCallback?.onRecordAudioRequested()
             }
             // Returning false leaves the event unconsumed, so the view's own touch handling still
             // runs.
@@ -286,7 +286,7 @@ class ChatView(
             }
 
         binding.imageAttachment.setOnClickListener {
-            adapter?.chatCallback?.onRetry()
+            adapter?.chatCallback?.onAddAttachment()
         }
 
         binding.fabScrollDown.setOnClickListener {
@@ -323,7 +323,7 @@ class ChatView(
                     val linkUri = inputContentInfo?.linkUri
 
                     if (!inputContentUri.isNullOrBlank()) {
-                        adapter?.chatCallback?.onUidSelected(inputContentUri)
+                        adapter?.chatCallback?.onRichContentSelected(inputContentUri)
                     } else if (linkUri != null) {
                         adapter?.chatCallback?.onMediaPicked(linkUri)
                     }
@@ -409,8 +409,8 @@ class ChatView(
             } catch (e: Exception) {}
         }
 
-        // The output path is taken from currentUserUid; it is null when no adapter is set.
-        audioFilePath = adapter?.chatCallback?.currentUserUid
+        // The output path is the listener's recording directory; it is null when no adapter is set.
+        audioFilePath = adapter?.chatCallback?.getRecordingDirectory()
         recorder = MediaRecorder()
         // MediaRecorder requires the audio source before the output format, and the format before
         // the encoder.
@@ -586,6 +586,14 @@ class ChatView(
         loadMoreErrorTextRes = messageRes
         loadMoreErrorImageRes = imageRes
 
+    }
+
+    /**
+     * Sets load-more error resources
+     */
+    fun setLoadMoreErrorResources(textRes: Int, imageRes: Int) {
+        loadMoreErrorTextRes = textRes
+        loadMoreErrorImageRes = imageRes
     }
 
     /**

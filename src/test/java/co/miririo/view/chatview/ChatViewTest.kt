@@ -33,15 +33,16 @@ class ChatViewTest {
     private val sent = mutableListOf<String>()
 
     private val listener = object : ChatEventListener {
-        override val currentUserUid: String = "me"
-        override fun onUidSelected(uid: String) {}
-        override fun onMessageClicked(uid: String, message: Message?) {}
-        override fun onMessageOptions(uid: String, message: Message?) {}
-        override fun onAttachmentClicked(uid: String, imageView: ImageView?, message: Message?) {}
-        override fun onMediaPicked(uri: Uri?) {}
-        override fun onAudioRecorded(path: File, samples: ArrayList<Int>?) {}
+        override fun getRecordingDirectory(): String = "me"
+        override fun onRichContentSelected(attachmentUrl: String) {}
+        override fun onMessageClicked(url: String?, message: Message) {}
+        override fun onDocumentClicked(url: String?, message: Message) {}
+        override fun onAttachmentClicked(url: String?, imageView: ImageView?, message: Message) {}
+        override fun onMediaPicked(uri: Uri) {}
+        override fun onAudioRecorded(path: File?, samples: ArrayList<Int>?) {}
         override fun onLoadMore() {}
-        override fun onRetry() {}
+        override fun onAddAttachment() {}
+        override fun onRecordAudioRequested() {}
         override fun onReconnect() {}
         override fun onSendMessage(message: String) {
             sent.add(message)

@@ -37,7 +37,7 @@ class DocumentMessageViewHolder(
         binding.textDocumentType.text = getFileTypeLabel(messageItem.attachmentUrl)
 
         binding.documentContainer.setOnClickListener {
-            chatCallback.onMessageOptions(messageItem.attachmentUrl,messageItem)
+            chatCallback.onDocumentClicked(messageItem.attachmentUrl,messageItem)
         }
     }
 }

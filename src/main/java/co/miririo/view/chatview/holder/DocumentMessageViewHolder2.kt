@@ -28,7 +28,7 @@ class DocumentMessageViewHolder2(
         binding.textDocumentType.text = getFileTypeLabel(messageItem.attachmentUrl)
         // Tapping the icon asks the callback for options on the file rather than opening it.
         binding.imageDocument.setOnClickListener {
-            chatCallback.onMessageOptions(messageItem.attachmentUrl, messageItem)
+            chatCallback.onDocumentClicked(messageItem.attachmentUrl, messageItem)
         }
     }
 }

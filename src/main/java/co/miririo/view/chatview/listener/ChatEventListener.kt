@@ -7,24 +7,25 @@ import java.io.File
 import java.util.Date
 
 /**
- * Callbacks from the chat view to its host. Message, view and uri arguments are nullable, so
+ * Callbacks from the chat view to its host. The url, file and view arguments are nullable, so
  * handlers must accept a missing value.
  */
 interface ChatEventListener {
 
-    val currentUserUid: String
+    fun getRecordingDirectory(): String
 
-    fun onUidSelected(uid: String)
-    fun onMessageClicked(uid: String, message: Message?)
-    fun onMessageOptions(uid: String, message: Message?)
-    fun onAttachmentClicked(uid: String, imageView: ImageView?, message: Message?)
-    fun onMediaPicked(uri: Uri?)
-    fun onAudioRecorded(path: File, samples: ArrayList<Int>?)
+    fun onRichContentSelected(attachmentUrl: String)
+    fun onMessageClicked(url: String?, message: Message)
+    fun onDocumentClicked(url: String?, message: Message)
+    fun onAttachmentClicked(url: String?, imageView: ImageView?, message: Message)
+    fun onMediaPicked(uri: Uri)
+    fun onAudioRecorded(path: File?, samples: ArrayList<Int>?)
     fun onLoadMore()
-    fun onRetry()
+    fun onAddAttachment()
+    fun onRecordAudioRequested()
     fun onReconnect()
     fun onSendMessage(message: String)
-    fun onDeleteMessage(uid: String)
+    fun onDeleteMessage(uid: String) {}
     fun onPositionChanged(index: Int)
     fun formatTime(date: Date): String?
     fun formatDate(date: Date): String?
