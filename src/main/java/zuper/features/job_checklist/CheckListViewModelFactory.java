@@ -4,16 +4,16 @@ import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
 
-public final class CheckListViewModelFactory implements i.a.d<CheckListViewModel> {
-    private final m.a.a<ChecklistDraftDao> databaseProvider;
-    private final m.a.a<MiscRepository> dataSourceProvider;
-    private final m.a.a<AppUtils> utilProvider;
+public final class CheckListViewModelFactory implements dagger.internal.Factory<CheckListViewModel> {
+    private final javax.inject.Provider<ChecklistDraftDao> databaseProvider;
+    private final javax.inject.Provider<MiscRepository> dataSourceProvider;
+    private final javax.inject.Provider<AppUtils> utilProvider;
 
     /**
      * Constructor order is dataSource, util, database, while the fields are declared in another
      * order; match them by name.
      */
-    public CheckListViewModelFactory(m.a.a<MiscRepository> dataSourceProvider, m.a.a<AppUtils> utilProvider, m.a.a<ChecklistDraftDao> databaseProvider) {
+    public CheckListViewModelFactory(javax.inject.Provider<MiscRepository> dataSourceProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.utilProvider = utilProvider;
         this.databaseProvider = databaseProvider;
@@ -23,7 +23,7 @@ public final class CheckListViewModelFactory implements i.a.d<CheckListViewModel
      * Same argument order as the constructor and newInstance; swapping two providers of different
      * types fails to compile.
      */
-    public static CheckListViewModelFactory create(m.a.a<MiscRepository> dataSourceProvider, m.a.a<AppUtils> utilProvider, m.a.a<ChecklistDraftDao> databaseProvider) {
+    public static CheckListViewModelFactory create(javax.inject.Provider<MiscRepository> dataSourceProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
         return new CheckListViewModelFactory(dataSourceProvider, utilProvider, databaseProvider);
     }
 
@@ -31,7 +31,7 @@ public final class CheckListViewModelFactory implements i.a.d<CheckListViewModel
         return new CheckListViewModel(miscRepository, appUtils, checklistDraftDao);
     }
 
-    @Override // m.a.a
+    @Override // javax.inject.Provider
     public CheckListViewModel get() {
         // All three providers are read on every get(), so each view model gets whatever they
         // return at that moment.

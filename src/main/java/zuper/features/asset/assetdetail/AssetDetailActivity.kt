@@ -126,7 +126,7 @@ class AssetDetailActivity :
         assetDetail: AssetDetail,
         groupedCustomFields: Map<String, List<FieldOption>>?
     ) {
-        adapter.j()
+        adapter.clear()
 
         // Toolbar title
         supportActionBar?.apply {
@@ -135,7 +135,7 @@ class AssetDetailActivity :
             title = getString(R.string.asset_detail_title, assetDetail.assetCategory)
         }
 
-        adapter.f(AssetHeaderItem(assetDetail,this))
+        adapter.add(AssetHeaderItem(assetDetail,this))
 
         val items = mutableListOf<com.xwray.groupie.Group>()
         val fields = mutableListOf<FieldOption>()
@@ -231,19 +231,19 @@ class AssetDetailActivity :
                 )
             )
 
-            adapter.h(items)
+            adapter.addAll(items)
         }
 
         // Location appears only when assetCode has a fullAddress.
         assetDetail.assetCode?.fullAddress?.let {
-            adapter.f(TitleItem(getString(R.string.asset_location)))
-            adapter.f(TextItem(it))
+            adapter.add(TitleItem(getString(R.string.asset_location)))
+            adapter.add(TextItem(it))
         }
 
         if (!assetDetail.assetParts.isNullOrEmpty()) {
-            adapter.f(TitleItem(getString(R.string.asset_parts)))
+            adapter.add(TitleItem(getString(R.string.asset_parts)))
             assetDetail.assetParts?.forEach { assetPart ->
-                adapter.f(
+                adapter.add(
                     LineItemRow(
                         assetPart,
                         preferencesHelper.getCurrencySymbol()
@@ -254,9 +254,9 @@ class AssetDetailActivity :
 
         // A null or empty attachment list adds no header.
         assetDetail.ownedByCustomer?.takeIf { it.size > 0 }?.let {attachments ->
-            adapter.f(TitleItem(getString(R.string.attachments)))
+            adapter.add(TitleItem(getString(R.string.attachments)))
             attachments.forEach {attachment ->
-                adapter.f(
+                adapter.add(
                     AttachmentItem(
                         Glide.with(this),
                         attachment,
@@ -271,7 +271,7 @@ class AssetDetailActivity :
         groupedCustomFields?.let { groupedFields ->
             val groupedItems = CustomFieldHelper.createGroupedItems(this, groupedFields, this)
             if (groupedItems.isNotEmpty()) {
-                adapter.h(groupedItems)
+                adapter.addAll(groupedItems)
             }
         }
     }

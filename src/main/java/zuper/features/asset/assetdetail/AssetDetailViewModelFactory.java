@@ -6,19 +6,19 @@ import zuper.libraries.data.employee.EmployeeRepository;
 /**
  * Builds AssetDetailViewModel from an AppUtils supplier and an EmployeeRepository supplier.
  */
-public final class AssetDetailViewModelFactory implements i.a.d<AssetDetailViewModel> {
-  private final m.a.a<AppUtils> utilProvider;
+public final class AssetDetailViewModelFactory implements dagger.internal.Factory<AssetDetailViewModel> {
+  private final javax.inject.Provider<AppUtils> utilProvider;
 
-  private final m.a.a<EmployeeRepository> repoProvider;
+  private final javax.inject.Provider<EmployeeRepository> repoProvider;
 
-  public AssetDetailViewModelFactory(m.a.a<AppUtils> utilProvider,
-      m.a.a<EmployeeRepository> repoProvider) {
+  public AssetDetailViewModelFactory(javax.inject.Provider<AppUtils> utilProvider,
+      javax.inject.Provider<EmployeeRepository> repoProvider) {
     this.utilProvider = utilProvider;
     this.repoProvider = repoProvider;
   }
 
-  public static AssetDetailViewModelFactory create(m.a.a<AppUtils> utilProvider,
-      m.a.a<EmployeeRepository> repoProvider) {
+  public static AssetDetailViewModelFactory create(javax.inject.Provider<AppUtils> utilProvider,
+      javax.inject.Provider<EmployeeRepository> repoProvider) {
     return new AssetDetailViewModelFactory(utilProvider, repoProvider);
   }
 

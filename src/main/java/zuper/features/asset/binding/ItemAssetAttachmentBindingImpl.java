@@ -98,7 +98,7 @@ public class ItemAssetAttachmentBindingImpl extends ItemAssetAttachmentBinding {
       modelFileName = model != null ? model.getFileName() : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.b(this.title, modelFileName);
+      TextViewBindingAdapter.setText(this.title, modelFileName);
     }
   }
 }

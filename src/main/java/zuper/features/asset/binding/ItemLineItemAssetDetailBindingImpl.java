@@ -108,7 +108,7 @@ public class ItemLineItemAssetDetailBindingImpl extends ItemAssetThumbnailBindin
     // Both views are set even when the values are null, so earlier values are always overwritten.
     if ((dirtyFlags & 0x3L) != 0) {
       BindingUtils.loadImage(this.image, modelProductProductImage);
-      TextViewBindingAdapter.b(this.status, modelProductProductName);
+      TextViewBindingAdapter.setText(this.status, modelProductProductName);
     }
   }
 }

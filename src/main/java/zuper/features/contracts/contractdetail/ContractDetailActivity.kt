@@ -18,10 +18,10 @@ import com.xwray.groupie.GroupieViewHolder
 import java.io.File
 import javax.inject.Inject
 import zuper.features.contracts.R
-import zuper.features.contracts.contractdetail.items.AttachmentItem
-import zuper.features.contracts.contractdetail.items.ContractHeaderItem
-import zuper.features.contracts.contractdetail.items.DescriptionItem
-import zuper.features.contracts.contractdetail.items.LineItemItem
+import zuper.features.contracts.contractdetail.adapters.AttachmentItem
+import zuper.features.contracts.contractdetail.adapters.ContractDetailItem
+import zuper.features.contracts.contractdetail.adapters.DescriptionItem
+import zuper.features.contracts.contractdetail.adapters.ProductLineItem
 import zuper.features.contracts.databinding.ActivityContractDetailBinding
 import zuper.features.shared.common.CreatedByView
 import zuper.features.shared.customfield.CustomFieldCallback
@@ -36,7 +36,7 @@ import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.contract.ContractDetail
-import zuper.libraries.data.model.contract.LineItem
+import zuper.libraries.data.contract.ContractLineItem
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
@@ -112,16 +112,16 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
      * empty is skipped.
      */
     private fun renderContract(contractDetail: ContractDetail, groupedCustomFields: Map<String, List<FieldOption>>?) {
-        adapter.j()
+        adapter.clear()
         supportActionBar?.u(getString(R.string.contract_detail_title, contractDetail.contractNumber))
 
-        adapter.f(ContractHeaderItem(contractDetail, this))
+        adapter.add(ContractDetailItem(contractDetail, this))
 
         val jobDescription = contractDetail.description
 
         if (!jobDescription.isNullOrEmpty()) {
             val title = getString(R.string.contract_description)
-            adapter.f(TitleItem(title))
+            adapter.add(TitleItem(title))
             // A new WebView is built on every render so the description can be shown as HTML. Its
             // vertical scroll bar is hidden.
             val webView = WebView(this)
@@ -129,7 +129,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
             // The base URL is null and the history URL is empty. The text is treated as UTF-8
             // HTML.
             webView.loadDataWithBaseURL(null, contractDetail.description, "text/html", "UTF-8", "")
-            adapter.f(DescriptionItem(webView))
+            adapter.add(DescriptionItem(webView))
         }
 
         val list = ArrayList<com.xwray.groupie.Group>()
@@ -145,22 +145,22 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
 
         // The details title and its field rows are added together as one list.
         list.addAll(CustomFieldHelper.createFieldItems (this, customFieldInfoItems, this))
-        adapter.h(list)
+        adapter.addAll(list)
         if (contractDetail.customerAddress != null) {
-            adapter.f(TitleItem(getString(R.string.service_address)))
-            adapter.f(TextItem(contractDetail.customerAddress!!.fullAddress))
+            adapter.add(TitleItem(getString(R.string.service_address)))
+            adapter.add(TextItem(contractDetail.customerAddress!!.fullAddress))
         }
         if (!contractDetail.lineItems.isNullOrEmpty()) {
-            adapter.f(TitleItem(getString(R.string.contract_line_items)))
-            contractDetail.lineItems?.forEach { lineItem: LineItem ->
-                adapter.f(LineItemItem(lineItem, preferencesHelper.currency))
+            adapter.add(TitleItem(getString(R.string.contract_line_items)))
+            contractDetail.lineItems?.forEach { lineItem: ContractLineItem ->
+                adapter.add(ProductLineItem(lineItem, preferencesHelper.currency))
             }
         }
 
         if (!contractDetail.attachments.isNullOrEmpty()) {
-            adapter.f(TitleItem(getString(R.string.attachments)))
+            adapter.add(TitleItem(getString(R.string.attachments)))
             contractDetail.attachments?.forEach { attachment ->
-                adapter.f(
+                adapter.add(
                     AttachmentItem(
                         Glide.with(this),
                         attachment,
@@ -175,7 +175,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
         if (groupedCustomFields != null) {
             val groupedItems = CustomFieldHelper.createGroupedItems(this, groupedCustomFields, this)
             if (groupedItems.isNotEmpty()) {
-                adapter.h(groupedItems)
+                adapter.addAll(groupedItems)
             }
         }
     }

@@ -6,12 +6,12 @@ import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.jobs.JobDataSource;
 
 public final class ContractDetailFactory implements Factory<ContractDetailViewModel> {
-  private final m.a.a<AppUtils> dataSourceProvider;
+  private final javax.inject.Provider<AppUtils> dataSourceProvider;
 
-  private final m.a.a<JobDataSource> repositoryProvider;
+  private final javax.inject.Provider<JobDataSource> repositoryProvider;
 
-  public ContractDetailFactory(m.a.a<AppUtils> dataSourceProvider,
-      m.a.a<JobDataSource> repositoryProvider) {
+  public ContractDetailFactory(javax.inject.Provider<AppUtils> dataSourceProvider,
+      javax.inject.Provider<JobDataSource> repositoryProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -23,8 +23,8 @@ public final class ContractDetailFactory implements Factory<ContractDetailViewMo
     return newInstance(dataSourceProvider.get(), repositoryProvider.get());
   }
 
-  public static ContractDetailFactory create(m.a.a<AppUtils> dataSourceProvider,
-      m.a.a<JobDataSource> repositoryProvider) {
+  public static ContractDetailFactory create(javax.inject.Provider<AppUtils> dataSourceProvider,
+      javax.inject.Provider<JobDataSource> repositoryProvider) {
     return new ContractDetailFactory(dataSourceProvider, repositoryProvider);
   }
 

@@ -4,7 +4,7 @@ package zuper.features.job_detail.di;
  * get never caches: each call builds a new JobDetailByUidIntentFactory, while getInstance always
  * returns one shared provider.
  */
-public final class DetailCStateProvider implements i.a.d<JobDetailByUidIntentFactory> {
+public final class DetailCStateProvider implements dagger.internal.Factory<JobDetailByUidIntentFactory> {
     @Override
     public JobDetailByUidIntentFactory get() {
         return createInstance();

@@ -4,7 +4,7 @@ package zuper.features.job_detail.di;
  * get never caches: every call builds a new JobDetailIntentFactory, while getInstance always
  * returns one shared provider.
  */
-public final class DetailFactoryProvider implements i.a.d<JobDetailIntentFactory> {
+public final class DetailFactoryProvider implements dagger.internal.Factory<JobDetailIntentFactory> {
     @Override
     public JobDetailIntentFactory get() {
         return createInstance();

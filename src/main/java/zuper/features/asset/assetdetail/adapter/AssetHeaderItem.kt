@@ -13,7 +13,7 @@ class AssetHeaderItem(
     private val createdByImageLoader: CreatedByView.ImageLoader
 ) : BindableItem<ItemAssetDetailBinding>() {
 
-    override fun v(viewBinding: ItemAssetDetailBinding, position: Int) {
+    override fun bind(viewBinding: ItemAssetDetailBinding, position: Int) {
         viewBinding.model = assetDetail
 
         viewBinding.textAssetName.text = assetDetail.assetName
@@ -38,5 +38,5 @@ class AssetHeaderItem(
         }
     }
 
-    override fun j(): Int = R.layout.item_asset_detail_activity_asset_detail
+    override fun getLayout(): Int = R.layout.item_asset_detail_activity_asset_detail
 }

@@ -24,7 +24,7 @@ class AttachmentItem(
     var fileKind: Int = -1
         private set
 
-    override fun v(viewBinding: ItemAssetAttachmentBinding, position: Int) {
+    override fun bind(viewBinding: ItemAssetAttachmentBinding, position: Int) {
         viewBinding.model = attachment
         fileType = AppUtils.getFileType(attachment.url)
         fileKind = AppUtils.getFileKind(fileType)
@@ -69,5 +69,5 @@ class AttachmentItem(
         }
     }
 
-    override fun j(): Int = R.layout.item_asset_attachment_activity_asset_detail
+    override fun getLayout(): Int = R.layout.item_asset_attachment_activity_asset_detail
 }

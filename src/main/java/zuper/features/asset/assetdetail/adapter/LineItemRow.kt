@@ -11,7 +11,7 @@ class LineItemRow(
     title: String?
 ) : BindableItem<ItemAssetThumbnailBinding>() {
 
-    override fun v(viewBinding: ItemAssetThumbnailBinding, position: Int) {
+    override fun bind(viewBinding: ItemAssetThumbnailBinding, position: Int) {
         viewBinding.model = lineItem
         // A null product or productId shows the text "null" here.
         viewBinding.textProductNumber.text = lineItem.product?.productId.toString()
@@ -27,5 +27,5 @@ class LineItemRow(
         }
     }
 
-    override fun j() = R.layout.item_line_item_asset_detail
+    override fun getLayout() = R.layout.item_line_item_asset_detail
 }

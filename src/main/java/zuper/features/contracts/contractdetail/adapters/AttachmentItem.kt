@@ -1,6 +1,6 @@
 package zuper.features.contracts.contractdetail.adapters
 
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager
 import zuper.features.contracts.R
 import zuper.features.contracts.databinding.ContractItemBinding
 import zuper.features.shared.common.CreatedByView
@@ -10,11 +10,11 @@ import zuper.libraries.data.contract.ContractAttachment
 import zuper.libraries.data_room.util.DateUtils2
 
 class AttachmentItem(
-    private val glide: j_2,
+    private val glide: RequestManager,
     private val attachment: ContractAttachment,
     private val listener: FileActionListener,
     private val createdByImageLoader: CreatedByView.ImageLoader
-) : h.k.a.m.a<ContractItemBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<ContractItemBinding>() {
 
     /**
      * Holds the MIME type returned by getMimeType, which then feeds the type code and the icon
@@ -27,7 +27,7 @@ class AttachmentItem(
     var attachmentType = -1
         private set
 
-    override fun v(viewBinding: ContractItemBinding, position: Int) {
+    override fun bind(viewBinding: ContractItemBinding, position: Int) {
         viewBinding.item = attachment
         fileName = AppUtils.getMimeType(attachment.url)
         attachmentType = AppUtils.getFileTypeCode(fileName)
@@ -69,7 +69,7 @@ class AttachmentItem(
 
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_contract_attachment_activity_contract_detail
     }
 }

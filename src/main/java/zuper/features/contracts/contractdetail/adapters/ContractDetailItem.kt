@@ -10,9 +10,9 @@ import java.text.ParseException
 class ContractDetailItem(
     private val contractDetail: ContractDetail,
     private val createdByImageLoader: CreatedByView.ImageLoader
-) : h.k.a.m.a<ContractSummaryBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<ContractSummaryBinding>() {
 
-    override fun v(viewBinding: ContractSummaryBinding, position: Int) {
+    override fun bind(viewBinding: ContractSummaryBinding, position: Int) {
         viewBinding.summary = contractDetail
         viewBinding.textContractName.text = contractDetail.contractName
         // Both dates share one try. If the start date fails to parse, the end date is left unset
@@ -54,7 +54,7 @@ class ContractDetailItem(
 
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_contract_detail_activity_contract_detail
     }
 }

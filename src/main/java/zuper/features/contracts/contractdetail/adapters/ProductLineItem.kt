@@ -7,9 +7,9 @@ import zuper.libraries.data.contract.ContractLineItem
 import zuper.libraries.utils.NumberFormats
 
 class ProductLineItem(private val lineItem: ContractLineItem, private val unitLabel: String?) :
-    h.k.a.m.a<ContractHeaderBinding>() {
+    com.xwray.groupie.databinding.BindableItem<ContractHeaderBinding>() {
 
-    override fun v(viewBinding: ContractHeaderBinding, position: Int) {
+    override fun bind(viewBinding: ContractHeaderBinding, position: Int) {
         viewBinding.item = lineItem
         // A blank id hides the number. For example, "42" shows as "#P42".
         if (!lineItem.productId.isNullOrBlank()) {
@@ -36,7 +36,7 @@ class ProductLineItem(private val lineItem: ContractLineItem, private val unitLa
         )
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_line_item_contract_detail
     }
 }

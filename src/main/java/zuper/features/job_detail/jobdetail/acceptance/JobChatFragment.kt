@@ -179,7 +179,7 @@ class JobChatFragment
     // token must therefore be set before socketConnect runs.
     private val connectListener = Emitter.Listener {
         socketConnected = true
-        t.a.a.a("///////// Socket Connected ////////////")
+        timber.log.Timber.d("///////// Socket Connected ////////////")
         val connectObject = JSONObject()
         try {
             connectObject.put("job_uid", jobUid)
@@ -192,13 +192,13 @@ class JobChatFragment
 
     private val disconnectListener = Emitter.Listener {
         socketConnected = false
-        t.a.a.a("///////// Socket Disconnected ////////////")
+        timber.log.Timber.d("///////// Socket Disconnected ////////////")
     }
 
     private val connectErrorListener = Emitter.Listener {
-        t.a.a.a("///////// Socket Connect Error ////////////")
+        timber.log.Timber.d("///////// Socket Connect Error ////////////")
         for (error in it) {
-            t.a.a.a(error.toString())
+            timber.log.Timber.d(error.toString())
         }
     }
 
@@ -207,8 +207,8 @@ class JobChatFragment
     // appears.
     private val newMessageListener = Emitter.Listener {
         val message = it[0] as JSONObject
-        t.a.a.a("On New Message Received")
-        t.a.a.a(message.toString())
+        timber.log.Timber.d("On New Message Received")
+        timber.log.Timber.d(message.toString())
         try {
             senderFirstName =
                 message.getJSONObject("sender").getString("first_name")
@@ -269,8 +269,8 @@ class JobChatFragment
     // the server's message_uid when one is given.
     private val messageDeliveredListener = Emitter.Listener {
         val message = it[0] as JSONObject
-        t.a.a.a("On Message Delivered")
-        t.a.a.a(message.toString())
+        timber.log.Timber.d("On Message Delivered")
+        timber.log.Timber.d(message.toString())
         val messageUid = (it[0] as JSONObject).getString("message_uid")
         if (!messageUid.isNullOrBlank())
             outgoingMessage?.messageUid = messageUid
@@ -288,8 +288,8 @@ class JobChatFragment
     // Send errors are only logged. The pending outgoing message is not added or marked as failed.
     private val messageErrorListener = Emitter.Listener {
         val message = it[0] as JSONObject
-        t.a.a.a("On Message Error")
-        t.a.a.a(message.toString())
+        timber.log.Timber.d("On Message Error")
+        timber.log.Timber.d(message.toString())
     }
 
     private fun addMessageToChat(message: JobMessage?) {
@@ -398,7 +398,7 @@ class JobChatFragment
 
     // The limit is compared in megabytes, while the log line prints the raw byte length.
     private fun isFileWithinSizeLimit(file: File): Boolean {
-        t.a.a.a("Attachment: " + file.length() + " max: " + getMaxAttachmentSize(configManager.getConfig()))
+        timber.log.Timber.d("Attachment: " + file.length() + " max: " + getMaxAttachmentSize(configManager.getConfig()))
         return StorageUtils.getFileSizeMegabytes(file) <= getMaxAttachmentSizeInMegaBytes(configManager.getConfig())
     }
 
@@ -441,7 +441,7 @@ class JobChatFragment
     // text is whatever pendingMessage holds at that point.
     override fun onRichContentSelected(attachmentUrl: String) {
 
-        t.a.a.a("On Rich content from keyboard Clicked")
+        timber.log.Timber.d("On Rich content from keyboard Clicked")
         // Create the Json Object
         var sendMessageObject: JSONObject? = null
 
@@ -495,7 +495,7 @@ class JobChatFragment
     // If the socket is null the emit is skipped silently, but outgoingMessage is still replaced.
     override fun onSendMessage(message: String) {
 
-        t.a.a.a("On Send Clicked")
+        timber.log.Timber.d("On Send Clicked")
         // Create the Json Object
         var sendMessageObject: JSONObject? = null
 
@@ -509,7 +509,7 @@ class JobChatFragment
             outgoingMessage = JobMessage(null, outgoingSender, Calendar.getInstance().time)
             outgoingMessage!!.message = message
 
-            t.a.a.a("Message: %s", message)
+            timber.log.Timber.d("Message: %s", message)
             socket?.emit("send_message", sendMessageObject)
             analyticsService.logEvent("job_chat_new_message") {
                 putString("type", "TEXT")
@@ -550,15 +550,15 @@ class JobChatFragment
     }
 
     private fun registerSocketListeners() {
-        socket?.e("connect", connectListener)
-        socket?.e("disconnect", disconnectListener)
-        socket?.e("connect_error", connectErrorListener)
+        socket?.on("connect", connectListener)
+        socket?.on("disconnect", disconnectListener)
+        socket?.on("connect_error", connectErrorListener)
         // A timeout is handled by the same listener as a connect error.
-        socket?.e("connect_timeout", connectErrorListener)
-        socket?.e("new_message", newMessageListener)
-        socket?.e("message_delivered", messageDeliveredListener)
-        socket?.e("message_error", messageErrorListener)
-        socket?.y()
+        socket?.on("connect_timeout", connectErrorListener)
+        socket?.on("new_message", newMessageListener)
+        socket?.on("message_delivered", messageDeliveredListener)
+        socket?.on("message_error", messageErrorListener)
+        socket?.connect()
     }
 
     // If the job UID argument is missing, requireNotNull throws IllegalArgumentException.
@@ -1014,7 +1014,7 @@ class JobChatFragment
                 timber.log.Timber.e(e)
             }
 
-            socket?.A()
+            socket?.disconnect()
             socket?.off()
         }
     }

@@ -149,8 +149,8 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
 
   private fun setupAdapters() {
     jobNotesAdapter = GroupAdapter()
-    jobNotesAdapter.f(notesSection)
-    jobNotesAdapter.f(uploadingSection)
+    jobNotesAdapter.add(notesSection)
+    jobNotesAdapter.add(uploadingSection)
 
     linearLayoutManager = LinearLayoutManager(requireContext())
     binding.recyclerNotes.apply {

@@ -1005,7 +1005,7 @@ class JobStatusFragment :
         val allowedDistance = if (distanceInMeters == 0) 100 else distanceInMeters
         val distanceBetweenCustomer =
             location1?.distanceTo(location2)?.toDouble() ?: 0.0
-        t.a.a.a("Distance between user and customer location: %f", distanceBetweenCustomer)
+        timber.log.Timber.d("Distance between user and customer location: %f", distanceBetweenCustomer)
         return distanceBetweenCustomer < allowedDistance
     }
 
@@ -1134,7 +1134,7 @@ class JobStatusFragment :
     }
 
     override fun onLocationSelected(location: Location) {
-        t.a.a.a("Got new location")
+        timber.log.Timber.d("Got new location")
         currentLocation = location
         // This timestamp is what the 2-minute freshness check in updateJobStatus compares against.
         locationUpdatedAt = AppDateTimeUtils.getCurrentTime().time

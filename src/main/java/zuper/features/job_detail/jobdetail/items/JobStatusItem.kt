@@ -22,11 +22,11 @@ class JobStatusItem constructor(
     private val checklistListener: ChecklistListener
 ) : BindableItem<AbstractJobDetailTimelineBinding>() {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return JobDetailLayouts.itemJobStatus
     }
 
-    override fun v(viewBinding: AbstractJobDetailTimelineBinding, position: Int) {
+    override fun bind(viewBinding: AbstractJobDetailTimelineBinding, position: Int) {
         // Binds the constructor position, not the position passed to this method.
         viewBinding.timeline.bindPosition(this.position)
         viewBinding.textStatusName.text = jobDetailStatus.name
@@ -73,29 +73,29 @@ class JobStatusItem constructor(
         }
     }
 
-    override fun u(viewHolder: GroupieViewHolder<AbstractJobDetailTimelineBinding>) {
-        super.u(viewHolder)
+    override fun unbind(viewHolder: GroupieViewHolder<AbstractJobDetailTimelineBinding>) {
+        super.unbind(viewHolder)
         // Clears any signature load still tied to this image view, so it cannot land on a reused
         // row.
-        glideRequestManager.clear(viewHolder.f.imageSignature)
+        glideRequestManager.clear(viewHolder.binding.imageSignature)
     }
 
-    override fun m(other: Item<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return if (other is JobStatusItem) {
             // Equal only when both the entry and the constructor position match, so a moved entry
             // counts as changed.
             other.jobDetailStatus == jobDetailStatus && other.position == position
         } else {
-            super.m(other)
+            super.hasSameContentAs(other)
         }
     }
 
-    override fun q(other: Item<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return if (other is JobStatusItem) {
             // Matched by uid alone, so an entry whose other fields changed is still the same item.
             other.jobDetailStatus.uid == jobDetailStatus.uid
         } else {
-            super.q(other)
+            super.isSameAs(other)
         }
     }
 }

@@ -32,7 +32,7 @@ class JobStatusItem2(
     private var remarks: String?,
     val statusUpdateListener: JobDetailView,
     private val showStatusSection: Boolean,
-) : h.k.a.m.a<JobDetailItemBinding>() {
+) : com.xwray.groupie.databinding.BindableItem<JobDetailItemBinding>() {
 
     private val statuses: List<JobStatus> = data
     private var statusAdapter: ArrayAdapter<String>? = null
@@ -50,7 +50,7 @@ class JobStatusItem2(
      * the previous status's checklist items.
      */
     private fun onStatusSelected(i: Int, h: JobDetailItemBinding) {
-        t.a.a.a("On status selected: $i")
+        timber.log.Timber.d("On status selected: $i")
         selectedStatus = filteredStatuses[i]
         updateRemarkInputs(i, h)
         checkList.clear()
@@ -341,7 +341,7 @@ class JobStatusItem2(
         }
     }
 
-    override fun v(h: JobDetailItemBinding, position: Int) {
+    override fun bind(h: JobDetailItemBinding, position: Int) {
         h.timeline.setColor(itemColor)
         // Listeners are attached before the statuses are populated, and they are attached again on
         // every bind.
@@ -349,22 +349,22 @@ class JobStatusItem2(
         populateStatuses(statuses, h)
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return JobDetailLayouts.item_job_status
     }
 
-    override fun m(other: h.k.a.h_2<*>): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is JobStatusItem2) {
             // Only the job, the status list and the colour are compared; the selection and the
             // remarks are ignored.
             other.jobDetail == jobDetail && other.statuses == statuses && other.itemColor == itemColor
-        } else super.m(other)
+        } else super.hasSameContentAs(other)
     }
 
-    override fun q(other: h.k.a.h_2<*>): Boolean {
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is JobStatusItem2) {
             // Any two JobStatusItem2 instances match here, whatever their data.
             true
-        } else super.q(other)
+        } else super.isSameAs(other)
     }
 }

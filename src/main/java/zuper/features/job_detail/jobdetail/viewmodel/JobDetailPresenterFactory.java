@@ -9,15 +9,15 @@ import zuper.libraries.data.misc.MiscRepository;
  * providers on each get().
  */
 @SuppressWarnings("all")
-public final class JobDetailPresenterFactory implements i.a.d<JobDetailViewModel2> {
-  private final m.a.a<JobRepository> dataSourceProvider;
+public final class JobDetailPresenterFactory implements dagger.internal.Factory<JobDetailViewModel2> {
+  private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
-  private final m.a.a<MiscRepository> repositoryProvider;
+  private final javax.inject.Provider<MiscRepository> repositoryProvider;
 
-  private final m.a.a<AppUtils> utilProvider;
+  private final javax.inject.Provider<AppUtils> utilProvider;
 
-  public JobDetailPresenterFactory(m.a.a<JobRepository> dataSourceProvider,
-      m.a.a<MiscRepository> repositoryProvider, m.a.a<AppUtils> utilProvider) {
+  public JobDetailPresenterFactory(javax.inject.Provider<JobRepository> dataSourceProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
     this.utilProvider = utilProvider;
@@ -28,8 +28,8 @@ public final class JobDetailPresenterFactory implements i.a.d<JobDetailViewModel
     return newInstance(dataSourceProvider.get(), repositoryProvider.get(), utilProvider.get());
   }
 
-  public static JobDetailPresenterFactory create(m.a.a<JobRepository> dataSourceProvider,
-      m.a.a<MiscRepository> repositoryProvider, m.a.a<AppUtils> utilProvider) {
+  public static JobDetailPresenterFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider) {
     return new JobDetailPresenterFactory(dataSourceProvider, repositoryProvider, utilProvider);
   }
 

@@ -8,12 +8,12 @@ import zuper.libraries.data.job.JobRepository;
  * from their providers on each get().
  */
 @SuppressWarnings("all")
-public final class JobDetailRepoFactory implements i.a.d<JobProductsViewModel> {
-  private final m.a.a<JobRepository> dataSourceProvider;
+public final class JobDetailRepoFactory implements dagger.internal.Factory<JobProductsViewModel> {
+  private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
-  private final m.a.a<AppUtils> utilProvider;
+  private final javax.inject.Provider<AppUtils> utilProvider;
 
-  public JobDetailRepoFactory(m.a.a<JobRepository> dataSourceProvider, m.a.a<AppUtils> utilProvider) {
+  public JobDetailRepoFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppUtils> utilProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.utilProvider = utilProvider;
   }
@@ -23,8 +23,8 @@ public final class JobDetailRepoFactory implements i.a.d<JobProductsViewModel> {
     return newInstance(dataSourceProvider.get(), utilProvider.get());
   }
 
-  public static JobDetailRepoFactory create(m.a.a<JobRepository> dataSourceProvider,
-      m.a.a<AppUtils> utilProvider) {
+  public static JobDetailRepoFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+      javax.inject.Provider<AppUtils> utilProvider) {
     return new JobDetailRepoFactory(dataSourceProvider, utilProvider);
   }
 

@@ -12,20 +12,20 @@ import zuper.libraries.data.misc.MiscRepository;
  * contextProvider the Context.
  */
 @SuppressWarnings("all")
-public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel> {
-  private final m.a.a<JobRepository> dataSourceProvider;
+public final class JobDetailServiceFactory implements dagger.internal.Factory<JobDetailViewModel> {
+  private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
-  private final m.a.a<AppUtils> utilProvider;
+  private final javax.inject.Provider<AppUtils> utilProvider;
 
-  private final m.a.a<MiscRepository> repositoryProvider;
+  private final javax.inject.Provider<MiscRepository> repositoryProvider;
 
-  private final m.a.a<ConfigManager> cacheProvider;
+  private final javax.inject.Provider<ConfigManager> cacheProvider;
 
-  private final m.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public JobDetailServiceFactory(m.a.a<JobRepository> dataSourceProvider, m.a.a<AppUtils> utilProvider,
-      m.a.a<MiscRepository> repositoryProvider, m.a.a<ConfigManager> cacheProvider,
-      m.a.a<Context> contextProvider) {
+  public JobDetailServiceFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppUtils> utilProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<ConfigManager> cacheProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.utilProvider = utilProvider;
     this.repositoryProvider = repositoryProvider;
@@ -38,9 +38,9 @@ public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel> 
     return newInstance(dataSourceProvider.get(), utilProvider.get(), repositoryProvider.get(), cacheProvider.get(), contextProvider.get());
   }
 
-  public static JobDetailServiceFactory create(m.a.a<JobRepository> dataSourceProvider,
-      m.a.a<AppUtils> utilProvider, m.a.a<MiscRepository> repositoryProvider,
-      m.a.a<ConfigManager> cacheProvider, m.a.a<Context> contextProvider) {
+  public static JobDetailServiceFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+      javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<MiscRepository> repositoryProvider,
+      javax.inject.Provider<ConfigManager> cacheProvider, javax.inject.Provider<Context> contextProvider) {
     return new JobDetailServiceFactory(dataSourceProvider, utilProvider, repositoryProvider, cacheProvider, contextProvider);
   }
 

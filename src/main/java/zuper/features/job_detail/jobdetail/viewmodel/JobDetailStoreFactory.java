@@ -11,22 +11,22 @@ import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
  * supplies the ResourceProvider and databaseProvider the ChecklistDraftDao.
  */
 @SuppressWarnings("all")
-public final class JobDetailStoreFactory implements i.a.d<JobStatusViewModel> {
-  private final m.a.a<JobRepository> dataSourceProvider;
+public final class JobDetailStoreFactory implements dagger.internal.Factory<JobStatusViewModel> {
+  private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
-  private final m.a.a<MiscRepository> repositoryProvider;
+  private final javax.inject.Provider<MiscRepository> repositoryProvider;
 
-  private final m.a.a<AppUtils> utilProvider;
+  private final javax.inject.Provider<AppUtils> utilProvider;
 
-  private final m.a.a<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.f_2> gsonProvider;
 
-  private final m.a.a<ResourceProvider> settingsProvider;
+  private final javax.inject.Provider<ResourceProvider> settingsProvider;
 
-  private final m.a.a<ChecklistDraftDao> databaseProvider;
+  private final javax.inject.Provider<ChecklistDraftDao> databaseProvider;
 
-  public JobDetailStoreFactory(m.a.a<JobRepository> dataSourceProvider,
-      m.a.a<MiscRepository> repositoryProvider, m.a.a<AppUtils> utilProvider, m.a.a<com.google.gson.f_2> gsonProvider,
-      m.a.a<ResourceProvider> settingsProvider, m.a.a<ChecklistDraftDao> databaseProvider) {
+  public JobDetailStoreFactory(javax.inject.Provider<JobRepository> dataSourceProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.f_2> gsonProvider,
+      javax.inject.Provider<ResourceProvider> settingsProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
     this.utilProvider = utilProvider;
@@ -40,9 +40,9 @@ public final class JobDetailStoreFactory implements i.a.d<JobStatusViewModel> {
     return newInstance(dataSourceProvider.get(), repositoryProvider.get(), utilProvider.get(), gsonProvider.get(), settingsProvider.get(), databaseProvider.get());
   }
 
-  public static JobDetailStoreFactory create(m.a.a<JobRepository> dataSourceProvider,
-      m.a.a<MiscRepository> repositoryProvider, m.a.a<AppUtils> utilProvider, m.a.a<com.google.gson.f_2> gsonProvider,
-      m.a.a<ResourceProvider> settingsProvider, m.a.a<ChecklistDraftDao> databaseProvider) {
+  public static JobDetailStoreFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.f_2> gsonProvider,
+      javax.inject.Provider<ResourceProvider> settingsProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
     return new JobDetailStoreFactory(dataSourceProvider, repositoryProvider, utilProvider, gsonProvider, settingsProvider, databaseProvider);
   }
 

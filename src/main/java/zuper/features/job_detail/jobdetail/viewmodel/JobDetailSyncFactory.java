@@ -9,15 +9,15 @@ import zuper.libraries.data.source.timesheet.TimesheetApi;
  * TimesheetApi, not a JobRepository. apiProvider is the AppPreferences source.
  */
 @SuppressWarnings("all")
-public final class JobDetailSyncFactory implements i.a.d<TimesheetViewModel> {
-  private final m.a.a<TimesheetApi> dataSourceProvider;
+public final class JobDetailSyncFactory implements dagger.internal.Factory<TimesheetViewModel> {
+  private final javax.inject.Provider<TimesheetApi> dataSourceProvider;
 
-  private final m.a.a<AppPreferences> apiProvider;
+  private final javax.inject.Provider<AppPreferences> apiProvider;
 
-  private final m.a.a<AppUtils> utilProvider;
+  private final javax.inject.Provider<AppUtils> utilProvider;
 
-  public JobDetailSyncFactory(m.a.a<TimesheetApi> dataSourceProvider, m.a.a<AppPreferences> apiProvider,
-      m.a.a<AppUtils> utilProvider) {
+  public JobDetailSyncFactory(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<AppPreferences> apiProvider,
+      javax.inject.Provider<AppUtils> utilProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.apiProvider = apiProvider;
     this.utilProvider = utilProvider;
@@ -28,8 +28,8 @@ public final class JobDetailSyncFactory implements i.a.d<TimesheetViewModel> {
     return newInstance(dataSourceProvider.get(), apiProvider.get(), utilProvider.get());
   }
 
-  public static JobDetailSyncFactory create(m.a.a<TimesheetApi> dataSourceProvider,
-      m.a.a<AppPreferences> apiProvider, m.a.a<AppUtils> utilProvider) {
+  public static JobDetailSyncFactory create(javax.inject.Provider<TimesheetApi> dataSourceProvider,
+      javax.inject.Provider<AppPreferences> apiProvider, javax.inject.Provider<AppUtils> utilProvider) {
     return new JobDetailSyncFactory(dataSourceProvider, apiProvider, utilProvider);
   }
 

@@ -11,20 +11,20 @@ import zuper.libraries.uploadqueue.UploadQueue;
  * UploadQueue comes last, matching the constructor.
  */
 @SuppressWarnings("all")
-public final class JobDetailUploadFactory implements i.a.d<JobNotesViewModel> {
-  private final m.a.a<JobRepository> dataSourceProvider;
+public final class JobDetailUploadFactory implements dagger.internal.Factory<JobNotesViewModel> {
+  private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
-  private final m.a.a<AppPreferences> apiProvider;
+  private final javax.inject.Provider<AppPreferences> apiProvider;
 
-  private final m.a.a<AppUtils> utilProvider;
+  private final javax.inject.Provider<AppUtils> utilProvider;
 
-  private final m.a.a<MiscRepository> repositoryProvider;
+  private final javax.inject.Provider<MiscRepository> repositoryProvider;
 
-  private final m.a.a<UploadQueue> uploadQueueProvider;
+  private final javax.inject.Provider<UploadQueue> uploadQueueProvider;
 
-  public JobDetailUploadFactory(m.a.a<JobRepository> dataSourceProvider, m.a.a<AppPreferences> apiProvider,
-      m.a.a<AppUtils> utilProvider, m.a.a<MiscRepository> repositoryProvider,
-      m.a.a<UploadQueue> uploadQueueProvider) {
+  public JobDetailUploadFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppPreferences> apiProvider,
+      javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<MiscRepository> repositoryProvider,
+      javax.inject.Provider<UploadQueue> uploadQueueProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.apiProvider = apiProvider;
     this.utilProvider = utilProvider;
@@ -37,9 +37,9 @@ public final class JobDetailUploadFactory implements i.a.d<JobNotesViewModel> {
     return newInstance(dataSourceProvider.get(), apiProvider.get(), utilProvider.get(), repositoryProvider.get(), uploadQueueProvider.get());
   }
 
-  public static JobDetailUploadFactory create(m.a.a<JobRepository> dataSourceProvider,
-      m.a.a<AppPreferences> apiProvider, m.a.a<AppUtils> utilProvider,
-      m.a.a<MiscRepository> repositoryProvider, m.a.a<UploadQueue> uploadQueueProvider) {
+  public static JobDetailUploadFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+      javax.inject.Provider<AppPreferences> apiProvider, javax.inject.Provider<AppUtils> utilProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<UploadQueue> uploadQueueProvider) {
     return new JobDetailUploadFactory(dataSourceProvider, apiProvider, utilProvider, repositoryProvider, uploadQueueProvider);
   }
 

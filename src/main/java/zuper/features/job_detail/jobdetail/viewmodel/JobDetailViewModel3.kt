@@ -107,7 +107,7 @@ class JobDetailViewModel(
             } catch (e: Exception) {
                 // Any exception, including one from the repository call, ends in an offline or
                 // error state. It never escapes the coroutine.
-                t.a.a.d(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException) {
                     _updateStatus.setValue(Resource.offlineError<String?>())
                 } else {

@@ -7,10 +7,10 @@ import zuper.libraries.data.job.JobRepository;
  * is taken from it at that moment.
  */
 @SuppressWarnings("all")
-public final class JobDetailViewModelFactory implements i.a.d<JobDetailViewModel> {
-  private final m.a.a<JobRepository> dataSourceProvider;
+public final class JobDetailViewModelFactory implements dagger.internal.Factory<JobDetailViewModel> {
+  private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
-  public JobDetailViewModelFactory(m.a.a<JobRepository> dataSourceProvider) {
+  public JobDetailViewModelFactory(javax.inject.Provider<JobRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class JobDetailViewModelFactory implements i.a.d<JobDetailViewModel
     return newInstance(dataSourceProvider.get());
   }
 
-  public static JobDetailViewModelFactory create(m.a.a<JobRepository> dataSourceProvider) {
+  public static JobDetailViewModelFactory create(javax.inject.Provider<JobRepository> dataSourceProvider) {
     return new JobDetailViewModelFactory(dataSourceProvider);
   }
 
