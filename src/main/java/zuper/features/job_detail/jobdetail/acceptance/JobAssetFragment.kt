@@ -47,7 +47,7 @@ class JobAssetFragment : BaseBottomSheetDialog() {
             binding.jobAsset = jobAsset
 
             val requestBuilder =
-                Glide.with(requireContext()).load(jobAsset.assetImage).b0(JobDetailDrawables.defaultAssetImage)
+                Glide.with(requireContext()).load(jobAsset.assetImage).placeholder(JobDetailDrawables.defaultAssetImage)
             requestBuilder.into(binding.icon)
 
             // Display asset with code if available

@@ -720,14 +720,14 @@ class JobChatFragment
     override fun loadImage(imageView: ImageView, url: String?) {
         Glide.with(this)
             .load(url)
-            .b0(DrawableResIds.placeholder)
+            .placeholder(DrawableResIds.placeholder)
             .into(imageView)
     }
 
     override fun loadAvatar(imageView: ImageView, url: String?) {
         Glide.with(this)
             .load(url)
-            .b0(DrawableResIds.imagePlaceholder)
+            .placeholder(DrawableResIds.imagePlaceholder)
             .into(imageView)
     }
 
@@ -735,7 +735,7 @@ class JobChatFragment
         Glide.with(this)
             .l()
             .load(url)
-            .b0(DrawableResIds.imagePlaceholder)
+            .placeholder(DrawableResIds.imagePlaceholder)
             .into(imageView)
     }
 
@@ -906,9 +906,9 @@ class JobChatFragment
     }
 
     private fun showPermissionDeniedDialog(negativeMessage: String, cancelMessage: String) {
-        h.d.a.b.r.b(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle("Permission denied!")
-            .g(negativeMessage)
+            .setMessage(negativeMessage)
             .setPositiveButton(
                 StringResIds.settings
             ) { _, _ ->
@@ -927,7 +927,7 @@ class JobChatFragment
                     Toast.LENGTH_LONG
                 )
             }
-            .p()
+            .show()
     }
 
     // Only 12345 is handled. The 976 requests from the attachment and scan flows get no follow-up

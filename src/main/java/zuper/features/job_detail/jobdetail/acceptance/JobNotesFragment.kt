@@ -161,7 +161,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     binding.layoutState.textPlaceholder.text = resources.getString(R.string.no_notes_placeholder)
     binding.layoutState.imagePlaceholder.setImageDrawable(resources.getDrawable(R.drawable.ic_empty_notes))
     requestOptions = RequestOptions()
-    requestOptions = requestOptions.b0(R.drawable.placeholder_image)
+    requestOptions = requestOptions.placeholder(R.drawable.placeholder_image)
     requestOptions = requestOptions.f()
     requestOptions = requestOptions.k()
   }
@@ -385,7 +385,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
   private fun confirmPrivacyChange(jobUid: String, noteUid: String, isPrivate: Boolean) {
     val builder = MaterialAlertDialogBuilder(
         requireContext()
-    ).o(R.string.change_note_privacy_title).setPositiveButton(
+    ).setTitle(R.string.change_note_privacy_title).setPositiveButton(
         R.string.action_confirm
     ) { dialog, which ->
       updateAnalyticsParams.putString("type", "PRIVACY")
@@ -395,17 +395,17 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     ) { dialog, which -> dialog.dismiss() }
 
     if (isPrivate) {
-      builder.y(R.string.make_note_private_message)
+      builder.setMessage(R.string.make_note_private_message)
     } else {
-      builder.y(R.string.make_note_public_message)
+      builder.setMessage(R.string.make_note_public_message)
     }
-    builder.p()
+    builder.show()
   }
 
   private fun confirmDelete(jobUid: String, noteUid: String) {
     MaterialAlertDialogBuilder(
         requireContext(), R.style.DeleteDialogTheme
-    ).o(R.string.delete_note_title).y(
+    ).setTitle(R.string.delete_note_title).setMessage(
         R.string.delete_note_message
     ).setPositiveButton(
         R.string.action_confirm
@@ -697,16 +697,16 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
         selectedNote?.let { note ->
           MaterialAlertDialogBuilder(
               requireContext()
-          ).o(
+          ).setTitle(
               R.string.delete_note_title
-          ).y(R.string.delete_note_message)
+          ).setMessage(R.string.delete_note_message)
               .setPositiveButton(R.string.action_confirm) { _, _ ->
                 uploadQueue.deleteRequest(note.uploadRequestId)
               }
               .setNegativeButton(R.string.action_cancel) { dialog, _ ->
                 dialog.dismiss()
               }
-              .p()
+              .show()
         }
       }
     }

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide
 import com.github.vipulasri.timelineview.TimelineView
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.miririo.util.multipageformadapter.item.FormItem
-import f.h.l.d
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -105,9 +104,9 @@ class JobStatusFragment :
     private var jobRouteConfig: JobRouteConfig? = null
 
     // Adapter
-    private var timelineAdapter: h.k.a.d<h.k.a.g_2>? = null
-    private val statusAdapter = h.k.a.l_2()
-    private val remarksAdapter = h.k.a.l_2()
+    private var timelineAdapter: com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>? = null
+    private val statusAdapter = com.xwray.groupie.Section()
+    private val remarksAdapter = com.xwray.groupie.Section()
 
     // ViewModel
     private lateinit var jobDetailViewModel: JobDetailViewModel
@@ -255,7 +254,7 @@ class JobStatusFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Setup Adapter
-        timelineAdapter = h.k.a.d()
+        timelineAdapter = com.xwray.groupie.GroupAdapter()
 
         // read the job uid from the fragment arguments
         readJobUidArgument()
@@ -465,24 +464,24 @@ class JobStatusFragment :
                 )
                 if (!isWithinRange) {
                     val context = requireContext()
-                    h.d.a.b.r.b(context)
-                        .o(StringResIds.outOfRangeTitle)
-                        .y(StringResIds.outOfRangeMessage)
+                    MaterialAlertDialogBuilder(context)
+                        .setTitle(StringResIds.outOfRangeTitle)
+                        .setMessage(StringResIds.outOfRangeMessage)
                         .setPositiveButton(StringResIds.refreshLocation) { _, _ ->
                             //Open Get Location Dialog
                             showLocationDialog()
                         }
                         .setNegativeButton(StringResIds.ok) { _, _ -> }
-                        .p()
+                        .show()
                     return
                 }
             } else {
                 val context = requireContext()
-                h.d.a.b.r.b(context)
-                    .o(StringResIds.customerLocationMissingTitle)
-                    .y(StringResIds.customerLocationMissingMessage)
+                MaterialAlertDialogBuilder(context)
+                    .setTitle(StringResIds.customerLocationMissingTitle)
+                    .setMessage(StringResIds.customerLocationMissingMessage)
                     .setPositiveButton(StringResIds.ok) { _, _ -> }
-                    .p()
+                    .show()
                 return
             }
         }
@@ -518,7 +517,7 @@ class JobStatusFragment :
                 // Each pair holds an index into checkListRequests and the local answer to upload.
                 // The upload observer writes the returned value back at that same index and then
                 // calls updateJobStatus again, which then finds no local answers and carries on.
-                val invalidRequestIndices: MutableList<d<Int, String>> = ArrayList()
+                val invalidRequestIndices: MutableList<androidx.core.util.Pair<Int, String>> = ArrayList()
                 for (index in checkListRequests!!.indices) {
                     // only Files
                     if (!checkListRequests!![index].isAttachment) continue
@@ -527,7 +526,7 @@ class JobStatusFragment :
                         && !checkListRequests!![index].answer!!.startsWith("http")
                         && !checkListRequests!![index].answer!!.startsWith("https")
                     ) {
-                        invalidRequestIndices.add(d(index, checkListRequests!![index].answer))
+                        invalidRequestIndices.add(androidx.core.util.Pair(index, checkListRequests!![index].answer))
                     }
                 }
                 if (invalidRequestIndices.size > 0) {
@@ -749,8 +748,8 @@ class JobStatusFragment :
         // 4. Upload Attachment
         jobStatusViewModel.uploadLiveData.observe(
             viewLifecycleOwner,
-            object : Observer<Resource<List<d<Int, String>>>?> {
-                override fun onChanged(listResource: Resource<List<d<Int, String>>>?) {
+            object : Observer<Resource<List<androidx.core.util.Pair<Int, String>>>?> {
+                override fun onChanged(listResource: Resource<List<androidx.core.util.Pair<Int, String>>>?) {
                     if (listResource != null && listResource.status != null) {
                         when (listResource.status) {
                             Status2.LOADING -> loadingDialog.show()
@@ -758,14 +757,14 @@ class JobStatusFragment :
                             Status2.SUCCESS ->                         // upload new values to existing requests
                             {
                                 loadingDialog.dismiss()
-                                val urls: List<d<Int, String>> =
+                                val urls: List<androidx.core.util.Pair<Int, String>> =
                                     listResource.data!!
                                 for (index in urls.indices) {
                                     val newRequest = ChecklistItem(
-                                        checkListRequests!![urls[index].a!!].question,
+                                        checkListRequests!![urls[index].first!!].question,
                                         urls[index].b
                                     )
-                                    checkListRequests!![urls[index].a!!] = newRequest
+                                    checkListRequests!![urls[index].first!!] = newRequest
                                 }
 
                                 // complete status update
@@ -889,11 +888,11 @@ class JobStatusFragment :
     }
 
     private fun showNavigationDialog() {
-        h.d.a.b.r.b(
+        MaterialAlertDialogBuilder(
             requireContext()
         )
-            .o(StringResIds.followUpJobTitle)
-            .g(getString(StringResIds.followUpJobMessage))
+            .setTitle(StringResIds.followUpJobTitle)
+            .setMessage(getString(StringResIds.followUpJobMessage))
             .setPositiveButton(
                 StringResIds.createFollowUpJob
             ) { p1: DialogInterface?, p2: Int ->
@@ -915,7 +914,7 @@ class JobStatusFragment :
                     )
                 )
             }.setNegativeButton(StringResIds.cancel, null)
-            .p()
+            .show()
     }
 
     private fun showPlaceholder() {
@@ -1022,14 +1021,14 @@ class JobStatusFragment :
         checkListRequests!!.addAll(requests)
 
         // collect file answers that have to be uploaded
-        val invalidRequestIndices: MutableList<d<Int, String>> = ArrayList()
+        val invalidRequestIndices: MutableList<androidx.core.util.Pair<Int, String>> = ArrayList()
         for (index in formItems.indices) {
             // only Files
             if (formItems[index].viewType != 600) continue
             // only answered ones
             if (!TextUtils.isEmpty(formItems[index].answer)) {
                 invalidRequestIndices.add(
-                    d(
+                    androidx.core.util.Pair(
                         index,
                         formItems[index].answer
                     )
@@ -1152,22 +1151,22 @@ class JobStatusFragment :
         // Both buttons set remarksConfirmed before calling updateJobStatus again. Otherwise the
         // ON_MY_WAY gate would open this dialog again. The dialog is built with u(false).
         val alertDialog =
-            h.d.a.b.r.b(requireContext())
-                .C(
+            MaterialAlertDialogBuilder(requireContext())
+                .setNegativeButton(
                     getString(StringResIds.skipRemarks)
                 ) { dialog: DialogInterface, _: Int ->
                     remarksConfirmed = true
                     dialog.dismiss()
                     updateJobStatus()
                 }
-                .H(
+                .setPositiveButton(
                     getString(StringResIds.submitRemarks)
                 ) { dialog: DialogInterface, _: Int ->
                     remarksConfirmed = true
                     remarks = dialogBinding.editRemarks.text.toString()
                     dialog.dismiss()
                     updateJobStatus()
-                }.u(false).setView(dialogBinding.root)
+                }.setCancelable(false).setView(dialogBinding.root)
                 .create()
         alertDialog.show()
         dialogBinding.toggleGroup.g(object :

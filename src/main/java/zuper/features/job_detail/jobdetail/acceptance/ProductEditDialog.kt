@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import h.d.a.b.r.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import zuper.features.job_detail.JobDetailIds
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.StringResIds
@@ -193,15 +193,15 @@ class ProductEditDialog : BaseFragment<JobDetailButtonsBinding>(), View.OnClickL
     }
 
     private fun showConfirmDialog() {
-        b(requireActivity())
-            .o(StringResIds.confirmTitle)
-            .y(StringResIds.confirmMessage)
+        MaterialAlertDialogBuilder(requireActivity())
+            .setTitle(StringResIds.confirmTitle)
+            .setMessage(StringResIds.confirmMessage)
             .setPositiveButton(StringResIds.positiveLabel) { _, _ ->
                 sendResultToParent()
                 dismiss()
             }
             .setNegativeButton(StringResIds.negativeLabel, DismissClickListener)
-            .p()
+            .show()
     }
 
     private fun sendResultToParent() {

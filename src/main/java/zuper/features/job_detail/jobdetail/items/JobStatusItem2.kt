@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import h.d.a.b.r.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.StringResIds
 import zuper.features.job_detail.binding.JobDetailItemBinding
@@ -85,9 +85,9 @@ class JobStatusItem2(
                         Toast.LENGTH_LONG
                     )
                 } else {
-                    b(h.root.context)
-                        .o(StringResIds.update_status_title)
-                        .g(h.root.context.getString(StringResIds.update_status_confirmation, selectedStatus!!.statusName))
+                    MaterialAlertDialogBuilder(h.root.context)
+                        .setTitle(StringResIds.update_status_title)
+                        .setMessage(h.root.context.getString(StringResIds.update_status_confirmation, selectedStatus!!.statusName))
                         .setPositiveButton(
                             StringResIds.update
                         ) { dialog: DialogInterface, which: Int ->

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import f.h.m.v;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,9 +118,9 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // A listener set here stays on the recycled view. onClick checks the image again,
                 // so a leftover listener does nothing for an item without one.
                 binding.thumbnailImage.setOnClickListener(this);
-                v.B0(binding.thumbnailImage, item.getProductId());
-                requestManager.load(item.getProductImage()).apply(new h_2()
-                        .k()).b0(DrawableRes.placeholderImage).into(binding.thumbnailImage);
+                ViewCompat.setTransitionName(binding.thumbnailImage, item.getProductId());
+                requestManager.load(item.getProductImage()).apply(new RequestOptions()
+                        .centerCrop()).placeholder(DrawableRes.placeholderImage).into(binding.thumbnailImage);
             } else {
                 // Resets to the placeholder so a recycled row does not keep the previous product's
                 // image.
