@@ -19,7 +19,7 @@ import javax.inject.Inject
 import zuper.features.job_detail.R
 import zuper.features.job_detail.databinding.ActivityJobDetailBinding
 import zuper.features.job_detail.jobcard.JobCardActivity
-import zuper.features.job_detail.jobdetail.adapter.JobDetailViewPagerAdapter
+import zuper.features.job_detail.jobdetail.views.JobDetailPagerAdapter
 import zuper.features.job_detail.jobdetail.dialog.JobOnDemandAssignmentFragment
 import zuper.features.job_detail.jobdetail.dialog.JobReceiptDialogFragment
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
@@ -50,7 +50,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var pagerAdapter: JobDetailViewPagerAdapter
+    lateinit var pagerAdapter: JobDetailPagerAdapter
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -326,7 +326,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                 if (it.status == Status.SUCCESS) {
                     jobData = it.data!!.job
                     categoryUid = it.data!!.job.categoryUid
-                    pagerAdapter.updateCategoryUid(categoryUid)
+                    pagerAdapter.setCategoryUid(categoryUid)
                     workOrderNumber = it.data!!.job.workOrderNumber ?: 0
                     updateActionBarTitle(workOrderNumber.toString(), it.data!!.job.prefix)
                 }
@@ -386,7 +386,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
             visibility = View.VISIBLE
         }
         binding.viewpager.visibility = View.VISIBLE
-        pagerAdapter.setJobData(jobUid, categoryUid)
+        pagerAdapter.setJobAndCategoryUid(jobUid, categoryUid)
         // The order of these titles fixes the indexes used by selectInitialTab and
         // selectStatusTab. Reordering them moves those redirects.
         pagerAdapter.setTitles(

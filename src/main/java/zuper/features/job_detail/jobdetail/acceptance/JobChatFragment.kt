@@ -62,7 +62,8 @@ import zuper.features.job_detail.JobDetailIds
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.StringResIds
 import zuper.features.job_detail.databinding.FragmentJobChatsBinding
-import zuper.features.job_detail.jobdetail.messages.JobMessageMapper
+import zuper.features.job_detail.jobdetail.messages.mimeToAttachmentType
+import zuper.features.job_detail.jobdetail.messages.toChatMessage
 import zuper.features.job_detail.jobdetail.viewmodel.JobChatsViewModel
 import zuper.features.shared.camera.VideoRecordActivity
 import zuper.features.shared.imageeditor.ImageEditorActivity
@@ -294,7 +295,7 @@ class JobChatFragment
 
     private fun addMessageToChat(message: JobMessage?) {
         message?.let {
-            chatAdapter.addMessage(JobMessageMapper.toChatMessage(it))
+            chatAdapter.addMessage(it.toChatMessage())
         }
     }
 
@@ -646,7 +647,7 @@ class JobChatFragment
                             outgoingMessage!!.message = pendingMessage
                             outgoingMessage!!.attachmentUrl = it.data
                             socketMessageObject.put(
-                                "message_type", JobMessageMapper.mimeToAttachmentType(
+                                "message_type", mimeToAttachmentType(
                                     outgoingMessage!!.messageType
                                 )
                             )
@@ -654,7 +655,7 @@ class JobChatFragment
                             analyticsService.logEvent("job_chat_new_message") {
                                 putString(
                                     "type",
-                                    JobMessageMapper.mimeToAttachmentType(outgoingMessage!!.messageType)
+                                    mimeToAttachmentType(outgoingMessage!!.messageType)
                                 )
                                 // from_gallery is true when the file path does not contain the
                                 // app's own media folder name. It is left out when no path was

@@ -25,7 +25,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import zuper.features.job_detail.R
 import zuper.features.job_detail.binding.JobDetailFormBinding
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
-import zuper.features.job_detail.jobdetail.viewmodel.RescheduleViewModel
+import zuper.features.job_detail.jobdetail.viewmodel.TimesheetViewModel
 import zuper.libraries.core.analytics.AnalyticsService
 import zuper.libraries.core.base.BaseFragment
 import zuper.libraries.core.util.AppUtils
@@ -48,7 +48,7 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var rescheduleViewModel: RescheduleViewModel
+    private lateinit var rescheduleViewModel: TimesheetViewModel
     private var startDate: String? = null
     private var startTime: String? = null
     private var endDate: String? = null
@@ -122,12 +122,12 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // JobDetailViewModel is scoped to the activity so the status change reaches the host
-        // screen. RescheduleViewModel is scoped to this fragment.
+        // screen. TimesheetViewModel is scoped to this fragment.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)
             .get(JobDetailViewModel::class.java)
 
         rescheduleViewModel = ViewModelProvider(this, viewModelFactory)
-            .get(RescheduleViewModel::class.java)
+            .get(TimesheetViewModel::class.java)
 
         // requireArguments throws without a bundle. newInstance always sets one.
         jobUid = requireArguments().getString("JOB_UID")
@@ -333,7 +333,7 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
     }
 
     private fun observeRescheduleState() {
-        rescheduleViewModel.getTimesheetLiveData().observe(
+        rescheduleViewModel.timesheetLiveData.observe(
             this,
             Observer { rescheduleScreenState ->
                 when (rescheduleScreenState.status) {
