@@ -18,7 +18,7 @@ import com.miririo.util.multipageformadapter.item.SingleSelectItem
  * Binds a SingleSelectItem and lets the user pick its answer from a dialog opened by tapping the
  * answer text.
  */
-class ChoiceViewHolder(itemView: View, private val adapterB: FormAdapter): FormViewHolder(itemView, adapterB) {
+open class ChoiceViewHolder(itemView: View, private val adapterB: FormAdapter): FormViewHolder(itemView, adapterB) {
     val answerText: TextView = itemView.findViewById(PageFormViewIds.text_answer)
 
     override fun bind(formItem: FormItem<*>){

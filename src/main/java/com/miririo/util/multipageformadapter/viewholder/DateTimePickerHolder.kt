@@ -14,7 +14,7 @@ import java.util.Locale
  * Binds a DateTimeItem to the chip picker and writes the answer in the item's dateTimeFormat once
  * both a date and a time are known.
  */
-class DateTimePickerHolder(
+open class DateTimePickerHolder(
     itemView: View,
     adapterB: FormAdapter
 ) : FormViewHolder(itemView.rootView, adapterB), ChipDateTimePicker.DateSelectedListener,

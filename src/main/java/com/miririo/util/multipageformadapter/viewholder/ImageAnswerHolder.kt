@@ -13,7 +13,7 @@ import com.miririo.util.multipageformadapter.item.SwitchItem
  * Shows a pick button with a hint when there is no answer, or the image with a delete button when
  * the answer holds an image reference.
  */
-class ImageAnswerHolder(itemView: View, adapterB: FormAdapter) : FormViewHolder(itemView.rootView, adapterB),
+open class ImageAnswerHolder(itemView: View, adapterB: FormAdapter) : FormViewHolder(itemView.rootView, adapterB),
     View.OnClickListener {
 
     /**

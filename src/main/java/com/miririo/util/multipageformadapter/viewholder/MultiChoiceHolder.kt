@@ -13,7 +13,7 @@ import com.miririo.util.multipageformadapter.item.MultiSelectItem
 /**
  * adapterB is kept so DialogOpenListener can reach clearFocus through the holder.
  */
-class MultiChoiceHolder(itemView: View, private val adapterB: FormAdapter) : FormViewHolder(itemView.rootView, adapterB) {
+open class MultiChoiceHolder(itemView: View, private val adapterB: FormAdapter) : FormViewHolder(itemView.rootView, adapterB) {
 
     private val container: View = itemView
 

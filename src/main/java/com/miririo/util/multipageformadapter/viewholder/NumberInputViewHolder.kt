@@ -22,7 +22,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
 /**
  * View holder for managing the single-line number view item of the form
  */
-internal class NumberInputViewHolder(private val itemView: View, private val adapterB: FormAdapter): FormViewHolder(itemView.rootView, adapterB), View.OnFocusChangeListener {
+open class NumberInputViewHolder(private val itemView: View, private val adapterB: FormAdapter): FormViewHolder(itemView.rootView, adapterB), View.OnFocusChangeListener {
 
     private val editText = itemView.findViewById<EditText>(PageFormViewIds.edit_answer)
 

@@ -29,7 +29,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
  * Free-text single-line field. The answer is synced from the EditText both by a debounced watcher
  * and on next/submit.
  */
-class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapter): FormViewHolder(itemView, adapterB),
+open class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapter): FormViewHolder(itemView, adapterB),
     View.OnFocusChangeListener{
     private val editText: EditText = itemView.findViewById(PageFormViewIds.edit_answer)
 
