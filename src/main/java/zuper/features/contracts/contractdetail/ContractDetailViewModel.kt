@@ -26,7 +26,7 @@ class ContractDetailViewModel(
     fun loadContract(contractUid: String) {
         viewModelScope.launch {
             try {
-                mutableResult.o(Resource.loading(null))
+                mutableResult.postValue(Resource.loading(null))
 
                 val apiResponse = repository.getJob(contractUid)
                 // If data is some other type, this cast throws ClassCastException. The catch below
@@ -50,15 +50,15 @@ class ContractDetailViewModel(
                         }?.groupBy { FieldOption -> FieldOption.groupName ?: "" }
                     }
 
-                    mutableResult.o(Resource.success(ContractDetailUiModel(data, groupedCustomFields)))
-                } else mutableResult.o(Resource.empty(null))
+                    mutableResult.postValue(Resource.success(ContractDetailUiModel(data, groupedCustomFields)))
+                } else mutableResult.postValue(Resource.empty(null))
             } catch (e: Exception) {
                 timber.log.Timber.e(e)
                 // Connectivity failures are reported separately so the screen can tell offline
                 // apart from other errors.
                 if (commonUtils.isNoConnectivityError(e)) {
-                    mutableResult.o(Resource.offlineError())
-                } else mutableResult.o(Resource.error(null, null))
+                    mutableResult.postValue(Resource.offlineError())
+                } else mutableResult.postValue(Resource.error(null, null))
             }
         }
     }
