@@ -129,9 +129,9 @@ class CheckListViewModel
                 // Progress events without an upload result are ignored, so the list grows by one
                 // per finished file.
                 override fun onNext(uploadProgressResponse: UploadProgress) {
-                    if (uploadProgressResponse.upload != null) {
+                    if (uploadProgressResponse.attachment != null) {
                         // Pairs the uploaded path with the key of the next input item
-                        uploadedData.add(Pair(uploadData[uploadedData.size].first, uploadProgressResponse.upload.path))
+                        uploadedData.add(Pair(uploadData[uploadedData.size].first, uploadProgressResponse.attachment!!.path))
                     }
                 }
 

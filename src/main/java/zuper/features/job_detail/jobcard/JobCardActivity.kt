@@ -280,7 +280,7 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                 }
             }
         )
-        jobCardViewModel.emailResult.observe(
+        jobCardViewModel.getEmailResult().observe(
             this, Observer {
                 when (it.status) {
                     Status.LOADING -> {

@@ -130,7 +130,7 @@ class JobDetailViewModel2(
                     } else {
                         retryDelay = Date().time - lastRequestTime
                     }
-                    response.upload?.let {
+                    response.attachment?.let {
                         uploadResult.value = Resource.success(it.path)
                         // postValue runs later on the main thread, so observers see the success
                         // first and then null. A new observer does not get the old result

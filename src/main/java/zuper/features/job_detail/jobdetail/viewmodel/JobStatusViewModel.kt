@@ -221,7 +221,7 @@ class JobStatusViewModel(
                                 } else {
                                     mutableStatusLiveData.postValue(
                                         Resource.error(
-                                            resourceProvider.getString(
+                                            resourceProvider.getString2(
                                                 StringResIds.genericError,
                                             ),
                                             null
@@ -232,7 +232,7 @@ class JobStatusViewModel(
                                 timber.log.Timber.e(ex)
                                 mutableStatusLiveData.postValue(
                                     Resource.error(
-                                        resourceProvider.getString(
+                                        resourceProvider.getString2(
                                             StringResIds.genericError,
                                         ),
                                         null
@@ -242,7 +242,7 @@ class JobStatusViewModel(
                                 timber.log.Timber.e(e1)
                                 mutableStatusLiveData.postValue(
                                     Resource.error(
-                                        resourceProvider.getString(
+                                        resourceProvider.getString2(
                                             StringResIds.genericError,
                                         ),
                                         null
@@ -252,7 +252,7 @@ class JobStatusViewModel(
                         } else {
                             mutableStatusLiveData.postValue(
                                 Resource.error(
-                                    resourceProvider.getString(
+                                    resourceProvider.getString2(
                                         StringResIds.genericError,
                                     ),
                                     null
@@ -286,14 +286,14 @@ class JobStatusViewModel(
 
                 override fun onNext(uploadProgressResponse: UploadProgress) {
                     // Each finished upload is paired with the key of the next item not yet uploaded
-                    uploadProgressResponse.upload?.let {
+                    uploadProgressResponse.attachment?.let {
                         // For example, with items keyed 4 and 9, the first upload that reports a
                         // result gets key 4 and the second gets key 9. Results with a null upload
                         // add nothing and do not advance the index.
                         val pair = uploadData[uploadedPaths.size].let {
                             androidx.core.util.Pair<Int, String>(
                                 it.first,
-                                uploadProgressResponse.upload.path,
+                                uploadProgressResponse.attachment!!.path,
                             )
                         }
                         uploadedPaths.add(pair)
