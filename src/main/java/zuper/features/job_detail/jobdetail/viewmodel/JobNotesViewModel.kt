@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -139,7 +139,7 @@ class JobNotesViewModel(
         viewModelScope.launch {
             // Only Enqueued events for this job pass, and each one triggers a full reload of the
             // notes.
-            s(uploadQueue.getEvents())
+            uploadQueue.getEvents().consumeAsFlow()
                 .filter { event ->
                     when (event) {
                         is QueueEvent.Enqueued -> event.request.referenceId == jobUid
