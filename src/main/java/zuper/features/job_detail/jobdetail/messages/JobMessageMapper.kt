@@ -18,10 +18,10 @@ fun resolveMessageType(jobMessage: JobMessage): String {
             // A missing or "text" type, in any case, gives way to the attachment's type when an
             // attachment URL is present.
             messageType == null || messageType!!.lowercase() == "text" -> {
-                if (!TextUtils.isEmpty(attachementUrl))
+                if (!TextUtils.isEmpty(attachmentUrl))
                     // The attachment URL is passed in as is, and the uppercase result is
                     // lowercased to match toChatMessage, e.g. "IMAGE" becomes "image".
-                    mimeToAttachmentType(attachementUrl).lowercase()
+                    mimeToAttachmentType(attachmentUrl).lowercase()
                 else messageType?.lowercase() ?: "text"
             }
             else -> messageType?.lowercase() ?: "text"
@@ -47,48 +47,48 @@ fun mimeToAttachmentType(mimeType: String?): String {
 
 fun JobMessage.toChatMessage(): Message {
     // A null profile picture becomes an empty string.
-    val sender: MessageSender = jobMessageSentBy.run {
+    val sender: MessageSender = this.sender.run {
         MessageSender(
-            userUid = userUid,
-            fullName = name,
+            senderUid = userUid,
+            senderName = fullName,
             profilePicture = profilePicture ?: ""
         )
     }
     // "text" and any unrecognised type become a TextMessage, which drops the attachment URL.
     return when (resolveMessageType(this)) {
         "audio" -> AudioMessage(
-            uid = messageUid,
+            messageUid = messageUid,
             message = message,
             createdAt = createdAt,
-            sender = sender,
-            attachmentUrl = attachementUrl
+            messageSender = sender,
+            attachmentUrl = attachmentUrl
         )
         "video" -> VideoMessage(
-            uid = messageUid,
+            messageUid = messageUid,
             message = message,
             createdAt = createdAt,
-            sender = sender,
-            attachmentUrl = attachementUrl
+            messageSender = sender,
+            attachmentUrl = attachmentUrl
         )
         "image" -> ImageMessage(
-            uid = messageUid,
+            messageUid = messageUid,
             message = message,
             createdAt = createdAt,
-            sender = sender,
-            attachmentUrl = attachementUrl
+            messageSender = sender,
+            attachmentUrl = attachmentUrl
         )
         "document" -> DocumentMessage(
-            uid = messageUid,
+            messageUid = messageUid,
             message = message,
             createdAt = createdAt,
-            sender = sender,
-            attachmentUrl = attachementUrl
+            messageSender = sender,
+            attachmentUrl = attachmentUrl
         )
         else -> TextMessage(
-            uid = messageUid,
+            messageUid = messageUid,
             message = message,
             createdAt = createdAt,
-            sender = sender
+            messageSender = sender
         )
     }
 }
