@@ -52,8 +52,8 @@ class CheckListViewModel
                 }
                 // Insertion order is kept, and a repeated question name keeps its last answer.
                 val answersMap = LinkedHashMap<String, String>()
-                draftStatus.values.forEach { value ->
-                    answersMap[value.fieldName] = value.fieldValue
+                draftStatus!!.values.forEach { value ->
+                    answersMap[value.fieldName] = value.fieldValue ?: ""
                 }
                 _draftAnswers.postValue(answersMap)
             } catch (e: Exception) {

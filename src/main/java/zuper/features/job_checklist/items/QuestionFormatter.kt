@@ -17,7 +17,7 @@ object QuestionFormatter {
         // Highlights only the trailing " *"; for "3. Color?" (9 chars) the span covers indices 9
         // to 11.
         span.setSpan(
-            FormAdapter.highlightSpan,
+            FormAdapter.HIGHLIGHT_SPAN,
             formattedQuestion.length,
             formattedQuestion.length + 2,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE

@@ -7,7 +7,7 @@ import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
  * must index visibleItems.
  */
 fun FormViewHolder.setQuestionWithIndex() {
-    if (adapter.visibleItems[adapterPosition].isRequired) {
+    if (adapter.visibleItems[adapterPosition].isRequired()) {
         titleView?.text = QuestionFormatter.formatRequiredQuestion(
             adapter.visibleItems[adapterPosition].question,
             (adapterPosition + 1)
