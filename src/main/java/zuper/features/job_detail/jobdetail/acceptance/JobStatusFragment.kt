@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.dialogs.LoadingDialog
 import com.bumptech.glide.Glide
 import com.github.vipulasri.timelineview.TimelineView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.miririo.util.multipageformadapter.item.FormItem
 import javax.inject.Inject
