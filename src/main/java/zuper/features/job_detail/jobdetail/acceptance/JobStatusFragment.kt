@@ -1170,9 +1170,9 @@ class JobStatusFragment :
                 }.setCancelable(false).setView(dialogBinding.root)
                 .create()
         alertDialog.show()
-        dialogBinding.toggleGroup.g(object :
-            MaterialButtonToggleGroup.e_2 {
-            override fun a(group: MaterialButtonToggleGroup, id: Int, isChecked: Boolean) {
+        dialogBinding.toggleGroup.addOnButtonCheckedListener(object :
+            MaterialButtonToggleGroup.OnButtonCheckedListener {
+            override fun onButtonChecked(group: MaterialButtonToggleGroup, id: Int, isChecked: Boolean) {
                 if (isChecked) {
                     val checkedButton =
                         group.findViewById<Button>(id)

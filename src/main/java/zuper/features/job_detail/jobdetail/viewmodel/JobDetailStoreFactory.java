@@ -18,14 +18,14 @@ public final class JobDetailStoreFactory implements dagger.internal.Factory<JobS
 
   private final javax.inject.Provider<AppUtils> utilProvider;
 
-  private final javax.inject.Provider<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   private final javax.inject.Provider<ResourceProvider> settingsProvider;
 
   private final javax.inject.Provider<ChecklistDraftDao> databaseProvider;
 
   public JobDetailStoreFactory(javax.inject.Provider<JobRepository> dataSourceProvider,
-      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.f_2> gsonProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<ResourceProvider> settingsProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -41,7 +41,7 @@ public final class JobDetailStoreFactory implements dagger.internal.Factory<JobS
   }
 
   public static JobDetailStoreFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
-      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.f_2> gsonProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<ResourceProvider> settingsProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
     return new JobDetailStoreFactory(dataSourceProvider, repositoryProvider, utilProvider, gsonProvider, settingsProvider, databaseProvider);
   }
@@ -51,7 +51,7 @@ public final class JobDetailStoreFactory implements dagger.internal.Factory<JobS
    * changing the fields, the constructor, create(), get() and this method together.
    */
   public static JobStatusViewModel newInstance(JobRepository dataSource,
-      MiscRepository miscRepository, AppUtils appUtils, com.google.gson.f_2 gson, ResourceProvider resources,
+      MiscRepository miscRepository, AppUtils appUtils, com.google.gson.Gson gson, ResourceProvider resources,
       ChecklistDraftDao checklistDao) {
     return new JobStatusViewModel(dataSource, miscRepository, appUtils, gson, resources, checklistDao);
   }
