@@ -52,8 +52,8 @@ class CheckListViewModel
                 }
                 // Insertion order is kept, and a repeated question name keeps its last answer.
                 val answersMap = LinkedHashMap<String, String>()
-                draftStatus.values.forEach { value ->
-                    answersMap[value.fieldName] = value.fieldValue
+                draftStatus!!.values.forEach { value ->
+                    answersMap[value.fieldName] = value.fieldValue ?: ""
                 }
                 _draftAnswers.postValue(answersMap)
             } catch (e: Exception) {
@@ -129,9 +129,9 @@ class CheckListViewModel
                 // Progress events without an upload result are ignored, so the list grows by one
                 // per finished file.
                 override fun onNext(uploadProgressResponse: UploadProgress) {
-                    if (uploadProgressResponse.upload != null) {
+                    if (uploadProgressResponse.attachment != null) {
                         // Pairs the uploaded path with the key of the next input item
-                        uploadedData.add(Pair(uploadData[uploadedData.size].first, uploadProgressResponse.upload.path))
+                        uploadedData.add(Pair(uploadData[uploadedData.size].first, uploadProgressResponse.attachment!!.path))
                     }
                 }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.evernote.android.job.JobManager
 import com.google.android.material.imageview.ShapeableImageView
-import h.k.a.d
-import h.k.a.g_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import java.io.File
 import javax.inject.Inject
 import zuper.features.asset.R
@@ -64,7 +64,7 @@ class AssetDetailActivity :
     private val viewModel: AssetDetailViewModel by viewModels<AssetDetailViewModel> { appViewModelFactory }
 
     // Declare an adapter variable
-    private val adapter = d<g_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     private var jobManager: JobManager? = null
 
@@ -126,7 +126,7 @@ class AssetDetailActivity :
         assetDetail: AssetDetail,
         groupedCustomFields: Map<String, List<FieldOption>>?
     ) {
-        adapter.j()
+        adapter.clear()
 
         // Toolbar title
         supportActionBar?.apply {
@@ -135,9 +135,9 @@ class AssetDetailActivity :
             title = getString(R.string.asset_detail_title, assetDetail.assetCategory)
         }
 
-        adapter.f(AssetHeaderItem(assetDetail,this))
+        adapter.add(AssetHeaderItem(assetDetail,this))
 
-        val items = mutableListOf<g_2>()
+        val items = mutableListOf<com.xwray.groupie.Group>()
         val fields = mutableListOf<FieldOption>()
 
         if (assetDetail.assetCategory.isNotEmpty()) {
@@ -231,19 +231,19 @@ class AssetDetailActivity :
                 )
             )
 
-            adapter.h(items)
+            adapter.addAll(items)
         }
 
         // Location appears only when assetCode has a fullAddress.
         assetDetail.assetCode?.fullAddress?.let {
-            adapter.f(TitleItem(getString(R.string.asset_location)))
-            adapter.f(TextItem(it))
+            adapter.add(TitleItem(getString(R.string.asset_location)))
+            adapter.add(TextItem(it))
         }
 
         if (!assetDetail.assetParts.isNullOrEmpty()) {
-            adapter.f(TitleItem(getString(R.string.asset_parts)))
+            adapter.add(TitleItem(getString(R.string.asset_parts)))
             assetDetail.assetParts?.forEach { assetPart ->
-                adapter.f(
+                adapter.add(
                     LineItemRow(
                         assetPart,
                         preferencesHelper.getCurrencySymbol()
@@ -254,9 +254,9 @@ class AssetDetailActivity :
 
         // A null or empty attachment list adds no header.
         assetDetail.ownedByCustomer?.takeIf { it.size > 0 }?.let {attachments ->
-            adapter.f(TitleItem(getString(R.string.attachments)))
+            adapter.add(TitleItem(getString(R.string.attachments)))
             attachments.forEach {attachment ->
-                adapter.f(
+                adapter.add(
                     AttachmentItem(
                         Glide.with(this),
                         attachment,
@@ -271,7 +271,7 @@ class AssetDetailActivity :
         groupedCustomFields?.let { groupedFields ->
             val groupedItems = CustomFieldHelper.createGroupedItems(this, groupedFields, this)
             if (groupedItems.isNotEmpty()) {
-                adapter.h(groupedItems)
+                adapter.addAll(groupedItems)
             }
         }
     }

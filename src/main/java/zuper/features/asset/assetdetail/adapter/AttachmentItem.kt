@@ -1,7 +1,7 @@
 package zuper.features.asset.assetdetail.adapter
 
 import com.bumptech.glide.RequestManager
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.asset.R
 import zuper.features.asset.binding.ItemAssetAttachmentBinding
 import zuper.features.shared.common.CreatedByView
@@ -15,7 +15,7 @@ class AttachmentItem(
     private val attachment: AssetAttachment,
     private val listener: FileActionListener,
     private val createdByImageLoader: CreatedByView.ImageLoader
-) : a<ItemAssetAttachmentBinding>() {
+) : BindableItem<ItemAssetAttachmentBinding>() {
 
     private var fileType: String? = null
     /**
@@ -24,7 +24,7 @@ class AttachmentItem(
     var fileKind: Int = -1
         private set
 
-    override fun v(viewBinding: ItemAssetAttachmentBinding, position: Int) {
+    override fun bind(viewBinding: ItemAssetAttachmentBinding, position: Int) {
         viewBinding.model = attachment
         fileType = AppUtils.getFileType(attachment.url)
         fileKind = AppUtils.getFileKind(fileType)
@@ -69,5 +69,5 @@ class AttachmentItem(
         }
     }
 
-    override fun j(): Int = R.layout.item_asset_attachment
+    override fun getLayout(): Int = R.layout.item_asset_attachment_activity_asset_detail
 }

@@ -1,7 +1,7 @@
 package zuper.features.asset.assetdetail.adapter
 
 import android.view.View
-import h.k.a.m.a
+import com.xwray.groupie.databinding.BindableItem
 import zuper.features.asset.R
 import zuper.features.asset.binding.ItemAssetThumbnailBinding
 import zuper.libraries.data.asset.AssetPart
@@ -9,9 +9,9 @@ import zuper.libraries.data.asset.AssetPart
 class LineItemRow(
     private val lineItem: AssetPart,
     title: String?
-) : a<ItemAssetThumbnailBinding>() {
+) : BindableItem<ItemAssetThumbnailBinding>() {
 
-    override fun v(viewBinding: ItemAssetThumbnailBinding, position: Int) {
+    override fun bind(viewBinding: ItemAssetThumbnailBinding, position: Int) {
         viewBinding.model = lineItem
         // A null product or productId shows the text "null" here.
         viewBinding.textProductNumber.text = lineItem.product?.productId.toString()
@@ -27,5 +27,5 @@ class LineItemRow(
         }
     }
 
-    override fun j() = R.layout.item_line_item_asset_detail
+    override fun getLayout() = R.layout.item_line_item_asset_detail
 }

@@ -34,6 +34,7 @@ import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.features.ReturnMode
 import com.esafirm.imagepicker.helper.c
 import com.evernote.android.job.JobManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.scanlibrary.ScanActivity
 
@@ -62,7 +63,8 @@ import zuper.features.job_detail.JobDetailIds
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.StringResIds
 import zuper.features.job_detail.databinding.FragmentJobChatsBinding
-import zuper.features.job_detail.jobdetail.messages.JobMessageMapper
+import zuper.features.job_detail.jobdetail.messages.mimeToAttachmentType
+import zuper.features.job_detail.jobdetail.messages.toChatMessage
 import zuper.features.job_detail.jobdetail.viewmodel.JobChatsViewModel
 import zuper.features.shared.camera.VideoRecordActivity
 import zuper.features.shared.imageeditor.ImageEditorActivity
@@ -179,26 +181,26 @@ class JobChatFragment
     // token must therefore be set before socketConnect runs.
     private val connectListener = Emitter.Listener {
         socketConnected = true
-        t.a.a.a("///////// Socket Connected ////////////")
+        timber.log.Timber.d("///////// Socket Connected ////////////")
         val connectObject = JSONObject()
         try {
             connectObject.put("job_uid", jobUid)
             connectObject.put("token", token)
             socket?.emit("join_chat", connectObject)
         } catch (e: JSONException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
     }
 
     private val disconnectListener = Emitter.Listener {
         socketConnected = false
-        t.a.a.a("///////// Socket Disconnected ////////////")
+        timber.log.Timber.d("///////// Socket Disconnected ////////////")
     }
 
     private val connectErrorListener = Emitter.Listener {
-        t.a.a.a("///////// Socket Connect Error ////////////")
+        timber.log.Timber.d("///////// Socket Connect Error ////////////")
         for (error in it) {
-            t.a.a.a(error.toString())
+            timber.log.Timber.d(error.toString())
         }
     }
 
@@ -207,8 +209,8 @@ class JobChatFragment
     // appears.
     private val newMessageListener = Emitter.Listener {
         val message = it[0] as JSONObject
-        t.a.a.a("On New Message Received")
-        t.a.a.a(message.toString())
+        timber.log.Timber.d("On New Message Received")
+        timber.log.Timber.d(message.toString())
         try {
             senderFirstName =
                 message.getJSONObject("sender").getString("first_name")
@@ -269,8 +271,8 @@ class JobChatFragment
     // the server's message_uid when one is given.
     private val messageDeliveredListener = Emitter.Listener {
         val message = it[0] as JSONObject
-        t.a.a.a("On Message Delivered")
-        t.a.a.a(message.toString())
+        timber.log.Timber.d("On Message Delivered")
+        timber.log.Timber.d(message.toString())
         val messageUid = (it[0] as JSONObject).getString("message_uid")
         if (!messageUid.isNullOrBlank())
             outgoingMessage?.messageUid = messageUid
@@ -288,13 +290,13 @@ class JobChatFragment
     // Send errors are only logged. The pending outgoing message is not added or marked as failed.
     private val messageErrorListener = Emitter.Listener {
         val message = it[0] as JSONObject
-        t.a.a.a("On Message Error")
-        t.a.a.a(message.toString())
+        timber.log.Timber.d("On Message Error")
+        timber.log.Timber.d(message.toString())
     }
 
     private fun addMessageToChat(message: JobMessage?) {
         message?.let {
-            chatAdapter.addMessage(JobMessageMapper.toChatMessage(it))
+            chatAdapter.addMessage(it.toChatMessage())
         }
     }
 
@@ -398,7 +400,7 @@ class JobChatFragment
 
     // The limit is compared in megabytes, while the log line prints the raw byte length.
     private fun isFileWithinSizeLimit(file: File): Boolean {
-        t.a.a.a("Attachment: " + file.length() + " max: " + getMaxAttachmentSize(configManager.getConfig()))
+        timber.log.Timber.d("Attachment: " + file.length() + " max: " + getMaxAttachmentSize(configManager.getConfig()))
         return StorageUtils.getFileSizeMegabytes(file) <= getMaxAttachmentSizeInMegaBytes(configManager.getConfig())
     }
 
@@ -441,7 +443,7 @@ class JobChatFragment
     // text is whatever pendingMessage holds at that point.
     override fun onRichContentSelected(attachmentUrl: String) {
 
-        t.a.a.a("On Rich content from keyboard Clicked")
+        timber.log.Timber.d("On Rich content from keyboard Clicked")
         // Create the Json Object
         var sendMessageObject: JSONObject? = null
 
@@ -463,7 +465,7 @@ class JobChatFragment
                 putBoolean("from_gallery", false)
             }
         } catch (e: JSONException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -495,7 +497,7 @@ class JobChatFragment
     // If the socket is null the emit is skipped silently, but outgoingMessage is still replaced.
     override fun onSendMessage(message: String) {
 
-        t.a.a.a("On Send Clicked")
+        timber.log.Timber.d("On Send Clicked")
         // Create the Json Object
         var sendMessageObject: JSONObject? = null
 
@@ -509,13 +511,13 @@ class JobChatFragment
             outgoingMessage = JobMessage(null, outgoingSender, Calendar.getInstance().time)
             outgoingMessage!!.message = message
 
-            t.a.a.a("Message: %s", message)
+            timber.log.Timber.d("Message: %s", message)
             socket?.emit("send_message", sendMessageObject)
             analyticsService.logEvent("job_chat_new_message") {
                 putString("type", "TEXT")
             }
         } catch (e: JSONException) {
-            t.a.a.b(e)
+            timber.log.Timber.e(e)
         }
 
     }
@@ -550,15 +552,15 @@ class JobChatFragment
     }
 
     private fun registerSocketListeners() {
-        socket?.e("connect", connectListener)
-        socket?.e("disconnect", disconnectListener)
-        socket?.e("connect_error", connectErrorListener)
+        socket?.on("connect", connectListener)
+        socket?.on("disconnect", disconnectListener)
+        socket?.on("connect_error", connectErrorListener)
         // A timeout is handled by the same listener as a connect error.
-        socket?.e("connect_timeout", connectErrorListener)
-        socket?.e("new_message", newMessageListener)
-        socket?.e("message_delivered", messageDeliveredListener)
-        socket?.e("message_error", messageErrorListener)
-        socket?.y()
+        socket?.on("connect_timeout", connectErrorListener)
+        socket?.on("new_message", newMessageListener)
+        socket?.on("message_delivered", messageDeliveredListener)
+        socket?.on("message_error", messageErrorListener)
+        socket?.connect()
     }
 
     // If the job UID argument is missing, requireNotNull throws IllegalArgumentException.
@@ -646,7 +648,7 @@ class JobChatFragment
                             outgoingMessage!!.message = pendingMessage
                             outgoingMessage!!.attachmentUrl = it.data
                             socketMessageObject.put(
-                                "message_type", JobMessageMapper.mimeToAttachmentType(
+                                "message_type", mimeToAttachmentType(
                                     outgoingMessage!!.messageType
                                 )
                             )
@@ -654,7 +656,7 @@ class JobChatFragment
                             analyticsService.logEvent("job_chat_new_message") {
                                 putString(
                                     "type",
-                                    JobMessageMapper.mimeToAttachmentType(outgoingMessage!!.messageType)
+                                    mimeToAttachmentType(outgoingMessage!!.messageType)
                                 )
                                 // from_gallery is true when the file path does not contain the
                                 // app's own media folder name. It is left out when no path was
@@ -667,7 +669,7 @@ class JobChatFragment
                                 }
                             }
                         } catch (e: JSONException) {
-                            t.a.a.b(e)
+                            timber.log.Timber.e(e)
                         }
                         // After its URL is sent, the file at pendingFilePath is deleted from disk.
                         // pendingMessage is cleared here, but pendingFilePath keeps its value.
@@ -720,14 +722,14 @@ class JobChatFragment
     override fun loadImage(imageView: ImageView, url: String?) {
         Glide.with(this)
             .load(url)
-            .b0(DrawableResIds.placeholder)
+            .placeholder(DrawableResIds.placeholder)
             .into(imageView)
     }
 
     override fun loadAvatar(imageView: ImageView, url: String?) {
         Glide.with(this)
             .load(url)
-            .b0(DrawableResIds.imagePlaceholder)
+            .placeholder(DrawableResIds.imagePlaceholder)
             .into(imageView)
     }
 
@@ -735,7 +737,7 @@ class JobChatFragment
         Glide.with(this)
             .l()
             .load(url)
-            .b0(DrawableResIds.imagePlaceholder)
+            .placeholder(DrawableResIds.imagePlaceholder)
             .into(imageView)
     }
 
@@ -906,9 +908,9 @@ class JobChatFragment
     }
 
     private fun showPermissionDeniedDialog(negativeMessage: String, cancelMessage: String) {
-        h.d.a.b.r.b(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setTitle("Permission denied!")
-            .g(negativeMessage)
+            .setMessage(negativeMessage)
             .setPositiveButton(
                 StringResIds.settings
             ) { _, _ ->
@@ -927,7 +929,7 @@ class JobChatFragment
                     Toast.LENGTH_LONG
                 )
             }
-            .p()
+            .show()
     }
 
     // Only 12345 is handled. The 976 requests from the attachment and scan flows get no follow-up
@@ -1011,10 +1013,10 @@ class JobChatFragment
                 leaveChatObject.put("token", token)
                 socket?.emit("leave_chat", leaveChatObject)
             } catch (e: JSONException) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
             }
 
-            socket?.A()
+            socket?.disconnect()
             socket?.off()
         }
     }

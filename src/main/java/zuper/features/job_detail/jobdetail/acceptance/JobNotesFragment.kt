@@ -20,10 +20,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evernote.android.job.JobManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import h.k.a.d
-import h.k.a.g_2
-import h.k.a.h_2
-import h.k.a.l_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -31,7 +31,7 @@ import timber.log.Timber
 import zuper.features.job_detail.R
 import zuper.features.job_detail.databinding.FragmentJobNotesBinding
 import zuper.features.job_detail.jobdetail.JobDetailActivity
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel3
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.job_detail.jobdetail.viewmodel.JobNotesViewModel
 import zuper.features.shared.imageviewer.LargeImageViewerActivity
 import zuper.features.shared.imageviewer.SharedImageViewerActivity
@@ -99,13 +99,13 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
    */
   private var sortAscending = false
   private lateinit var sortItem: MenuItem
-  private lateinit var jobDetailViewModel: JobDetailViewModel3
+  private lateinit var jobDetailViewModel: JobDetailViewModel
   private lateinit var viewModel: JobNotesViewModel
   /**
    * Section order matters: notesSection is added first and uploadingSection second, so pending
    * uploads sit after server notes in adapter order.
    */
-  private lateinit var jobNotesAdapter: d<g_2>
+  private lateinit var jobNotesAdapter: GroupAdapter<GroupieViewHolder>
   /**
    * Assigned only at the end of onViewCreated; openAttachment depends on it for remote files.
    */
@@ -117,11 +117,11 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
   /**
    * Items for notes already returned by loadJobNotes.
    */
-  private val notesSection = l_2()
+  private val notesSection = Section()
   /**
    * Items for notes still in the upload queue.
    */
-  private val uploadingSection = l_2()
+  private val uploadingSection = Section()
 
   /**
    * Created on first use with requireActivity(). One dialog is shared by the add, privacy and
@@ -148,9 +148,9 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
   }
 
   private fun setupAdapters() {
-    jobNotesAdapter = d()
-    jobNotesAdapter.f(notesSection)
-    jobNotesAdapter.f(uploadingSection)
+    jobNotesAdapter = GroupAdapter()
+    jobNotesAdapter.add(notesSection)
+    jobNotesAdapter.add(uploadingSection)
 
     linearLayoutManager = LinearLayoutManager(requireContext())
     binding.recyclerNotes.apply {
@@ -161,7 +161,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     binding.layoutState.textPlaceholder.text = resources.getString(R.string.no_notes_placeholder)
     binding.layoutState.imagePlaceholder.setImageDrawable(resources.getDrawable(R.drawable.ic_empty_notes))
     requestOptions = RequestOptions()
-    requestOptions = requestOptions.b0(R.drawable.placeholder_image)
+    requestOptions = requestOptions.placeholder(R.drawable.placeholder_image)
     requestOptions = requestOptions.f()
     requestOptions = requestOptions.k()
   }
@@ -385,7 +385,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
   private fun confirmPrivacyChange(jobUid: String, noteUid: String, isPrivate: Boolean) {
     val builder = MaterialAlertDialogBuilder(
         requireContext()
-    ).o(R.string.change_note_privacy_title).setPositiveButton(
+    ).setTitle(R.string.change_note_privacy_title).setPositiveButton(
         R.string.action_confirm
     ) { dialog, which ->
       updateAnalyticsParams.putString("type", "PRIVACY")
@@ -395,17 +395,17 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     ) { dialog, which -> dialog.dismiss() }
 
     if (isPrivate) {
-      builder.y(R.string.make_note_private_message)
+      builder.setMessage(R.string.make_note_private_message)
     } else {
-      builder.y(R.string.make_note_public_message)
+      builder.setMessage(R.string.make_note_public_message)
     }
-    builder.p()
+    builder.show()
   }
 
   private fun confirmDelete(jobUid: String, noteUid: String) {
     MaterialAlertDialogBuilder(
         requireContext(), R.style.DeleteDialogTheme
-    ).o(R.string.delete_note_title).y(
+    ).setTitle(R.string.delete_note_title).setMessage(
         R.string.delete_note_message
     ).setPositiveButton(
         R.string.action_confirm
@@ -429,7 +429,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     }
   }
 
-  private fun createItemFor(note: Note): h_2<*> {
+  private fun createItemFor(note: Note): Item<*> {
     // More than one attachment takes precedence over noteType; a single attachment or none falls
     // through to the type.
     if (note.attachments != null && note.attachments!!.size > 1) {
@@ -638,7 +638,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     jobDetailViewModel = ViewModelProvider(
         requireActivity(),
         viewModelFactory
-    )[JobDetailViewModel3::class.java]
+    )[JobDetailViewModel::class.java]
     // jobUid must be read before any of the load and observe calls below, which all require it to
     // be non-null.
     readJobUid()
@@ -697,16 +697,16 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
         selectedNote?.let { note ->
           MaterialAlertDialogBuilder(
               requireContext()
-          ).o(
+          ).setTitle(
               R.string.delete_note_title
-          ).y(R.string.delete_note_message)
+          ).setMessage(R.string.delete_note_message)
               .setPositiveButton(R.string.action_confirm) { _, _ ->
                 uploadQueue.deleteRequest(note.uploadRequestId)
               }
               .setNegativeButton(R.string.action_cancel) { dialog, _ ->
                 dialog.dismiss()
               }
-              .p()
+              .show()
         }
       }
     }

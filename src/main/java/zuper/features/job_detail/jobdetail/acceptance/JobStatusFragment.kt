@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.dialogs.LoadingDialog
 import com.bumptech.glide.Glide
 import com.github.vipulasri.timelineview.TimelineView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.miririo.util.multipageformadapter.item.FormItem
-import f.h.l.d
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import zuper.features.job_detail.jobdetail.items.JobStatusItem
 import zuper.features.job_detail.jobdetail.items.JobStatusItem2
 import zuper.features.job_detail.jobdetail.messages.ChecklistListener
 import zuper.features.job_detail.jobdetail.messages.JobDetailView
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel3
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.job_detail.jobdetail.viewmodel.JobStatusViewModel
 import zuper.features.job_detail.mapping.ChecklistDialogFragment
 import zuper.features.job_detail.mapping.FormListener
@@ -105,12 +105,12 @@ class JobStatusFragment :
     private var jobRouteConfig: JobRouteConfig? = null
 
     // Adapter
-    private var timelineAdapter: h.k.a.d<h.k.a.g_2>? = null
-    private val statusAdapter = h.k.a.l_2()
-    private val remarksAdapter = h.k.a.l_2()
+    private var timelineAdapter: com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>? = null
+    private val statusAdapter = com.xwray.groupie.Section()
+    private val remarksAdapter = com.xwray.groupie.Section()
 
     // ViewModel
-    private lateinit var jobDetailViewModel: JobDetailViewModel3
+    private lateinit var jobDetailViewModel: JobDetailViewModel
     private lateinit var jobStatusViewModel: JobStatusViewModel
 
     // ViewModel Factory
@@ -155,7 +155,7 @@ class JobStatusFragment :
             JobStatusViewModel::class.java
         )
         jobDetailViewModel =
-            ViewModelProvider(activity, viewModelFactory).get(JobDetailViewModel3::class.java)
+            ViewModelProvider(activity, viewModelFactory).get(JobDetailViewModel::class.java)
     }
 
     /**
@@ -255,7 +255,7 @@ class JobStatusFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Setup Adapter
-        timelineAdapter = h.k.a.d()
+        timelineAdapter = com.xwray.groupie.GroupAdapter()
 
         // read the job uid from the fragment arguments
         readJobUidArgument()
@@ -465,24 +465,24 @@ class JobStatusFragment :
                 )
                 if (!isWithinRange) {
                     val context = requireContext()
-                    h.d.a.b.r.b(context)
-                        .o(StringResIds.outOfRangeTitle)
-                        .y(StringResIds.outOfRangeMessage)
+                    MaterialAlertDialogBuilder(context)
+                        .setTitle(StringResIds.outOfRangeTitle)
+                        .setMessage(StringResIds.outOfRangeMessage)
                         .setPositiveButton(StringResIds.refreshLocation) { _, _ ->
                             //Open Get Location Dialog
                             showLocationDialog()
                         }
                         .setNegativeButton(StringResIds.ok) { _, _ -> }
-                        .p()
+                        .show()
                     return
                 }
             } else {
                 val context = requireContext()
-                h.d.a.b.r.b(context)
-                    .o(StringResIds.customerLocationMissingTitle)
-                    .y(StringResIds.customerLocationMissingMessage)
+                MaterialAlertDialogBuilder(context)
+                    .setTitle(StringResIds.customerLocationMissingTitle)
+                    .setMessage(StringResIds.customerLocationMissingMessage)
                     .setPositiveButton(StringResIds.ok) { _, _ -> }
-                    .p()
+                    .show()
                 return
             }
         }
@@ -518,7 +518,7 @@ class JobStatusFragment :
                 // Each pair holds an index into checkListRequests and the local answer to upload.
                 // The upload observer writes the returned value back at that same index and then
                 // calls updateJobStatus again, which then finds no local answers and carries on.
-                val invalidRequestIndices: MutableList<d<Int, String>> = ArrayList()
+                val invalidRequestIndices: MutableList<androidx.core.util.Pair<Int, String>> = ArrayList()
                 for (index in checkListRequests!!.indices) {
                     // only Files
                     if (!checkListRequests!![index].isAttachment) continue
@@ -527,7 +527,7 @@ class JobStatusFragment :
                         && !checkListRequests!![index].answer!!.startsWith("http")
                         && !checkListRequests!![index].answer!!.startsWith("https")
                     ) {
-                        invalidRequestIndices.add(d(index, checkListRequests!![index].answer))
+                        invalidRequestIndices.add(androidx.core.util.Pair(index, checkListRequests!![index].answer))
                     }
                 }
                 if (invalidRequestIndices.size > 0) {
@@ -749,8 +749,8 @@ class JobStatusFragment :
         // 4. Upload Attachment
         jobStatusViewModel.uploadLiveData.observe(
             viewLifecycleOwner,
-            object : Observer<Resource<List<d<Int, String>>>?> {
-                override fun onChanged(listResource: Resource<List<d<Int, String>>>?) {
+            object : Observer<Resource<List<androidx.core.util.Pair<Int, String>>>?> {
+                override fun onChanged(listResource: Resource<List<androidx.core.util.Pair<Int, String>>>?) {
                     if (listResource != null && listResource.status != null) {
                         when (listResource.status) {
                             Status2.LOADING -> loadingDialog.show()
@@ -758,14 +758,14 @@ class JobStatusFragment :
                             Status2.SUCCESS ->                         // upload new values to existing requests
                             {
                                 loadingDialog.dismiss()
-                                val urls: List<d<Int, String>> =
+                                val urls: List<androidx.core.util.Pair<Int, String>> =
                                     listResource.data!!
                                 for (index in urls.indices) {
                                     val newRequest = ChecklistItem(
-                                        checkListRequests!![urls[index].a!!].question,
+                                        checkListRequests!![urls[index].first!!].question,
                                         urls[index].b
                                     )
-                                    checkListRequests!![urls[index].a!!] = newRequest
+                                    checkListRequests!![urls[index].first!!] = newRequest
                                 }
 
                                 // complete status update
@@ -889,11 +889,11 @@ class JobStatusFragment :
     }
 
     private fun showNavigationDialog() {
-        h.d.a.b.r.b(
+        MaterialAlertDialogBuilder(
             requireContext()
         )
-            .o(StringResIds.followUpJobTitle)
-            .g(getString(StringResIds.followUpJobMessage))
+            .setTitle(StringResIds.followUpJobTitle)
+            .setMessage(getString(StringResIds.followUpJobMessage))
             .setPositiveButton(
                 StringResIds.createFollowUpJob
             ) { p1: DialogInterface?, p2: Int ->
@@ -915,7 +915,7 @@ class JobStatusFragment :
                     )
                 )
             }.setNegativeButton(StringResIds.cancel, null)
-            .p()
+            .show()
     }
 
     private fun showPlaceholder() {
@@ -1005,7 +1005,7 @@ class JobStatusFragment :
         val allowedDistance = if (distanceInMeters == 0) 100 else distanceInMeters
         val distanceBetweenCustomer =
             location1?.distanceTo(location2)?.toDouble() ?: 0.0
-        t.a.a.a("Distance between user and customer location: %f", distanceBetweenCustomer)
+        timber.log.Timber.d("Distance between user and customer location: %f", distanceBetweenCustomer)
         return distanceBetweenCustomer < allowedDistance
     }
 
@@ -1022,14 +1022,14 @@ class JobStatusFragment :
         checkListRequests!!.addAll(requests)
 
         // collect file answers that have to be uploaded
-        val invalidRequestIndices: MutableList<d<Int, String>> = ArrayList()
+        val invalidRequestIndices: MutableList<androidx.core.util.Pair<Int, String>> = ArrayList()
         for (index in formItems.indices) {
             // only Files
             if (formItems[index].viewType != 600) continue
             // only answered ones
             if (!TextUtils.isEmpty(formItems[index].answer)) {
                 invalidRequestIndices.add(
-                    d(
+                    androidx.core.util.Pair(
                         index,
                         formItems[index].answer
                     )
@@ -1134,7 +1134,7 @@ class JobStatusFragment :
     }
 
     override fun onLocationSelected(location: Location) {
-        t.a.a.a("Got new location")
+        timber.log.Timber.d("Got new location")
         currentLocation = location
         // This timestamp is what the 2-minute freshness check in updateJobStatus compares against.
         locationUpdatedAt = AppDateTimeUtils.getCurrentTime().time
@@ -1152,27 +1152,27 @@ class JobStatusFragment :
         // Both buttons set remarksConfirmed before calling updateJobStatus again. Otherwise the
         // ON_MY_WAY gate would open this dialog again. The dialog is built with u(false).
         val alertDialog =
-            h.d.a.b.r.b(requireContext())
-                .C(
+            MaterialAlertDialogBuilder(requireContext())
+                .setNegativeButton(
                     getString(StringResIds.skipRemarks)
                 ) { dialog: DialogInterface, _: Int ->
                     remarksConfirmed = true
                     dialog.dismiss()
                     updateJobStatus()
                 }
-                .H(
+                .setPositiveButton(
                     getString(StringResIds.submitRemarks)
                 ) { dialog: DialogInterface, _: Int ->
                     remarksConfirmed = true
                     remarks = dialogBinding.editRemarks.text.toString()
                     dialog.dismiss()
                     updateJobStatus()
-                }.u(false).setView(dialogBinding.root)
+                }.setCancelable(false).setView(dialogBinding.root)
                 .create()
         alertDialog.show()
-        dialogBinding.toggleGroup.g(object :
-            MaterialButtonToggleGroup.e_2 {
-            override fun a(group: MaterialButtonToggleGroup, id: Int, isChecked: Boolean) {
+        dialogBinding.toggleGroup.addOnButtonCheckedListener(object :
+            MaterialButtonToggleGroup.OnButtonCheckedListener {
+            override fun onButtonChecked(group: MaterialButtonToggleGroup, id: Int, isChecked: Boolean) {
                 if (isChecked) {
                     val checkedButton =
                         group.findViewById<Button>(id)

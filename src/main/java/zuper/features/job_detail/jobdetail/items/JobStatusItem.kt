@@ -2,9 +2,9 @@ package zuper.features.job_detail.jobdetail.items
 
 import android.view.View
 import com.bumptech.glide.RequestManager
-import h.k.a.h_2
-import h.k.a.m.a
-import h.k.a.m.b
+import com.xwray.groupie.Item
+import com.xwray.groupie.databinding.BindableItem
+import com.xwray.groupie.databinding.GroupieViewHolder
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.binding.AbstractJobDetailTimelineBinding
 import zuper.features.job_detail.jobdetail.messages.ChecklistListener
@@ -20,13 +20,13 @@ class JobStatusItem constructor(
     private val position: Int,
     private val glideRequestManager: RequestManager,
     private val checklistListener: ChecklistListener
-) : a<AbstractJobDetailTimelineBinding>() {
+) : BindableItem<AbstractJobDetailTimelineBinding>() {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return JobDetailLayouts.itemJobStatus
     }
 
-    override fun v(viewBinding: AbstractJobDetailTimelineBinding, position: Int) {
+    override fun bind(viewBinding: AbstractJobDetailTimelineBinding, position: Int) {
         // Binds the constructor position, not the position passed to this method.
         viewBinding.timeline.bindPosition(this.position)
         viewBinding.textStatusName.text = jobDetailStatus.name
@@ -73,29 +73,29 @@ class JobStatusItem constructor(
         }
     }
 
-    override fun u(viewHolder: b<AbstractJobDetailTimelineBinding>) {
-        super.u(viewHolder)
+    override fun unbind(viewHolder: GroupieViewHolder<AbstractJobDetailTimelineBinding>) {
+        super.unbind(viewHolder)
         // Clears any signature load still tied to this image view, so it cannot land on a reused
         // row.
-        glideRequestManager.clear(viewHolder.f.imageSignature)
+        glideRequestManager.clear(viewHolder.binding.imageSignature)
     }
 
-    override fun m(other: h_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return if (other is JobStatusItem) {
             // Equal only when both the entry and the constructor position match, so a moved entry
             // counts as changed.
             other.jobDetailStatus == jobDetailStatus && other.position == position
         } else {
-            super.m(other)
+            super.hasSameContentAs(other)
         }
     }
 
-    override fun q(other: h_2<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return if (other is JobStatusItem) {
             // Matched by uid alone, so an entry whose other fields changed is still the same item.
             other.jobDetailStatus.uid == jobDetailStatus.uid
         } else {
-            super.q(other)
+            super.isSameAs(other)
         }
     }
 }

@@ -8,24 +8,24 @@ import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 
 /**
- * Builds a new JobDetailViewModel3 on each get(). cacheProvider supplies the ConfigManager and
+ * Builds a new JobDetailViewModel on each get(). cacheProvider supplies the ConfigManager and
  * contextProvider the Context.
  */
 @SuppressWarnings("all")
-public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel3> {
-  private final m.a.a<JobRepository> dataSourceProvider;
+public final class JobDetailServiceFactory implements dagger.internal.Factory<JobDetailViewModel> {
+  private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
-  private final m.a.a<AppUtils> utilProvider;
+  private final javax.inject.Provider<AppUtils> utilProvider;
 
-  private final m.a.a<MiscRepository> repositoryProvider;
+  private final javax.inject.Provider<MiscRepository> repositoryProvider;
 
-  private final m.a.a<ConfigManager> cacheProvider;
+  private final javax.inject.Provider<ConfigManager> cacheProvider;
 
-  private final m.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public JobDetailServiceFactory(m.a.a<JobRepository> dataSourceProvider, m.a.a<AppUtils> utilProvider,
-      m.a.a<MiscRepository> repositoryProvider, m.a.a<ConfigManager> cacheProvider,
-      m.a.a<Context> contextProvider) {
+  public JobDetailServiceFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppUtils> utilProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<ConfigManager> cacheProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.utilProvider = utilProvider;
     this.repositoryProvider = repositoryProvider;
@@ -34,13 +34,13 @@ public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel3>
   }
 
   @Override
-  public JobDetailViewModel3 get() {
+  public JobDetailViewModel get() {
     return newInstance(dataSourceProvider.get(), utilProvider.get(), repositoryProvider.get(), cacheProvider.get(), contextProvider.get());
   }
 
-  public static JobDetailServiceFactory create(m.a.a<JobRepository> dataSourceProvider,
-      m.a.a<AppUtils> utilProvider, m.a.a<MiscRepository> repositoryProvider,
-      m.a.a<ConfigManager> cacheProvider, m.a.a<Context> contextProvider) {
+  public static JobDetailServiceFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+      javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<MiscRepository> repositoryProvider,
+      javax.inject.Provider<ConfigManager> cacheProvider, javax.inject.Provider<Context> contextProvider) {
     return new JobDetailServiceFactory(dataSourceProvider, utilProvider, repositoryProvider, cacheProvider, contextProvider);
   }
 
@@ -49,8 +49,8 @@ public final class JobDetailServiceFactory implements i.a.d<JobDetailViewModel3>
    * presenter factory instead puts MiscRepository before AppUtils. All five types differ, so a
    * swapped argument is a compile error rather than a silent mix-up.
    */
-  public static JobDetailViewModel3 newInstance(JobRepository dataSource, AppUtils appUtils,
+  public static JobDetailViewModel newInstance(JobRepository dataSource, AppUtils appUtils,
       MiscRepository repository, ConfigManager dataManager, Context context) {
-    return new JobDetailViewModel3(dataSource, appUtils, repository, dataManager, context);
+    return new JobDetailViewModel(dataSource, appUtils, repository, dataManager, context);
   }
 }

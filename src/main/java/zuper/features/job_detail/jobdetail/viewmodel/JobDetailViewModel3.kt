@@ -23,6 +23,7 @@ import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.DisplayMode
+import zuper.libraries.data.activity.Activity2
 import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.companyconfig.CompanyConfig
@@ -106,7 +107,7 @@ class JobDetailViewModel(
             } catch (e: Exception) {
                 // Any exception, including one from the repository call, ends in an offline or
                 // error state. It never escapes the coroutine.
-                t.a.a.d(e)
+                timber.log.Timber.e(e)
                 if (e is NoConnectivityException) {
                     _updateStatus.setValue(Resource.offlineError<String?>())
                 } else {
@@ -179,7 +180,7 @@ class JobDetailViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<Job>> {
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    timber.log.Timber.e(e)
                     if (commonUtils.isNoConnectivityError(e)) {
                         _jobDetailsState.setValue(Resource.offlineError<Job?>())
                     } else {
@@ -265,7 +266,7 @@ class JobDetailViewModel(
                     JobData(job, fieldOptions, jobRouteResource?.getData())))
 
             } catch (e: Exception) {
-                t.a.a.b(e)
+                timber.log.Timber.e(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     _jobDetailResult.setValue(Resource.offlineError<JobData?>())
                 } else {
@@ -358,6 +359,41 @@ class JobDetailViewModel(
         this._loading = loading
     }
 
+    // The job's attachment activities, loaded page 1 of up to 10000 (joined in from the second copy
+    // of this class, JobDetailViewModel.java, which JobDetailActivitiesFragment reads them from).
+    private val jobs = MutableLiveData<Resource<List<Activity2>>>()
+
+    fun getJobs(): MutableLiveData<Resource<List<Activity2>>> = jobs
+
+    fun loadJobs(jobId: String) {
+        jobRepository.getJobAttachments(1, 10000, jobId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<List<Activity2>>> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                    jobs.postValue(Resource.loading(null))
+                }
+
+                override fun onSuccess(response: ApiResponse<List<Activity2>>) {
+                    val data = response.data
+                    if (response.isSuccess && data != null) {
+                        jobs.postValue(if (data.isNotEmpty()) Resource.success(data) else Resource.empty(data))
+                    } else {
+                        jobs.postValue(Resource.error(null, null))
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    if (e is NoConnectivityException) {
+                        jobs.postValue(Resource.offlineError())
+                    } else {
+                        jobs.postValue(Resource.error(e.message, null))
+                    }
+                }
+            })
+    }
+
     companion object {
         /**
          * Retries up to three times, waiting five seconds longer before each attempt.
@@ -396,7 +432,7 @@ class JobDetailViewModel(
             : Consumer<Throwable> {
             @Throws(Exception::class)
             override fun accept(throwable: Throwable) {
-                t.a.a.b(throwable)
+                timber.log.Timber.e(throwable)
             }
         }
 
