@@ -3,6 +3,7 @@ package com.selronia.android.employee.injection;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 
 import com.evernote.android.job.Job;
@@ -14,23 +15,34 @@ import com.selronia.android.employee.backgroundjob.MapJobCreator;
 import com.selronia.android.employee.backgroundjob.ProviderWorkerFactory;
 import com.selronia.android.employee.backgroundjob.WorkerMapFactory;
 import com.selronia.android.employee.backgroundjob.services.StartUpBootReceiver;
+import com.selronia.android.employee.injection2.AddTodoActivitySubcomponent;
 import com.selronia.android.employee.injection2.ApiClientFactory;
 import com.selronia.android.employee.injection2.AppDatabaseFactory;
+import com.selronia.android.employee.injection2.ChangePasswordActivitySubcomponent;
+import com.selronia.android.employee.injection2.CompletedTodoActivitySubcomponent;
+import com.selronia.android.employee.injection2.ConfigurationSyncActivitySubcomponent;
 import com.selronia.android.employee.injection2.ContextFactory;
 import com.selronia.android.employee.injection2.CoroutineScopeFactory;
+import com.selronia.android.employee.injection2.CustomerSignatureActivityInjector;
 import com.selronia.android.employee.injection2.DatabaseModule;
 import com.selronia.android.employee.injection2.EntityDaoFactory;
+import com.selronia.android.employee.injection2.FacialAuthenticationActivityInjector;
+import com.selronia.android.employee.injection2.ForgotPasswordActivitySubcomponent;
 import com.selronia.android.employee.injection2.GsonFactory;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
 import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
+import com.selronia.android.employee.injection2.LoginActivitySubcomponent;
 import com.selronia.android.employee.injection2.MediaCacheFactory;
 import com.selronia.android.employee.injection2.NavigatorFactory;
+import com.selronia.android.employee.injection2.NotificationActivityInjector;
+import com.selronia.android.employee.injection2.OnboardingActivityInjector;
 import com.selronia.android.employee.injection2.RetrofitFactory;
 import com.selronia.android.employee.injection2.SettingsFactory;
 import com.selronia.android.employee.injection2.SosActivitySubcomponent;
 import com.selronia.android.employee.injection2.SplashActivitySubcomponent;
 import com.selronia.android.employee.injection2.StartUpBootReceiverInjector;
 import com.selronia.android.employee.injection2.StringFactory;
+import com.selronia.android.employee.injection2.TodoListingActivitySubcomponent;
 import com.selronia.android.employee.injection2.UploadQueueForegroundServiceInjector;
 import com.selronia.android.employee.injection2.UploadingActionBroadcastReceiverInjector;
 import com.selronia.android.employee.injection2.modules.AppModule;
@@ -38,6 +50,7 @@ import com.selronia.android.employee.injection2.modules.NavigationModule;
 import com.selronia.android.employee.ui.sos.SosActivity;
 import com.selronia.android.employee.ui.sos.SosIntentFactory;
 import com.selronia.android.employee.ui.splash.SplashActivity;
+import com.selronia.android.employee.viewmodel.ViewModelFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -57,6 +70,75 @@ import dagger.internal.SetFactory;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import zuper.features.auth.changepassword.ChangePasswordActivity;
+import zuper.features.auth.changepassword.ChangePasswordActivityMembers;
+import zuper.features.auth.changepassword.ChangePasswordViewModel;
+import zuper.features.auth.changepassword.ChangePasswordViewModelFactory;
+import zuper.features.auth.configurationsync.ConfigurationSyncActivity;
+import zuper.features.auth.configurationsync.ConfigurationSyncActivityMembers;
+import zuper.features.auth.configurationsync.ConfigurationSyncViewModel;
+import zuper.features.auth.configurationsync.ConfigurationSyncViewModelFactory;
+import zuper.features.auth.customersignature.CustomerSignatureActivity;
+import zuper.features.auth.customersignature.CustomerSignatureActivityMembers;
+import zuper.features.auth.customersignature.CustomerSignatureViewModel;
+import zuper.features.auth.customersignature.CustomerSignatureViewModelFactory;
+import zuper.features.auth.di.LoginFragmentComponentFactory;
+import zuper.features.auth.di.LoginFragmentFactory;
+import zuper.features.auth.di.LoginFragmentSubcomponent;
+import zuper.features.auth.di.LoginProviders;
+import zuper.features.auth.faceauth.FacialAuthActivityInjector;
+import zuper.features.auth.faceauth.FacialAuthenticationActivity;
+import zuper.features.auth.faceauth.factory.FaceAuthViewModel;
+import zuper.features.auth.faceauth.factory.FacePresenterFactory;
+import zuper.features.auth.forgotpassword.ForgotPasswordActivity;
+import zuper.features.auth.forgotpassword.ForgotPasswordActivityInjector;
+import zuper.features.auth.forgotpassword.ForgotPasswordPresenterFactory;
+import zuper.features.auth.forgotpassword.ForgotPasswordViewModel;
+import zuper.features.auth.login.LoginActivity;
+import zuper.features.auth.login.LoginActivityInjector;
+import zuper.features.auth.login.fragment.CompanyAuthFragment;
+import zuper.features.auth.login.fragment.NavigationInjector;
+import zuper.features.auth.login.fragment.UserAuthFragment;
+import zuper.features.auth.login.fragment.ViewModelInjector;
+import zuper.features.auth.login.presentation.LoginViewModel;
+import zuper.features.auth.login.presentation.LoginViewModelFactory;
+import zuper.features.auth.navigation.CacheProvider;
+import zuper.features.auth.navigation.ChangePasswordIntentFactory;
+import zuper.features.auth.navigation.ConfigProvider;
+import zuper.features.auth.navigation.ConfigurationSyncIntentFactory;
+import zuper.features.auth.navigation.CustomerSignatureIntentFactory;
+import zuper.features.auth.navigation.FacialAuthIntentFactory;
+import zuper.features.auth.navigation.ForgotPasswordIntentFactory;
+import zuper.features.auth.navigation.LoginIntentFactory;
+import zuper.features.auth.navigation.OnboardingIntentFactory;
+import zuper.features.auth.navigation.ProfileProvider;
+import zuper.features.auth.navigation.SessionProvider;
+import zuper.features.auth.navigation.SettingsProvider;
+import zuper.features.auth.navigation.TokenProvider;
+import zuper.features.auth.navigation.UserProvider;
+import zuper.features.auth.onboarding.OnboardingActivity;
+import zuper.features.home.notification.NotificationActivity;
+import zuper.features.home.notification.viewmodel.NotificationViewModel;
+import zuper.features.home.notification.viewmodel.NotificationViewModelFactory;
+import zuper.features.profiledetails.factory.ProfileDetailsViewModel;
+import zuper.features.profiledetails.factory.ProfileDetailsViewModelFactory;
+import zuper.features.todo.TodoFragmentSubcomponent;
+import zuper.features.todo.completedtodo.CompletedTodoActivity;
+import zuper.features.todo.completedtodo.CompletedTodoActivityInjector;
+import zuper.features.todo.completedtodo.CompletedTodoFactory;
+import zuper.features.todo.completedtodo.CompletedTodoViewModel;
+import zuper.features.todo.detail.ActivityFieldInjector;
+import zuper.features.todo.detail.TodoDetailFragment;
+import zuper.features.todo.di.TodoListingPresenterProvider;
+import zuper.features.todo.di.TodoViewModelProvider;
+import zuper.features.todo.newtodo.AddTodoActivity;
+import zuper.features.todo.newtodo.AddTodoFactory;
+import zuper.features.todo.newtodo.AddTodoInjector;
+import zuper.features.todo.newtodo.AddTodoViewModel;
+import zuper.features.todo.todolisting.TodoListingActivity;
+import zuper.features.todo.todolisting.TodoListingFactory;
+import zuper.features.todo.todolisting.TodoListingInjector;
+import zuper.features.todo.todolisting.TodoListingViewModel;
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.core.analytics.AnalyticsTracker;
 import zuper.libraries.core.analytics.ContextDataFactory;
@@ -80,13 +162,17 @@ import zuper.libraries.core.providers.DataContextFactory;
 import zuper.libraries.core.providers.SessionInvalidator;
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.core.util.AppUtilsFactory;
+import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.core.util.WorkerProvider;
 import zuper.libraries.data.remote.Downloader;
 import zuper.libraries.uploadqueue.ReceiverInjector;
 import zuper.libraries.uploadqueue.ServiceInjector;
 import zuper.libraries.uploadqueue.UploadQueueForegroundService;
 import zuper.libraries.uploadqueue.UploadingActionBroadcastReceiver;
+import zuper.libraries.data.auth.FileService;
+import zuper.libraries.data.auth.FileServiceFactory;
 import zuper.libraries.data.backgroundjobs.Pinger;
+import zuper.libraries.data.company.CompanyRepository;
 import zuper.libraries.data.backgroundjobs.PingerFactory;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
@@ -98,7 +184,10 @@ import zuper.libraries.data.prefs.AppPreferencesFactory;
 import zuper.libraries.data.remote.HostSelectionInterceptor;
 import zuper.libraries.data.remote.auth.AuthInterceptor;
 import zuper.libraries.data.remote.auth.ClientFactory;
+import zuper.libraries.data.repository.company.CompanyRepositoryFactory;
 import zuper.libraries.data.repository.misc.MiscRepositoryFactory;
+import zuper.libraries.data.repository.todo.SearchService;
+import zuper.libraries.data.repository.todo.SearchServiceFactory;
 import zuper.libraries.data.repository.user.FormServiceFactory;
 import zuper.libraries.data.repository.user.FormService;
 import zuper.libraries.data_room.db.AppDatabase;
@@ -219,6 +308,80 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<UploadingActionBroadcastReceiverInjector.Factory> uploadingActionBroadcastReceiverInjectorFactoryProvider;
 
+  // ---- auth-settings ----
+  private Provider<FileService> fileServiceProvider;
+
+  private Provider<CompanyRepository> companyRepositoryProvider;
+
+  private Provider<ResourceProvider> resourceProvider;
+
+  private Provider<LoginIntentFactory> loginIntentFactoryProvider;
+
+  private Provider<ForgotPasswordIntentFactory> forgotPasswordIntentFactoryProvider;
+
+  private Provider<ChangePasswordIntentFactory> changePasswordIntentFactoryProvider;
+
+  private Provider<ConfigurationSyncIntentFactory> configurationSyncIntentFactoryProvider;
+
+  private Provider<FacialAuthIntentFactory> facialAuthIntentFactoryProvider;
+
+  private Provider<CustomerSignatureIntentFactory> customerSignatureIntentFactoryProvider;
+
+  private Provider<OnboardingIntentFactory> onboardingIntentFactoryProvider;
+
+  private Provider<LoginViewModel> loginViewModelFactoryProvider;
+
+  private Provider<ForgotPasswordViewModel> forgotPasswordPresenterFactoryProvider;
+
+  private Provider<ChangePasswordViewModel> changePasswordViewModelFactoryProvider;
+
+  private Provider<ConfigurationSyncViewModel> configurationSyncViewModelFactoryProvider;
+
+  private Provider<CustomerSignatureViewModel> customerSignatureViewModelFactoryProvider;
+
+  private Provider<FaceAuthViewModel> facePresenterFactoryProvider;
+
+  private Provider<ProfileDetailsViewModel> profileDetailsViewModelFactoryProvider;
+
+  private Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentFactoryProvider;
+
+  private Provider<zuper.features.auth.di.LoginActivitySubcomponent.Builder> companyAuthFragmentSubcomponentFactoryProvider;
+
+  private Provider<LoginFragmentSubcomponent.Builder> loginFragmentSubcomponentFactoryProvider;
+
+  private Provider<OnboardingActivityInjector.Factory> onboardingActivityInjectorFactoryProvider;
+
+  private Provider<ForgotPasswordActivitySubcomponent.Builder> forgotPasswordActivitySubcomponentFactoryProvider;
+
+  private Provider<ChangePasswordActivitySubcomponent.Builder> changePasswordActivitySubcomponentFactoryProvider;
+
+  private Provider<ConfigurationSyncActivitySubcomponent.Builder> configurationSyncActivitySubcomponentFactoryProvider;
+
+  private Provider<FacialAuthenticationActivityInjector.Factory> facialAuthenticationActivityInjectorFactoryProvider;
+
+  private Provider<CustomerSignatureActivityInjector.Factory> customerSignatureActivityInjectorFactoryProvider;
+
+  // ---- todo ----
+  private Provider<SearchService> searchServiceProvider;
+
+  private Provider<AddTodoViewModel> addTodoFactoryProvider;
+
+  private Provider<TodoListingViewModel> todoListingFactoryProvider;
+
+  private Provider<CompletedTodoViewModel> completedTodoFactoryProvider;
+
+  private Provider<NotificationViewModel> notificationViewModelFactoryProvider;
+
+  private Provider<AddTodoActivitySubcomponent.Builder> addTodoActivitySubcomponentFactoryProvider;
+
+  private Provider<TodoListingActivitySubcomponent.Builder> todoListingActivitySubcomponentFactoryProvider;
+
+  private Provider<TodoFragmentSubcomponent.Builder> todoFragmentSubcomponentFactoryProvider;
+
+  private Provider<CompletedTodoActivitySubcomponent.Builder> completedTodoActivitySubcomponentFactoryProvider;
+
+  private Provider<NotificationActivityInjector.Factory> notificationActivityInjectorFactoryProvider;
+
 
 
 
@@ -310,9 +473,28 @@ public final class AppComponentImpl implements AppComponent {
         return new SosIntentFactory();
       }
     });
-    this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(1)
+    // auth-settings
+    this.loginIntentFactoryProvider = DoubleCheck.provider(CacheProvider.getInstance());
+    this.forgotPasswordIntentFactoryProvider = DoubleCheck.provider(SettingsProvider.getInstance());
+    this.changePasswordIntentFactoryProvider = DoubleCheck.provider(SessionProvider.getInstance());
+    this.configurationSyncIntentFactoryProvider = DoubleCheck.provider(UserProvider.getInstance());
+    this.facialAuthIntentFactoryProvider = DoubleCheck.provider(ProfileProvider.getInstance());
+    this.customerSignatureIntentFactoryProvider = DoubleCheck.provider(TokenProvider.getInstance());
+    this.onboardingIntentFactoryProvider = DoubleCheck.provider(ConfigProvider.getInstance());
+    this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(10)
         // app
         .put(NavigationKey.ShareKey.class, (Provider) sosIntentFactoryProvider)
+        // auth-settings
+        .put(NavigationKey.LoginKey.class, (Provider) loginIntentFactoryProvider)
+        .put(NavigationKey.CompanyKey.class, (Provider) forgotPasswordIntentFactoryProvider)
+        .put(NavigationKey.EmptyKey.class, (Provider) changePasswordIntentFactoryProvider)
+        .put(NavigationKey.LogoutKey.class, (Provider) configurationSyncIntentFactoryProvider)
+        .put(NavigationKey.ReportKey.class, (Provider) facialAuthIntentFactoryProvider)
+        .put(NavigationKey.NameKey.class, (Provider) customerSignatureIntentFactoryProvider)
+        .put(NavigationKey.SettingsKey.class, (Provider) onboardingIntentFactoryProvider)
+        // todo
+        .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
+        .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -403,12 +585,119 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
 
+    // ---- auth-settings: repositories, view models and android injectors ----
+    this.fileServiceProvider = DoubleCheck.provider(FileServiceFactory.create(provideRetrofitProvider));
+    this.companyRepositoryProvider = DoubleCheck.provider(CompanyRepositoryFactory.create(provideRetrofitProvider, provideAppDatabaseProvider, configManagerProvider));
+    this.resourceProvider = new Provider<ResourceProvider>() {
+      @Override
+      public ResourceProvider get() {
+        return new ResourceProvider(provideContextProvider.get());
+      }
+    };
+    this.loginViewModelFactoryProvider = LoginViewModelFactory.create(fileServiceProvider, companyRepositoryProvider, sessionStoreProvider, appPreferencesProvider, appUtilsProvider, provideGsonProvider, analyticsServiceProvider, resourceProvider);
+    this.forgotPasswordPresenterFactoryProvider = ForgotPasswordPresenterFactory.create(fileServiceProvider, appUtilsProvider, provideGsonProvider);
+    this.changePasswordViewModelFactoryProvider = ChangePasswordViewModelFactory.create(fileServiceProvider);
+    this.configurationSyncViewModelFactoryProvider = ConfigurationSyncViewModelFactory.create(provideAppDatabaseProvider, companyRepositoryProvider, formServiceProvider, appPreferencesProvider, provideGsonProvider, configManagerProvider, analyticsServiceProvider);
+    this.customerSignatureViewModelFactoryProvider = CustomerSignatureViewModelFactory.create(miscRepositoryProvider, appUtilsProvider);
+    this.facePresenterFactoryProvider = FacePresenterFactory.create(fileServiceProvider, appUtilsProvider);
+    this.profileDetailsViewModelFactoryProvider = ProfileDetailsViewModelFactory.create(formServiceProvider, miscRepositoryProvider, appPreferencesProvider);
+    this.loginActivitySubcomponentFactoryProvider = new Provider<LoginActivitySubcomponent.Builder>() {
+      @Override
+      public LoginActivitySubcomponent.Builder get() {
+        return new LoginActivitySubcomponentFactory();
+      }
+    };
+    this.companyAuthFragmentSubcomponentFactoryProvider = new Provider<zuper.features.auth.di.LoginActivitySubcomponent.Builder>() {
+      @Override
+      public zuper.features.auth.di.LoginActivitySubcomponent.Builder get() {
+        return new CompanyAuthFragmentSubcomponentFactory();
+      }
+    };
+    this.loginFragmentSubcomponentFactoryProvider = new Provider<LoginFragmentSubcomponent.Builder>() {
+      @Override
+      public LoginFragmentSubcomponent.Builder get() {
+        return new LoginFragmentSubcomponentFactory();
+      }
+    };
+    this.onboardingActivityInjectorFactoryProvider = new Provider<OnboardingActivityInjector.Factory>() {
+      @Override
+      public OnboardingActivityInjector.Factory get() {
+        return new OnboardingActivityInjectorFactory();
+      }
+    };
+    this.forgotPasswordActivitySubcomponentFactoryProvider = new Provider<ForgotPasswordActivitySubcomponent.Builder>() {
+      @Override
+      public ForgotPasswordActivitySubcomponent.Builder get() {
+        return new ForgotPasswordActivitySubcomponentFactory();
+      }
+    };
+    this.changePasswordActivitySubcomponentFactoryProvider = new Provider<ChangePasswordActivitySubcomponent.Builder>() {
+      @Override
+      public ChangePasswordActivitySubcomponent.Builder get() {
+        return new ChangePasswordActivitySubcomponentFactory();
+      }
+    };
+    this.configurationSyncActivitySubcomponentFactoryProvider = new Provider<ConfigurationSyncActivitySubcomponent.Builder>() {
+      @Override
+      public ConfigurationSyncActivitySubcomponent.Builder get() {
+        return new ConfigurationSyncActivitySubcomponentFactory();
+      }
+    };
+    this.facialAuthenticationActivityInjectorFactoryProvider = new Provider<FacialAuthenticationActivityInjector.Factory>() {
+      @Override
+      public FacialAuthenticationActivityInjector.Factory get() {
+        return new FacialAuthenticationActivityInjectorFactory();
+      }
+    };
+    this.customerSignatureActivityInjectorFactoryProvider = new Provider<CustomerSignatureActivityInjector.Factory>() {
+      @Override
+      public CustomerSignatureActivityInjector.Factory get() {
+        return new CustomerSignatureActivityInjectorFactory();
+      }
+    };
+
+    // ---- todo: repositories, view models and android injectors ----
+    this.searchServiceProvider = DoubleCheck.provider(SearchServiceFactory.create(provideRetrofitProvider));
+    this.addTodoFactoryProvider = AddTodoFactory.create(searchServiceProvider);
+    this.todoListingFactoryProvider = TodoListingFactory.create(searchServiceProvider, appPreferencesProvider);
+    this.completedTodoFactoryProvider = CompletedTodoFactory.create(searchServiceProvider);
+    this.notificationViewModelFactoryProvider = NotificationViewModelFactory.create(provideItemDaoProvider);
+    this.addTodoActivitySubcomponentFactoryProvider = new Provider<AddTodoActivitySubcomponent.Builder>() {
+      @Override
+      public AddTodoActivitySubcomponent.Builder get() {
+        return new AddTodoActivitySubcomponentFactory();
+      }
+    };
+    this.todoListingActivitySubcomponentFactoryProvider = new Provider<TodoListingActivitySubcomponent.Builder>() {
+      @Override
+      public TodoListingActivitySubcomponent.Builder get() {
+        return new TodoListingActivitySubcomponentFactory();
+      }
+    };
+    this.todoFragmentSubcomponentFactoryProvider = new Provider<TodoFragmentSubcomponent.Builder>() {
+      @Override
+      public TodoFragmentSubcomponent.Builder get() {
+        return new TodoFragmentSubcomponentFactory();
+      }
+    };
+    this.completedTodoActivitySubcomponentFactoryProvider = new Provider<CompletedTodoActivitySubcomponent.Builder>() {
+      @Override
+      public CompletedTodoActivitySubcomponent.Builder get() {
+        return new CompletedTodoActivitySubcomponentFactory();
+      }
+    };
+    this.notificationActivityInjectorFactoryProvider = new Provider<NotificationActivityInjector.Factory>() {
+      @Override
+      public NotificationActivityInjector.Factory get() {
+        return new NotificationActivityInjectorFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(22)
         // core
         .put(LocationUpdateService.class, (Provider) locationUpdateServiceSubcomponentFactoryProvider)
         .put(SosHeadService.class, (Provider) sosHeadServiceInjectorFactoryProvider)
@@ -419,7 +708,47 @@ public final class AppComponentImpl implements AppComponent {
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
         .put(SosActivity.class, (Provider) sosActivitySubcomponentFactoryProvider)
         .put(StartUpBootReceiver.class, (Provider) startUpBootReceiverInjectorFactoryProvider)
+        // auth-settings
+        .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
+        .put(CompanyAuthFragment.class, (Provider) companyAuthFragmentSubcomponentFactoryProvider)
+        .put(UserAuthFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
+        .put(OnboardingActivity.class, (Provider) onboardingActivityInjectorFactoryProvider)
+        .put(ForgotPasswordActivity.class, (Provider) forgotPasswordActivitySubcomponentFactoryProvider)
+        .put(ChangePasswordActivity.class, (Provider) changePasswordActivitySubcomponentFactoryProvider)
+        .put(ConfigurationSyncActivity.class, (Provider) configurationSyncActivitySubcomponentFactoryProvider)
+        .put(FacialAuthenticationActivity.class, (Provider) facialAuthenticationActivityInjectorFactoryProvider)
+        .put(CustomerSignatureActivity.class, (Provider) customerSignatureActivityInjectorFactoryProvider)
+        // todo
+        .put(AddTodoActivity.class, (Provider) addTodoActivitySubcomponentFactoryProvider)
+        .put(TodoListingActivity.class, (Provider) todoListingActivitySubcomponentFactoryProvider)
+        .put(TodoDetailFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
+        .put(CompletedTodoActivity.class, (Provider) completedTodoActivitySubcomponentFactoryProvider)
+        .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
         .build();
+  }
+
+  /** Every view model the screens ask the ViewModelFactory for, with its provider. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11)
+        // auth-settings
+        .put(LoginViewModel.class, (Provider) loginViewModelFactoryProvider)
+        .put(ForgotPasswordViewModel.class, (Provider) forgotPasswordPresenterFactoryProvider)
+        .put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelFactoryProvider)
+        .put(ConfigurationSyncViewModel.class, (Provider) configurationSyncViewModelFactoryProvider)
+        .put(CustomerSignatureViewModel.class, (Provider) customerSignatureViewModelFactoryProvider)
+        .put(FaceAuthViewModel.class, (Provider) facePresenterFactoryProvider)
+        .put(ProfileDetailsViewModel.class, (Provider) profileDetailsViewModelFactoryProvider)
+        // todo
+        .put(AddTodoViewModel.class, (Provider) addTodoFactoryProvider)
+        .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
+        .put(CompletedTodoViewModel.class, (Provider) completedTodoFactoryProvider)
+        .put(NotificationViewModel.class, (Provider) notificationViewModelFactoryProvider)
+        .build();
+  }
+
+  private ViewModelFactory viewModelFactory() {
+    return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
   }
 
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -614,6 +943,252 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(UploadingActionBroadcastReceiver instance) {
       ReceiverInjector.injectActionHandler(instance, provideUploadQueueProvider.get());
+    }
+  }
+
+  // ---- auth-settings: subcomponents and injectors ----
+
+  private final class LoginActivitySubcomponentFactory implements LoginActivitySubcomponent.Builder {
+    @Override
+    public LoginActivitySubcomponent create(LoginActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginActivitySubcomponentImpl(new LoginProviders(), arg0);
+    }
+  }
+
+  private final class LoginActivitySubcomponentImpl implements LoginActivitySubcomponent {
+    private final LoginProviders loginProviders;
+
+    private final LoginActivity arg0;
+
+    private LoginActivitySubcomponentImpl(LoginProviders loginProviders, LoginActivity arg0) {
+      this.loginProviders = loginProviders;
+      this.arg0 = arg0;
+    }
+
+    @Override
+    public void inject(LoginActivity instance) {
+      injectBaseActivity(instance);
+      LoginActivityInjector.injectStateHolder(instance, LoginFragmentComponentFactory.provideFragmentComponent(loginProviders, LoginFragmentFactory.provideLoginFragment(loginProviders, arg0)));
+      LoginActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      LoginActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      LoginActivityInjector.injectDataSource(instance, configManagerProvider.get());
+    }
+  }
+
+  private final class CompanyAuthFragmentSubcomponentFactory implements zuper.features.auth.di.LoginActivitySubcomponent.Builder {
+    @Override
+    public zuper.features.auth.di.LoginActivitySubcomponent create(CompanyAuthFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CompanyAuthFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CompanyAuthFragmentSubcomponentImpl implements zuper.features.auth.di.LoginActivitySubcomponent {
+    @Override
+    public void inject(CompanyAuthFragment instance) {
+      injectBaseFragment2(instance);
+      ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class LoginFragmentSubcomponentFactory implements LoginFragmentSubcomponent.Builder {
+    @Override
+    public LoginFragmentSubcomponent create(UserAuthFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
+    @Override
+    public void inject(UserAuthFragment instance) {
+      injectBaseFragment2(instance);
+      NavigationInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      NavigationInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class OnboardingActivityInjectorFactory implements OnboardingActivityInjector.Factory {
+    @Override
+    public OnboardingActivityInjector create(OnboardingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnboardingActivityInjectorImpl();
+    }
+  }
+
+  private final class OnboardingActivityInjectorImpl implements OnboardingActivityInjector {
+    @Override
+    public void inject(OnboardingActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.auth.onboarding.OnboardingActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class ForgotPasswordActivitySubcomponentFactory implements ForgotPasswordActivitySubcomponent.Builder {
+    @Override
+    public ForgotPasswordActivitySubcomponent create(ForgotPasswordActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForgotPasswordActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ForgotPasswordActivitySubcomponentImpl implements ForgotPasswordActivitySubcomponent {
+    @Override
+    public void inject(ForgotPasswordActivity instance) {
+      injectBaseActivity(instance);
+      ForgotPasswordActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      ForgotPasswordActivityInjector.injectUtils(instance, appUtilsProvider.get());
+    }
+  }
+
+  private final class ChangePasswordActivitySubcomponentFactory implements ChangePasswordActivitySubcomponent.Builder {
+    @Override
+    public ChangePasswordActivitySubcomponent create(ChangePasswordActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChangePasswordActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ChangePasswordActivitySubcomponentImpl implements ChangePasswordActivitySubcomponent {
+    @Override
+    public void inject(ChangePasswordActivity instance) {
+      injectBaseActivity(instance);
+      ChangePasswordActivityMembers.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class ConfigurationSyncActivitySubcomponentFactory implements ConfigurationSyncActivitySubcomponent.Builder {
+    @Override
+    public ConfigurationSyncActivitySubcomponent create(ConfigurationSyncActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ConfigurationSyncActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ConfigurationSyncActivitySubcomponentImpl implements ConfigurationSyncActivitySubcomponent {
+    @Override
+    public void inject(ConfigurationSyncActivity instance) {
+      injectBaseActivity(instance);
+      ConfigurationSyncActivityMembers.injectNavigator(instance, provideNavigatorProvider.get());
+      ConfigurationSyncActivityMembers.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class FacialAuthenticationActivityInjectorFactory implements FacialAuthenticationActivityInjector.Factory {
+    @Override
+    public FacialAuthenticationActivityInjector create(FacialAuthenticationActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FacialAuthenticationActivityInjectorImpl();
+    }
+  }
+
+  private final class FacialAuthenticationActivityInjectorImpl implements FacialAuthenticationActivityInjector {
+    @Override
+    public void inject(FacialAuthenticationActivity instance) {
+      injectBaseActivity(instance);
+      FacialAuthActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class CustomerSignatureActivityInjectorFactory implements CustomerSignatureActivityInjector.Factory {
+    @Override
+    public CustomerSignatureActivityInjector create(CustomerSignatureActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerSignatureActivityInjectorImpl();
+    }
+  }
+
+  private final class CustomerSignatureActivityInjectorImpl implements CustomerSignatureActivityInjector {
+    @Override
+    public void inject(CustomerSignatureActivity instance) {
+      injectBaseActivity(instance);
+      CustomerSignatureActivityMembers.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  // ---- todo: subcomponents and injectors ----
+
+  private final class AddTodoActivitySubcomponentFactory implements AddTodoActivitySubcomponent.Builder {
+    @Override
+    public AddTodoActivitySubcomponent create(AddTodoActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddTodoActivitySubcomponentImpl();
+    }
+  }
+
+  private final class AddTodoActivitySubcomponentImpl implements AddTodoActivitySubcomponent {
+    @Override
+    public void inject(AddTodoActivity instance) {
+      injectBaseActivity(instance);
+      AddTodoInjector.setNavigator(instance, provideNavigatorProvider.get());
+      AddTodoInjector.setViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class TodoListingActivitySubcomponentFactory implements TodoListingActivitySubcomponent.Builder {
+    @Override
+    public TodoListingActivitySubcomponent create(TodoListingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TodoListingActivitySubcomponentImpl();
+    }
+  }
+
+  private final class TodoListingActivitySubcomponentImpl implements TodoListingActivitySubcomponent {
+    @Override
+    public void inject(TodoListingActivity instance) {
+      injectBaseActivity(instance);
+      TodoListingInjector.setViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class TodoFragmentSubcomponentFactory implements TodoFragmentSubcomponent.Builder {
+    @Override
+    public TodoFragmentSubcomponent create(TodoDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TodoFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class TodoFragmentSubcomponentImpl implements TodoFragmentSubcomponent {
+    @Override
+    public void inject(TodoDetailFragment instance) {
+      ActivityFieldInjector.setRepository(instance, appPreferencesProvider.get());
+      ActivityFieldInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class CompletedTodoActivitySubcomponentFactory implements CompletedTodoActivitySubcomponent.Builder {
+    @Override
+    public CompletedTodoActivitySubcomponent create(CompletedTodoActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CompletedTodoActivitySubcomponentImpl();
+    }
+  }
+
+  private final class CompletedTodoActivitySubcomponentImpl implements CompletedTodoActivitySubcomponent {
+    @Override
+    public void inject(CompletedTodoActivity instance) {
+      injectBaseActivity(instance);
+      CompletedTodoActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class NotificationActivityInjectorFactory implements NotificationActivityInjector.Factory {
+    @Override
+    public NotificationActivityInjector create(NotificationActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationActivityInjectorImpl();
+    }
+  }
+
+  private final class NotificationActivityInjectorImpl implements NotificationActivityInjector {
+    @Override
+    public void inject(NotificationActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.home.notification.NotificationActivityInjector.setViewModelFactory(instance, viewModelFactory());
+      zuper.features.home.notification.NotificationActivityInjector.setAppSession(instance, appUtilsProvider.get());
+      zuper.features.home.notification.NotificationActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
     }
   }
 }
