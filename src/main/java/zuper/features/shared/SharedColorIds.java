@@ -9,4 +9,6 @@ public final class SharedColorIds {
     public static final int colorB = 2131623954;
     public static final int colorC = 2131623955;
     public static final int colorD = 2131623967;
+    /** The shared image viewer's options menu (inflated by name). */
+    public static final int image_viewer_menu = R.menu.image_viewer_menu;
 }

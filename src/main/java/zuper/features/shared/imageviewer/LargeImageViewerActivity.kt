@@ -248,7 +248,7 @@ class LargeImageViewerActivity : AppCompatActivity(),
                 shareIntent.putExtra(
                     Intent.EXTRA_STREAM,
                     FileProvider.getUriForFile(
-                        this@LargeImageViewerActivity, "com.northwind.android.employee.provider",
+                        this@LargeImageViewerActivity, "com.selronia.android.employee.provider",
                         currentFile
                     )
                 )

@@ -40,9 +40,9 @@ import dagger.android.AndroidInjection
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.i
-import kotlinx.coroutines.flow.k
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -106,11 +106,11 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Must equal the calling view's transition name for the shared-element animation to
             // match.
-            binding.image.transitionName = bundle?.getString("TRANSITION_NAME")
+            binding.photo.transitionName = bundle?.getString("TRANSITION_NAME")
         }
 
         // Load URL from cache first and async fetch from network
-        loadImage(binding.image, true)
+        loadImage(binding.photo, true)
 
         // Load from the network once the transition has ended if the cache had no image
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -127,13 +127,13 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
                     // Runs only when the cache-only load found nothing, so the network fetch waits
                     // until the transition has finished.
                     if (!imageLoaded) {
-                        loadImage(binding.image, false)
+                        loadImage(binding.photo, false)
                     }
                 }
             })
         }
 
-        binding.image.setOnClickListener(this@SharedImageViewerActivity)
+        binding.photo.setOnClickListener(this@SharedImageViewerActivity)
         binding.backButton.setOnClickListener(this@SharedImageViewerActivity)
         binding.nextButton.setOnClickListener(this@SharedImageViewerActivity)
     }
@@ -145,10 +145,10 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
     private fun hideHeader() {
         // Posted to the UI thread, so callers on any thread can use it.
         runOnUiThread {
-            with(binding.layoutHeader) {
+            with(binding.controls) {
                 // Slides the header up by its full height so it sits entirely off screen.
                 animate()
-                    .translationY(-binding.layoutHeader.height.toFloat())
+                    .translationY(-binding.controls.height.toFloat())
                     .setInterpolator(AccelerateInterpolator())
                     .setDuration(200)
                     .start()
@@ -170,10 +170,10 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
             .apply(
                 RequestOptions()
                     .placeholder(SharedDrawableIds.placeholder_image)
-                    .k()
+                    .centerInside()
                     .onlyRetrieveFromCache(loadOnlyFromCache)
             )
-            .H0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,
@@ -202,11 +202,11 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
     }
 
     private fun applyInitialHeaderLayout() {
-        with(binding.layoutHeader) {
+        with(binding.controls) {
             // Duration 0 places the header below the status bar at once. The layout flags below
             // draw content under the status bar.
             animate()
-                .translationY(ViewUtils.getStatusBarHeight(resources))
+                .translationY(ViewUtils.getStatusBarHeight(resources).toFloat())
                 .setInterpolator(DecelerateInterpolator())
                 .setDuration(0)
                 .start()
@@ -222,7 +222,7 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
         // the Glide model and the cloud path. The !! throws if no JOB extra was given.
         val cloudFileName = jobId!!.split("/").last()
 
-        Timber.a("Filename $cloudFileName")
+        Timber.d("Filename $cloudFileName")
         val folderName = "/Sample App/Media/Sample App Images"
         val storageFolder = StorageUtils.getDir(this, folderName)
         val uri = "${storageFolder.absolutePath}/$cloudFileName"
@@ -230,10 +230,10 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
         val file = File(uri)
         // Any existing file with this name is shared as is, without downloading again.
         if (file.exists()) {
-            Timber.a("File already exists")
+            Timber.d("File already exists")
             launchShareIntent(file, cloudFileName)
         } else {
-            Timber.a("Downloading file")
+            Timber.d("Downloading file")
             progressDialog = LoadingDialog.Builder(this@SharedImageViewerActivity).apply {
                 setTitleRes(SharedStrings.downloading_title)
                 setContentRes(SharedStrings.downloading_message)
@@ -242,12 +242,12 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
                 setIndeterminate(false, 100)
             }.build()
             progressDialog.show()
-            val flow = downloader.downloadFile(cloudPath = jobId!!, destinationPath = uri)
-            flow.k()
-                .i()
-                .flowOn(Dispatchers.b())
+            val flow = downloader.downloadFile(url = jobId!!, path = uri)
+            flow.distinctUntilChanged()
+                .conflate()
+                .flowOn(Dispatchers.IO)
                 .onEach { progress ->
-                    Timber.a("Progress: $progress")
+                    Timber.d("Progress: $progress")
                     // Update the dialog at most every 500 ms until the download is nearly done
                     if (progressElapsed > 500 || progress >= 99) {
                         progressDialog.setProgress(progress)
@@ -263,7 +263,7 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
                     }
                 }
                 .catch { error ->
-                    Timber.b(error)
+                    Timber.e(error)
                     progressDialog.dismiss()
                     showToast()
                 }
@@ -284,7 +284,7 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
                     Intent.EXTRA_STREAM,
                     FileProvider.getUriForFile(
                         this@SharedImageViewerActivity,
-                        "com.sampleapp.android.employee.provider", file
+                        "com.selronia.android.employee.provider", file
                     )
                 )
                 // Assigning replaces all flags. This grants the receiving app read access to the
@@ -303,28 +303,28 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
         MaterialAlertDialogBuilder(this)
             .setTitle(getString(SharedStrings.permission_dialog_title))
             .setMessage(rationale)
-            .H(getString(SharedStrings.settings)) { _, _ ->
+            .setPositiveButton(getString(SharedStrings.settings)) { _, _ ->
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // Opens this app's own details page, where the permission can be granted by hand.
                 intent.data = Uri.fromParts("package", packageName, null)
                 startActivity(intent)
             }
-            .C(getString(SharedStrings.cancel)) { _, _ ->
+            .setNegativeButton(getString(SharedStrings.cancel)) { _, _ ->
                 MessageDisplayer.showInfoMessage(
                     this,
                     autoDeniedMessage,
                     0
                 )
             }
-            .p()
+            .show()
     }
 
     private fun showHeader() {
         runOnUiThread {
-            with(binding.layoutHeader) {
+            with(binding.controls) {
                 animate()
-                    .translationY(ViewUtils.getStatusBarHeight(resources))
+                    .translationY(ViewUtils.getStatusBarHeight(resources).toFloat())
                     .setInterpolator(DecelerateInterpolator())
                     .setDuration(240)
                     .start()
@@ -340,9 +340,9 @@ class SharedImageViewerActivity : AppCompatActivity(), View.OnClickListener, Scr
 
     override fun onClick(v: View) {
         when (v.id) {
-            SharedViewIds.image -> toggleHeader()
-            SharedViewIds.back_button -> onBackPressed()
-            SharedViewIds.next_button -> if (ContextCompat.checkSelfPermission(
+            SharedViewIds.photo -> toggleHeader()
+            SharedViewIds.backButton -> onBackPressed()
+            SharedViewIds.nextButton -> if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.transition.MaterialFadeThrough
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.conflate
@@ -33,15 +34,16 @@ import java.io.File
 import java.util.Date
 import javax.inject.Inject
 import zuper.features.shared.R
-import zuper.features.shared.databinding.FragmentSharedImageViewerBinding
-import zuper.libraries.core.presentation.base.BaseFragment
+import zuper.features.shared.SharedViewIds
+import zuper.features.shared.databinding.PhotoViewerBinding3
+import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.PermissionUtils
 import zuper.libraries.data.remote.Downloader
 import zuper.libraries.utils.MessageDisplayer
 import zuper.libraries.utils.StorageUtils
 
-class SharedImageViewerFragment : BaseFragment(R.layout.fragment_shared_image_viewer),
+class SharedImageViewerFragment : BaseFragment2(R.layout.fragment_shared_image_viewer),
   View.OnClickListener {
 
   @Inject
@@ -50,7 +52,7 @@ class SharedImageViewerFragment : BaseFragment(R.layout.fragment_shared_image_vi
   private var lastUpdateTime = 0L
   private var elapsedSinceUpdate = 0L
 
-  private val binding by viewBinding(FragmentSharedImageViewerBinding::bind)
+  private val binding by viewBinding(PhotoViewerBinding3::bind)
   private val loadingDialog: LoadingDialog by lazy {
     LoadingDialog.Builder(requireActivity()).apply {
       setTitleRes(R.string.image_viewer_downloading)
@@ -61,9 +63,8 @@ class SharedImageViewerFragment : BaseFragment(R.layout.fragment_shared_image_vi
 
   private var job: String? = null
 
-  override fun getScreenName(): String {
-    return "SHARED_IMAGE_VIEWER_FRAGMENT"
-  }
+  override val screenName: String
+    get() = "SHARED_IMAGE_VIEWER_FRAGMENT"
 
   override fun isTrackingEnabled(): Boolean {
     return true
@@ -217,8 +218,8 @@ class SharedImageViewerFragment : BaseFragment(R.layout.fragment_shared_image_vi
 
   override fun onClick(v: View) {
     when (v.id) {
-      R.id.iv_back -> requireActivity().onBackPressed()
-      R.id.iv_share -> {
+      SharedViewIds.previousPhotoButton -> requireActivity().onBackPressed()
+      SharedViewIds.nextPhotoButton -> {
         val hasPermission = ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -239,8 +240,8 @@ class SharedImageViewerFragment : BaseFragment(R.layout.fragment_shared_image_vi
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    enterTransition = h.d.a.b.c0.a.b()
-    exitTransition = h.d.a.b.c0.a.b()
+    enterTransition = MaterialFadeThrough()
+    exitTransition = MaterialFadeThrough()
   }
 
   override fun onRequestPermissionsResult(
@@ -285,11 +286,11 @@ class SharedImageViewerFragment : BaseFragment(R.layout.fragment_shared_image_vi
 
     // The key must match the one written in newInstance.
     job = requireArguments().getString("JOB")
-    loadImage(binding.image)
+    loadImage(binding.photo)
 
-    binding.image.setOnClickListener(this)
-    binding.ivBack.setOnClickListener(this)
-    binding.ivShare.setOnClickListener(this)
+    binding.photo.setOnClickListener(this)
+    binding.previousButton.setOnClickListener(this)
+    binding.nextButton.setOnClickListener(this)
   }
 
   companion object Factory {

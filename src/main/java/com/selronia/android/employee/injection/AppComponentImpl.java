@@ -45,6 +45,8 @@ import com.selronia.android.employee.injection2.StringFactory;
 import com.selronia.android.employee.injection2.TodoListingActivitySubcomponent;
 import com.selronia.android.employee.injection2.UploadQueueForegroundServiceInjector;
 import com.selronia.android.employee.injection2.UploadingActionBroadcastReceiverInjector;
+import com.selronia.android.employee.injection2.MapLocationPickerActivitySubcomponent;
+import com.selronia.android.employee.injection2.SharedImageViewerActivitySubcomponent;
 import com.selronia.android.employee.injection2.modules.AppModule;
 import com.selronia.android.employee.injection2.modules.NavigationModule;
 import com.selronia.android.employee.ui.sos.SosActivity;
@@ -139,6 +141,11 @@ import zuper.features.todo.todolisting.TodoListingActivity;
 import zuper.features.todo.todolisting.TodoListingFactory;
 import zuper.features.todo.todolisting.TodoListingInjector;
 import zuper.features.todo.todolisting.TodoListingViewModel;
+import zuper.features.shared.imageviewer.ImageViewerFragmentInjector;
+import zuper.features.shared.imageviewer.SharedImageViewerActivity;
+import zuper.features.shared.imageviewer.SharedImageViewerActivityInjector;
+import zuper.features.shared.imageviewer.SharedImageViewerFragment;
+import zuper.features.shared.locationpicker.MapLocationPickerActivity;
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.core.analytics.AnalyticsTracker;
 import zuper.libraries.core.analytics.ContextDataFactory;
@@ -307,6 +314,13 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<UploadQueueForegroundServiceInjector.Factory> uploadQueueForegroundServiceInjectorFactoryProvider;
 
   private Provider<UploadingActionBroadcastReceiverInjector.Factory> uploadingActionBroadcastReceiverInjectorFactoryProvider;
+
+  // ---- shared ----
+  private Provider<SharedImageViewerActivitySubcomponent.Builder> sharedImageViewerActivitySubcomponentFactoryProvider;
+
+  private Provider<MapLocationPickerActivitySubcomponent.Builder> mapLocationPickerActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<SharedImageViewerFragment>> sharedImageViewerFragmentInjectorFactoryProvider;
 
   // ---- auth-settings ----
   private Provider<FileService> fileServiceProvider;
@@ -585,6 +599,26 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
 
+    // ---- shared: the android injectors ----
+    this.sharedImageViewerActivitySubcomponentFactoryProvider = new Provider<SharedImageViewerActivitySubcomponent.Builder>() {
+      @Override
+      public SharedImageViewerActivitySubcomponent.Builder get() {
+        return new SharedImageViewerActivitySubcomponentFactory();
+      }
+    };
+    this.mapLocationPickerActivitySubcomponentFactoryProvider = new Provider<MapLocationPickerActivitySubcomponent.Builder>() {
+      @Override
+      public MapLocationPickerActivitySubcomponent.Builder get() {
+        return new MapLocationPickerActivitySubcomponentFactory();
+      }
+    };
+    this.sharedImageViewerFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<SharedImageViewerFragment>>() {
+      @Override
+      public AndroidInjector.Factory<SharedImageViewerFragment> get() {
+        return new SharedImageViewerFragmentInjectorFactory();
+      }
+    };
+
     // ---- auth-settings: repositories, view models and android injectors ----
     this.fileServiceProvider = DoubleCheck.provider(FileServiceFactory.create(provideRetrofitProvider));
     this.companyRepositoryProvider = DoubleCheck.provider(CompanyRepositoryFactory.create(provideRetrofitProvider, provideAppDatabaseProvider, configManagerProvider));
@@ -697,13 +731,17 @@ public final class AppComponentImpl implements AppComponent {
   /** Every activity, service and receiver that is injected, with its injector's factory. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(22)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(25)
         // core
         .put(LocationUpdateService.class, (Provider) locationUpdateServiceSubcomponentFactoryProvider)
         .put(SosHeadService.class, (Provider) sosHeadServiceInjectorFactoryProvider)
         .put(WorkHourReminder.class, (Provider) workHourReminderInjectorFactoryProvider)
         .put(UploadQueueForegroundService.class, (Provider) uploadQueueForegroundServiceInjectorFactoryProvider)
         .put(UploadingActionBroadcastReceiver.class, (Provider) uploadingActionBroadcastReceiverInjectorFactoryProvider)
+        // shared
+        .put(SharedImageViewerActivity.class, (Provider) sharedImageViewerActivitySubcomponentFactoryProvider)
+        .put(MapLocationPickerActivity.class, (Provider) mapLocationPickerActivitySubcomponentFactoryProvider)
+        .put(SharedImageViewerFragment.class, (Provider) sharedImageViewerFragmentInjectorFactoryProvider)
         // app
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
         .put(SosActivity.class, (Provider) sosActivitySubcomponentFactoryProvider)
@@ -943,6 +981,52 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(UploadingActionBroadcastReceiver instance) {
       ReceiverInjector.injectActionHandler(instance, provideUploadQueueProvider.get());
+    }
+  }
+
+  // ---- shared: subcomponents and injectors ----
+
+  private final class SharedImageViewerActivitySubcomponentFactory implements SharedImageViewerActivitySubcomponent.Builder {
+    @Override
+    public SharedImageViewerActivitySubcomponent create(SharedImageViewerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SharedImageViewerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class SharedImageViewerActivitySubcomponentImpl implements SharedImageViewerActivitySubcomponent {
+    @Override
+    public void inject(SharedImageViewerActivity instance) {
+      SharedImageViewerActivityInjector.injectRemoteData(instance, downloaderProvider.get());
+    }
+  }
+
+  private final class MapLocationPickerActivitySubcomponentFactory implements MapLocationPickerActivitySubcomponent.Builder {
+    @Override
+    public MapLocationPickerActivitySubcomponent create(MapLocationPickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MapLocationPickerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class MapLocationPickerActivitySubcomponentImpl implements MapLocationPickerActivitySubcomponent {
+    @Override
+    public void inject(MapLocationPickerActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class SharedImageViewerFragmentInjectorFactory implements AndroidInjector.Factory<SharedImageViewerFragment> {
+    @Override
+    public AndroidInjector<SharedImageViewerFragment> create(SharedImageViewerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AndroidInjector<SharedImageViewerFragment>() {
+        @Override
+        public void inject(SharedImageViewerFragment instance) {
+          injectBaseFragment2(instance);
+          ImageViewerFragmentInjector.injectRemoteData(instance, downloaderProvider.get());
+        }
+      };
     }
   }
 
