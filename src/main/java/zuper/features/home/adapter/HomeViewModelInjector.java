@@ -12,7 +12,7 @@ import zuper.libraries.navigation.Navigator;
 public final class HomeViewModelInjector {
 
 	public static void setRepository(BroadcastFragment instance, AppPreferences repository) {
-		instance.appPreferences = repository;
+		instance.preferencesHelper = repository;
 	}
 
 	public static void setNavigation(BroadcastFragment instance, Navigator navigation) {

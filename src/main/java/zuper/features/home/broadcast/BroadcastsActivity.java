@@ -9,11 +9,14 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import f.h.m.v;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
 
-import kotlin.t.j_2;
+import com.bumptech.glide.Glide;
 
 import zuper.features.home.BroadcastsStringIds;
 import zuper.features.home.HomeLayoutIds;
@@ -52,7 +55,7 @@ public class BroadcastsActivity extends BaseActivity implements DashboardActionL
 
         // The binding must exist before init() and bindClickListeners(), which read
         // binding.toolbar and binding.layoutStates.
-        binding = androidx.databinding.e_2.j(this, HomeLayoutIds.ACTIVITY_BROADCASTS);
+        binding = DataBindingUtil.setContentView(this, HomeLayoutIds.ACTIVITY_BROADCASTS);
         // viewModelFactory must already be injected before onCreate reaches this line.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(BroadcastsViewModel.class);
 
@@ -66,16 +69,16 @@ public class BroadcastsActivity extends BaseActivity implements DashboardActionL
 
     private void subscribeToEvents() {
 
-        viewModel.getBroadcasts().i(this, this::renderBroadcasts);
+        viewModel.getBroadcasts().observe(this, this::renderBroadcasts);
     }
 
     private void openImageViewer(int position, String photoUrl, ImageView imageView) {
-        Intent i = SharedImageViewerActivity.o.a(getApplicationContext(), photoUrl, v.J(imageView));
+        Intent i = SharedImageViewerActivity.IntentFactory.createIntent(getApplicationContext(), photoUrl, ViewCompat.getTransitionName(imageView));
 
-        androidx.core.app.b options = androidx.core.app.b.a(this, imageView,
-            v.J(imageView));
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, imageView,
+            ViewCompat.getTransitionName(imageView));
 
-        startActivity(i, options.b());
+        startActivity(i, options.toBundle());
     }
 
 
@@ -89,16 +92,16 @@ public class BroadcastsActivity extends BaseActivity implements DashboardActionL
             if (broadcasts.status == Status2.SUCCESS) {
                 binding.list.setVisibility(View.VISIBLE);
                 binding.list.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                g.a.b.a.a adapter = new DashboardAdapter( com.bumptech.glide.b.v(this),this, (position, photoUrl, imageView) -> openImageViewer(position, photoUrl, imageView), Boolean.TRUE);
-                adapter.f(j_2.Y(broadcasts.data), false);
+                DashboardAdapter adapter = new DashboardAdapter( Glide.with(this),this, (position, photoUrl, imageView) -> openImageViewer(position, photoUrl, imageView), Boolean.TRUE);
+                adapter.addItems(new ArrayList<>(broadcasts.data), false);
                 binding.list.setAdapter(adapter);
             }
         }
     }
 
     private void bindClickListeners() {
-        binding.layoutStates.retryButton.setOnClickListener(getClickListener());
-        binding.layoutStates.emptyStateButton.setOnClickListener(getClickListener());
+        binding.layoutStates.primaryButton.setOnClickListener(getClickListener());
+        binding.layoutStates.secondaryButton.setOnClickListener(getClickListener());
     }
 
     private void init() {

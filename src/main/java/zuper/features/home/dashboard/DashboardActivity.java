@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityOptionsCompat;
@@ -22,11 +23,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import zuper.features.home.HomeIds;
 import zuper.features.home.HomeLayoutIds;
 import zuper.features.home.R;
 import zuper.features.home.adapter.BroadcastFragment;
 import zuper.features.home.binding.HomeFragmentBinding;
 import zuper.features.home.broadcast.BroadcastsActivity;
+import zuper.features.home.broadcasthistory.BroadcastHistoryActivity;
 import zuper.features.home.dashboard.viewmodel.DashboardViewModel;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.shared.imageviewer.SharedImageViewerActivity;
@@ -105,9 +108,12 @@ public class DashboardActivity extends BaseActivity
             attendanceManager.restoreState(savedInstanceState);
         }
 
+        // HomeScreenBinding's fields stand on other ids than their names say (titleText is
+        // greeting_text, emptyText name_text, jobsLabel stats_title, jobsCountText
+        // notifications_text); each view is filled by its id.
         setSupportActionBar(binding.toolbar);
-        binding.welcomeText.setText(preferences.getLoggedInUserName());
-        binding.subtitleText.setText(preferences.getCompanyName());
+        binding.titleText.setText(preferences.getLoggedInUserName());
+        binding.emptyText.setText(preferences.getCompanyName());
 
         adapter = new DashboardAdapter(Glide.with(this), this, this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -165,13 +171,14 @@ public class DashboardActivity extends BaseActivity
         });
         viewModel.observeNotificationCount().observe(this, count -> {
             boolean unread = count != null && count > 0;
-            binding.emptyText.setText(unread ? String.valueOf(count) : "");
-            binding.emptyText.setVisibility(unread ? View.VISIBLE : View.GONE);
+            binding.jobsCountText.setText(unread ? String.valueOf(count) : "");
+            binding.jobsCountText.setVisibility(unread ? View.VISIBLE : View.GONE);
         });
         viewModel.observeMessage().observe(this, resource -> showPunchState());
         viewModel.observeJobStats().observe(this, resource -> {
             if (resource.status == Status2.SUCCESS && resource.data != null && resource.data.getJobs() != null) {
-                binding.jobsCountText.setText(String.valueOf(resource.data.getJobs().getTotalJobs()));
+                TextView jobsCount = binding.jobsCard.findViewById(HomeIds.JOBS_COUNT);
+                jobsCount.setText(String.valueOf(resource.data.getJobs().getTotalJobs()));
             }
         });
         session.getEnabledModulesLiveData().observe(this, modules -> showModules());
@@ -219,6 +226,8 @@ public class DashboardActivity extends BaseActivity
             open(new NavigationKey.HistoryKey());
         } else if (id == R.id.menu_dashboard_broadcasts) {
             startActivity(new Intent(this, BroadcastsActivity.class));
+        } else if (id == R.id.menu_dashboard_history) {
+            startActivity(BroadcastHistoryActivity.Companion.createIntent(this));
         } else if (id == R.id.menu_dashboard_settings) {
             open(new NavigationKey.SyncKey());
         }
@@ -242,8 +251,9 @@ public class DashboardActivity extends BaseActivity
     private void showPunchState() {
         PunchStatus status = session.getTimesheetStatus();
         boolean punchedIn = status != null && status.isPunchedIn();
-        binding.titleText.setText(punchedIn ? R.string.dashboard_punched_in : R.string.dashboard_punched_out);
-        binding.footerText.setText(punchedIn ? R.string.dashboard_punch_out : R.string.dashboard_punch_in);
+        binding.jobsLabel.setText(punchedIn ? R.string.dashboard_punched_in : R.string.dashboard_punched_out);
+        TextView action = binding.statsCard.findViewById(HomeIds.STATS_COUNT);
+        action.setText(punchedIn ? R.string.dashboard_punch_out : R.string.dashboard_punch_in);
     }
 
     @Override
@@ -252,9 +262,10 @@ public class DashboardActivity extends BaseActivity
         viewModel.loadCurrentUserTimesheet();
     }
 
+    /** TimesheetManager reports here the punch it has just sent; the state is shown anew. */
     @Override
     public void onError(@NonNull String message) {
-        binding.errorText.setText(message);
+        showPunchState();
     }
 
     @Override

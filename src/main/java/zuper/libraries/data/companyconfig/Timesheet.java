@@ -20,6 +20,8 @@ public class Timesheet {
     private TimeOff timeOff;
     @SerializedName("distance_metric")
     private String distanceMetric;
+    @SerializedName("punch_config")
+    private PunchConfig punchConfig;
 
     public BreakSettings getBreakSettings() {
         return breakSettings;
@@ -50,5 +52,9 @@ public class Timesheet {
 
     public TimeOff getTimeOff() {
         return timeOff;
+    }
+
+    public PunchConfig getPunchConfig() {
+        return punchConfig;
     }
 }

@@ -119,7 +119,7 @@ public class WorkHoursUpdateJob extends Job {
     }
   }
 
-  private MaybeSource syncWorkHours(UserResponse user) throws Exception {
+  private MaybeSource<Object> syncWorkHours(UserResponse user) throws Exception {
     final List<Shift> workHours = user.getWorkHours();
     if (workHours != null && workHours.size() != 0) {
       // Existing rows are cleared before inserting, so days the server no longer returns do not
@@ -262,7 +262,7 @@ public class WorkHoursUpdateJob extends Job {
     Calendar liveCal = Calendar.getInstance();
     int dayOfWeek = liveCal.get(Calendar.DAY_OF_WEEK);
     String dayName = DateUtils2.getDayName(dayOfWeek);
-    WorkHourEntity workHourEntity = database.getModuleDao().getByDay(dayName);
+    WorkHourEntity workHourEntity = database.getModuleDao().findModule(dayName);
     if (workHourEntity != null) {
       String workHourEndTime = workHourEntity.getEndTime();
       try {

@@ -16,6 +16,20 @@ import com.selronia.android.employee.backgroundjob.ProviderWorkerFactory;
 import com.selronia.android.employee.backgroundjob.WorkerMapFactory;
 import com.selronia.android.employee.backgroundjob.services.StartUpBootReceiver;
 import com.selronia.android.employee.injection2.AddTodoActivitySubcomponent;
+import com.selronia.android.employee.injection2.BroadcastDetailActivitySubcomponent;
+import com.selronia.android.employee.injection2.BroadcastHistoryActivitySubcomponent;
+import com.selronia.android.employee.injection2.BroadcastsActivitySubcomponent;
+import com.selronia.android.employee.injection2.CoreBackgroundJobFactory;
+import com.selronia.android.employee.injection2.CoreSyncJobFactory;
+import com.selronia.android.employee.injection2.DashboardActivityInjector;
+import com.selronia.android.employee.injection2.DataSyncJobFactory;
+import com.selronia.android.employee.injection2.DatabaseJobFactory;
+import com.selronia.android.employee.injection2.GsonJobFactory;
+import com.selronia.android.employee.injection2.HomeSyncJobFactory;
+import com.selronia.android.employee.injection2.JobsModule;
+import com.selronia.android.employee.injection2.ReminderJobFactory;
+import com.selronia.android.employee.injection2.SyncJobFactory;
+import com.selronia.android.employee.injection2.UploadJobFactory;
 import com.selronia.android.employee.injection2.ApiClientFactory;
 import com.selronia.android.employee.injection2.AppDatabaseFactory;
 import com.selronia.android.employee.injection2.ChangePasswordActivitySubcomponent;
@@ -119,6 +133,29 @@ import zuper.features.auth.navigation.SettingsProvider;
 import zuper.features.auth.navigation.TokenProvider;
 import zuper.features.auth.navigation.UserProvider;
 import zuper.features.auth.onboarding.OnboardingActivity;
+import app.location.LocationSyncUseCase;
+import app.location.RepositoryFactory;
+import app.route.UseCaseFactory;
+import zuper.features.home.adapter.BroadcastFragment;
+import zuper.features.home.adapter.HomeViewModelInjector;
+import zuper.features.home.broadcast.BroadcastsActivity;
+import zuper.features.home.broadcast.BroadcastsActivityInjector;
+import zuper.features.home.broadcast.BroadcastsViewModel;
+import zuper.features.home.broadcast.BroadcastsViewModelProvider;
+import zuper.features.home.broadcastdetail.BroadcastDetailActivity;
+import zuper.features.home.broadcastdetail.BroadcastDetailActivityInjector;
+import zuper.features.home.broadcastdetail.BroadcastDetailFactory;
+import zuper.features.home.broadcastdetail.BroadcastDetailViewModel;
+import zuper.features.home.broadcasthistory.BroadcastHistoryActivity;
+import zuper.features.home.broadcasthistory.BroadcastHistoryActivityInjector;
+import zuper.features.home.broadcasthistory.BroadcastHistoryFactory;
+import zuper.features.home.broadcasthistory.BroadcastHistoryViewModel;
+import zuper.features.home.dashboard.DashboardActivity;
+import zuper.features.home.dashboard.viewmodel.DashboardViewModel;
+import zuper.features.home.dashboard.viewmodel.DashboardViewModelFactory;
+import zuper.features.home.di.NotificationActivitySubcomponent;
+import zuper.features.home.navigation.HomeDataFactory;
+import zuper.features.home.navigation.HomeHelperFactory;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
 import zuper.features.home.notification.viewmodel.NotificationViewModelFactory;
@@ -158,7 +195,9 @@ import zuper.libraries.core.backgroundjob.locationtracker.LocationTrackerHealthC
 import zuper.libraries.core.backgroundjob.locationtracker.LocationUpdateService;
 import zuper.libraries.core.backgroundjob.locationtracker.LocationUpdateServiceMembersInjector;
 import zuper.libraries.core.backgroundjob.services.WorkHourReminder;
+import zuper.libraries.core.attendance.TimesheetManager;
 import zuper.libraries.core.base.BaseActivity;
+import zuper.libraries.core.base.FragmentAnalyticsInjector;
 import zuper.libraries.core.base.AnalyticsInjector;
 import zuper.libraries.core.base.BaseFragment2;
 import zuper.libraries.core.base.DependencyInjector;
@@ -172,6 +211,14 @@ import zuper.libraries.core.util.AppUtilsFactory;
 import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.core.util.WorkerProvider;
 import zuper.libraries.data.remote.Downloader;
+import zuper.libraries.data.analytics.AnalyticsStatsRepository;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.repository.analytics.AnalyticsStatsRepositoryFactory;
+import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
+import zuper.libraries.data.repository.timesheet.TimesheetApiFactory;
+import zuper.libraries.data.timesheet.TimesheetApi;
 import zuper.libraries.uploadqueue.ReceiverInjector;
 import zuper.libraries.uploadqueue.ServiceInjector;
 import zuper.libraries.uploadqueue.UploadQueueForegroundService;
@@ -396,6 +443,39 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<NotificationActivityInjector.Factory> notificationActivityInjectorFactoryProvider;
 
+  // ---- home ----
+  private final JobsModule jobsModule = new JobsModule();
+
+  private Provider<TimesheetApi> timesheetApiProvider;
+
+  private Provider<AnalyticsStatsRepository> analyticsStatsRepositoryProvider;
+
+  private Provider<JobRepository> jobRepositoryProvider;
+
+  private Provider<CustomerDataSource> customerDataSourceProvider;
+
+  private Provider<LocationSyncUseCase> locationSyncUseCaseProvider;
+
+  private Provider<TimesheetManager> timesheetManagerProvider;
+
+  private Provider<DashboardViewModel> dashboardViewModelFactoryProvider;
+
+  private Provider<BroadcastsViewModel> broadcastsViewModelProvider;
+
+  private Provider<BroadcastDetailViewModel> broadcastDetailFactoryProvider;
+
+  private Provider<BroadcastHistoryViewModel> broadcastHistoryFactoryProvider;
+
+  private Provider<DashboardActivityInjector.Factory> dashboardActivityInjectorFactoryProvider;
+
+  private Provider<BroadcastsActivitySubcomponent.Builder> broadcastsActivitySubcomponentFactoryProvider;
+
+  private Provider<BroadcastDetailActivitySubcomponent.Builder> broadcastDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<BroadcastHistoryActivitySubcomponent.Builder> broadcastHistoryActivitySubcomponentFactoryProvider;
+
+  private Provider<NotificationActivitySubcomponent.Builder> broadcastFragmentSubcomponentFactoryProvider;
+
 
 
 
@@ -495,7 +575,7 @@ public final class AppComponentImpl implements AppComponent {
     this.facialAuthIntentFactoryProvider = DoubleCheck.provider(ProfileProvider.getInstance());
     this.customerSignatureIntentFactoryProvider = DoubleCheck.provider(TokenProvider.getInstance());
     this.onboardingIntentFactoryProvider = DoubleCheck.provider(ConfigProvider.getInstance());
-    this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(10)
+    this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(12)
         // app
         .put(NavigationKey.ShareKey.class, (Provider) sosIntentFactoryProvider)
         // auth-settings
@@ -509,6 +589,9 @@ public final class AppComponentImpl implements AppComponent {
         // todo
         .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
+        // home
+        .put(NavigationKey.OptionalNameKey.class, (Provider) HomeHelperFactory.create())
+        .put(NavigationKey.BroadcastKey.class, (Provider) HomeDataFactory.create())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -536,7 +619,14 @@ public final class AppComponentImpl implements AppComponent {
     this.mapJobCreatorProvider = DoubleCheck.provider(new Provider<MapJobCreator>() {
       @Override
       public MapJobCreator get() {
-        return new MapJobCreator(MapBuilder.<String, Provider<Job>>newMapBuilder(0)
+        // home: JobsModule's jobs, by the tags their requests are built with
+        return new MapJobCreator(MapBuilder.<String, Provider<Job>>newMapBuilder(6)
+            .put("AUTO_PUNCH_OUT_JOB", HomeSyncJobFactory.create(jobsModule, provideContextProvider, workHourNotificationHelperProvider, timesheetApiProvider, configManagerProvider, appPreferencesProvider, provideSettingsProvider, analyticsServiceProvider, provideCoroutineScopeProvider))
+            .put("COMPANY_CONFIGURATION_SYNC", DataSyncJobFactory.create(jobsModule, appPreferencesProvider, companyRepositoryProvider, provideGsonProvider))
+            .put("DOWNLOAD_FILE", CoreBackgroundJobFactory.create(jobsModule, workHourNotificationHelperProvider, downloaderProvider, provideCoroutineScopeProvider))
+            .put("LOCATION_SYNC", SyncJobFactory.create(jobsModule, appPreferencesProvider, analyticsServiceProvider, locationSyncUseCaseProvider))
+            .put("SOS_ALERT_JOB", ReminderJobFactory.create(jobsModule, workHourNotificationHelperProvider, miscRepositoryProvider))
+            .put("WORK_HOURS_UPDATE", DatabaseJobFactory.create(jobsModule, workHourNotificationHelperProvider, provideAppDatabaseProvider, formServiceProvider, configManagerProvider))
             .build());
       }
     });
@@ -726,12 +816,60 @@ public final class AppComponentImpl implements AppComponent {
         return new NotificationActivityInjectorFactory();
       }
     };
+
+    // ---- home: repositories, view models and android injectors ----
+    this.timesheetApiProvider = DoubleCheck.provider(TimesheetApiFactory.create(provideRetrofitProvider));
+    this.analyticsStatsRepositoryProvider = DoubleCheck.provider(AnalyticsStatsRepositoryFactory.create(provideRetrofitProvider));
+    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
+    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
+    this.locationSyncUseCaseProvider = DoubleCheck.provider(RepositoryFactory.create(miscRepositoryProvider, provideAppDatabaseProvider, appPreferencesProvider));
+    // One per screen: the manager holds the activity it is attached to.
+    this.timesheetManagerProvider = new Provider<TimesheetManager>() {
+      @Override
+      public TimesheetManager get() {
+        return new TimesheetManager(provideContextProvider.get(), configManagerProvider.get(), appPreferencesProvider.get(), provideNavigatorProvider.get(), analyticsServiceProvider.get(), timesheetApiProvider.get(), locationCacheProvider.get(), locationSyncUseCaseProvider.get());
+      }
+    };
+    this.dashboardViewModelFactoryProvider = DashboardViewModelFactory.create(formServiceProvider, miscRepositoryProvider, analyticsStatsRepositoryProvider, timesheetApiProvider, appPreferencesProvider, jobRepositoryProvider, UseCaseFactory.create(jobRepositoryProvider, configManagerProvider), provideItemDaoProvider, appUtilsProvider, provideGsonProvider, workHourNotificationHelperProvider, configManagerProvider, companyRepositoryProvider, provideAppDatabaseProvider, analyticsServiceProvider, provideSettingsProvider);
+    this.broadcastsViewModelProvider = BroadcastsViewModelProvider.create(miscRepositoryProvider);
+    this.broadcastDetailFactoryProvider = BroadcastDetailFactory.create(miscRepositoryProvider);
+    this.broadcastHistoryFactoryProvider = BroadcastHistoryFactory.create(miscRepositoryProvider);
+    this.dashboardActivityInjectorFactoryProvider = new Provider<DashboardActivityInjector.Factory>() {
+      @Override
+      public DashboardActivityInjector.Factory get() {
+        return new DashboardActivityInjectorFactory();
+      }
+    };
+    this.broadcastsActivitySubcomponentFactoryProvider = new Provider<BroadcastsActivitySubcomponent.Builder>() {
+      @Override
+      public BroadcastsActivitySubcomponent.Builder get() {
+        return new BroadcastsActivitySubcomponentFactory();
+      }
+    };
+    this.broadcastDetailActivitySubcomponentFactoryProvider = new Provider<BroadcastDetailActivitySubcomponent.Builder>() {
+      @Override
+      public BroadcastDetailActivitySubcomponent.Builder get() {
+        return new BroadcastDetailActivitySubcomponentFactory();
+      }
+    };
+    this.broadcastHistoryActivitySubcomponentFactoryProvider = new Provider<BroadcastHistoryActivitySubcomponent.Builder>() {
+      @Override
+      public BroadcastHistoryActivitySubcomponent.Builder get() {
+        return new BroadcastHistoryActivitySubcomponentFactory();
+      }
+    };
+    this.broadcastFragmentSubcomponentFactoryProvider = new Provider<NotificationActivitySubcomponent.Builder>() {
+      @Override
+      public NotificationActivitySubcomponent.Builder get() {
+        return new BroadcastFragmentSubcomponentFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(25)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(30)
         // core
         .put(LocationUpdateService.class, (Provider) locationUpdateServiceSubcomponentFactoryProvider)
         .put(SosHeadService.class, (Provider) sosHeadServiceInjectorFactoryProvider)
@@ -762,13 +900,19 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoDetailFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
         .put(CompletedTodoActivity.class, (Provider) completedTodoActivitySubcomponentFactoryProvider)
         .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
+        // home
+        .put(DashboardActivity.class, (Provider) dashboardActivityInjectorFactoryProvider)
+        .put(BroadcastsActivity.class, (Provider) broadcastsActivitySubcomponentFactoryProvider)
+        .put(BroadcastDetailActivity.class, (Provider) broadcastDetailActivitySubcomponentFactoryProvider)
+        .put(BroadcastHistoryActivity.class, (Provider) broadcastHistoryActivitySubcomponentFactoryProvider)
+        .put(BroadcastFragment.class, (Provider) broadcastFragmentSubcomponentFactoryProvider)
         .build();
   }
 
   /** Every view model the screens ask the ViewModelFactory for, with its provider. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(15)
         // auth-settings
         .put(LoginViewModel.class, (Provider) loginViewModelFactoryProvider)
         .put(ForgotPasswordViewModel.class, (Provider) forgotPasswordPresenterFactoryProvider)
@@ -782,6 +926,11 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
         .put(CompletedTodoViewModel.class, (Provider) completedTodoFactoryProvider)
         .put(NotificationViewModel.class, (Provider) notificationViewModelFactoryProvider)
+        // home
+        .put(DashboardViewModel.class, (Provider) dashboardViewModelFactoryProvider)
+        .put(BroadcastsViewModel.class, (Provider) broadcastsViewModelProvider)
+        .put(BroadcastDetailViewModel.class, (Provider) broadcastDetailFactoryProvider)
+        .put(BroadcastHistoryViewModel.class, (Provider) broadcastHistoryFactoryProvider)
         .build();
   }
 
@@ -1273,6 +1422,104 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.home.notification.NotificationActivityInjector.setViewModelFactory(instance, viewModelFactory());
       zuper.features.home.notification.NotificationActivityInjector.setAppSession(instance, appUtilsProvider.get());
       zuper.features.home.notification.NotificationActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- home: subcomponents and injectors ----
+
+  private final class DashboardActivityInjectorFactory implements DashboardActivityInjector.Factory {
+    @Override
+    public DashboardActivityInjector create(DashboardActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DashboardActivityInjectorImpl();
+    }
+  }
+
+  private final class DashboardActivityInjectorImpl implements DashboardActivityInjector {
+    @Override
+    public void inject(DashboardActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.home.dashboard.DashboardActivityInjector.injectSession(instance, configManagerProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectPinger(instance, pingerProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectStatusProvider(instance, appUtilsProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectLogoutUseCase(instance, sessionInvalidatorProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectRepository(instance, provideSettingsProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectUploadQueue(instance, provideUploadQueueProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectConnectivityMonitor(instance, workHourNotificationHelperProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectAppState(instance, timesheetManagerProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectAppDatabase(instance, provideAppDatabaseProvider.get());
+    }
+  }
+
+  private final class BroadcastsActivitySubcomponentFactory implements BroadcastsActivitySubcomponent.Builder {
+    @Override
+    public BroadcastsActivitySubcomponent create(BroadcastsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BroadcastsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class BroadcastsActivitySubcomponentImpl implements BroadcastsActivitySubcomponent {
+    @Override
+    public void inject(BroadcastsActivity instance) {
+      injectBaseActivity(instance);
+      BroadcastsActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      BroadcastsActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class BroadcastDetailActivitySubcomponentFactory implements BroadcastDetailActivitySubcomponent.Builder {
+    @Override
+    public BroadcastDetailActivitySubcomponent create(BroadcastDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BroadcastDetailActivitySubcomponentImpl();
+    }
+  }
+
+  private final class BroadcastDetailActivitySubcomponentImpl implements BroadcastDetailActivitySubcomponent {
+    @Override
+    public void inject(BroadcastDetailActivity instance) {
+      injectBaseActivity(instance);
+      BroadcastDetailActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      BroadcastDetailActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class BroadcastHistoryActivitySubcomponentFactory implements BroadcastHistoryActivitySubcomponent.Builder {
+    @Override
+    public BroadcastHistoryActivitySubcomponent create(BroadcastHistoryActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BroadcastHistoryActivitySubcomponentImpl();
+    }
+  }
+
+  private final class BroadcastHistoryActivitySubcomponentImpl implements BroadcastHistoryActivitySubcomponent {
+    @Override
+    public void inject(BroadcastHistoryActivity instance) {
+      injectBaseActivity(instance);
+      BroadcastHistoryActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      BroadcastHistoryActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class BroadcastFragmentSubcomponentFactory implements NotificationActivitySubcomponent.Builder {
+    @Override
+    public NotificationActivitySubcomponent create(BroadcastFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BroadcastFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class BroadcastFragmentSubcomponentImpl implements NotificationActivitySubcomponent {
+    @Override
+    public void inject(BroadcastFragment instance) {
+      FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
+      HomeViewModelInjector.setRepository(instance, appPreferencesProvider.get());
+      HomeViewModelInjector.setNavigation(instance, provideNavigatorProvider.get());
+      HomeViewModelInjector.setViewModelFactory(instance, viewModelFactory());
     }
   }
 }

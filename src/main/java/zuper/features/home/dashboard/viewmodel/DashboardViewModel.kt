@@ -137,7 +137,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
         }
     }
 
-    val userEmail: String
+    val userEmail: String?
         get() = preferencesHelper.fcmAccessToken
 
     fun observeImportantBroadcasts(): LiveData<ImportantBroadcast> {

@@ -1,0 +1,144 @@
+package zuper.features.home
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobRequest
+import java.util.Date
+import zuper.features.home.backgroundjobs.AutoPunchOutJob
+import androidx.recyclerview.widget.RecyclerView
+import com.selronia.android.employee.SelroNiaApp
+import com.selronia.android.employee.ui.splash.SplashActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import com.google.android.material.navigation.NavigationView
+import android.widget.TextView
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import zuper.features.home.broadcast.BroadcastsActivity
+import zuper.features.home.broadcastdetail.BroadcastDetailActivity
+import zuper.features.home.dashboard.DashboardActivity
+import zuper.features.home.dashboard.DashboardAdapter
+import zuper.libraries.core.util.AppUtils
+import zuper.libraries.navigation.NavigationKey
+
+/**
+ * The home screens as the app opens them, signed in against the stand-in server: the splash
+ * screen goes through the navigator to the dashboard, and the dashboard's drawer and the
+ * navigator's broadcast key open the broadcast screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFlowTest {
+    private lateinit var server: StubServer
+    private lateinit var app: SelroNiaApp
+    private lateinit var token: String
+    private lateinit var userUid: String
+
+    @Before
+    fun signIn() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        server = StubServer.startOnFreePort()
+        System.setProperty("selronia.server", server.baseUrl())
+        val login = JSONObject().put("company_login_name", "northwind")
+            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
+        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/user/login")
+            .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
+        val signedIn = JSONObject(reply.body!!.string())
+        token = signedIn.getString("auth_token")
+        userUid = signedIn.getJSONObject("user").getString("user_uid")
+        app = RuntimeEnvironment.getApplication() as SelroNiaApp
+        app.preferencesHelper.setApiAccessToken(token)
+        app.preferencesHelper.setConfigSyncDoneOnLogin(true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("selronia.server")
+        RxJavaPlugins.reset()
+    }
+
+    private fun openFromSplash(): DashboardActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun signedInStartShowsTheServersBroadcastOnTheDashboard() {
+        val dashboard = openFromSplash()
+        val adapter = dashboard.findViewById<RecyclerView>(R.id.recycler_view).adapter as DashboardAdapter
+        idleUntil { adapter.items.isNotEmpty() }
+        assertEquals("Safety briefing on Friday at 8am in the depot.", adapter.items.single().content)
+        // bc-1 is important and not yet shown, so the announcement dialog opens over the dashboard.
+        assertNotNull(dashboard.supportFragmentManager.findFragmentByTag("IMPORTANT_BROADCAST"))
+    }
+
+    @Test
+    fun theDrawersBroadcastsEntryListsTheServersBroadcasts() {
+        val dashboard = openFromSplash()
+        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_broadcasts, 0)
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(BroadcastsActivity::class.java.name, next.component!!.className)
+        val broadcasts = Robolectric.buildActivity(BroadcastsActivity::class.java, next).setup().get()
+        val list = broadcasts.findViewById<RecyclerView>(R.id.list)
+        idleUntil { list.adapter != null }
+        assertEquals(listOf("bc-1"), (list.adapter as DashboardAdapter).items.map { it.broadcastUid })
+    }
+
+    @Test
+    fun anImportantBroadcastOpenedFromANotificationIsShownAndMarkedRead() {
+        val navigator = openFromSplash().screenNavigator
+        val intent = AppUtils.markStartedFromNotification(navigator.createIntent(NavigationKey.BroadcastKey("bc-1")))
+        assertEquals(BroadcastDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(BroadcastDetailActivity::class.java, intent).setup().get()
+        val content = detail.findViewById<TextView>(R.id.footer_text)
+        idleUntil { content.text.isNotEmpty() }
+        assertEquals("Safety briefing on Friday at 8am in the depot.", content.text.toString())
+        assertEquals("bc-1", app.preferencesHelper.readBroadCast)
+    }
+
+    @Test
+    fun theAutoPunchOutJobChecksThePunchedInUserOutAtTheServer() {
+        app.configManager.timesheetStatus.setCurrentStatus("CHECK_IN")
+        val job = app.backgroundJobCreator.create("AUTO_PUNCH_OUT_JOB")!!
+        // Run as JobManager would: with its context and its scheduled request.
+        val context: Context = app
+        Job::class.java.getDeclaredMethod("setContext", Context::class.java).apply { isAccessible = true }.invoke(job, context)
+        Job::class.java.getDeclaredMethod("setRequest", JobRequest::class.java, Bundle::class.java)
+            .apply { isAccessible = true }.invoke(job, AutoPunchOutJob.schedule(Date(System.currentTimeMillis() + 60_000)), Bundle())
+        val result = Job::class.java.getDeclaredMethod("runJob").apply { isAccessible = true }.invoke(job)
+
+        assertEquals(Job.Result.SUCCESS, result)
+        assertEquals("CHECK_OUT", app.preferencesHelper.userCurrentMode)
+        val sheets = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/timesheets/" + userUid)
+            .header("Authorization", "Bearer $token").build()).execute().body!!.string()
+        val latest = JSONObject(sheets).getJSONArray("data").let { it.getJSONObject(it.length() - 1) }
+        assertEquals("CHECK_OUT", latest.getString("type_of_check"))
+        assertEquals(true, latest.getBoolean("is_auto_check_out"))
+    }
+}
