@@ -51,9 +51,8 @@ public class WorkHourReminder extends BroadcastReceiver {
         if (store.isTodayWorkingDay()) {
             int notificationId = intent.getIntExtra("NOTIFICATION_ID", 1);
             timber.log.Timber.d("Notification Id : " + notificationId);
-            // Both calls use the same id, so the stored row and the posted notification are
-            // addressed by one key.
-            dismissNotificationAsync(notificationId);
+            // The stored row and the posted notification are addressed by one key; the row is
+            // removed once it has been read.
             showNotification(notificationId, context);
         }
     }
@@ -67,6 +66,7 @@ public class WorkHourReminder extends BroadcastReceiver {
         database.getAttachmentDao().findById(notificationId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SessionInfo>() {
             @Override
             public void onSuccess(SessionInfo info) {
+                dismissNotificationAsync(notificationId);
 
                 // The note is matched by string against the enum's toString(), so it must be
                 // non-null. Renaming an enum constant changes which branch stored rows take.
