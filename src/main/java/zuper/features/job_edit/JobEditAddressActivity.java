@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.databinding.e_2;
-import androidx.fragment.app.x;
-import androidx.lifecycle.l0;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.miririo.dialogs.LoadingDialog;
 
@@ -56,7 +56,7 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
     private static final int REQUEST_CODE_GPS_CHECK = 2344;
     private static final int REQUEST_CODE_ADD_ADDRESS = 209;
 
-    l0.b viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     private JobEditAddressBinding binding;
     private JobEditViewModel viewModel;
@@ -83,14 +83,14 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = e_2.j(this, R.layout.activity_job_edit_address);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_job_edit_address);
 
         // The view model must exist before readIntentExtras, which starts the address search.
-        viewModel = new l0(this, viewModelFactory).a(JobEditViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(JobEditViewModel.class);
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().u(getResources().getString(R.string.edit_address_title));
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.edit_address_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Set before any checkGpsEnabled call, which reads it without a null check.
         locationManager = (LocationManager)getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -177,9 +177,9 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
     }
 
     private void subscribeToEvents() {
-        viewModel.getAddresses().i(this, (Resource<List<Address2>> it) -> handleBillingState(it));
+        viewModel.getAddresses().observe(this, (Resource<List<Address2>> it) -> handleBillingState(it));
 
-        viewModel.getUpdateStatus().i(this, (Resource<String> it) -> handleUpdateState(it));
+        viewModel.getUpdateStatus().observe(this, (Resource<String> it) -> handleUpdateState(it));
     }
 
     private void setupMenuAndDialog() {
@@ -224,9 +224,9 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
             mapFragment = SupportMapFragment.newInstance();
             mapFragment.getMapAsync(this);
 
-            x transaction = getSupportFragmentManager().m();
-            transaction.q(R.id.map_container, mapFragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.map_container, mapFragment);
+            transaction.commit();
         }
     }
 
@@ -720,7 +720,7 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
         // picker.
         if (canShowPicker) {
             // addresses is always an ArrayList, so the raw cast holds.
-            AddressSelectionFragment picker = AddressSelectionFragment.Companion.newInstance((ArrayList) addresses, isServiceAddress);
+            AddressSelectionFragment picker = AddressSelectionFragment.Factory.newInstance((ArrayList) addresses, isServiceAddress);
             picker.setListener(this);
             picker.show(getSupportFragmentManager(), null);
         }
@@ -833,16 +833,16 @@ public class JobEditAddressActivity extends BaseActivity implements View.OnClick
 
         if(!gpsEnabled){
             // notify user
-            new h.d.a.b.r.b(this)
-                    .u(false)
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                    .setCancelable(false)
                     .setTitle("GPS not enabled")
-                    .g("Open settings to enable gps?")
-                    .H("Yes", (dialog, id) -> openLocationSettings(dialog,id)
+                    .setMessage("Open settings to enable gps?")
+                    .setPositiveButton("Yes", (dialog, id) -> openLocationSettings(dialog,id)
                     )
-                    .C("No", (dialog, id) -> {
+                    .setNegativeButton("No", (dialog, id) -> {
 
                     })
-                    .p();
+                    .show();
             timber.log.Timber.d("REQUEST_CODE_GPS_CHECK $gps_enabled");
             return false;
         }

@@ -1,6 +1,6 @@
 package zuper.features.job_edit;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class JobEditAddressActivityMembersInjector {
 
@@ -9,7 +9,7 @@ public final class JobEditAddressActivityMembersInjector {
    * earlier value.
    */
   public static void injectViewModelFactory(
-      JobEditAddressActivity instance, l0.b viewModelFactory) {
+      JobEditAddressActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,6 +1,6 @@
 package zuper.features.job_edit;
 
-import com.miririo.util.multipageformadapter.model.FieldType;
+import com.miririo.util.multipageformadapter.item.FieldValidationType;
 
 import zuper.libraries.data.resource2.Status2;
 
@@ -28,9 +28,9 @@ public final class JobEditSwitchMaps {
         resultStatusSwitchMap[error.ordinal()] = 2;
         resultStatusSwitchMap[offlineError.ordinal()] = 3;
         // Only EMAIl, NUMBER and URL get cases here. Every other field type reads 0.
-        fieldTypeSwitchMap = new int[FieldType.values().length];
-        fieldTypeSwitchMap[FieldType.EMAIl.ordinal()] = 1;
-        fieldTypeSwitchMap[FieldType.NUMBER.ordinal()] = 2;
-        fieldTypeSwitchMap[FieldType.URL.ordinal()] = 3;
+        fieldTypeSwitchMap = new int[FieldValidationType.values().length];
+        fieldTypeSwitchMap[FieldValidationType.EMAIl.ordinal()] = 1;
+        fieldTypeSwitchMap[FieldValidationType.NUMBER.ordinal()] = 2;
+        fieldTypeSwitchMap[FieldValidationType.URL.ordinal()] = 3;
     }
 }

@@ -1,11 +1,11 @@
 package zuper.features.job_edit;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import l.a.v.b;
+import io.reactivex.disposables.Disposable;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.data.customer.Address2;
@@ -25,42 +25,42 @@ public class JobEditViewModel extends BaseViewModel {
     private JobRepository addressRepository;
     private CustomerDataSource remoteRepository;
 
-    private x<Resource<List<Address2>>> addresses;
+    private MutableLiveData<Resource<List<Address2>>> addresses;
 
-    private x<Resource<String>> updateStatus;
+    private MutableLiveData<Resource<String>> updateStatus;
 
     public JobEditViewModel(JobRepository jobRepository, CustomerDataSource customerDataSource) {
         addressRepository = jobRepository;
         remoteRepository = customerDataSource;
 
-        updateStatus = new x<>();
+        updateStatus = new MutableLiveData<>();
 
-        addresses = new x<>();
+        addresses = new MutableLiveData<>();
     }
 
     public void searchAddresses(String customerUid) {
         // Loads the customer and posts all of its addresses
-                 remoteRepository.getCustomer(customerUid)
-                         .q(l.a.b0.a.b())
-                         .l(l.a.u.b.a.a())
-                         .a(new l.a.r_2<ApiResponse<Customer>>() {
+                 remoteRepository.getCustomer(customerUid).singleOrError()
+                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                         .subscribe(new io.reactivex.SingleObserver<ApiResponse<Customer>>() {
                              @Override
-                             public void a(Throwable error) {
+                             public void onError(Throwable error) {
                                  // A NoConnectivityException becomes an offline-error resource, so
                                  // the screen can tell a missing network from other failures.
                                  // Every other error becomes a plain error with no data and no
                                  // message.
                                  if (error instanceof NoConnectivityException) {
-                                     addresses.o(Resource.offlineError());
+                                     addresses.postValue(Resource.offlineError());
                                  } else {
-                                     addresses.o(Resource.error(null, null));
+                                     addresses.postValue(Resource.error(null, null));
                                  }
 
                              }
 
                              @Override
-                             public void b(b disposable) {
-                                 addresses.o(Resource.loading(null));
+                             public void onSubscribe(Disposable disposable) {
+                                 addresses.postValue(Resource.loading(null));
                              }
 
                              @Override
@@ -71,9 +71,9 @@ public class JobEditViewModel extends BaseViewModel {
                                  if (value == null || value.getData() == null ||
                                          value.getData().getAllAddresses() == null
                                          || value.getData().getAllAddresses().size() <= 0) {
-                                     addresses.o(Resource.empty(null));
+                                     addresses.postValue(Resource.empty(null));
                                  } else {
-                                     addresses.o(Resource.success(value.getData().getAllAddresses()));
+                                     addresses.postValue(Resource.success(value.getData().getAllAddresses()));
                                  }
                              }
 
@@ -100,26 +100,26 @@ public class JobEditViewModel extends BaseViewModel {
      */
     public void updateAddress(JobDetails request) {
                  addressRepository.postJobAddress(request)
-                        .q(l.a.b0.a.b())
-                        .l(l.a.u.b.a.a())
-                        .a(new l.a.r_2<ApiResponse>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.SingleObserver<ApiResponse>() {
                             @Override
-                            public void a(Throwable error) {
+                            public void onError(Throwable error) {
                                 timber.log.Timber.d("updateAddress onError " + error);
                                 if (error instanceof NoConnectivityException) {
-                                    updateStatus.o(Resource.offlineError());
+                                    updateStatus.postValue(Resource.offlineError());
                                 } else {
-                                    updateStatus.o(Resource.error(null, null));
+                                    updateStatus.postValue(Resource.error(null, null));
                                 }
 
                             }
 
                             @Override
-                            public void b(b disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 // Registers this subscription in getDisposables(), which ties it
                                 // to this view model's disposal set.
-                                getDisposables().b(disposable);
-                                updateStatus.o(Resource.loading(null));
+                                getDisposables().add(disposable);
+                                updateStatus.postValue(Resource.loading(null));
                             }
 
                             @Override
@@ -127,9 +127,9 @@ public class JobEditViewModel extends BaseViewModel {
                                 // A response that arrives but reports failure gets the same plain
                                 // error as a failed call, so observers cannot tell the two apart.
                                 if (value.isSuccess()) {
-                                    updateStatus.o(Resource.success(null));
+                                    updateStatus.postValue(Resource.success(null));
                                 } else {
-                                    updateStatus.o(Resource.error(null, null));
+                                    updateStatus.postValue(Resource.error(null, null));
                                 }
                             }
 

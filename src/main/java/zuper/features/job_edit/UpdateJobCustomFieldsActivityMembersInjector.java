@@ -1,6 +1,6 @@
 package zuper.features.job_edit;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import zuper.libraries.navigation.Navigator;
 
@@ -10,7 +10,7 @@ import zuper.libraries.navigation.Navigator;
 public final class UpdateJobCustomFieldsActivityMembersInjector {
 
   public static void injectViewModelFactory(UpdateJobCustomFieldsActivity instance,
-      l0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

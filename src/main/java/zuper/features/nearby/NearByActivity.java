@@ -189,7 +189,7 @@ public class NearByActivity extends BaseActivity implements OnMapReadyCallback, 
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (item.getItemId() == NearByViewId.FILTER_CHECKBOX) {
-            NearbyFilterFragment.Companion.newInstance().show(getSupportFragmentManager(), "NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG");
+            NearbyFilterFragment.Companion.create().show(getSupportFragmentManager(), "NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG");
         }
         return super.onOptionsItemSelected(item);
     }
@@ -212,22 +212,22 @@ public class NearByActivity extends BaseActivity implements OnMapReadyCallback, 
         if (snackbar.isShown()) {
             snackbar.dismiss();
         }
-        binding.loadingAnimation.f();
+        binding.loadingAnimation.cancelAnimation();
         binding.contentLayout.setVisibility(View.GONE);
         // The filter sheet opens only once a location is known, because every fetch below needs
         // lastLocation.
-        NearbyFilterFragment.Companion.newInstance().show(getSupportFragmentManager(), "NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG");
+        NearbyFilterFragment.Companion.create().show(getSupportFragmentManager(), "NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG");
     }
 
     private void requestLocationPermission() {
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionUtils.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
         }
     }
 
     private void ensureLocationReady() {
         if (AppUtils.isLocationEnabled2(getApplicationContext())) {
-            if (PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (PermissionUtils.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // A fresh indefinite snackbar each time, since the field may hold a finished
                 // LENGTH_LONG one.
                 snackbar = Snackbar.make(binding.getRoot(), getString(NearByStringIds.FETCHING_LOCATION), Snackbar.LENGTH_INDEFINITE);

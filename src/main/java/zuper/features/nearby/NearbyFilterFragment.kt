@@ -130,6 +130,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
             NearbyMode.LOCATION -> {
                 restoreLocationState()
             }
+            null -> {}
         }
     }
 
@@ -695,8 +696,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
     private fun loadCustomerCategories(categories: List<Category>) {
         customerCategories = arrayListOf<String>(getString(R.string.all))
         categories.forEach { category ->
-            customerCategories.add(category.name)
-            customerCategoryUids[category.name.lowercase(Locale.getDefault())] = category.uid
+            customerCategories.add(category.categoryName)
+            customerCategoryUids[category.categoryName.lowercase(Locale.getDefault())] = category.categoryUid
         }
         customerCategoryAdapter!!.clear()
         customerCategoryAdapter!!.addAll(customerCategories)

@@ -1,4 +1,4 @@
-// A stand-in for TextDrawable (com.amulyakhare:com.amulyakhare.textdrawable), written from the app's calls: a coloured round shape with a letter on it.
+// A stand-in for TextDrawable (com.amulyakhare:com.amulyakhare.textdrawable), written from the app's calls: a coloured round or rounded-rectangle shape with a letter on it.
 package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.graphics.drawable.shapes.Shape;
 
 /** A filled circle in one colour with short text centred on it. */
 public class TextDrawable extends ShapeDrawable {
@@ -16,7 +18,11 @@ public class TextDrawable extends ShapeDrawable {
     private final int fontSize;
 
     private TextDrawable(Builder builder, String text, int color) {
-        super(new OvalShape());
+        this(builder, text, color, new OvalShape());
+    }
+
+    private TextDrawable(Builder builder, String text, int color, Shape shape) {
+        super(shape);
         this.text = text;
         this.fontSize = builder.fontSize;
         getPaint().setColor(color);
@@ -53,6 +59,8 @@ public class TextDrawable extends ShapeDrawable {
         IConfigBuilder beginConfig();
 
         TextDrawable buildRound(String text, int color);
+
+        TextDrawable buildRoundRect(String text, int color, int radius);
     }
 
     public static class Builder implements IConfigBuilder, IShapeBuilder {
@@ -92,6 +100,12 @@ public class TextDrawable extends ShapeDrawable {
         @Override
         public TextDrawable buildRound(String text, int color) {
             return new TextDrawable(this, text, color);
+        }
+
+        @Override
+        public TextDrawable buildRoundRect(String text, int color, int radius) {
+            float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
+            return new TextDrawable(this, text, color, new RoundRectShape(radii, null, null));
         }
     }
 }

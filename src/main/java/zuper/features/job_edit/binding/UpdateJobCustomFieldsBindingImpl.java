@@ -25,7 +25,7 @@ public class UpdateJobCustomFieldsBindingImpl extends UpdateJobCustomFieldsBindi
         // The include at slot 3 is inflated from the shared states layout in core.
         sIncludes.setIncludes(0, new String[] {"layout_states"},
                 new int[] {3},
-                new int[] {CoreLayoutIds.statesLayoutId});
+                new int[] {CoreLayoutIds.layout_states});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.scrollView, 4);
         sViewsWithIds.put(ViewIds.rootLayout, 5);
@@ -79,7 +79,7 @@ public class UpdateJobCustomFieldsBindingImpl extends UpdateJobCustomFieldsBindi
         // Mask 0x6 covers both bits. Either a new resource or a full rebind refreshes the include
         // and the visibility of both views.
         if ((dirtyFlags & 0x6L) != 0) {
-            statesInclude.setResource(resource);
+            statesInclude.setState(resource);
             Status2 status = Status2.SUCCESS;
             BindingUtils.setVisibilityForStatus(this.customFieldsList, status, resource);
             BindingUtils.setVisibilityForStatus(this.emptyText, status, resource);

@@ -90,9 +90,9 @@ public class JobItemBinding extends AbstractJobItemBinding {
             // A null item leaves all three strings null, which clears the texts.
             boolean conditionEmpty = job == null;
             if (!conditionEmpty) {
-                str5 = job.getSubtitle();
-                str4 = job.getTitle();
-                str6 = job.getDetail();
+                str5 = job.getCompanyName();
+                str4 = job.getFullName();
+                str6 = job.getEmail();
             }
             TextViewBindingAdapter.setText(this.titleText, str4);
             // Title and subtitle visibility follows their text. The detail text gets no such call,

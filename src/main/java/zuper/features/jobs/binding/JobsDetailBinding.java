@@ -36,7 +36,7 @@ public class JobsDetailBinding extends JobsDetailBaseBinding {
         includes.setIncludes(0,
                 new String[] { "layout_states" },
                 new int[] { 1 },
-                new int[] { CoreLayoutIds.layoutStates });
+                new int[] { CoreLayoutIds.layout_states });
         viewIds = new SparseIntArray();
         // Slot 3 is the view with id infoText, which the constructor passes as emptyText.
         viewIds.put(JobViewIds.toolbar, 2);

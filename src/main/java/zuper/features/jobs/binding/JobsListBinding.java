@@ -38,7 +38,7 @@ public class JobsListBinding extends JobsListBaseBinding {
         includes.setIncludes(0,
                 new String[] { "layout_states" },
                 new int[] { 2 },
-                new int[] { CoreLayoutIds.layoutStates });
+                new int[] { CoreLayoutIds.layout_states });
         viewIds = new SparseIntArray();
         // Slot 1 (recyclerView) is not listed here. It is found through its layout tag, which is
         // cleared after mapping.

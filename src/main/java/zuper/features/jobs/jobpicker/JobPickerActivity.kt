@@ -12,6 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.loadmore.LoadMoreAdapter
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import com.google.android.material.snackbar.Snackbar
 import zuper.features.jobs.JobStrings
 import zuper.features.jobs.JobViewIds
@@ -83,8 +86,8 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
 
     private fun setupListeners() {
         binding.recyclerView.hideImeOnScroll()
-        binding.statesLayout.primaryButton.setOnClickListener(retryClickListener)
-        binding.statesLayout.secondaryButton.setOnClickListener(retryClickListener)
+        binding.statesLayout.primaryButton.setOnClickListener(clickListener)
+        binding.statesLayout.secondaryButton.setOnClickListener(clickListener)
         binding.fab.setOnClickListener {
             val job = viewModel.getSelectedJob()
             if (job == null) {
@@ -93,8 +96,8 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
                 val statusType = StatusType.DEFAULT
                 val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
                 if (statusType == StatusType.ERROR) {
-                    snackbar.j0(rootView.resources.getColor(ColorRes.ERROR_BACKGROUND))
-                    snackbar.i0(rootView.resources.getColor(ColorRes.ERROR_TEXT))
+                    snackbar.setBackgroundTint(rootView.resources.getColor(ColorRes.errorBackground))
+                    snackbar.setTextColor(rootView.resources.getColor(ColorRes.errorForeground))
                 }
                 // Let long messages wrap over several lines
                 val snackbarText = snackbar.view
@@ -130,20 +133,20 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
     private fun setupRecyclerView() {
         jobPickerAdapter =
             JobPickerAdapter().apply {
-                A(true)
-                this.z(::onJobClicked)
-                this.B(
-                    object : g.a.b.a.f.a {
-                        override fun a(): Int {
+                setLoadMoreEnabled(true)
+                this.setOnItemClickListener(::onJobClicked)
+                this.setPageInfo(
+                    object : PageInfo {
+                        override fun getLastPage(): Int {
                             return viewModel.currentPage
                         }
 
-                        override fun b(): Int {
+                        override fun getPageSize(): Int {
                             return 2
                         }
                     }
                 )
-                this.C(g.a.b.a.f.b {
+                this.setLoadMoreListener(LoadMoreListener {
                     viewModel.loadJobs(it)
                 })
             }
@@ -153,7 +156,7 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
         binding.recyclerView.adapter = jobPickerAdapter
     }
 
-    private fun onJobClicked(adapter: g.a.b.a.a<*>, position: Int) {
+    private fun onJobClicked(adapter: LoadMoreAdapter<*>, position: Int) {
         // Tapping a row selects it and returns at once. The fab path is only needed when nothing
         // was tapped.
         viewModel.setSelectedJob((adapter as JobPickerAdapter).getItem(position))
@@ -172,15 +175,15 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
                     // 1, so this branch only runs when a first page or a fresh search result
                     // arrives.
                     if(resource.errorCode == 1 &&
-                        !jobPickerAdapter.p()) {
-                        jobPickerAdapter.y()
+                        !jobPickerAdapter.isEmpty()) {
+                        jobPickerAdapter.reset()
                     }
-                    jobPickerAdapter.s()
-                    jobPickerAdapter.f(resource.data, false)
+                    jobPickerAdapter.nextPage()
+                    jobPickerAdapter.addItems(resource.data, false)
                 }
 
-                Status2.ERROR -> jobPickerAdapter.t(2)
-                Status2.OFFLINE_ERROR -> jobPickerAdapter.t(3)
+                Status2.ERROR -> jobPickerAdapter.onLoadFailed(2)
+                Status2.OFFLINE_ERROR -> jobPickerAdapter.onLoadFailed(3)
                 else -> {}
             }
         }
@@ -204,7 +207,7 @@ class JobPickerActivity : BaseActivity(JobsLayouts.JOB_PICKER) {
             override fun onViewAttachedToWindow(view: View) {
                 // While the search view is attached, every other menu item is hidden. They are
                 // shown again in onViewDetachedFromWindow.
-                hideAllExceptId(menu, searchView.id)
+                menu.hideAllExceptId(searchView.id)
             }
 
             // Runs when the search view collapses. The list is reloaded from page 1 without the

@@ -29,7 +29,7 @@ class JobPickerViewModel(
     private val jobsData: MutableLiveData<Resource<@JvmSuppressWildcards List<Job>>> =
         MutableLiveData()
 
-    val jobsLiveData: LiveData<Resource<out List<Job>>>
+    val jobsLiveData: LiveData<Resource<@JvmSuppressWildcards List<Job>>>
         get() = jobsData
 
     private var selectedJob : Job? = null

@@ -1,5 +1,7 @@
 package zuper.features.jobs.navigation;
 
+import zuper.features.jobs.factories.CreateJobNavigator;
+
 public final class CreateJobNavigatorFactory implements dagger.internal.Factory<CreateJobNavigator>
 {
 	/**

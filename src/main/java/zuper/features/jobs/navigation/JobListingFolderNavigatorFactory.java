@@ -1,5 +1,7 @@
 package zuper.features.jobs.navigation;
 
+import zuper.features.jobs.factories.JobListingFolderNavigator;
+
 public final class JobListingFolderNavigatorFactory implements dagger.internal.Factory<JobListingFolderNavigator>
 {
 	/**

@@ -1,5 +1,7 @@
 package zuper.features.jobs.navigation;
 
+import zuper.features.jobs.factories.JobListingNavigator;
+
 public final class JobListingNavigatorFactory implements dagger.internal.Factory<JobListingNavigator>
 {
 	/**

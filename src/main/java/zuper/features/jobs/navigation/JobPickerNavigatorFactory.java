@@ -1,5 +1,7 @@
 package zuper.features.jobs.navigation;
 
+import zuper.features.jobs.factories.JobPickerNavigator;
+
 public final class JobPickerNavigatorFactory implements dagger.internal.Factory<JobPickerNavigator>
 {
 	/**

@@ -1,5 +1,7 @@
 package zuper.features.jobs.navigation;
 
+import zuper.features.jobs.factories.NewJobDefaultNavigator;
+
 public final class NewJobDefaultNavigatorFactory implements dagger.internal.Factory<NewJobDefaultNavigator>
 {
 	/**

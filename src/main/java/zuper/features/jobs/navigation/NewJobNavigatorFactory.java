@@ -1,5 +1,7 @@
 package zuper.features.jobs.navigation;
 
+import zuper.features.jobs.factories.NewJobNavigator;
+
 public final class NewJobNavigatorFactory implements dagger.internal.Factory<NewJobNavigator>
 {
 	/**

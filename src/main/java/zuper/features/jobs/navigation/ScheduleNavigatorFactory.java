@@ -1,5 +1,7 @@
 package zuper.features.jobs.navigation;
 
+import zuper.features.jobs.factories.ScheduleNavigator;
+
 public final class ScheduleNavigatorFactory implements dagger.internal.Factory<ScheduleNavigator>
 {
 	/**

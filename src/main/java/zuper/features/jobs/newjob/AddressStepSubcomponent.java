@@ -1,12 +1,12 @@
 package zuper.features.jobs.newjob;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 import zuper.features.jobs.newjob.adapter.NewJobCustomerFragment;
 
 /**
  * Typed to NewJobCustomerFragment, the page registered under NewJobCustomerFragment.TAG.
  */
-public interface AddressStepSubcomponent extends b<NewJobCustomerFragment> {
-    interface Builder extends b.a<NewJobCustomerFragment> {
+public interface AddressStepSubcomponent extends AndroidInjector<NewJobCustomerFragment> {
+    interface Builder extends AndroidInjector.Factory<NewJobCustomerFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package zuper.features.jobs.newjob;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 import zuper.features.jobs.newjob.adapter.NewJobFragment;
 
 /**
  * Typed to NewJobFragment, the page tagged "NewJobDetailsFragment" in NewJobActivity.
  */
-public interface JobDetailsStepSubcomponent extends b<NewJobFragment> {
-    interface Builder extends b.a<NewJobFragment> {
+public interface JobDetailsStepSubcomponent extends AndroidInjector<NewJobFragment> {
+    interface Builder extends AndroidInjector.Factory<NewJobFragment> {
     }
 }

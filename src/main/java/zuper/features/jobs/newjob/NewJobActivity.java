@@ -102,8 +102,8 @@ public class NewJobActivity extends BaseActivity
 	private void init() {
 		setSupportActionBar(binding.toolbar);
 
-		getSupportActionBar().o(true);
-		getSupportActionBar().u(getResources().getString(JobStrings.NEW_JOB));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(getResources().getString(JobStrings.NEW_JOB));
 
 		pagerAdapter = new JobPagerAdapter(getSupportFragmentManager());
 		String action = getIntent().getAction();
@@ -148,17 +148,17 @@ public class NewJobActivity extends BaseActivity
 					// At least two coordinates are needed, with index 0 used as lat and index 1 as
 					// lon. For example, [12.9, 80.2] gives "12.9" and "80.2". Otherwise both are
 					// passed as null.
-					if (serviceAddress.getCoordinates() != null && serviceAddress.getCoordinates().size() > 1) {
-						lat = serviceAddress.getCoordinates().get(0).toString();
-						lon = serviceAddress.getCoordinates().get(1).toString();
+					if (serviceAddress.getGeoCordinates() != null && serviceAddress.getGeoCordinates().size() > 1) {
+						lat = serviceAddress.getGeoCordinates().get(0).toString();
+						lon = serviceAddress.getGeoCordinates().get(1).toString();
 					}
 					viewModel.applyFullFilter(serviceAddress.getStreet(), serviceAddress.getCity(),
-							serviceAddress.getState(), serviceAddress.getCountry(), serviceAddress.getZipCode(), lat, lon);
+							serviceAddress.getState(), serviceAddress.getLandmark(), serviceAddress.getZipCode(), lat, lon);
 				}
 
 				if (billingAddress != null) {
 					viewModel.applyFilterParams(billingAddress.getStreet(), billingAddress.getCity(),
-							billingAddress.getState(), billingAddress.getCountry(), billingAddress.getZipCode());
+							billingAddress.getState(), billingAddress.getLandmark(), billingAddress.getZipCode());
 				}
 			}
 
@@ -181,7 +181,7 @@ public class NewJobActivity extends BaseActivity
 			binding.viewPager.setOffscreenPageLimit(4);
 		}
 		binding.viewPager.setAdapter(pagerAdapter);
-		binding.viewPager.c(new ViewPager.j_2() {
+		binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -203,17 +203,17 @@ public class NewJobActivity extends BaseActivity
 	}
 
 	private void observeCreateResult() {
-		viewModel.getJobSummaryLiveData().i(this, resource -> showJobCreatedDialog(resource));
+		viewModel.getJobSummaryLiveData().observe(this, resource -> showJobCreatedDialog(resource));
 	}
 
 	private void showJobCreatedDialog(Resource resource) {
 		// Loading, error and null-data results show nothing.
 		if (resource != null && resource.data != null && resource.status == Status2.SUCCESS) {
-			new h.d.a.b.r.b(this).setTitle("New Job Created")
-					.g("New job has been created successfully. Do you want to view the job details?")
-					.u(false)
+			new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle("New Job Created")
+					.setMessage("New job has been created successfully. Do you want to view the job details?")
+					.setCancelable(false)
 					.setPositiveButton(JobStrings.VIEW_JOB_DETAILS, (dialog, which) -> onViewJobDetailsClicked(resource, dialog, which))
-					.setNegativeButton(JobStrings.STAY_HERE, (dialog, which) -> onStayHereClicked(dialog, which)).p();
+					.setNegativeButton(JobStrings.STAY_HERE, (dialog, which) -> onStayHereClicked(dialog, which)).show();
 		}
 	}
 

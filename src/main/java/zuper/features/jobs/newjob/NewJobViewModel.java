@@ -3,7 +3,7 @@ package zuper.features.jobs.newjob;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.InterruptedIOException;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import l.a.m_2;
 import l.a.n_2;
-import l.a.r_2;
+import io.reactivex.SingleObserver;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.data.config.ConfigManager;
@@ -39,7 +39,7 @@ import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 import zuper.libraries.data.resource2.Resource;
 
 /**
@@ -56,29 +56,29 @@ public class NewJobViewModel extends BaseViewModel {
     public int totalPages = 0;
     private Boolean flagged = false;
     private CustomerFilter jobFilter;
-    private x<Resource<List<Customer2>>> jobsLiveData;
+    private MutableLiveData<Resource<List<Customer2>>> jobsLiveData;
 
-    private x<String> categoryLiveData;
-    private x<Resource<Customer>> detailLiveData;
+    private MutableLiveData<String> categoryLiveData;
+    private MutableLiveData<Resource<Customer>> detailLiveData;
 
-    private x<Resource<List<JobItem>>> jobsByKeywordLiveData;
+    private MutableLiveData<Resource<List<JobItem>>> jobsByKeywordLiveData;
     private Job job2;
     private MiscRepository miscRepo;
 
     private CustomerSummary jobRequest;
     private CustomerDataSource jobRepository;
     private JobRepository repository;
-    private x<Resource<JobReference>> jobSummaryLiveData;
+    private MutableLiveData<Resource<JobReference>> jobSummaryLiveData;
     private DataListService dataListService;
     private AppPreferences appPreferences;
-    private x<Boolean> savedLiveData;
+    private MutableLiveData<Boolean> savedLiveData;
 
     private l.a.c0.a<String> searchSubject;
-    private x<Resource<List<Request>>> jobTypesLiveData;
+    private MutableLiveData<Resource<List<Request>>> jobTypesLiveData;
     private TimesheetApi timesheetApi;
-    private x<Job> jobDetailsLiveData;
-    private x<Resource<JobDataWrapper>> jobSetupLiveData;
-    private x<Resource<List<f.h.l.d<Integer, String>>>> jobTypeLiveData;
+    private MutableLiveData<Job> jobDetailsLiveData;
+    private MutableLiveData<Resource<JobDataWrapper>> jobSetupLiveData;
+    private MutableLiveData<Resource<List<f.h.l.d<Integer, String>>>> jobTypeLiveData;
     private ArrayList<FormField> jobs = new ArrayList<>();
 
     public NewJobViewModel(CustomerDataSource jobRepo,
@@ -99,17 +99,17 @@ public class NewJobViewModel extends BaseViewModel {
         job2 = new Job();
         jobRequest = new CustomerSummary();
         jobFilter = new CustomerFilter();
-        jobsLiveData = new x<>();
-        detailLiveData = new x<>();
-        categoryLiveData = new x<>();
-        jobsByKeywordLiveData = new x<>();
-        jobSummaryLiveData = new x<>();
-        savedLiveData = new x<>();
+        jobsLiveData = new MutableLiveData<>();
+        detailLiveData = new MutableLiveData<>();
+        categoryLiveData = new MutableLiveData<>();
+        jobsByKeywordLiveData = new MutableLiveData<>();
+        jobSummaryLiveData = new MutableLiveData<>();
+        savedLiveData = new MutableLiveData<>();
         searchSubject = l.a.c0.a.U();
-        jobTypesLiveData = new x<>();
-        jobDetailsLiveData = new x<>();
-        jobSetupLiveData = new x<>();
-        jobTypeLiveData = new x<>();
+        jobTypesLiveData = new MutableLiveData<>();
+        jobDetailsLiveData = new MutableLiveData<>();
+        jobSetupLiveData = new MutableLiveData<>();
+        jobTypeLiveData = new MutableLiveData<>();
         job2.setPrefix(configManager.loadSavedConfig().getJobConfig().getPrefix());
         // Runs once per instance, so every keyword passed to applyFilter goes through the same
         // debounce pipeline.
@@ -130,23 +130,23 @@ public class NewJobViewModel extends BaseViewModel {
                 .z(l.a.u.b.a.a())
                 .d(new n_2<ApiResponse<List<Customer2>>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // An InterruptedIOException publishes nothing, so observers keep the last
                         // state they received.
                         if (!(e instanceof InterruptedIOException)) {
                             if (e instanceof NoConnectivityException) {
-                                jobsLiveData.o(Resource.offlineErrorWithCode(1));
+                                jobsLiveData.postValue(Resource.offlineErrorWithCode(1));
                             } else {
                                 timber.log.Timber.e(e);
-                                jobsLiveData.o(Resource.errorWithCode(e.getMessage(), null, 1));
+                                jobsLiveData.postValue(Resource.errorWithCode(e.getMessage(), null, 1));
                             }
                         }
 
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
                     }
 
                     @Override
@@ -154,11 +154,11 @@ public class NewJobViewModel extends BaseViewModel {
                         if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
                             // Unlike loadJobs, an empty list here is still reported as success,
                             // not as empty.
-                            jobsLiveData.o(Resource.successWithCode(listApiResponse.getData(), 1));
+                            jobsLiveData.postValue(Resource.successWithCode(listApiResponse.getData(), 1));
                             totalPages = listApiResponse.getTotalPages();
 
                         } else {
-                            jobsLiveData.o(Resource.errorWithCode(null, null, 1));
+                            jobsLiveData.postValue(Resource.errorWithCode(null, null, 1));
                         }
                     }
 
@@ -195,23 +195,23 @@ public class NewJobViewModel extends BaseViewModel {
         // Requests are limited to the current user's entries between the two dates.
         TimeoffFilter filter = new TimeoffFilter(fromDate, toDate, appPreferences.getUserId(), null);
         timesheetApi.fetchTimeoffRequests(filter)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<List<Request>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<List<Request>>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (e instanceof NoConnectivityException) {
-                            jobTypesLiveData.o(Resource.offlineError());
+                            jobTypesLiveData.postValue(Resource.offlineError());
                         } else {
-                            jobTypesLiveData.o(Resource.error(null, null));
+                            jobTypesLiveData.postValue(Resource.error(null, null));
                         }
 
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
-                        jobTypesLiveData.o(Resource.loading(null));
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
+                        jobTypesLiveData.postValue(Resource.loading(null));
                     }
 
                     @Override
@@ -219,9 +219,9 @@ public class NewJobViewModel extends BaseViewModel {
                         // A successful response with no items is reported as empty, not as
                         // success.
                         if (resourceApiResponse.getData().size() > 0) {
-                            jobTypesLiveData.o(Resource.success(resourceApiResponse.getData()));
+                            jobTypesLiveData.postValue(Resource.success(resourceApiResponse.getData()));
                         } else {
-                            jobTypesLiveData.o(Resource.empty(null));
+                            jobTypesLiveData.postValue(Resource.empty(null));
                         }
 
                     }
@@ -306,7 +306,7 @@ public class NewJobViewModel extends BaseViewModel {
     public void selectParentJob(int position) {
         // The position indexes the list from the last keyword search, so that search must have
         // succeeded with data first.
-        job2.setParentJobId(jobsByKeywordLiveData.f().data.get(position).getId());
+        job2.setParentJobId(jobsByKeywordLiveData.getValue().data.get(position).getId());
     }
 
     public void setJobId(String id) {
@@ -372,19 +372,19 @@ public class NewJobViewModel extends BaseViewModel {
                 .z(l.a.u.b.a.a())
                 .d(new n_2<UploadProgress>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         if (t instanceof NoConnectivityException) {
-                            jobTypeLiveData.o(Resource.offlineError());
+                            jobTypeLiveData.postValue(Resource.offlineError());
                         } else {
-                            jobTypeLiveData.o(Resource.error(null, null));
+                            jobTypeLiveData.postValue(Resource.error(null, null));
                         }
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Partial results are never published: an error replaces them, and success
                         // is published only on completion.
-                        jobTypeLiveData.o(Resource.loading(null));
+                        jobTypeLiveData.postValue(Resource.loading(null));
                     }
 
                     @Override
@@ -397,7 +397,7 @@ public class NewJobViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         timber.log.Timber.d("On complete: ");
-                        jobTypeLiveData.o(Resource.success(typeResult));
+                        jobTypeLiveData.postValue(Resource.success(typeResult));
                     }
                 });
     }
@@ -405,23 +405,23 @@ public class NewJobViewModel extends BaseViewModel {
     public void loadJobSummary() {
         // Submits job2 as it stands, so all setters must have run before this is called.
         repository.submitJobRequest(job2)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<JobReference>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<JobReference>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (e instanceof NoConnectivityException) {
-                            jobSummaryLiveData.o(Resource.offlineError());
+                            jobSummaryLiveData.postValue(Resource.offlineError());
                         } else {
-                            jobSummaryLiveData.o(Resource.error(null, null));
+                            jobSummaryLiveData.postValue(Resource.error(null, null));
                         }
 
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
-                        jobSummaryLiveData.o(Resource.loading(null));
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
+                        jobSummaryLiveData.postValue(Resource.loading(null));
                     }
 
                     @Override
@@ -429,16 +429,16 @@ public class NewJobViewModel extends BaseViewModel {
                         // A completed request whose reference reports no success is shown as an
                         // error with no message.
                         if (jobReference.isSuccess()) {
-                            jobSummaryLiveData.o(Resource.success(jobReference));
+                            jobSummaryLiveData.postValue(Resource.success(jobReference));
                         } else {
-                            jobSummaryLiveData.o(Resource.error(null, null));
+                            jobSummaryLiveData.postValue(Resource.error(null, null));
                         }
                     }
                 });
 
     }
 
-    public x<Boolean> getSavedLiveData() {
+    public MutableLiveData<Boolean> getSavedLiveData() {
         return savedLiveData;
     }
 
@@ -454,21 +454,21 @@ public class NewJobViewModel extends BaseViewModel {
         // Uses the same page size of 10 as the debounced search, so page numbers line up with the
         // first page it loads.
         jobRepository.searchCustomers(pageNo, 10, jobFilter)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<List<Customer2>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<List<Customer2>>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (e instanceof NoConnectivityException) {
-                            jobsLiveData.o(Resource.offlineErrorWithCode(pageNo));
+                            jobsLiveData.postValue(Resource.offlineErrorWithCode(pageNo));
                         } else {
-                            jobsLiveData.o(Resource.errorWithCode(e.getMessage(), null, pageNo));
+                            jobsLiveData.postValue(Resource.errorWithCode(e.getMessage(), null, pageNo));
                         }
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
                         // Every state is tagged with pageNo so observers can tell which page it
                         // belongs to.
                         jobsLiveData.m(Resource.loadingWithCode(null, pageNo));
@@ -482,21 +482,21 @@ public class NewJobViewModel extends BaseViewModel {
                             // page count.
                             totalPages = listApiResponse.getTotalPages();
                             if (listApiResponse.getData().size() > 0)
-                                jobsLiveData.o(Resource.successWithCode(listApiResponse.getData(), pageNo));
-                            else jobsLiveData.o(Resource.emptyWithCode(listApiResponse.getData(), pageNo));
+                                jobsLiveData.postValue(Resource.successWithCode(listApiResponse.getData(), pageNo));
+                            else jobsLiveData.postValue(Resource.emptyWithCode(listApiResponse.getData(), pageNo));
 
                         } else {
-                            jobsLiveData.o(Resource.errorWithCode(null, null, pageNo));
+                            jobsLiveData.postValue(Resource.errorWithCode(null, null, pageNo));
                         }
                     }
                 });
     }
 
-    public x<Resource<List<f.h.l.d<Integer, String>>>> getJobTypeLiveData() {
+    public MutableLiveData<Resource<List<f.h.l.d<Integer, String>>>> getJobTypeLiveData() {
         return jobTypeLiveData;
     }
 
-    public x<Resource<JobReference>> getJobSummaryLiveData() {
+    public MutableLiveData<Resource<JobReference>> getJobSummaryLiveData() {
         return jobSummaryLiveData;
     }
 
@@ -510,18 +510,18 @@ public class NewJobViewModel extends BaseViewModel {
                     return new JobDataWrapper(jobStatuses.getData(), jobs.getData(), data.getData());
                 }).J(l.a.b0.a.b()).z(l.a.u.b.a.a()).d(new n_2<JobDataWrapper>() {
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 if (t instanceof NoConnectivityException) {
-                    jobSetupLiveData.o(Resource.offlineError());
+                    jobSetupLiveData.postValue(Resource.offlineError());
                 } else {
-                    jobSetupLiveData.o(Resource.error(null, null));
+                    jobSetupLiveData.postValue(Resource.error(null, null));
                 }
             }
 
             @Override
-            public void b(l.a.v.b d) {
-                getDisposables().b(d);
-                jobSetupLiveData.o(Resource.loading(null));
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                getDisposables().add(d);
+                jobSetupLiveData.postValue(Resource.loading(null));
             }
 
             @Override
@@ -532,7 +532,7 @@ public class NewJobViewModel extends BaseViewModel {
                 if (jobDataWrapper.getCustomFields() != null) {
                     jobs.addAll(jobDataWrapper.getCustomFields());
                 }
-                jobSetupLiveData.o(Resource.success(jobDataWrapper));
+                jobSetupLiveData.postValue(Resource.success(jobDataWrapper));
             }
 
             @Override
@@ -569,31 +569,31 @@ public class NewJobViewModel extends BaseViewModel {
         }
         // Fetches a single page of up to 100 jobs.
         jobRepository.searchCustomerJobs(1, 100, filter)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<List<JobItem>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<List<JobItem>>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (e instanceof NoConnectivityException) {
-                            jobsByKeywordLiveData.o(Resource.offlineError());
+                            jobsByKeywordLiveData.postValue(Resource.offlineError());
                         } else {
-                            jobsByKeywordLiveData.o(Resource.error(null, null));
+                            jobsByKeywordLiveData.postValue(Resource.error(null, null));
                         }
 
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
-                        jobsByKeywordLiveData.o(Resource.loading(null));
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
+                        jobsByKeywordLiveData.postValue(Resource.loading(null));
                     }
 
                     @Override
                     public void onSuccess(ApiResponse<List<JobItem>> listApiResponse) {
                         if (listApiResponse.getData().size() > 0) {
-                            jobsByKeywordLiveData.o(Resource.success(listApiResponse.getData()));
+                            jobsByKeywordLiveData.postValue(Resource.success(listApiResponse.getData()));
                         } else {
-                            jobsByKeywordLiveData.o(Resource.empty(null));
+                            jobsByKeywordLiveData.postValue(Resource.empty(null));
                         }
                     }
                 });
@@ -615,23 +615,23 @@ public class NewJobViewModel extends BaseViewModel {
         // With no category selected, nothing is requested and detailLiveData is left unchanged.
         if (TextUtils.isEmpty(categoryLiveData.f())) return;
         jobRepository.getCustomer(categoryLiveData.f())
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<Customer>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<Customer>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (e instanceof NoConnectivityException) {
-                            detailLiveData.o(Resource.offlineError());
+                            detailLiveData.postValue(Resource.offlineError());
                         } else {
-                            detailLiveData.o(Resource.error(null, null));
+                            detailLiveData.postValue(Resource.error(null, null));
                         }
 
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
-                        detailLiveData.o(Resource.loading(null));
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
+                        detailLiveData.postValue(Resource.loading(null));
                     }
 
 
@@ -639,7 +639,7 @@ public class NewJobViewModel extends BaseViewModel {
                     public void onSuccess(ApiResponse<Customer> jobModelApiResponse) {
                         // The response data is published as success without checking its success
                         // flag.
-                        detailLiveData.o(Resource.success(jobModelApiResponse.getData()));
+                        detailLiveData.postValue(Resource.success(jobModelApiResponse.getData()));
                     }
                 });
     }

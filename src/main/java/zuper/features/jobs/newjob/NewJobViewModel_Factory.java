@@ -10,7 +10,7 @@ import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Builds NewJobViewModel from providers. Each get() asks every provider again and creates a new

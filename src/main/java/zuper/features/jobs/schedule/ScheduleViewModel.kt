@@ -157,7 +157,7 @@ class ScheduleViewModel(
         viewModelScope.launch {
             try {
                 // Loading is posted before the config and the network are read.
-                _jobsLiveData.o(Resource.loading(null))
+                _jobsLiveData.postValue(Resource.loading(null))
                 val config = configManager.loadSavedConfig()
 
                 // A null config falls back to the filtered job search.
@@ -166,9 +166,9 @@ class ScheduleViewModel(
                         jobSortAndFilter.filterByEndDate)
                     
                     if (jobRouteDetail != null) {
-                        _jobsLiveData.o(Resource.success(ScheduleJobsWrapper(jobRouteDetail = jobRouteDetail)))
+                        _jobsLiveData.postValue(Resource.success(ScheduleJobsWrapper(jobRouteDetail = jobRouteDetail)))
                     } else {
-                        _jobsLiveData.o(Resource.empty(null))
+                        _jobsLiveData.postValue(Resource.empty(null))
                     }
                 } else {
                     // Only the first page of up to 100 jobs is requested.
@@ -177,19 +177,19 @@ class ScheduleViewModel(
                                                                         jobSortAndFilter)
                     // Null data throws here and is reported through the generic error branch.
                     if (jobsResponse.data!!.isNotEmpty()) {
-                        _jobsLiveData.o(Resource.success(ScheduleJobsWrapper(jobs = jobsResponse.data)))
+                        _jobsLiveData.postValue(Resource.success(ScheduleJobsWrapper(jobs = jobsResponse.data)))
                     } else {
-                        _jobsLiveData.o(Resource.empty(null))
+                        _jobsLiveData.postValue(Resource.empty(null))
                     }
                 }
 
             } catch (e: Exception) {
                 // A connectivity failure is reported as offline and not logged.
                 if (e is NoConnectivityException) {
-                    _jobsLiveData.o(Resource.offlineError())
+                    _jobsLiveData.postValue(Resource.offlineError())
                 } else {
                     timber.log.Timber.e(e)
-                    _jobsLiveData.o(Resource.error(e.message, null))
+                    _jobsLiveData.postValue(Resource.error(e.message, null))
                 }
             }
         }

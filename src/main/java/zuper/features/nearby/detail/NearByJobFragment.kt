@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import h.d.a.b.r.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import zuper.features.nearby.NearbyLayouts
 import zuper.features.nearby.NearbyStrings
@@ -14,7 +14,7 @@ import zuper.features.nearby.NearbyViewIds
 import zuper.features.nearby.binding.NearbyJobItemBinding
 import zuper.features.shared.SharedAttrs
 import zuper.features.shared.listener.JobStatusUpdateListener
-import zuper.libraries.core.base.BaseLayoutFragment
+import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
@@ -27,7 +27,7 @@ import zuper.libraries.utils.MessageDisplayer
  * Shows one nearby job as a card, with actions to open the job, get directions and call the
  * customer.
  */
-class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job), View.OnClickListener {
+class NearByJobFragment : BaseFragment2(NearbyLayouts.fragment_near_by_job), View.OnClickListener {
 
     @set:Inject
     lateinit var navigator: Navigator
@@ -72,8 +72,8 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
                 job?.let {
                     val customerServiceAddress = it.customerServiceAddress
                     // Index 0 is read as latitude and index 1 as longitude.
-                    val lat = customerServiceAddress.coordinates?.get(0)!!
-                    val lng = customerServiceAddress.coordinates?.get(1)!!
+                    val lat = customerServiceAddress.geoCordinates?.get(0)!!
+                    val lng = customerServiceAddress.geoCordinates?.get(1)!!
                     val mapLocationIntent =
                         AppUtils.createMapLocationIntent(lat, lng, it.customer.fullName)
                     // Nothing happens when no installed app can handle the map intent, whereas the
@@ -92,7 +92,7 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
     private fun showContactOptions() {
         val contactText = ArrayList<String>()
         job?.let {
-            val contact = it.customer.customerContactNo
+            val contact = it.customer.contactNumber
             if (!TextUtils.isEmpty(contact.home)) {
                 contactText.add(getString(NearbyStrings.contact_type_home, contact.home))
             }
@@ -106,9 +106,9 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
 
         // With no home, mobile or work number, no dialog is shown.
         if (contactText.size > 0) {
-            b(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(NearbyStrings.phone_call_dialog_title))
-                .e(contactText.toTypedArray()) { _: DialogInterface, pos: Int ->
+                .setItems(contactText.toTypedArray()) { _: DialogInterface, pos: Int ->
                     val contact = contactText[pos]
                     // the number follows the "- " separator of the item text
                     val i = contact.indexOf("- ")
@@ -127,7 +127,7 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
                         )
                     }
                 }
-                .p()
+                .show()
         }
     }
 
@@ -151,7 +151,7 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
         this.job = arguments?.getParcelable("NEAR_BY_JOB")
         job?.let {
             binding.setJob(it)
-            val contact = it.customer.customerContactNo
+            val contact = it.customer.contactNumber
             // The call button is shown by the same rule showContactOptions uses to fill its list,
             // so a visible button always has at least one number to offer.
             if (contact != null && (!TextUtils.isEmpty(contact.home) || !TextUtils.isEmpty(contact.mobile) || !TextUtils.isEmpty(
@@ -167,7 +167,7 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
 
             val context = binding.root.context
             // Resets the colour first because only the due-date branch sets the error colour.
-            binding.dateText.setTextColor(themeColor(context, android.R.attr.textColorSecondary))
+            binding.dateText.setTextColor(context.themeColor(android.R.attr.textColorSecondary))
             // Start and end times are shown only when both are non-blank; otherwise the due date
             // is shown, and with neither, a single "-".
             if (!it.scheduledStartTime.isNullOrBlank() && !it.scheduledEndTime.isNullOrBlank()) {
@@ -178,7 +178,7 @@ class NearByJobFragment : BaseLayoutFragment(NearbyLayouts.fragment_near_by_job)
             } else if (!it.dueDate.isNullOrBlank()) {
                 val message = binding.root.resources.getString(NearbyStrings.nearby_job_due_on, it.dueDateFormatted)
                 binding.dateText.text = message
-                binding.dateText.setTextColor(themeColor(context, SharedAttrs.colorError))
+                binding.dateText.setTextColor(context.themeColor(SharedAttrs.colorError))
                 binding.priceText.visibility = View.GONE
                 binding.iconView.visibility = View.GONE
             } else {

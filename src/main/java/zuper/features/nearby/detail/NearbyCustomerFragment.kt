@@ -16,7 +16,7 @@ import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.model.nearby.NearByCustomer
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.CustomerIdKey
+import zuper.libraries.navigation.NavigationKey.CustomerIdKey
 import zuper.libraries.utils.MessageDisplayer
 
 /**
@@ -89,8 +89,8 @@ class NearbyCustomerFragment : BaseFragment2(NearbyLayouts.fragmentNearByCustome
                 customer?.let { customer ->
                     val intent =
                             AppUtils.createMapLocationIntent(
-                                    customer.customerServiceAddress.coordinates()[0],
-                                    customer.customerServiceAddress.coordinates()[0],
+                                    customer.customerServiceAddress.geoCordinates!![0],
+                                    customer.customerServiceAddress.geoCordinates!![1],
                                     customer.fullName
                             )
                     // startActivity throws when no app can handle the intent, so it is only

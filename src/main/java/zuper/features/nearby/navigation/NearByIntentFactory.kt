@@ -10,6 +10,6 @@ class NearByIntentFactory : IntentResolver<NavigationKey.HistoryKey> {
     override fun buildIntent(context: Context, key: NavigationKey.HistoryKey): Intent {
         // Every HistoryKey resolves to the same NearByActivity screen; the key's contents are
         // ignored.
-        return NearByActivity.newIntent(context)
+        return NearByActivity.createIntent(context)
     }
 }

@@ -1,12 +1,12 @@
 package zuper.features.nearby.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.r_2;
+import io.reactivex.SingleObserver;
 
 import zuper.features.nearby.NearByViewState;
 import zuper.libraries.core.base.BaseViewModel;
@@ -34,9 +34,9 @@ public class NearbyPlacesViewModel extends BaseViewModel {
      * Go by the types, not the names: placeDetails carries JobStatus lists, nearbyList
      * JobCategory lists, and topPlaces Category lists.
      */
-    private x<Resource<List<JobStatus>>> placeDetails;
-    private x<Resource<List<JobCategory>>> nearbyList;
-    public x<Resource<List<Category>>> topPlaces;
+    private MutableLiveData<Resource<List<JobStatus>>> placeDetails;
+    private MutableLiveData<Resource<List<JobCategory>>> nearbyList;
+    public MutableLiveData<Resource<List<Category>>> topPlaces;
     private JobRepository repository;
     private NearByJobFilter placeRequest;
     private CustomerDataSource dataStore;
@@ -44,9 +44,9 @@ public class NearbyPlacesViewModel extends BaseViewModel {
     public NearbyPlacesViewModel(JobRepository repository, CustomerDataSource dataStore){
         this.repository = repository;
         this.dataStore = dataStore;
-        placeDetails = new x<>();
-        nearbyList = new x<>();
-        topPlaces = new x<>();
+        placeDetails = new MutableLiveData<>();
+        nearbyList = new MutableLiveData<>();
+        topPlaces = new MutableLiveData<>();
         searchParams = new NearByViewState();
         // The filters start with nulls and 0. The getters always return these same instances, so
         // changes made through a getter persist in this model.
@@ -57,10 +57,10 @@ public class NearbyPlacesViewModel extends BaseViewModel {
 
     public void loadTopPlaces(){
         // Every load here registers its disposable with getDisposables() in b.
-        dataStore.getCustomers().q(l.a.b0.a.b()).l(l.a.u.b.a.a()).a(new r_2<ApiResponse<List<Category>>>() {
+        dataStore.getCustomers().singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<Category>>>() {
             @Override
-            public void b(l.a.v.b disposable) {
-                getDisposables().b(disposable);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                getDisposables().add(disposable);
             }
 
             @Override
@@ -69,19 +69,19 @@ public class NearbyPlacesViewModel extends BaseViewModel {
                     // A successful response with null data becomes success with an empty list, so
                     // this path never publishes success(null).
                     if (listApiResponse.getData() != null)
-                        topPlaces.o(Resource.success(listApiResponse.getData()));
+                        topPlaces.postValue(Resource.success(listApiResponse.getData()));
                     else
-                        topPlaces.o(Resource.success(new ArrayList<Category>()));
+                        topPlaces.postValue(Resource.success(new ArrayList<Category>()));
                 } else {
                     // An unsuccessful response and a Throwable arriving in a both publish the same
                     // Resource.error(null, null).
-                    topPlaces.o(Resource.error(null,null));
+                    topPlaces.postValue(Resource.error(null,null));
                 }
             }
 
             @Override
-            public void a(Throwable t) {
-                topPlaces.o(Resource.error(null,null));
+            public void onError(Throwable t) {
+                topPlaces.postValue(Resource.error(null,null));
 
             }
         });
@@ -100,12 +100,12 @@ public class NearbyPlacesViewModel extends BaseViewModel {
 
     public void loadNearbyList() {
         repository.getJobStatuses()
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<List<JobCategory>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<List<JobCategory>>>() {
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
                     }
 
                     @Override
@@ -113,15 +113,15 @@ public class NearbyPlacesViewModel extends BaseViewModel {
                         if(jobStatusGroupApiResponse.isSuccess()) {
                             // Unlike loadTopPlaces, null data on success is passed through
                             // unchanged as success(null).
-                            nearbyList.o(Resource.success(jobStatusGroupApiResponse.getData()));
+                            nearbyList.postValue(Resource.success(jobStatusGroupApiResponse.getData()));
                         } else {
-                            nearbyList.o(Resource.error(null,null));
+                            nearbyList.postValue(Resource.error(null,null));
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        nearbyList.o(Resource.error(null,null));
+                    public void onError(Throwable e) {
+                        nearbyList.postValue(Resource.error(null,null));
                     }
                 });
     }
@@ -147,32 +147,32 @@ public class NearbyPlacesViewModel extends BaseViewModel {
      */
     public void loadPlaceDetails(String categoryUid){
         repository.getJobCategory(categoryUid)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<JobStatusGroup>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<JobStatusGroup>>() {
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
                     }
 
                     @Override
                     public void onSuccess(ApiResponse<JobStatusGroup> auth) {
                         if(auth.isSuccess()) {
                             if (auth.getData() != null)
-                                placeDetails.o(Resource.success(auth.getData().getJobStatuses()));
+                                placeDetails.postValue(Resource.success(auth.getData().getJobStatuses()));
                             else
-                                placeDetails.o(Resource.success(new ArrayList<JobStatus>()));
+                                placeDetails.postValue(Resource.success(new ArrayList<JobStatus>()));
                         } else {
-                            placeDetails.o(Resource.error(null,null));
+                            placeDetails.postValue(Resource.error(null,null));
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Only this loader passes the Throwable to t.a.a.b before publishing the
                         // error.
                         timber.log.Timber.e(e);
-                        placeDetails.o(Resource.error(null,null));
+                        placeDetails.postValue(Resource.error(null,null));
                     }
                 });
     }

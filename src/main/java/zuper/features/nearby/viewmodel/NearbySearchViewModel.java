@@ -1,11 +1,11 @@
 package zuper.features.nearby.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import l.a.r_2;
+import io.reactivex.SingleObserver;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.core.util.AppUtils;
@@ -27,12 +27,12 @@ import zuper.libraries.data.resource2.Resource;
  */
 public class NearbySearchViewModel extends BaseViewModel {
     // LiveData holding the search results for places.
-    private x<Resource<List<NearByResultEntity>>> searchResults;
-    private x<Resource<List<NearByJob>>> jobs;
-    private x<Resource<List<NearByCustomer>>> customers;
-    private x<NearByLocationFilter> photoData;
-    private x<NearByJobFilter> placeData ;
-    private x<NearByCustomerFilter> nearbyData ;
+    private MutableLiveData<Resource<List<NearByResultEntity>>> searchResults;
+    private MutableLiveData<Resource<List<NearByJob>>> jobs;
+    private MutableLiveData<Resource<List<NearByCustomer>>> customers;
+    private MutableLiveData<NearByLocationFilter> photoData;
+    private MutableLiveData<NearByJobFilter> placeData ;
+    private MutableLiveData<NearByCustomerFilter> nearbyData ;
 
     private MiscRepository repository;
     private AppUtils networkHelper;
@@ -43,15 +43,15 @@ public class NearbySearchViewModel extends BaseViewModel {
      * do not read these holders.
      */
     public void setNearbyData(NearByCustomerFilter nearByCustomerFilter) {
-        nearbyData.m(nearByCustomerFilter);
+        nearbyData.setValue(nearByCustomerFilter);
     }
 
     public void setPlaceData(NearByJobFilter nearByJobFilter) {
-        placeData.m(nearByJobFilter);
+        placeData.setValue(nearByJobFilter);
     }
 
     public void setPhotoData(NearByLocationFilter searchLocationRequest) {
-        photoData.m(searchLocationRequest);
+        photoData.setValue(searchLocationRequest);
     }
 
     public LiveData<Resource<List<NearByCustomer>>> getCustomers(){
@@ -63,26 +63,26 @@ public class NearbySearchViewModel extends BaseViewModel {
     }
     public void loadCustomers(NearByCustomerFilter nearByCustomerFilter){
         repository.getNearbyCustomers(nearByCustomerFilter)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<List<NearByCustomer>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<List<NearByCustomer>>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // NoConnectivityException becomes offlineError, which keeps being offline
                         // apart from every other failure.
                         if(e instanceof NoConnectivityException){
-                            customers.o(Resource.offlineError());
+                            customers.postValue(Resource.offlineError());
                         } else {
-                            customers.o(Resource.error(null,null));
+                            customers.postValue(Resource.error(null,null));
                         }
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
                         // Each subscription publishes loading from b, right after its disposable
                         // is registered.
-                        customers.o(Resource.loading(null));
+                        customers.postValue(Resource.loading(null));
                     }
 
                     @Override
@@ -90,9 +90,9 @@ public class NearbySearchViewModel extends BaseViewModel {
                         // isSuccess is not checked here; the size of the data alone decides. For
                         // example, 0 items publishes empty, not success with an empty list.
                         if(listApiResponse.getData().size()>0) {
-                            customers.o(Resource.success(listApiResponse.getData()));
+                            customers.postValue(Resource.success(listApiResponse.getData()));
                         } else {
-                            customers.o(Resource.empty(null));
+                            customers.postValue(Resource.empty(null));
                         }
                     }
                 });
@@ -104,33 +104,33 @@ public class NearbySearchViewModel extends BaseViewModel {
 
     public void loadJobs(NearByJobFilter nearByJobFilter){
         repository.getNearbyJobs(nearByJobFilter)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<List<NearByJob>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<List<NearByJob>>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Unlike loadCustomers, the Throwable is also passed to t.a.a.b before it
                         // is mapped.
                         timber.log.Timber.e(e);
                         if(e instanceof NoConnectivityException){
-                            jobs.o(Resource.offlineError());
+                            jobs.postValue(Resource.offlineError());
                         } else {
-                            jobs.o(Resource.error(null,null));
+                            jobs.postValue(Resource.error(null,null));
                         }
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
-                        jobs.o(Resource.loading(null));
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
+                        jobs.postValue(Resource.loading(null));
                     }
 
                     @Override
                     public void onSuccess(ApiResponse<List<NearByJob>> listApiResponse) {
                         if(listApiResponse.getData().size()>0) {
-                            jobs.o(Resource.success(listApiResponse.getData()));
+                            jobs.postValue(Resource.success(listApiResponse.getData()));
                         } else {
-                            jobs.o(Resource.empty(null));
+                            jobs.postValue(Resource.empty(null));
                         }
                     }
                 });
@@ -149,24 +149,24 @@ public class NearbySearchViewModel extends BaseViewModel {
      */
     public void searchNearby(String location, int radius,String vehicleType){
         repository.getLocationInfo(location,radius,vehicleType)
-                .q(l.a.b0.a.b())
-                .l(l.a.u.b.a.a())
-                .a(new r_2<ApiResponse<NearbyResponse>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<NearbyResponse>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Offline detection here goes through networkHelper.isNoConnectivityError
                         // rather than an instanceof check.
                         if(networkHelper.isNoConnectivityError(e)){
-                            searchResults.o(Resource.offlineError());
+                            searchResults.postValue(Resource.offlineError());
                         } else {
-                            searchResults.o(Resource.error(null,null));
+                            searchResults.postValue(Resource.error(null,null));
                         }
                     }
 
                     @Override
-                    public void b(l.a.v.b d) {
-                        getDisposables().b(d);
-                        searchResults.o(Resource.loading(null));
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getDisposables().add(d);
+                        searchResults.postValue(Resource.loading(null));
                     }
 
                     @Override
@@ -176,14 +176,14 @@ public class NearbySearchViewModel extends BaseViewModel {
                         // example, status "OVER_QUERY_LIMIT" publishes error.
                         if(searchResults1.isSuccess() && searchResults1.getData().getStatus().equals("OK")) {
                             if(searchResults1.getData().getResults().size()>0) {
-                                searchResults.o(Resource.success(searchResults1.getData().getResults()));
+                                searchResults.postValue(Resource.success(searchResults1.getData().getResults()));
                             } else {
-                                searchResults.o(Resource.empty(null));
+                                searchResults.postValue(Resource.empty(null));
                             }
                         } else if(searchResults1.isSuccess() && searchResults1.getData().getStatus().equals("ZERO_RESULTS")){
-                            searchResults.o(Resource.empty(null));
+                            searchResults.postValue(Resource.empty(null));
                         } else{
-                            searchResults.o(Resource.error(null,null));
+                            searchResults.postValue(Resource.error(null,null));
                         }
                     }
                 });
@@ -196,12 +196,12 @@ public class NearbySearchViewModel extends BaseViewModel {
     public NearbySearchViewModel(MiscRepository repository, AppUtils networkHelper) {
         this.repository = repository;
         this.networkHelper = networkHelper;
-        searchResults = new x<>();
-        jobs = new x<>();
-        customers = new x<>();
-        photoData = new x<>();
-        placeData = new x<>();
-        nearbyData = new x<>();
+        searchResults = new MutableLiveData<>();
+        jobs = new MutableLiveData<>();
+        customers = new MutableLiveData<>();
+        photoData = new MutableLiveData<>();
+        placeData = new MutableLiveData<>();
+        nearbyData = new MutableLiveData<>();
     }
 
     public LiveData<Resource<List<NearByResultEntity>>> getSearchResults() {

@@ -102,6 +102,18 @@ public class WorkOrderFilter implements Parcelable {
         }
     }
 
+    /** Tags typed in the filter screen; kept with the filter, not sent with the job query. */
+    private final ArrayList<String> tags = new ArrayList<>();
+
+    public ArrayList<String> getTags() {
+        return tags;
+    }
+
+    /** Removes the first equal tag, if any. */
+    public void removeTag(String tag) {
+        tags.remove(tag);
+    }
+
     /**
      * Overwrites all four geo fields together. Pass nulls to clear them.
      */

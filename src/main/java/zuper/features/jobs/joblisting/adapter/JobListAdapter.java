@@ -34,7 +34,7 @@ public class JobListAdapter extends LoadMoreAdapter<Job> {
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
         JobItemViewHolder itemViewHolder = (JobItemViewHolder) holder;
         // companyConfig must be non-null here; its jobs date format applies to every row.
-        itemViewHolder.bind(getItems().get(position), companyConfig.getJobs().getDateFormat());
+        itemViewHolder.bind(getItems().get(position), companyConfig.getJobs().isHideAssignedToFe());
         itemViewHolder.bindCustomer(getItems().get(position).getCustomer());
         Job job = getItems().get(position);
         // Reset to the secondary color on every bind, because a recycled holder may still carry

@@ -199,7 +199,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
                     // Accumulate
                     categoryNames.add(category.getName());
                     // Track names and ids for future references
-                    categoryIds.put(category.getName().toLowerCase(), category.getId());
+                    categoryIds.put(category.getName().toLowerCase(), category.getUid());
                 }
             }
             // Empty and add everything
@@ -209,7 +209,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
 
             if (!TextUtils.isEmpty(filterState.categoryId)) {
                 for (JobCategory category : categoryList) {
-                    if (category.getId().equals(filterState.categoryId)) {
+                    if (category.getUid().equals(filterState.categoryId)) {
                         binding.typeInput.setText(category.getName(), false);
                         filterState.categoryName = category.getName();
                         // Load the statuses of the selected category
@@ -262,7 +262,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
          */
         private void populateStatuses() {
             timber.log.Timber.d("Update status for filter");
-            timber.log.Timber.d(String.valueOf(viewModel.getFilterOptions().f().data.size()));
+            timber.log.Timber.d(String.valueOf(viewModel.getFilterOptions().getValue().data.size()));
             // Create the status list placeholder
             statusNames = new ArrayList<>(
                     Collections.singletonList(
@@ -270,12 +270,12 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
                     )
             );
 
-            for (JobStatus status : viewModel.getFilterOptions().f().data) {
+            for (JobStatus status : viewModel.getFilterOptions().getValue().data) {
                 // Accumulate
-                if (status.isActive()) {
-                    statusNames.add(status.getName());
+                if (status.getEnabledForFieldExecutive()) {
+                    statusNames.add(status.getStatusName());
                     // Track names and ids for future references
-                    statusIds.put(status.getName().toLowerCase(), status.getId());
+                    statusIds.put(status.getStatusName().toLowerCase(), status.getStatusUid());
                 }
             }
             // Empty and add everything
@@ -283,11 +283,11 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
             statusAdapter.addAll(statusNames);
             // Select the item based on existing filter for the status filter
             if (!TextUtils.isEmpty(filterState.statusId)) {
-                for (JobStatus status : viewModel.getFilterOptions().f().data) {
-                    if (status.getId().equals(filterState.statusId)) {
-                        binding.statusInput.setText(status.getName(), false);
+                for (JobStatus status : viewModel.getFilterOptions().getValue().data) {
+                    if (status.getStatusUid().equals(filterState.statusId)) {
+                        binding.statusInput.setText(status.getStatusName(), false);
                         binding.titleLayout.setVisibility(View.VISIBLE);
-                        filterState.statusName =status.getName();
+                        filterState.statusName =status.getStatusName();
                         break;
                     }
                 }
@@ -923,15 +923,15 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
 
     private void observeViewModel() {
 
-        viewModel.getFilterOptions().i(getViewLifecycleOwner(), this::onStatusListChanged);
-        viewModel.getJobListings().i(getViewLifecycleOwner(), this::renderCategoryState);
+        viewModel.getFilterOptions().observe(getViewLifecycleOwner(), this::onStatusListChanged);
+        viewModel.getJobListings().observe(getViewLifecycleOwner(), this::renderCategoryState);
 
     }
 
     @Override
     public void prepareDialog() {
 
-        dagger.android.e.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
 
 
@@ -940,7 +940,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
         binding = DataBindingUtil.inflate(inflater, JobsLayouts.fragment_filter, null, false);
         // Create view model
         viewModel = new ViewModelProvider(getParentFragment(), viewModelFactory).get(JobListingViewModel.class);
-        return binding.q();
+        return binding.getRoot();
     }
 
 
@@ -981,7 +981,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
 
         // Fetch only when nothing is loaded yet or the last attempt failed. A loaded, empty or
         // loading list is reused.
-        if (viewModel.getJobListings().f() == null || viewModel.getJobListings().f().status == Status2.ERROR || viewModel.getJobListings().f().status == Status2.OFFLINE_ERROR) {
+        if (viewModel.getJobListings().getValue() == null || viewModel.getJobListings().getValue().status == Status2.ERROR || viewModel.getJobListings().getValue().status == Status2.OFFLINE_ERROR) {
             // let's fetch the list in case it's not fetched
             viewModel.loadJobListings();
         }

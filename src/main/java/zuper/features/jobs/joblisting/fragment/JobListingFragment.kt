@@ -25,8 +25,8 @@ import java.util.Calendar
 
 import javax.inject.Inject
 
-import paging.recyclerview.adapter.base.listener.LoadMoreListener
-import paging.recyclerview.adapter.base.listener.PageInfo
+import app.loadmore.paging.LoadMoreListener
+import app.loadmore.paging.PageInfo
 import zuper.features.jobs.R
 import zuper.features.jobs.binding.JobsListBaseBinding
 import zuper.features.jobs.joblisting.JobListingActivity
@@ -37,7 +37,7 @@ import zuper.features.jobs.joblisting.routes.JobListingViewModel
 import zuper.features.jobs.joblisting.routes.JobResultsViewModel
 import zuper.features.jobs.joblisting.util.FilterAndSortEvent
 import zuper.features.jobs.newjob.NewJobActivity
-import zuper.features.shared.filters.QuickFilterMapper
+import zuper.features.shared.filters.buildTaskQueryParams
 import zuper.features.shared.listeners.ItemClickListener
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -46,7 +46,7 @@ import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.DisplayMode
 import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.config.JobState
-import zuper.libraries.data.model.access.Access
+import zuper.libraries.data.customfield.CheckedOption
 import zuper.libraries.data.companyconfig.getJobViewType
 import zuper.libraries.data.filter.QuickFilter
 import zuper.libraries.data.activity.Job
@@ -93,13 +93,13 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
     private var suppressChipCallback = false
     private val unassignedJobUids = arrayListOf<String>() //to keep track of job is unassigned
 
-    private var listType = DisplayMode.defaultMode()
+    private var listType = DisplayMode.getDefault()
     private val quickFilters = arrayListOf<QuickFilter>()
     private var jobSortAndFilter: WorkOrderFilter = WorkOrderFilter()
 
     private fun applyQuickFilter(selectedTag: String) {
-        quickFilters.find { it.uid == selectedTag }?.let { filter ->
-            jobSortAndFilter = QuickFilterMapper.buildTaskQueryParams(jobSortAndFilter.sortBy, jobSortAndFilter.sortBy, filter)
+        quickFilters.find { it.filterUid == selectedTag }?.let { filter ->
+            jobSortAndFilter = buildTaskQueryParams(jobSortAndFilter.sortBy, jobSortAndFilter.sortBy, filter)
             updateBadge()
             loadJobs()
             // Passes the quick filter's query to the filter view model so the filter sheet opens
@@ -119,8 +119,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
         if (!fromDate.isNullOrBlank() && !toDate.isNullOrBlank()) {
             // Dates are applied only when both are present and non-blank; a single date is
             // ignored.
-            jobSortAndFilter.fromDate = fromDate
-            jobSortAndFilter.toDate = toDate
+            jobSortAndFilter.setScheduledRange(fromDate, toDate)
         }
         when (listingType) {
             JOB_LISTING_TYPE_JOB_TODAY -> {
@@ -197,7 +196,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                     // otherwise that branch would replace the filter just received with the today
                     // default and reset the filter view model.
                     suppressChipCallback = true
-                    binding.chipGroup.n()
+                    binding.chipGroup.clearCheck()
                 }
                 loadJobs()
             }
@@ -215,9 +214,9 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
 
     private fun setupToolbar() {
         // Without a company configuration the default display mode is used.
-        listType = configManager.companyConfiguration?.getJobViewType() ?: DisplayMode.defaultMode()
+        listType = configManager.companyConfiguration?.getJobViewType() ?: DisplayMode.getDefault()
         (requireActivity() as JobListingActivity).setSupportActionBar(binding.toolbar)
-        (requireActivity() as JobListingActivity).supportActionBar?.o(true)
+        (requireActivity() as JobListingActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (configManager.companyConfiguration != null) {
             // The new job button appears only when the company configuration allows it through
             // isAllowFeCreate.
@@ -232,12 +231,12 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
 
         // From dashboard stats the title is always shown and the list or route switch is hidden.
         if (fromDashboardStats) {
-            (requireActivity() as JobListingActivity).supportActionBar?.u(
+            (requireActivity() as JobListingActivity).supportActionBar?.setTitle(
                 toolbarTitle
             )
             binding.countText.visibility = View.GONE
         } else {
-            (requireActivity() as JobListingActivity).supportActionBar?.u(
+            (requireActivity() as JobListingActivity).supportActionBar?.setTitle(
                 if (listType == DisplayMode.BOTH) "" else toolbarTitle
             )
             binding.countText.visibility =
@@ -260,9 +259,8 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
         // Today is filled in only when both dates are empty. readArguments runs first, so dates or
         // a filter from the arguments take precedence. With no dates, both become today's ISO
         // date.
-        if (TextUtils.isEmpty(jobSortAndFilter.fromDate) && TextUtils.isEmpty(jobSortAndFilter.toDate)) {
-            jobSortAndFilter.fromDate = DateUtils2.formatIsoDate(cal.time)
-            jobSortAndFilter.toDate = DateUtils2.formatIsoDate(cal.time)
+        if (TextUtils.isEmpty(jobSortAndFilter.scheduledFrom) && TextUtils.isEmpty(jobSortAndFilter.scheduledTo)) {
+            jobSortAndFilter.setScheduledRange(DateUtils2.formatIsoDate(cal.time), DateUtils2.formatIsoDate(cal.time))
         }
         jobAdapter = JobListAdapter(configManager.companyConfiguration, this)
         jobAdapter.setLoadMoreEnabled(true)
@@ -272,7 +270,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
             }
         })
         jobAdapter.setPageInfo(object : PageInfo {
-            override fun getCurrentPage(): Int {
+            override fun getLastPage(): Int {
                 return viewModel.getCurrentPage()
             }
 
@@ -294,8 +292,8 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
         binding.stateLayout.primaryButton.setOnClickListener(clickListener)
         binding.refreshLayout.setOnRefreshListener { onClicked() }
         binding.countText.setOnClickListener(this)
-        binding.chipGroup.setOnCheckedChangeListener(object : ChipGroup.d {
-            override fun a(group: ChipGroup, checkedId: Int) {
+        binding.chipGroup.setOnCheckedChangeListener(object : ChipGroup.OnCheckedChangeListener {
+            override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
                 // Suppress side-effect callbacks caused by programmatic chip clearing.
                 if (suppressChipCallback) {
                     suppressChipCallback = false
@@ -304,7 +302,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                 //checked id checked and unchecked id => -1
                 if (checkedId != View.NO_ID) {
                     val tag = (group.findViewById<View>(checkedId) as Chip).tag.toString()
-                    getAnalyticsService().logEvent("job_listing_quick_filter")
+                    analyticsService.logEvent("job_listing_quick_filter")
                     applyQuickFilter(tag)
                 } else {
                     // Unchecking every chip restores the default query: today only, sorted by
@@ -312,8 +310,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                     jobSortAndFilter = WorkOrderFilter()
                     val cal: Calendar = Calendar.getInstance()
                     jobSortAndFilter.dateRange = "today"
-                    jobSortAndFilter.fromDate = DateUtils2.formatIsoDate(cal.time)
-                    jobSortAndFilter.toDate = DateUtils2.formatIsoDate(cal.time)
+                    jobSortAndFilter.setScheduledRange(DateUtils2.formatIsoDate(cal.time), DateUtils2.formatIsoDate(cal.time))
                     jobSortAndFilter.sortBy = "scheduled_start_time"
                     jobSortAndFilter.sortOrder = "ASC"
                     // Keeps the filter view model in step with the reset so the filter sheet does
@@ -327,9 +324,9 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
     }
 
     private fun observeViewModels() {
-        viewModel.getSearchResults().i(viewLifecycleOwner) { jobs ->
+        viewModel.getSearchResults().observe(viewLifecycleOwner) { jobs ->
             jobs?.run {
-                if (binding.refreshLayout.h()) binding.refreshLayout.setRefreshing(false)
+                if (binding.refreshLayout.isRefreshing) binding.refreshLayout.setRefreshing(false)
                 when (status) {
                     Status2.SUCCESS -> {
                         // An errorCode of 1 on success drops the current rows before the page is
@@ -351,7 +348,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
             }
         }
 
-        viewModel.getJobPages().i(viewLifecycleOwner) { response ->
+        viewModel.getJobPages().observe(viewLifecycleOwner) { response ->
             response?.let {
                 if (it.status == Status2.SUCCESS) {
                     val list = it.data
@@ -377,7 +374,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                             chip.setCheckedIconResource(R.drawable.ic_check)
                             chip.setChipBackgroundColorResource(R.color.chip_background)
                             chip.setTextColor(
-                                f.a.k.a.a.c(requireContext(), R.color.chip_text)
+                                androidx.appcompat.content.res.AppCompatResources.getColorStateList(requireContext(), R.color.chip_text)
                             )
                             binding.chipGroup.addView(chip)
                             chipId++
@@ -390,13 +387,13 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
             }
         }
 
-        viewModel.getJobDetail().i(viewLifecycleOwner) { response ->
+        viewModel.getJobDetail().observe(viewLifecycleOwner) { response ->
             if (response != null && response.status == Status2.SUCCESS && selectedJobPosition >= 0) {
                 jobAdapter.setItem(selectedJobPosition, response.data)
             }
         }
 
-        filterViewModel.getSortEvents().i(viewLifecycleOwner) { event ->
+        filterViewModel.getSortEvents().observe(viewLifecycleOwner) { event ->
             event?.run {
                 handleFilterAndSortEvent(this)
             }
@@ -404,13 +401,13 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
 
         // Only non-blank uids are recorded. A tap on a recorded job shows the unassigned dialog
         // instead of opening the detail screen.
-        disposable.b(eventEmitter.getStream().o(l.a.w.e<Any> { event ->
+        disposable.add(eventEmitter.getStream().subscribe { event ->
             when (event) {
                 is JobState.JobUnassigned -> if (!TextUtils.isEmpty(event.jobUid)) unassignedJobUids.add(
                     event.jobUid
                 )
             }
-        }).F())
+        })
     }
 
     private fun showSortMenu() {
@@ -423,7 +420,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                 if (item.itemId == 2) {
                     (requireActivity() as JobListingActivity).showListingForViewType(DisplayMode.ROUTE)
                 }
-                getAnalyticsService().logEvent("job_listing_toggle_list_route")
+                analyticsService.logEvent("job_listing_toggle_list_route")
                 true
             }
         }.show()
@@ -449,7 +446,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
     }
 
     override fun onItemClicked(position: Int, jobDetail: Job) {
-        val jobAccess: Access? = commonUtils.checkJobAccess()
+        val jobAccess: CheckedOption? = commonUtils.checkJobAccess()
         if (null == jobAccess) {
             MessageDisplayer.showErrorMessage(
                 requireContext(),
@@ -460,8 +457,8 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
         }
         if (jobAccess.isSelected()) {
             if (unassignedJobUids.contains(jobDetail.jobUid)) {
-                val builder = h.d.a.b.r.b(requireContext())
-                builder.setTitle("UnAssigned!").g(
+                val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+                builder.setTitle("UnAssigned!").setMessage(
                     "You are unassigned from this job." +
                             " You are not allowed to do any further updates!"
                 ).setPositiveButton(
@@ -476,7 +473,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                                 binding.run { setResource(Resource.empty(null)) }
                             }
                         }
-                    }).u(false).p()
+                    }).setCancelable(false).show()
                 return
             }
 
@@ -526,7 +523,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
     override fun onClick(v: View) {
         when (v.id) {
             R.id.fab_new_job -> {
-                getAnalyticsService().logEvent("job_listing_new_job")
+                analyticsService.logEvent("job_listing_new_job")
                 val intent = NewJobActivity.newCreateJobIntent(requireContext())
                 startActivityForResult(intent, REQ_NEW_JOB)
             }
@@ -577,13 +574,13 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
             }
 
             R.id.action_sort -> {
-                getAnalyticsService().logEvent("job_listing_sort_jobs")
+                analyticsService.logEvent("job_listing_sort_jobs")
                 SortFilterFragment.newInstance(jobSortAndFilter)
                     .show(childFragmentManager, "SORT_BOTTOM_SHEET_DIALOG")
             }
 
             R.id.action_filter -> {
-                getAnalyticsService().logEvent("job_listing_filter_jobs")
+                analyticsService.logEvent("job_listing_filter_jobs")
                 FilterDialogFragment.newInstance(jobSortAndFilter)
                     .show(childFragmentManager, "FILTER_BOTTOM_SHEET_DIALOG")
             }
@@ -658,9 +655,8 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
 
     private val binding: JobsListBaseBinding by viewBinding(JobsListBaseBinding::bind)
 
-    override fun getScreenName(): String {
-        return "JOBS"
-    }
+    override val screenName: String
+        get() = "JOBS"
 
     override fun isTrackingEnabled(): Boolean {
         return true

@@ -63,7 +63,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
         val phoneDetails = mutableListOf<String>()
         val job = selectedJob
         job?.let {
-            val contact = job.customer.customerContactNo
+            val contact = job.customer.contactNumber
             contact.apply {
                 if (!home.isNullOrEmpty())
                     phoneDetails.add(getString(JobStrings.homeNumberLabel, contact.home))
@@ -138,8 +138,8 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
                 selectedJob?.let {
                     // Coordinates are read as latitude at index 0 and longitude at index 1. A null
                     // coordinates list throws here.
-                    val destinationLatitude = it.address.coordinates!![0]
-                    val destinationLongitude = it.address.coordinates!![1]
+                    val destinationLatitude = it.address.geoCordinates!![0]
+                    val destinationLongitude = it.address.geoCordinates!![1]
                     val intent =
                         AppUtils.createMapLocationIntent(
                             destinationLatitude,
@@ -168,7 +168,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
         // Falls back to -1 when there are no arguments or the key is absent.
         jobPosition = arguments?.getInt("JOB_POSITION", -1) ?: -1
         val drawableBuilder = TextDrawable.builder().beginConfig()
-        drawableBuilder.c()
+        drawableBuilder.bold()
         drawableBuilder.useFont(Typeface.SANS_SERIF)
         val tileProvider = drawableBuilder.endConfig()
 
@@ -176,7 +176,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
         // the default -1 makes the tile show "0".
         val drawable = tileProvider.buildRoundRect(
             (jobPosition + 1).toString(),
-            themeColor(requireContext(), JobAttrs.positionTileColor),
+            requireContext().themeColor(JobAttrs.positionTileColor),
             8
         ) // radius in px
         binding.secondImage.setImageDrawable(drawable)
@@ -187,7 +187,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
             // Reset to the secondary color before the branches, so only the due-date case applies
             // its own color.
             binding.dateText.setTextColor(
-                themeColor(binding.root.context, android.R.attr.textColorSecondary)
+                binding.root.context.themeColor(android.R.attr.textColorSecondary)
             )
 
             // Get starttime from formattedStartTime and endtime from formattedEndTime
@@ -211,7 +211,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
                         )
 
                     binding.dateText.setTextColor(
-                        themeColor(binding.root.context, ResourceIdsOne.value)
+                        binding.root.context.themeColor(ResourceIdsOne.value)
                     )
 
 
@@ -228,7 +228,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
             // The button is shown when any of the three numbers is non-empty. These are the same
             // checks showContactDialog uses, so a visible button always has at least one dialog
             // entry.
-            job.customer.customerContactNo?.let {
+            job.customer.contactNumber?.let {
                 if (!it.home.isNullOrEmpty()) {
                     binding.firstButton.visibility = View.VISIBLE
                 } else if (!it.mobile.isNullOrEmpty()) {

@@ -3,12 +3,12 @@ package zuper.features.jobs.joblisting.routes;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.r_2;
+import io.reactivex.SingleObserver;
 
 import zuper.features.jobs.joblisting.FilterState;
 import zuper.features.jobs.joblisting.util.FilterAndSortEvent;
@@ -28,15 +28,15 @@ import zuper.libraries.data_room.util.DateUtils2;
  * SortFilterFragment to the listing screen.
  */
 public class JobListingViewModel extends BaseViewModel {
-  private x<Resource<List<JobStatus>>> options;
+  private MutableLiveData<Resource<List<JobStatus>>> options;
   private JobRepository repository;
   private FilterState filter;
   private AppUtils networkUtils;
-  private x<Resource<List<JobCategory>>> jobListings = new x<>();
-  private x<FilterAndSortEvent> sortEvents = new x<>();
+  private MutableLiveData<Resource<List<JobCategory>>> jobListings = new MutableLiveData<>();
+  private MutableLiveData<FilterAndSortEvent> sortEvents = new MutableLiveData<>();
 
   public JobListingViewModel(JobRepository repository, AppUtils networkUtils) {
-    this.options = new x<>();
+    this.options = new MutableLiveData<>();
     this.repository = repository;
     this.networkUtils = networkUtils;
   }
@@ -60,15 +60,15 @@ public class JobListingViewModel extends BaseViewModel {
   public void loadJobListings() {
     this.repository
         .getJobStatuses()
-        .q(l.a.b0.a.b())
-        .l(l.a.u.b.a.a())
-        .a(new r_2<ApiResponse<java.util.List<JobCategory>>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<ApiResponse<java.util.List<JobCategory>>>() {
           @Override
-          public void b(l.a.v.b d) {
+          public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // The handle is kept in getDisposables() and loading is posted before any result
             // arrives.
-            getDisposables().b(d);
-            jobListings.o(Resource.loading(null));
+            getDisposables().add(d);
+            jobListings.postValue(Resource.loading(null));
           }
 
           @Override
@@ -78,27 +78,27 @@ public class JobListingViewModel extends BaseViewModel {
               // A successful call with an empty list is posted as empty, not success, so observers
               // can show a no-data state.
               if (response.getData().size() > 0) {
-                jobListings.o(Resource.success(response.getData()));
+                jobListings.postValue(Resource.success(response.getData()));
               } else {
-                jobListings.o(Resource.empty(null));
+                jobListings.postValue(Resource.empty(null));
               }
             } else {
-              jobListings.o(Resource.error(null, null));
+              jobListings.postValue(Resource.error(null, null));
             }
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             if (networkUtils.isNoConnectivityError(e)) {
-              jobListings.o(Resource.offlineError());
+              jobListings.postValue(Resource.offlineError());
             } else {
-              jobListings.o(Resource.error(null, null));
+              jobListings.postValue(Resource.error(null, null));
             }
           }
         });
   }
 
-  public x<Resource<List<JobStatus>>> getFilterOptions() {
+  public MutableLiveData<Resource<List<JobStatus>>> getFilterOptions() {
     return options;
   }
 
@@ -108,11 +108,11 @@ public class JobListingViewModel extends BaseViewModel {
   public void loadJobDetails(String jobUid) {
     this.repository
         .getJobCategory(jobUid)
-        .q(l.a.b0.a.b())
-        .l(l.a.u.b.a.a())
-        .a(new r_2<ApiResponse<JobStatusGroup>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<ApiResponse<JobStatusGroup>>() {
           @Override
-          public void b(l.a.v.b d) {
+          public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
           }
 
@@ -120,18 +120,18 @@ public class JobListingViewModel extends BaseViewModel {
           public void onSuccess(ApiResponse<JobStatusGroup> response) {
             if (response.isSuccess()) {
               if (response.getData() != null) {
-                options.o(Resource.success(response.getData().getJobStatuses()));
+                options.postValue(Resource.success(response.getData().getJobStatuses()));
               } else {
-                options.o(Resource.success(new ArrayList<>()));
+                options.postValue(Resource.success(new ArrayList<>()));
               }
             } else {
-              options.o(Resource.error(null, null));
+              options.postValue(Resource.error(null, null));
             }
           }
 
           @Override
-          public void a(Throwable e) {
-            options.o(Resource.error(null, null));
+          public void onError(Throwable e) {
+            options.postValue(Resource.error(null, null));
           }
         });
   }
@@ -149,7 +149,7 @@ public class JobListingViewModel extends BaseViewModel {
   }
 
   public void postSortEvent(FilterAndSortEvent event) {
-    sortEvents.o(event);
+    sortEvents.postValue(event);
   }
 
   public void setFilter(FilterState filter) {

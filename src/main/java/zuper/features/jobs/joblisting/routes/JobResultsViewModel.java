@@ -1,11 +1,11 @@
 package zuper.features.jobs.joblisting.routes;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import l.a.r_2;
+import io.reactivex.SingleObserver;
 
 import zuper.libraries.core.base.BaseViewModel;
 import zuper.libraries.core.util.AppUtils;
@@ -24,10 +24,10 @@ import zuper.libraries.data.resource2.Resource;
  */
 public class JobResultsViewModel extends BaseViewModel {
 
-  private x<Resource<List<QuickFilter>>> jobPages;
+  private MutableLiveData<Resource<List<QuickFilter>>> jobPages;
   private JobRepository repository;
-  private x<Resource<List<Job>>> searchResults;
-  private x<Resource<Job>> jobDetail;
+  private MutableLiveData<Resource<List<Job>>> searchResults;
+  private MutableLiveData<Resource<Job>> jobDetail;
   private MiscRepository remoteSource;
   /**
    * Starts at 1; after every successful search it holds the response's total page count.
@@ -36,9 +36,9 @@ public class JobResultsViewModel extends BaseViewModel {
 
   public JobResultsViewModel(JobRepository repository, MiscRepository remoteSource,
       AppUtils networkUtils) {
-    this.jobPages = new x<>();
-    this.searchResults = new x<>();
-    this.jobDetail = new x<>();
+    this.jobPages = new MutableLiveData<>();
+    this.searchResults = new MutableLiveData<>();
+    this.jobDetail = new MutableLiveData<>();
     this.repository = repository;
     this.remoteSource = remoteSource;
   }
@@ -58,23 +58,23 @@ public class JobResultsViewModel extends BaseViewModel {
   public void loadJobDetail(String workOrderId) {
     this.repository
         .getJobDetail(workOrderId)
-        .q(l.a.b0.a.b())
-        .l(l.a.u.b.a.a())
-        .a(new r_2<ApiResponse<Job>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<ApiResponse<Job>>() {
           @Override
-          public void b(l.a.v.b d) {
-            getDisposables().b(d);
+          public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            getDisposables().add(d);
           }
 
           @Override
           public void onSuccess(ApiResponse<Job> response) {
             if (response.isSuccess() && response.getData() != null) {
-              jobDetail.o(Resource.success(response.getData()));
+              jobDetail.postValue(Resource.success(response.getData()));
             }
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
 
           }
         });
@@ -83,13 +83,13 @@ public class JobResultsViewModel extends BaseViewModel {
   public void loadJobPage() {
     this.remoteSource
         .getModuleItems(1, 100, ModuleName.JOBS.getModuleName())
-        .q(l.a.b0.a.b())
-        .l(l.a.u.b.a.a())
-        .a(new r_2<ApiResponse<List<QuickFilter>>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<ApiResponse<List<QuickFilter>>>() {
           @Override
-          public void b(l.a.v.b d) {
-            getDisposables().b(d);
-            jobPages.o(Resource.loading(null));
+          public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            getDisposables().add(d);
+            jobPages.postValue(Resource.loading(null));
           }
 
           @Override
@@ -97,18 +97,18 @@ public class JobResultsViewModel extends BaseViewModel {
             // isSuccess() is not checked here: any non-null data is posted as success, and null
             // data as empty.
             if (response.getData() != null) {
-              jobPages.o(Resource.success(response.getData()));
+              jobPages.postValue(Resource.success(response.getData()));
             } else {
-              jobPages.o(Resource.empty(null));
+              jobPages.postValue(Resource.empty(null));
             }
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             if (e instanceof NoConnectivityException) {
-              jobPages.o(Resource.offlineError());
+              jobPages.postValue(Resource.offlineError());
             } else {
-              jobPages.o(Resource.error(null, null));
+              jobPages.postValue(Resource.error(null, null));
             }
           }
         });
@@ -132,15 +132,15 @@ public class JobResultsViewModel extends BaseViewModel {
     final int page = showLoading;
     this.repository
         .getFilteredJobs(showLoading, 8, workOrderId)
-        .q(l.a.b0.a.b())
-        .l(l.a.u.b.a.a())
-        .a(new r_2<ApiResponse<List<Job>>>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<ApiResponse<List<Job>>>() {
           @Override
-          public void b(l.a.v.b d) {
-            getDisposables().b(d);
+          public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            getDisposables().add(d);
             // Only the first page posts a loading state; later pages load without one.
             if (page == 1) {
-              searchResults.o(Resource.loadingWithCode(null, page));
+              searchResults.postValue(Resource.loadingWithCode(null, page));
             }
           }
 
@@ -149,23 +149,23 @@ public class JobResultsViewModel extends BaseViewModel {
             if (response.isSuccess() && response.getData() != null) {
               currentPage = response.getTotalPages();
               if (response.getData().size() > 0) {
-                searchResults.o(Resource.successWithCode(response.getData(), page));
+                searchResults.postValue(Resource.successWithCode(response.getData(), page));
               } else {
                 // An empty page still posts its (empty) list with the page code rather than null.
-                searchResults.o(Resource.emptyWithCode(response.getData(), page));
+                searchResults.postValue(Resource.emptyWithCode(response.getData(), page));
               }
             } else {
-              searchResults.o(Resource.errorWithCode(null, null, page));
+              searchResults.postValue(Resource.errorWithCode(null, null, page));
             }
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             if (e instanceof NoConnectivityException) {
-              searchResults.o(Resource.offlineErrorWithCode(page));
+              searchResults.postValue(Resource.offlineErrorWithCode(page));
             } else {
               timber.log.Timber.e(e);
-              searchResults.o(Resource.errorWithCode(e.getMessage(), null, page));
+              searchResults.postValue(Resource.errorWithCode(e.getMessage(), null, page));
             }
           }
         });

@@ -1,6 +1,8 @@
 package zuper.features.jobs.newjob.adapter;
 
 import android.graphics.Typeface;
+
+import com.amulyakhare.textdrawable.TextDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -90,13 +92,13 @@ public class ContactAdapter extends LoadMoreAdapter<Customer2> {
         }
 
         AppCompatImageView imageView = holder.binding.image;
-        h.a.a.a.d drawableBuilder = h.a.a.a.a().f();
-        drawableBuilder.d(56);
-        drawableBuilder.g(Typeface.SANS_SERIF);
-        drawableBuilder.c();
+        TextDrawable.IConfigBuilder drawableBuilder = TextDrawable.builder().beginConfig();
+        drawableBuilder.fontSize(56);
+        drawableBuilder.useFont(Typeface.SANS_SERIF);
+        drawableBuilder.bold();
         // Colors cycle by position, so colors needs at least 10 entries; position 23 uses
         // colors[3]. The first name must be non-empty to take its first letter.
-        Drawable drawable = drawableBuilder.a().b(getItems().get(position).getFirstName().substring(0,1),
+        Drawable drawable = drawableBuilder.endConfig().buildRound(getItems().get(position).getFirstName().substring(0,1),
                 colors[position % 10]);
         imageView.setImageDrawable(drawable);
     }

@@ -223,7 +223,7 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
     }
 
     private void observeCustomers() {
-        viewModel.getJobsLiveData().i(this, customers -> {
+        viewModel.getJobsLiveData().observe(this, customers -> {
             handleCustomersState(customers);
         });
     }

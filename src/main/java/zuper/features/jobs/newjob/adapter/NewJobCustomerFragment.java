@@ -411,7 +411,7 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
     }
 
     private void observeCustomer() {
-        viewModel.getDetailLiveData().i(this, resource -> onCustomerLoaded(resource));
+        viewModel.getDetailLiveData().observe(this, resource -> onCustomerLoaded(resource));
     }
 
     /**

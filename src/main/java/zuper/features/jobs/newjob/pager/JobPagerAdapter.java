@@ -2,14 +2,14 @@ package zuper.features.jobs.newjob.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import zuper.features.jobs.newjob.NewJobStep;
 
-public class JobPagerAdapter extends r_2 {
+public class JobPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The three lists are parallel: addFragment appends to all of them, so one index names the

@@ -127,7 +127,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) holder;
         // hideAssignees() is passed as isWorker. When it is true, bind() leaves the assignee views
         // alone and they are hidden further down.
-        scheduleViewHolder.bind(items.get(position), userSession.getJobs().hideAssignees());
+        scheduleViewHolder.bind(items.get(position), userSession.getJobs().isHideAssignedToFe());
 
 
         scheduleViewHolder.bindStatusInfo(items.get(position).getCustomer());
@@ -198,7 +198,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             scheduleViewHolder.binding.avatar.setImageDrawable(null);
         }
 
-        if (userSession.getJobs().hideAssignees()) {
+        if (userSession.getJobs().isHideAssignedToFe()) {
             scheduleViewHolder.binding.shapeImage.setVisibility(View.GONE);
             scheduleViewHolder.binding.shapeAvatar.setVisibility(View.GONE);
             scheduleViewHolder.binding.tag.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private ItemClickListener clickListener;
 
         ScheduleViewHolder(NoteDetailBinding2 binding, ItemClickListener clickListener) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
             this.clickListener = clickListener;
             binding.card.setOnClickListener(this);
@@ -316,7 +316,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // The label is reset to the default colour first, because the due-date branch below
             // overrides it and the holder is reused.
-            binding.label.setTextColor(ViewUtilsKt.themeColor(binding.q().getContext(),
+            binding.label.setTextColor(ViewUtilsKt.themeColor(binding.getRoot().getContext(),
                     android.R.attr.textColorSecondary));
             // Start and end are shown only when both are present. Otherwise the due date is shown,
             // and failing that a dash.
@@ -328,8 +328,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.date.setVisibility(View.VISIBLE);
                 binding.icon.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(item.getDueDate())) {
-                binding.label.setText(binding.q().getResources().getString(JobStrings.due_date_format, item.getFormattedDueDate()));
-                binding.label.setTextColor(ViewUtilsKt.themeColor(binding.q().getContext(),
+                binding.label.setText(binding.getRoot().getResources().getString(JobStrings.due_date_format, item.getFormattedDueDate()));
+                binding.label.setTextColor(ViewUtilsKt.themeColor(binding.getRoot().getContext(),
                         JobsAttrs.due_date_color));
                 binding.date.setVisibility(View.GONE);
                 binding.icon.setVisibility(View.GONE);

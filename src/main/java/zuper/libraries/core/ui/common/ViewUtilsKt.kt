@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package zuper.libraries.core.ui.common
 
 import android.annotation.SuppressLint
