@@ -44,7 +44,7 @@ import zuper.features.job_checklist.items.SingleItemFactory
 import zuper.features.job_checklist.items.SingleLineFactory
 import zuper.features.job_checklist.items.TimePickerItemFactory
 import zuper.features.shared.customfield.CustomFieldHelper
-import zuper.features.shared.customfield.CustomFieldRequests
+import zuper.features.shared.customfield.getCheckListRequests
 import zuper.features.shared.imageeditor.ImageEditorActivity
 import zuper.features.shared.imageviewer.ImageViewerActivity
 import zuper.features.shared.scanner.CodeScannerActivity
@@ -106,8 +106,8 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, appViewModelFactory).get(CheckListViewModel::class.java)
 
-        supportActionBar?.u(getString(CheckListMessageIds.SCREEN_TITLE))
-        supportActionBar?.o(true)
+        supportActionBar?.setTitle(getString(CheckListMessageIds.SCREEN_TITLE))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         readIntentExtras()
         setupClickListeners()
@@ -130,7 +130,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
             persistedAnswers.clear()
             // On a fresh start the form is built later, in the draftAnswers observer, once the
             // draft has loaded.
-            viewModel.loadChecklistDraft(jobUid, jobStatusUid)
+            viewModel.getChecklistDraft(jobUid, jobStatusUid)
         }
     }
 
@@ -219,8 +219,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
                 override fun onOptionsChanged(position: Int, title: String?, options: List<FormItem<*>>) {
                 }
 
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
+                override fun onPageSelected(position: Int, formItem: FormItem<*>) {
                     try {
                         // Refreshes every item from position to the end. With 10 items and
                         // position 3 that is 7 items, 3 through 9. Failures are logged rather than
@@ -235,12 +234,12 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
             adapter = FormAdapter(
                     this,
                     checklistFormItems,
-                    binding.recyclerChecklist,
+                    binding.recyclerView,
                     2,
                     false,
                     listener
             )
-            adapter?.setFormListener(object : ImageLoader {
+            adapter?.formListener = (object : ImageLoader {
                 override fun loadImage(url: String, formItem: FormItem<*>, imageView: ImageView) {
                     Glide.with(applicationContext).load(url).into(imageView)
                 }
@@ -258,7 +257,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
             adapter?.registerProvider(300, SingleItemFactory())
             adapter?.registerProvider(502, TimePickerItemFactory())
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            binding.recyclerChecklist.apply {
+            binding.recyclerView.apply {
                 isNestedScrollingEnabled = false
                 this.layoutManager = layoutManager
                 this.adapter = this@CheckListActivity.adapter
@@ -293,16 +292,16 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
                 MotionEvent.ACTION_UP -> {
                     flag = true
                     stopTime = System.currentTimeMillis()
-                    val y = binding.recyclerChecklist.pivotY
-                    val topLimit = y - binding.recyclerChecklist.height / 2
-                    val bottomLimit = y + binding.recyclerChecklist.height / 2
+                    val y = binding.recyclerView.pivotY
+                    val topLimit = y - binding.recyclerView.height / 2
+                    val bottomLimit = y + binding.recyclerView.height / 2
 
                     // Only gestures lasting at most 200 ms are considered.
                     if (abs(stopTime - startTime) <= 200) {
                         // A list no taller than the screen never clears focus. Otherwise the start
                         // offset must lie within the list's span around pivotY and the scroll must
                         // have moved at least 100 px, e.g. from 400 to 520.
-                        if (binding.recyclerChecklist.height <= height) {
+                        if (binding.recyclerView.height <= height) {
                         } else if (recentScrollY.toFloat() in topLimit..bottomLimit && abs(yScroll - recentScrollY) >= 100) {
                             adapter?.clearFocus()
                             currentFocus?.run {
@@ -327,17 +326,17 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
     private fun pickImage() {
         if (PermissionUtils.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             ImagePicker.create(this).apply {
-                d(true)
-                v("Pick an Image")
-                w("Tap to select")
-                i(false)
-                r()
-                q(false)
+                folderMode(true)
+                toolbarFolderTitle("Pick an Image")
+                toolbarImageTitle("Tap to select")
+                includeVideo(false)
+                single()
+                showCamera(false)
                 returnMode(ReturnMode.ALL)
-                c(false)
-                t(R.style.ImagePickerStyle)
-                u(themeColor(this@CheckListActivity, CheckListStyleIds.STYLE_ID))
-                s()
+                enableLog(false)
+                theme(R.style.ImagePickerStyle)
+                toolbarArrowColor(this@CheckListActivity.themeColor(CheckListStyleIds.STYLE_ID))
+                start()
             }
         } else {
             PermissionUtils.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 982)
@@ -350,7 +349,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
     }
 
     private fun observeViewModel() {
-        viewModel.checklist.observe(this@CheckListActivity, Observer {
+        viewModel.getChecklist().observe(this@CheckListActivity, Observer {
             when (it?.status) {
                 Status2.LOADING -> {
                     loadingDialog.show()
@@ -388,7 +387,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
             // after rotation, does not repeat the dialog, the draft save or the finish.
             viewModel.clearChecklist()
         })
-        viewModel.draftAnswers.observe(this@CheckListActivity, Observer {
+        viewModel.getDraftAnswers().observe(this@CheckListActivity, Observer {
             // Answers restored from saved state take priority, so the draft prompt only appears on
             // a fresh start with a non-empty draft.
             if (persistedAnswers.size > 0) {
@@ -396,22 +395,22 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
             } else if (it.size > 0) {
                 // Either button builds the form, with the draft answers or with none.
                 MaterialAlertDialogBuilder(this)
-                    .o(CheckListMessageIds.RESTORE_DRAFT)
-                    .y(CheckListMessageIds.RESTORE_DRAFT_DETAIL)
-                    .u(false)
+                    .setTitle(CheckListMessageIds.RESTORE_DRAFT)
+                    .setMessage(CheckListMessageIds.RESTORE_DRAFT_DETAIL)
+                    .setCancelable(false)
                     .setPositiveButton(CheckListMessageIds.POSITIVE_BUTTON) { _, _ ->
                         setupAdapter(it)
                     }
                     .setNegativeButton(CheckListMessageIds.NEGATIVE_BUTTON) { _, _ ->
                         setupAdapter(hashMapOf())
                     }
-                    .p()
+                    .show()
             } else {
                 // With no draft either, an empty form is built so the list is still shown.
                 setupAdapter(hashMapOf())
             }
         })
-        viewModel.saveStatus.observe(this@CheckListActivity, Observer {
+        viewModel.getSaveStatus().observe(this@CheckListActivity, Observer {
             if (it) {
                 MessageDisplayer.showWarningMessage(applicationContext, "Checklist saved as draft", 0)
                 // A saved draft closes the screen without setting a result. Only finishWithResult
@@ -560,13 +559,13 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
         // dialog.
         MaterialAlertDialogBuilder(this)
             .setTitle(getString(CheckListMessageIds.EXIT_CONFIRM_TITLE))
-            .g(getString(CheckListMessageIds.EXIT_CONFIRM_MESSAGE))
+            .setMessage(getString(CheckListMessageIds.EXIT_CONFIRM_MESSAGE))
             .setPositiveButton(CheckListMessageIds.POSITIVE_BUTTON) { _, _ ->
                 super.onBackPressed()
             }
             .setNegativeButton(CheckListMessageIds.NEGATIVE_BUTTON) { dialog, _ ->
                 dialog.dismiss()
-            }.p()
+            }.show()
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -613,37 +612,37 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
                 // entries.
                 requests.clear()
                 adapter?.run {
-                    CustomFieldRequests.toCheckListRequests(this, checkList)
+                    getCheckListRequests(checkList)
                         ?.run { requests.addAll(this) }
                 }
                 MaterialAlertDialogBuilder(this)
-                    .o(CheckListMessageIds.SAVE_DRAFT_CONFIRM)
-                    .y(CheckListMessageIds.SAVE_DRAFT_CONFIRM_DETAIL)
+                    .setTitle(CheckListMessageIds.SAVE_DRAFT_CONFIRM)
+                    .setMessage(CheckListMessageIds.SAVE_DRAFT_CONFIRM_DETAIL)
                     .setPositiveButton(CheckListMessageIds.POSITIVE_BUTTON) { _, _ ->
-                        analyticsService.logAnalyticEvent("job_detail_checklist_draft")
+                        analyticsService.logEvent("job_detail_checklist_draft")
                         validateAndSubmit()
                     }
                     .setNegativeButton(CheckListMessageIds.NEGATIVE_BUTTON) { dialog, _ ->
                         dialog.dismiss()
-                    }.p()
+                    }.show()
             }
             R.id.button_ok -> {
                 isDraft = false
-                if (adapter!!.isFormValid) {
+                if (adapter!!.isFormValid()) {
                     requests.clear()
                     adapter?.run {
-                        CustomFieldRequests.toCheckListRequests(this, checkList)
+                        getCheckListRequests(checkList)
                             ?.run { requests.addAll(this) }
                     }
                     MaterialAlertDialogBuilder(this)
-                        .o(CheckListMessageIds.SUBMIT_CONFIRM)
-                        .y(CheckListMessageIds.SUBMIT_CONFIRM_DETAIL)
+                        .setTitle(CheckListMessageIds.SUBMIT_CONFIRM)
+                        .setMessage(CheckListMessageIds.SUBMIT_CONFIRM_DETAIL)
                         .setPositiveButton(CheckListMessageIds.POSITIVE_BUTTON) { _, _ ->
                             validateAndSubmit()
                         }
                         .setNegativeButton(CheckListMessageIds.NEGATIVE_BUTTON) { dialog, _ ->
                             dialog.dismiss()
-                        }.p()
+                        }.show()
                 }
             }
         }
@@ -654,7 +653,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
         adapter?.run {
             // Answers are keyed by question text, so two items with the same question keep only
             // the last answer.
-            CustomFieldRequests.toCheckListRequests(this, checkList.toList())
+            getCheckListRequests(checkList.toList())
                 ?.forEach {
                 savedInstanceMap[it.question] = it.answer
             }

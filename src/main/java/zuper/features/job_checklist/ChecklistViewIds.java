@@ -15,10 +15,10 @@ public final class ChecklistViewIds {
   public static final int HEADER_TITLE = R.id.HEADER_TITLE;
   public static final int ITEM_BUTTON = R.id.ITEM_BUTTON;
   public static final int ITEM_TEXT_INPUT = R.id.ITEM_TEXT_INPUT;
-  public static final int PRIMARY_BUTTON = R.id.PRIMARY_BUTTON;
+  public static final int PRIMARY_BUTTON = R.id.button_ok;
   public static final int ROOT_LAYOUT = R.id.ROOT_LAYOUT;
   public static final int SCROLL_VIEW = R.id.SCROLL_VIEW;
-  public static final int SECONDARY_BUTTON = R.id.SECONDARY_BUTTON;
+  public static final int SECONDARY_BUTTON = R.id.button_cancel;
   public static final int SUBTITLE = R.id.SUBTITLE;
   public static final int TITLE = R.id.TITLE;
   public static final int etCheckListInput = R.id.etCheckListInput;

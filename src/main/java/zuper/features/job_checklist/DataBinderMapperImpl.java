@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         LAYOUT_IDS.put(zuper.features.job_checklist.ChecklistLayouts.ACTIVITY_CHECK_LIST, 1);
     }
     @Override
-    public List<DataBinderMapper> collectDependencies() {
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Capacity 9 matches the nine mappers added below.
         List<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

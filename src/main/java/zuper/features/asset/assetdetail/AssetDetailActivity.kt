@@ -19,7 +19,7 @@ import zuper.features.asset.R
 import zuper.features.asset.assetdetail.adapter.AssetHeaderItem
 import zuper.features.asset.assetdetail.adapter.AttachmentItem
 import zuper.features.asset.assetdetail.adapter.LineItemRow
-import zuper.features.asset.databinding.ActivityAssetDetailBinding
+import zuper.features.asset.binding.AssetDetailBinding
 import zuper.features.shared.common.CreatedByView
 import zuper.features.shared.customfield.CustomFieldCallback
 import zuper.features.shared.customfield.CustomFieldHelper
@@ -49,7 +49,7 @@ class AssetDetailActivity :
     BaseActivity(R.layout.activity_asset_detail),
     FileActionListener, CustomFieldCallback, CreatedByView.ImageLoader {
 
-    private val binding: ActivityAssetDetailBinding by viewBinding(ActivityAssetDetailBinding::bind)
+    private val binding: AssetDetailBinding by viewBinding(AssetDetailBinding::bind)
 
     @Inject
     lateinit var appViewModelFactory: ViewModelProvider.Factory
@@ -87,7 +87,7 @@ class AssetDetailActivity :
         val assetId = intent.getStringExtra(ASSET_ID)
             ?: throw IllegalArgumentException("Asset UID can't be null")
 
-        viewModel.loadAssetDetail(assetId)
+        viewModel.getAssetDetail(assetId)
     }
 
     private fun setupViews() {
@@ -132,7 +132,7 @@ class AssetDetailActivity :
         supportActionBar?.apply {
             // The title uses assetCategory even when it is empty; only the category row below is
             // skipped in that case.
-            title = getString(R.string.asset_detail_title, assetDetail.assetCategory)
+            title = getString(R.string.asset_detail_title, assetDetail.assetCategory?.categoryName)
         }
 
         adapter.add(AssetHeaderItem(assetDetail,this))
@@ -140,8 +140,8 @@ class AssetDetailActivity :
         val items = mutableListOf<com.xwray.groupie.Group>()
         val fields = mutableListOf<FieldOption>()
 
-        if (assetDetail.assetCategory.isNotEmpty()) {
-            fields.add(FieldOption(getString(R.string.asset_category), assetDetail.assetCategory))
+        if (!assetDetail.assetCategory?.categoryName.isNullOrEmpty()) {
+            fields.add(FieldOption(getString(R.string.asset_category), assetDetail.assetCategory?.categoryName))
         }
 
         if (!assetDetail.purchaseDate.isNullOrEmpty()){
@@ -235,7 +235,7 @@ class AssetDetailActivity :
         }
 
         // Location appears only when assetCode has a fullAddress.
-        assetDetail.assetCode?.fullAddress?.let {
+        assetDetail.assetLocation?.fullAddress?.let {
             adapter.add(TitleItem(getString(R.string.asset_location)))
             adapter.add(TextItem(it))
         }
@@ -253,7 +253,7 @@ class AssetDetailActivity :
         }
 
         // A null or empty attachment list adds no header.
-        assetDetail.ownedByCustomer?.takeIf { it.size > 0 }?.let {attachments ->
+        assetDetail.assetAttachments?.takeIf { it.size > 0 }?.let {attachments ->
             adapter.add(TitleItem(getString(R.string.attachments)))
             attachments.forEach {attachment ->
                 adapter.add(
@@ -339,7 +339,7 @@ class AssetDetailActivity :
                 if (!isAlreadyDownloading) {
                     // Nothing opens after scheduling; the file opens on a later call, once the
                     // copy exists.
-                    DownloaderJob.createRequest(filePath, fileSavePath, fileNameFromUrl).schedule()
+                    DownloaderJob.buildRequest(filePath, fileSavePath, fileNameFromUrl).schedule()
                     MessageDisplayer.showSuccessMessage(
                         this,
                         resources.getString(R.string.file_download_started),
@@ -376,7 +376,7 @@ class AssetDetailActivity :
 
     override fun load(
         view: ShapeableImageView,
-        url: String
+        url: String?
     ) {
         Glide
             .with(this)

@@ -38,6 +38,10 @@ public abstract class AssetDetailBinding extends ViewDataBinding {
    */
   public abstract void setModel(Resource model);
 
+  public Resource getModel() {
+    return model;
+  }
+
   /**
    * Uses whatever DataBindingUtil.getDefaultComponent() returns as the component.
    */

@@ -31,7 +31,7 @@ public class AssetDetailBindingImpl extends AssetDetailBinding {
   static {
     // Five bound slots. Slot 1 hosts the included layout_states binding, which sits in slot 3.
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
-    sIncludes.setIncludes(1, new String[] {"layout_states"}, new int[] {3}, new int[] {CoreLayoutIds.LAYOUT_STATES});
+    sIncludes.setIncludes(1, new String[] {"layout_states"}, new int[] {3}, new int[] {CoreLayoutIds.layout_states});
     sViewsWithIds = new SparseIntArray();
     // The toolbar lands in slot 4. Slot order must match the casts in the constructor.
     sViewsWithIds.put(ViewIds.TOOLBAR, 4);
@@ -51,13 +51,13 @@ public class AssetDetailBindingImpl extends AssetDetailBinding {
       Object[] bindings) {
     super(bindingComponent, root, 1, (ScreenStateBinding) bindings[3], (RecyclerView) bindings[2], (MaterialToolbar) bindings[4]
         );
-    this.C(states);
+    this.setContainedBinding(states);
     this.coordinator = (CoordinatorLayout) bindings[0];
     this.coordinator.setTag(null);
     this.frameLayout = (FrameLayout) bindings[1];
     this.frameLayout.setTag(null);
     this.recyclerView.setTag(null);
-    this.D(root);
+    this.setRootTag(root);
     this.invalidateAll();
   }
 
@@ -96,7 +96,7 @@ public class AssetDetailBindingImpl extends AssetDetailBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BindingIds.RESOURCE);
-    super.z();
+    super.requestRebind();
   }
 
   /**

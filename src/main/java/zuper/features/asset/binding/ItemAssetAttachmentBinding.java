@@ -39,4 +39,8 @@ public abstract class ItemAssetAttachmentBinding extends ViewDataBinding {
    * Implementations set dirty bit 0x1 for the model.
    */
   public abstract void setModel(AssetAttachment model);
+
+  public AssetAttachment getModel() {
+    return model;
+  }
 }

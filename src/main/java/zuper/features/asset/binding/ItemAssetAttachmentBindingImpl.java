@@ -45,7 +45,7 @@ public class ItemAssetAttachmentBindingImpl extends ItemAssetAttachmentBinding {
         , (CreatedByView) bindings[3]);
     this.card.setTag(null);
     this.title.setTag(null);
-    this.D(root);
+    this.setRootTag(root);
     this.invalidateAll();
   }
 
@@ -77,7 +77,7 @@ public class ItemAssetAttachmentBindingImpl extends ItemAssetAttachmentBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BindingIds.ATTACHMENT);
-    super.z();
+    super.requestRebind();
   }
 
   /**

@@ -38,4 +38,8 @@ public abstract class ItemAssetDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(AssetDetail model);
+
+  public AssetDetail getModel() {
+    return model;
+  }
 }

@@ -53,7 +53,7 @@ public class ItemAssetDetailBindingImpl extends ItemAssetDetailBinding {
     this.container.setTag(null);
     // Only the root and value have their tags cleared here.
     this.value.setTag(null);
-    this.D(root);
+    this.setRootTag(root);
     this.invalidateAll();
   }
 
@@ -82,7 +82,7 @@ public class ItemAssetDetailBindingImpl extends ItemAssetDetailBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BindingIds.ASSET_DETAIL);
-    super.z();
+    super.requestRebind();
   }
 
   /**

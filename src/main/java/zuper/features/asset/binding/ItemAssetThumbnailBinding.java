@@ -33,4 +33,8 @@ public abstract class ItemAssetThumbnailBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(AssetPart model);
+
+  public AssetPart getModel() {
+    return model;
+  }
 }

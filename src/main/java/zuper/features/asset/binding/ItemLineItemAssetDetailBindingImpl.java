@@ -50,7 +50,7 @@ public class ItemLineItemAssetDetailBindingImpl extends ItemAssetThumbnailBindin
     this.card = (MaterialCardView) bindings[0];
     this.card.setTag(null);
     this.status.setTag(null);
-    this.D(root);
+    this.setRootTag(root);
     this.invalidateAll();
   }
 
@@ -79,7 +79,7 @@ public class ItemLineItemAssetDetailBindingImpl extends ItemAssetThumbnailBindin
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BindingIds.LINE_ITEM);
-    super.z();
+    super.requestRebind();
   }
 
   /**

@@ -22,7 +22,7 @@ import zuper.features.contracts.contractdetail.adapters.AttachmentItem
 import zuper.features.contracts.contractdetail.adapters.ContractDetailItem
 import zuper.features.contracts.contractdetail.adapters.DescriptionItem
 import zuper.features.contracts.contractdetail.adapters.ProductLineItem
-import zuper.features.contracts.databinding.ActivityContractDetailBinding
+import zuper.features.contracts.databinding.ContractDetailBinding
 import zuper.features.shared.common.CreatedByView
 import zuper.features.shared.customfield.CustomFieldCallback
 import zuper.features.shared.customfield.CustomFieldHelper
@@ -54,7 +54,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
 
     @Inject
     lateinit var navigator: Navigator
-    private val binding by viewBinding(ActivityContractDetailBinding::bind)
+    private val binding by viewBinding(ContractDetailBinding::bind)
     private val adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     private var jobManager: JobManager? = null
 
@@ -83,7 +83,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
         // "DOWNLOAD_FILE" requests from it.
         jobManager = JobManager.create(this)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
             adapter = this@ContractDetailActivity.adapter
@@ -113,7 +113,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
      */
     private fun renderContract(contractDetail: ContractDetail, groupedCustomFields: Map<String, List<FieldOption>>?) {
         adapter.clear()
-        supportActionBar?.u(getString(R.string.contract_detail_title, contractDetail.contractNumber))
+        supportActionBar?.setTitle(getString(R.string.contract_detail_title, contractDetail.contractNumber))
 
         adapter.add(ContractDetailItem(contractDetail, this))
 
@@ -247,20 +247,20 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
             }
         } else {
             if (jobManager != null) {
-                val jobRequests = jobManager!!.l("DOWNLOAD_FILE")
+                val jobRequests = jobManager!!.getAllJobRequestsForTag("DOWNLOAD_FILE")
                 // isAdded stays true unless a download job for this file is already queued
                 var isAdded = true
                 // A queued request counts as a duplicate when its "TAG" value equals the file
                 // name. Matching is by name only, not by full path.
                 jobRequests.forEach { jobRequest ->
-                    if ((!TextUtils.isEmpty(jobRequest.i().e("TAG", null)))
-                        && (jobRequest.i().e("TAG", null) == fileName)
+                    if ((!TextUtils.isEmpty(jobRequest.extras.getString("TAG", null)))
+                        && (jobRequest.extras.getString("TAG", null) == fileName)
                     ) isAdded = false
                 }
                 if (isAdded) {
                     // The download targets the same path that the exists() check above looks at,
                     // so a later tap opens the copy.
-                    DownloaderJob.enqueue(filePath, filePathForCacheFile, fileName).showSuccessNotification()
+                    DownloaderJob.buildRequest(filePath, filePathForCacheFile, fileName).schedule()
                     MessageDisplayer.showSuccessMessage(this, resources.getString(R.string.download_started), 0)
                 } else MessageDisplayer.showSuccessMessage(this, resources.getString(R.string.already_downloading), 0)
             } else jobManager = JobManager.create(this)
@@ -275,7 +275,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
 
     override fun onFileRecorded(filePath: String) {
         super<FileActionListener>.onFileRecorded(filePath)
-        val intent = ImageViewerActivity.createIntent(context = this, imagePath = filePath)
+        val intent = ImageViewerActivity.createIntent(context = this, url = filePath)
         startActivity(intent)
     }
 
@@ -291,13 +291,13 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
         startActivity(intent)
     }
 
-    override fun load(view: ShapeableImageView, url: String) {
+    override fun load(view: ShapeableImageView, url: String?) {
         Glide.with(this).load(url).into(view)
     }
 
 
     override fun onImageClick(url: String) {
-        val intent = ImageViewerActivity.createIntent(context = this, imagePath = url)
+        val intent = ImageViewerActivity.createIntent(context = this, url = url)
         startActivity(intent)
     }
 

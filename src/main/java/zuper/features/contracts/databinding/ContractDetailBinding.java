@@ -49,4 +49,8 @@ public abstract class ContractDetailBinding extends ViewDataBinding {
      * Implementations store the resource and schedule a rebind rather than updating views at once.
      */
     public abstract void setContract(Resource resource);
+
+    public Resource getContract() {
+        return mContract;
+    }
 }

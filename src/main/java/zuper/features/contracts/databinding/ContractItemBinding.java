@@ -38,4 +38,8 @@ public abstract class ContractItemBinding extends ViewDataBinding {
      * Implementations mark the item dirty and request a rebind. A null item clears the title.
      */
     public abstract void setItem(ContractAttachment contractAttachment);
+
+    public ContractAttachment getItem() {
+        return mItem;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class ContractSummaryBinding extends ViewDataBinding {
     }
 
     public abstract void setSummary(ContractDetail contractDetail);
+
+    public ContractDetail getSummary() {
+        return mSummary;
+    }
 }

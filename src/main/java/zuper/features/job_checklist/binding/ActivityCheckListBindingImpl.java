@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 public class ActivityCheckListBindingImpl extends ActivityCheckListBinding {
     /**
@@ -50,7 +50,7 @@ public class ActivityCheckListBindingImpl extends ActivityCheckListBinding {
 
     static {
         // layout_states is included under slot 0 and its binding lands in slot 2.
-        INCLUDES.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.LAYOUT_STATES});
+        INCLUDES.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layout_states});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(zuper.features.job_checklist.ChecklistViewIds.SCROLL_VIEW, 3);
         VIEWS_WITH_IDS.put(zuper.features.job_checklist.ChecklistViewIds.ROOT_LAYOUT, 4);
@@ -74,7 +74,7 @@ public class ActivityCheckListBindingImpl extends ActivityCheckListBinding {
         // runs.
         if((dirtyFlags & 6) != 0) {
             this.statesLayout.setState(dataModel);
-            BindingUtils.setVisibilityForStatus(this.recyclerView, Status.SUCCESS, dataModel);
+            BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, dataModel);
         }
         ViewDataBinding.executeBindingsOn(this.statesLayout);
     }

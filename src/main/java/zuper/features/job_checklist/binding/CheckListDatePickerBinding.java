@@ -62,7 +62,7 @@ public final class CheckListDatePickerBinding implements androidx.viewbinding.Vi
         return bind(inflate);
     }
 
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

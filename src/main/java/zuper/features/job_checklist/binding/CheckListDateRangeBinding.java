@@ -62,7 +62,7 @@ public final class CheckListDateRangeBinding implements androidx.viewbinding.Vie
         return bind(inflate);
     }
 
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

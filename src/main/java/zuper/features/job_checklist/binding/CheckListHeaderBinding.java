@@ -76,7 +76,7 @@ public final class CheckListHeaderBinding implements androidx.viewbinding.ViewBi
         return bind(inflate);
     }
 
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

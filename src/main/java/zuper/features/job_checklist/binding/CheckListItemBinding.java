@@ -63,7 +63,7 @@ public final class CheckListItemBinding implements androidx.viewbinding.ViewBind
         return bind(inflate);
     }
 
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

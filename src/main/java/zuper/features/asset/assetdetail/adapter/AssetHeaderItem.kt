@@ -16,21 +16,21 @@ class AssetHeaderItem(
     override fun bind(viewBinding: ItemAssetDetailBinding, position: Int) {
         viewBinding.model = assetDetail
 
-        viewBinding.textAssetName.text = assetDetail.assetName
-        viewBinding.textCategory.text = assetDetail.assetCategory.categoryName
+        viewBinding.label.text = assetDetail.assetName
+        viewBinding.subtitle.text = assetDetail.assetCategory?.categoryName
         // A null ownedByCustomer counts as company-owned, the same as false.
-        viewBinding.textOwnedBy.text = if (assetDetail.ownedByCustomer == true) "Customer" else "Company"
+        viewBinding.detail.text = if (assetDetail.ownedByCustomer == true) "Customer" else "Company"
 
         // The listener is set outside the try, so it is attached even when the date fails to
         // parse.
         viewBinding.createdBy.setListener(createdByImageLoader)
         try {
             // The date is formatted before bind, so a ParseException skips the whole bind call.
-            val date = DateUtils2.formatDate(assetDetail.createdAt)
+            val date = DateUtils2.toDisplayDateTimeFromServer(assetDetail.createdAt)
             viewBinding.createdBy.bind(
                 viewBinding.root.context.getString(R.string.created_by),
-                assetDetail.createdBy.profilePicture,
-                assetDetail.createdBy.firstName,
+                assetDetail.createdBy?.profilePicture ?: "",
+                assetDetail.createdBy?.firstName ?: "",
                 date
             )
         } catch (e: ParseException) {

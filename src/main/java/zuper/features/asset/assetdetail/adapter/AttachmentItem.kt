@@ -26,14 +26,14 @@ class AttachmentItem(
 
     override fun bind(viewBinding: ItemAssetAttachmentBinding, position: Int) {
         viewBinding.model = attachment
-        fileType = AppUtils.getFileType(attachment.url)
-        fileKind = AppUtils.getFileKind(fileType)
+        fileType = AppUtils.getMimeType(attachment.url)
+        fileKind = AppUtils.getFileTypeCode(fileType)
 
         // kinds 5, 4 and -1 get a file type icon instead of a loaded thumbnail
         if (fileKind == 5 || fileKind == 4 || fileKind == -1) {
             // When the type can't be determined, no icon is set.
             if (fileType != null) {
-                viewBinding.thumbnail.setImageDrawable(AppUtils.getFileTypeIcon(viewBinding.root.context, fileType))
+                viewBinding.thumbnail.setImageDrawable(AppUtils.getFileIcon(viewBinding.root.context, fileType))
             }
         } else {
             // Only the remaining kinds load the URL itself as the thumbnail.
@@ -47,18 +47,18 @@ class AttachmentItem(
             // Reads fileKind when clicked, which is the value from the latest bind; -1 and
             // unlisted kinds go to openOther.
             when (fileKind) {
-                2 -> listener.openImage(attachment.url)
-                3 -> listener.openVideo(attachment.url)
-                4 -> listener.openPdf(attachment.url)
-                5 -> listener.openExcel(attachment.url)
-                else -> listener.openOther(attachment.url)
+                2 -> listener.onFileDeleted(attachment.url!!)
+                3 -> listener.onFileRecorded(attachment.url!!)
+                4 -> listener.onFileShared(attachment.url!!)
+                5 -> listener.onFileCaptured(attachment.url!!)
+                else -> listener.onFileChosen(attachment.url!!)
             }
         }
 
         // The created-by row is bound only when an uploader is present and is left as inflated
         // otherwise.
         attachment.createdBy?.let {
-            val date = DateUtils2.formatDate(attachment.createdAt)
+            val date = DateUtils2.toDisplayDateTimeFromServer(attachment.createdAt)
             viewBinding.createdBy.setListener(createdByImageLoader)
             viewBinding.createdBy.bind(
                 viewBinding.root.context.getString(R.string.uploaded_by),

@@ -14,16 +14,16 @@ class LineItemRow(
     override fun bind(viewBinding: ItemAssetThumbnailBinding, position: Int) {
         viewBinding.model = lineItem
         // A null product or productId shows the text "null" here.
-        viewBinding.textProductNumber.text = lineItem.product?.productId.toString()
+        viewBinding.name.text = lineItem.product?.productId.toString()
 
         val description = lineItem.product?.productDescription
         if (description.isNullOrEmpty()) {
             // Visibility is set in both branches so a reused row never keeps the previous item's
             // state.
-            viewBinding.textProductDescription.visibility = View.GONE
+            viewBinding.date.visibility = View.GONE
         } else {
-            viewBinding.textProductDescription.visibility = View.VISIBLE
-            viewBinding.textProductDescription.text = lineItem.product?.productDescription
+            viewBinding.date.visibility = View.VISIBLE
+            viewBinding.date.text = lineItem.product?.productDescription
         }
     }
 

@@ -34,25 +34,25 @@ class AttachmentItem(
 
         // Type codes 5, 4 and -1 get a file icon instead of a loaded preview
         if (attachmentType == 5 || attachmentType == 4 || attachmentType == -1) {
-            viewBinding.imageAttachment.setImageDrawable(
+            viewBinding.image.setImageDrawable(
                 AppUtils.getFileIcon(
                     viewBinding.root.context,
                     fileName
                 )
             )
         } else {
-            glide.v(attachment.url).F0(viewBinding.imageAttachment)
+            glide.load(attachment.url).into(viewBinding.image)
         }
 
         // The listener reads attachmentType when tapped, so it uses the value from the latest
         // bind. Codes outside 2 to 5, including -1, go to onFileCaptured.
         viewBinding.card.setOnClickListener {
             when (attachmentType) {
-                2 -> listener.onFileRecorded(attachment.url)
-                3 -> listener.onFileShared(attachment.url)
-                4 -> listener.onFileChosen(attachment.url)
-                5 -> listener.onFileDeleted(attachment.url)
-                else -> listener.onFileCaptured(attachment.url)
+                2 -> listener.onFileRecorded(attachment.url!!)
+                3 -> listener.onFileShared(attachment.url!!)
+                4 -> listener.onFileChosen(attachment.url!!)
+                5 -> listener.onFileDeleted(attachment.url!!)
+                else -> listener.onFileCaptured(attachment.url!!)
             }
         }
 
@@ -62,8 +62,8 @@ class AttachmentItem(
         viewBinding.createdBy.setListener(createdByImageLoader)
         viewBinding.createdBy.bind(
             viewBinding.root.context.getString(R.string.uploaded_by),
-            attachment.createdBy.profilePicture,
-            attachment.createdBy.firstName,
+            attachment.createdBy?.profilePicture ?: "",
+            attachment.createdBy?.firstName ?: "",
             dateStr
         )
 

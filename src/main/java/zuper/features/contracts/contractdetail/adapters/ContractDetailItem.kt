@@ -14,17 +14,17 @@ class ContractDetailItem(
 
     override fun bind(viewBinding: ContractSummaryBinding, position: Int) {
         viewBinding.summary = contractDetail
-        viewBinding.textContractName.text = contractDetail.contractName
+        viewBinding.label.text = contractDetail.contractName
         // Both dates share one try. If the start date fails to parse, the end date is left unset
         // as well.
         try {
-            viewBinding.textContractStartDate.text = DateUtils2.toDisplayDate(contractDetail.startDate)
-            viewBinding.textContractEndDate.text = DateUtils2.toDisplayDate(contractDetail.endDate)
+            viewBinding.subtitle.text = DateUtils2.toDisplayDate(contractDetail.startDate)
+            viewBinding.status.text = DateUtils2.toDisplayDate(contractDetail.endDate)
 
         } catch (e: ParseException) {
         }
         // The quantity picks the plural form, so 1 gives "1 month" and 12 gives "12 months".
-        viewBinding.textTerm.text = StringBuilder()
+        viewBinding.amount.text = StringBuilder()
             .append(contractDetail.termMonths.toString())
             .append(" ")
             .append(
@@ -43,8 +43,8 @@ class ContractDetailItem(
             val dateStr = DateUtils2.toDisplayDate(contractDetail.createdAt)
             viewBinding.createdBy.bind(
                 viewBinding.root.context.getString(R.string.created_by),
-                contractDetail.createdBy.profilePicture,
-                contractDetail.createdBy.firstName,
+                contractDetail.createdBy?.profilePicture ?: "",
+                contractDetail.createdBy?.firstName ?: "",
                 dateStr
             )
 

@@ -10,7 +10,7 @@ class ProductLineItem(private val lineItem: ContractLineItem, private val unitLa
     com.xwray.groupie.databinding.BindableItem<ContractHeaderBinding>() {
 
     override fun bind(viewBinding: ContractHeaderBinding, position: Int) {
-        viewBinding.item = lineItem
+        viewBinding.header = lineItem
         // A blank id hides the number. For example, "42" shows as "#P42".
         if (!lineItem.productId.isNullOrBlank()) {
             viewBinding.textProductNumber.text = "#P" + lineItem.productId
