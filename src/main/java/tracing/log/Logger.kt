@@ -11,4 +11,9 @@ object Logger {
     fun log(message: String) {
         Timber.d(message)
     }
+
+    @JvmStatic
+    fun error(error: Throwable) {
+        Timber.e(error)
+    }
 }

@@ -12,11 +12,11 @@ public final class LayoutIds {
     public static final int bottom_sheet_product_detail = R.layout.bottom_sheet_product_detail;
     public static final int categoryItem = R.layout.item_category_fragment_category_selection;
     public static final int dialog_add_custom_item = R.layout.dialog_add_custom_item;
-    public static final int dialog_edit_product = R.layout.dialog_edit_product;
+    public static final int dialog_edit_product = R.layout.product_form;
     public static final int fragment_category_selection = R.layout.fragment_category_selection;
     public static final int fragment_product_selection = R.layout.fragment_product_selection;
     public static final int item_category_fragment_category_selection = R.layout.item_category_fragment_category_selection;
-    public static final int item_location_availability = R.layout.item_location_availability;
+    public static final int item_location_availability = R.layout.info_row;
     public static final int item_product_activity_product_picker = R.layout.item_product_activity_product_picker;
     public static final int item_product_fragment_product_selection = R.layout.item_product_fragment_product_selection;
     public static final int item_product_serial_number = R.layout.item_product_serial_number;

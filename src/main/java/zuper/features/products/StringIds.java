@@ -28,6 +28,7 @@ public final class StringIds {
     public static final int nameRequired = R.string.estinv_nameRequired;
     public static final int nameRequiredError = R.string.estinv_nameRequiredError;
     public static final int offlineMessage = R.string.estinv_offlineMessage;
+    public static final int priceRequiredError = R.string.estinv_priceRequiredError;
     public static final int priceWithCurrency = R.string.estinv_priceWithCurrency;
     public static final int productCostFormat = R.string.productCostFormat;
     public static final int productOutOfStock = R.string.productOutOfStock;

@@ -325,7 +325,7 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
         updateState()
     }
 
-    interface RetryClickListener {
+    fun interface RetryClickListener {
         fun onRetry()
     }
 

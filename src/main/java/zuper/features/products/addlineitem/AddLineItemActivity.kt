@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import co.miririo.android.view.DefaultStatesView
 import co.miririo.dialogs.LoadingDialog
 import javax.inject.Inject
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import zuper.features.products.LayoutIds
@@ -92,8 +92,8 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(true)
-        supportActionBar?.u(resources.getString(StringIds.defaultTitle))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(resources.getString(StringIds.defaultTitle))
 
         // layoutTransition is used without a null check, so the layout must give layoutFilter a
         // LayoutTransition.
@@ -119,29 +119,29 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
         viewModel.getSelectedCategory().observe(this, object : Observer<ProductCategory> {
             override fun onChanged(category: ProductCategory) {
                 binding.textCategoryName.text = category.categoryName
-                supportActionBar?.u(resources.getString(StringIds.categoryTitle))
+                supportActionBar?.setTitle(resources.getString(StringIds.categoryTitle))
                 binding.layoutFilter.visibility = View.VISIBLE
                 // With several categories, the product list is pushed onto the back stack so back
                 // returns to category selection. With one category there is nothing to return to,
                 // so no entry is added.
                 if (categoryCount > 1) {
                     supportFragmentManager.beginTransaction().run {
-                        c(
+                        replace(
                             ProductIds.fragmentContainer,
                             ProductSelectionFragment(),
                             ProductSelectionFragment.TAG
                         )
                         addToBackStack(CategorySelectionFragment.TAG)
-                        i()
+                        commit()
                     }
                 } else {
                     supportFragmentManager.beginTransaction().run {
-                        c(
+                        replace(
                             ProductIds.fragmentContainer,
                             ProductSelectionFragment(),
                             ProductSelectionFragment.TAG
                         )
-                        i()
+                        commit()
                     }
                 }
             }
@@ -162,12 +162,12 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                         categoryCount = resource.data!!.size
                         if (resource.data!!.size > 1) {
                             supportFragmentManager.beginTransaction().run {
-                                c(
+                                replace(
                                     ProductIds.fragmentContainer,
                                     CategorySelectionFragment(),
                                     CategorySelectionFragment.TAG
                                 )
-                                i()
+                                commit()
                             }
                         } else {
                             viewModel.setSelectedCategory(resource.data!![0])
@@ -219,7 +219,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                         MessageDisplayer.showInfoMessage(applicationContext, getString(StringIds.offlineMessage), 1)
                     }
 
-                    Status.UNKNOWN -> {
+                    Status.EMPTY -> {
                         loadingDialog.dismiss()
                         MessageDisplayer.showInfoMessage(applicationContext, getString(StringIds.unknownErrorMessage), 1)
                     }
@@ -230,28 +230,28 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
 
         // Each launchIn collects in lifecycleScope, so these flows stop when the activity is
         // destroyed.
-        viewModel.getFilterVisibilityEvents().asFlow()
+        viewModel.getFilterVisibilityEvents().consumeAsFlow()
             .onEach { state -> binding.layoutFilter.visibility = if (state) View.VISIBLE else View.GONE }
             .launchIn(lifecycleScope)
 
         // 911 is the request code of the code scanner
-        viewModel.getToggleEvents().asFlow()
-            .onEach { startActivityForResult(CodeScannerActivity.newIntent(applicationContext), 911) }
+        viewModel.getToggleEvents().consumeAsFlow()
+            .onEach { startActivityForResult(CodeScannerActivity.createIntent(applicationContext), 911) }
             .launchIn(lifecycleScope)
 
-        viewModel.getAddEvents().asFlow()
+        viewModel.getAddEvents().consumeAsFlow()
             .onEach { product ->
-                showAddProductDialog(product.product, product.productUid, product.position)
+                showAddProductDialog(product.product!!, product.productUid, product.position)
             }
             .launchIn(lifecycleScope)
 
-        viewModel.getMaxQuantityEvents().asFlow()
+        viewModel.getMaxQuantityEvents().consumeAsFlow()
             .onEach { product ->
-                showMaxQuantityDialog(product.product, product.productUid, product.position)
+                showMaxQuantityDialog(product.product!!, product.productUid, product.position)
             }
             .launchIn(lifecycleScope)
 
-        viewModel.getEditEvents().asFlow()
+        viewModel.getEditEvents().consumeAsFlow()
             .onEach { product ->
                 showEditProductFragment(product.productUid, product.position)
             }
@@ -274,12 +274,12 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                     if (item.itemId == 0) {
                         binding.textCategoryName.text = item.title.toString()
                         // A null categoryUid drops the category filter from the request.
-                        viewModel.getProductRequest().categoryUid = null
+                        viewModel.getProductRequest().productCategory = null
                         viewModel.fetchProducts(1)
                     } else {
-                        if (viewModel.getProductRequest().categoryUid != categories[item.itemId - 1].categoryUid) {
+                        if (viewModel.getProductRequest().productCategory != categories[item.itemId - 1].categoryUid) {
                             binding.textCategoryName.text = item.title.toString()
-                            viewModel.getProductRequest().categoryUid = categories[item.itemId - 1].categoryUid
+                            viewModel.getProductRequest().productCategory = categories[item.itemId - 1].categoryUid
                             viewModel.fetchProducts(1)
                         }
                     }
@@ -325,10 +325,10 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
                     binding.textFilterType.text = item.title.toString()
                     // Any other item, 911 included, clears the type filter
                     when (item.itemId) {
-                        1 -> viewModel.getProductRequest().type = "PRODUCT"
-                        2 -> viewModel.getProductRequest().type = "PARTS"
-                        3 -> viewModel.getProductRequest().type = "SERVICE"
-                        else -> viewModel.getProductRequest().type = null
+                        1 -> viewModel.getProductRequest().productType = "PRODUCT"
+                        2 -> viewModel.getProductRequest().productType = "PARTS"
+                        3 -> viewModel.getProductRequest().productType = "SERVICE"
+                        else -> viewModel.getProductRequest().productType = null
                     }
                     // Every choice refetches from page 1, even reselecting the current type.
                     viewModel.fetchProducts(1)
@@ -389,7 +389,7 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
         // Checked after super so the count reflects the pop. Zero means the root fragment is
         // showing again, so the title and filter bar go back to their defaults.
         if (supportFragmentManager.backStackEntryCount == 0) {
-            supportActionBar?.u(resources.getString(StringIds.defaultTitle))
+            supportActionBar?.setTitle(resources.getString(StringIds.defaultTitle))
             binding.layoutFilter.visibility = View.GONE
         }
     }

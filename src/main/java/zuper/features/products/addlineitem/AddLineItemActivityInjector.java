@@ -7,6 +7,6 @@ public final class AddLineItemActivityInjector {
  * Writes the field directly; a null instance throws NullPointerException.
  */
 public static void setFactory(final AddLineItemActivity instance, final ViewModelProvider.Factory factory) {
-instance.factory = factory;
+instance.viewModelFactory = factory;
 }
 }

@@ -50,7 +50,7 @@ class AddLineItemViewModel(
     private val toggleEvents = Channel<Boolean>(1)
 
 
-    fun getCategories(page: Int) {
+    fun fetchCategories(page: Int) {
         viewModelScope.launch {
             try {
                 categories.value = Resource.loading(null)
@@ -75,7 +75,7 @@ class AddLineItemViewModel(
 
     }
 
-    fun getProductDetail(productId: String) {
+    fun fetchProductDetail(productId: String) {
         viewModelScope.launch {
             try {
                 productDetail.value = Resource.loading(null)
@@ -105,7 +105,7 @@ class AddLineItemViewModel(
         }
     }
 
-    fun getProducts(page: Int) {
+    fun fetchProducts(page: Int) {
         viewModelScope.launch {
             try {
                 // Every state is tagged with the page so observers can tell which requested page a
@@ -302,6 +302,14 @@ class AddLineItemViewModel(
         if (value.isBlank()) return ValidationResult(
             false,
             resourceProvider.getString2(StringIds.nameRequiredError)
+        )
+        return ValidationResult(true, "")
+    }
+
+    fun validatePrice(value: String): ValidationResult {
+        if (value.isBlank() || value.toDoubleOrNull() == null) return ValidationResult(
+            false,
+            resourceProvider.getString2(StringIds.priceRequiredError)
         )
         return ValidationResult(true, "")
     }

@@ -25,7 +25,7 @@ public class ActivityProductPickerStatesViewBinding extends ViewDataBinding {
 
     public final MaterialButton retryButton;
     public final MaterialButton secondaryButton;
-    public final View stateImage;
+    public final android.widget.ImageView stateImage;
 
     private long dirtyFlags = -1;
 
@@ -37,7 +37,7 @@ public class ActivityProductPickerStatesViewBinding extends ViewDataBinding {
         super(null, root, 0);
         this.retryButton = (MaterialButton) bindings[1];
         this.secondaryButton = (MaterialButton) bindings[2];
-        this.stateImage = (View) bindings[3];
+        this.stateImage = (android.widget.ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

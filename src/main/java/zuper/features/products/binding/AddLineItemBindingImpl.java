@@ -79,8 +79,8 @@ public void setResource(final Resource value) {
             // sees the bit reads the new value.
             dirtyFlags |= 1;
         }
-        a(ProductsSpanValues.maxItems);
-        super.z();
+        notifyPropertyChanged(ProductsSpanValues.maxItems);
+        super.requestRebind();
         }
 
 @Override

@@ -23,7 +23,7 @@ public class FragmentProductSelectionBinding extends ViewDataBinding {
     }
 
     public final RecyclerView recyclerProducts;
-    public final View statesView;
+    public final co.miririo.android.view.DefaultStatesView statesView;
     private Object state;
 
     private long dirtyFlags = -1;
@@ -35,7 +35,7 @@ public class FragmentProductSelectionBinding extends ViewDataBinding {
     private FragmentProductSelectionBinding(View root, Object[] bindings) {
         super(null, root, 0);
         this.recyclerProducts = (RecyclerView) bindings[1];
-        this.statesView = (View) bindings[2];
+        this.statesView = (co.miririo.android.view.DefaultStatesView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -65,6 +65,9 @@ public class FragmentProductSelectionBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
+        }
+        if (state instanceof zuper.libraries.data.resource2.Resource) {
+            zuper.libraries.core.ui.common.BindingUtils.setStatesViewState(statesView, (zuper.libraries.data.resource2.Resource) state);
         }
     }
 

@@ -14,25 +14,37 @@ public final MaterialButton saveButton;
 
 public final MaterialButton cancelButton;
 
-public final TextInputEditText nameInput;
+public final TextInputEditText editName;
 
-public final TextInputEditText priceInput;
+public final TextInputEditText editPrice;
 
-public final TextInputLayout nameLayout;
+public final TextInputEditText editQuantity;
 
-public final TextInputLayout priceLayout;
+public final TextInputLayout inputName;
+
+public final TextInputLayout inputPrice;
+
+public final TextInputLayout inputQuantity;
 
 /**
- * Parameter order fixes the fields: the first button becomes saveButton and the second
- * cancelButton, and each input comes before its layout.
+ * The edit form: its two inputs are the price and the quantity; it has no name input.
  */
-protected ProductFormBinding(Object _bindingComponent, View _root, int _localFieldCount,MaterialButton saveBtn, MaterialButton cancelBtn, TextInputEditText nameInputEditText, TextInputEditText priceInputEditText, TextInputLayout nameLayoutInput, TextInputLayout priceLayoutInput, TextView textView){
+protected ProductFormBinding(Object _bindingComponent, View _root, int _localFieldCount,MaterialButton saveBtn, MaterialButton cancelBtn, TextInputEditText priceInputEditText, TextInputEditText quantityInputEditText, TextInputLayout priceLayoutInput, TextInputLayout quantityLayoutInput, TextView textView){
+    this(_bindingComponent, _root, _localFieldCount, saveBtn, cancelBtn, null, priceInputEditText, quantityInputEditText, null, priceLayoutInput, quantityLayoutInput, textView);
+}
+
+/**
+ * The custom item form: name, price and quantity, each input before its layout.
+ */
+protected ProductFormBinding(Object _bindingComponent, View _root, int _localFieldCount,MaterialButton saveBtn, MaterialButton cancelBtn, TextInputEditText nameInputEditText, TextInputEditText priceInputEditText, TextInputEditText quantityInputEditText, TextInputLayout nameLayoutInput, TextInputLayout priceLayoutInput, TextInputLayout quantityLayoutInput, TextView textView){
 super(_bindingComponent,_root, _localFieldCount);
     this.saveButton = saveBtn;
     this.cancelButton = cancelBtn;
-    this.nameInput = nameInputEditText;
-    this.priceInput = priceInputEditText;
-    this.nameLayout = nameLayoutInput;
-    this.priceLayout = priceLayoutInput;
+    this.editName = nameInputEditText;
+    this.editPrice = priceInputEditText;
+    this.editQuantity = quantityInputEditText;
+    this.inputName = nameLayoutInput;
+    this.inputPrice = priceLayoutInput;
+    this.inputQuantity = quantityLayoutInput;
 }
 }

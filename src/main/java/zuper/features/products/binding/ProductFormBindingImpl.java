@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import zuper.features.products.ProductIds;
 
-public class ProductFormBindingImpl extends AddLineItemBinding2 {
+public class ProductFormBindingImpl extends ProductFormBinding {
 private static final ViewDataBinding.IncludedLayouts sIncludes=null;
 
 private static final SparseIntArray sViewsWithIds;

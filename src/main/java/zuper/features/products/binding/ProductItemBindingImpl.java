@@ -70,10 +70,10 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             // A null item clears the text views but still uses quantity 0, so countView shows the
             // formatted zero.
             if (state != null) {
-                stateTitle = state.getTitle();
+                stateTitle = state.getProductName();
                 stateQuantity = state.getQuantity();
-                stateCategory = state.getCategory();
-                stateId = state.getId();
+                stateCategory = state.getProductCategory();
+                stateId = state.getProductId();
             } else {
                 stateTitle = null;
                 stateCategory = null;
@@ -86,7 +86,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
                     Integer.valueOf(stateQuantity));
             // A missing category leaves categoryName null, which clears the title view.
             if (stateCategory != null) {
-                categoryName = stateCategory.getName();
+                categoryName = stateCategory.getCategoryName();
             }
         } else {
             quantityText = null;

@@ -26,7 +26,7 @@ private static final SparseIntArray sViewsWithIds;
 static{
         // The layout_states include sits in container slot 1 and fills slot 3, which the
         // constructor casts to ScreenStateBinding.
-        sIncludes.a(1,new String[]{"layout_states"},new int[]{3},new int[]{CoreLayoutIds.layout_states});
+        sIncludes.setIncludes(1,new String[]{"layout_states"},new int[]{3},new int[]{CoreLayoutIds.layout_states});
         sViewsWithIds =new SparseIntArray();
         sViewsWithIds.put(ProductIds.toolbar, 4);
         sViewsWithIds.put(ProductIds.fab, 5);
@@ -48,7 +48,7 @@ public boolean hasPendingBindings(){
  }
  }
 // Also reports pending work when only the included states binding is dirty.
-return statesView.r();
+return statesView.hasPendingBindings();
 }
 
 @Override
@@ -57,7 +57,7 @@ public void invalidateAll(){
     // Bit 4 forces a full rebind. The include is reset as well, so both rebind together.
     dirtyFlags=4;
  }
-this.statesView.t();
+this.statesView.invalidateAll();
 requestRebind();
 }
 
@@ -69,8 +69,8 @@ public void setResource(final Resource value) {
             // value.
             dirtyFlags |= 2;
         }
-        a(ProductsSpanValues.maxItems);
-        super.z();
+        notifyPropertyChanged(ProductsSpanValues.maxItems);
+        super.requestRebind();
         }
 
 @Override
@@ -92,7 +92,7 @@ synchronized(this){
 }
 private RecyclerListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root,final Object[]bindings){
 super(bindingComponent,root, 1,(FloatingActionButton)bindings[5],(ScreenStateBinding)bindings[3],(RecyclerView)bindings[2],(MaterialToolbar)bindings[4]);
-C(this.statesView);
+setContainedBinding(this.statesView);
 this.coordinator=(CoordinatorLayout)bindings[0];
 this.coordinator.setTag(null);
 this.statesContainer=(FrameLayout)bindings[1];

@@ -44,39 +44,39 @@ class ProductPickerActivity : BaseActivity(LayoutIds.productPicker) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: ProductPickerViewModel
     private lateinit var productPickerAdapter: ProductAdapter
-    override val screenName = "PRODUCT_PICKER"
+    override fun getScreenName() = "PRODUCT_PICKER"
     private var searchActive: Boolean = false
 
     private fun setupToolbar() {
         binding.toolbar.also {
             setSupportActionBar(it)
         }
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupRecycler() {
-        productPickerAdapter.loadMoreEnabled = true
-        productPickerAdapter.itemClickListener = OnItemClickListener { adapter, position ->
+        productPickerAdapter.setLoadMoreEnabled(true)
+        productPickerAdapter.setOnItemClickListener { adapter, position ->
             val productItem = (adapter as ProductAdapter).getItem(position)
             val returnIntent = Intent()
             returnIntent.putExtra("PRODUCT_ITEM", productItem)
             setResult(RESULT_OK, returnIntent)
             finish()
         }
-        productPickerAdapter.pageInfo = object : PageInfo {
-            override fun getCurrentPage(): Int {
+        productPickerAdapter.setPageInfo(object : PageInfo {
+            override fun getLastPage(): Int {
                 // The view model owns the page count, so the adapter always reads it from there.
                 return viewModel.page
             }
 
-            override fun getPreloadCount(): Int {
+            override fun getPageSize(): Int {
                 return 2
             }
-        }
-        productPickerAdapter.loadMoreListener = LoadMoreListener { page -> viewModel.loadProducts(page) }
+        })
+        productPickerAdapter.setLoadMoreListener { page -> viewModel.loadProducts(page) }
 
         binding.recyclerProducts.apply {
-            layoutManager = LinearLayoutManager(this@ProductPickerActivity, VERTICAL, false)
+            layoutManager = LinearLayoutManager(this@ProductPickerActivity, LinearLayoutManager.VERTICAL, false)
             itemAnimator = null
             adapter = productPickerAdapter
         }
@@ -124,7 +124,7 @@ class ProductPickerActivity : BaseActivity(LayoutIds.productPicker) {
             .distinctUntilChanged()
             .onEach {
                 Logger.log("Query $it")
-                viewModel.request.searchTerm = it
+                viewModel.request.keyword = it
                 // A new term always restarts paging at the first page.
                 viewModel.loadProducts(1)
             }
@@ -135,18 +135,18 @@ class ProductPickerActivity : BaseActivity(LayoutIds.productPicker) {
             View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // While the search view is attached, it is the only visible menu item.
-                hideAllExceptId(menu, searchView.id)
+                menu.hideAllExceptId(searchView.id)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
                 if (searchActive) {
-                    viewModel.request.searchTerm = null
+                    viewModel.request.keyword = null
                     viewModel.loadProducts(1)
                 }
                 searchActive = false
                 // The request is reset whenever the search view closes, even when no reload ran.
                 viewModel.resetRequest()
-                showAllItems(menu)
+                menu.showAllItems()
             }
         })
     }

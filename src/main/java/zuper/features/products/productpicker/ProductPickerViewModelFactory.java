@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import zuper.libraries.core.util.AppUtils;
-import zuper.libraries.data.repository.product.ProductRepository;
+import zuper.libraries.data.inventory.InventoryDataSource;
 
 /**
  * Builds {@link ProductPickerViewModel} instances from their providers.
@@ -12,22 +12,22 @@ import zuper.libraries.data.repository.product.ProductRepository;
 public final class ProductPickerViewModelFactory implements Factory<ProductPickerViewModel> {
 
     private final Provider<AppUtils> utilProvider;
-    private final Provider<ProductRepository> repoProvider;
+    private final Provider<InventoryDataSource> repoProvider;
 
-    public ProductPickerViewModelFactory(Provider<AppUtils> utilProvider, Provider<ProductRepository> repoProvider) {
+    public ProductPickerViewModelFactory(Provider<AppUtils> utilProvider, Provider<InventoryDataSource> repoProvider) {
         this.utilProvider = utilProvider;
         this.repoProvider = repoProvider;
     }
 
     public static ProductPickerViewModelFactory create(Provider<AppUtils> utilProvider,
-                                                       Provider<ProductRepository> repoProvider) {
+                                                       Provider<InventoryDataSource> repoProvider) {
         return new ProductPickerViewModelFactory(utilProvider, repoProvider);
     }
 
     /**
      * Skips the providers and passes the arguments straight to the constructor in the same order.
      */
-    public static ProductPickerViewModel newInstance(AppUtils util, ProductRepository repo) {
+    public static ProductPickerViewModel newInstance(AppUtils util, InventoryDataSource repo) {
         return new ProductPickerViewModel(util, repo);
     }
 

@@ -154,6 +154,7 @@ import zuper.libraries.core.backgroundjob.services.WorkHourReminder;
 import zuper.libraries.core.base.BaseActivity;
 import zuper.libraries.core.base.AnalyticsInjector;
 import zuper.libraries.core.base.BaseFragment2;
+import zuper.libraries.core.base.FragmentAnalyticsInjector;
 import zuper.libraries.core.base.DependencyInjector;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.core.notifications.WorkHourNotificationHelperFactory;
@@ -199,6 +200,34 @@ import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.MapTaskCreator;
 import zuper.libraries.uploadqueue.UploadQueue;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
+import com.selronia.android.employee.injection2.AddLineItemActivitySubcomponent;
+import com.selronia.android.employee.injection2.ProductPickerActivityInjector;
+import zuper.features.products.addlineitem.AddLineItemActivity;
+import zuper.features.products.addlineitem.AddLineItemActivityInjector;
+import zuper.features.products.addlineitem.AddLineItemViewModel;
+import zuper.features.products.addlineitem.AddLineItemViewModelFactory;
+import zuper.features.products.addlineitem.fragments.AddLineItemFragment;
+import zuper.features.products.addlineitem.fragments.AddLineItemViewModelInjector;
+import zuper.features.products.addlineitem.fragments.AddedProductsFragment;
+import zuper.features.products.addlineitem.fragments.CategorySelectionFragment;
+import zuper.features.products.addlineitem.fragments.EditLineItemFragment;
+import zuper.features.products.addlineitem.fragments.FactoryOnlyInjector;
+import zuper.features.products.addlineitem.fragments.FormViewModelInjector;
+import zuper.features.products.addlineitem.fragments.LineItemFormInjector;
+import zuper.features.products.addlineitem.fragments.ListViewModelInjector;
+import zuper.features.products.addlineitem.fragments.ProductDetailFragment;
+import zuper.features.products.addlineitem.fragments.ProductSelectionFragment;
+import zuper.features.products.factory.ProductPickerPresenterFactory;
+import zuper.features.products.factory.ProductPresenterFactory;
+import zuper.features.products.injection.AddLineItemFragmentSubcomponent;
+import zuper.features.products.injection.ProductDetailSubcomponent;
+import zuper.features.products.injection.ProductFilterSubcomponent;
+import zuper.features.products.injection.ProductSearchSubcomponent;
+import zuper.features.products.productpicker.ProductPickerActivity;
+import zuper.features.products.productpicker.ProductPickerViewModel;
+import zuper.features.products.productpicker.ProductPickerViewModelFactory;
+import zuper.libraries.data.inventory.InventoryDataSource;
+import zuper.libraries.data.repository.inventory.InventoryDataSourceFactory;
 
 /**
  * The root component, written as Dagger generates one from the app's modules and the factories
@@ -385,6 +414,30 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
+  // ---- estimate-invoice ----
+  private Provider<InventoryDataSource> inventoryDataSourceProvider;
+
+  private Provider<AddLineItemViewModel> addLineItemViewModelFactoryProvider;
+
+  private Provider<ProductPickerViewModel> productPickerViewModelFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> addLineItemActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> productPickerActivityInjectorFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> addLineItemFragmentInjectorFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> addedProductsFragmentInjectorFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> productDetailFragmentInjectorFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> productSelectionFragmentInjectorFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> categorySelectionFragmentInjectorFactoryProvider;
+
+  private Provider<AndroidInjector.Factory<?>> editLineItemFragmentInjectorFactoryProvider;
+
+
   private AppComponentImpl(AppModule appModule, NavigationModule navigationModule,
       DatabaseModule databaseModule, Application application) {
     this.appModule = appModule;
@@ -495,6 +548,9 @@ public final class AppComponentImpl implements AppComponent {
         // todo
         .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
+        // estimate-invoice
+        .put(NavigationKey.ItemListKey.class, (Provider) ProductPickerPresenterFactory.getInstance())
+        .put(NavigationKey.LogbookKey.class, (Provider) ProductPresenterFactory.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -692,6 +748,58 @@ public final class AppComponentImpl implements AppComponent {
         return new NotificationActivityInjectorFactory();
       }
     };
+    // ---- estimate-invoice: repositories, view models and android injectors ----
+    this.inventoryDataSourceProvider = DoubleCheck.provider(InventoryDataSourceFactory.create(provideRetrofitProvider));
+    this.addLineItemViewModelFactoryProvider = AddLineItemViewModelFactory.create(appUtilsProvider, inventoryDataSourceProvider, resourceProvider);
+    this.productPickerViewModelFactoryProvider = ProductPickerViewModelFactory.create(appUtilsProvider, inventoryDataSourceProvider);
+    this.addLineItemActivitySubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+      @Override
+      public AndroidInjector.Factory<?> get() {
+        return new AddLineItemActivitySubcomponentFactory();
+      }
+    };
+    this.productPickerActivityInjectorFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+      @Override
+      public AndroidInjector.Factory<?> get() {
+        return new ProductPickerActivityInjectorFactory();
+      }
+    };
+    this.addLineItemFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+      @Override
+      public AndroidInjector.Factory<?> get() {
+        return new AddLineItemFragmentSubcomponentFactory();
+      }
+    };
+    this.addedProductsFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+      @Override
+      public AndroidInjector.Factory<?> get() {
+        return new AddedProductsFragmentSubcomponentFactory();
+      }
+    };
+    this.productDetailFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+      @Override
+      public AndroidInjector.Factory<?> get() {
+        return new ProductDetailFragmentSubcomponentFactory();
+      }
+    };
+    this.productSelectionFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+      @Override
+      public AndroidInjector.Factory<?> get() {
+        return new ProductSelectionFragmentSubcomponentFactory();
+      }
+    };
+    this.categorySelectionFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+      @Override
+      public AndroidInjector.Factory<?> get() {
+        return new CategorySelectionFragmentSubcomponentFactory();
+      }
+    };
+    this.editLineItemFragmentInjectorFactoryProvider = new Provider<AndroidInjector.Factory<?>>() {
+      @Override
+      public AndroidInjector.Factory<?> get() {
+        return new EditLineItemFragmentInjectorFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -724,6 +832,15 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoDetailFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
         .put(CompletedTodoActivity.class, (Provider) completedTodoActivitySubcomponentFactoryProvider)
         .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
+        // estimate-invoice
+        .put(AddLineItemActivity.class, (Provider) addLineItemActivitySubcomponentFactoryProvider)
+        .put(ProductPickerActivity.class, (Provider) productPickerActivityInjectorFactoryProvider)
+        .put(AddLineItemFragment.class, (Provider) addLineItemFragmentInjectorFactoryProvider)
+        .put(EditLineItemFragment.class, (Provider) editLineItemFragmentInjectorFactoryProvider)
+        .put(AddedProductsFragment.class, (Provider) addedProductsFragmentInjectorFactoryProvider)
+        .put(ProductDetailFragment.class, (Provider) productDetailFragmentInjectorFactoryProvider)
+        .put(ProductSelectionFragment.class, (Provider) productSelectionFragmentInjectorFactoryProvider)
+        .put(CategorySelectionFragment.class, (Provider) categorySelectionFragmentInjectorFactoryProvider)
         .build();
   }
 
@@ -744,6 +861,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
         .put(CompletedTodoViewModel.class, (Provider) completedTodoFactoryProvider)
         .put(NotificationViewModel.class, (Provider) notificationViewModelFactoryProvider)
+        // estimate-invoice
+        .put(AddLineItemViewModel.class, (Provider) addLineItemViewModelFactoryProvider)
+        .put(ProductPickerViewModel.class, (Provider) productPickerViewModelFactoryProvider)
         .build();
   }
 
@@ -1189,6 +1309,138 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.home.notification.NotificationActivityInjector.setViewModelFactory(instance, viewModelFactory());
       zuper.features.home.notification.NotificationActivityInjector.setAppSession(instance, appUtilsProvider.get());
       zuper.features.home.notification.NotificationActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- estimate-invoice: subcomponents and injectors ----
+
+  private final class AddLineItemActivitySubcomponentFactory implements AddLineItemActivitySubcomponent.Builder {
+    @Override
+    public AddLineItemActivitySubcomponent create(AddLineItemActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddLineItemActivitySubcomponentImpl();
+    }
+  }
+
+  private final class AddLineItemActivitySubcomponentImpl implements AddLineItemActivitySubcomponent {
+    @Override
+    public void inject(AddLineItemActivity instance) {
+      injectBaseActivity(instance);
+      AddLineItemActivityInjector.setFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class ProductPickerActivityInjectorFactory implements ProductPickerActivityInjector.Factory {
+    @Override
+    public ProductPickerActivityInjector create(ProductPickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductPickerActivityInjectorImpl();
+    }
+  }
+
+  private final class ProductPickerActivityInjectorImpl implements ProductPickerActivityInjector {
+    @Override
+    public void inject(ProductPickerActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.products.productpicker.ProductPickerActivityInjector.setViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class AddLineItemFragmentSubcomponentFactory implements zuper.features.products.injection.AddLineItemActivitySubcomponent.Builder {
+    @Override
+    public zuper.features.products.injection.AddLineItemActivitySubcomponent create(AddLineItemFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddLineItemFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class AddLineItemFragmentSubcomponentImpl implements zuper.features.products.injection.AddLineItemActivitySubcomponent {
+    @Override
+    public void inject(AddLineItemFragment instance) {
+      FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
+      AddLineItemViewModelInjector.setRepository(instance, appPreferencesProvider.get());
+      AddLineItemViewModelInjector.setFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class AddedProductsFragmentSubcomponentFactory implements AddLineItemFragmentSubcomponent.Builder {
+    @Override
+    public AddLineItemFragmentSubcomponent create(AddedProductsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddedProductsFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class AddedProductsFragmentSubcomponentImpl implements AddLineItemFragmentSubcomponent {
+    @Override
+    public void inject(AddedProductsFragment instance) {
+      LineItemFormInjector.setRepository(instance, appPreferencesProvider.get());
+      LineItemFormInjector.setFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class ProductDetailFragmentSubcomponentFactory implements ProductDetailSubcomponent.Builder {
+    @Override
+    public ProductDetailSubcomponent create(ProductDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductDetailFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class ProductDetailFragmentSubcomponentImpl implements ProductDetailSubcomponent {
+    @Override
+    public void inject(ProductDetailFragment instance) {
+      FormViewModelInjector.setRepository(instance, appPreferencesProvider.get());
+      FormViewModelInjector.setFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class ProductSelectionFragmentSubcomponentFactory implements ProductFilterSubcomponent.Builder {
+    @Override
+    public ProductFilterSubcomponent create(ProductSelectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductSelectionFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class ProductSelectionFragmentSubcomponentImpl implements ProductFilterSubcomponent {
+    @Override
+    public void inject(ProductSelectionFragment instance) {
+      injectBaseFragment2(instance);
+      ListViewModelInjector.setRepository(instance, appPreferencesProvider.get());
+      ListViewModelInjector.setFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class CategorySelectionFragmentSubcomponentFactory implements ProductSearchSubcomponent.Builder {
+    @Override
+    public ProductSearchSubcomponent create(CategorySelectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CategorySelectionFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CategorySelectionFragmentSubcomponentImpl implements ProductSearchSubcomponent {
+    @Override
+    public void inject(CategorySelectionFragment instance) {
+      injectBaseFragment2(instance);
+      FactoryOnlyInjector.setFactory(instance, viewModelFactory());
+    }
+  }
+
+  /** The line-item editor has no injector of its own in the project; its fields are set here. */
+  private final class EditLineItemFragmentInjectorFactory implements AndroidInjector.Factory<EditLineItemFragment> {
+    @Override
+    public AndroidInjector<EditLineItemFragment> create(EditLineItemFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AndroidInjector<EditLineItemFragment>() {
+        @Override
+        public void inject(EditLineItemFragment instance) {
+          FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
+          instance.preferencesHelper = appPreferencesProvider.get();
+          instance.viewModelFactory = viewModelFactory();
+        }
+      };
     }
   }
 }

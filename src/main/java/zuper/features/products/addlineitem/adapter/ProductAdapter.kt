@@ -40,7 +40,7 @@ class ProductAdapter(
     ): ItemViewHolder {
         val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            LayoutIds.productItem,
+            LayoutIds.item_product_fragment_product_selection,
             parent,
             false
         ) as ProductCardBinding

@@ -41,7 +41,7 @@ class SelectedProductAdapter(
     ): ItemViewHolder {
         val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            LayoutIds.productItem,
+            LayoutIds.item_product_fragment_product_selection,
             parent,
             false
         ) as ProductCardBinding

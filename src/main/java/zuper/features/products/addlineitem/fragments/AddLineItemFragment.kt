@@ -11,7 +11,7 @@ import zuper.features.products.LayoutIds
 import zuper.features.products.ProductIds
 import zuper.features.products.StringIds
 import zuper.features.products.addlineitem.AddLineItemViewModel
-import zuper.features.products.binding.AddLineItemBinding
+import zuper.features.products.binding.ProductFormBinding
 import zuper.libraries.core.base.BaseFragment
 import zuper.libraries.core.ui.common.resetErrorIfNotEmpty
 import zuper.libraries.core.ui.common.showIme
@@ -21,7 +21,7 @@ import zuper.libraries.data.prefs.AppPreferences
  * Form for adding one line item with a name, price and quantity. On save it hands the item to the
  * view model shared with the host activity and closes.
  */
-class AddLineItemFragment : BaseFragment<AddLineItemBinding>(), View.OnClickListener {
+class AddLineItemFragment : BaseFragment<ProductFormBinding>(), View.OnClickListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -31,8 +31,7 @@ class AddLineItemFragment : BaseFragment<AddLineItemBinding>(), View.OnClickList
 
     private lateinit var viewModel: AddLineItemViewModel
 
-    override val layoutId: Int
-        get() = LayoutIds.addLineItem
+    override fun getLayoutId(): Int = LayoutIds.dialog_add_custom_item
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,7 +164,7 @@ class AddLineItemFragment : BaseFragment<AddLineItemBinding>(), View.OnClickList
     }
 
     companion object {
-        fun newInstance(): AddLineItemFragment {
+        fun newAddCustomItemDialog(): AddLineItemFragment {
             return AddLineItemFragment()
         }
     }

@@ -17,7 +17,7 @@ import app.loadmore.listener.OnItemClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import zuper.features.products.LayoutIds
@@ -79,9 +79,9 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
     }
 
     private fun setupRecyclerView() {
-        addedProductsAdapter.setSelectedProducts(viewModel.getSelectedProducts())
+        addedProductsAdapter.selectedProducts = viewModel.getSelectedProducts()
         addedProductsAdapter.setLoadMoreEnabled(false)
-        addedProductsAdapter.setItemClickListener(EmptyItemListener())
+        addedProductsAdapter.setOnItemClickListener(EmptyItemListener())
         val layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
@@ -89,24 +89,24 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
         )
         // Without an animator, notifyItemChanged on each quantity update redraws the row without a
         // change animation.
-        viewBinding.recyclerProducts.itemAnimator = null
-        viewBinding.recyclerProducts.layoutManager = layoutManager
-        viewBinding.recyclerProducts.adapter = addedProductsAdapter
-        addedProductsAdapter.addItems(viewModel.selectedProductList, true)
+        viewBinding.recyclerView.itemAnimator = null
+        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.adapter = addedProductsAdapter
+        addedProductsAdapter.addItems(viewModel.getSelectedProductList(), true)
     }
 
     private fun setupObservables() {
         // Empty selection closes the sheet. A changed count means rows were added or removed and
         // positions may shift, so the list is rebuilt. Same count refreshes only the last touched
         // row.
-        viewModel.getQuantityEvents().asFlow()
+        viewModel.getQuantityEvents().consumeAsFlow()
             .onEach {
-                addedProductsAdapter.setSelectedProducts(viewModel.getSelectedProducts())
+                addedProductsAdapter.selectedProducts = viewModel.getSelectedProducts()
                 if (viewModel.getSelectedProducts().isNullOrEmpty()) {
                     dismiss()
                 } else if (addedProductsAdapter.items.size != viewModel.getSelectedProducts().size) {
                     addedProductsAdapter.clearItems()
-                    addedProductsAdapter.addItems(viewModel.selectedProductList, refresh = true)
+                    addedProductsAdapter.addItems(viewModel.getSelectedProductList(), true)
                 } else if (selectedPosition != -1) {
                     addedProductsAdapter.notifyItemChanged(selectedPosition)
                 }
@@ -115,7 +115,7 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
         // Size is passed twice: once to pick the plural form and once as the format argument, e.g.
         // 3 selects the "other" form and shows 3.
         viewModel.getSelectedProductsLiveData().observe(this, Observer { selectedProducts ->
-            viewBinding.textProductsCount.text = resources.getQuantityString(
+            viewBinding.subtitleText.text = resources.getQuantityString(
                 ProductsStyleIds.productsStyle,
                 selectedProducts.size,
                 selectedProducts.size
@@ -138,27 +138,17 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
     override fun onSelect(product: SelectedProduct, position: Int) {
         // Recorded before the view model call so the quantity observer knows which row to refresh.
         selectedPosition = position
-        viewModel.incrementProductQuantity(
-            hashMap = null,
-            productUid = product.productUid,
-            quantity = -1
-        )
+        viewModel.incrementProductQuantity(null, product.productUid, position)
     }
 
     override fun onIncrease(product: SelectedProduct, position: Int) {
         selectedPosition = position;
-        viewModel.decrementProductQuantity(
-            productUid = product.productUid,
-            quantity = -1
-        );
+        viewModel.decrementProductQuantity(product.productUid, position)
     }
 
     override fun onDecrease(product: SelectedProduct, position: Int) {
         selectedPosition = position;
-        viewModel.editProduct(
-            uid = product.productUid,
-            quantity = -1
-        );
+        viewModel.editProduct(product.productUid, position)
     }
 
     override fun onClick(view: View?) {
@@ -167,7 +157,7 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
                 val result = Intent()
                 // The caller reads the selection from the "SELECTED_PRODUCTS" extra. Finishing the
                 // activity ends the whole flow, not just this sheet.
-                result.putExtra("SELECTED_PRODUCTS", viewModel.selectedProductList)
+                result.putExtra("SELECTED_PRODUCTS", viewModel.getSelectedProductList())
                 requireActivity().setResult(Activity.RESULT_OK, result)
                 requireActivity().finish()
             }
@@ -207,13 +197,13 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
      * Row taps do nothing here; actions arrive through the SelectedProductListener callbacks
      * instead.
      */
-    private class EmptyItemListener : OnItemClickListener() {
+    private class EmptyItemListener : OnItemClickListener {
         override fun onItemClick(adapter: LoadMoreAdapter<*>, position: Int) {
         }
     }
 
     companion object {
-        private val TAG = this::class.java.simpleName
+        val TAG = this::class.java.simpleName
 
         fun newInstance(): AddedProductsFragment {
             return AddedProductsFragment()

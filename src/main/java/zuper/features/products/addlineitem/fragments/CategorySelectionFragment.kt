@@ -84,7 +84,7 @@ class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_sele
     }
 
     private fun setupRecyclerView() {
-        categorySelectionAdapter.isLoadMoreEnabled = true
+        categorySelectionAdapter.setLoadMoreEnabled(true)
         categorySelectionAdapter.setOnItemClickListener(object: OnItemClickListener {
             override fun onItemClick(adapter: LoadMoreAdapter<*>, position: Int) {
                 val category = (adapter as CategoryAdapter).getItem(position)
@@ -92,9 +92,9 @@ class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_sele
             }
         })
         categorySelectionAdapter.setPageInfo(object: PageInfo {
-            override fun getTotalPages(): Int  = viewModel.getTotalPages()
+            override fun getLastPage(): Int  = viewModel.totalPages
 
-            override fun getSpanCount(): Int = 2
+            override fun getPageSize(): Int = 2
         })
         categorySelectionAdapter.setLoadMoreListener(object: LoadMoreListener {
             override fun onLoadMore(page: Int) {
@@ -147,7 +147,7 @@ class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_sele
 
     companion object {
 
-        private val TAG = this::class.java.simpleName
+        val TAG = this::class.java.simpleName
 
         fun getTagName(): String {
             return TAG

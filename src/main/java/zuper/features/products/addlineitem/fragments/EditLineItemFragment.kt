@@ -152,13 +152,13 @@ class EditLineItemFragment : BaseFragment<ProductFormBinding>(), View.OnClickLis
         // Price is checked first and returns early, so a quantity error is not shown while the
         // price is invalid.
         if (!priceResult.isValid) {
-            binding.inputPrice.error = priceResult.errorMessage
+            binding.inputPrice.error = priceResult.message
             return
         }
         val quantity = binding.editQuantity.text.toString()
         val quantityResult = viewModel.validateQuantity(quantity)
         if (!quantityResult.isValid) {
-            binding.inputQuantity.error = quantityResult.errorMessage
+            binding.inputQuantity.error = quantityResult.message
             return
         }
         // Safe to parse only because validateQuantity accepted this text just above.

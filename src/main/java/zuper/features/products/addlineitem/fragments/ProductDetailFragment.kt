@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import zuper.features.products.R
@@ -61,7 +61,7 @@ class ProductDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
 
     private fun setObservers() {
         viewModel.getQuantityEvents()
-            .asFlow()
+            .consumeAsFlow()
             .onEach {
                 updateQuantityControls()
             }
@@ -165,13 +165,13 @@ class ProductDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
                         null,
                         false,
                     )
-                locationBinding.textLocation.text = "#${index + 1} ${productLocation.location.name}"
+                locationBinding.label.text = "#${index + 1} ${productLocation.location.locationName}"
                 // toInt truncates, so a quantity of 2.7 shows as "2"; a null minimum shows "-".
-                locationBinding.textAvailableQuantity.text = productLocation.quantity.toInt().toString()
-                locationBinding.textMinimumQuantity.text = productLocation.minQuantity?.toInt()?.toString() ?: "-"
+                locationBinding.value.text = productLocation.quantity.toInt().toString()
+                locationBinding.hint.text = productLocation.minQuantity?.toInt()?.toString() ?: "-"
                 // The last row has no divider below it
                 if (index == productLocationList.size - 1) {
-                    locationBinding.viewDivider.visibility = View.GONE
+                    locationBinding.separator.visibility = View.GONE
                 }
                 viewBinding.layoutLocations.addView(locationBinding.root)
             }

@@ -16,7 +16,7 @@ import app.loadmore.listener.OnItemClickListener
 import app.loadmore.paging.LoadMoreListener
 import app.loadmore.paging.PageInfo
 import javax.inject.Inject
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -64,24 +64,24 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
     }
 
     private fun setupAdapter() {
-        productSelectionAdapter.setProducts(viewModel.getSelectedProducts())
-        productSelectionAdapter.isLoadMoreEnabled = true
-        productSelectionAdapter.onItemClickListener = object : OnItemClickListener {
+        productSelectionAdapter.products = viewModel.getSelectedProducts()
+        productSelectionAdapter.setLoadMoreEnabled(true)
+        productSelectionAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: LoadMoreAdapter<*>, position: Int) {
                 val item = (adapter as ProductAdapter).getItem(position)
                 ProductDetailFragment.newInstance(item, position).show(childFragmentManager, null)
             }
-        }
-        productSelectionAdapter.pageInfo = object : PageInfo {
-            override fun totalPages(): Int = viewModel.getProductTotalPages()
-            override fun pageSize(): Int = 2
-        }
+        })
+        productSelectionAdapter.setPageInfo(object : PageInfo {
+            override fun getLastPage(): Int = viewModel.productTotalPages
+            override fun getPageSize(): Int = 2
+        })
 
-        productSelectionAdapter.loadMoreListener = object : LoadMoreListener {
+        productSelectionAdapter.setLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore(pageNumber: Int) {
                 viewModel.fetchProducts(pageNumber)
             }
-        }
+        })
 
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
@@ -120,14 +120,14 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
             }
         })
         viewModel.getSelectedCategory().observe(viewLifecycleOwner, Observer { category ->
-            viewModel.getProductRequest().categoryFilterOption = category.categoryUid
+            viewModel.getProductRequest().productCategory = category.categoryUid
             // A new category filter makes the loaded pages stale, so fetching restarts at page 1.
             viewModel.fetchProducts(1)
         })
 
         // -1 refreshes the whole list, any other value a single row
-        viewModel.getQuantityEvents().asFlow().onEach {
-            productSelectionAdapter.setProducts(viewModel.getSelectedProducts())
+        viewModel.getQuantityEvents().consumeAsFlow().onEach {
+            productSelectionAdapter.products = viewModel.getSelectedProducts()
             if (it == -1) {
                 productSelectionAdapter.notifyDataSetChanged()
             } else {
@@ -150,7 +150,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
                 // it from overwriting the cleared keyword.
                 if (searchAttached) {
                     viewModel.apply {
-                        getProductRequest().searchKeyword = it
+                        getProductRequest().keyword = it
                         fetchProducts(1)
                     }
                 }
@@ -167,7 +167,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
             // comes back.
             override fun onViewDetachedFromWindow(v: View) {
                 searchAttached = false
-                viewModel.getProductRequest().searchKeyword = null
+                viewModel.getProductRequest().keyword = null
                 viewModel.toggleFilterVisibility(true)
                 viewModel.fetchProducts(1)
                 searchPending = false
@@ -260,7 +260,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
     }
 
     companion object {
-        private val TAG = this::class.java.simpleName
+        val TAG = this::class.java.simpleName
         val tag: String
             get() = TAG
     }
