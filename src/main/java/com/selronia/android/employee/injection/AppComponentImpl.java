@@ -1638,6 +1638,9 @@ public final class AppComponentImpl implements AppComponent {
       HomeViewModelInjector.setRepository(instance, appPreferencesProvider.get());
       HomeViewModelInjector.setNavigation(instance, provideNavigatorProvider.get());
       HomeViewModelInjector.setViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
   // ---- estimate-invoice: subcomponents and injectors ----
 
   private final class AddLineItemActivitySubcomponentFactory implements AddLineItemActivitySubcomponent.Builder {
