@@ -918,6 +918,9 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public NotificationActivitySubcomponent.Builder get() {
         return new BroadcastFragmentSubcomponentFactory();
+      }
+    };
+
     // ---- estimate-invoice: repositories, view models and android injectors ----
     this.inventoryDataSourceProvider = DoubleCheck.provider(InventoryDataSourceFactory.create(provideRetrofitProvider));
     this.addLineItemViewModelFactoryProvider = AddLineItemViewModelFactory.create(appUtilsProvider, inventoryDataSourceProvider, resourceProvider);
