@@ -55,7 +55,9 @@ class WorkHourReminderTest {
         val shown = notifications.activeNotifications.single { it.id == 7 }.notification
         assertEquals("Work hours", shown.extras.getString("android.title"))
         Thread.sleep(200)
-        assertTrue(app.appDatabase.getAttachmentDao().getAll().blockingGet().none { it.code == 7 })
+        var rows = emptyList<SessionInfo>()
+        thread { rows = app.appDatabase.getAttachmentDao().getAll().blockingGet() }.join()
+        assertTrue(rows.none { it.code == 7 })
     }
 
     @Test
