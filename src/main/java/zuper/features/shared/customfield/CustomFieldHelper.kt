@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.item.BarcodeItem
+import com.miririo.util.multipageformadapter.item.HeaderItem as BarcodeItem
 import com.miririo.util.multipageformadapter.item.ButtonItem
 import com.miririo.util.multipageformadapter.item.DateItem
 import com.miririo.util.multipageformadapter.item.DateTimeItem
@@ -384,10 +384,10 @@ object CustomFieldHelper {
         context: Context,
         customFields: List<FieldOption>,
         callback: CustomFieldCallback
-    ): List<c> {
+    ): List<Group> {
         // Every field yields exactly one item, so the result matches customFields in length and
         // order.
-        val items = mutableListOf<c>()
+        val items = mutableListOf<Group>()
 
         for (i in customFields.indices) {
             when {
@@ -439,8 +439,8 @@ object CustomFieldHelper {
         context: Context,
         groups: Map<String, List<FieldOption>>,
         callback: CustomFieldCallback
-    ): List<c> {
-        val items = mutableListOf<c>()
+    ): List<Group> {
+        val items = mutableListOf<Group>()
         
         // Get a mutable copy of the map to work with
         val mutableGroupedFields = groups.toMutableMap()
@@ -545,7 +545,7 @@ object CustomFieldHelper {
             // buildCheckListItems differs: it maps unknown types to a single-line text field.
             when (customFields[i].type) {
                 "SINGLE_LINE" -> {
-                    val editTextItem = EditTextItem.factory.newInstance()
+                    val editTextItem = EditTextItem.create()
 
                     // The stored placeholder counts as missing when it is null, blank, or equal to
                     // "placeholder" in any letter case. For example, "Placeholder" gives "Please
@@ -559,24 +559,24 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    populateFormItem(editTextItem, customFields[i], quest)
+                    editTextItem.buildFormItem(customFields[i], quest)
 
                     // Only the three template ids below change validation. Any other id, or no
                     // template at all, leaves the item's default validation type.
                     if (customFields[i].originalTemplate != null &&
-                        !customFields[i].originalTemplate?.id.isNullOrBlank()
+                        !customFields[i].originalTemplate?.validation.isNullOrBlank()
                     ) {
-                        when (customFields[i].originalTemplate?.id) {
+                        when (customFields[i].originalTemplate?.validation) {
                             "[number]" -> {
-                                editTextItem.validationType = FieldValidationType.NUMBER
+                                editTextItem.setValidationType(FieldValidationType.NUMBER)
                             }
 
                             "[url]" -> {
-                                editTextItem.validationType = FieldValidationType.URL
+                                editTextItem.setValidationType(FieldValidationType.URL)
                             }
 
                             "[email]" -> {
-                                editTextItem.validationType = FieldValidationType.EMAIl
+                                editTextItem.setValidationType(FieldValidationType.EMAIl)
                             }
                         }
                     }
@@ -590,7 +590,7 @@ object CustomFieldHelper {
                 }
 
                 "BARCODE" -> {
-                    val barcodeItem = BarcodeItem.factory.newInstance()
+                    val barcodeItem = BarcodeItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -600,7 +600,7 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    populateFormItem(barcodeItem, customFields[i], quest)
+                    barcodeItem.buildFormItem(customFields[i], quest)
 
                     customFields[i].displayLabel?.let {
                         barcodeItem.withAnswer(it)
@@ -610,7 +610,7 @@ object CustomFieldHelper {
                 }
 
                 "MULTI_LINE" -> {
-                    val textItem = TextItem.factory.newInstance()
+                    val textItem = TextItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -620,7 +620,7 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    populateFormItem(textItem, customFields[i], quest)
+                    textItem.buildFormItem(customFields[i], quest)
 
                     customFields[i].displayLabel?.let {
                         textItem.withAnswer(it)
@@ -630,7 +630,7 @@ object CustomFieldHelper {
                 }
 
                 "SINGLE_ITEM", "RADIO" -> {
-                    val singleSelectItem = SingleSelectItem.factory.newInstance()
+                    val singleSelectItem = SingleSelectItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -642,7 +642,7 @@ object CustomFieldHelper {
 
                     singleSelectItem.setOptions(customFields[i].fieldOptions)
 
-                    populateFormItem(singleSelectItem, customFields[i], quest)
+                    singleSelectItem.buildFormItem(customFields[i], quest)
 
                     customFields[i].displayLabel?.let {
                         singleSelectItem.withAnswer(it)
@@ -652,7 +652,7 @@ object CustomFieldHelper {
                 }
 
                 "MULTI_ITEM" -> {
-                    val multiSelectItem = MultiSelectItem.factory.newInstance()
+                    val multiSelectItem = MultiSelectItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -664,7 +664,7 @@ object CustomFieldHelper {
 
                     multiSelectItem.setOptions(customFields[i].fieldOptions)
 
-                    populateFormItem(multiSelectItem, customFields[i], quest)
+                    multiSelectItem.buildFormItem(customFields[i], quest)
 
                     customFields[i].displayLabel?.let {
                         multiSelectItem.withAnswer(it)
@@ -674,7 +674,7 @@ object CustomFieldHelper {
                 }
 
                 "NUMBER" -> {
-                    val buttonItem = ButtonItem.factory.newInstance()
+                    val buttonItem = ButtonItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -684,7 +684,7 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    populateFormItem(buttonItem, customFields[i], quest)
+                    buttonItem.buildFormItem(customFields[i], quest)
 
                     customFields[i].displayLabel?.let {
                         buttonItem.withAnswer(it)
@@ -694,7 +694,7 @@ object CustomFieldHelper {
                 }
 
                 "DATETIME" -> {
-                    val dateTimeItem = DateTimeItem.factory.newInstance()
+                    val dateTimeItem = DateTimeItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -705,17 +705,17 @@ object CustomFieldHelper {
                     }
 
                     dateTimeItem.apply {
-                        maxDays = 7
-                        maxRange = 13
-                        dateFormat = AppDateTimeUtils.getSelectedDatePattern()
+                        setMaxDays(7)
+                        setMaxRange(13)
+                        setDateFormat(AppDateTimeUtils.getSelectedDatePattern())
                         // Entry uses the 12-hour pattern "hh:mm a", so 14:05 shows as "02:05 PM"
                         // in an English locale. Stored TIME answers are parsed with time24Format
                         // instead.
-                        timeFormat = "hh:mm a"
-                        dateTimeFormat = AppDateTimeUtils.getSelectedDateTimePattern()
+                        setTimeFormat("hh:mm a")
+                        setDateTimeFormat(AppDateTimeUtils.getSelectedDateTimePattern())
                     }
 
-                    populateFormItem(dateTimeItem, customFields[i], quest)
+                    dateTimeItem.buildFormItem(customFields[i], quest)
 
                     // A DATETIME answer that neither conversion recognises is kept raw. If the
                     // fallback conversion throws, the item is left without an answer.
@@ -737,7 +737,7 @@ object CustomFieldHelper {
                 }
 
                 "DATE" -> {
-                    val dateItem = DateItem.factory.newInstance()
+                    val dateItem = DateItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -748,11 +748,11 @@ object CustomFieldHelper {
                     }
 
                     dateItem.apply {
-                        maxDays = 7
-                        dateFormat = AppDateTimeUtils.getSelectedDatePattern()
+                        setMaxDays(7)
+                        setDateFormat(AppDateTimeUtils.getSelectedDatePattern())
                     }
 
-                    populateFormItem(dateItem, customFields[i], quest)
+                    dateItem.buildFormItem(customFields[i], quest)
 
                     // DATE answers are parsed as ISO dates and shown in dateFormat. Unlike
                     // DATETIME there is no raw fallback, so an unparsable value leaves the field
@@ -771,7 +771,7 @@ object CustomFieldHelper {
                 }
 
                 "TIME" -> {
-                    val timeItem = TimeItem.factory.newInstance()
+                    val timeItem = TimeItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -784,11 +784,11 @@ object CustomFieldHelper {
                     timeItem.apply {
                         // Shown in the 12-hour "hh:mm a" pattern, while persisted answers are
                         // parsed with time24Format.
-                        timeFormat = "hh:mm a"
-                        maxRange = 13
+                        setTimeFormat("hh:mm a")
+                        setMaxRange(13)
                     }
 
-                    populateFormItem(timeItem, customFields[i], quest)
+                    timeItem.buildFormItem(customFields[i], quest)
 
                     // Stored times must be in 24-hour form. Anything else leaves the field empty
                     // rather than showing the raw value.
@@ -812,7 +812,7 @@ object CustomFieldHelper {
                     // single-line text field.
                     when (customFields[i].lookupModule) {
                         "INVOICE" -> {
-                            val dateItem = AnswerDateItem.FACTORY.newInstance()
+                            val dateItem = AnswerDateItem.create()
 
                             val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                                 customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -822,10 +822,10 @@ object CustomFieldHelper {
                                 hint
                             }
 
-                            populateFormItem(dateItem, customFields[i], quest)
+                            dateItem.buildFormItem(customFields[i], quest)
 
                             customFields[i].displayLabel?.let {
-                                dateItem.answer = it
+                                dateItem.setAnswer(it)
                             }
 
                             // helpText becomes the item's reference; null leaves it unset.
@@ -837,7 +837,7 @@ object CustomFieldHelper {
                         }
 
                         "ESTIMATE" -> {
-                            val numberItem = AnswerNumberItem.FACTORY.newInstance()
+                            val numberItem = AnswerNumberItem.create()
 
                             val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                                 customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -847,10 +847,10 @@ object CustomFieldHelper {
                                 hint
                             }
 
-                            populateFormItem(numberItem, customFields[i], quest)
+                            numberItem.buildFormItem(customFields[i], quest)
 
                             customFields[i].displayLabel?.let {
-                                numberItem.answer = it
+                                numberItem.setAnswer(it)
                             }
 
                             customFields[i].helpText?.let {
@@ -861,7 +861,7 @@ object CustomFieldHelper {
                         }
 
                         "JOB" -> {
-                            val textItem = TextAnswerItem.FACTORY.newInstance()
+                            val textItem = TextAnswerItem.create()
 
                             val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                                 customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -871,10 +871,10 @@ object CustomFieldHelper {
                                 hint
                             }
 
-                            populateFormItem(textItem, customFields[i], quest)
+                            textItem.buildFormItem(customFields[i], quest)
 
                             customFields[i].displayLabel?.let {
-                                textItem.answer = it
+                                textItem.setAnswer(it)
                             }
 
                             customFields[i].helpText?.let {
@@ -885,7 +885,7 @@ object CustomFieldHelper {
                         }
 
                         "CUSTOMER" -> {
-                            val textItem = AnswerTextItem.FACTORY.newInstance()
+                            val textItem = AnswerTextItem.create()
 
                             val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                                 customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -895,10 +895,10 @@ object CustomFieldHelper {
                                 hint
                             }
 
-                            populateFormItem(textItem, customFields[i], quest)
+                            textItem.buildFormItem(customFields[i], quest)
 
                             customFields[i].displayLabel?.let {
-                                textItem.answer = it
+                                textItem.setAnswer(it)
                             }
 
                             customFields[i].helpText?.let {
@@ -909,7 +909,7 @@ object CustomFieldHelper {
                         }
 
                         else -> {
-                            val editTextItem = EditTextItem.factory.newInstance()
+                            val editTextItem = EditTextItem.create()
 
                             val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                                 customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -919,22 +919,22 @@ object CustomFieldHelper {
                                 hint
                             }
 
-                            populateFormItem(editTextItem, customFields[i], quest)
+                            editTextItem.buildFormItem(customFields[i], quest)
 
                             if (customFields[i].originalTemplate != null &&
-                                !customFields[i].originalTemplate?.id.isNullOrBlank()
+                                !customFields[i].originalTemplate?.validation.isNullOrBlank()
                             ) {
-                                when (customFields[i].originalTemplate?.id) {
+                                when (customFields[i].originalTemplate?.validation) {
                                     "[number]" -> {
-                                        editTextItem.validationType = FieldValidationType.NUMBER
+                                        editTextItem.setValidationType(FieldValidationType.NUMBER)
                                     }
 
                                     "[url]" -> {
-                                        editTextItem.validationType = FieldValidationType.URL
+                                        editTextItem.setValidationType(FieldValidationType.URL)
                                     }
 
                                     "[email]" -> {
-                                        editTextItem.validationType = FieldValidationType.EMAIl
+                                        editTextItem.setValidationType(FieldValidationType.EMAIl)
                                     }
                                 }
                             }
@@ -949,7 +949,7 @@ object CustomFieldHelper {
                 }
 
                 "IMAGE" -> {
-                    val imageItem = SwitchItem.factory.newInstance()
+                    val imageItem = SwitchItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -959,7 +959,7 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    populateFormItem(imageItem, customFields[i], quest)
+                    imageItem.buildFormItem(customFields[i], quest)
 
                     customFields[i].displayLabel?.let {
                         imageItem.withAnswer(it)
@@ -990,7 +990,7 @@ object CustomFieldHelper {
             // order.
             when (checkList[i].type) {
                 "BARCODE" -> {
-                    val barcodeItem = BarcodeItem.factory.newInstance()
+                    val barcodeItem = BarcodeItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1002,10 +1002,10 @@ object CustomFieldHelper {
 
                     // itemId comes from the field id, while the persisted answer below is keyed by
                     // fieldName.
-                    barcodeItem.itemId = checkList[i].id
-                    barcodeItem.question = checkList[i].fieldName
-                    barcodeItem.description = checkList[i].description ?: ""
-                    barcodeItem.hint = quest
+                    barcodeItem.setItemId(checkList[i].id)
+                    barcodeItem.setQuestion(checkList[i].fieldName)
+                    barcodeItem.setDescription(checkList[i].description ?: "")
+                    barcodeItem.setHint(quest)
                     barcodeItem.setRequired(checkList[i].required)
                     // Only dependent fields are changed here. They are explicitly enabled and
                     // linked to dependentOn, and dependent options are set only when that list is
@@ -1028,7 +1028,7 @@ object CustomFieldHelper {
                 }
 
                 "MULTI_LINE" -> {
-                    val textItem = TextItem.factory.newInstance()
+                    val textItem = TextItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1038,10 +1038,10 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    textItem.itemId = checkList[i].id
-                    textItem.question = checkList[i].fieldName
-                    textItem.description = checkList[i].description ?: ""
-                    textItem.hint = quest
+                    textItem.setItemId(checkList[i].id)
+                    textItem.setQuestion(checkList[i].fieldName)
+                    textItem.setDescription(checkList[i].description ?: "")
+                    textItem.setHint(quest)
                     textItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
                         textItem.setEnabled(true)
@@ -1059,7 +1059,7 @@ object CustomFieldHelper {
                 }
 
                 "SINGLE_ITEM", "RADIO" -> {
-                    val singleSelectItem = SingleSelectItem.factory.newInstance()
+                    val singleSelectItem = SingleSelectItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1069,10 +1069,10 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    singleSelectItem.itemId = checkList[i].id
-                    singleSelectItem.question = checkList[i].fieldName
-                    singleSelectItem.description = checkList[i].description ?: ""
-                    singleSelectItem.hint = quest
+                    singleSelectItem.setItemId(checkList[i].id)
+                    singleSelectItem.setQuestion(checkList[i].fieldName)
+                    singleSelectItem.setDescription(checkList[i].description ?: "")
+                    singleSelectItem.setHint(quest)
                     singleSelectItem.setOptions(checkList[i].fieldOptions)
                     singleSelectItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
@@ -1091,7 +1091,7 @@ object CustomFieldHelper {
                 }
 
                 "MULTI_ITEM" -> {
-                    val multiSelectItem = MultiSelectItem.factory.newInstance()
+                    val multiSelectItem = MultiSelectItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1101,10 +1101,10 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    multiSelectItem.itemId = checkList[i].id
-                    multiSelectItem.question = checkList[i].fieldName
-                    multiSelectItem.description = checkList[i].description ?: ""
-                    multiSelectItem.hint = quest
+                    multiSelectItem.setItemId(checkList[i].id)
+                    multiSelectItem.setQuestion(checkList[i].fieldName)
+                    multiSelectItem.setDescription(checkList[i].description ?: "")
+                    multiSelectItem.setHint(quest)
                     multiSelectItem.setOptions(checkList[i].fieldOptions)
                     multiSelectItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
@@ -1123,7 +1123,7 @@ object CustomFieldHelper {
                 }
 
                 "NUMBER" -> {
-                    val buttonItem = ButtonItem.factory.newInstance()
+                    val buttonItem = ButtonItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1133,10 +1133,10 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    buttonItem.itemId = checkList[i].id
-                    buttonItem.question = checkList[i].fieldName
-                    buttonItem.description = checkList[i].description ?: ""
-                    buttonItem.hint = quest
+                    buttonItem.setItemId(checkList[i].id)
+                    buttonItem.setQuestion(checkList[i].fieldName)
+                    buttonItem.setDescription(checkList[i].description ?: "")
+                    buttonItem.setHint(quest)
                     buttonItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
                         buttonItem.setEnabled(true)
@@ -1154,7 +1154,7 @@ object CustomFieldHelper {
                 }
 
                 "DATETIME" -> {
-                    val dateTimeItem = DateTimeItem.factory.newInstance()
+                    val dateTimeItem = DateTimeItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1164,15 +1164,15 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    dateTimeItem.itemId = checkList[i].id
-                    dateTimeItem.question = checkList[i].fieldName
-                    dateTimeItem.description = checkList[i].description ?: ""
-                    dateTimeItem.maxDays = 7
-                    dateTimeItem.maxRange = 13
-                    dateTimeItem.dateFormat = AppDateTimeUtils.getSelectedDatePattern()
-                    dateTimeItem.timeFormat = "hh:mm a"
-                    dateTimeItem.dateTimeFormat = AppDateTimeUtils.getSelectedDateTimePattern()
-                    dateTimeItem.hint = quest
+                    dateTimeItem.setItemId(checkList[i].id)
+                    dateTimeItem.setQuestion(checkList[i].fieldName)
+                    dateTimeItem.setDescription(checkList[i].description ?: "")
+                    dateTimeItem.setMaxDays(7)
+                    dateTimeItem.setMaxRange(13)
+                    dateTimeItem.setDateFormat(AppDateTimeUtils.getSelectedDatePattern())
+                    dateTimeItem.setTimeFormat("hh:mm a")
+                    dateTimeItem.setDateTimeFormat(AppDateTimeUtils.getSelectedDateTimePattern())
+                    dateTimeItem.setHint(quest)
                     dateTimeItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
                         dateTimeItem.setEnabled(true)
@@ -1202,7 +1202,7 @@ object CustomFieldHelper {
                 }
 
                 "DATE" -> {
-                    val dateItem = DateItem.factory.newInstance()
+                    val dateItem = DateItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1212,12 +1212,12 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    dateItem.itemId = checkList[i].id
-                    dateItem.question = checkList[i].fieldName
-                    dateItem.description = checkList[i].description ?: ""
-                    dateItem.hint = quest
-                    dateItem.maxDays = 7
-                    dateItem.dateFormat = AppDateTimeUtils.getSelectedDatePattern()
+                    dateItem.setItemId(checkList[i].id)
+                    dateItem.setQuestion(checkList[i].fieldName)
+                    dateItem.setDescription(checkList[i].description ?: "")
+                    dateItem.setHint(quest)
+                    dateItem.setMaxDays(7)
+                    dateItem.setDateFormat(AppDateTimeUtils.getSelectedDatePattern())
                     dateItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
                         dateItem.setEnabled(true)
@@ -1246,7 +1246,7 @@ object CustomFieldHelper {
                 }
 
                 "TIME" -> {
-                    val timeItem = TimeItem.factory.newInstance()
+                    val timeItem = TimeItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1256,12 +1256,12 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    timeItem.itemId = checkList[i].id
-                    timeItem.question = checkList[i].fieldName
-                    timeItem.description = checkList[i].description ?: ""
-                    timeItem.timeFormat = "hh:mm a"
-                    timeItem.maxRange = 13
-                    timeItem.hint = quest
+                    timeItem.setItemId(checkList[i].id)
+                    timeItem.setQuestion(checkList[i].fieldName)
+                    timeItem.setDescription(checkList[i].description ?: "")
+                    timeItem.setTimeFormat("hh:mm a")
+                    timeItem.setMaxRange(13)
+                    timeItem.setHint(quest)
                     timeItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
                         timeItem.setEnabled(true)
@@ -1286,7 +1286,7 @@ object CustomFieldHelper {
                 }
 
                 "IMAGE" -> {
-                    val imageItem = SwitchItem.factory.newInstance()
+                    val imageItem = SwitchItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1296,10 +1296,10 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    imageItem.itemId = checkList[i].id
-                    imageItem.question = checkList[i].fieldName
-                    imageItem.description = checkList[i].description ?: ""
-                    imageItem.hint = quest
+                    imageItem.setItemId(checkList[i].id)
+                    imageItem.setQuestion(checkList[i].fieldName)
+                    imageItem.setDescription(checkList[i].description ?: "")
+                    imageItem.setHint(quest)
                     imageItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
                         imageItem.setEnabled(true)
@@ -1318,7 +1318,7 @@ object CustomFieldHelper {
 
                 else -> {
                     // Any other type is shown as a single line text field
-                    val editTextItem = EditTextItem.factory.newInstance()
+                    val editTextItem = EditTextItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1328,10 +1328,10 @@ object CustomFieldHelper {
                         hint
                     }
 
-                    editTextItem.itemId = checkList[i].id
-                    editTextItem.question = checkList[i].fieldName
-                    editTextItem.description = checkList[i].description ?: ""
-                    editTextItem.hint = quest
+                    editTextItem.setItemId(checkList[i].id)
+                    editTextItem.setQuestion(checkList[i].fieldName)
+                    editTextItem.setDescription(checkList[i].description ?: "")
+                    editTextItem.setHint(quest)
                     editTextItem.setRequired(checkList[i].required)
                     if (checkList[i].dependent) {
                         editTextItem.setEnabled(true)
@@ -1344,21 +1344,21 @@ object CustomFieldHelper {
                     // The template id drives validation only for this fallback text field; other
                     // types ignore originalTemplate.
                     if (checkList[i].originalTemplate != null &&
-                        !checkList[i].originalTemplate?.id.isNullOrBlank()
+                        !checkList[i].originalTemplate?.validation.isNullOrBlank()
                     ) {
                         // Only "[number]", "[url]" and "[email]" set a validation type; any other
                         // id keeps the default.
-                        when (checkList[i].originalTemplate?.id) {
+                        when (checkList[i].originalTemplate?.validation) {
                             "[number]" -> {
-                                editTextItem.validationType = FieldValidationType.NUMBER
+                                editTextItem.setValidationType(FieldValidationType.NUMBER)
                             }
 
                             "[url]" -> {
-                                editTextItem.validationType = FieldValidationType.URL
+                                editTextItem.setValidationType(FieldValidationType.URL)
                             }
 
                             "[email]" -> {
-                                editTextItem.validationType = FieldValidationType.EMAIl
+                                editTextItem.setValidationType(FieldValidationType.EMAIl)
                             }
                         }
                     }
