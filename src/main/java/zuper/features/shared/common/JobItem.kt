@@ -26,8 +26,8 @@ class JobItem(
 
         // Reset to the secondary colour first so that only the due-date branch below ends up with
         // a different tint.
-        viewBinding.textStartTime.setTextColor(
-            themeColor(viewBinding.root.context, android.R.attr.textColorSecondary)
+        viewBinding.date.setTextColor(
+            viewBinding.root.context.themeColor(android.R.attr.textColorSecondary)
         )
 
         job.getFormattedStartTime().let {
@@ -36,43 +36,41 @@ class JobItem(
             if (it.isNullOrBlank().not() && job.getFormattedEndTime()
                     .isNullOrBlank().not()
             ) {
-                viewBinding.textStartTime.text = job.getFormattedStartTime()
-                viewBinding.textEndTime.text = job.getFormattedEndTime()
+                viewBinding.date.text = job.getFormattedStartTime()
+                viewBinding.time.text = job.getFormattedEndTime()
 
-                viewBinding.textEndTime.visibility = View.VISIBLE
-                viewBinding.imageNext.visibility = View.VISIBLE
+                viewBinding.time.visibility = View.VISIBLE
+                viewBinding.icon.visibility = View.VISIBLE
             } else if (job.getDueDate().isNullOrBlank()
                     .not()
             ) {
                 // The raw due date is checked, but the formatted one is shown through
                 // due_date_format.
-                viewBinding.textStartTime.text = viewBinding.root.resources.getString(
+                viewBinding.date.text = viewBinding.root.resources.getString(
                     SharedStrings.due_date_format,
                     job.getFormattedDueDate()
                 )
 
-                viewBinding.textStartTime.setTextColor(
-                    themeColor(
-                        viewBinding.root.context,
-                        ResourceIdsOne.value
+                viewBinding.date.setTextColor(
+                    viewBinding.root.context.themeColor(ResourceIdsOne.value
                     )
                 )
 
-                viewBinding.textEndTime.visibility = View.GONE
-                viewBinding.imageNext.visibility = View.GONE
+                viewBinding.time.visibility = View.GONE
+                viewBinding.icon.visibility = View.GONE
             } else {
                 // With no start/end pair and no due date, a dash is shown in place of the time.
-                viewBinding.textStartTime.text = "-"
+                viewBinding.date.text = "-"
 
-                viewBinding.textEndTime.visibility = View.GONE
-                viewBinding.imageNext.visibility = View.GONE
+                viewBinding.time.visibility = View.GONE
+                viewBinding.icon.visibility = View.GONE
             }
         }
 
         if (job.isRecurrence()) {
-            viewBinding.imageRecurrence.visibility = View.VISIBLE
+            viewBinding.badge.visibility = View.VISIBLE
         } else {
-            viewBinding.imageRecurrence.visibility = View.GONE
+            viewBinding.badge.visibility = View.GONE
         }
 
         // When the config hides assignees or the list is null, these views keep whatever
@@ -81,36 +79,36 @@ class JobItem(
             when (job.getAssignees().size) {
                 0 -> {
 
-                    viewBinding.textNotAssigned.visibility = View.VISIBLE
+                    viewBinding.label.visibility = View.VISIBLE
 
-                    viewBinding.textMoreEmp.visibility = View.GONE
-                    viewBinding.imageProfilePic1.visibility = View.GONE
-                    viewBinding.imageProfilePic2.visibility = View.GONE
+                    viewBinding.count.visibility = View.GONE
+                    viewBinding.shapeImage.visibility = View.GONE
+                    viewBinding.shapeAvatar.visibility = View.GONE
                 }
                 1 -> {
 
-                    viewBinding.textNotAssigned.visibility = View.GONE
-                    viewBinding.textMoreEmp.visibility = View.GONE
+                    viewBinding.label.visibility = View.GONE
+                    viewBinding.count.visibility = View.GONE
 
-                    viewBinding.imageProfilePic1.visibility = View.VISIBLE
-                    viewBinding.imageProfilePic2.visibility = View.GONE
+                    viewBinding.shapeImage.visibility = View.VISIBLE
+                    viewBinding.shapeAvatar.visibility = View.GONE
                 }
                 2 -> {
 
-                    viewBinding.textNotAssigned.visibility = View.GONE
-                    viewBinding.textMoreEmp.visibility = View.GONE
+                    viewBinding.label.visibility = View.GONE
+                    viewBinding.count.visibility = View.GONE
 
-                    viewBinding.imageProfilePic1.visibility = View.VISIBLE
-                    viewBinding.imageProfilePic2.visibility = View.VISIBLE
+                    viewBinding.shapeImage.visibility = View.VISIBLE
+                    viewBinding.shapeAvatar.visibility = View.VISIBLE
                 }
                 else -> {
 
-                    viewBinding.textNotAssigned.visibility = View.GONE
+                    viewBinding.label.visibility = View.GONE
                     // Three or more assignees show two avatars plus textMoreEmp.
-                    viewBinding.textMoreEmp.visibility = View.VISIBLE
+                    viewBinding.count.visibility = View.VISIBLE
 
-                    viewBinding.imageProfilePic1.visibility = View.VISIBLE
-                    viewBinding.imageProfilePic2.visibility = View.VISIBLE
+                    viewBinding.shapeImage.visibility = View.VISIBLE
+                    viewBinding.shapeAvatar.visibility = View.VISIBLE
                 }
             }
         }
