@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -58,6 +59,25 @@ class SharedImageViewerTest {
         return JSONObject(reply).getJSONObject("data").getString("attachment_path")
     }
 
+    /** Waits for the share chooser the screen starts once the download is complete. */
+    private fun awaitChooser(activity: android.app.Activity): Intent {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing was shared")
+    }
+
+    private fun assertSharedDownload(chooser: Intent, bytes: ByteArray, folder: String) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/jpeg", send.type)
+        assertEquals("site-photo.jpg", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        val app = RuntimeEnvironment.getApplication()
+        assertArrayEquals(bytes, File(StorageUtils.getDir(app, folder), "site-photo.jpg").readBytes())
+    }
+
     @Test
     fun sharesThePictureItDownloadsFromItsAddress() {
         val bytes = ByteArray(3000) { (it % 251).toByte() }
@@ -70,20 +90,23 @@ class SharedImageViewerTest {
             SharedImageViewerActivity.createIntent(app, url, "note-photo")).setup().get()
 
         activity.findViewById<View>(SharedViewIds.nextButton).performClick()
-        var chooser: Intent? = null
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            chooser = shadowOf(activity).nextStartedActivity
-            if (chooser != null) break
-            Thread.sleep(20)
-        }
 
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("image/jpeg", send.type)
-        val shared = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("site-photo.jpg", shared.lastPathSegment)
-        val saved = File(StorageUtils.getDir(app, "/Sample App/Media/Sample App Images"), "site-photo.jpg")
-        assertArrayEquals(bytes, saved.readBytes())
+        assertSharedDownload(awaitChooser(activity), bytes, "/Sample App/Media/Sample App Images")
+    }
+
+    @Test
+    fun theChatsViewerFragmentIsInjectedAndSharesToo() {
+        val bytes = ByteArray(2000) { (it % 7).toByte() }
+        val url = upload(bytes)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(com.selronia.android.employee.R.style.AppTheme)
+        val fragment = SharedImageViewerFragment.newInstance(host, url, "chat-photo")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.requireView().findViewById<View>(SharedViewIds.nextPhotoButton).performClick()
+
+        assertSharedDownload(awaitChooser(host), bytes, StorageUtils.MEDIA_IMAGE_DIR)
     }
 }
