@@ -3,6 +3,9 @@ package zuper.features.home
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import zuper.features.home.notification.NotificationActivity
+import zuper.libraries.data_room.tracking.records.DeviceInfo
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
 import java.util.Date
@@ -140,5 +143,23 @@ class HomeFlowTest {
         val latest = JSONObject(sheets).getJSONArray("data").let { it.getJSONObject(it.length() - 1) }
         assertEquals("CHECK_OUT", latest.getString("type_of_check"))
         assertEquals(true, latest.getBoolean("is_auto_check_out"))
+    }
+
+    @Test
+    fun aStoredNotificationOpensWhatItPointsAt() {
+        val stored = DeviceInfo().apply {
+            setUid("New broadcast"); setDeviceId("Safety briefing"); setModel("BROADCAST"); setOsName("bc-1")
+            setTimestamp(System.currentTimeMillis())
+        }
+        Thread { app.appDatabase.getWorkHoursDao().insert(stored) }.apply { start(); join() }
+        val dashboard = openFromSplash()
+        dashboard.findViewById<View>(R.id.notifications_image).performClick()
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(NotificationActivity::class.java.name, next.component!!.className)
+        val notifications = Robolectric.buildActivity(NotificationActivity::class.java, next).setup().get()
+        val list = notifications.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        assertEquals(BroadcastDetailActivity::class.java.name, shadowOf(notifications).nextStartedActivity.component!!.className)
     }
 }

@@ -110,7 +110,8 @@ public class DashboardActivity extends BaseActivity
 
         // HomeScreenBinding's fields stand on other ids than their names say (titleText is
         // greeting_text, emptyText name_text, jobsLabel stats_title, jobsCountText
-        // notifications_text); each view is filled by its id.
+        // notifications_text, settingsImage notifications_image, notificationsImage settings_image,
+        // logoImage avatar_image); each view is used as its id says.
         setSupportActionBar(binding.toolbar);
         binding.titleText.setText(preferences.getLoggedInUserName());
         binding.emptyText.setText(preferences.getCompanyName());
@@ -123,9 +124,9 @@ public class DashboardActivity extends BaseActivity
         binding.jobsCard.setOnClickListener(v -> open(new NavigationKey.FilterKey(new WorkOrderFilter())));
         binding.customersCard.setOnClickListener(v -> open(new NavigationKey.CustomerListKey()));
         binding.statsCard.setOnClickListener(v -> togglePunch());
-        binding.notificationsImage.setOnClickListener(v -> startActivity(NotificationActivity.createIntent(this)));
-        binding.settingsImage.setOnClickListener(v -> open(new NavigationKey.SyncKey()));
-        binding.avatarImage.setOnClickListener(v -> binding.drawer.openDrawer(GravityCompat.START));
+        binding.settingsImage.setOnClickListener(v -> startActivity(NotificationActivity.createIntent(this)));
+        binding.notificationsImage.setOnClickListener(v -> open(new NavigationKey.SyncKey()));
+        binding.logoImage.setOnClickListener(v -> binding.drawer.openDrawer(GravityCompat.START));
         binding.navigationView.setNavigationItemSelectedListener(this::onModuleSelected);
 
         observe();
