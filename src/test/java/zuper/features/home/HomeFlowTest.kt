@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import zuper.features.home.broadcast.BroadcastsActivity
 import zuper.features.home.broadcastdetail.BroadcastDetailActivity
+import zuper.features.home.broadcasthistory.BroadcastHistoryActivity
 import zuper.features.home.dashboard.DashboardActivity
 import zuper.features.home.dashboard.DashboardAdapter
 import zuper.libraries.core.util.AppUtils
@@ -101,16 +102,25 @@ class HomeFlowTest {
         assertNotNull(dashboard.supportFragmentManager.findFragmentByTag("IMPORTANT_BROADCAST"))
     }
 
+    /** Opens the drawer entry's screen and returns the broadcasts its list shows. */
+    private fun listedFromDrawer(entry: Int, screen: Class<out android.app.Activity>): List<String> {
+        val dashboard = openFromSplash()
+        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(entry, 0)
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(screen.name, next.component!!.className)
+        val list = Robolectric.buildActivity(screen, next).setup().get().findViewById<RecyclerView>(R.id.list)
+        idleUntil { (list.adapter as? DashboardAdapter)?.items?.isNotEmpty() == true }
+        return (list.adapter as DashboardAdapter).items.map { it.broadcastUid }
+    }
+
     @Test
     fun theDrawersBroadcastsEntryListsTheServersBroadcasts() {
-        val dashboard = openFromSplash()
-        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_broadcasts, 0)
-        val next = shadowOf(dashboard).nextStartedActivity
-        assertEquals(BroadcastsActivity::class.java.name, next.component!!.className)
-        val broadcasts = Robolectric.buildActivity(BroadcastsActivity::class.java, next).setup().get()
-        val list = broadcasts.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.adapter != null }
-        assertEquals(listOf("bc-1"), (list.adapter as DashboardAdapter).items.map { it.broadcastUid })
+        assertEquals(listOf("bc-1"), listedFromDrawer(R.id.menu_dashboard_broadcasts, BroadcastsActivity::class.java))
+    }
+
+    @Test
+    fun theDrawersHistoryEntryPagesTheServersBroadcasts() {
+        assertEquals(listOf("bc-1"), listedFromDrawer(R.id.menu_dashboard_history, BroadcastHistoryActivity::class.java))
     }
 
     @Test
