@@ -3,6 +3,9 @@ package zuper.features.home
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import com.selronia.android.employee.backgroundjob.WorkHoursUpdateJob
+import java.util.concurrent.Executors
+import org.junit.Assert.assertTrue
 import android.view.View
 import zuper.features.home.notification.NotificationActivity
 import zuper.libraries.data_room.tracking.records.DeviceInfo
@@ -135,16 +138,25 @@ class HomeFlowTest {
         assertEquals("bc-1", app.preferencesHelper.readBroadCast)
     }
 
-    @Test
-    fun theAutoPunchOutJobChecksThePunchedInUserOutAtTheServer() {
-        app.configManager.timesheetStatus.setCurrentStatus("CHECK_IN")
-        val job = app.backgroundJobCreator.create("AUTO_PUNCH_OUT_JOB")!!
-        // Run as JobManager would: with its context and its scheduled request.
+    /** Runs the app's job for the tag as JobManager would: with its context and the request. */
+    private fun runJob(tag: String, request: JobRequest): Any? {
+        val job = app.backgroundJobCreator.create(tag)!!
         val context: Context = app
         Job::class.java.getDeclaredMethod("setContext", Context::class.java).apply { isAccessible = true }.invoke(job, context)
         Job::class.java.getDeclaredMethod("setRequest", JobRequest::class.java, Bundle::class.java)
-            .apply { isAccessible = true }.invoke(job, AutoPunchOutJob.schedule(Date(System.currentTimeMillis() + 60_000)), Bundle())
-        val result = Job::class.java.getDeclaredMethod("runJob").apply { isAccessible = true }.invoke(job)
+            .apply { isAccessible = true }.invoke(job, request, Bundle())
+        // On a worker thread, as JobManager runs jobs, while the main looper delivers their callbacks.
+        var result: Any? = null
+        val worker = Thread { result = Job::class.java.getDeclaredMethod("runJob").apply { isAccessible = true }.invoke(job) }
+        worker.start()
+        idleUntil { !worker.isAlive }
+        return result
+    }
+
+    @Test
+    fun theAutoPunchOutJobChecksThePunchedInUserOutAtTheServer() {
+        app.configManager.timesheetStatus.setCurrentStatus("CHECK_IN")
+        val result = runJob("AUTO_PUNCH_OUT_JOB", AutoPunchOutJob.schedule(Date(System.currentTimeMillis() + 60_000)))
 
         assertEquals(Job.Result.SUCCESS, result)
         assertEquals("CHECK_OUT", app.preferencesHelper.userCurrentMode)
@@ -171,5 +183,15 @@ class HomeFlowTest {
         idleUntil { list.childCount > 0 }
         list.getChildAt(0).performClick()
         assertEquals(BroadcastDetailActivity::class.java.name, shadowOf(notifications).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theWorkHoursJobStoresTheUsersShiftsFromTheServer() {
+        assertEquals(Job.Result.SUCCESS, runJob("WORK_HOURS_UPDATE", WorkHoursUpdateJob.createWorkHoursJob()))
+        val stored = Executors.newSingleThreadExecutor().submit<List<String>> {
+            app.appDatabase.getModuleDao().getAll().map { it.day + " " + it.endTime }
+        }.get()
+        assertEquals(7, stored.size)
+        assertTrue(stored.contains("monday 17:00"))
     }
 }
