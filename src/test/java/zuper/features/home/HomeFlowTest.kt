@@ -3,6 +3,12 @@ package zuper.features.home
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import com.selronia.android.employee.backgroundjob.WorkHoursUpdateJob
+import java.util.concurrent.Executors
+import org.junit.Assert.assertTrue
+import android.view.View
+import zuper.features.home.notification.NotificationActivity
+import zuper.libraries.data_room.tracking.records.DeviceInfo
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
 import java.util.Date
@@ -32,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import zuper.features.home.broadcast.BroadcastsActivity
 import zuper.features.home.broadcastdetail.BroadcastDetailActivity
+import zuper.features.home.broadcasthistory.BroadcastHistoryActivity
 import zuper.features.home.dashboard.DashboardActivity
 import zuper.features.home.dashboard.DashboardAdapter
 import zuper.libraries.core.util.AppUtils
@@ -98,16 +105,25 @@ class HomeFlowTest {
         assertNotNull(dashboard.supportFragmentManager.findFragmentByTag("IMPORTANT_BROADCAST"))
     }
 
+    /** Opens the drawer entry's screen and returns the broadcasts its list shows. */
+    private fun listedFromDrawer(entry: Int, screen: Class<out android.app.Activity>): List<String> {
+        val dashboard = openFromSplash()
+        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(entry, 0)
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(screen.name, next.component!!.className)
+        val list = Robolectric.buildActivity(screen, next).setup().get().findViewById<RecyclerView>(R.id.list)
+        idleUntil { (list.adapter as? DashboardAdapter)?.items?.isNotEmpty() == true }
+        return (list.adapter as DashboardAdapter).items.map { it.broadcastUid }
+    }
+
     @Test
     fun theDrawersBroadcastsEntryListsTheServersBroadcasts() {
-        val dashboard = openFromSplash()
-        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_broadcasts, 0)
-        val next = shadowOf(dashboard).nextStartedActivity
-        assertEquals(BroadcastsActivity::class.java.name, next.component!!.className)
-        val broadcasts = Robolectric.buildActivity(BroadcastsActivity::class.java, next).setup().get()
-        val list = broadcasts.findViewById<RecyclerView>(R.id.list)
-        idleUntil { list.adapter != null }
-        assertEquals(listOf("bc-1"), (list.adapter as DashboardAdapter).items.map { it.broadcastUid })
+        assertEquals(listOf("bc-1"), listedFromDrawer(R.id.menu_dashboard_broadcasts, BroadcastsActivity::class.java))
+    }
+
+    @Test
+    fun theDrawersHistoryEntryPagesTheServersBroadcasts() {
+        assertEquals(listOf("bc-1"), listedFromDrawer(R.id.menu_dashboard_history, BroadcastHistoryActivity::class.java))
     }
 
     @Test
@@ -122,16 +138,25 @@ class HomeFlowTest {
         assertEquals("bc-1", app.preferencesHelper.readBroadCast)
     }
 
-    @Test
-    fun theAutoPunchOutJobChecksThePunchedInUserOutAtTheServer() {
-        app.configManager.timesheetStatus.setCurrentStatus("CHECK_IN")
-        val job = app.backgroundJobCreator.create("AUTO_PUNCH_OUT_JOB")!!
-        // Run as JobManager would: with its context and its scheduled request.
+    /** Runs the app's job for the tag as JobManager would: with its context and the request. */
+    private fun runJob(tag: String, request: JobRequest): Any? {
+        val job = app.backgroundJobCreator.create(tag)!!
         val context: Context = app
         Job::class.java.getDeclaredMethod("setContext", Context::class.java).apply { isAccessible = true }.invoke(job, context)
         Job::class.java.getDeclaredMethod("setRequest", JobRequest::class.java, Bundle::class.java)
-            .apply { isAccessible = true }.invoke(job, AutoPunchOutJob.schedule(Date(System.currentTimeMillis() + 60_000)), Bundle())
-        val result = Job::class.java.getDeclaredMethod("runJob").apply { isAccessible = true }.invoke(job)
+            .apply { isAccessible = true }.invoke(job, request, Bundle())
+        // On a worker thread, as JobManager runs jobs, while the main looper delivers their callbacks.
+        var result: Any? = null
+        val worker = Thread { result = Job::class.java.getDeclaredMethod("runJob").apply { isAccessible = true }.invoke(job) }
+        worker.start()
+        idleUntil { !worker.isAlive }
+        return result
+    }
+
+    @Test
+    fun theAutoPunchOutJobChecksThePunchedInUserOutAtTheServer() {
+        app.configManager.timesheetStatus.setCurrentStatus("CHECK_IN")
+        val result = runJob("AUTO_PUNCH_OUT_JOB", AutoPunchOutJob.schedule(Date(System.currentTimeMillis() + 60_000)))
 
         assertEquals(Job.Result.SUCCESS, result)
         assertEquals("CHECK_OUT", app.preferencesHelper.userCurrentMode)
@@ -140,5 +165,33 @@ class HomeFlowTest {
         val latest = JSONObject(sheets).getJSONArray("data").let { it.getJSONObject(it.length() - 1) }
         assertEquals("CHECK_OUT", latest.getString("type_of_check"))
         assertEquals(true, latest.getBoolean("is_auto_check_out"))
+    }
+
+    @Test
+    fun aStoredNotificationOpensWhatItPointsAt() {
+        val stored = DeviceInfo().apply {
+            setUid("New broadcast"); setDeviceId("Safety briefing"); setModel("BROADCAST"); setOsName("bc-1")
+            setTimestamp(System.currentTimeMillis())
+        }
+        Thread { app.appDatabase.getWorkHoursDao().insert(stored) }.apply { start(); join() }
+        val dashboard = openFromSplash()
+        dashboard.findViewById<View>(R.id.notifications_image).performClick()
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(NotificationActivity::class.java.name, next.component!!.className)
+        val notifications = Robolectric.buildActivity(NotificationActivity::class.java, next).setup().get()
+        val list = notifications.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        assertEquals(BroadcastDetailActivity::class.java.name, shadowOf(notifications).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theWorkHoursJobStoresTheUsersShiftsFromTheServer() {
+        assertEquals(Job.Result.SUCCESS, runJob("WORK_HOURS_UPDATE", WorkHoursUpdateJob.createWorkHoursJob()))
+        val stored = Executors.newSingleThreadExecutor().submit<List<String>> {
+            app.appDatabase.getModuleDao().getAll().map { it.day + " " + it.endTime }
+        }.get()
+        assertEquals(7, stored.size)
+        assertTrue(stored.contains("monday 17:00"))
     }
 }
