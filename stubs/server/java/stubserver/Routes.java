@@ -181,8 +181,11 @@ final class Routes {
             if (!st.remove("shifts", r.p("shift_uid"))) throw J.fail(404, "No shift " + r.p("shift_uid"));
             return J.msg("Shift deleted");
         });
-        s.on("GET", "api/timesheets/request/timeoff", r -> J.ok(J.arr(J.sort(J.query(st.rendered("timeoff"), r,
-                "from_date=>request_to", "to_date=<request_from", "user_id=user_uid"), r, "request_from", true))));
+        s.on("GET", "api/timesheets/request/timeoff", r -> {
+            r.query.replace("filter.approval_status", "PENDING", "AWAIT_APPROVAL"); // the app asks for PENDING; requests wait as AWAIT_APPROVAL
+            return J.ok(J.arr(J.sort(J.query(st.rendered("timeoff"), r,
+                "from_date=>request_to", "to_date=<request_from", "user_id=user_uid"), r, "request_from", true)));
+        });
         s.on("GET", "api/timesheets/request/timeoff/{request_uid}", r -> J.ok(st.need("timeoff", r.p("request_uid"))));
         s.on("POST", "api/timesheets/request/timeoff", r -> {
             JsonObject t = timeoff(new JsonObject(), r.unwrap("timeoff_request"), r);
@@ -205,7 +208,7 @@ final class Routes {
             List<JsonObject> items = J.query(st.rendered("timesheets"), r, "date=-", "type=type_of_check", "user_uid=user_uid");
             String day = J.day(r.q("date"));
             if (day != null) items.removeIf(o -> !day.equals(J.day(J.s(o, "checked_time"))));
-            JsonObject page = J.page(J.sort(items, r, "checked_time", true), r);
+            JsonObject page = J.page(J.sort(items, r, "checked_time", false), r); // oldest first: the totals add up each gap in order
             return J.ok(J.obj("total_pages", page.get("total_pages"), "current_page", page.get("current_page"), "timesheets", page.get("data")));
         });
         s.on("GET", "api/timesheets/{user_uuid}", r -> J.ok(J.arr(J.sort(st.rendered("timesheets").stream()
@@ -298,6 +301,10 @@ final class Routes {
         }
         Long from = J.time(J.s(t, "request_from")), to = J.time(J.s(t, "request_to"));
         if (from == null || to == null || to < from) throw J.fail(400, "A request needs a start on or before its end");
+        // Stored as instants, as the lists read them: an all-day date runs from its first to its last millisecond.
+        t.addProperty("request_from", J.iso(from));
+        if (J.s(t, "request_to").trim().length() == 10) to += 86_400_000L - 1;
+        t.addProperty("request_to", J.iso(to));
         String user = J.s(q, "user_uid", J.s(t, "user_uid", r.userUid()));
         t.addProperty("user_uid", user);
         t.add("requested_by", J.ref("user_uid", user));

@@ -53,4 +53,34 @@ public class ViewBinderHelper {
         }
         layout.setLockDrag(lockedIds.contains(id));
     }
+
+    public void closeLayout(String id) {
+        openIds.remove(id);
+        SwipeRevealLayout layout = layoutsById.get(id);
+        if (layout != null) {
+            layout.close(true);
+        }
+    }
+
+    public void lockSwipe(String... ids) {
+        setLocked(true, ids);
+    }
+
+    public void unlockSwipe(String... ids) {
+        setLocked(false, ids);
+    }
+
+    private void setLocked(boolean lock, String... ids) {
+        for (String id : ids) {
+            if (lock) {
+                lockedIds.add(id);
+            } else {
+                lockedIds.remove(id);
+            }
+            SwipeRevealLayout layout = layoutsById.get(id);
+            if (layout != null) {
+                layout.setLockDrag(lock);
+            }
+        }
+    }
 }

@@ -199,6 +199,56 @@ import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.MapTaskCreator;
 import zuper.libraries.uploadqueue.UploadQueue;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
+// timesheet
+import com.selronia.android.employee.injection2.AddTimeOffActivitySubcomponent;
+import com.selronia.android.employee.injection2.ShiftsActivitySubcomponent;
+import com.selronia.android.employee.injection2.TimeoffActivitySubcomponent;
+import com.selronia.android.employee.injection2.TimesheetActivitySubcomponent;
+import zuper.features.timesheet.factories.PrimaryEntryFactory;
+import zuper.features.timesheet.factories.SecondaryEntryFactory;
+import zuper.features.timesheet.factories.TimeoffIntentFactory;
+import zuper.features.timesheet.factories.TimesheetIntentFactory;
+import zuper.features.timesheet.newshift.EditShiftInjector;
+import zuper.features.timesheet.newshift.EditShiftSubcomponent;
+import zuper.features.timesheet.newshift.GenerateShiftViewModel;
+import zuper.features.timesheet.newshift.NewShiftActivity;
+import zuper.features.timesheet.newshift.NewShiftFragmentInjector;
+import zuper.features.timesheet.newshift.NewShiftSubcomponent;
+import zuper.features.timesheet.newshift.ShiftDetailFragment;
+import zuper.features.timesheet.newshift.ShiftPreviewFragment;
+import zuper.features.timesheet.newshift.ShiftSubcomponent;
+import zuper.features.timesheet.newshift.ShiftTimeDialogFragment;
+import zuper.features.timesheet.newshift.ShiftViewModelFactoryProvider;
+import zuper.features.timesheet.newshift.ShiftViewModelInjector;
+import zuper.features.timesheet.shift.ShiftSubcomponentFactory;
+import zuper.features.timesheet.shift.ShiftViewModel;
+import zuper.features.timesheet.shift.ShiftsActivity;
+import zuper.features.timesheet.shift.ShiftsActivityInjector;
+import zuper.features.timesheet.timeoff.AddTimeOffActivity;
+import zuper.features.timesheet.timeoff.AddTimeOffActivityInjector;
+import zuper.features.timesheet.timeoff.PendingTimeoffActivity;
+import zuper.features.timesheet.timeoff.TimeOffDetailFragment;
+import zuper.features.timesheet.timeoff.TimeOffDetailFragmentInjector;
+import zuper.features.timesheet.timeoff.TimeOffDetailSubcomponent;
+import zuper.features.timesheet.timeoff.TimeoffActivity;
+import zuper.features.timesheet.timeoff.TimeoffActivityInjector;
+import zuper.features.timesheet.timeoff.factories.PendingTimeOffViewModel;
+import zuper.features.timesheet.timeoff.factories.TimeOffDataFactory;
+import zuper.features.timesheet.timeoff.factories.TimeOffDetailFactory;
+import zuper.features.timesheet.timeoff.factories.TimeOffListViewModel;
+import zuper.features.timesheet.timeoff.factories.TimeOffRequestViewModel;
+import zuper.features.timesheet.timeoff.factories.TimeOffSummaryFactory;
+import zuper.features.timesheet.timesheet.TimesheetActivity;
+import zuper.features.timesheet.timesheet.TimesheetActivityInjector;
+import zuper.features.timesheet.timesheet.TimesheetDetailFactory;
+import zuper.features.timesheet.timesheet.TimesheetViewModel;
+import zuper.libraries.core.base.FragmentAnalyticsInjector;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
+import zuper.libraries.data.repository.team.DataListService;
+import zuper.libraries.data.repository.team.DataListServiceFactory;
+import zuper.libraries.data.repository.timesheet.TimesheetApiFactory;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * The root component, written as Dagger generates one from the app's modules and the factories
@@ -382,6 +432,48 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<NotificationActivityInjector.Factory> notificationActivityInjectorFactoryProvider;
 
+  // ---- timesheet ----
+  private Provider<TimesheetApi> timesheetApiProvider;
+
+  private Provider<DataListService> dataListServiceProvider;
+
+  private Provider<JobRepository> jobRepositoryProvider;
+
+  private Provider<TimeoffIntentFactory> timeoffIntentFactoryProvider;
+
+  private Provider<TimesheetIntentFactory> timesheetIntentFactoryProvider;
+
+  private Provider<TimesheetViewModel> timesheetViewModelFactoryProvider;
+
+  private Provider<ShiftViewModel> shiftViewModelFactoryProvider;
+
+  private Provider<GenerateShiftViewModel> generateShiftViewModelFactoryProvider;
+
+  private Provider<TimeOffRequestViewModel> timeOffRequestViewModelFactoryProvider;
+
+  private Provider<PendingTimeOffViewModel> pendingTimeOffViewModelFactoryProvider;
+
+  private Provider<TimeOffListViewModel> timeOffListViewModelFactoryProvider;
+
+  private Provider<TimesheetActivitySubcomponent.Builder> timesheetActivitySubcomponentFactoryProvider;
+
+  private Provider<ShiftsActivitySubcomponent.Builder> shiftsActivitySubcomponentFactoryProvider;
+
+  private Provider<com.selronia.android.employee.injection2.NewShiftActivityInjector.Factory> newShiftActivityInjectorFactoryProvider;
+
+  private Provider<NewShiftSubcomponent.NewShiftSubcomponentBuilder> shiftDetailFragmentSubcomponentFactoryProvider;
+
+  private Provider<EditShiftSubcomponent.EditShiftSubcomponentBuilder> shiftPreviewFragmentSubcomponentFactoryProvider;
+
+  private Provider<ShiftSubcomponent.ShiftSubcomponentBuilder> shiftTimeDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<TimeoffActivitySubcomponent.Builder> timeoffActivitySubcomponentFactoryProvider;
+
+  private Provider<AddTimeOffActivitySubcomponent.Builder> addTimeOffActivitySubcomponentFactoryProvider;
+
+  private Provider<com.selronia.android.employee.injection2.PendingTimeoffActivityInjector.Factory> pendingTimeoffActivityInjectorFactoryProvider;
+
+  private Provider<TimeOffDetailSubcomponent.TimeOffDetailSubcomponentBuilder> timeOffDetailFragmentSubcomponentFactoryProvider;
 
 
 
@@ -481,7 +573,10 @@ public final class AppComponentImpl implements AppComponent {
     this.facialAuthIntentFactoryProvider = DoubleCheck.provider(ProfileProvider.getInstance());
     this.customerSignatureIntentFactoryProvider = DoubleCheck.provider(TokenProvider.getInstance());
     this.onboardingIntentFactoryProvider = DoubleCheck.provider(ConfigProvider.getInstance());
-    this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(10)
+    // timesheet
+    this.timeoffIntentFactoryProvider = DoubleCheck.provider(PrimaryEntryFactory.instance());
+    this.timesheetIntentFactoryProvider = DoubleCheck.provider(SecondaryEntryFactory.instance());
+    this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(12)
         // app
         .put(NavigationKey.ShareKey.class, (Provider) sosIntentFactoryProvider)
         // auth-settings
@@ -495,6 +590,9 @@ public final class AppComponentImpl implements AppComponent {
         // todo
         .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
+        // timesheet
+        .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
+        .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -692,12 +790,83 @@ public final class AppComponentImpl implements AppComponent {
         return new NotificationActivityInjectorFactory();
       }
     };
+
+    // ---- timesheet: repositories, view models and android injectors ----
+    this.timesheetApiProvider = DoubleCheck.provider(TimesheetApiFactory.create(provideRetrofitProvider));
+    this.dataListServiceProvider = DoubleCheck.provider(DataListServiceFactory.create(provideRetrofitProvider));
+    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
+    this.timesheetViewModelFactoryProvider = TimesheetDetailFactory.create(timesheetApiProvider, appPreferencesProvider, resourceProvider);
+    this.shiftViewModelFactoryProvider = ShiftSubcomponentFactory.create(timesheetApiProvider);
+    this.generateShiftViewModelFactoryProvider = ShiftViewModelFactoryProvider.create(appPreferencesProvider, dataListServiceProvider, timesheetApiProvider, provideGsonProvider, resourceProvider, configManagerProvider);
+    this.timeOffRequestViewModelFactoryProvider = TimeOffDataFactory.create(timesheetApiProvider, dataListServiceProvider, resourceProvider);
+    this.pendingTimeOffViewModelFactoryProvider = TimeOffDetailFactory.create(timesheetApiProvider, jobRepositoryProvider, appPreferencesProvider);
+    this.timeOffListViewModelFactoryProvider = TimeOffSummaryFactory.create(timesheetApiProvider, jobRepositoryProvider, appPreferencesProvider);
+    this.timesheetActivitySubcomponentFactoryProvider = new Provider<TimesheetActivitySubcomponent.Builder>() {
+      @Override
+      public TimesheetActivitySubcomponent.Builder get() {
+        return new TimesheetActivitySubcomponentFactory();
+      }
+    };
+    this.shiftsActivitySubcomponentFactoryProvider = new Provider<ShiftsActivitySubcomponent.Builder>() {
+      @Override
+      public ShiftsActivitySubcomponent.Builder get() {
+        return new ShiftsActivitySubcomponentFactory();
+      }
+    };
+    this.newShiftActivityInjectorFactoryProvider = new Provider<com.selronia.android.employee.injection2.NewShiftActivityInjector.Factory>() {
+      @Override
+      public com.selronia.android.employee.injection2.NewShiftActivityInjector.Factory get() {
+        return new NewShiftActivityInjectorFactory();
+      }
+    };
+    this.shiftDetailFragmentSubcomponentFactoryProvider = new Provider<NewShiftSubcomponent.NewShiftSubcomponentBuilder>() {
+      @Override
+      public NewShiftSubcomponent.NewShiftSubcomponentBuilder get() {
+        return new ShiftDetailFragmentSubcomponentFactory();
+      }
+    };
+    this.shiftPreviewFragmentSubcomponentFactoryProvider = new Provider<EditShiftSubcomponent.EditShiftSubcomponentBuilder>() {
+      @Override
+      public EditShiftSubcomponent.EditShiftSubcomponentBuilder get() {
+        return new ShiftPreviewFragmentSubcomponentFactory();
+      }
+    };
+    this.shiftTimeDialogFragmentSubcomponentFactoryProvider = new Provider<ShiftSubcomponent.ShiftSubcomponentBuilder>() {
+      @Override
+      public ShiftSubcomponent.ShiftSubcomponentBuilder get() {
+        return new ShiftTimeDialogFragmentSubcomponentFactory();
+      }
+    };
+    this.timeoffActivitySubcomponentFactoryProvider = new Provider<TimeoffActivitySubcomponent.Builder>() {
+      @Override
+      public TimeoffActivitySubcomponent.Builder get() {
+        return new TimeoffActivitySubcomponentFactory();
+      }
+    };
+    this.addTimeOffActivitySubcomponentFactoryProvider = new Provider<AddTimeOffActivitySubcomponent.Builder>() {
+      @Override
+      public AddTimeOffActivitySubcomponent.Builder get() {
+        return new AddTimeOffActivitySubcomponentFactory();
+      }
+    };
+    this.pendingTimeoffActivityInjectorFactoryProvider = new Provider<com.selronia.android.employee.injection2.PendingTimeoffActivityInjector.Factory>() {
+      @Override
+      public com.selronia.android.employee.injection2.PendingTimeoffActivityInjector.Factory get() {
+        return new PendingTimeoffActivityInjectorFactory();
+      }
+    };
+    this.timeOffDetailFragmentSubcomponentFactoryProvider = new Provider<TimeOffDetailSubcomponent.TimeOffDetailSubcomponentBuilder>() {
+      @Override
+      public TimeOffDetailSubcomponent.TimeOffDetailSubcomponentBuilder get() {
+        return new TimeOffDetailFragmentSubcomponentFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(22)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
         // core
         .put(LocationUpdateService.class, (Provider) locationUpdateServiceSubcomponentFactoryProvider)
         .put(SosHeadService.class, (Provider) sosHeadServiceInjectorFactoryProvider)
@@ -724,13 +893,24 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoDetailFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
         .put(CompletedTodoActivity.class, (Provider) completedTodoActivitySubcomponentFactoryProvider)
         .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
+        // timesheet
+        .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
+        .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
+        .put(NewShiftActivity.class, (Provider) newShiftActivityInjectorFactoryProvider)
+        .put(ShiftDetailFragment.class, (Provider) shiftDetailFragmentSubcomponentFactoryProvider)
+        .put(ShiftPreviewFragment.class, (Provider) shiftPreviewFragmentSubcomponentFactoryProvider)
+        .put(ShiftTimeDialogFragment.class, (Provider) shiftTimeDialogFragmentSubcomponentFactoryProvider)
+        .put(TimeoffActivity.class, (Provider) timeoffActivitySubcomponentFactoryProvider)
+        .put(AddTimeOffActivity.class, (Provider) addTimeOffActivitySubcomponentFactoryProvider)
+        .put(PendingTimeoffActivity.class, (Provider) pendingTimeoffActivityInjectorFactoryProvider)
+        .put(TimeOffDetailFragment.class, (Provider) timeOffDetailFragmentSubcomponentFactoryProvider)
         .build();
   }
 
   /** Every view model the screens ask the ViewModelFactory for, with its provider. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(11)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(17)
         // auth-settings
         .put(LoginViewModel.class, (Provider) loginViewModelFactoryProvider)
         .put(ForgotPasswordViewModel.class, (Provider) forgotPasswordPresenterFactoryProvider)
@@ -744,6 +924,13 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
         .put(CompletedTodoViewModel.class, (Provider) completedTodoFactoryProvider)
         .put(NotificationViewModel.class, (Provider) notificationViewModelFactoryProvider)
+        // timesheet
+        .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
+        .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
+        .put(GenerateShiftViewModel.class, (Provider) generateShiftViewModelFactoryProvider)
+        .put(TimeOffRequestViewModel.class, (Provider) timeOffRequestViewModelFactoryProvider)
+        .put(PendingTimeOffViewModel.class, (Provider) pendingTimeOffViewModelFactoryProvider)
+        .put(TimeOffListViewModel.class, (Provider) timeOffListViewModelFactoryProvider)
         .build();
   }
 
@@ -1189,6 +1376,176 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.home.notification.NotificationActivityInjector.setViewModelFactory(instance, viewModelFactory());
       zuper.features.home.notification.NotificationActivityInjector.setAppSession(instance, appUtilsProvider.get());
       zuper.features.home.notification.NotificationActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- timesheet: subcomponents and injectors ----
+
+  private final class TimesheetActivitySubcomponentFactory implements TimesheetActivitySubcomponent.Builder {
+    @Override
+    public TimesheetActivitySubcomponent create(TimesheetActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimesheetActivitySubcomponentImpl();
+    }
+  }
+
+  private final class TimesheetActivitySubcomponentImpl implements TimesheetActivitySubcomponent {
+    @Override
+    public void inject(TimesheetActivity instance) {
+      injectBaseActivity(instance);
+      TimesheetActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      TimesheetActivityInjector.injectRepository(instance, configManagerProvider.get());
+    }
+  }
+
+  private final class ShiftsActivitySubcomponentFactory implements ShiftsActivitySubcomponent.Builder {
+    @Override
+    public ShiftsActivitySubcomponent create(ShiftsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShiftsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ShiftsActivitySubcomponentImpl implements ShiftsActivitySubcomponent {
+    @Override
+    public void inject(ShiftsActivity instance) {
+      injectBaseActivity(instance);
+      ShiftsActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      ShiftsActivityInjector.injectAppUtil(instance, appUtilsProvider.get());
+      ShiftsActivityInjector.injectRepository(instance, configManagerProvider.get());
+    }
+  }
+
+  private final class NewShiftActivityInjectorFactory implements com.selronia.android.employee.injection2.NewShiftActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.NewShiftActivityInjector create(NewShiftActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewShiftActivityInjectorImpl();
+    }
+  }
+
+  private final class NewShiftActivityInjectorImpl implements com.selronia.android.employee.injection2.NewShiftActivityInjector {
+    @Override
+    public void inject(NewShiftActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.timesheet.newshift.NewShiftActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      zuper.features.timesheet.newshift.NewShiftActivityInjector.injectRepository(instance, configManagerProvider.get());
+    }
+  }
+
+  private final class ShiftDetailFragmentSubcomponentFactory implements NewShiftSubcomponent.NewShiftSubcomponentBuilder {
+    @Override
+    public NewShiftSubcomponent create(ShiftDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShiftDetailFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class ShiftDetailFragmentSubcomponentImpl implements NewShiftSubcomponent {
+    @Override
+    public void inject(ShiftDetailFragment instance) {
+      injectBaseFragment2(instance);
+      EditShiftInjector.injectViewModelFactory(instance, viewModelFactory());
+      EditShiftInjector.injectRepository(instance, configManagerProvider.get());
+    }
+  }
+
+  private final class ShiftPreviewFragmentSubcomponentFactory implements EditShiftSubcomponent.EditShiftSubcomponentBuilder {
+    @Override
+    public EditShiftSubcomponent create(ShiftPreviewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShiftPreviewFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class ShiftPreviewFragmentSubcomponentImpl implements EditShiftSubcomponent {
+    @Override
+    public void inject(ShiftPreviewFragment instance) {
+      injectBaseFragment2(instance);
+      NewShiftFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      NewShiftFragmentInjector.injectRepository(instance, configManagerProvider.get());
+      NewShiftFragmentInjector.injectLocalSource(instance, appPreferencesProvider.get());
+    }
+  }
+
+  private final class ShiftTimeDialogFragmentSubcomponentFactory implements ShiftSubcomponent.ShiftSubcomponentBuilder {
+    @Override
+    public ShiftSubcomponent create(ShiftTimeDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShiftTimeDialogFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class ShiftTimeDialogFragmentSubcomponentImpl implements ShiftSubcomponent {
+    @Override
+    public void inject(ShiftTimeDialogFragment instance) {
+      FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
+      ShiftViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class TimeoffActivitySubcomponentFactory implements TimeoffActivitySubcomponent.Builder {
+    @Override
+    public TimeoffActivitySubcomponent create(TimeoffActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeoffActivitySubcomponentImpl();
+    }
+  }
+
+  private final class TimeoffActivitySubcomponentImpl implements TimeoffActivitySubcomponent {
+    @Override
+    public void inject(TimeoffActivity instance) {
+      injectBaseActivity(instance);
+      TimeoffActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class AddTimeOffActivitySubcomponentFactory implements AddTimeOffActivitySubcomponent.Builder {
+    @Override
+    public AddTimeOffActivitySubcomponent create(AddTimeOffActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddTimeOffActivitySubcomponentImpl();
+    }
+  }
+
+  private final class AddTimeOffActivitySubcomponentImpl implements AddTimeOffActivitySubcomponent {
+    @Override
+    public void inject(AddTimeOffActivity instance) {
+      injectBaseActivity(instance);
+      AddTimeOffActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      AddTimeOffActivityInjector.injectRepository(instance, configManagerProvider.get());
+    }
+  }
+
+  private final class PendingTimeoffActivityInjectorFactory implements com.selronia.android.employee.injection2.PendingTimeoffActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.PendingTimeoffActivityInjector create(PendingTimeoffActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PendingTimeoffActivityInjectorImpl();
+    }
+  }
+
+  private final class PendingTimeoffActivityInjectorImpl implements com.selronia.android.employee.injection2.PendingTimeoffActivityInjector {
+    @Override
+    public void inject(PendingTimeoffActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.timesheet.timeoff.PendingTimeoffActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class TimeOffDetailFragmentSubcomponentFactory implements TimeOffDetailSubcomponent.TimeOffDetailSubcomponentBuilder {
+    @Override
+    public TimeOffDetailSubcomponent create(TimeOffDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimeOffDetailFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class TimeOffDetailFragmentSubcomponentImpl implements TimeOffDetailSubcomponent {
+    @Override
+    public void inject(TimeOffDetailFragment instance) {
+      TimeOffDetailFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      TimeOffDetailFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
     }
   }
 }

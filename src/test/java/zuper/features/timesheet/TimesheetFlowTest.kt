@@ -1,0 +1,153 @@
+package zuper.features.timesheet
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
+import java.util.TimeZone
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import zuper.features.timesheet.newshift.GenerateShiftViewModel
+import zuper.features.timesheet.newshift.NewShiftActivity
+import zuper.features.timesheet.shift.ShiftViewModel
+import zuper.features.timesheet.shift.ShiftsActivity
+import zuper.features.timesheet.timeoff.AddTimeOffActivity
+import zuper.features.timesheet.timeoff.PendingTimeoffActivity
+import zuper.features.timesheet.timeoff.TimeoffActivity
+import zuper.features.timesheet.timeoff.factories.PendingTimeOffViewModel
+import zuper.features.timesheet.timeoff.factories.TimeOffRequestViewModel
+import zuper.features.timesheet.timesheet.TimesheetActivity
+import zuper.features.timesheet.timesheet.TimesheetViewModel
+import zuper.libraries.data.prefs.AppPreferences
+import zuper.libraries.data.remote.shift.ShiftFilterRequest
+import zuper.libraries.data.remote.timeoff.TimeoffRequest
+import zuper.libraries.data.remote.timeoff.TimeoffWrapper
+import zuper.libraries.data.resource2.Status2
+import zuper.libraries.data_room.util.AppDateTimeUtils
+import zuper.libraries.navigation.NavigationKey
+
+/** The timesheet screens as the app wires them, signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class TimesheetFlowTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        server = StubServer.startOnFreePort()
+        System.setProperty("selronia.server", server.baseUrl())
+        val login = JSONObject(post("api/user/login", """{"company_login_name":"northwind","email":"sam.rivera@northwind.example","password":"field-pass-1"}"""))
+        token = login.getString("auth_token")
+        AppPreferences(app).apply {
+            setApiAccessToken(token)
+            setLoggedInUserId(login.getJSONObject("user").getString("user_uid"))
+        }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("selronia.server")
+        server.stop()
+        RxJavaPlugins.reset()
+    }
+
+    private fun post(path: String, json: String): String {
+        val request = Request.Builder().url(server.baseUrl().trimEnd('/') + "/" + path)
+            .post(json.toRequestBody("application/json".toMediaType()))
+        if (this::token.isInitialized) request.header("Authorization", "Bearer $token")
+        OkHttpClient().newCall(request.build()).execute().use { return it.body!!.string() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private inline fun <reified A : Activity> open(intent: android.content.Intent): A =
+        Robolectric.buildActivity(A::class.java, intent).setup().get().also { idle() }
+
+    @Test
+    fun timesheetTotalsTodaysPunchesOldestFirst() {
+        val today = AppDateTimeUtils.apiDateFormat.format(Calendar.getInstance().time)
+        listOf("CHECK_IN" to "00:30", "BREAK" to "03:30", "RESUME_WORK" to "04:00", "CHECK_OUT" to "08:00").forEach { (type, time) ->
+            post("api/timesheets", """{"type_of_check":"$type","checked_time":"${today}T$time:00.000Z"}""")
+        }
+        val first = open<TimesheetActivity>(android.content.Intent(app, TimesheetActivity::class.java))
+        // The dashboard opens the timesheet with a ReceiptKey through the navigator.
+        val activity = open<TimesheetActivity>(first.screenNavigator.createIntent(NavigationKey.ReceiptKey()))
+
+        val summary = ViewModelProvider(activity)[TimesheetViewModel::class.java].summary.value!!
+        assertEquals(Status2.SUCCESS, summary.status)
+        assertEquals(listOf("CHECK_IN", "BREAK", "RESUME_WORK", "CHECK_OUT"), summary.data!!.timesheetData.map { it.typeOfCheck })
+        // 00:30 to 03:30 and 04:00 to 08:00 worked, 03:30 to 04:00 on a break.
+        assertEquals(420L, summary.data!!.totalWorkTime)
+        assertEquals(30L, summary.data!!.totalBreakTime)
+    }
+
+    @Test
+    fun newShiftEndingBeforeItStartsIsRefusedAndAValidOneIsSavedAndListed() {
+        val shifts = open<ShiftsActivity>(ShiftsActivity.createIntent(app))
+        val newShift = Robolectric.buildActivity(NewShiftActivity::class.java, NewShiftActivity.newIntent(app)).setup()
+        idle()
+        val generate = ViewModelProvider(newShift.get())[GenerateShiftViewModel::class.java]
+        val day = Calendar.getInstance().apply { clear(); set(2026, Calendar.MARCH, 4) }
+        fun at(hour: Int) = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, hour) }
+
+        val refused = generate.validateShiftTimes(day.timeInMillis, day.timeInMillis, at(17).timeInMillis, at(9).timeInMillis)
+        assertFalse(refused.first)
+        assertEquals(app.getString(StringRes.invalid_shift_time), refused.second)
+        assertTrue(generate.validateShiftTimes(day.timeInMillis, day.timeInMillis, at(9).timeInMillis, at(17).timeInMillis).first)
+
+        generate.generateShifts("team-1", "Morning", "Front desk", generate.buildShiftItems(at(9), at(17)))
+        idle()
+        assertEquals(Status2.SUCCESS, generate.generateStatus.value!!.status)
+        assertTrue(newShift.get().isFinishing)
+
+        val list = ViewModelProvider(shifts)[ShiftViewModel::class.java]
+        list.saveShift(ShiftFilterRequest("2026-03-04", "2026-03-04"))
+        idle()
+        assertTrue(list.shifts.value!!.data!!.any { it.shiftLabel == "Morning" })
+    }
+
+    @Test
+    fun addedTimeOffIsSavedAndListedAsPending() {
+        val pending = open<PendingTimeoffActivity>(PendingTimeoffActivity.createIntent(app))
+        val add = open<AddTimeOffActivity>(AddTimeOffActivity.newIntent(app))
+        val request = TimeoffRequest().apply {
+            setRequestFrom("2026-04-06")
+            setRequestTo("2026-04-07")
+            requestReason = "Vacation"
+            userUid = AppPreferences(app).loggedInUserId
+            teamUid = "team-1"
+            allDay = true
+        }
+
+        ViewModelProvider(add)[TimeOffRequestViewModel::class.java].createTimeOff(TimeoffWrapper().apply { setTimeoffRequest(request) })
+        idle()
+        assertTrue(add.isFinishing)
+
+        val listed = ViewModelProvider(pending)[PendingTimeOffViewModel::class.java].apply { loadPendingTimeOffs() }
+        idle()
+        assertTrue(listed.timeOffs.value!!.data!!.any { it.reason == "Vacation" && it.approvalStatus == "AWAIT_APPROVAL" })
+        // A time-off push opens the time-off screen through the navigator.
+        assertEquals(TimeoffActivity::class.java.name,
+            pending.screenNavigator.createIntent(NavigationKey.TimeOffKey("timeoff-1")).component!!.className)
+    }
+}
