@@ -30,7 +30,9 @@ import zuper.features.timesheet.shift.ShiftViewModel
 import zuper.features.timesheet.shift.ShiftsActivity
 import zuper.features.timesheet.timeoff.AddTimeOffActivity
 import zuper.features.timesheet.timeoff.PendingTimeoffActivity
+import zuper.features.timesheet.timeoff.TimeOffDetailFragment
 import zuper.features.timesheet.timeoff.TimeoffActivity
+import zuper.features.timesheet.timeoff.factories.TimeOffListViewModel
 import zuper.features.timesheet.timeoff.factories.PendingTimeOffViewModel
 import zuper.features.timesheet.timeoff.factories.TimeOffRequestViewModel
 import zuper.features.timesheet.timesheet.TimesheetActivity
@@ -146,8 +148,29 @@ class TimesheetFlowTest {
         val listed = ViewModelProvider(pending)[PendingTimeOffViewModel::class.java].apply { loadPendingTimeOffs() }
         idle()
         assertTrue(listed.timeOffs.value!!.data!!.any { it.reason == "Vacation" && it.approvalStatus == "AWAIT_APPROVAL" })
-        // A time-off push opens the time-off screen through the navigator.
-        assertEquals(TimeoffActivity::class.java.name,
-            pending.screenNavigator.createIntent(NavigationKey.TimeOffKey("timeoff-1")).component!!.className)
+    }
+
+    @Test
+    fun timeOffPushShowsTheRequestAndTheTimelineLoadsTheChosenMonth() {
+        val next = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }
+        val day = AppDateTimeUtils.apiDateFormat.format(next.time)
+        post("api/timesheets/request/timeoff", """{"timeoff_request":{"request_from":"$day","request_to":"$day","request_reason":"Dentist","all_day":true}}""")
+        val pending = open<PendingTimeoffActivity>(PendingTimeoffActivity.createIntent(app))
+        // A time-off push opens the time-off screen through the navigator, with the request's details on top.
+        val timeoff = open<TimeoffActivity>(pending.screenNavigator.createIntent(NavigationKey.TimeOffKey("timeoff-1")))
+        assertTrue(timeoff.supportFragmentManager.fragments.any { it is TimeOffDetailFragment })
+
+        val label = java.text.SimpleDateFormat("MMM", java.util.Locale.getDefault()).format(next.time)
+        texts(timeoff.findViewById(ViewIds.monthTimelineView)).first { it.text.toString() == label }.performClick()
+        idle()
+
+        val shown = ViewModelProvider(timeoff)[TimeOffListViewModel::class.java].timeOffs.value!!
+        assertTrue(shown.data!!.any { it.reason == "Dentist" })
+    }
+
+    private fun texts(view: android.view.View): List<android.widget.TextView> = when (view) {
+        is android.widget.TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
