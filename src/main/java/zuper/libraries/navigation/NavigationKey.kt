@@ -121,6 +121,8 @@ sealed class NavigationKey {
         NavigationKey()
 
     class CustomerListKey : NavigationKey()
+    class CustomerPickerKey : NavigationKey()
+    class NewCustomerKey : NavigationKey()
     /**
      * secondaryAddress is the only optional value; every other field must be supplied.
      */

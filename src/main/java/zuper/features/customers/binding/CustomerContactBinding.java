@@ -61,7 +61,7 @@ public class CustomerContactBinding extends MapCardBinding {
 		this.dirtyFlags = -1L;
 		// Clears the tag used to look the view up, so every bound view below gets the same
 		// treatment.
-		this.cardView.setTag(null);
+		this.firstCard.setTag(null);
 		this.addressLayout = (LinearLayout) bindings[1];
 		this.addressLayout.setTag(null);
 		this.phoneLayout = (LinearLayout) bindings[10];

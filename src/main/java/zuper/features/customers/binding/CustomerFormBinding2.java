@@ -211,6 +211,6 @@ public abstract class CustomerFormBinding2 extends ViewDataBinding {
     public static CustomerFormBinding2 bind(View view, Object component) {
         // The view must be the root of a customer_form inflation. Any other layout makes the bind
         // fail instead of returning a usable binding.
-        return (CustomerFormBinding2)ViewDataBinding.bind(component, view, zuper.features.customers.R.layout.customer_form);
+        return (CustomerFormBinding2)ViewDataBinding.bind(component, view, zuper.features.customers.R.layout.activity_new_customer);
     }
 }

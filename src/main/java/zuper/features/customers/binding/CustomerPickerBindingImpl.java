@@ -25,7 +25,7 @@ public class CustomerPickerBindingImpl extends CustomerPickerBinding {
         // 8 slots: 0 coordinator, 1 FrameLayout, 2 swipeRefresh, 3 recyclerView, 4 the
         // layout_states include inside slot 1, and 5 to 7 the id-mapped views.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(1, new String[]{"layout_states"}, new int[]{4}, new int[]{CoreLayoutIds.layoutStates});
+        sIncludes.setIncludes(1, new String[]{"layout_states"}, new int[]{4}, new int[]{CoreLayoutIds.layout_states});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(CustomerViewIds.toolbar, 5);
         sViewsWithIds.put(CustomerViewIds.chipGroup, 6);

@@ -24,7 +24,7 @@ public class CustomerPickerContentBindingImpl extends CustomerPickerContentBindi
         // 6 slots: 0 coordinator, 1 FrameLayout, 2 recyclerView, 3 the layout_states include
         // inside slot 1, 4 toolbar and 5 FAB.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{CoreLayoutIds.layoutStates});
+        sIncludes.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{CoreLayoutIds.layout_states});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(CustomerViewIds.toolbar, 4);
         sViewsWithIds.put(CustomerViewIds.contentFab, 5);

@@ -82,7 +82,7 @@ public class CustomerSummaryBindingImpl extends CustomerSummaryBinding2 {
             // A category can be null even when the account is not. Only the category text is then
             // cleared.
             if (jobCategory != null) {
-                jobCategoryCategoryName = jobCategory.getCategoryName();
+                jobCategoryCategoryName = jobCategory.getName();
             }
         }
 

@@ -33,7 +33,7 @@ public class FabMenuBindingImpl extends FabMenuBinding  {
         sIncludes.setIncludes(0
                 , new String[] {"layout_states"}
                 , new int[] {2}
-                , new int[] {CoreLayoutIds.layoutStates});
+                , new int[] {CoreLayoutIds.layout_states});
         sViewsWithIds = new SparseIntArray();
         // Slots 3–5, the menu and its two buttons, are found by id. Slot 1, the list, is found by
         // its layout tag.

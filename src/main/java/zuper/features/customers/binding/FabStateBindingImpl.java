@@ -29,7 +29,7 @@ public class FabStateBindingImpl extends FabStateBinding {
         sIncludes.setIncludes(0
                 , new String[] {"layout_states"}
                 , new int[] {2}
-                , new int[] {CoreLayoutIds.layoutStates});
+                , new int[] {CoreLayoutIds.layout_states});
         sViewsWithIds = new SparseIntArray();
         // Slot 3 is found by id. Slot 1, the list, is found by its layout tag.
         sViewsWithIds.put(CustomerViewIds.fabCreate, 3);

@@ -3,17 +3,17 @@ package zuper.features.customers.customerpicker;
 import zuper.libraries.data.customers.CustomerDataSource;
 
 public final class CustomerPickerViewModelFactory implements dagger.internal.Factory<CustomerPickerViewModel> {
-    private final m.a.a<CustomerDataSource> repositoryProvider;
+    private final javax.inject.Provider<CustomerDataSource> repositoryProvider;
 
     /**
      * Only stores the provider. No repository is requested until get() runs.
      */
-    public CustomerPickerViewModelFactory(m.a.a<CustomerDataSource> repositoryProvider) {
+    public CustomerPickerViewModelFactory(javax.inject.Provider<CustomerDataSource> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     public static CustomerPickerViewModelFactory create(
-            m.a.a<CustomerDataSource> repositoryProvider) {
+            javax.inject.Provider<CustomerDataSource> repositoryProvider) {
         return new CustomerPickerViewModelFactory(repositoryProvider);
     }
 

@@ -23,6 +23,7 @@ import com.selronia.android.employee.injection2.CompletedTodoActivitySubcomponen
 import com.selronia.android.employee.injection2.ConfigurationSyncActivitySubcomponent;
 import com.selronia.android.employee.injection2.ContextFactory;
 import com.selronia.android.employee.injection2.CoroutineScopeFactory;
+import com.selronia.android.employee.injection2.CustomerPickerActivityInjector;
 import com.selronia.android.employee.injection2.CustomerSignatureActivityInjector;
 import com.selronia.android.employee.injection2.DatabaseModule;
 import com.selronia.android.employee.injection2.EntityDaoFactory;
@@ -117,6 +118,15 @@ import zuper.features.auth.navigation.SettingsProvider;
 import zuper.features.auth.navigation.TokenProvider;
 import zuper.features.auth.navigation.UserProvider;
 import zuper.features.auth.onboarding.OnboardingActivity;
+import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel;
+import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModelFactory;
+import zuper.features.customers.customerlisting.viewmodel.CustomerSearchViewModel;
+import zuper.features.customers.customerlisting.viewmodel.CustomerSearchViewModelFactory;
+import zuper.features.customers.customerpicker.CustomerPickerActivity;
+import zuper.features.customers.customerpicker.CustomerPickerInjector;
+import zuper.features.customers.customerpicker.CustomerPickerViewModel;
+import zuper.features.customers.customerpicker.CustomerPickerViewModelFactory;
+import zuper.features.customers.provider.CustomerPickerIntentFactory;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
 import zuper.features.home.notification.viewmodel.NotificationViewModelFactory;
@@ -140,6 +150,8 @@ import zuper.features.todo.todolisting.TodoListingFactory;
 import zuper.features.todo.todolisting.TodoListingInjector;
 import zuper.features.todo.todolisting.TodoListingViewModel;
 import zuper.libraries.core.analytics.AnalyticsService;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
 import zuper.libraries.core.analytics.AnalyticsTracker;
 import zuper.libraries.core.analytics.ContextDataFactory;
 import zuper.libraries.core.analytics.SetContextFactory;
@@ -393,6 +405,19 @@ public final class AppComponentImpl implements AppComponent {
     initialize(application);
   }
 
+  // ---- customers ----
+  private Provider<CustomerDataSource> customerDataSourceProvider;
+
+  private Provider<CustomerPickerIntentFactory> customerPickerIntentFactoryProvider;
+
+  private Provider<CustomerPickerViewModel> customerPickerViewModelFactoryProvider;
+
+  private Provider<CustomerSearchViewModel> customerSearchViewModelFactoryProvider;
+
+  private Provider<CustomerListViewModel> customerListViewModelFactoryProvider;
+
+  private Provider<CustomerPickerActivityInjector.Factory> customerPickerActivityInjectorFactoryProvider;
+
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -481,6 +506,13 @@ public final class AppComponentImpl implements AppComponent {
     this.facialAuthIntentFactoryProvider = DoubleCheck.provider(ProfileProvider.getInstance());
     this.customerSignatureIntentFactoryProvider = DoubleCheck.provider(TokenProvider.getInstance());
     this.onboardingIntentFactoryProvider = DoubleCheck.provider(ConfigProvider.getInstance());
+    // customers
+    this.customerPickerIntentFactoryProvider = DoubleCheck.provider(new Provider<CustomerPickerIntentFactory>() {
+      @Override
+      public CustomerPickerIntentFactory get() {
+        return new CustomerPickerIntentFactory();
+      }
+    });
     this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(10)
         // app
         .put(NavigationKey.ShareKey.class, (Provider) sosIntentFactoryProvider)
@@ -495,6 +527,8 @@ public final class AppComponentImpl implements AppComponent {
         // todo
         .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
+        // customers
+        .put(NavigationKey.CustomerPickerKey.class, (Provider) customerPickerIntentFactoryProvider)
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -692,6 +726,18 @@ public final class AppComponentImpl implements AppComponent {
         return new NotificationActivityInjectorFactory();
       }
     };
+
+    // ---- customers: repository, view models and android injectors ----
+    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
+    this.customerPickerViewModelFactoryProvider = CustomerPickerViewModelFactory.create(customerDataSourceProvider);
+    this.customerSearchViewModelFactoryProvider = CustomerSearchViewModelFactory.create(customerDataSourceProvider, miscRepositoryProvider);
+    this.customerListViewModelFactoryProvider = CustomerListViewModelFactory.create(customerDataSourceProvider, appUtilsProvider);
+    this.customerPickerActivityInjectorFactoryProvider = new Provider<CustomerPickerActivityInjector.Factory>() {
+      @Override
+      public CustomerPickerActivityInjector.Factory get() {
+        return new CustomerPickerActivityInjectorFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -724,6 +770,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoDetailFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
         .put(CompletedTodoActivity.class, (Provider) completedTodoActivitySubcomponentFactoryProvider)
         .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
+        // customers
+        .put(CustomerPickerActivity.class, (Provider) customerPickerActivityInjectorFactoryProvider)
         .build();
   }
 
@@ -744,6 +792,10 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
         .put(CompletedTodoViewModel.class, (Provider) completedTodoFactoryProvider)
         .put(NotificationViewModel.class, (Provider) notificationViewModelFactoryProvider)
+        // customers
+        .put(CustomerPickerViewModel.class, (Provider) customerPickerViewModelFactoryProvider)
+        .put(CustomerSearchViewModel.class, (Provider) customerSearchViewModelFactoryProvider)
+        .put(CustomerListViewModel.class, (Provider) customerListViewModelFactoryProvider)
         .build();
   }
 
@@ -1189,6 +1241,24 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.home.notification.NotificationActivityInjector.setViewModelFactory(instance, viewModelFactory());
       zuper.features.home.notification.NotificationActivityInjector.setAppSession(instance, appUtilsProvider.get());
       zuper.features.home.notification.NotificationActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- customers: subcomponents and injectors ----
+
+  private final class CustomerPickerActivityInjectorFactory implements CustomerPickerActivityInjector.Factory {
+    @Override
+    public CustomerPickerActivityInjector create(CustomerPickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerPickerActivityInjectorImpl();
+    }
+  }
+
+  private final class CustomerPickerActivityInjectorImpl implements CustomerPickerActivityInjector {
+    @Override
+    public void inject(CustomerPickerActivity instance) {
+      injectBaseActivity(instance);
+      CustomerPickerInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 }

@@ -114,7 +114,7 @@ public class CustomerSearchViewModel extends BaseViewModel {
   }
 
   public void loadCustomer(String customerUid) {
-    repository.getCustomer(customerUid).k(response -> {
+    repository.getCustomer(customerUid).<Resource<Customer2>>map(response -> {
       if (response.isSuccess()) {
         // Only the fields below are copied from Customer into Customer2. A successful response
         // must carry a customer, because getData is used without a null check.
@@ -193,7 +193,7 @@ public class CustomerSearchViewModel extends BaseViewModel {
   public void loadCustomerTags() {
     // Only the first 100 customer module items are requested.
     settingsRepository.getModuleItems(1, 100, ModuleName.CUSTOMERS.getModuleName())
-      .singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<QuickFilter>>>() {
+      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<QuickFilter>>>() {
       @Override
       public void onError(Throwable throwable) {
         // handle network failure

@@ -48,8 +48,7 @@ interface CustomerApi {
     ): Observable<ApiResponse<List<Job>>>
 
     /**
-     * Every String filter is non-null, so each is sent even when empty, as "name=". Only a null
-     * isActive drops filter.is_active from the query.
+     * A null filter (CustomerFilter leaves each one null until it is set) is left out of the query.
      */
     @GET("api/customers")
     fun listCustomers(
@@ -57,17 +56,17 @@ interface CustomerApi {
         @Query("count") size: Int,
         @Query("sort") sort: String,
         @Query("sort_by") sortBy: String,
-        @Query("filter.keyword") keyword: String,
-        @Query("filter.category") category: String,
-        @Query("filter.from_no_of_jobs") fromNoOfJobs: String,
-        @Query("filter.to_no_of_jobs") toNoOfJobs: String,
-        @Query("filter.customer_tags") customerTags: String,
-        @Query("filter.from_date") fromDate: String,
-        @Query("filter.to_date") toDate: String,
-        @Query("filter.created_by") createdBy: String,
-        @Query("filter.custom_field") customField: String,
+        @Query("filter.keyword") keyword: String?,
+        @Query("filter.category") category: String?,
+        @Query("filter.from_no_of_jobs") fromNoOfJobs: String?,
+        @Query("filter.to_no_of_jobs") toNoOfJobs: String?,
+        @Query("filter.customer_tags") customerTags: String?,
+        @Query("filter.from_date") fromDate: String?,
+        @Query("filter.to_date") toDate: String?,
+        @Query("filter.created_by") createdBy: String?,
+        @Query("filter.custom_field") customField: String?,
         @Query("filter.is_active") isActive: Boolean?,
-        @Query("filter.account_manager") accountManager: String
+        @Query("filter.account_manager") accountManager: String?
     ): Observable<ApiResponse<List<Customer2>>>
 
     /**

@@ -1,0 +1,90 @@
+package zuper.features.customers
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import zuper.features.customers.customerpicker.CustomerAdapter
+import zuper.features.customers.customerpicker.CustomerPickerActivity
+import zuper.libraries.data.customer.Customer2
+import zuper.libraries.data.prefs.AppPreferences
+
+/** The customer screens as the app injects them, signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerScreensTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.startOnFreePort()
+            System.setProperty("selronia.server", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("selronia.server")
+        }
+    }
+
+    @Before
+    fun signIn() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val login = JSONObject().put("company_login_name", "northwind")
+            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
+        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/user/login")
+            .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
+        AppPreferences(RuntimeEnvironment.getApplication()).apiAccessToken =
+            JSONObject(reply.body!!.string()).getString("auth_token")
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun recyclerIn(view: View): RecyclerView = view as? RecyclerView
+        ?: (0 until (view as ViewGroup).childCount).asSequence()
+            .mapNotNull { (view.getChildAt(it) as? ViewGroup)?.let { child -> runCatching { recyclerIn(child) }.getOrNull() } }
+            .first()
+
+    @Test
+    fun pickerListsTheServersCustomersAndHandsBackTheTappedOne() {
+        val activity = Robolectric.buildActivity(CustomerPickerActivity::class.java).setup().get()
+        idle()
+        val list = recyclerIn(activity.window.decorView)
+        val shown = (list.adapter as CustomerAdapter).items.map { it.firstName }
+        assertEquals(listOf("Ada", "Grace"), shown)
+
+        val exactly = View.MeasureSpec.EXACTLY
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("cust-2", result.getParcelableExtra<Customer2>("CUSTOMER_ITEM")!!.uid)
+    }
+}
