@@ -19,15 +19,20 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel
+import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel2
 import zuper.features.customers.customerpicker.CustomerAdapter
 import zuper.features.customers.customerpicker.CustomerPickerActivity
 import zuper.libraries.data.customer.Customer2
+import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.prefs.AppPreferences
+import zuper.libraries.data.resource2.Status2
 
 /** The customer screens as the app injects them, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +91,25 @@ class CustomerScreensTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("cust-2", result.getParcelableExtra<Customer2>("CUSTOMER_ITEM")!!.uid)
+    }
+
+    @Test
+    fun detailLoadsTheCustomersInfoAndTheJobsTabItsJobs() {
+        // The view models come from the app's own factory, as the detail screen and its tabs get it.
+        val host = Robolectric.buildActivity(CustomerPickerActivity::class.java).setup().get()
+        val models = ViewModelProvider(host, host.viewModelFactory)
+        val detail = models[CustomerDetailViewModel::class.java]
+        detail.loadCustomerDetails("cust-1")
+        val jobs = models[CustomerDetailViewModel2::class.java]
+        jobs.fetchJobs(1, WorkOrderFilter().apply { searchKeyword = "cust-1" })
+        for (i in 0 until 100) {
+            idle()
+            if (detail.customerDetailResult.value?.status != Status2.LOADING) break
+            Thread.sleep(20)
+        }
+
+        val customer = detail.customerDetailResult.value!!.data!!.customerDetail
+        assertEquals("Ada", customer.customerFirstName)
+        assertEquals(setOf("job-1", "job-3"), jobs.jobs.value!!.data!!.map { it.jobUid }.toSet())
     }
 }

@@ -118,6 +118,10 @@ import zuper.features.auth.navigation.SettingsProvider;
 import zuper.features.auth.navigation.TokenProvider;
 import zuper.features.auth.navigation.UserProvider;
 import zuper.features.auth.onboarding.OnboardingActivity;
+import zuper.features.customers.customerdetail.factory.ChildPresenterFactory;
+import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel;
+import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel2;
+import zuper.features.customers.customerdetail.factory.SummaryPresenterFactory;
 import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel;
 import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModelFactory;
 import zuper.features.customers.customerlisting.viewmodel.CustomerSearchViewModel;
@@ -151,7 +155,11 @@ import zuper.features.todo.todolisting.TodoListingInjector;
 import zuper.features.todo.todolisting.TodoListingViewModel;
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
+import zuper.libraries.data.repository.employee.EmployeeRepositoryFactory;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
+import zuper.libraries.data.repository.jobs.JobDataSourceFactory;
 import zuper.libraries.core.analytics.AnalyticsTracker;
 import zuper.libraries.core.analytics.ContextDataFactory;
 import zuper.libraries.core.analytics.SetContextFactory;
@@ -415,6 +423,10 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CustomerSearchViewModel> customerSearchViewModelFactoryProvider;
 
   private Provider<CustomerListViewModel> customerListViewModelFactoryProvider;
+
+  private Provider<CustomerDetailViewModel> customerDetailViewModelFactoryProvider;
+
+  private Provider<CustomerDetailViewModel2> customerJobsViewModelFactoryProvider;
 
   private Provider<CustomerPickerActivityInjector.Factory> customerPickerActivityInjectorFactoryProvider;
 
@@ -732,6 +744,11 @@ public final class AppComponentImpl implements AppComponent {
     this.customerPickerViewModelFactoryProvider = CustomerPickerViewModelFactory.create(customerDataSourceProvider);
     this.customerSearchViewModelFactoryProvider = CustomerSearchViewModelFactory.create(customerDataSourceProvider, miscRepositoryProvider);
     this.customerListViewModelFactoryProvider = CustomerListViewModelFactory.create(customerDataSourceProvider, appUtilsProvider);
+    Provider<JobRepository> jobRepository = JobRepositoryFactory.create(provideRetrofitProvider);
+    this.customerDetailViewModelFactoryProvider = SummaryPresenterFactory.create(customerDataSourceProvider,
+        JobDataSourceFactory.create(provideRetrofitProvider), EmployeeRepositoryFactory.create(provideRetrofitProvider),
+        jobRepository, miscRepositoryProvider, appUtilsProvider);
+    this.customerJobsViewModelFactoryProvider = ChildPresenterFactory.create(customerDataSourceProvider, jobRepository);
     this.customerPickerActivityInjectorFactoryProvider = new Provider<CustomerPickerActivityInjector.Factory>() {
       @Override
       public CustomerPickerActivityInjector.Factory get() {
@@ -796,6 +813,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(CustomerPickerViewModel.class, (Provider) customerPickerViewModelFactoryProvider)
         .put(CustomerSearchViewModel.class, (Provider) customerSearchViewModelFactoryProvider)
         .put(CustomerListViewModel.class, (Provider) customerListViewModelFactoryProvider)
+        .put(CustomerDetailViewModel.class, (Provider) customerDetailViewModelFactoryProvider)
+        .put(CustomerDetailViewModel2.class, (Provider) customerJobsViewModelFactoryProvider)
         .build();
   }
 

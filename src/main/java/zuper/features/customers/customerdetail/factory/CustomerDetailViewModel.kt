@@ -6,7 +6,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
-import l.a.w.j_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import org.reactivestreams.Publisher
+import timber.log.Timber
 import zuper.features.customers.customerdetail.CustomerData
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
@@ -47,18 +54,18 @@ class CustomerDetailViewModel(private val customerRepository: CustomerDataSource
                 activityType!!
             )
         )
-            .m(RetryErrors)
-            .q(l.a.b0.a.b())
-            .l(l.a.u.b.a.a())
-            .f{ disposables.b(it!!) }
-            .e(ErrorLogger)
-            .n()
+            .retryWhen(RetryErrors)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it!!) }
+            .doOnError(ErrorLogger)
+            .subscribe()
     }
 
     fun loadCustomerDetails(customerUid: String) {
         viewModelScope.launch {
             try {
-                customerDetailResult.o(Resource.loading(null))
+                customerDetailResult.postValue(Resource.loading(null))
                 // Inside coroutineScope, if any one call fails, the others are cancelled and the
                 // failure is rethrown into the catch below, so no partial CustomerData is ever
                 // posted.
@@ -88,56 +95,56 @@ class CustomerDetailViewModel(private val customerRepository: CustomerDataSource
                     }.groupBy { it.groupName?:"" }
                     val fetchContractResult  = contractG.await().data ?: emptyList()
                     val fetchAssetResult     = assetG.await().data ?: emptyList()
-                    val recurringJobsResult     = recurringJobsG.await().data ?: emptyList()
+                    val recurringJobsResult     = recurringJobsG.await()?.data ?: emptyList()
                     CustomerData(fetchCustomerResult, groupCustomField, fetchContractResult, fetchAssetResult,recurringJobsResult)
                 }
-                customerDetailResult.o(Resource.success(customerData))
+                customerDetailResult.postValue(Resource.success(customerData))
             } catch (e: Exception) {
-                t.a.a.b(e)
+                Timber.e(e)
                 ExceptionLogger.logApiException(
                     e, "Customer - Getting detail, contracts and assets of customer")
                 // Connectivity failures are posted as offlineError, and every other exception as a
                 // generic error.
                 if (commonUtils.isNoConnectivityError(e)) {
-                    customerDetailResult.o(Resource.offlineError())
+                    customerDetailResult.postValue(Resource.offlineError())
                 } else {
-                    customerDetailResult.o(Resource.error(null, null))
+                    customerDetailResult.postValue(Resource.error(null, null))
                 }
             }
         }
     }
 
     fun startLoading() {
-        loadingState.o(true)
+        loadingState.postValue(true)
     }
 
     /**
      * RetryCounter keeps only the Int and drops the Throwable. RetryDelay multiplies that Int by 5
      * in seconds, so an Int of 2 gives 10 seconds.
      */
-    private object RetryErrors : j_2<l.a.f_2<Throwable>, q.b.a<*>> {
-        override fun apply(errors: l.a.f_2<Throwable>): q.b.a<*> {
-            return errors.D(l.a.f_2.s(1, 3), RetryCounter).j(
+    private object RetryErrors : Function<Flowable<Throwable>, Publisher<*>> {
+        override fun apply(errors: Flowable<Throwable>): Publisher<*> {
+            return errors.zipWith(Flowable.range(1, 3), RetryCounter).flatMap(
                 RetryDelay
             )
         }
 
-        private object RetryCounter : l.a.w.b<Throwable, Int, Int> {
-            override fun a(e: Throwable, i: Int): Int {
+        private object RetryCounter : BiFunction<Throwable, Int, Int> {
+            override fun apply(e: Throwable, i: Int): Int {
                 return i
             }
         }
 
-        private object RetryDelay : j_2<Int, q.b.a<out Long>> {
-            override fun apply(i: Int): q.b.a<out Long> {
-                return l.a.f_2.y((5 * i).toLong(), TimeUnit.SECONDS)
+        private object RetryDelay : Function<Int, Publisher<out Long>> {
+            override fun apply(i: Int): Publisher<out Long> {
+                return Flowable.timer((5 * i).toLong(), TimeUnit.SECONDS)
             }
         }
     }
 
-    private object ErrorLogger : l.a.w.e_2<Throwable> {
-        override fun b(e: Throwable) {
-           t.a.a.b(e)
+    private object ErrorLogger : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+           Timber.e(e)
         }
     }
 }
