@@ -37,6 +37,7 @@ import com.selronia.android.employee.injection2.CompletedTodoActivitySubcomponen
 import com.selronia.android.employee.injection2.ConfigurationSyncActivitySubcomponent;
 import com.selronia.android.employee.injection2.ContextFactory;
 import com.selronia.android.employee.injection2.CoroutineScopeFactory;
+import com.selronia.android.employee.injection2.CustomerPickerActivityInjector;
 import com.selronia.android.employee.injection2.CustomerSignatureActivityInjector;
 import com.selronia.android.employee.injection2.DatabaseModule;
 import com.selronia.android.employee.injection2.EntityDaoFactory;
@@ -156,6 +157,19 @@ import zuper.features.home.dashboard.viewmodel.DashboardViewModelFactory;
 import zuper.features.home.di.NotificationActivitySubcomponent;
 import zuper.features.home.navigation.HomeDataFactory;
 import zuper.features.home.navigation.HomeHelperFactory;
+import zuper.features.customers.customerdetail.factory.ChildPresenterFactory;
+import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel;
+import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel2;
+import zuper.features.customers.customerdetail.factory.SummaryPresenterFactory;
+import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel;
+import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModelFactory;
+import zuper.features.customers.customerlisting.viewmodel.CustomerSearchViewModel;
+import zuper.features.customers.customerlisting.viewmodel.CustomerSearchViewModelFactory;
+import zuper.features.customers.customerpicker.CustomerPickerActivity;
+import zuper.features.customers.customerpicker.CustomerPickerInjector;
+import zuper.features.customers.customerpicker.CustomerPickerViewModel;
+import zuper.features.customers.customerpicker.CustomerPickerViewModelFactory;
+import zuper.features.customers.provider.CustomerPickerIntentFactory;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
 import zuper.features.home.notification.viewmodel.NotificationViewModelFactory;
@@ -184,6 +198,12 @@ import zuper.features.shared.imageviewer.SharedImageViewerActivityInjector;
 import zuper.features.shared.imageviewer.SharedImageViewerFragment;
 import zuper.features.shared.locationpicker.MapLocationPickerActivity;
 import zuper.libraries.core.analytics.AnalyticsService;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
+import zuper.libraries.data.repository.employee.EmployeeRepositoryFactory;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
+import zuper.libraries.data.repository.jobs.JobDataSourceFactory;
 import zuper.libraries.core.analytics.AnalyticsTracker;
 import zuper.libraries.core.analytics.ContextDataFactory;
 import zuper.libraries.core.analytics.SetContextFactory;
@@ -632,6 +652,23 @@ public final class AppComponentImpl implements AppComponent {
     initialize(application);
   }
 
+  // ---- customers ----
+  private Provider<CustomerDataSource> customerDataSourceProvider;
+
+  private Provider<CustomerPickerIntentFactory> customerPickerIntentFactoryProvider;
+
+  private Provider<CustomerPickerViewModel> customerPickerViewModelFactoryProvider;
+
+  private Provider<CustomerSearchViewModel> customerSearchViewModelFactoryProvider;
+
+  private Provider<CustomerListViewModel> customerListViewModelFactoryProvider;
+
+  private Provider<CustomerDetailViewModel> customerDetailViewModelFactoryProvider;
+
+  private Provider<CustomerDetailViewModel2> customerJobsViewModelFactoryProvider;
+
+  private Provider<CustomerPickerActivityInjector.Factory> customerPickerActivityInjectorFactoryProvider;
+
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -724,6 +761,14 @@ public final class AppComponentImpl implements AppComponent {
     this.timeoffIntentFactoryProvider = DoubleCheck.provider(PrimaryEntryFactory.instance());
     this.timesheetIntentFactoryProvider = DoubleCheck.provider(SecondaryEntryFactory.instance());
     this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(12)
+    // customers
+    this.customerPickerIntentFactoryProvider = DoubleCheck.provider(new Provider<CustomerPickerIntentFactory>() {
+      @Override
+      public CustomerPickerIntentFactory get() {
+        return new CustomerPickerIntentFactory();
+      }
+    });
+    this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(10)
         // app
         .put(NavigationKey.ShareKey.class, (Provider) sosIntentFactoryProvider)
         // auth-settings
@@ -746,6 +791,8 @@ public final class AppComponentImpl implements AppComponent {
         // timesheet
         .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
+        // customers
+        .put(NavigationKey.CustomerPickerKey.class, (Provider) customerPickerIntentFactoryProvider)
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1142,6 +1189,22 @@ public final class AppComponentImpl implements AppComponent {
         return new TimeOffDetailFragmentSubcomponentFactory();
       }
     };
+    // ---- customers: repository, view models and android injectors ----
+    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
+    this.customerPickerViewModelFactoryProvider = CustomerPickerViewModelFactory.create(customerDataSourceProvider);
+    this.customerSearchViewModelFactoryProvider = CustomerSearchViewModelFactory.create(customerDataSourceProvider, miscRepositoryProvider);
+    this.customerListViewModelFactoryProvider = CustomerListViewModelFactory.create(customerDataSourceProvider, appUtilsProvider);
+    Provider<JobRepository> jobRepository = JobRepositoryFactory.create(provideRetrofitProvider);
+    this.customerDetailViewModelFactoryProvider = SummaryPresenterFactory.create(customerDataSourceProvider,
+        JobDataSourceFactory.create(provideRetrofitProvider), EmployeeRepositoryFactory.create(provideRetrofitProvider),
+        jobRepository, miscRepositoryProvider, appUtilsProvider);
+    this.customerJobsViewModelFactoryProvider = ChildPresenterFactory.create(customerDataSourceProvider, jobRepository);
+    this.customerPickerActivityInjectorFactoryProvider = new Provider<CustomerPickerActivityInjector.Factory>() {
+      @Override
+      public CustomerPickerActivityInjector.Factory get() {
+        return new CustomerPickerActivityInjectorFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1205,6 +1268,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(AddTimeOffActivity.class, (Provider) addTimeOffActivitySubcomponentFactoryProvider)
         .put(PendingTimeoffActivity.class, (Provider) pendingTimeoffActivityInjectorFactoryProvider)
         .put(TimeOffDetailFragment.class, (Provider) timeOffDetailFragmentSubcomponentFactoryProvider)
+        // customers
+        .put(CustomerPickerActivity.class, (Provider) customerPickerActivityInjectorFactoryProvider)
         .build();
   }
 
@@ -1241,6 +1306,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(TimeOffRequestViewModel.class, (Provider) timeOffRequestViewModelFactoryProvider)
         .put(PendingTimeOffViewModel.class, (Provider) pendingTimeOffViewModelFactoryProvider)
         .put(TimeOffListViewModel.class, (Provider) timeOffListViewModelFactoryProvider)
+        // customers
+        .put(CustomerPickerViewModel.class, (Provider) customerPickerViewModelFactoryProvider)
+        .put(CustomerSearchViewModel.class, (Provider) customerSearchViewModelFactoryProvider)
+        .put(CustomerListViewModel.class, (Provider) customerListViewModelFactoryProvider)
+        .put(CustomerDetailViewModel.class, (Provider) customerDetailViewModelFactoryProvider)
+        .put(CustomerDetailViewModel2.class, (Provider) customerJobsViewModelFactoryProvider)
         .build();
   }
 
@@ -2132,6 +2203,23 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(TimeOffDetailFragment instance) {
       TimeOffDetailFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
       TimeOffDetailFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+  // ---- customers: subcomponents and injectors ----
+
+  private final class CustomerPickerActivityInjectorFactory implements CustomerPickerActivityInjector.Factory {
+    @Override
+    public CustomerPickerActivityInjector create(CustomerPickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerPickerActivityInjectorImpl();
+    }
+  }
+
+  private final class CustomerPickerActivityInjectorImpl implements CustomerPickerActivityInjector {
+    @Override
+    public void inject(CustomerPickerActivity instance) {
+      injectBaseActivity(instance);
+      CustomerPickerInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 }
