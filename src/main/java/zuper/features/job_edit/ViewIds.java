@@ -18,7 +18,7 @@ public final class ViewIds {
     public final static int postcodeLayout = R.id.postcodeLayout;
     public final static int primarySwitch = R.id.primarySwitch;
     public final static int rootLayout = R.id.rootLayout;
-    public final static int saveButton = R.id.saveButton;
+    public final static int saveButton = R.id.save_button;
     public final static int scrollView = R.id.scrollView;
     public final static int stateLayout = R.id.stateLayout;
     public final static int streetLayout = R.id.streetLayout;

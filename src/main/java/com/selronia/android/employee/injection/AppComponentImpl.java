@@ -30,10 +30,13 @@ import com.selronia.android.employee.injection2.FacialAuthenticationActivityInje
 import com.selronia.android.employee.injection2.ForgotPasswordActivitySubcomponent;
 import com.selronia.android.employee.injection2.GsonFactory;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
+import com.selronia.android.employee.injection2.JobEditAddressActivitySubcomponent;
+import com.selronia.android.employee.injection2.JobPickerActivitySubcomponent;
 import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
 import com.selronia.android.employee.injection2.LoginActivitySubcomponent;
 import com.selronia.android.employee.injection2.MediaCacheFactory;
 import com.selronia.android.employee.injection2.NavigatorFactory;
+import com.selronia.android.employee.injection2.NearByActivitySubcomponent;
 import com.selronia.android.employee.injection2.NotificationActivityInjector;
 import com.selronia.android.employee.injection2.OnboardingActivityInjector;
 import com.selronia.android.employee.injection2.RetrofitFactory;
@@ -120,6 +123,32 @@ import zuper.features.auth.onboarding.OnboardingActivity;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
 import zuper.features.home.notification.viewmodel.NotificationViewModelFactory;
+import zuper.features.job_edit.JobEditAddressActivity;
+import zuper.features.job_edit.JobEditAddressActivityMembersInjector;
+import zuper.features.job_edit.JobEditViewModel;
+import zuper.features.job_edit.JobEditViewModel_Factory;
+import zuper.features.job_edit.factory.JobEditProvider;
+import zuper.features.jobs.jobpicker.JobPickerActivity;
+import zuper.features.jobs.jobpicker.JobPickerViewModel;
+import zuper.features.jobs.jobpicker.JobPickerViewModelProviderFactory;
+import zuper.features.jobs.jobpicker.ViewModelFactoryInjector;
+import zuper.features.jobs.navigation.JobPickerNavigatorFactory;
+import zuper.features.nearby.CustomerFragmentInjector;
+import zuper.features.nearby.FilterSheetFragmentInjector;
+import zuper.features.nearby.FilterSheetInjector;
+import zuper.features.nearby.JobFragmentInjector;
+import zuper.features.nearby.NearByActivity;
+import zuper.features.nearby.NearByActivityInjector;
+import zuper.features.nearby.NearbyFilterFragment;
+import zuper.features.nearby.detail.NearByJobFragment;
+import zuper.features.nearby.detail.NearbyCustomerFragment;
+import zuper.features.nearby.detail.NearbyListFragmentInjector;
+import zuper.features.nearby.detail.NearbyMapFragmentInjector;
+import zuper.features.nearby.navigation.NearbyModelFactory;
+import zuper.features.nearby.viewmodel.NearbyPlacesViewModel;
+import zuper.features.nearby.viewmodel.NearbyPlacesViewModelFactory;
+import zuper.features.nearby.viewmodel.NearbySearchViewModel;
+import zuper.features.nearby.viewmodel.NearbySearchViewModelFactory;
 import zuper.features.profiledetails.factory.ProfileDetailsViewModel;
 import zuper.features.profiledetails.factory.ProfileDetailsViewModelFactory;
 import zuper.features.todo.TodoFragmentSubcomponent;
@@ -178,6 +207,8 @@ import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
 import zuper.libraries.data.config.LocationCache;
 import zuper.libraries.data.config.SessionStore;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.prefs.AppPreferencesFactory;
@@ -185,6 +216,8 @@ import zuper.libraries.data.remote.HostSelectionInterceptor;
 import zuper.libraries.data.remote.auth.AuthInterceptor;
 import zuper.libraries.data.remote.auth.ClientFactory;
 import zuper.libraries.data.repository.company.CompanyRepositoryFactory;
+import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
 import zuper.libraries.data.repository.misc.MiscRepositoryFactory;
 import zuper.libraries.data.repository.todo.SearchService;
 import zuper.libraries.data.repository.todo.SearchServiceFactory;
@@ -382,6 +415,19 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<NotificationActivityInjector.Factory> notificationActivityInjectorFactoryProvider;
 
+  // ---- jobs ----
+  private Provider<JobRepository> jobRepositoryProvider;
+
+  private Provider<CustomerDataSource> customerDataSourceProvider;
+
+  private Provider<JobPickerViewModel> jobPickerViewModelProvider;
+
+  private Provider<JobEditViewModel> jobEditViewModelProvider;
+
+  private Provider<NearbyPlacesViewModel> nearbyPlacesViewModelProvider;
+
+  private Provider<NearbySearchViewModel> nearbySearchViewModelProvider;
+
 
 
 
@@ -495,6 +541,10 @@ public final class AppComponentImpl implements AppComponent {
         // todo
         .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
+        // jobs
+        .put(NavigationKey.ItemKey.class, (Provider) JobPickerNavigatorFactory.getInstance())
+        .put(NavigationKey.JobAddressKey.class, (Provider) JobEditProvider.getInstance())
+        .put(NavigationKey.HistoryKey.class, (Provider) NearbyModelFactory.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -692,6 +742,14 @@ public final class AppComponentImpl implements AppComponent {
         return new NotificationActivityInjectorFactory();
       }
     };
+
+    // ---- jobs: repositories and view models ----
+    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
+    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
+    this.jobPickerViewModelProvider = JobPickerViewModelProviderFactory.create(jobRepositoryProvider);
+    this.jobEditViewModelProvider = JobEditViewModel_Factory.create(jobRepositoryProvider, customerDataSourceProvider);
+    this.nearbyPlacesViewModelProvider = NearbyPlacesViewModelFactory.create(jobRepositoryProvider, customerDataSourceProvider);
+    this.nearbySearchViewModelProvider = NearbySearchViewModelFactory.create(miscRepositoryProvider, appUtilsProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -724,6 +782,13 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoDetailFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
         .put(CompletedTodoActivity.class, (Provider) completedTodoActivitySubcomponentFactoryProvider)
         .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
+        // jobs
+        .put(JobPickerActivity.class, (Provider) (Provider<JobPickerActivitySubcomponent.Builder>) JobPickerActivitySubcomponentFactory::new)
+        .put(JobEditAddressActivity.class, (Provider) (Provider<JobEditAddressActivitySubcomponent.Builder>) JobEditAddressActivitySubcomponentFactory::new)
+        .put(NearByActivity.class, (Provider) (Provider<NearByActivitySubcomponent.Builder>) NearByActivitySubcomponentFactory::new)
+        .put(NearbyFilterFragment.class, (Provider) (Provider<FilterSheetFragmentInjector.FilterSheetBuilder>) NearbyFilterFragmentInjectorFactory::new)
+        .put(NearbyCustomerFragment.class, (Provider) (Provider<CustomerFragmentInjector.CustomerFragmentBuilder>) NearbyCustomerFragmentInjectorFactory::new)
+        .put(NearByJobFragment.class, (Provider) (Provider<JobFragmentInjector.JobFragmentBuilder>) NearByJobFragmentInjectorFactory::new)
         .build();
   }
 
@@ -744,6 +809,11 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
         .put(CompletedTodoViewModel.class, (Provider) completedTodoFactoryProvider)
         .put(NotificationViewModel.class, (Provider) notificationViewModelFactoryProvider)
+        // jobs
+        .put(JobPickerViewModel.class, (Provider) jobPickerViewModelProvider)
+        .put(JobEditViewModel.class, (Provider) jobEditViewModelProvider)
+        .put(NearbyPlacesViewModel.class, (Provider) nearbyPlacesViewModelProvider)
+        .put(NearbySearchViewModel.class, (Provider) nearbySearchViewModelProvider)
         .build();
   }
 
@@ -1189,6 +1259,71 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.home.notification.NotificationActivityInjector.setViewModelFactory(instance, viewModelFactory());
       zuper.features.home.notification.NotificationActivityInjector.setAppSession(instance, appUtilsProvider.get());
       zuper.features.home.notification.NotificationActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- jobs: subcomponents and injectors ----
+
+  private final class JobPickerActivitySubcomponentFactory implements JobPickerActivitySubcomponent.Builder {
+    @Override
+    public JobPickerActivitySubcomponent create(JobPickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        ViewModelFactoryInjector.bindViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobEditAddressActivitySubcomponentFactory implements JobEditAddressActivitySubcomponent.Builder {
+    @Override
+    public JobEditAddressActivitySubcomponent create(JobEditAddressActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        JobEditAddressActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class NearByActivitySubcomponentFactory implements NearByActivitySubcomponent.Builder {
+    @Override
+    public NearByActivitySubcomponent create(NearByActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        NearByActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class NearbyFilterFragmentInjectorFactory implements FilterSheetFragmentInjector.FilterSheetBuilder {
+    @Override
+    public FilterSheetFragmentInjector create(NearbyFilterFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> FilterSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class NearbyCustomerFragmentInjectorFactory implements CustomerFragmentInjector.CustomerFragmentBuilder {
+    @Override
+    public CustomerFragmentInjector create(NearbyCustomerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        NearbyListFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class NearByJobFragmentInjectorFactory implements JobFragmentInjector.JobFragmentBuilder {
+    @Override
+    public JobFragmentInjector create(NearByJobFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        NearbyMapFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      };
     }
   }
 }
