@@ -37,6 +37,7 @@ import com.selronia.android.employee.injection2.LoginActivitySubcomponent;
 import com.selronia.android.employee.injection2.MediaCacheFactory;
 import com.selronia.android.employee.injection2.NavigatorFactory;
 import com.selronia.android.employee.injection2.NearByActivitySubcomponent;
+import app.route.ModelFactory;
 import com.selronia.android.employee.injection2.NotificationActivityInjector;
 import com.selronia.android.employee.injection2.OnboardingActivityInjector;
 import com.selronia.android.employee.injection2.RetrofitFactory;
@@ -128,6 +129,20 @@ import zuper.features.job_edit.JobEditAddressActivityMembersInjector;
 import zuper.features.job_edit.JobEditViewModel;
 import zuper.features.job_edit.JobEditViewModel_Factory;
 import zuper.features.job_edit.factory.JobEditProvider;
+import zuper.features.jobs.joblisting.JobListingDialogSubcomponent;
+import zuper.features.jobs.joblisting.JobListingFragmentSubcomponent;
+import zuper.features.jobs.joblisting.JobListingPageSubcomponent;
+import zuper.features.jobs.joblisting.filter.FilterDialogFragment;
+import zuper.features.jobs.joblisting.filter.FilterDialogInjector;
+import zuper.features.jobs.joblisting.fragment.JobListingFragmentInjector;
+import zuper.features.jobs.joblisting.fragment.JobRoutesFragment;
+import zuper.features.jobs.joblisting.map.JobRouteMapFragment;
+import zuper.features.jobs.joblisting.routes.JobListingViewModel;
+import zuper.features.jobs.joblisting.routes.JobListingViewModelFactory;
+import zuper.features.jobs.joblisting.routes.JobResultsViewModel;
+import zuper.features.jobs.joblisting.routes.JobResultsViewModelFactory;
+import zuper.features.jobs.joblisting.routes.JobRoutesViewModel;
+import zuper.features.jobs.joblisting.routes.JobSearchViewModelFactory;
 import zuper.features.jobs.jobpicker.JobPickerActivity;
 import zuper.features.jobs.jobpicker.JobPickerViewModel;
 import zuper.features.jobs.jobpicker.JobPickerViewModelProviderFactory;
@@ -427,6 +442,12 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<NearbyPlacesViewModel> nearbyPlacesViewModelProvider;
 
   private Provider<NearbySearchViewModel> nearbySearchViewModelProvider;
+
+  private Provider<JobResultsViewModel> jobResultsViewModelProvider;
+
+  private Provider<JobListingViewModel> jobListingViewModelProvider;
+
+  private Provider<JobRoutesViewModel> jobRoutesViewModelProvider;
 
 
 
@@ -750,6 +771,9 @@ public final class AppComponentImpl implements AppComponent {
     this.jobEditViewModelProvider = JobEditViewModel_Factory.create(jobRepositoryProvider, customerDataSourceProvider);
     this.nearbyPlacesViewModelProvider = NearbyPlacesViewModelFactory.create(jobRepositoryProvider, customerDataSourceProvider);
     this.nearbySearchViewModelProvider = NearbySearchViewModelFactory.create(miscRepositoryProvider, appUtilsProvider);
+    this.jobResultsViewModelProvider = JobResultsViewModelFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider);
+    this.jobListingViewModelProvider = JobListingViewModelFactory.create(jobRepositoryProvider, appUtilsProvider);
+    this.jobRoutesViewModelProvider = JobSearchViewModelFactory.create(ModelFactory.create(jobRepositoryProvider), jobRepositoryProvider, appUtilsProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -789,6 +813,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(NearbyFilterFragment.class, (Provider) (Provider<FilterSheetFragmentInjector.FilterSheetBuilder>) NearbyFilterFragmentInjectorFactory::new)
         .put(NearbyCustomerFragment.class, (Provider) (Provider<CustomerFragmentInjector.CustomerFragmentBuilder>) NearbyCustomerFragmentInjectorFactory::new)
         .put(NearByJobFragment.class, (Provider) (Provider<JobFragmentInjector.JobFragmentBuilder>) NearByJobFragmentInjectorFactory::new)
+        .put(JobRoutesFragment.class, (Provider) (Provider<JobListingDialogSubcomponent.Builder>) JobRoutesFragmentInjectorFactory::new)
+        .put(JobRouteMapFragment.class, (Provider) (Provider<JobListingPageSubcomponent.Builder>) JobRouteMapFragmentInjectorFactory::new)
+        .put(FilterDialogFragment.class, (Provider) (Provider<JobListingFragmentSubcomponent.Builder>) FilterDialogFragmentInjectorFactory::new)
         .build();
   }
 
@@ -814,6 +841,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobEditViewModel.class, (Provider) jobEditViewModelProvider)
         .put(NearbyPlacesViewModel.class, (Provider) nearbyPlacesViewModelProvider)
         .put(NearbySearchViewModel.class, (Provider) nearbySearchViewModelProvider)
+        .put(JobResultsViewModel.class, (Provider) jobResultsViewModelProvider)
+        .put(JobListingViewModel.class, (Provider) jobListingViewModelProvider)
+        .put(JobRoutesViewModel.class, (Provider) jobRoutesViewModelProvider)
         .build();
   }
 
@@ -1324,6 +1354,40 @@ public final class AppComponentImpl implements AppComponent {
         injectBaseFragment2(instance);
         NearbyMapFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
       };
+    }
+  }
+
+  private final class JobRoutesFragmentInjectorFactory implements JobListingDialogSubcomponent.Builder {
+    @Override
+    public JobListingDialogSubcomponent create(JobRoutesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        JobListingFragmentInjector.injectUtils(instance, appUtilsProvider.get());
+        JobListingFragmentInjector.injectRepository(instance, configManagerProvider.get());
+        JobListingFragmentInjector.injectDataSource(instance, locationCacheProvider.get());
+        JobListingFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        JobListingFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobRouteMapFragmentInjectorFactory implements JobListingPageSubcomponent.Builder {
+    @Override
+    public JobListingPageSubcomponent create(JobRouteMapFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.jobs.joblisting.map.NavigationInjector.bindJob(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class FilterDialogFragmentInjectorFactory implements JobListingFragmentSubcomponent.Builder {
+    @Override
+    public JobListingFragmentSubcomponent create(FilterDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> FilterDialogInjector.setViewModelFactory(instance, viewModelFactory());
     }
   }
 }
