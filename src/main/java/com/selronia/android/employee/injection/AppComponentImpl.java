@@ -45,10 +45,14 @@ import com.selronia.android.employee.injection2.FacialAuthenticationActivityInje
 import com.selronia.android.employee.injection2.ForgotPasswordActivitySubcomponent;
 import com.selronia.android.employee.injection2.GsonFactory;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
+import com.selronia.android.employee.injection2.JobEditAddressActivitySubcomponent;
+import com.selronia.android.employee.injection2.JobPickerActivitySubcomponent;
 import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
 import com.selronia.android.employee.injection2.LoginActivitySubcomponent;
 import com.selronia.android.employee.injection2.MediaCacheFactory;
 import com.selronia.android.employee.injection2.NavigatorFactory;
+import com.selronia.android.employee.injection2.NearByActivitySubcomponent;
+import app.route.ModelFactory;
 import com.selronia.android.employee.injection2.NotificationActivityInjector;
 import com.selronia.android.employee.injection2.OnboardingActivityInjector;
 import com.selronia.android.employee.injection2.RetrofitFactory;
@@ -173,6 +177,46 @@ import zuper.features.customers.provider.CustomerPickerIntentFactory;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
 import zuper.features.home.notification.viewmodel.NotificationViewModelFactory;
+import zuper.features.job_edit.JobEditAddressActivity;
+import zuper.features.job_edit.JobEditAddressActivityMembersInjector;
+import zuper.features.job_edit.JobEditViewModel;
+import zuper.features.job_edit.JobEditViewModel_Factory;
+import zuper.features.job_edit.factory.JobEditProvider;
+import zuper.features.jobs.joblisting.JobListingDialogSubcomponent;
+import zuper.features.jobs.joblisting.JobListingFragmentSubcomponent;
+import zuper.features.jobs.joblisting.JobListingPageSubcomponent;
+import zuper.features.jobs.joblisting.filter.FilterDialogFragment;
+import zuper.features.jobs.joblisting.filter.FilterDialogInjector;
+import zuper.features.jobs.joblisting.fragment.JobListingFragmentInjector;
+import zuper.features.jobs.joblisting.fragment.JobRoutesFragment;
+import zuper.features.jobs.joblisting.map.JobRouteMapFragment;
+import zuper.features.jobs.joblisting.routes.JobListingViewModel;
+import zuper.features.jobs.joblisting.routes.JobListingViewModelFactory;
+import zuper.features.jobs.joblisting.routes.JobResultsViewModel;
+import zuper.features.jobs.joblisting.routes.JobResultsViewModelFactory;
+import zuper.features.jobs.joblisting.routes.JobRoutesViewModel;
+import zuper.features.jobs.joblisting.routes.JobSearchViewModelFactory;
+import zuper.features.jobs.jobpicker.JobPickerActivity;
+import zuper.features.jobs.jobpicker.JobPickerViewModel;
+import zuper.features.jobs.jobpicker.JobPickerViewModelProviderFactory;
+import zuper.features.jobs.jobpicker.ViewModelFactoryInjector;
+import zuper.features.jobs.navigation.JobPickerNavigatorFactory;
+import zuper.features.nearby.CustomerFragmentInjector;
+import zuper.features.nearby.FilterSheetFragmentInjector;
+import zuper.features.nearby.FilterSheetInjector;
+import zuper.features.nearby.JobFragmentInjector;
+import zuper.features.nearby.NearByActivity;
+import zuper.features.nearby.NearByActivityInjector;
+import zuper.features.nearby.NearbyFilterFragment;
+import zuper.features.nearby.detail.NearByJobFragment;
+import zuper.features.nearby.detail.NearbyCustomerFragment;
+import zuper.features.nearby.detail.NearbyListFragmentInjector;
+import zuper.features.nearby.detail.NearbyMapFragmentInjector;
+import zuper.features.nearby.navigation.NearbyModelFactory;
+import zuper.features.nearby.viewmodel.NearbyPlacesViewModel;
+import zuper.features.nearby.viewmodel.NearbyPlacesViewModelFactory;
+import zuper.features.nearby.viewmodel.NearbySearchViewModel;
+import zuper.features.nearby.viewmodel.NearbySearchViewModelFactory;
 import zuper.features.profiledetails.factory.ProfileDetailsViewModel;
 import zuper.features.profiledetails.factory.ProfileDetailsViewModelFactory;
 import zuper.features.todo.TodoFragmentSubcomponent;
@@ -253,6 +297,8 @@ import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
 import zuper.libraries.data.config.LocationCache;
 import zuper.libraries.data.config.SessionStore;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.prefs.AppPreferencesFactory;
@@ -260,6 +306,8 @@ import zuper.libraries.data.remote.HostSelectionInterceptor;
 import zuper.libraries.data.remote.auth.AuthInterceptor;
 import zuper.libraries.data.remote.auth.ClientFactory;
 import zuper.libraries.data.repository.company.CompanyRepositoryFactory;
+import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
 import zuper.libraries.data.repository.misc.MiscRepositoryFactory;
 import zuper.libraries.data.repository.todo.SearchService;
 import zuper.libraries.data.repository.todo.SearchServiceFactory;
@@ -546,6 +594,25 @@ public final class AppComponentImpl implements AppComponent {
   private final JobsModule jobsModule = new JobsModule();
   // ---- timesheet ----
   private Provider<TimesheetApi> timesheetApiProvider;
+  // ---- jobs ----
+  private Provider<JobRepository> jobRepositoryProvider;
+
+  private Provider<CustomerDataSource> customerDataSourceProvider;
+
+  private Provider<JobPickerViewModel> jobPickerViewModelProvider;
+
+  private Provider<JobEditViewModel> jobEditViewModelProvider;
+
+  private Provider<NearbyPlacesViewModel> nearbyPlacesViewModelProvider;
+
+  private Provider<NearbySearchViewModel> nearbySearchViewModelProvider;
+
+  private Provider<JobResultsViewModel> jobResultsViewModelProvider;
+
+  private Provider<JobListingViewModel> jobListingViewModelProvider;
+
+  private Provider<JobRoutesViewModel> jobRoutesViewModelProvider;
+
 
   private Provider<DataListService> dataListServiceProvider;
 
@@ -793,6 +860,10 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
         // customers
         .put(NavigationKey.CustomerPickerKey.class, (Provider) customerPickerIntentFactoryProvider)
+        // jobs
+        .put(NavigationKey.ItemKey.class, (Provider) JobPickerNavigatorFactory.getInstance())
+        .put(NavigationKey.JobAddressKey.class, (Provider) JobEditProvider.getInstance())
+        .put(NavigationKey.HistoryKey.class, (Provider) NearbyModelFactory.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1205,6 +1276,16 @@ public final class AppComponentImpl implements AppComponent {
         return new CustomerPickerActivityInjectorFactory();
       }
     };
+    // ---- jobs: repositories and view models ----
+    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
+    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
+    this.jobPickerViewModelProvider = JobPickerViewModelProviderFactory.create(jobRepositoryProvider);
+    this.jobEditViewModelProvider = JobEditViewModel_Factory.create(jobRepositoryProvider, customerDataSourceProvider);
+    this.nearbyPlacesViewModelProvider = NearbyPlacesViewModelFactory.create(jobRepositoryProvider, customerDataSourceProvider);
+    this.nearbySearchViewModelProvider = NearbySearchViewModelFactory.create(miscRepositoryProvider, appUtilsProvider);
+    this.jobResultsViewModelProvider = JobResultsViewModelFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider);
+    this.jobListingViewModelProvider = JobListingViewModelFactory.create(jobRepositoryProvider, appUtilsProvider);
+    this.jobRoutesViewModelProvider = JobSearchViewModelFactory.create(ModelFactory.create(jobRepositoryProvider), jobRepositoryProvider, appUtilsProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1270,6 +1351,16 @@ public final class AppComponentImpl implements AppComponent {
         .put(TimeOffDetailFragment.class, (Provider) timeOffDetailFragmentSubcomponentFactoryProvider)
         // customers
         .put(CustomerPickerActivity.class, (Provider) customerPickerActivityInjectorFactoryProvider)
+        // jobs
+        .put(JobPickerActivity.class, (Provider) (Provider<JobPickerActivitySubcomponent.Builder>) JobPickerActivitySubcomponentFactory::new)
+        .put(JobEditAddressActivity.class, (Provider) (Provider<JobEditAddressActivitySubcomponent.Builder>) JobEditAddressActivitySubcomponentFactory::new)
+        .put(NearByActivity.class, (Provider) (Provider<NearByActivitySubcomponent.Builder>) NearByActivitySubcomponentFactory::new)
+        .put(NearbyFilterFragment.class, (Provider) (Provider<FilterSheetFragmentInjector.FilterSheetBuilder>) NearbyFilterFragmentInjectorFactory::new)
+        .put(NearbyCustomerFragment.class, (Provider) (Provider<CustomerFragmentInjector.CustomerFragmentBuilder>) NearbyCustomerFragmentInjectorFactory::new)
+        .put(NearByJobFragment.class, (Provider) (Provider<JobFragmentInjector.JobFragmentBuilder>) NearByJobFragmentInjectorFactory::new)
+        .put(JobRoutesFragment.class, (Provider) (Provider<JobListingDialogSubcomponent.Builder>) JobRoutesFragmentInjectorFactory::new)
+        .put(JobRouteMapFragment.class, (Provider) (Provider<JobListingPageSubcomponent.Builder>) JobRouteMapFragmentInjectorFactory::new)
+        .put(FilterDialogFragment.class, (Provider) (Provider<JobListingFragmentSubcomponent.Builder>) FilterDialogFragmentInjectorFactory::new)
         .build();
   }
 
@@ -1312,6 +1403,14 @@ public final class AppComponentImpl implements AppComponent {
         .put(CustomerListViewModel.class, (Provider) customerListViewModelFactoryProvider)
         .put(CustomerDetailViewModel.class, (Provider) customerDetailViewModelFactoryProvider)
         .put(CustomerDetailViewModel2.class, (Provider) customerJobsViewModelFactoryProvider)
+        // jobs
+        .put(JobPickerViewModel.class, (Provider) jobPickerViewModelProvider)
+        .put(JobEditViewModel.class, (Provider) jobEditViewModelProvider)
+        .put(NearbyPlacesViewModel.class, (Provider) nearbyPlacesViewModelProvider)
+        .put(NearbySearchViewModel.class, (Provider) nearbySearchViewModelProvider)
+        .put(JobResultsViewModel.class, (Provider) jobResultsViewModelProvider)
+        .put(JobListingViewModel.class, (Provider) jobListingViewModelProvider)
+        .put(JobRoutesViewModel.class, (Provider) jobRoutesViewModelProvider)
         .build();
   }
 
@@ -2035,6 +2134,18 @@ public final class AppComponentImpl implements AppComponent {
       };
     }
   }
+  // ---- jobs: subcomponents and injectors ----
+
+  private final class JobPickerActivitySubcomponentFactory implements JobPickerActivitySubcomponent.Builder {
+    @Override
+    public JobPickerActivitySubcomponent create(JobPickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        ViewModelFactoryInjector.bindViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
 
   // ---- timesheet: subcomponents and injectors ----
 
@@ -2220,6 +2331,89 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(CustomerPickerActivity instance) {
       injectBaseActivity(instance);
       CustomerPickerInjector.injectViewModelFactory(instance, viewModelFactory());
+  private final class JobEditAddressActivitySubcomponentFactory implements JobEditAddressActivitySubcomponent.Builder {
+    @Override
+    public JobEditAddressActivitySubcomponent create(JobEditAddressActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        JobEditAddressActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class NearByActivitySubcomponentFactory implements NearByActivitySubcomponent.Builder {
+    @Override
+    public NearByActivitySubcomponent create(NearByActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        NearByActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class NearbyFilterFragmentInjectorFactory implements FilterSheetFragmentInjector.FilterSheetBuilder {
+    @Override
+    public FilterSheetFragmentInjector create(NearbyFilterFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> FilterSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class NearbyCustomerFragmentInjectorFactory implements CustomerFragmentInjector.CustomerFragmentBuilder {
+    @Override
+    public CustomerFragmentInjector create(NearbyCustomerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        NearbyListFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class NearByJobFragmentInjectorFactory implements JobFragmentInjector.JobFragmentBuilder {
+    @Override
+    public JobFragmentInjector create(NearByJobFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        NearbyMapFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class JobRoutesFragmentInjectorFactory implements JobListingDialogSubcomponent.Builder {
+    @Override
+    public JobListingDialogSubcomponent create(JobRoutesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        JobListingFragmentInjector.injectUtils(instance, appUtilsProvider.get());
+        JobListingFragmentInjector.injectRepository(instance, configManagerProvider.get());
+        JobListingFragmentInjector.injectDataSource(instance, locationCacheProvider.get());
+        JobListingFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        JobListingFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobRouteMapFragmentInjectorFactory implements JobListingPageSubcomponent.Builder {
+    @Override
+    public JobListingPageSubcomponent create(JobRouteMapFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.jobs.joblisting.map.NavigationInjector.bindJob(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class FilterDialogFragmentInjectorFactory implements JobListingFragmentSubcomponent.Builder {
+    @Override
+    public JobListingFragmentSubcomponent create(FilterDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> FilterDialogInjector.setViewModelFactory(instance, viewModelFactory());
     }
   }
 }
