@@ -8,8 +8,7 @@ import kotlinx.coroutines.isActive
 import zuper.features.notes.newnote.FileUploadRequest
 import zuper.libraries.core.analytics.AnalyticsService
 import zuper.libraries.core.notifications.WorkHourNotificationHelper
-import zuper.libraries.core.util.getMimeType
-import zuper.libraries.core.util.markStartedFromNotification
+import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ModuleName
 import zuper.libraries.data.customers.CustomerDataSource
 import zuper.libraries.data.remote.note.NoteAttachmentRequest
@@ -83,7 +82,7 @@ class NewCustomerNoteUploadTask(
                         attachment.attachmentPath,
                         attachmentType,
                         UploadAttachmentType.CustomerNote,
-                        getMimeType(attachment.attachmentPath),
+                        AppUtils.getMimeType(attachment.attachmentPath),
                         deleteFileOnSuccess = attachment.deleteFileOnSuccess
                     )
                 })
@@ -101,8 +100,8 @@ class NewCustomerNoteUploadTask(
         }
         val intent = navigator.createIntent(
             NavigationKey.CustomerActionKey(
-                customerUid = customerUid,
-                type = NavigationKey.CustomerActionKey.CustomerAction.REDIRECT_TO_NOTE
+                customerId = customerUid,
+                action = NavigationKey.CustomerActionKey.CustomerAction.REDIRECT_TO_NOTE
             )
         )
         notificationHelper.showNotificationWithIntent(
@@ -110,7 +109,7 @@ class NewCustomerNoteUploadTask(
             message,
             BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification_success),
             "com.selronia.android.employee.ALERTS_CHANNEL",
-            intent.markStartedFromNotification()
+            AppUtils.markStartedFromNotification(intent)
         )
     }
 
@@ -125,8 +124,8 @@ class NewCustomerNoteUploadTask(
         }
         val intent = navigator.createIntent(
             NavigationKey.CustomerActionKey(
-                customerUid = customerUid,
-                type = NavigationKey.CustomerActionKey.CustomerAction.REDIRECT_TO_NOTE
+                customerId = customerUid,
+                action = NavigationKey.CustomerActionKey.CustomerAction.REDIRECT_TO_NOTE
             )
         )
         notificationHelper.showNotificationWithIntent(
@@ -134,7 +133,7 @@ class NewCustomerNoteUploadTask(
             message,
             BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification_failure),
             "com.selronia.android.employee.ALERTS_CHANNEL",
-            intent.markStartedFromNotification()
+            AppUtils.markStartedFromNotification(intent)
         )
     }
 
@@ -159,10 +158,10 @@ class NewCustomerNoteUploadTask(
             // together with the size the upload reported.
             val noteAttachments = requests.map { request ->
                 NoteAttachmentRequest(
-                    name = request.fileRequest.fileName,
-                    publicUrl = request.attachmentPath,
-                    type = request.fileRequest.attachmentType.type,
-                    fileSize = request.attachmentSize
+                    attachmentName = request.fileRequest.fileName,
+                    attachment = request.attachmentPath,
+                    attachmentType = request.fileRequest.attachmentType.type,
+                    attachmentSize = request.attachmentSize
                 )
             }
             // A null note content is sent as an empty string. The stored DoubleArray is turned

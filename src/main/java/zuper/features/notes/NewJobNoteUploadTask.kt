@@ -16,7 +16,7 @@ import zuper.libraries.data.remote.note.NoteAttachmentRequest
 import zuper.libraries.data.remote.note.NoteRequest
 import zuper.libraries.data_room.attachment.AttachmentType
 import zuper.libraries.data_room.attachment.upload.UploadAttachmentType
-import zuper.libraries.data_room.db.upload.model.Extras
+import zuper.libraries.data_room.db.upload.ExtrasConverter
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.uploadqueue.UploadFileRequest
@@ -121,9 +121,9 @@ class NewJobNoteUploadTask(
             // analytics still reports FAILED.
             try {
                 showSuccessNotification(workOrderNumber, uploadRequest.title!!)
-                analyticsService.track("job_detail_new_note") {
-                    "type" to type
-                    "is_background_upload" to true
+                analyticsService.logEvent("job_detail_new_note") {
+                    putString("type", type)
+                    putBoolean("is_background_upload", true)
                 }
             } catch (exception: Exception) {
                 timber.log.Timber.e(exception, "Handling in Create New Note Task")
@@ -151,7 +151,7 @@ class NewJobNoteUploadTask(
                 location: List<Double>?
         ): UploadRequest {
 
-                val extras = Extras.Builder()
+                val extras = ExtrasConverter.Builder()
                 extras.putString("JOB_UID", jobUid)
                 extras.putString("NOTE_CONTENT", note)
                 extras.putBoolean("IS_PRIVATE", isPrivate)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -145,10 +145,10 @@ public abstract class ActivityNewNoteBinding extends ViewDataBinding {
   public abstract void setIndex(int index);
 
   /**
-   * Binds a view that is already inflated, using the default component from e_2.g().
+   * Binds a view that is already inflated, using the default component from DataBindingUtil.getDefaultComponent().
    */
   public static ActivityNewNoteBinding bind(View view) {
-    return ActivityNewNoteBinding.bind(view, e_2.g());
+    return ActivityNewNoteBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -156,6 +156,6 @@ public abstract class ActivityNewNoteBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityNewNoteBinding bind(View view, Object component) {
-    return (ActivityNewNoteBinding)ViewDataBinding.g(component, view, LayoutResourceIds.activity_new_note);
+    return (ActivityNewNoteBinding)ViewDataBinding.bind(component, view, LayoutResourceIds.activity_new_note);
   }
 }

@@ -31,7 +31,7 @@ import zuper.libraries.core.ui.common.BindingUtils;
  * note image.
  */
 public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding {
-  private static final ViewDataBinding.d includes =null;
+  private static final ViewDataBinding.IncludedLayouts includes =null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -77,16 +77,16 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding {
   private final CoordinatorLayout coordinatorLayout;
 
   /**
-   * Starts with all bits set. The constructor's call to t() then resets it to 0x10.
+   * Starts with all bits set. The constructor's call to invalidateAll() then resets it to 0x10.
    */
   private long dirtyFlags = -1L;
 
-  public ActivityNewNoteBindingImpl(androidx.databinding.d bindingComponent, View root) {
+  public ActivityNewNoteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 37 slots, numbered 0 to 36, one for each indexed view.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 37, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, includes, viewsWithIds));
   }
 
-  private ActivityNewNoteBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityNewNoteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must agree with viewsWithIds and with the parameter order of
     // ActivityNewNoteBinding. A mismatch gives a ClassCastException or silently binds the wrong
     // view.
@@ -133,22 +133,22 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding {
     this.coordinatorLayout.setTag(null);
     this.headerLabel.setTag(null);
     this.footerLabel.setTag(null);
-    // D(root) and t() run last, so every field is assigned before the first full rebind is
+    // setRootTag(root) and invalidateAll() run last, so every field is assigned before the first full rebind is
     // requested.
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
   public void setContentText(String contentText) {
     this.contentText = contentText;
-    // Flags change under the instance lock, because i() reads and clears them under the same lock.
+    // Flags change under the instance lock, because executeBindings() reads and clears them under the same lock.
     synchronized(this) {
       // Bit 0x2 is content, 0x4 is header, 0x8 is footer and 0x10 is a full rebind.
       dirtyFlags |= 0x2L;
     }
-    a(BindingVariableIds.contentVariableId);
-    super.z();
+    notifyPropertyChanged(BindingVariableIds.contentVariableId);
+    super.requestRebind();
   }
 
   @Override
@@ -157,8 +157,8 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    a(BindingVariableIds.footerVariableId);
-    super.z();
+    notifyPropertyChanged(BindingVariableIds.footerVariableId);
+    super.requestRebind();
   }
 
   @Override
@@ -167,8 +167,8 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    a(BindingVariableIds.headerVariableId);
-    super.z();
+    notifyPropertyChanged(BindingVariableIds.headerVariableId);
+    super.requestRebind();
   }
 
   @Override
@@ -177,7 +177,7 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Take and clear the flags in one locked step. A setter that runs during this pass then marks
     // its change for the next pass.
     long dirtyFlags = 0;
@@ -198,18 +198,18 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding {
     }
     if (dirtyFlagsForContent != 0) {
       // contentText is written to headerLabel.
-      androidx.databinding.h.a.b(this.headerLabel, contentText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerLabel, contentText);
     }
     if (dirtyFlagsForFooter != 0) {
-      androidx.databinding.h.a.b(this.footerLabel, footerText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerLabel, footerText);
     }
   }
 
   /**
-   * Returns true while any change is pending, until i() clears the flags.
+   * Returns true while any change is pending, until executeBindings() clears the flags.
    */
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -219,13 +219,13 @@ public class ActivityNewNoteBindingImpl extends ActivityNewNoteBinding {
   }
 
   /**
-   * Overwrites any pending bits with 0x10, which every mask in i() includes, then calls z().
+   * Overwrites any pending bits with 0x10, which every mask in executeBindings() includes, then calls requestRebind().
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x10L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -26,11 +26,11 @@ public abstract class ActivityVideoPlayerBinding extends ViewDataBinding {
   }
 
   public static ActivityVideoPlayerBinding bind(View view) {
-    return ActivityVideoPlayerBinding.bind(view, e_2.g());
+    return ActivityVideoPlayerBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityVideoPlayerBinding bind(View view, Object component) {
-    return (ActivityVideoPlayerBinding)ViewDataBinding.g(component, view, LayoutResourceIds.activity_video_player);
+    return (ActivityVideoPlayerBinding)ViewDataBinding.bind(component, view, LayoutResourceIds.activity_video_player);
   }
 }

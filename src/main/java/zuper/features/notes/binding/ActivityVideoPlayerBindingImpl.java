@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import zuper.features.notes.ViewResourceIds;
 
 public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding {
-  private static final ViewDataBinding.d includes =null;
+  private static final ViewDataBinding.IncludedLayouts includes =null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -23,23 +23,23 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding {
 
   private long dirtyFlags = -1L;
 
-  public ActivityVideoPlayerBindingImpl(androidx.databinding.d bindingComponent, View root) {
+  public ActivityVideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: the root FrameLayout at 0 and the PlayerView at 1.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
 
-  private ActivityVideoPlayerBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ActivityVideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (PlayerView) bindings[1]
         , (FrameLayout) bindings[0]
         );
     this.playerContainer.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // There are no bound variables, so executing bindings only clears the pending flag.
     synchronized(this) {
       dirtyFlags = 0;
@@ -47,7 +47,7 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding {
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,10 +57,10 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

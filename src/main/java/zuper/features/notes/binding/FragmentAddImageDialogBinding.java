@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import zuper.features.notes.LayoutResourceIds;
 
@@ -30,11 +30,11 @@ public abstract class FragmentAddImageDialogBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates fragment_add_image_dialog with the default component from e_2.g().
+   * Inflates fragment_add_image_dialog with the default component from DataBindingUtil.getDefaultComponent().
    */
   public static FragmentAddImageDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return FragmentAddImageDialogBinding.inflate(inflater, root, attachToRoot, e_2.g());
+    return FragmentAddImageDialogBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -43,6 +43,6 @@ public abstract class FragmentAddImageDialogBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAddImageDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentAddImageDialogBinding)ViewDataBinding.s(inflater, LayoutResourceIds.fragment_add_image_dialog, root, attachToRoot, component);
+    return (FragmentAddImageDialogBinding)ViewDataBinding.inflateInternal(inflater, LayoutResourceIds.fragment_add_image_dialog, root, attachToRoot, component);
   }
 }

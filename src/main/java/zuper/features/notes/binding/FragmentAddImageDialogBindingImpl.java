@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.notes.ViewResourceIds;
 
 public class FragmentAddImageDialogBindingImpl extends FragmentAddImageDialogBinding {
-  private static final ViewDataBinding.d includes =null;
+  private static final ViewDataBinding.IncludedLayouts includes =null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -26,12 +26,12 @@ public class FragmentAddImageDialogBindingImpl extends FragmentAddImageDialogBin
 
   private long dirtyFlags = -1L;
 
-  public FragmentAddImageDialogBindingImpl(androidx.databinding.d bindingComponent, View root) {
+  public FragmentAddImageDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four slots: the root LinearLayout at 0 plus the three option layouts.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
 
-  private FragmentAddImageDialogBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private FragmentAddImageDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[2]
         , (LinearLayout) bindings[3]
@@ -39,20 +39,20 @@ public class FragmentAddImageDialogBindingImpl extends FragmentAddImageDialogBin
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
-    // Nothing is bound, so this only clears the flag set by t().
+  protected void executeBindings() {
+    // Nothing is bound, so this only clears the flag set by invalidateAll().
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -62,10 +62,10 @@ public class FragmentAddImageDialogBindingImpl extends FragmentAddImageDialogBin
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.notes.ViewResourceIds;
 
 public class ItemAddImageActivityNewNoteBindingImpl extends ItemAddImageActivityNewNoteBinding {
-  private static final ViewDataBinding.d includes =null;
+  private static final ViewDataBinding.IncludedLayouts includes =null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -24,33 +24,33 @@ public class ItemAddImageActivityNewNoteBindingImpl extends ItemAddImageActivity
 
   private long dirtyFlags = -1L;
 
-  public ItemAddImageActivityNewNoteBindingImpl(androidx.databinding.d bindingComponent, View root) {
+  public ItemAddImageActivityNewNoteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: the root at 0 and the image view at 1.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
 
-  private ItemAddImageActivityNewNoteBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+  private ItemAddImageActivityNewNoteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    D(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * No variables are bound, so executing bindings only clears the pending flags.
    */
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,13 +60,13 @@ public class ItemAddImageActivityNewNoteBindingImpl extends ItemAddImageActivity
   }
 
   /**
-   * Sets the single pending flag, then calls z().
+   * Sets the single pending flag, then calls requestRebind().
    */
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -14,7 +14,7 @@ public class MediaItemBinding extends ItemImageActivityNewNoteBinding  {
     /**
      * Null because this layout has no included layouts.
      */
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,10 +27,10 @@ public class MediaItemBinding extends ItemImageActivityNewNoteBinding  {
     }
     private final ConstraintLayout mboundView0;
 
-    public MediaItemBinding(androidx.databinding.d bindingComponent, View root) {
+    public MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MediaItemBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private MediaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the superclass in reverse order: delete (3), imageOptions (2), imageView
         // (1). The superclass constructor's parameter order must match this order.
         super(bindingComponent, root, 0
@@ -40,7 +40,7 @@ public class MediaItemBinding extends ItemImageActivityNewNoteBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public class MediaItemBinding extends ItemImageActivityNewNoteBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override

@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey.JobIndexKey
  */
 class ExistingNoteIntentFactory: IntentResolver<JobIndexKey> {
     override fun buildIntent(context: Context, key: JobIndexKey): Intent {
-        return NewNoteActivity.createExistingNoteIntent(context, key.jobUid, key.position)
+        return NewNoteActivity.jobIntent(context, key.jobUid, key.position)
     }
 }

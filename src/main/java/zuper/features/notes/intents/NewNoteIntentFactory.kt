@@ -11,6 +11,6 @@ import zuper.libraries.navigation.NavigationKey.CustomerLinkKey
  */
 class NewNoteIntentFactory: IntentResolver<CustomerLinkKey> {
     override fun buildIntent(context: Context, key: CustomerLinkKey): Intent {
-        return NewNoteActivity.createNewNoteIntent(context, key.customerUid, key.linkedUid)
+        return NewNoteActivity.customerIntent(context, key.customerUid, key.linkedUid)
     }
 }

@@ -48,16 +48,16 @@ class AddImageDialogFragment : BaseBottomSheetDialog(), View.OnClickListener {
     override fun onClick(view: View?) {
         // A click whose view id matches none of these leaves the dialog open.
         when (view?.id) {
-            R.id.galleryOption -> {
+            R.id.first_layout -> {
                 onSourceChosen(ImageSource.PICTURE_FROM_GALLERY)
             }
 
-            R.id.cameraOption -> {
+            R.id.second_layout -> {
                 onSourceChosen(ImageSource.TAKE_PICTURE)
 
             }
 
-            R.id.scanOption -> {
+            R.id.third_layout -> {
                 onSourceChosen(ImageSource.SCAN)
             }
         }

@@ -2,11 +2,11 @@ package zuper.features.notes.newnote
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.InsetDrawable
-import androidx.appcompat.view.menu.i_2
+import androidx.appcompat.view.menu.MenuItemImpl
 
 class InsetDrawableWithPadding internal constructor(
     private val padding: Int,
-    menu: i_2,
+    menu: MenuItemImpl,
     drawable: Drawable,
     left: Int,
     top: Int,

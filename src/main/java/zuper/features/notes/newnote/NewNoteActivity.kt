@@ -66,7 +66,7 @@ import zuper.libraries.core.ui.common.ImagePickerBottomSheet
 import zuper.libraries.core.ui.common.ImageSource
 import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.common.action
-import zuper.libraries.core.ui.common.resolveColorAttribute
+import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.core.util.PermissionUtils
@@ -74,9 +74,9 @@ import zuper.libraries.core.util.RecordingHost
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.LocationCache
 import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.data.model.policy.getMaxAttachmentSizeInBytes
-import zuper.libraries.data.model.policy.getMaxAttachmentSizeInMegaBytes
-import zuper.libraries.data.model.policy.isImageCompressionEnabled
+import zuper.libraries.data.companypolicy.isImageCompressionEnabled
+import zuper.libraries.data.companypolicy.maxAttachmentSizeInBytes
+import zuper.libraries.data.companypolicy.maxAttachmentSizeInMegaBytes
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
@@ -140,11 +140,11 @@ class NewNoteActivity :
     LoadingDialog.Builder(this)
       .setTitleRes(R.string.loading_title)
       .setContentRes(R.string.loading_message)
-      .setProgress(true, 0)
+      .setIndeterminate(true, 0)
       .build()
   }
 
-  override fun screenName(): String {
+  override fun getScreenName(): String {
     return "NEW_NOTE"
   }
 
@@ -170,11 +170,11 @@ class NewNoteActivity :
         workOrderNumber = intent.getIntExtra(WORK_ORDER_NUMBER, -1)
       }
       TYPE_CUSTOMER -> {
-        binding.buttonAttachAudio.visibility = View.INVISIBLE
-        binding.buttonAttachVideo.visibility = View.INVISIBLE
-        binding.textAudio.visibility = View.INVISIBLE
-        binding.textVideo.visibility = View.INVISIBLE
-        binding.checkNotifyOthers.visibility = View.GONE
+        binding.closeButton.visibility = View.INVISIBLE
+        binding.discardButton.visibility = View.INVISIBLE
+        binding.dateLabel.visibility = View.INVISIBLE
+        binding.timeLabel.visibility = View.INVISIBLE
+        binding.pinCheckBox.visibility = View.GONE
         // customerUid is only assigned for customer intents.
         customerUid = intent.getStringExtra(CUSTOMER_UID)
         customerName = intent.getStringExtra(CUSTOMER_NAME)
@@ -182,13 +182,13 @@ class NewNoteActivity :
     }
     // Starts out with TYPE_EMPTY so the binding's index matches the empty state.
     setAttachment(attachmentType)
-    binding.groupAttachment.visibility = View.GONE
-    binding.setHeaderText(this.prefs.loggedInUserName)
-    binding.setFooterText(this.prefs.loggedInUserPic)
-    binding.setContentText(this.prefs.loggedInUserDesignation)
+    binding.imageGroup.visibility = View.GONE
+    binding.setHeaderText(this.prefs.loggedInUserPic)
+    binding.setFooterText(this.prefs.loggedInUserDesignation)
+    binding.setContentText(this.prefs.loggedInUserName)
     setClickListeners()
     observeSaveState()
-    val isCompressionEnabled = configManager.companyPolicy.isImageCompressionEnabled
+    val isCompressionEnabled = configManager.companyPolicy.isImageCompressionEnabled()
     notesAdapter = NotesAdapter(
       selectedImages,
       Glide.with(this),
@@ -198,7 +198,7 @@ class NewNoteActivity :
     // Selected images are shown three per row.
     val gridLayoutManager = GridLayoutManager(this, 3)
 
-    binding.recyclerImages.apply {
+    binding.imageList.apply {
       layoutManager = gridLayoutManager
       adapter = notesAdapter
     }
@@ -209,7 +209,7 @@ class NewNoteActivity :
     locationTracker = LocationTracker(applicationContext)
     setupToolbar()
 
-    locationTracker.startLocationUpdates()
+    locationTracker.requestLocation()
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -245,11 +245,11 @@ class NewNoteActivity :
 
   override fun onClick(view: View) {
     val id = view.id
-    if (id == R.id.button_attach_image) {
+    if (id == R.id.add_button) {
       showImageSheet()
-    } else if (id == R.id.button_attach_audio) {
+    } else if (id == R.id.close_button) {
       startAudioRecording()
-    } else if (id == R.id.button_attach_video) {
+    } else if (id == R.id.discard_button) {
       // Job notes offer a sheet to record or pick a video; customer notes go straight to
       // recording.
       if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_JOB) {
@@ -257,17 +257,17 @@ class NewNoteActivity :
       } else {
         recordVideo()
       }
-    } else if (id == R.id.button_attach_document) {
+    } else if (id == R.id.next_button) {
       pickDocument()
-    } else if (id == R.id.button_play_pause) {
+    } else if (id == R.id.attach_button) {
       setAudioPlaying(!isPlaying)
-    } else if (id == R.id.button_scan) {
+    } else if (id == R.id.save_button) {
       startScan()
-    } else if (id == R.id.button_open_attachment) {
+    } else if (id == R.id.back_button) {
       openAttachment()
-    } else if (id == R.id.button_remove_attachment) {
+    } else if (id == R.id.camera_button) {
       clearAttachment()
-    } else if (id == R.id.layout_note_type) {
+    } else if (id == R.id.root_layout) {
       showVisibilityOptions()
     }
   }
@@ -277,7 +277,7 @@ class NewNoteActivity :
    */
   override fun onStart() {
     super.onStart()
-    locationTracker.setOnLocationListener(this)
+    locationTracker.setListener(this)
   }
 
   override fun onResume() {
@@ -285,33 +285,33 @@ class NewNoteActivity :
     // Restarted only when fine location is granted and location is on; onCreate starts updates
     // without that check.
     if (PermissionUtils.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-      AppUtils.isLocationEnabled(applicationContext)
+      AppUtils.isLocationEnabled2(applicationContext)
     ) {
-      locationTracker.startLocationUpdates()
+      locationTracker.requestLocation()
     }
   }
 
   override fun onStop() {
     super.onStop()
-    locationTracker.stopLocationUpdates()
+    locationTracker.clearListener()
   }
 
   /**
    * Returns [latitude, longitude]. The cache is used only until the tracker has delivered a fix.
    */
-  private fun getCurrentCoordinates(): List<Double> {
+  private fun getCurrentCoordinates(): List<Double>? {
     // Prefer the most recent tracked location over the cached one
     val localLocation = this.mostRecentLocation
     return if (localLocation != null) {
       listOf(localLocation.latitude, localLocation.longitude)
     } else {
-      locationCache.getLastKnownCoordinates()
+      locationCache.getFreshCoordinates()
     }
   }
 
   private fun setupPlayButton() {
-    binding.buttonPlayPause.requestFocus()
-    binding.buttonPlayPause.setOnClickListener(this)
+    binding.attachButton.requestFocus()
+    binding.attachButton.setOnClickListener(this)
   }
 
   private fun cleanupTempFiles() {
@@ -320,35 +320,35 @@ class NewNoteActivity :
     // Only temp attachments are deleted; picked documents and gallery videos belong to the user
     // and stay.
     if (!attachmentPath.isNullOrBlank() && attachmentIsTemp) {
-      AppUtils.deleteTempAttachment(attachmentType, this.attachmentPath)
+      FileUtils.deleteZuperFile(this.attachmentPath)
     }
     if (selectedImages.isNotEmpty()) {
       selectedImages.forEach {
         // Only app-owned copies are deleted. Gallery originals are the user's own files.
-        if (!it.isOriginal) {
-          FileUtils.deleteFile(it.filePath)
+        if (!it.fromGallery) {
+          FileUtils.deleteZuperFile(it.filePath)
         }
       }
     }
   }
 
   private fun setClickListeners() {
-    binding.buttonAttachImage.setOnClickListener(this)
-    binding.buttonAttachDocument.setOnClickListener(this)
-    binding.buttonScan.setOnClickListener(this)
+    binding.addButton.setOnClickListener(this)
+    binding.nextButton.setOnClickListener(this)
+    binding.saveButton.setOnClickListener(this)
     // Customer notes have no audio or video. Those buttons are hidden above and get no click
     // listener.
     if (intent.getStringExtra(NOTE_INTENT_TYPE) != TYPE_CUSTOMER) {
-      binding.buttonAttachAudio.setOnClickListener(this)
-      binding.buttonAttachVideo.setOnClickListener(this)
+      binding.closeButton.setOnClickListener(this)
+      binding.discardButton.setOnClickListener(this)
     }
-    binding.buttonOpenAttachment.setOnClickListener(this)
-    binding.buttonRemoveAttachment.setOnClickListener(this)
-    binding.layoutNoteType.setOnClickListener(this)
+    binding.backButton.setOnClickListener(this)
+    binding.cameraButton.setOnClickListener(this)
+    binding.rootLayout.setOnClickListener(this)
   }
 
   private fun observeSaveState() {
-    viewModel.saveNoteResult
+    viewModel.saveStatusData
       .observe(
         this,
         Observer { resource ->
@@ -361,7 +361,7 @@ class NewNoteActivity :
               loadingDialog.dismiss()
               // The screen closes on success, so the single attachment's file is handed to
               // AppUtils for removal first.
-              AppUtils.deleteTempAttachment(attachmentType, attachmentPath)
+              FileUtils.deleteZuperFile(attachmentPath)
               setResult(Activity.RESULT_OK)
               finish()
             }
@@ -403,39 +403,39 @@ class NewNoteActivity :
   private fun updateAttachmentViews() {
     when (attachmentType) {
       TYPE_IMAGE, TYPE_VIDEO -> {
-        binding.groupAttachment.visibility = View.VISIBLE
-        binding.imageAttachment.visibility = View.VISIBLE
-        binding.imagePlaceholderFile.visibility = View.GONE
-        binding.buttonPlayPause.visibility = View.GONE
+        binding.imageGroup.visibility = View.VISIBLE
+        binding.imageView.visibility = View.VISIBLE
+        binding.imageView2.visibility = View.GONE
+        binding.attachButton.visibility = View.GONE
       }
       TYPE_AUDIO -> {
 
-        binding.groupAttachment.visibility = View.VISIBLE
-        binding.imagePlaceholderFile.visibility = View.GONE
-        binding.imageAttachment.visibility = View.GONE
-        binding.buttonPlayPause.visibility = View.VISIBLE
+        binding.imageGroup.visibility = View.VISIBLE
+        binding.imageView2.visibility = View.GONE
+        binding.imageView.visibility = View.GONE
+        binding.attachButton.visibility = View.VISIBLE
       }
       TYPE_DOCUMENT -> {
-        binding.groupAttachment.visibility = View.VISIBLE
-        binding.imagePlaceholderFile.visibility = View.VISIBLE
-        binding.imageAttachment.visibility = View.GONE
-        binding.buttonPlayPause.visibility = View.GONE
+        binding.imageGroup.visibility = View.VISIBLE
+        binding.imageView2.visibility = View.VISIBLE
+        binding.imageView.visibility = View.GONE
+        binding.attachButton.visibility = View.GONE
       }
       else -> {
-        binding.groupAttachment.visibility = View.GONE
+        binding.imageGroup.visibility = View.GONE
       }
     }
   }
 
   private fun updateImageList() {
     if (selectedImages.isNotEmpty()) {
-      binding.layoutAttachmentActions.visibility = View.GONE
-      binding.textAttachmentTitle.visibility = View.VISIBLE
-      binding.recyclerImages.visibility = View.VISIBLE
+      binding.toolbarLayout.visibility = View.GONE
+      binding.titleLabel.visibility = View.VISIBLE
+      binding.imageList.visibility = View.VISIBLE
     } else {
-      binding.layoutAttachmentActions.visibility = View.VISIBLE
-      binding.textAttachmentTitle.visibility = View.GONE
-      binding.recyclerImages.visibility = View.GONE
+      binding.toolbarLayout.visibility = View.VISIBLE
+      binding.titleLabel.visibility = View.GONE
+      binding.imageList.visibility = View.GONE
       attachmentType = TYPE_EMPTY
     }
   }
@@ -456,7 +456,7 @@ class NewNoteActivity :
     // large-image viewer without the shared-element transition. This applies only when compression
     // is off.
     val fileSizeInKb = File(path).length().toFloat() / 1024
-    if (!configManager.companyPolicy.isImageCompressionEnabled && fileSizeInKb > 5120) {
+    if (!configManager.companyPolicy.isImageCompressionEnabled() && fileSizeInKb > 5120) {
       startActivity(LargeImageViewerActivity.createIntent(this, path))
     } else {
       startActivity(
@@ -479,7 +479,7 @@ class NewNoteActivity :
       ImageEditorActivity.createIntent(
         applicationContext,
         selectedImages[position].filePath,
-        !selectedImages[position].isOriginal
+        !selectedImages[position].fromGallery
       ),
       RC_EDIT_IMAGE
     )
@@ -487,8 +487,8 @@ class NewNoteActivity :
 
   override fun onRemove(position: Int) {
     // Only app-owned copies are deleted from storage; gallery files stay.
-    if (!selectedImages[position].isOriginal) {
-      FileUtils.deleteFile(selectedImages[position].filePath)
+    if (!selectedImages[position].fromGallery) {
+      FileUtils.deleteZuperFile(selectedImages[position].filePath)
     }
     selectedImages.removeAt(position)
 
@@ -503,7 +503,7 @@ class NewNoteActivity :
     // An edited image becomes an app-owned copy. It leaves the gallery selection and is deleted on
     // discard.
     selectedImages[position] = SelectedImageAttachment(imagePath, false)
-    notesAdapter.updateItem(position, selectedImages[position])
+    notesAdapter.replacePhoto(position, selectedImages[position])
     this.currentEditPosition = -1
   }
 
@@ -524,11 +524,11 @@ class NewNoteActivity :
             loadingDialog.show()
             // Compression runs on the IO dispatcher while the loading dialog is shown. When it is
             // off, the list is sent as-is.
-            val processedImages = if (!configManager.companyPolicy.isImageCompressionEnabled) {
+            val processedImages = if (!configManager.companyPolicy.isImageCompressionEnabled()) {
               selectedImages
             } else {
               withContext(Dispatchers.IO) {
-                ImageCompressor.compressImages(
+                ImageCompressor.compressSelectedImages(
                   applicationContext,
                   selectedImages
                 )
@@ -540,18 +540,18 @@ class NewNoteActivity :
                 file.extension,
                 file.absolutePath,
                 type,
-                !it.isOriginal
+                !it.fromGallery
               )
             }
-            viewModel.saveJobNoteWithAttachments(
+            viewModel.saveJobNote(
               jobUid,
               workOrderNumber,
-              binding.editNoteContent.text.toString(),
+              binding.contentInput.text.toString(),
               type,
               isPrivate,
               files,
               noteType!!,
-              binding.checkNotifyOthers.isChecked,
+              binding.pinCheckBox.isChecked,
               getCurrentCoordinates()
             )
           }
@@ -559,13 +559,13 @@ class NewNoteActivity :
       }
     } else if (attachmentPath == null) {
       // Text only note
-      if (binding.editNoteContent.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+      if (binding.contentInput.text.toString().trim { it <= ' ' }.isNotEmpty()) {
         // Text-only saves send neither coordinates nor the work order number; only attachment
         // saves do.
         viewModel.saveJobNote(
           jobUid,
-          binding.editNoteContent.text.toString(),
-          isPrivate, binding.checkNotifyOthers.isChecked
+          binding.contentInput.text.toString(),
+          isPrivate, binding.pinCheckBox.isChecked
         )
       } else {
         MessageDisplayer.showError(
@@ -580,15 +580,15 @@ class NewNoteActivity :
       val fileRequest =
         FileUploadRequest(file.extension, file.absolutePath, type, attachmentIsTemp)
 
-      viewModel.saveJobNoteWithAttachments(
+      viewModel.saveJobNote(
         jobUid,
         workOrderNumber,
-        binding.editNoteContent.text.toString(),
+        binding.contentInput.text.toString(),
         type,
         isPrivate,
         listOf(fileRequest),
         noteType!!,
-        binding.checkNotifyOthers.isChecked,
+        binding.pinCheckBox.isChecked,
         getCurrentCoordinates()
       )
     }
@@ -607,11 +607,11 @@ class NewNoteActivity :
           lifecycleScope.launch {
             loadingDialog.setContentRes(R.string.note_processing_images)
             loadingDialog.show()
-            val processedImages = if (!configManager.companyPolicy.isImageCompressionEnabled) {
+            val processedImages = if (!configManager.companyPolicy.isImageCompressionEnabled()) {
               selectedImages
             } else {
               withContext(Dispatchers.IO) {
-                ImageCompressor.compressImages(
+                ImageCompressor.compressSelectedImages(
                   applicationContext,
                   selectedImages
                 )
@@ -624,12 +624,12 @@ class NewNoteActivity :
                 file.extension,
                 file.absolutePath,
                 type,
-                !it.isOriginal
+                !it.fromGallery
               )
             }
-            viewModel.saveCustomerNoteWithAttachments(
-              customerUid, customerName, binding.editNoteContent.text.toString(),
-              type, isPrivate, files, noteType!!, binding.checkNotifyOthers.isChecked,
+            viewModel.saveCustomerNote(
+              customerUid, customerName, binding.contentInput.text.toString(),
+              type, isPrivate, files, noteType!!, binding.pinCheckBox.isChecked,
               getCurrentCoordinates()
             )
           }
@@ -637,11 +637,11 @@ class NewNoteActivity :
       }
     } else if (attachmentPath == null) {
       // Text only note
-      if (binding.editNoteContent.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+      if (binding.contentInput.text.toString().trim { it <= ' ' }.isNotEmpty()) {
         viewModel.saveCustomerNote(
           customerUid,
-          binding.editNoteContent.text.toString(),
-          isPrivate, binding.checkNotifyOthers.isChecked
+          binding.contentInput.text.toString(),
+          isPrivate, binding.pinCheckBox.isChecked
         )
       } else {
         MessageDisplayer.showError(
@@ -654,15 +654,15 @@ class NewNoteActivity :
       val file = File(attachmentPath)
       val fileRequest =
         FileUploadRequest(file.extension, file.absolutePath, type, attachmentIsTemp)
-      viewModel.saveCustomerNoteWithAttachments(
+      viewModel.saveCustomerNote(
         customerUid,
         customerName,
-        binding.editNoteContent.text.toString(),
+        binding.contentInput.text.toString(),
         type,
         isPrivate,
         listOf(fileRequest),
         noteType!!,
-        binding.checkNotifyOthers.isChecked,
+        binding.pinCheckBox.isChecked,
         getCurrentCoordinates()
       )
     }
@@ -675,7 +675,7 @@ class NewNoteActivity :
     // When playback ends, the state and icon go back to play so the next tap starts over.
     this.mediaPlayer?.setOnCompletionListener {
       this.isPlaying = false
-      binding.buttonPlayPause.setImageResource(R.drawable.ic_play)
+      binding.attachButton.setImageResource(R.drawable.ic_play)
     }
 
     this.mediaPlayer?.setOnPreparedListener {
@@ -685,7 +685,7 @@ class NewNoteActivity :
     }
 
     setupPlayButton()
-    binding.textAttachmentType.text = getString(R.string.note_attachment_audio)
+    binding.countLabel.text = getString(R.string.note_attachment_audio)
   }
 
   private fun showVideoAttachment(path: String) {
@@ -695,8 +695,8 @@ class NewNoteActivity :
       .asBitmap()
       .load(File(path))
       .thumbnail(0.1f)
-      .into(binding.imageAttachment)
-    binding.textAttachmentType.text = getString(R.string.note_attachment_video)
+      .into(binding.imageView)
+    binding.countLabel.text = getString(R.string.note_attachment_video)
   }
 
   private fun showImagePreview(path: String) {
@@ -711,10 +711,10 @@ class NewNoteActivity :
           )
         )
       )
-      .into(binding.imageAttachment)
+      .into(binding.imageView)
     // A unique transition name per preview; openAttachment reads it back with !!.
-    ViewCompat.setTransitionName(binding.imageAttachment, System.currentTimeMillis().toString())
-    binding.textAttachmentType.text = getString(R.string.note_attachment_image)
+    ViewCompat.setTransitionName(binding.imageView, System.currentTimeMillis().toString())
+    binding.countLabel.text = getString(R.string.note_attachment_image)
   }
 
   private fun showFileSizeError(file: File) {
@@ -724,7 +724,7 @@ class NewNoteActivity :
 
     val message = getString(
       R.string.note_attachment_too_large,
-      "${configManager.companyPolicy.getMaxAttachmentSizeInMegaBytes()} MB",
+      "${configManager.companyPolicy.maxAttachmentSizeInMegaBytes} MB",
       file.name,
       "$attachmentSizeInMB MB"
     )
@@ -734,8 +734,8 @@ class NewNoteActivity :
     val statusType = StatusType.DEFAULT
     val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE)
     if (statusType == StatusType.ERROR) {
-      snackbar.j0(rootView.resources.getColor(CoreR.color.snackbar_error_background))
-      snackbar.i0(rootView.resources.getColor(CoreR.color.snackbar_error_text))
+      snackbar.setBackgroundTint(rootView.resources.getColor(CoreR.color.snackbar_error_background))
+      snackbar.setTextColor(rootView.resources.getColor(CoreR.color.snackbar_error_text))
     }
     val snackbarText =
       snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -747,7 +747,7 @@ class NewNoteActivity :
   }
 
   private fun showDocumentAttachmentLabel() {
-    binding.textAttachmentType.text = getString(R.string.note_attachment_document)
+    binding.countLabel.text = getString(R.string.note_attachment_document)
   }
 
   override fun onAudioRecorded(path: String) {
@@ -842,7 +842,7 @@ class NewNoteActivity :
       if (currentImageUri != null) {
         // With compression on, the captured photo goes through the editor as a temp file. It comes
         // back as RC_EDIT_IMAGE with currentEditPosition -1.
-        if (configManager.companyPolicy.isImageCompressionEnabled) {
+        if (configManager.companyPolicy.isImageCompressionEnabled()) {
           startActivityForResult(
             ImageEditorActivity.createIntent(
               applicationContext,
@@ -894,7 +894,7 @@ class NewNoteActivity :
       val list = selectedImages.map { it.filePath }
       val updatedImageList =
         ArrayList<String>() // Paths of the newly picked images
-      val oldImageList = selectedImages.filter { it.isOriginal }.map { it.filePath }
+      val oldImageList = selectedImages.filter { it.fromGallery }.map { it.filePath }
         .toMutableList() // Gallery images that were not picked again
 
       // New paths are appended; paths already present are kept. Whatever is left in oldImageList
@@ -929,13 +929,13 @@ class NewNoteActivity :
       val rootView = this.binding.root
       val message = getString(
         R.string.note_attachments_too_large,
-        "${configManager.companyPolicy.getMaxAttachmentSizeInMegaBytes()} MB", names
+        "${configManager.companyPolicy.maxAttachmentSizeInMegaBytes} MB", names
       )
       val statusType = StatusType.DEFAULT
       val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE)
       if (statusType == StatusType.ERROR) {
-        snackbar.j0(rootView.resources.getColor(CoreR.color.snackbar_error_background))
-        snackbar.i0(rootView.resources.getColor(CoreR.color.snackbar_error_text))
+        snackbar.setBackgroundTint(rootView.resources.getColor(CoreR.color.snackbar_error_background))
+        snackbar.setTextColor(rootView.resources.getColor(CoreR.color.snackbar_error_text))
       }
       val snackbarText =
         snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -947,13 +947,13 @@ class NewNoteActivity :
 
   private fun isWithinSizeLimit(selectedImage: File): Boolean {
     timber.log.Timber.d(
-      "Attachment: ${selectedImage.length()} max: ${configManager.companyPolicy.getMaxAttachmentSizeInBytes()}"
+      "Attachment: ${selectedImage.length()} max: ${configManager.companyPolicy.maxAttachmentSizeInBytes}"
     )
     // Compares whole policy megabytes with the file size as FileUtils reports it; the byte figure
     // is only logged.
     return FileUtils.getFileSizeMegabytes(
       selectedImage
-    ) <= configManager.companyPolicy.getMaxAttachmentSizeInMegaBytes()
+    ) <= configManager.companyPolicy.maxAttachmentSizeInMegaBytes
   }
 
   /**
@@ -970,7 +970,7 @@ class NewNoteActivity :
     // The path and temp flag are stored before the type-specific preview, because later playback,
     // open and cleanup read them from the fields.
     setAttachment(type, path, isTemp)
-    binding.layoutAttachmentActions.visibility = View.GONE
+    binding.toolbarLayout.visibility = View.GONE
 
     updateAttachmentViews()
     when (type) {
@@ -1109,7 +1109,7 @@ class NewNoteActivity :
         selectedImages.addAll(it)
       }
       isPrivate = savedInstanceState.getBoolean(PARAM_IS_PRIVATE, false)
-      binding.checkNotifyOthers.isChecked = savedInstanceState.getBoolean(
+      binding.pinCheckBox.isChecked = savedInstanceState.getBoolean(
         PARAM_NOTIFY_OTHERS, false
       )
       currentEditPosition =
@@ -1140,7 +1140,7 @@ class NewNoteActivity :
     )
     outState.putParcelableArrayList(PARAM_SELECTED_IMAGES, selectedImages)
     outState.putBoolean(PARAM_IS_PRIVATE, isPrivate)
-    outState.putBoolean(PARAM_NOTIFY_OTHERS, binding.checkNotifyOthers.isChecked)
+    outState.putBoolean(PARAM_NOTIFY_OTHERS, binding.pinCheckBox.isChecked)
     outState.putInt(PARAM_CURRENT_EDIT_POSITION, currentEditPosition)
     outState.putParcelable(PARAM_MOST_RECENT_LOCATION, mostRecentLocation)
     super.onSaveInstanceState(outState)
@@ -1159,7 +1159,7 @@ class NewNoteActivity :
     // Nothing typed and nothing attached: leave without the discard dialog. Gallery images set
     // TYPE_GALLERY_IMAGE, so they always get the dialog.
     if (attachmentType == TYPE_EMPTY &&
-      binding.editNoteContent.text.toString().isBlank()
+      binding.contentInput.text.toString().isBlank()
     ) {
       cleanupTempFiles()
       super.onBackPressed()
@@ -1178,36 +1178,36 @@ class NewNoteActivity :
 
   // Private note type
   private fun showPrivateNoteType() {
-    binding.imageNoteType.setImageDrawable(
+    binding.removeImageView.setImageDrawable(
       ContextCompat.getDrawable(
         this,
         R.drawable.ic_private
       )
     )
-    binding.textNoteType.text = getString(R.string.note_type_private)
+    binding.statusLabel.text = getString(R.string.note_type_private)
     isPrivate = true
     // A private job note cannot notify others, so the box is unchecked and hidden. Customer notes
     // never show it.
     if (isJob) {
-      binding.checkNotifyOthers.isChecked = false
-      binding.checkNotifyOthers.visibility = View.GONE
+      binding.pinCheckBox.isChecked = false
+      binding.pinCheckBox.visibility = View.GONE
     }
   }
 
   // Public note type
 
   private fun showPublicNoteType() {
-    binding.imageNoteType.setImageDrawable(
+    binding.removeImageView.setImageDrawable(
       ContextCompat.getDrawable(
         this,
         R.drawable.ic_public
       )
     )
-    binding.textNoteType.text = getString(R.string.note_type_public)
+    binding.statusLabel.text = getString(R.string.note_type_public)
     isPrivate = false
     // Visible again for public job notes, but left unchecked.
     if (isJob) {
-      binding.checkNotifyOthers.visibility = View.VISIBLE
+      binding.pinCheckBox.visibility = View.VISIBLE
     }
   }
 
@@ -1218,7 +1218,7 @@ class NewNoteActivity :
   private fun showVisibilityOptions() {
     // The popup is built once and reused for later taps.
     if (!::visibilityOptionsMenu.isInitialized) {
-      visibilityOptionsMenu = PopupMenu(this, binding.layoutNoteType)
+      visibilityOptionsMenu = PopupMenu(this, binding.rootLayout)
       visibilityOptionsMenu.menuInflater.inflate(
         R.menu.menu_note_visibility,
         visibilityOptionsMenu.menu
@@ -1268,21 +1268,21 @@ class NewNoteActivity :
         startActivity(
           SharedImageViewerActivity.createIntent(
             this,
-            attachmentPath!!, ViewCompat.getTransitionName(binding.imageAttachment)!!
+            attachmentPath!!, ViewCompat.getTransitionName(binding.imageView)!!
           ),
           ActivityOptionsCompat.makeSceneTransitionAnimation(
             this,
-            binding.imageAttachment, ViewCompat.getTransitionName(binding.imageAttachment)!!
+            binding.imageView, ViewCompat.getTransitionName(binding.imageView)!!
           ).toBundle()
         )
       }
       TYPE_VIDEO -> startActivity(
-        navigator.intentFor(NavigationKey.UrlKey(attachmentPath!!))
+        navigator.createIntent(NavigationKey.UrlKey(attachmentPath!!))
       )
       TYPE_DOCUMENT -> {
         val file = File(attachmentPath)
         if (file.exists()) {
-          val intent = AppUtils.getOpenFileIntent(applicationContext, file, file.name)
+          val intent = AppUtils.createFileOpenIntent(applicationContext, file, file.name)
           if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
           } else {
@@ -1300,22 +1300,22 @@ class NewNoteActivity :
   }
 
   private fun clearAttachment() {
-    binding.layoutAttachmentActions.visibility = View.VISIBLE
-    binding.groupAttachment.visibility = View.GONE
+    binding.toolbarLayout.visibility = View.VISIBLE
+    binding.imageGroup.visibility = View.GONE
 
     if (attachmentType == TYPE_IMAGE) {
-      binding.imageAttachment.setImageDrawable(null)
+      binding.imageView.setImageDrawable(null)
     } else if (attachmentType == TYPE_AUDIO) {
       // stop() is called only while playing, so a stopped player is never stopped again.
       if (isPlaying) {
         isPlaying = false
         mediaPlayer!!.stop()
       }
-      binding.buttonPlayPause.setImageResource(R.drawable.ic_play)
+      binding.attachButton.setImageResource(R.drawable.ic_play)
     }
 
     // Runs before the fields are reset, since it needs the old type and path.
-    AppUtils.deleteTempAttachment(attachmentType, attachmentPath)
+    FileUtils.deleteZuperFile(attachmentPath)
 
     attachmentType = TYPE_EMPTY
     attachmentPath = null
@@ -1334,9 +1334,9 @@ class NewNoteActivity :
       )
     ) {
       if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_JOB) {
-        analyticsTracker().logEvent("job_new_note_add_attachment") { }
+        analyticsService.logEvent("job_new_note_add_attachment") { }
       } else if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_CUSTOMER) {
-        analyticsTracker().logEvent("customer_new_note_add_attachment") { }
+        analyticsService.logEvent("customer_new_note_add_attachment") { }
       }
       val fragmentManager = supportFragmentManager
       val fragmentTransaction = fragmentManager.beginTransaction()
@@ -1375,10 +1375,10 @@ class NewNoteActivity :
     if (this.mediaPlayer != null) {
       if (play) {
         this.mediaPlayer!!.start()
-        this.binding.buttonPlayPause.setImageResource(R.drawable.ic_pause)
+        this.binding.attachButton.setImageResource(R.drawable.ic_pause)
       } else {
         this.mediaPlayer!!.pause()
-        this.binding.buttonPlayPause.setImageResource(R.drawable.ic_play)
+        this.binding.attachButton.setImageResource(R.drawable.ic_play)
       }
     } else {
       // Without a player, the first tap only prepares one asynchronously. isPlaying is already
@@ -1390,15 +1390,15 @@ class NewNoteActivity :
   // Video
   private fun recordVideo() {
     if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_JOB) {
-      analyticsTracker().logEvent("job_new_note_add_attachment") { }
+      analyticsService.logEvent("job_new_note_add_attachment") { }
     } else if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_CUSTOMER) {
-      analyticsTracker().logEvent("customer_new_note_add_attachment") { }
+      analyticsService.logEvent("customer_new_note_add_attachment") { }
     }
     // The recorder gets the policy byte limit so recordings stay within the attachment size.
     startActivityForResult(
-      VideoRecordActivity.newIntent(
+      VideoRecordActivity.createIntent(
         this,
-        configManager.companyPolicy.getMaxAttachmentSizeInBytes()
+        configManager.companyPolicy.maxAttachmentSizeInBytes
       ),
       RC_VIDEO_CAPTURE
     )
@@ -1406,24 +1406,21 @@ class NewNoteActivity :
 
   private fun pickVideoFromGallery() {
     if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_JOB) {
-      analyticsTracker().logEvent("job_new_note_add_attachment") { }
+      analyticsService.logEvent("job_new_note_add_attachment") { }
     } else if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_CUSTOMER) {
-      analyticsTracker().logEvent("customer_new_note_add_attachment") { }
+      analyticsService.logEvent("customer_new_note_add_attachment") { }
     }
     ImagePicker.create(this)
-      .d(true)
-      .v("Pick a Video")
-      .w("Tap to select")
-      .m(true)
+      .folderMode(true)
+      .toolbarFolderTitle("Pick a Video")
+      .toolbarImageTitle("Tap to select")
+      .onlyVideo(true)
       .single()
-      .q(false)
-      .c(false)
+      .showCamera(false)
+      .enableLog(false)
       .theme(R.style.ImagePickerTheme)
-      .u(
-        resolveColorAttribute(
-          this,
-          R.attr.colorPrimary
-        )
+      .toolbarArrowColor(
+        themeColor(R.attr.colorPrimary)
       )
       .start()
   }
@@ -1475,13 +1472,13 @@ class NewNoteActivity :
    */
   private fun launchCameraCapture() {
     val (imageUri, imageIntent, imageFilePath) =
-      AppUtils.createCameraCaptureIntent(applicationContext)
+      AppUtils.createImageCaptureResult(applicationContext)
     // Nothing happens if no camera app can handle the intent.
     if (imageIntent.resolveActivity(packageManager) != null) {
       if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_JOB) {
-        analyticsTracker().logEvent("job_new_note_add_attachment") { }
+        analyticsService.logEvent("job_new_note_add_attachment") { }
       } else if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_CUSTOMER) {
-        analyticsTracker().logEvent("customer_new_note_add_attachment") { }
+        analyticsService.logEvent("customer_new_note_add_attachment") { }
       }
       // Stored before launching because the capture result carries no path. Both values are also
       // kept across recreation.
@@ -1497,9 +1494,9 @@ class NewNoteActivity :
    * */
   private fun pickDocument() {
     if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_JOB) {
-      analyticsTracker().logEvent("job_new_note_add_attachment") { }
+      analyticsService.logEvent("job_new_note_add_attachment") { }
     } else if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_CUSTOMER) {
-      analyticsTracker().logEvent("customer_new_note_add_attachment") { }
+      analyticsService.logEvent("customer_new_note_add_attachment") { }
     }
     val NoDocs = arrayOf(".docx", ".doc")
     val NoDocs1 = arrayOf(".xlsx", ".xlx")
@@ -1509,8 +1506,8 @@ class NewNoteActivity :
     FilePickerBuilder.instance
       .setMaxCount(1)
       .setActivityTheme(R.style.FilePickerTheme)
-      .b(false)
-      .g(false)
+      .enableDocSupport(false)
+      .enableSelectAll(false)
       .addFileSupport("Pdf", NoDocs2)
       .addFileSupport("Doc", NoDocs)
       .addFileSupport("Excel", NoDocs1)
@@ -1536,9 +1533,9 @@ class NewNoteActivity :
       return
     }
     if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_JOB) {
-      analyticsTracker().logEvent("job_new_note_add_attachment") { }
+      analyticsService.logEvent("job_new_note_add_attachment") { }
     } else if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_CUSTOMER) {
-      analyticsTracker().logEvent("customer_new_note_add_attachment") { }
+      analyticsService.logEvent("customer_new_note_add_attachment") { }
     }
     val intent = Intent(this, ScanActivity::class.java)
     intent.putExtra("PATH_TO_SAVE", "/Sample App/Media/Sample App Images/.sent")
@@ -1550,12 +1547,12 @@ class NewNoteActivity :
       ImageSource.TAKE_PICTURE -> launchCameraCapture()
       ImageSource.PICTURE_FROM_GALLERY -> {
         if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_JOB) {
-          analyticsTracker().logEvent("job_new_note_add_attachment") { }
+          analyticsService.logEvent("job_new_note_add_attachment") { }
         } else if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_CUSTOMER) {
-          analyticsTracker().logEvent("customer_new_note_add_attachment") { }
+          analyticsService.logEvent("customer_new_note_add_attachment") { }
         }
         val unprocessedImages =
-          selectedImages.filter { it.isOriginal }.map {
+          selectedImages.filter { it.fromGallery }.map {
             // Id 0 is used for every entry because the picker only needs name and path to
             // preselect these images.
             Image(
@@ -1567,23 +1564,20 @@ class NewNoteActivity :
         // Only app-owned images (edited, captured or scanned copies) use up slots here. Gallery
         // picks are passed back to the picker as preselected, so they count inside the limit.
         // Example: 2 copies and 3 gallery picks give a limit of 3, and those 3 start out selected.
-        val maxSelectable = MAX_ATTACHMENT_IMAGES - selectedImages.count { !it.isOriginal }
+        val maxSelectable = MAX_ATTACHMENT_IMAGES - selectedImages.count { !it.fromGallery }
         ImagePicker.create(this)
-          .d(true)
-          .v("Pick Images")
-          .w("Tap to select")
-          .i(false)
+          .folderMode(true)
+          .toolbarFolderTitle("Pick Images")
+          .toolbarImageTitle("Tap to select")
+          .includeVideo(false)
           .multi()
           .origin(ArrayList(unprocessedImages))
           .limit(maxSelectable)
-          .q(false)
-          .c(false)
+          .showCamera(false)
+          .enableLog(false)
           .theme(R.style.ImagePickerTheme)
-          .u(
-            resolveColorAttribute(
-              this,
-              R.attr.colorPrimary
-            )
+          .toolbarArrowColor(
+            themeColor(R.attr.colorPrimary)
           )
           .start()
       }

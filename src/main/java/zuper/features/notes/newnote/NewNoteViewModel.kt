@@ -46,7 +46,7 @@ class NewNoteViewModel(
         get() = saveStatus
 
     init {
-        resourceProvider.string(R.string.new_note)
+        resourceProvider.getString2(R.string.new_note)
     }
 
     fun saveCustomerNote(
@@ -101,11 +101,11 @@ class NewNoteViewModel(
                     // A non-Success response makes this cast throw, which lands in the catch below
                     // and posts a generic error; attachments after the failing one are not
                     // uploaded and the note is not saved.
-                    val uploadData = (res as ApiResponse.Success).data
+                    val uploadData = (res?.takeIf { it.isSuccess } as ApiResponse).data
                     attachmentRequests.add(
                         NoteAttachmentRequest(
                             f.attachmentName,
-                            uploadData.attachmentPath,
+                            uploadData.path,
                             f.attachmentType,
                             uploadData.size
                         )
@@ -117,8 +117,8 @@ class NewNoteViewModel(
                 // Logged only after the save returns without throwing, so failed saves log
                 // nothing.
                 analyticsService.logEvent("customer_detail_new_note") {
-                    addString("type", noteType)
-                    addBoolean("is_background_upload", false)
+                    putString("type", noteType)
+                    putBoolean("is_background_upload", false)
                 }
             } catch (e: Exception) {
                 timber.log.Timber.e(e)
@@ -144,12 +144,12 @@ class NewNoteViewModel(
         viewModelScope.launch {
             try {
                 saveStatus.postValue(Resource.loading(null))
-                val request = NoteRequest(note, AttachmentType.Text.type, mention = isMention)
+                val request = NoteRequest(note, AttachmentType.Text.type, isPrivate = isMention)
                 customerRepository.updateCustomerAddress(jobUid, request, isBackgroundUploadTask)
                 saveStatus.postValue(Resource.success(null))
                 analyticsService.logEvent("customer_detail_new_note") {
-                    addString("type", "TEXT")
-                    addBoolean("is_background_upload", false)
+                    putString("type", "TEXT")
+                    putBoolean("is_background_upload", false)
                 }
             } catch (e: Exception) {
                 timber.log.Timber.e(e)
@@ -181,7 +181,7 @@ class NewNoteViewModel(
         timber.log.Timber.d("Total Size: $totalSize")
         // Attachments larger than 1 MB in total are handed to the upload queue
         if (totalSize > 1) {
-            val uploadTask = NewJobNoteUploadTask.createUploadRequest(
+            val uploadTask = NewJobNoteUploadTask.buildUploadRequest(
                 context,
                 jobUid,
                 jobID,
@@ -205,11 +205,11 @@ class NewNoteViewModel(
                         f.attachmentPath,
                         uploadAttachmentType
                     )
-                    val uploadData = (res as ApiResponse.Success).data
+                    val uploadData = (res?.takeIf { it.isSuccess } as ApiResponse).data
                     attachmentRequests.add(
                         NoteAttachmentRequest(
                             f.attachmentName,
-                            uploadData.attachmentPath,
+                            uploadData.path,
                             f.attachmentType,
                             uploadData.size
                         )
@@ -219,8 +219,8 @@ class NewNoteViewModel(
                 jobRepository.uploadJobAttachment(jobUid, request, isBackgroundUploadTask)
                 saveStatus.postValue(Resource.success(null))
                 analyticsService.logEvent("job_detail_new_note") {
-                    addString("type", noteType)
-                    addBoolean("is_background_upload", false)
+                    putString("type", noteType)
+                    putBoolean("is_background_upload", false)
                 }
             } catch (e: Exception) {
                 timber.log.Timber.e(e)
@@ -243,12 +243,12 @@ class NewNoteViewModel(
         viewModelScope.launch {
             try {
                 saveStatus.postValue(Resource.loading(null))
-                val request = NoteRequest(note, AttachmentType.Text.type, mention = isMention)
+                val request = NoteRequest(note, AttachmentType.Text.type, isPrivate = isMention)
                 jobRepository.uploadJobAttachment(jobUid, request, isBackgroundUploadTask)
                 saveStatus.postValue(Resource.success(null))
                 analyticsService.logEvent("job_detail_new_note") {
-                    addString("type", "TEXT")
-                    addBoolean("is_background_upload", false)
+                    putString("type", "TEXT")
+                    putBoolean("is_background_upload", false)
                 }
             } catch (e: Exception) {
                 timber.log.Timber.e(e)

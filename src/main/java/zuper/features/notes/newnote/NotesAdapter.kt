@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.signature.ObjectKey
-import f.h.m.v
+import androidx.core.view.ViewCompat
 import zuper.features.notes.R
 import zuper.features.notes.binding.ItemAddImageActivityNewNoteBinding
 import zuper.features.notes.binding.ItemImageActivityNewNoteBinding
@@ -92,8 +92,8 @@ class NotesAdapter(
             private val listener: ImageListener) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
-            binding.imgAddImg.visibility = if (addVisible) View.VISIBLE else View.GONE
-            binding.imgAddImg.setOnClickListener { listener.onAddClick() }
+            binding.imageView.visibility = if (addVisible) View.VISIBLE else View.GONE
+            binding.imageView.setOnClickListener { listener.onAddClick() }
         }
 
     }
@@ -105,22 +105,22 @@ class NotesAdapter(
             private val listener: ImageListener) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
         fun bind(path: String) {
-            v.B0(binding.image, path)
+            ViewCompat.setTransitionName(binding.thirdImageView, path)
             // Time-based signature bypasses the cache so edited images reload
             requestManager
                     .load(path)
                     .signature(ObjectKey(System.currentTimeMillis().toString()))
-                    .into(binding.image)
+                    .into(binding.thirdImageView)
 
-            binding.image.setOnClickListener { listener.onImageClick(path, binding.image) }
+            binding.thirdImageView.setOnClickListener { listener.onImageClick(path, binding.thirdImageView) }
             binding.firstImageView.setOnClickListener(this)
             // Both branches set visibility because recycled holders keep state from their previous
             // item.
             if (!editable) {
-                binding.edit.visibility = View.GONE
+                binding.secondImageView.visibility = View.GONE
             } else {
-                binding.edit.visibility = View.VISIBLE
-                binding.edit.setOnClickListener(this)
+                binding.secondImageView.visibility = View.VISIBLE
+                binding.secondImageView.setOnClickListener(this)
             }
         }
 
@@ -128,10 +128,10 @@ class NotesAdapter(
          * adapterPosition is read at click time, so it reflects any moves since bind.
          */
         override fun onClick(view: View?) {
-            if (view?.id == R.id.edit) {
+            if (view?.id == R.id.imageOptions) {
                 // EDIT
                 listener.onEdit(adapterPosition)
-            } else if (view?.id == R.id.remove) {
+            } else if (view?.id == R.id.delete) {
                 // DELETE
                 listener.onRemove(adapterPosition)
             }

@@ -2,7 +2,7 @@ package zuper.features.notes.videoplayer;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.cache.q_2;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 
 import dagger.internal.Factory;
 
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class CacheDataSourceFactory_Factory implements Factory<CacheDataSourceFactory> {
     private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.inject.Provider<q_2> cacheProvider;
+    private final javax.inject.Provider<Cache> cacheProvider;
 
     public CacheDataSourceFactory_Factory(javax.inject.Provider<Context> contextProvider,
-                                          javax.inject.Provider<q_2> cacheProvider) {
+                                          javax.inject.Provider<Cache> cacheProvider) {
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
     }
@@ -27,14 +27,14 @@ public final class CacheDataSourceFactory_Factory implements Factory<CacheDataSo
     }
 
     public static CacheDataSourceFactory_Factory create(javax.inject.Provider<Context> contextProvider,
-                                                        javax.inject.Provider<q_2> cacheProvider) {
+                                                        javax.inject.Provider<Cache> cacheProvider) {
         return new CacheDataSourceFactory_Factory(contextProvider, cacheProvider);
     }
 
     /**
      * For callers that already hold the context and cache.
      */
-    public static CacheDataSourceFactory newInstance(Context context, q_2 cache) {
+    public static CacheDataSourceFactory newInstance(Context context, Cache cache) {
         return new CacheDataSourceFactory(context, cache);
     }
 }

@@ -13,14 +13,15 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.a2.f_2
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.t1
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.util.Clock
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoListener
 import kotlin.math.max
@@ -43,7 +44,7 @@ class VideoPlayerActivity : BaseActivity(R.layout.activity_video_player) {
      */
     lateinit var cacheDataSourceFactory: CacheDataSourceFactory
     private lateinit var bandwidthMeter: BandwidthMeter
-    private var analyticsCollector: f_2? = null
+    private var analyticsCollector: AnalyticsCollector? = null
     private var videoAspectState = -1//when state is 0 -> square, 1 -> portrait , 2 -> landscape
     private var scaleEnabled = false
 
@@ -70,7 +71,7 @@ class VideoPlayerActivity : BaseActivity(R.layout.activity_video_player) {
                 Util.getUserAgent(this, "mediaPlayerSample"),
                 bandwidthMeter as TransferListener
             )
-        val videoTrackSelectionFactory = t1.c.r
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         binding.playerView.controllerAutoShow = false
         binding.playerView.controllerHideOnTouch = true
 
@@ -186,9 +187,9 @@ class VideoPlayerActivity : BaseActivity(R.layout.activity_video_player) {
 
     private fun preparePlayer() {
         binding.playerView.requestFocus()
-        analyticsCollector = f_2(this)
+        analyticsCollector = AnalyticsCollector(Clock.DEFAULT)
         player = SimpleExoPlayer.Builder(this).setBandwidthMeter(bandwidthMeter)
-            .y(analyticsCollector!!).build().apply {
+            .setAnalyticsCollector(analyticsCollector!!).build().apply {
                 // A single item loops endlessly.
                 repeatMode = Player.REPEAT_MODE_ONE
             }

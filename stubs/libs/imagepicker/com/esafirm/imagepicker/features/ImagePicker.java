@@ -25,6 +25,8 @@ public class ImagePicker {
     private boolean single;
     private boolean includeVideo;
     private boolean onlyVideo;
+    private ArrayList<Image> origin = new ArrayList<>();
+    private int limit = Integer.MAX_VALUE;
 
     private ImagePicker(Activity activity, Fragment fragment) {
         this.activity = activity;
@@ -70,6 +72,22 @@ public class ImagePicker {
         return this;
     }
 
+    public ImagePicker multi() {
+        single = false;
+        return this;
+    }
+
+    /** Images already chosen; they come back first in the result, as the picker keeps them selected. */
+    public ImagePicker origin(ArrayList<Image> images) {
+        origin = images;
+        return this;
+    }
+
+    public ImagePicker limit(int count) {
+        limit = count;
+        return this;
+    }
+
     public ImagePicker returnMode(ReturnMode returnMode) {
         return this;
     }
@@ -91,7 +109,9 @@ public class ImagePicker {
         String type = onlyVideo ? "video/*" : includeVideo ? "*/*" : "image/*";
         Intent intent = new Intent(context, ImagePickerActivity.class)
                 .putExtra(ImagePickerActivity.EXTRA_TYPE, type)
-                .putExtra(ImagePickerActivity.EXTRA_MULTIPLE, !single);
+                .putExtra(ImagePickerActivity.EXTRA_MULTIPLE, !single)
+                .putExtra(ImagePickerActivity.EXTRA_LIMIT, limit)
+                .putParcelableArrayListExtra(ImagePickerActivity.EXTRA_ORIGIN, origin);
         if (activity != null) {
             activity.startActivityForResult(intent, RC_IMAGE_PICKER);
         } else {

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 public class ImagePickerActivity extends Activity {
     static final String EXTRA_TYPE = "com.esafirm.imagepicker.TYPE";
     static final String EXTRA_MULTIPLE = "com.esafirm.imagepicker.MULTIPLE";
+    static final String EXTRA_LIMIT = "com.esafirm.imagepicker.LIMIT";
+    static final String EXTRA_ORIGIN = "com.esafirm.imagepicker.ORIGIN";
     private static final int RC_CHOOSE = 1;
 
     @Override
@@ -54,7 +56,10 @@ public class ImagePickerActivity extends Activity {
             setResult(RESULT_CANCELED);
         } else {
             ArrayList<Image> images = new ArrayList<>();
-            for (int i = 0; i < paths.size(); i++) {
+            ArrayList<Image> origin = getIntent().getParcelableArrayListExtra(EXTRA_ORIGIN);
+            if (origin != null) images.addAll(origin);
+            int limit = getIntent().getIntExtra(EXTRA_LIMIT, Integer.MAX_VALUE);
+            for (int i = 0; i < paths.size() && images.size() < limit; i++) {
                 images.add(new Image(i, new File(paths.get(i)).getName(), paths.get(i)));
             }
             setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePicker.EXTRA_SELECTED_IMAGES, images));

@@ -199,6 +199,20 @@ import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.MapTaskCreator;
 import zuper.libraries.uploadqueue.UploadQueue;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
+// notes
+import com.selronia.android.employee.injection2.VideoPlayerActivitySubcomponent;
+import zuper.features.notes.NewCustomerNoteUploadTask;
+import zuper.features.notes.NewJobNoteUploadTask;
+import zuper.features.notes.intents.EntryProvider;
+import zuper.features.notes.newnote.NewNoteViewModel;
+import zuper.features.notes.newnote.NewNoteViewModelProvider;
+import zuper.features.notes.videoplayer.CacheDataSourceFactory_Factory;
+import zuper.features.notes.videoplayer.VideoPlayerActivity;
+import zuper.features.notes.videoplayer.VideoPlayerInjector;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
 
 /**
  * The root component, written as Dagger generates one from the app's modules and the factories
@@ -382,6 +396,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<NotificationActivityInjector.Factory> notificationActivityInjectorFactoryProvider;
 
+  // ---- notes ----
+  private Provider<JobRepository> jobRepositoryProvider;
+
+  private Provider<CustomerDataSource> customerDataSourceProvider;
+
+  private Provider<NewNoteViewModel> newNoteViewModelProvider;
+
+  private Provider<VideoPlayerActivitySubcomponent.Builder> videoPlayerActivitySubcomponentFactoryProvider;
+
 
 
 
@@ -495,6 +518,8 @@ public final class AppComponentImpl implements AppComponent {
         // todo
         .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
+        // notes
+        .put(NavigationKey.UrlKey.class, (Provider) EntryProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -502,7 +527,21 @@ public final class AppComponentImpl implements AppComponent {
     this.mapTaskCreatorProvider = DoubleCheck.provider(new Provider<MapTaskCreator>() {
       @Override
       public MapTaskCreator get() {
-        return new MapTaskCreator(MapBuilder.<String, Provider<UploadQueueProcessor>>newMapBuilder(0)
+        return new MapTaskCreator(MapBuilder.<String, Provider<UploadQueueProcessor>>newMapBuilder(2)
+            // notes: UploadQueueModule's provideJobNotesUploader and provideNotesUploader, keyed by
+            // the task name their upload requests carry
+            .put("NEW_JOB_NOTE_UPLOAD_TASK", new Provider<UploadQueueProcessor>() {
+              @Override
+              public UploadQueueProcessor get() {
+                return new NewJobNoteUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), jobRepositoryProvider.get(), workHourNotificationHelperProvider.get(), analyticsServiceProvider.get());
+              }
+            })
+            .put("NEW_CUSTOMER_NOTE_UPLOAD_TASK", new Provider<UploadQueueProcessor>() {
+              @Override
+              public UploadQueueProcessor get() {
+                return new NewCustomerNoteUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), customerDataSourceProvider.get(), workHourNotificationHelperProvider.get(), analyticsServiceProvider.get());
+              }
+            })
             .build());
       }
     });
@@ -692,6 +731,17 @@ public final class AppComponentImpl implements AppComponent {
         return new NotificationActivityInjectorFactory();
       }
     };
+
+    // ---- notes: repositories, view models and android injectors ----
+    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
+    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
+    this.newNoteViewModelProvider = NewNoteViewModelProvider.create(provideContextProvider, jobRepositoryProvider, miscRepositoryProvider, customerDataSourceProvider, provideUploadQueueProvider, analyticsServiceProvider, resourceProvider);
+    this.videoPlayerActivitySubcomponentFactoryProvider = new Provider<VideoPlayerActivitySubcomponent.Builder>() {
+      @Override
+      public VideoPlayerActivitySubcomponent.Builder get() {
+        return new VideoPlayerActivitySubcomponentFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -724,6 +774,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoDetailFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
         .put(CompletedTodoActivity.class, (Provider) completedTodoActivitySubcomponentFactoryProvider)
         .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
+        // notes
+        .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentFactoryProvider)
         .build();
   }
 
@@ -744,6 +796,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
         .put(CompletedTodoViewModel.class, (Provider) completedTodoFactoryProvider)
         .put(NotificationViewModel.class, (Provider) notificationViewModelFactoryProvider)
+        // notes
+        .put(NewNoteViewModel.class, (Provider) newNoteViewModelProvider)
         .build();
   }
 
@@ -1189,6 +1243,24 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.home.notification.NotificationActivityInjector.setViewModelFactory(instance, viewModelFactory());
       zuper.features.home.notification.NotificationActivityInjector.setAppSession(instance, appUtilsProvider.get());
       zuper.features.home.notification.NotificationActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- notes: subcomponents and injectors ----
+
+  private final class VideoPlayerActivitySubcomponentFactory implements VideoPlayerActivitySubcomponent.Builder {
+    @Override
+    public VideoPlayerActivitySubcomponent create(VideoPlayerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VideoPlayerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class VideoPlayerActivitySubcomponentImpl implements VideoPlayerActivitySubcomponent {
+    @Override
+    public void inject(VideoPlayerActivity instance) {
+      injectBaseActivity(instance);
+      VideoPlayerInjector.injectCacheFactory(instance, CacheDataSourceFactory_Factory.newInstance(provideContextProvider.get(), provideMediaCacheProvider.get()));
     }
   }
 }
