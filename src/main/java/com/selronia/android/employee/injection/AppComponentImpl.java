@@ -400,6 +400,20 @@ import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.repository.team.DataListServiceFactory;
 import zuper.libraries.data.repository.timesheet.TimesheetApiFactory;
 import zuper.libraries.data.timesheet.TimesheetApi;
+// notes
+import com.selronia.android.employee.injection2.VideoPlayerActivitySubcomponent;
+import zuper.features.notes.NewCustomerNoteUploadTask;
+import zuper.features.notes.NewJobNoteUploadTask;
+import zuper.features.notes.intents.EntryProvider;
+import zuper.features.notes.newnote.NewNoteViewModel;
+import zuper.features.notes.newnote.NewNoteViewModelProvider;
+import zuper.features.notes.videoplayer.CacheDataSourceFactory_Factory;
+import zuper.features.notes.videoplayer.VideoPlayerActivity;
+import zuper.features.notes.videoplayer.VideoPlayerInjector;
+import zuper.libraries.data.customers.CustomerDataSource;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
 
 /**
  * The root component, written as Dagger generates one from the app's modules and the factories
@@ -596,6 +610,15 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<TimesheetApi> timesheetApiProvider;
   // ---- jobs ----
   private Provider<JobRepository> jobRepositoryProvider;
+  // ---- notes ----
+  private Provider<JobRepository> jobRepositoryProvider;
+
+  private Provider<CustomerDataSource> customerDataSourceProvider;
+
+  private Provider<NewNoteViewModel> newNoteViewModelProvider;
+
+  private Provider<VideoPlayerActivitySubcomponent.Builder> videoPlayerActivitySubcomponentFactoryProvider;
+
 
   private Provider<CustomerDataSource> customerDataSourceProvider;
 
@@ -864,6 +887,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ItemKey.class, (Provider) JobPickerNavigatorFactory.getInstance())
         .put(NavigationKey.JobAddressKey.class, (Provider) JobEditProvider.getInstance())
         .put(NavigationKey.HistoryKey.class, (Provider) NearbyModelFactory.getInstance())
+        // notes
+        .put(NavigationKey.UrlKey.class, (Provider) EntryProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -871,7 +896,21 @@ public final class AppComponentImpl implements AppComponent {
     this.mapTaskCreatorProvider = DoubleCheck.provider(new Provider<MapTaskCreator>() {
       @Override
       public MapTaskCreator get() {
-        return new MapTaskCreator(MapBuilder.<String, Provider<UploadQueueProcessor>>newMapBuilder(0)
+        return new MapTaskCreator(MapBuilder.<String, Provider<UploadQueueProcessor>>newMapBuilder(2)
+            // notes: UploadQueueModule's provideJobNotesUploader and provideNotesUploader, keyed by
+            // the task name their upload requests carry
+            .put("NEW_JOB_NOTE_UPLOAD_TASK", new Provider<UploadQueueProcessor>() {
+              @Override
+              public UploadQueueProcessor get() {
+                return new NewJobNoteUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), jobRepositoryProvider.get(), workHourNotificationHelperProvider.get(), analyticsServiceProvider.get());
+              }
+            })
+            .put("NEW_CUSTOMER_NOTE_UPLOAD_TASK", new Provider<UploadQueueProcessor>() {
+              @Override
+              public UploadQueueProcessor get() {
+                return new NewCustomerNoteUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), customerDataSourceProvider.get(), workHourNotificationHelperProvider.get(), analyticsServiceProvider.get());
+              }
+            })
             .build());
       }
     });
@@ -1286,6 +1325,16 @@ public final class AppComponentImpl implements AppComponent {
     this.jobResultsViewModelProvider = JobResultsViewModelFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider);
     this.jobListingViewModelProvider = JobListingViewModelFactory.create(jobRepositoryProvider, appUtilsProvider);
     this.jobRoutesViewModelProvider = JobSearchViewModelFactory.create(ModelFactory.create(jobRepositoryProvider), jobRepositoryProvider, appUtilsProvider);
+    // ---- notes: repositories, view models and android injectors ----
+    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
+    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
+    this.newNoteViewModelProvider = NewNoteViewModelProvider.create(provideContextProvider, jobRepositoryProvider, miscRepositoryProvider, customerDataSourceProvider, provideUploadQueueProvider, analyticsServiceProvider, resourceProvider);
+    this.videoPlayerActivitySubcomponentFactoryProvider = new Provider<VideoPlayerActivitySubcomponent.Builder>() {
+      @Override
+      public VideoPlayerActivitySubcomponent.Builder get() {
+        return new VideoPlayerActivitySubcomponentFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1361,6 +1410,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobRoutesFragment.class, (Provider) (Provider<JobListingDialogSubcomponent.Builder>) JobRoutesFragmentInjectorFactory::new)
         .put(JobRouteMapFragment.class, (Provider) (Provider<JobListingPageSubcomponent.Builder>) JobRouteMapFragmentInjectorFactory::new)
         .put(FilterDialogFragment.class, (Provider) (Provider<JobListingFragmentSubcomponent.Builder>) FilterDialogFragmentInjectorFactory::new)
+        // notes
+        .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentFactoryProvider)
         .build();
   }
 
@@ -1411,6 +1462,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobResultsViewModel.class, (Provider) jobResultsViewModelProvider)
         .put(JobListingViewModel.class, (Provider) jobListingViewModelProvider)
         .put(JobRoutesViewModel.class, (Provider) jobRoutesViewModelProvider)
+        // notes
+        .put(NewNoteViewModel.class, (Provider) newNoteViewModelProvider)
         .build();
   }
 
@@ -2414,6 +2467,25 @@ public final class AppComponentImpl implements AppComponent {
     public JobListingFragmentSubcomponent create(FilterDialogFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> FilterDialogInjector.setViewModelFactory(instance, viewModelFactory());
+    }
+  }
+    }
+  }
+  // ---- notes: subcomponents and injectors ----
+
+  private final class VideoPlayerActivitySubcomponentFactory implements VideoPlayerActivitySubcomponent.Builder {
+    @Override
+    public VideoPlayerActivitySubcomponent create(VideoPlayerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VideoPlayerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class VideoPlayerActivitySubcomponentImpl implements VideoPlayerActivitySubcomponent {
+    @Override
+    public void inject(VideoPlayerActivity instance) {
+      injectBaseActivity(instance);
+      VideoPlayerInjector.injectCacheFactory(instance, CacheDataSourceFactory_Factory.newInstance(provideContextProvider.get(), provideMediaCacheProvider.get()));
     }
   }
 }
