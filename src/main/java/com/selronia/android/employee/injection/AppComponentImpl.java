@@ -264,7 +264,6 @@ import zuper.libraries.core.base.BaseActivity;
 import zuper.libraries.core.base.FragmentAnalyticsInjector;
 import zuper.libraries.core.base.AnalyticsInjector;
 import zuper.libraries.core.base.BaseFragment2;
-import zuper.libraries.core.base.FragmentAnalyticsInjector;
 import zuper.libraries.core.base.DependencyInjector;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.core.notifications.WorkHourNotificationHelperFactory;
@@ -277,11 +276,7 @@ import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.core.util.WorkerProvider;
 import zuper.libraries.data.remote.Downloader;
 import zuper.libraries.data.analytics.AnalyticsStatsRepository;
-import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.repository.analytics.AnalyticsStatsRepositoryFactory;
-import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
-import zuper.libraries.data.repository.job.JobRepositoryFactory;
 import zuper.libraries.data.repository.timesheet.TimesheetApiFactory;
 import zuper.libraries.data.timesheet.TimesheetApi;
 import zuper.libraries.uploadqueue.ReceiverInjector;
@@ -297,8 +292,6 @@ import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
 import zuper.libraries.data.config.LocationCache;
 import zuper.libraries.data.config.SessionStore;
-import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.prefs.AppPreferencesFactory;
@@ -306,8 +299,6 @@ import zuper.libraries.data.remote.HostSelectionInterceptor;
 import zuper.libraries.data.remote.auth.AuthInterceptor;
 import zuper.libraries.data.remote.auth.ClientFactory;
 import zuper.libraries.data.repository.company.CompanyRepositoryFactory;
-import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
-import zuper.libraries.data.repository.job.JobRepositoryFactory;
 import zuper.libraries.data.repository.misc.MiscRepositoryFactory;
 import zuper.libraries.data.repository.todo.SearchService;
 import zuper.libraries.data.repository.todo.SearchServiceFactory;
@@ -393,13 +384,8 @@ import zuper.features.timesheet.timesheet.TimesheetActivity;
 import zuper.features.timesheet.timesheet.TimesheetActivityInjector;
 import zuper.features.timesheet.timesheet.TimesheetDetailFactory;
 import zuper.features.timesheet.timesheet.TimesheetViewModel;
-import zuper.libraries.core.base.FragmentAnalyticsInjector;
-import zuper.libraries.data.job.JobRepository;
-import zuper.libraries.data.repository.job.JobRepositoryFactory;
 import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.repository.team.DataListServiceFactory;
-import zuper.libraries.data.repository.timesheet.TimesheetApiFactory;
-import zuper.libraries.data.timesheet.TimesheetApi;
 // notes
 import com.selronia.android.employee.injection2.VideoPlayerActivitySubcomponent;
 import zuper.features.notes.NewCustomerNoteUploadTask;
@@ -410,10 +396,6 @@ import zuper.features.notes.newnote.NewNoteViewModelProvider;
 import zuper.features.notes.videoplayer.CacheDataSourceFactory_Factory;
 import zuper.features.notes.videoplayer.VideoPlayerActivity;
 import zuper.features.notes.videoplayer.VideoPlayerInjector;
-import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.job.JobRepository;
-import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
-import zuper.libraries.data.repository.job.JobRepositoryFactory;
 
 /**
  * The root component, written as Dagger generates one from the app's modules and the factories
@@ -611,7 +593,6 @@ public final class AppComponentImpl implements AppComponent {
   // ---- jobs ----
   private Provider<JobRepository> jobRepositoryProvider;
   // ---- notes ----
-  private Provider<JobRepository> jobRepositoryProvider;
 
   private Provider<CustomerDataSource> customerDataSourceProvider;
 
@@ -620,7 +601,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<VideoPlayerActivitySubcomponent.Builder> videoPlayerActivitySubcomponentFactoryProvider;
 
 
-  private Provider<CustomerDataSource> customerDataSourceProvider;
 
   private Provider<JobPickerViewModel> jobPickerViewModelProvider;
 
@@ -639,7 +619,6 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<DataListService> dataListServiceProvider;
 
-  private Provider<JobRepository> jobRepositoryProvider;
 
   private Provider<TimeoffIntentFactory> timeoffIntentFactoryProvider;
 
@@ -677,13 +656,10 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<TimeOffDetailSubcomponent.TimeOffDetailSubcomponentBuilder> timeOffDetailFragmentSubcomponentFactoryProvider;
 
-  private Provider<TimesheetApi> timesheetApiProvider;
 
   private Provider<AnalyticsStatsRepository> analyticsStatsRepositoryProvider;
 
-  private Provider<JobRepository> jobRepositoryProvider;
 
-  private Provider<CustomerDataSource> customerDataSourceProvider;
 
   private Provider<LocationSyncUseCase> locationSyncUseCaseProvider;
 
@@ -743,7 +719,6 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   // ---- customers ----
-  private Provider<CustomerDataSource> customerDataSourceProvider;
 
   private Provider<CustomerPickerIntentFactory> customerPickerIntentFactoryProvider;
 
@@ -850,7 +825,6 @@ public final class AppComponentImpl implements AppComponent {
     // timesheet
     this.timeoffIntentFactoryProvider = DoubleCheck.provider(PrimaryEntryFactory.instance());
     this.timesheetIntentFactoryProvider = DoubleCheck.provider(SecondaryEntryFactory.instance());
-    this.mapOfClassOfAndProviderOfIntentResolverOfProvider = MapProviderFactory.<Class<? extends NavigationKey>, IntentResolver<?>>builder(12)
     // customers
     this.customerPickerIntentFactoryProvider = DoubleCheck.provider(new Provider<CustomerPickerIntentFactory>() {
       @Override
@@ -1230,9 +1204,7 @@ public final class AppComponentImpl implements AppComponent {
     };
 
     // ---- timesheet: repositories, view models and android injectors ----
-    this.timesheetApiProvider = DoubleCheck.provider(TimesheetApiFactory.create(provideRetrofitProvider));
     this.dataListServiceProvider = DoubleCheck.provider(DataListServiceFactory.create(provideRetrofitProvider));
-    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
     this.timesheetViewModelFactoryProvider = TimesheetDetailFactory.create(timesheetApiProvider, appPreferencesProvider, resourceProvider);
     this.shiftViewModelFactoryProvider = ShiftSubcomponentFactory.create(timesheetApiProvider);
     this.generateShiftViewModelFactoryProvider = ShiftViewModelFactoryProvider.create(appPreferencesProvider, dataListServiceProvider, timesheetApiProvider, provideGsonProvider, resourceProvider, configManagerProvider);
@@ -1300,7 +1272,6 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
     // ---- customers: repository, view models and android injectors ----
-    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
     this.customerPickerViewModelFactoryProvider = CustomerPickerViewModelFactory.create(customerDataSourceProvider);
     this.customerSearchViewModelFactoryProvider = CustomerSearchViewModelFactory.create(customerDataSourceProvider, miscRepositoryProvider);
     this.customerListViewModelFactoryProvider = CustomerListViewModelFactory.create(customerDataSourceProvider, appUtilsProvider);
@@ -1316,8 +1287,6 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
     // ---- jobs: repositories and view models ----
-    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
-    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
     this.jobPickerViewModelProvider = JobPickerViewModelProviderFactory.create(jobRepositoryProvider);
     this.jobEditViewModelProvider = JobEditViewModel_Factory.create(jobRepositoryProvider, customerDataSourceProvider);
     this.nearbyPlacesViewModelProvider = NearbyPlacesViewModelFactory.create(jobRepositoryProvider, customerDataSourceProvider);
@@ -1326,8 +1295,6 @@ public final class AppComponentImpl implements AppComponent {
     this.jobListingViewModelProvider = JobListingViewModelFactory.create(jobRepositoryProvider, appUtilsProvider);
     this.jobRoutesViewModelProvider = JobSearchViewModelFactory.create(ModelFactory.create(jobRepositoryProvider), jobRepositoryProvider, appUtilsProvider);
     // ---- notes: repositories, view models and android injectors ----
-    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
-    this.customerDataSourceProvider = DoubleCheck.provider(CustomerDataSourceFactory.create(provideRetrofitProvider));
     this.newNoteViewModelProvider = NewNoteViewModelProvider.create(provideContextProvider, jobRepositoryProvider, miscRepositoryProvider, customerDataSourceProvider, provideUploadQueueProvider, analyticsServiceProvider, resourceProvider);
     this.videoPlayerActivitySubcomponentFactoryProvider = new Provider<VideoPlayerActivitySubcomponent.Builder>() {
       @Override
@@ -1340,7 +1307,6 @@ public final class AppComponentImpl implements AppComponent {
   /** Every activity, service and receiver that is injected, with its injector's factory. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(30)
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
         // core
         .put(LocationUpdateService.class, (Provider) locationUpdateServiceSubcomponentFactoryProvider)
@@ -1418,7 +1384,6 @@ public final class AppComponentImpl implements AppComponent {
   /** Every view model the screens ask the ViewModelFactory for, with its provider. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(15)
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(17)
         // auth-settings
         .put(LoginViewModel.class, (Provider) loginViewModelFactoryProvider)
@@ -2384,6 +2349,11 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(CustomerPickerActivity instance) {
       injectBaseActivity(instance);
       CustomerPickerInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  // ---- jobs: subcomponents and injectors ----
+
   private final class JobEditAddressActivitySubcomponentFactory implements JobEditAddressActivitySubcomponent.Builder {
     @Override
     public JobEditAddressActivitySubcomponent create(JobEditAddressActivity arg0) {
@@ -2469,8 +2439,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance -> FilterDialogInjector.setViewModelFactory(instance, viewModelFactory());
     }
   }
-    }
-  }
+
   // ---- notes: subcomponents and injectors ----
 
   private final class VideoPlayerActivitySubcomponentFactory implements VideoPlayerActivitySubcomponent.Builder {
