@@ -325,7 +325,7 @@ public final class ViewIds {
   public static final int durationText = R.id.durationText;
   public static final int editAction = R.id.editButton;
   public static final int editButton = R.id.editButton;
-  public static final int emptyLabel = R.id.emptyLabel;
+  public static final int emptyLabel = R.id.empty_label;
   public static final int endDateInput = R.id.endDateInput;
   public static final int endDateLayout = R.id.endDateLayout;
   public static final int endInput = R.id.endInput;

@@ -117,7 +117,12 @@ class TimesheetFlowTest {
         assertEquals(app.getString(StringRes.invalid_shift_time), refused.second)
         assertTrue(generate.validateShiftTimes(day.timeInMillis, day.timeInMillis, at(9).timeInMillis, at(17).timeInMillis).first)
 
-        generate.generateShifts("team-1", "Morning", "Front desk", generate.buildShiftItems(at(9), at(17)))
+        // Proceed shows the preview; its generate label saves the day's shift.
+        generate.postGenerateShiftRequest("Morning", day.timeInMillis, day.timeInMillis, at(9).timeInMillis, at(17).timeInMillis,
+            "team-1", "Field Team A", "Front desk")
+        idle()
+        newShift.get().supportFragmentManager.findFragmentByTag("SHIFT_PREVIEW_FRAGMENT")!!
+            .requireView().findViewById<android.view.View>(R.id.empty_label).performClick()
         idle()
         assertEquals(Status2.SUCCESS, generate.generateStatus.value!!.status)
         assertTrue(newShift.get().isFinishing)
