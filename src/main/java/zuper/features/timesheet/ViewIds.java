@@ -386,7 +386,7 @@ public final class ViewIds {
   public static final int rateText = R.id.rateText;
   public static final int recyclerView = R.id.recyclerView;
   public static final int restText = R.id.restText;
-  public static final int saveButton = R.id.saveButton;
+  public static final int saveButton = R.id.button_create;
   public static final int secondaryIcon = R.id.secondaryIcon;
   public static final int secondaryLabel = R.id.secondaryLabel;
   public static final int secondaryLayout = R.id.secondaryLayout;
