@@ -325,7 +325,7 @@ public final class ViewIds {
   public static final int durationText = R.id.durationText;
   public static final int editAction = R.id.editButton;
   public static final int editButton = R.id.editButton;
-  public static final int emptyLabel = R.id.emptyLabel;
+  public static final int emptyLabel = R.id.empty_label;
   public static final int endDateInput = R.id.endDateInput;
   public static final int endDateLayout = R.id.endDateLayout;
   public static final int endInput = R.id.endInput;
@@ -386,7 +386,7 @@ public final class ViewIds {
   public static final int rateText = R.id.rateText;
   public static final int recyclerView = R.id.recyclerView;
   public static final int restText = R.id.restText;
-  public static final int saveButton = R.id.saveButton;
+  public static final int saveButton = R.id.button_create;
   public static final int secondaryIcon = R.id.secondaryIcon;
   public static final int secondaryLabel = R.id.secondaryLabel;
   public static final int secondaryLayout = R.id.secondaryLayout;
