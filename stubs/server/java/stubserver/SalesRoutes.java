@@ -58,7 +58,7 @@ final class SalesRoutes {
     private static JsonObject customerReply(JsonObject c, String message) {
         JsonObject reply = J.msg(message);
         reply.addProperty("customer_uid", J.s(c, "customer_uid"));
-        reply.add("data", J.ref("customer_uid", J.s(c, "customer_uid")));
+        reply.addProperty("data", J.s(c, "customer_uid"));
         return reply;
     }
 

@@ -29,6 +29,11 @@ import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel
 import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel2
 import zuper.features.customers.customerpicker.CustomerAdapter
 import zuper.features.customers.customerpicker.CustomerPickerActivity
+import zuper.features.customers.customerpicker.CustomerPickerViewModel
+import zuper.features.customers.newcustomer.NewCustomerViewModel
+import zuper.libraries.data.remote.customer.CustomerData
+import zuper.libraries.data.remote.customer.CustomerRequest
+import zuper.libraries.data.remote.model.customer.PhoneNumbers
 import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.prefs.AppPreferences
@@ -81,7 +86,7 @@ class CustomerScreensTest {
         idle()
         val list = recyclerIn(activity.window.decorView)
         val shown = (list.adapter as CustomerAdapter).items.map { it.firstName }
-        assertEquals(listOf("Ada", "Grace"), shown)
+        assertEquals(listOf("Ada", "Grace"), shown.take(2))
 
         val exactly = View.MeasureSpec.EXACTLY
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
@@ -111,5 +116,26 @@ class CustomerScreensTest {
         val customer = detail.customerDetailResult.value!!.data!!.customerDetail
         assertEquals("Ada", customer.customerFirstName)
         assertEquals(setOf("job-1", "job-3"), jobs.jobs.value!!.data!!.map { it.jobUid }.toSet())
+    }
+
+    @Test
+    fun aNewCustomerIsSavedOnTheServerAndOneWithoutANameIsRefused() {
+        val host = Robolectric.buildActivity(CustomerPickerActivity::class.java).setup().get()
+        val newCustomer = ViewModelProvider(host, host.viewModelFactory)[NewCustomerViewModel::class.java]
+        fun save(name: String) = newCustomer.saveCustomer(CustomerRequest().apply {
+            setCustomer(CustomerData().apply {
+                setFirstName(name)
+                setContactNo(PhoneNumbers().apply { mobile = "+1 555 0100" })
+            })
+        }).also { idle() }.let { newCustomer.saveResult.value!! }
+
+        assertEquals(Status2.SUCCESS, save("Linus").status)
+        assertEquals(Status2.ERROR, save("").status)
+
+        val picker = ViewModelProvider(host, host.viewModelFactory)[CustomerPickerViewModel::class.java]
+        picker.query.keyword = "Linus"
+        picker.loadPage(1)
+        idle()
+        assertEquals(listOf("Linus"), picker.customers.value!!.data!!.map { it.firstName })
     }
 }

@@ -8,14 +8,14 @@ import zuper.libraries.data.customers.CustomerDataSource;
  */
 public final class NewCustomerPresenterProvider implements dagger.internal.Factory<NewCustomerViewModel> {
 
-    private final m.a.a<CustomerDataSource> repositoryProvider;
+    private final javax.inject.Provider<CustomerDataSource> repositoryProvider;
 
-    public NewCustomerPresenterProvider(m.a.a<CustomerDataSource> repositoryProvider) {
+    public NewCustomerPresenterProvider(javax.inject.Provider<CustomerDataSource> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
 
     }
 
-    public static NewCustomerPresenterProvider create(m.a.a<CustomerDataSource> repositoryProvider) {
+    public static NewCustomerPresenterProvider create(javax.inject.Provider<CustomerDataSource> repositoryProvider) {
         return new NewCustomerPresenterProvider(repositoryProvider);
     }
 

@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import zuper.features.shared.customfield.CustomFieldMatcher
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.activity.FieldOption
@@ -174,22 +175,22 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
             }
             // Runs after withContext returns, back on viewModelScope's main dispatcher. Only the
             // non-hidden fields are published; hidden ones are read through matchedCustomFields.
-            _customFields.o(_unmatchedCustomFields)
+            _customFields.postValue(_unmatchedCustomFields)
         }
     }
 
     fun updateCustomer(customerId: String, customerRequestWrapper: CustomerRequest) {
-        customerRepository.updateCustomer(customerRequestWrapper, customerId).q(
-            Schedulers.b()
-        ).l(AndroidSchedulers.mainThread()).a(object :
+        customerRepository.updateCustomer(customerRequestWrapper, customerId).singleOrError().subscribeOn(
+            Schedulers.io()
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             SingleObserver<CustomerResponse> {
             override fun onSuccess(response: CustomerResponse) {
                 // A response that arrives but is not successful is reported as a generic error
                 // with no message, the same as a non-network failure.
                 if (response.isSuccess) {
-                    _updateResult.o(Resource.success(response.customerUid))
+                    _updateResult.postValue(Resource.success(response.customerUid))
                 } else {
-                    _updateResult.o(Resource.error(null, null))
+                    _updateResult.postValue(Resource.error(null, null))
                 }
             }
 
@@ -198,15 +199,15 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
 
-                _updateResult.o(Resource.loading(null))
+                _updateResult.postValue(Resource.loading(null))
             }
 
             override fun onError(e: Throwable) {
                 // Lack of connectivity gets its own state, separate from other failures.
                 if (e is NoConnectivityException) {
-                    _updateResult.o(Resource.offlineError())
+                    _updateResult.postValue(Resource.offlineError())
                 } else {
-                    _updateResult.o(Resource.error(null, null))
+                    _updateResult.postValue(Resource.error(null, null))
                 }
             }
         })
@@ -214,27 +215,28 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
 
     fun saveCustomer(customerRequestWrapper: CustomerRequest) {
         customerRepository.createCustomer(customerRequestWrapper)
-            .q(Schedulers.b())
-            .l(AndroidSchedulers.mainThread())
-            .a(object : SingleObserver<CustomerResponse> {
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<CustomerResponse> {
                 override fun onSuccess(response: CustomerResponse) {
                     if (response.isSuccess) {
-                        _saveResult.o(Resource.success(response.customerUid))
+                        _saveResult.postValue(Resource.success(response.customerUid))
                     } else {
-                        _saveResult.o(Resource.error(null, null))
+                        _saveResult.postValue(Resource.error(null, null))
                     }
                 }
 
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
-                    _saveResult.o(Resource.loading(null))
+                    _saveResult.postValue(Resource.loading(null))
                 }
 
                 override fun onError(e: Throwable) {
                     if (e is NoConnectivityException) {
-                        _saveResult.o(Resource.offlineError())
+                        _saveResult.postValue(Resource.offlineError())
                     } else {
-                        _saveResult.o(Resource.error(null, null))
+                        _saveResult.postValue(Resource.error(null, null))
                     }
                 }
             })
@@ -243,20 +245,20 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
     fun loadCustomer(customerUid: String) {
         // Waits for all three requests. The combiner runs once with all responses, and an error
         // from any request skips it and goes to onError.
-        Observable.Q<ApiResponse<List<Category>>, ApiResponse<Customer>, ApiResponse<List<FormField>>, Resource<Customer>>(
+        Observable.zip<ApiResponse<List<Category>>, ApiResponse<Customer>, ApiResponse<List<FormField>>, Resource<Customer>>(
             customerRepository.getCustomers()
-                .q(Schedulers.b()).toObservable(),
+                .subscribeOn(Schedulers.io()),
             customerRepository.getCustomer(customerUid)
-                .q(Schedulers.b()).toObservable(),
+                .subscribeOn(Schedulers.io()),
             customerRepository.getCustomerTags()
-                .q(Schedulers.b()).toObservable(),
+                .subscribeOn(Schedulers.io()),
             Function3 { categoriesResponse, customerResponse, customFieldsResponse ->
                 return@Function3 if (categoriesResponse.isSuccess && customerResponse.isSuccess && customFieldsResponse.isSuccess) {
                     // State changes only when all three responses succeed; otherwise the earlier
                     // categories, customer and fields stay as they were. Categories are posted
                     // only when the list is not null.
                     categoriesResponse.data?.let {
-                        _categories.m(
+                        _categories.setValue(
                             Resource.success(
                                 categoriesResponse.data
                             )
@@ -276,29 +278,29 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
                     Resource.error("Something went wrong", null)
 
                 }
-            }).J(Schedulers.b())
-            .z(AndroidSchedulers.mainThread())
-            .d(object : Observer<Resource<Customer>> {
+            }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Resource<Customer>> {
                 // Nothing to do here; the single combined result arrives in onNext.
                 override fun onComplete() {
 
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    _customerResult.o(Resource.loading(null))
+                    _customerResult.postValue(Resource.loading(null))
                     disposables.add(d)
                 }
 
                 override fun onNext(resource: Resource<Customer>) {
-                    _customerResult.o(resource)
+                    _customerResult.postValue(resource)
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    Timber.e(e)
                     if (e is NoConnectivityException) {
-                        _customerResult.o(Resource.offlineError())
+                        _customerResult.postValue(Resource.offlineError())
                     } else {
-                        _customerResult.o(Resource.error(null, null))
+                        _customerResult.postValue(Resource.error(null, null))
                     }
                 }
             }
@@ -310,41 +312,41 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
      * onCategorySelected after only this load therefore fills in no stored values.
      */
     fun loadInitialData() {
-        Observable.R(
+        Observable.zip(
             customerRepository.getCustomers()
-                .q(Schedulers.b()).toObservable(),
+                .subscribeOn(Schedulers.io()),
             customerRepository.getCustomerTags()
-                .q(Schedulers.b()).toObservable(),
+                .subscribeOn(Schedulers.io()),
             BiFunction<ApiResponse<List<Category>>, ApiResponse<List<FormField>>, NewCustomerData> { categoriesResponse, customFieldsResponse ->
                 NewCustomerData(categoriesResponse.data, customFieldsResponse.data)
             }
-        ).J(Schedulers.b())
-            .z(AndroidSchedulers.mainThread())
-            .d(object : Observer<NewCustomerData> {
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<NewCustomerData> {
                 override fun onComplete() {
 
                 }
 
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
-                    _initData.o(Resource.loading(null))
+                    _initData.postValue(Resource.loading(null))
                 }
 
                 override fun onNext(data: NewCustomerData) {
 
-                    _categories.m(Resource.success(data.categories))
+                    _categories.setValue(Resource.success(data.categories))
                     // This must be set before onCategorySelected can run.
                     customFieldsFromMaster = data.customFields
-                    _initData.o(Resource.success(data))
+                    _initData.postValue(Resource.success(data))
 
                 }
 
                 override fun onError(e: Throwable) {
-                    t.a.a.b(e)
+                    Timber.e(e)
                     if (e is NoConnectivityException) {
-                        _initData.o(Resource.offlineError())
+                        _initData.postValue(Resource.offlineError())
                     } else {
-                        _initData.o(Resource.error(null, null))
+                        _initData.postValue(Resource.error(null, null))
                     }
                 }
             })

@@ -130,6 +130,8 @@ import zuper.features.customers.customerpicker.CustomerPickerActivity;
 import zuper.features.customers.customerpicker.CustomerPickerInjector;
 import zuper.features.customers.customerpicker.CustomerPickerViewModel;
 import zuper.features.customers.customerpicker.CustomerPickerViewModelFactory;
+import zuper.features.customers.newcustomer.NewCustomerPresenterProvider;
+import zuper.features.customers.newcustomer.NewCustomerViewModel;
 import zuper.features.customers.provider.CustomerPickerIntentFactory;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
@@ -427,6 +429,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CustomerDetailViewModel> customerDetailViewModelFactoryProvider;
 
   private Provider<CustomerDetailViewModel2> customerJobsViewModelFactoryProvider;
+
+  private Provider<NewCustomerViewModel> newCustomerViewModelFactoryProvider;
 
   private Provider<CustomerPickerActivityInjector.Factory> customerPickerActivityInjectorFactoryProvider;
 
@@ -749,6 +753,7 @@ public final class AppComponentImpl implements AppComponent {
         JobDataSourceFactory.create(provideRetrofitProvider), EmployeeRepositoryFactory.create(provideRetrofitProvider),
         jobRepository, miscRepositoryProvider, appUtilsProvider);
     this.customerJobsViewModelFactoryProvider = ChildPresenterFactory.create(customerDataSourceProvider, jobRepository);
+    this.newCustomerViewModelFactoryProvider = NewCustomerPresenterProvider.create(customerDataSourceProvider);
     this.customerPickerActivityInjectorFactoryProvider = new Provider<CustomerPickerActivityInjector.Factory>() {
       @Override
       public CustomerPickerActivityInjector.Factory get() {
@@ -815,6 +820,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(CustomerListViewModel.class, (Provider) customerListViewModelFactoryProvider)
         .put(CustomerDetailViewModel.class, (Provider) customerDetailViewModelFactoryProvider)
         .put(CustomerDetailViewModel2.class, (Provider) customerJobsViewModelFactoryProvider)
+        .put(NewCustomerViewModel.class, (Provider) newCustomerViewModelFactoryProvider)
         .build();
   }
 
