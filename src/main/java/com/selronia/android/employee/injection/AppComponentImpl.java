@@ -173,6 +173,8 @@ import zuper.features.customers.customerpicker.CustomerPickerActivity;
 import zuper.features.customers.customerpicker.CustomerPickerInjector;
 import zuper.features.customers.customerpicker.CustomerPickerViewModel;
 import zuper.features.customers.customerpicker.CustomerPickerViewModelFactory;
+import zuper.features.customers.newcustomer.NewCustomerPresenterProvider;
+import zuper.features.customers.newcustomer.NewCustomerViewModel;
 import zuper.features.customers.provider.CustomerPickerIntentFactory;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
@@ -732,6 +734,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CustomerDetailViewModel2> customerJobsViewModelFactoryProvider;
 
+  private Provider<NewCustomerViewModel> newCustomerViewModelFactoryProvider;
+
   private Provider<CustomerPickerActivityInjector.Factory> customerPickerActivityInjectorFactoryProvider;
 
   public static AppComponent.Builder builder() {
@@ -1280,6 +1284,7 @@ public final class AppComponentImpl implements AppComponent {
         JobDataSourceFactory.create(provideRetrofitProvider), EmployeeRepositoryFactory.create(provideRetrofitProvider),
         jobRepository, miscRepositoryProvider, appUtilsProvider);
     this.customerJobsViewModelFactoryProvider = ChildPresenterFactory.create(customerDataSourceProvider, jobRepository);
+    this.newCustomerViewModelFactoryProvider = NewCustomerPresenterProvider.create(customerDataSourceProvider);
     this.customerPickerActivityInjectorFactoryProvider = new Provider<CustomerPickerActivityInjector.Factory>() {
       @Override
       public CustomerPickerActivityInjector.Factory get() {
@@ -1429,6 +1434,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobRoutesViewModel.class, (Provider) jobRoutesViewModelProvider)
         // notes
         .put(NewNoteViewModel.class, (Provider) newNoteViewModelProvider)
+        .put(NewCustomerViewModel.class, (Provider) newCustomerViewModelFactoryProvider)
         .build();
   }
 
