@@ -24,7 +24,7 @@ public final class JobDetailIds {
     public static final int barrier = R.id.barrier;
     public static final int barrier2 = R.id.barrier2;
     public static final int body_layout = R.id.body_layout;
-    public static final int button = R.id.button;
+    public static final int button = R.id.button_action;
     public static final int buttonAccept = R.id.primary_button; // JobAcceptDialog listens on binding.primaryButton
     public static final int buttonCancel = R.id.icon; // and on binding.icon
     public static final int buttonConfirm = R.id.action_button; // RoutePunchOutDialog listens on binding.button

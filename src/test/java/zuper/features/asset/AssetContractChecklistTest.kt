@@ -19,13 +19,19 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
-import zuper.features.asset.assetdetail.AssetDetailViewModel
-import zuper.features.contracts.contractdetail.ContractDetailViewModel
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import zuper.features.asset.assetdetail.AssetDetailActivity
+import zuper.features.contracts.contractdetail.ContractDetailActivity
 import zuper.features.job_checklist.CheckListViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
-import zuper.libraries.data.employee.EmployeeRepository
-import zuper.libraries.data.jobs.JobDataSource
 import zuper.libraries.data.misc.MiscRepository
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.remote.assignment.ChecklistItem
@@ -41,6 +47,7 @@ class AssetContractChecklistTest {
     private lateinit var retrofit: Retrofit
     private lateinit var database: AppDatabase
     private lateinit var utils: AppUtils
+    private lateinit var token: String
 
     @Before
     fun setUp() {
@@ -50,7 +57,7 @@ class AssetContractChecklistTest {
             .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
         val reply = OkHttpClient().newCall(Request.Builder().url(base + "api/user/login")
             .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
-        val token = JSONObject(reply.body!!.string()).getString("auth_token")
+        token = JSONObject(reply.body!!.string()).getString("auth_token")
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build()
@@ -59,11 +66,14 @@ class AssetContractChecklistTest {
         context.deleteDatabase(DB)
         database = Room.databaseBuilder(context, AppDatabase::class.java, DB).allowMainThreadQueries().build()
         val prefs = AppPreferences(context)
+        prefs.setApiAccessToken(token)
+        System.setProperty("selronia.server", base)
         utils = AppUtils(context, prefs, Gson(), ConfigManager(prefs, Gson(), database))
     }
 
     @After
     fun tearDown() {
+        System.clearProperty("selronia.server")
         database.close()
         context.deleteDatabase(DB)
         server.stop()
@@ -78,22 +88,33 @@ class AssetContractChecklistTest {
         return read()
     }
 
+    /** Opens the screen as the app does (injected through AppComponentImpl) and returns its visible texts. */
+    private fun <T : Activity> textsOf(type: Class<T>, intent: Intent, expected: String): List<String> {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val texts = mutableListOf<String>()
+        settle({ texts.apply { clear(); collect(activity.window.decorView, this) } }) { expected in it!! }
+        return texts
+    }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (view is RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 4000)
+        }
+        if (view is TextView) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
     @Test
     fun assetDetailShowsTheServersAsset() {
-        val viewModel = AssetDetailViewModel(utils, EmployeeRepository(retrofit))
-        viewModel.getAssetDetail("asset-1")
-        val result = settle({ viewModel.getDetail().value }) { it != null && it.status != Status2.LOADING }!!
-        assertEquals(Status2.SUCCESS, result.status)
-        assertEquals("Rooftop AC unit", result.data!!.assetDetail.assetName)
+        val texts = textsOf(AssetDetailActivity::class.java, AssetDetailActivity.createIntent(context, "asset-1"), "Rooftop AC unit")
+        assertTrue(texts.toString(), "Rooftop AC unit" in texts)
     }
 
     @Test
     fun contractDetailShowsTheServersContract() {
-        val viewModel = ContractDetailViewModel(utils, JobDataSource(retrofit))
-        viewModel.loadContract("contract-1")
-        val result = settle({ viewModel.result.value }) { it != null && it.status != Status2.LOADING }!!
-        assertEquals(Status2.SUCCESS, result.status)
-        assertEquals("HVAC care plan", result.data!!.contractDetail.contractName)
+        val texts = textsOf(ContractDetailActivity::class.java, ContractDetailActivity.createIntent(context, "contract-1"), "HVAC care plan")
+        assertTrue(texts.toString(), "HVAC care plan" in texts)
     }
 
     @Test

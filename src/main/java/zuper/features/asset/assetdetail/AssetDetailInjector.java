@@ -11,7 +11,7 @@ import zuper.libraries.navigation.Navigator;
 public final class AssetDetailInjector {
   public static void injectViewModelFactory(AssetDetailActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.appViewModelFactory = viewModelFactory;
   }
 
   public static void injectNavigator(AssetDetailActivity instance,

@@ -125,7 +125,7 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
             // A new WebView is built on every render so the description can be shown as HTML. Its
             // vertical scroll bar is hidden.
             val webView = WebView(this)
-            webView.verticalScrollBarEnabled = false
+            webView.isVerticalScrollBarEnabled = false
             // The base URL is null and the history URL is empty. The text is treated as UTF-8
             // HTML.
             webView.loadDataWithBaseURL(null, contractDetail.description, "text/html", "UTF-8", "")

@@ -11,7 +11,7 @@ import zuper.libraries.navigation.Navigator;
 public final class ContractDetailInjector {
 
     public static void injectViewModelFactory(ContractDetailActivity activity, ViewModelProvider.Factory viewModelFactory) {
-        activity.viewModelFactory = viewModelFactory;
+        activity.appViewModelFactory = viewModelFactory;
     }
 
     public static void injectNavigator(ContractDetailActivity activity, Navigator navigator) {

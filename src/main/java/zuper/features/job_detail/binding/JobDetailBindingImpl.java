@@ -33,7 +33,7 @@ public class JobDetailBindingImpl extends JobDetailBinding {
     // 15 slots in all. View 1 includes layout_states into slot 3, ids fill slots 4 to 14, and
     // slots 0 to 2 hold the root, the frame and the card.
     sIncludes = new ViewDataBinding.IncludedLayouts(15);
-    sIncludes.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+    sIncludes.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{zuper.libraries.core.CoreLayoutIds.layout_states});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.toolbar, 4);
     sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.inputLayout, 5);
@@ -61,7 +61,7 @@ public class JobDetailBindingImpl extends JobDetailBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(zuper.features.job_detail.BindingIds.resource);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
@@ -123,7 +123,7 @@ public class JobDetailBindingImpl extends JobDetailBinding {
         , (zuper.libraries.core.bindings.ScreenStateBinding) bindings[3]
         , (com.google.android.material.appbar.MaterialToolbar) bindings[4]
         );
-    this.C(this.layoutStates);
+    this.setContainedBinding(this.layoutStates);
     this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.widget.FrameLayout) bindings[1];

@@ -17,14 +17,14 @@ import co.miririo.dialogs.LoadingDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import zuper.features.job_detail.R
-import zuper.features.job_detail.databinding.ActivityJobCardBinding
+import zuper.features.job_detail.binding.JobDetailBinding
 import zuper.features.shared.R as SharedR
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.core.util.PermissionUtils
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data.template.JobTemplate
 import zuper.libraries.utils.MessageDisplayer
 
@@ -43,7 +43,7 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
     //endregion
 
     //region Members
-    private val binding: ActivityJobCardBinding by viewBinding(ActivityJobCardBinding::bind)
+    private val binding: JobDetailBinding by viewBinding(JobDetailBinding::bind)
 
     private lateinit var jobCardViewModel: JobCardViewModel
     private val templateLabels = ArrayList<String>()
@@ -159,14 +159,14 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
     private fun performAction() {
         // The dropdown text is mapped back to a uid through the label list and map. Text that is
         // not one of the loaded labels gives index -1 and stops here.
-        if (binding.dropdownTemplate.text.isNullOrBlank()) {
+        if (binding.dropdown.text.isNullOrBlank()) {
             MessageDisplayer.showInfoMessage(
                 this, getString(R.string.job_card_select_template),
                 Toast.LENGTH_SHORT
             )
             return
         }
-        val index = templateLabels.indexOf(binding.dropdownTemplate.text.toString())
+        val index = templateLabels.indexOf(binding.dropdown.text.toString())
         if (index == -1) {
             Toast.makeText(this, "No Template Provided", Toast.LENGTH_SHORT).show()
             return
@@ -179,7 +179,7 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                 // If the permission is missing, the export does not start now. It is retried from
                 // onRequestPermissionsResult after the user grants it.
                 val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                val hasPermission = PermissionUtils.hasPermission(this, permissions[0])
+                val hasPermission = PermissionUtils.hasPermissions(this, permissions[0])
                 if (hasPermission) {
                     selectedTemplateUid?.let {
                         jobCardViewModel.exportPdf(jobUid, it)
@@ -193,8 +193,8 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                 // Fields are checked in the order email, subject, body. The first failure shows
                 // its message and nothing is sent.
                 if (selectedTemplateUid == null) return
-                if (binding.editEmail.text.isNullOrBlank() ||
-                    !commonUtils.isValidEmail((binding.editEmail.text.toString()))
+                if (binding.salaryInput.text.isNullOrBlank() ||
+                    !commonUtils.isValidEmail((binding.salaryInput.text.toString()))
                 ) {
                     MessageDisplayer.showInfoMessage(
                         this, getString(R.string.job_card_invalid_email),
@@ -202,14 +202,14 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                     )
                     return
                 }
-                if (binding.editSubject.text.isNullOrBlank()) {
+                if (binding.titleInput.text.isNullOrBlank()) {
                     MessageDisplayer.showInfoMessage(
                         this, getString(R.string.job_card_enter_subject),
                         Toast.LENGTH_SHORT
                     )
                     return
                 }
-                if (binding.editBody.text.isNullOrBlank()) {
+                if (binding.descriptionInput.text.isNullOrBlank()) {
                     MessageDisplayer.showInfoMessage(
                         this, getString(R.string.job_card_enter_body),
                         Toast.LENGTH_SHORT
@@ -219,9 +219,9 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                 jobCardViewModel.sendEmail(
                     jobUid,
                     selectedTemplateUid!!,
-                    binding.editEmail.text.toString(),
-                    binding.editSubject.text.toString(),
-                    binding.editBody.text.toString()
+                    binding.salaryInput.text.toString(),
+                    binding.titleInput.text.toString(),
+                    binding.descriptionInput.text.toString()
                 )
             }
         }
@@ -237,29 +237,29 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
         // performAction then does nothing.
         when (intent.action) {
             ACTION_SAVE_AS_PDF -> {
-                binding.buttonAction.text = getString(R.string.job_card_save_as_pdf)
+                binding.button.text = getString(R.string.job_card_save_as_pdf)
             }
             ACTION_SHARE_VIA_EMAIL -> {
-                binding.buttonAction.text = getString(R.string.job_card_share_via_email)
-                binding.layoutEmail.visibility = View.VISIBLE
-                binding.editEmail.setText(
+                binding.button.text = getString(R.string.job_card_share_via_email)
+                binding.container.visibility = View.VISIBLE
+                binding.salaryInput.setText(
                     intent.getStringExtra(INTENT_EMAIL_TO_SHARE)
                 )
             }
         }
-        binding.layoutState.textPlaceholder.text = getString(R.string.job_card_no_templates)
+        binding.layoutStates.titleText.text = getString(R.string.job_card_no_templates)
         val title = intent.getStringExtra(INTENT_JOB_TITLE)
         // The PDF factory never sets the title, so in that flow subject and body stay empty.
         if (null != title) {
-            binding.editSubject.setText(resources.getString(R.string.job_card_email_subject, title))
-            binding.editBody.setText(resources.getString(R.string.job_card_email_body, title))
+            binding.titleInput.setText(resources.getString(R.string.job_card_email_subject, title))
+            binding.descriptionInput.setText(resources.getString(R.string.job_card_email_body, title))
         }
     }
 
     private fun setupListeners() {
-        binding.layoutState.primaryButton.setOnClickListener(clickListener)
-        binding.layoutState.secondaryButton.setOnClickListener(clickListener)
-        binding.buttonAction.setOnClickListener(this)
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
+        binding.button.setOnClickListener(this)
     }
     //endregion
 
@@ -271,23 +271,24 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                 // empty states. A success with null data is re-bound as empty.
                 binding.setResource(it)
                 when (it.status) {
-                    Status.SUCCESS -> {
+                    Status2.SUCCESS -> {
                         var templates: List<JobTemplate>? = null
                         it.data?.run { templates = this }
                         if (templates != null) populateTemplates(templates!!)
                         else binding.setResource(Resource.empty(null))
                     }
+                    else -> {}
                 }
             }
         )
         jobCardViewModel.getEmailResult().observe(
             this, Observer {
                 when (it.status) {
-                    Status.LOADING -> {
+                    Status2.LOADING -> {
                         loadingDialog.setContentRes(R.string.job_card_sending_email)
                         loadingDialog.show()
                     }
-                    Status.SUCCESS -> {
+                    Status2.SUCCESS -> {
                         loadingDialog.dismiss()
                         MessageDisplayer.showWarningMessage(
                             applicationContext, getString(R.string.job_card_email_sent),
@@ -297,14 +298,14 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                         // being finished.
                         finish()
                     }
-                    Status.ERROR -> {
+                    Status2.ERROR -> {
                         loadingDialog.dismiss()
                         MessageDisplayer.showInfoMessage(
                             applicationContext, getString(R.string.job_card_request_failed),
                             Toast.LENGTH_LONG
                         )
                     }
-                    Status.OFFLINE -> {
+                    Status2.OFFLINE -> {
                         loadingDialog.dismiss()
                         MessageDisplayer.showInfoMessage(
                             applicationContext,
@@ -312,17 +313,18 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                             Toast.LENGTH_SHORT
                         )
                     }
+                    else -> {}
                 }
             }
         )
         jobCardViewModel.pdfPath.observe(
             this, Observer {
                 when (it.status) {
-                    Status.LOADING -> {
+                    Status2.LOADING -> {
                         loadingDialog.setContentRes(R.string.job_card_generating_pdf)
                         loadingDialog.show()
                     }
-                    Status.SUCCESS -> {
+                    Status2.SUCCESS -> {
                         loadingDialog.dismiss()
                         MessageDisplayer.showWarningMessage(
                             applicationContext, getString(R.string.job_card_pdf_saved),
@@ -342,14 +344,14 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                             Toast.LENGTH_SHORT
                         )
                     }
-                    Status.ERROR -> {
+                    Status2.ERROR -> {
                         loadingDialog.dismiss()
                         MessageDisplayer.showInfoMessage(
                             applicationContext, getString(R.string.job_card_request_failed),
                             Toast.LENGTH_LONG
                         )
                     }
-                    Status.OFFLINE -> {
+                    Status2.OFFLINE -> {
                         loadingDialog.dismiss()
                         MessageDisplayer.showInfoMessage(
                             applicationContext,
@@ -357,6 +359,7 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                             Toast.LENGTH_SHORT
                         )
                     }
+                    else -> {}
                 }
             }
         )
@@ -370,12 +373,12 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
         if (list.size > 0) {
             for (jobTemplate in list) {
                 if (jobTemplate.jobCategory?.categoryUid == jobCategoryUid &&
-                    jobTemplate.templateName.isNotEmpty() &&
-                    jobTemplate.templateUid.isNotEmpty()
+                    !jobTemplate.templateName.isNullOrEmpty() &&
+                    !jobTemplate.templateUid.isNullOrEmpty()
                 ) {
-                    templateLabels.add(jobTemplate.templateName)
-                    templateValues.add(jobTemplate.templateUid)
-                    templateValueByLabel[jobTemplate.templateName] = jobTemplate.templateUid
+                    templateLabels.add(jobTemplate.templateName!!)
+                    templateValues.add(jobTemplate.templateUid!!)
+                    templateValueByLabel[jobTemplate.templateName!!] = jobTemplate.templateUid!!
                 }
             }
             val arrayAdapter = ArrayAdapter(
@@ -383,16 +386,16 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                 R.layout.item_template_dropdown,
                 templateLabels
             )
-            binding.dropdownTemplate.setAdapter(arrayAdapter)
+            binding.dropdown.setAdapter(arrayAdapter)
             if (templateLabels.size > 0)
                 // Passing false preselects the first template without triggering the dropdown's
                 // filtering.
-                binding.dropdownTemplate.setText(templateLabels[0], false)
+                binding.dropdown.setText(templateLabels[0], false)
             else {
                 // When no template matches, the field shows an error and the action button is
                 // disabled.
-                binding.inputTemplate.error = getString(R.string.job_card_no_templates)
-                binding.buttonAction.isEnabled=false
+                binding.inputLayout.error = getString(R.string.job_card_no_templates)
+                binding.button.isEnabled=false
             }
         }
     }

@@ -16,6 +16,8 @@ import com.selronia.android.employee.backgroundjob.ProviderWorkerFactory;
 import com.selronia.android.employee.backgroundjob.WorkerMapFactory;
 import com.selronia.android.employee.backgroundjob.services.StartUpBootReceiver;
 import com.selronia.android.employee.injection2.AddTodoActivitySubcomponent;
+import com.selronia.android.employee.injection2.AssetDetailActivitySubcomponent;
+import com.selronia.android.employee.injection2.ContractDetailActivitySubcomponent;
 import com.selronia.android.employee.injection2.ApiClientFactory;
 import com.selronia.android.employee.injection2.AppDatabaseFactory;
 import com.selronia.android.employee.injection2.ChangePasswordActivitySubcomponent;
@@ -30,6 +32,7 @@ import com.selronia.android.employee.injection2.FacialAuthenticationActivityInje
 import com.selronia.android.employee.injection2.ForgotPasswordActivitySubcomponent;
 import com.selronia.android.employee.injection2.GsonFactory;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
+import com.selronia.android.employee.injection2.JobCardActivitySubcomponent;
 import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
 import com.selronia.android.employee.injection2.LoginActivitySubcomponent;
 import com.selronia.android.employee.injection2.MediaCacheFactory;
@@ -119,7 +122,28 @@ import zuper.features.auth.navigation.SettingsProvider;
 import zuper.features.auth.navigation.TokenProvider;
 import zuper.features.auth.navigation.UserProvider;
 import zuper.features.auth.onboarding.OnboardingActivity;
+import zuper.features.asset.assetdetail.AssetDetailActivity;
+import zuper.features.asset.assetdetail.AssetDetailInjector;
+import zuper.features.asset.assetdetail.AssetDetailViewModel;
+import zuper.features.asset.assetdetail.AssetDetailViewModelFactory;
+import zuper.features.asset.factory.AssetFactory;
+import zuper.features.contracts.contractdetail.ContractDetailActivity;
+import zuper.features.contracts.contractdetail.ContractDetailFactory;
+import zuper.features.contracts.contractdetail.ContractDetailInjector;
+import zuper.features.contracts.contractdetail.ContractDetailViewModel;
+import zuper.features.contracts.contractdetail.factory.ContractDetailProvider;
 import zuper.features.home.notification.NotificationActivity;
+import zuper.features.job_checklist.CheckListViewModel;
+import zuper.features.job_checklist.CheckListViewModelFactory;
+import zuper.libraries.data.employee.EmployeeRepository;
+import zuper.libraries.data.jobs.JobDataSource;
+import zuper.libraries.data.repository.jobs.JobDataSourceFactory;
+import zuper.features.job_detail.jobcard.JobCardActivity;
+import zuper.features.job_detail.jobcard.JobCardInjector;
+import zuper.features.job_detail.jobcard.JobCardPresenterFactory;
+import zuper.features.job_detail.jobcard.JobCardViewModel;
+import zuper.libraries.data.job.JobRepository;
+import zuper.libraries.data.repository.job.JobRepositoryFactory;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
 import zuper.features.home.notification.viewmodel.NotificationViewModelFactory;
 import zuper.features.profiledetails.factory.ProfileDetailsViewModel;
@@ -396,6 +420,28 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<NotificationActivityInjector.Factory> notificationActivityInjectorFactoryProvider;
 
+  // ---- jobdetail ----
+  private Provider<JobRepository> jobRepositoryProvider;
+
+  private Provider<JobCardViewModel> jobCardPresenterFactoryProvider;
+
+  private Provider<JobCardActivitySubcomponent.Builder> jobCardActivitySubcomponentFactoryProvider;
+
+  private Provider<EmployeeRepository> employeeRepositoryProvider;
+
+  private Provider<JobDataSource> jobDataSourceProvider;
+
+  private Provider<AssetDetailViewModel> assetDetailViewModelFactoryProvider;
+
+  private Provider<ContractDetailViewModel> contractDetailFactoryProvider;
+
+  private Provider<CheckListViewModel> checkListViewModelFactoryProvider;
+
+  private Provider<AssetDetailActivitySubcomponent.Builder> assetDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<ContractDetailActivitySubcomponent.Builder> contractDetailActivitySubcomponentFactoryProvider;
+
+
 
 
 
@@ -509,6 +555,9 @@ public final class AppComponentImpl implements AppComponent {
         // todo
         .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
+        // jobdetail
+        .put(NavigationKey.AssetKey.class, (Provider) AssetFactory.getInstance())
+        .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -726,6 +775,38 @@ public final class AppComponentImpl implements AppComponent {
         return new NotificationActivityInjectorFactory();
       }
     };
+
+    // ---- jobdetail: repositories, view models and android injectors ----
+    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
+    this.jobCardPresenterFactoryProvider = JobCardPresenterFactory.create(provideContextProvider, jobRepositoryProvider);
+    this.jobCardActivitySubcomponentFactoryProvider = new Provider<JobCardActivitySubcomponent.Builder>() {
+      @Override
+      public JobCardActivitySubcomponent.Builder get() {
+        return new JobCardActivitySubcomponentFactory();
+      }
+    };
+    this.employeeRepositoryProvider = DoubleCheck.provider(new Provider<EmployeeRepository>() {
+      @Override
+      public EmployeeRepository get() {
+        return new EmployeeRepository(provideRetrofitProvider.get());
+      }
+    });
+    this.jobDataSourceProvider = DoubleCheck.provider(JobDataSourceFactory.create(provideRetrofitProvider));
+    this.assetDetailViewModelFactoryProvider = AssetDetailViewModelFactory.create(appUtilsProvider, employeeRepositoryProvider);
+    this.contractDetailFactoryProvider = ContractDetailFactory.create(appUtilsProvider, jobDataSourceProvider);
+    this.checkListViewModelFactoryProvider = CheckListViewModelFactory.create(miscRepositoryProvider, appUtilsProvider, provideEntityDaoProvider);
+    this.assetDetailActivitySubcomponentFactoryProvider = new Provider<AssetDetailActivitySubcomponent.Builder>() {
+      @Override
+      public AssetDetailActivitySubcomponent.Builder get() {
+        return new AssetDetailActivitySubcomponentFactory();
+      }
+    };
+    this.contractDetailActivitySubcomponentFactoryProvider = new Provider<ContractDetailActivitySubcomponent.Builder>() {
+      @Override
+      public ContractDetailActivitySubcomponent.Builder get() {
+        return new ContractDetailActivitySubcomponentFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -762,6 +843,10 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoDetailFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
         .put(CompletedTodoActivity.class, (Provider) completedTodoActivitySubcomponentFactoryProvider)
         .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
+        // jobdetail
+        .put(JobCardActivity.class, (Provider) jobCardActivitySubcomponentFactoryProvider)
+        .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
+        .put(ContractDetailActivity.class, (Provider) contractDetailActivitySubcomponentFactoryProvider)
         .build();
   }
 
@@ -782,6 +867,11 @@ public final class AppComponentImpl implements AppComponent {
         .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
         .put(CompletedTodoViewModel.class, (Provider) completedTodoFactoryProvider)
         .put(NotificationViewModel.class, (Provider) notificationViewModelFactoryProvider)
+        // jobdetail
+        .put(JobCardViewModel.class, (Provider) jobCardPresenterFactoryProvider)
+        .put(AssetDetailViewModel.class, (Provider) assetDetailViewModelFactoryProvider)
+        .put(ContractDetailViewModel.class, (Provider) contractDetailFactoryProvider)
+        .put(CheckListViewModel.class, (Provider) checkListViewModelFactoryProvider)
         .build();
   }
 
@@ -1273,6 +1363,59 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.home.notification.NotificationActivityInjector.setViewModelFactory(instance, viewModelFactory());
       zuper.features.home.notification.NotificationActivityInjector.setAppSession(instance, appUtilsProvider.get());
       zuper.features.home.notification.NotificationActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- jobdetail: subcomponents and injectors ----
+
+  private final class JobCardActivitySubcomponentFactory implements JobCardActivitySubcomponent.Builder {
+    @Override
+    public JobCardActivitySubcomponent create(JobCardActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new JobCardActivitySubcomponentImpl();
+    }
+  }
+
+  private final class JobCardActivitySubcomponentImpl implements JobCardActivitySubcomponent {
+    @Override
+    public void inject(JobCardActivity instance) {
+      injectBaseActivity(instance);
+      JobCardInjector.injectViewModelFactory(instance, viewModelFactory());
+      JobCardInjector.injectUtil(instance, appUtilsProvider.get());
+    }
+  }
+
+  private final class AssetDetailActivitySubcomponentFactory implements AssetDetailActivitySubcomponent.Builder {
+    @Override
+    public AssetDetailActivitySubcomponent create(AssetDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AssetDetailActivitySubcomponentImpl();
+    }
+  }
+
+  private final class AssetDetailActivitySubcomponentImpl implements AssetDetailActivitySubcomponent {
+    @Override
+    public void inject(AssetDetailActivity instance) {
+      injectBaseActivity(instance);
+      AssetDetailInjector.injectViewModelFactory(instance, viewModelFactory());
+      AssetDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class ContractDetailActivitySubcomponentFactory implements ContractDetailActivitySubcomponent.Builder {
+    @Override
+    public ContractDetailActivitySubcomponent create(ContractDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContractDetailActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ContractDetailActivitySubcomponentImpl implements ContractDetailActivitySubcomponent {
+    @Override
+    public void inject(ContractDetailActivity instance) {
+      injectBaseActivity(instance);
+      ContractDetailInjector.injectViewModelFactory(instance, viewModelFactory());
+      ContractDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
     }
   }
 }

@@ -27,7 +27,7 @@ import zuper.libraries.data.activity.Activity2
 import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.companyconfig.CompanyConfig
-import zuper.libraries.data.model.companyconfig.getJobViewType
+import zuper.libraries.data.companyconfig.getJobViewType
 import zuper.libraries.data.route.JobRouteConfig
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
@@ -97,7 +97,7 @@ class JobDetailViewModel(
                 // Only the repository call runs on IO. The LiveData updates around it run on the
                 // main dispatcher of viewModelScope, which setValue requires.
                 val result: ApiResponse<*> = withContext(Dispatchers.IO) {
-                    jobRepository.removeJobRequest(jobUid, jobTitle, jobPriority)
+                    jobRepository.removeJobRequest(jobUid, jobTitle, jobPriority)!!
                 }
                 if (result.isSuccess()) {
                     _updateStatus.setValue(Resource.success<String?>("Job updated successfully"))
@@ -228,7 +228,7 @@ class JobDetailViewModel(
 
                 // Load Job and Route data
                 var jobRouteResource: ApiResponse<JobRouteConfig>? = null
-                val jobDetailResponse: ApiResponse<Job> = jobRepository.getJobSummary(jobUid)
+                val jobDetailResponse: ApiResponse<Job> = jobRepository.getJobSummary(jobUid)!!
 
                 // Route settings are fetched only when the job has a route and the saved view type
                 // is BOTH or ROUTE. With no saved config, neither matches and the route config
@@ -237,14 +237,14 @@ class JobDetailViewModel(
                     (jobDetailResponse.getData() as Job).route != null
                 ) {
                     val companyConfig: CompanyConfig? = configManager.loadSavedConfig()
-                    val jobViewType: DisplayMode? = companyConfig?.let { getJobViewType(it) }
+                    val jobViewType: DisplayMode? = companyConfig?.getJobViewType()
                     val isMapViewEnabled: Boolean = jobViewType == DisplayMode.BOTH
                     val isListViewEnabled: Boolean =
                         jobViewType == DisplayMode.ROUTE
 
                     if (isMapViewEnabled || isListViewEnabled) {
                         jobRouteResource = jobRepository.getJobSettings(
-                            (jobDetailResponse.getData() as Job).route.uid(), jobUid
+                            (jobDetailResponse.getData() as Job).route.routeUid, jobUid
                         )
                     }
                 }
