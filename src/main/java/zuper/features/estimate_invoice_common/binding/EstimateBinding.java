@@ -69,7 +69,7 @@ public class EstimateBinding extends AbstractEstimateBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (estimate != null) {
                 estimateCreatedBy = estimate.getCreatedBy();
-                estimateStatus = estimate.getStatus();
+                estimateStatus = estimate.getEstimateStatus();
             }
             // A null estimate or a null creator leaves the name null. A null estimate also leaves
             // the status null.
@@ -82,7 +82,7 @@ public class EstimateBinding extends AbstractEstimateBinding {
             // The amountText view receives the creator's full name, and detailText receives the
             // status through EstimateStatusViews.
             TextViewBindingAdapter.setText(this.amountText, customerName);
-            EstimateStatusViews.setStatus(this.detailText, estimateStatus);
+            EstimateStatusViews.bindEstimateStatus(this.detailText, estimateStatus);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("EstimateStatusViews")
+
 package zuper.features.estimate_invoice_common.ui
 
 import android.graphics.Typeface

@@ -69,3 +69,36 @@ inline fun <T> Single<T>.uiSubscribe(
             }
         })
 }
+
+/**
+ * The name the estimate and invoice view models call uiSubscribe by.
+ */
+inline fun <T> Observable<T>.subscribeUiObservable(
+    disposable: CompositeDisposable,
+    crossinline onSubscribe: () -> Unit,
+    crossinline onNext: (T) -> Unit,
+    crossinline onComplete: () -> Unit,
+    crossinline onError: (Throwable) -> Unit
+) = uiSubscribe(disposable, onSubscribe, onNext, onComplete, onError)
+
+/**
+ * For a call that answers once: each answer goes to onSuccess, completion needs nothing.
+ */
+inline fun <T> Observable<T>.subscribeUiSingle(
+    disposable: CompositeDisposable,
+    crossinline onSubscribe: () -> Unit,
+    crossinline onSuccess: (T) -> Unit,
+    crossinline onError: (Throwable) -> Unit
+) = uiSubscribe(disposable, onSubscribe, onSuccess, {}, onError)
+
+/**
+ * The same, with the call given first.
+ */
+@JvmName("subscribeUiSingleOf")
+inline fun <T> subscribeUiSingle(
+    source: Observable<T>,
+    disposable: CompositeDisposable,
+    crossinline onSubscribe: () -> Unit,
+    crossinline onSuccess: (T) -> Unit,
+    crossinline onError: (Throwable) -> Unit
+) = source.subscribeUiSingle(disposable, onSubscribe, onSuccess, onError)
