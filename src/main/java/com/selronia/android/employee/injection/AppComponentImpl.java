@@ -269,11 +269,8 @@ import zuper.features.shared.imageviewer.SharedImageViewerFragment;
 import zuper.features.shared.locationpicker.MapLocationPickerActivity;
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
 import zuper.libraries.data.repository.employee.EmployeeRepositoryFactory;
-import zuper.libraries.data.repository.job.JobRepositoryFactory;
-import zuper.libraries.data.repository.jobs.JobDataSourceFactory;
 import zuper.libraries.core.analytics.AnalyticsTracker;
 import zuper.libraries.core.analytics.ContextDataFactory;
 import zuper.libraries.core.analytics.SetContextFactory;
@@ -620,7 +617,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<JobRepository> jobRepositoryProvider;
   // ---- notes ----
   // ---- jobdetail ----
-  private Provider<JobRepository> jobRepositoryProvider;
 
   private Provider<JobCardViewModel> jobCardPresenterFactoryProvider;
 
@@ -1357,7 +1353,6 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
     // ---- jobdetail: repositories, view models and android injectors ----
-    this.jobRepositoryProvider = DoubleCheck.provider(JobRepositoryFactory.create(provideRetrofitProvider));
     this.jobCardPresenterFactoryProvider = JobCardPresenterFactory.create(provideContextProvider, jobRepositoryProvider);
     this.jobCardActivitySubcomponentFactoryProvider = new Provider<JobCardActivitySubcomponent.Builder>() {
       @Override
