@@ -35,12 +35,10 @@ class EstimateInvoiceViewModel
         val estimatesObservable = repository.searchEstimates(1,
                 1000, EstimateFilter(jobUid = jobUid,
                 keyword = keyword), EstimateSort())
-                .toObservable()
 
         val invoicesObservable = repository.searchInvoices(1,
                 1000, InvoiceFilter(jobUid = jobUid,
                 keyword = keyword), InvoiceSort())
-                .toObservable()
 
         // zip emits only once both searches have answered; if either fails, the whole load reports
         // one error and no partial lists.

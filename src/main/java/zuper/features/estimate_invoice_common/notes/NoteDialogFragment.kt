@@ -24,7 +24,7 @@ class NoteDialogFragment : BaseFragment<ButtonsEditBinding>(), View.OnClickListe
 
         // The keyboard is requested 250 ms after view creation, not immediately.
         Handler().postDelayed({
-            showIme(binding.editText)
+            binding.editText.showIme()
         }, 250)
 
     }
