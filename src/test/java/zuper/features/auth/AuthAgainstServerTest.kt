@@ -73,7 +73,8 @@ class AuthAgainstServerTest {
 
     @After
     fun tearDown() {
-        database.close()
+        // The in-memory database is left to the collector: closing it while ConfigManager's
+        // background load is still opening it deadlocks Room.
         server.stop()
         RxJavaPlugins.reset()
     }
