@@ -337,4 +337,7 @@ public final class SharedViewIds {
     public static final int toolsRow = R.id.toolsRow;
     public static final int transferProgress = R.id.transferProgress;
     public static final int videoAttachedIcon = R.id.videoAttachedIcon;
+    public static final int colorSeekBar = R.id.colorSeekBar;
+    public static final int textColor = R.id.textColor;
+    public static final int textSize = R.id.textSize;
 }

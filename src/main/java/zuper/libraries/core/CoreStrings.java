@@ -23,4 +23,6 @@ public final class CoreStrings {
     public final static int resumeWork = R.string.resumeWork;
     public final static int takeBreakPrompt = R.string.takeBreakPrompt;
     public final static int work_hour_reminder_title = R.string.work_hour_reminder_title;
+    public final static int no = R.string.no;
+    public final static int yes = R.string.yes;
 }

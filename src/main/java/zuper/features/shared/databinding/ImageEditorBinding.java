@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the image editor binding: the 43 views of the editor layout, in the order
- * ImageEditorBinding2 hands them over, each named after its id in the layout.
+ * ImageEditorBinding2 hands them over, each named after its id in the layout; then the views under the
+ * names the editor screen reads them by (some of them the same views as above).
  */
 public abstract class ImageEditorBinding extends ViewDataBinding {
     public final zuper.features.shared.imageeditor.SeekColorPicker textColorPicker;
@@ -52,6 +53,35 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
     public final android.widget.TextView sizeLabel;
     public final android.widget.TextView thirdOptionLabel;
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public final ja.burhanrashid52.photoeditor.PhotoEditorView photoEditorView;
+    public final android.widget.ProgressBar groupProgress;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutEditor;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutDrawOptions;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutEditOptions;
+    public final android.widget.RelativeLayout layoutEditAddedText;
+    public final android.widget.EditText editAddedText;
+    public final android.widget.LinearLayout layoutDraw;
+    public final android.widget.TextView textDraw;
+    public final android.widget.LinearLayout layoutRotate;
+    public final android.widget.TextView textRotate;
+    public final android.widget.LinearLayout layoutReset;
+    public final android.widget.TextView textReset;
+    public final android.widget.LinearLayout layoutAddText;
+    public final android.widget.TextView titleLabel;
+    public final android.widget.ImageView saveButton;
+    public final android.widget.TextView subtitleLabel;
+    public final android.widget.ImageView textButton;
+    public final android.widget.TextView fontLabel;
+    public final android.widget.ImageView cropButton;
+    public final android.widget.TextView previewLabel;
+    public final android.widget.ImageView imageButton;
+    public final android.widget.TextView outlineLabel;
+    public final android.widget.ImageView eraserButton;
+    public final android.widget.ImageView redoButton;
+    public final android.widget.ImageView undoButton;
+    public final zuper.features.shared.imageeditor.SeekColorPicker colorSeekBar;
+    public final android.widget.TextView textColor;
+    public final android.widget.TextView textSize;
 
     protected ImageEditorBinding(Object _bindingComponent, View _root, int _localFieldCount,
             zuper.features.shared.imageeditor.SeekColorPicker textColorPicker,
@@ -96,7 +126,36 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
             android.widget.TextView fourthOptionLabel,
             android.widget.TextView sizeLabel,
             android.widget.TextView thirdOptionLabel,
-            com.google.android.material.appbar.MaterialToolbar toolbar) {
+            com.google.android.material.appbar.MaterialToolbar toolbar,
+            ja.burhanrashid52.photoeditor.PhotoEditorView photoEditorView,
+            android.widget.ProgressBar groupProgress,
+            androidx.constraintlayout.widget.ConstraintLayout layoutEditor,
+            androidx.constraintlayout.widget.ConstraintLayout layoutDrawOptions,
+            androidx.constraintlayout.widget.ConstraintLayout layoutEditOptions,
+            android.widget.RelativeLayout layoutEditAddedText,
+            android.widget.EditText editAddedText,
+            android.widget.LinearLayout layoutDraw,
+            android.widget.TextView textDraw,
+            android.widget.LinearLayout layoutRotate,
+            android.widget.TextView textRotate,
+            android.widget.LinearLayout layoutReset,
+            android.widget.TextView textReset,
+            android.widget.LinearLayout layoutAddText,
+            android.widget.TextView titleLabel,
+            android.widget.ImageView saveButton,
+            android.widget.TextView subtitleLabel,
+            android.widget.ImageView textButton,
+            android.widget.TextView fontLabel,
+            android.widget.ImageView cropButton,
+            android.widget.TextView previewLabel,
+            android.widget.ImageView imageButton,
+            android.widget.TextView outlineLabel,
+            android.widget.ImageView eraserButton,
+            android.widget.ImageView redoButton,
+            android.widget.ImageView undoButton,
+            zuper.features.shared.imageeditor.SeekColorPicker colorSeekBar,
+            android.widget.TextView textColor,
+            android.widget.TextView textSize) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textColorPicker = textColorPicker;
         this.textPrimaryButton = textPrimaryButton;
@@ -141,5 +200,34 @@ public abstract class ImageEditorBinding extends ViewDataBinding {
         this.sizeLabel = sizeLabel;
         this.thirdOptionLabel = thirdOptionLabel;
         this.toolbar = toolbar;
+        this.photoEditorView = photoEditorView;
+        this.groupProgress = groupProgress;
+        this.layoutEditor = layoutEditor;
+        this.layoutDrawOptions = layoutDrawOptions;
+        this.layoutEditOptions = layoutEditOptions;
+        this.layoutEditAddedText = layoutEditAddedText;
+        this.editAddedText = editAddedText;
+        this.layoutDraw = layoutDraw;
+        this.textDraw = textDraw;
+        this.layoutRotate = layoutRotate;
+        this.textRotate = textRotate;
+        this.layoutReset = layoutReset;
+        this.textReset = textReset;
+        this.layoutAddText = layoutAddText;
+        this.titleLabel = titleLabel;
+        this.saveButton = saveButton;
+        this.subtitleLabel = subtitleLabel;
+        this.textButton = textButton;
+        this.fontLabel = fontLabel;
+        this.cropButton = cropButton;
+        this.previewLabel = previewLabel;
+        this.imageButton = imageButton;
+        this.outlineLabel = outlineLabel;
+        this.eraserButton = eraserButton;
+        this.redoButton = redoButton;
+        this.undoButton = undoButton;
+        this.colorSeekBar = colorSeekBar;
+        this.textColor = textColor;
+        this.textSize = textSize;
     }
 }

@@ -13,7 +13,7 @@ public class ImageEditorBinding2 extends ImageEditorBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids fill
-     * slots 1 to 43 and no two may share a slot.
+     * slots 1 to 65 and no two may share a slot.
      */
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -61,6 +61,28 @@ public class ImageEditorBinding2 extends ImageEditorBinding {
         sViewsWithIds.put(zuper.features.shared.SharedViewIds.textColorPicker, 41);
         sViewsWithIds.put(zuper.features.shared.SharedViewIds.textSecondaryButton, 42);
         sViewsWithIds.put(zuper.features.shared.SharedViewIds.textPrimaryButton, 43);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutDraw, 44);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textDraw, 45);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutRotate, 46);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textRotate, 47);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutReset, 48);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textReset, 49);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutAddText, 50);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textAddText, 51);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutBrush, 52);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textBrush, 53);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutEraser, 54);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textEraser, 55);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutUndo, 56);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textUndo, 57);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutCloseDraw, 58);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textCloseDraw, 59);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.layoutDoneDraw, 60);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.cancelAddedText, 61);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.doneAddedText, 62);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.colorSeekBar, 63);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textColor, 64);
+        sViewsWithIds.put(zuper.features.shared.SharedViewIds.textSize, 65);
     }
     /**
      * The CoordinatorLayout at slot 0 is not passed to the superclass, so this class keeps it.
@@ -68,9 +90,9 @@ public class ImageEditorBinding2 extends ImageEditorBinding {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
     public ImageEditorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 44 is the slot count: the root at 0 plus the 43 id slots. Adding an id above means
+        // 66 is the slot count: the root at 0 plus the 65 id slots. Adding an id above means
         // raising this number.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     private ImageEditorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast index must
@@ -119,6 +141,35 @@ public class ImageEditorBinding2 extends ImageEditorBinding {
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[34]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
+            , (ja.burhanrashid52.photoeditor.PhotoEditorView) bindings[6]
+            , (android.widget.ProgressBar) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
+            , (android.widget.RelativeLayout) bindings[39]
+            , (android.widget.EditText) bindings[40]
+            , (android.widget.LinearLayout) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.LinearLayout) bindings[46]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.LinearLayout) bindings[48]
+            , (android.widget.TextView) bindings[49]
+            , (android.widget.LinearLayout) bindings[50]
+            , (android.widget.TextView) bindings[51]
+            , (android.widget.ImageView) bindings[52]
+            , (android.widget.TextView) bindings[53]
+            , (android.widget.ImageView) bindings[54]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.ImageView) bindings[56]
+            , (android.widget.TextView) bindings[57]
+            , (android.widget.ImageView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.widget.ImageView) bindings[60]
+            , (android.widget.ImageView) bindings[61]
+            , (android.widget.ImageView) bindings[62]
+            , (zuper.features.shared.imageeditor.SeekColorPicker) bindings[63]
+            , (android.widget.TextView) bindings[64]
+            , (android.widget.TextView) bindings[65]
             );
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // Clears the tag that was used to find this view during mapping.

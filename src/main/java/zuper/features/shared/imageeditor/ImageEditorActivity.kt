@@ -32,6 +32,10 @@ import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.SaveSettings
 import ja.burhanrashid52.photoeditor.ViewType
 import kotlinx.coroutines.Dispatchers
+import me.toptas.fancyshowcase.FancyShowCaseView
+import me.toptas.fancyshowcase.FocusShape
+import me.toptas.fancyshowcase.listener.DismissListener
+import me.toptas.fancyshowcase.listener.OnViewInflateListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -77,8 +81,9 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
         return "IMAGE_EDITOR"
     }
 
-    override val isAuthRequired: Boolean
-        get() = true
+    override fun isAuthRequired(): Boolean {
+        return true
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,22 +94,22 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
         setupListeners()
 
         // One-time showcase hint pointing at the "add text" control
-        n.a.a.a.a(this).apply {
-            g(binding.layoutAddText)
-            d(LayoutIds.textInsertionHint, object : n.a.a.i.d {
-                override fun a(view: View) {}
+        FancyShowCaseView.Builder(this).apply {
+            focusOn(binding.layoutAddText)
+            customView(LayoutIds.textInsertionHint, object : OnViewInflateListener {
+                override fun onViewInflated(view: View) {}
             })
-            i("PREFS_IS_NEW_IMAGE_EDITOR_TEXT_INSERTION_INFO_SHOWN")
-            h(n.a.a.b.CIRCLE)
-            f(false)
-            c(true)
-            b(binding.layoutAddText)
-            e(object : n.a.a.i.b {
-                override fun a(id: String?) {}
+            showOnce("PREFS_IS_NEW_IMAGE_EDITOR_TEXT_INSERTION_INFO_SHOWN")
+            focusShape(FocusShape.CIRCLE)
+            fitSystemWindows(false)
+            closeOnTouch(true)
+            clickableOn(binding.layoutAddText)
+            dismissListener(object : DismissListener {
+                override fun onDismiss(id: String?) {}
 
-                override fun b(id: String?) {}
+                override fun onSkipped(id: String?) {}
             })
-        }.a().C()
+        }.build().show()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -180,7 +185,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
         loadingDialog = LoadingDialog.Builder(this).apply {
             setTitleRes(SharedStrings.loadingImageTitle)
             setContentRes(SharedStrings.loadingImageMessage)
-            progress(true, 0)
+            setIndeterminate(true, 0)
         }.build()
 
         resultPath = if (!useSourcePathForSaving) {
@@ -230,24 +235,24 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                 override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
                 }
 
-                override fun a(viewType: ViewType?, numberOfAddedViews: Int) {
+                override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
 
                 }
 
-                override fun e(viewType: ViewType?, numberOfAddedViews: Int) {
+                override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
 
                 }
 
-                override fun c(viewType: ViewType?) {
+                override fun onStartViewChangeListener(viewType: ViewType?) {
 
                 }
 
-                override fun d(viewType: ViewType?) {
+                override fun onStopViewChangeListener(viewType: ViewType?) {
 
                 }
             })
             photoEditor.setBrushDrawingMode(false)
-            photoEditor.n()
+            photoEditor.clearAllViews()
             loadingDialog?.dismiss()
         }
     }
@@ -275,7 +280,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
         // onRequestPermissionsResult matches. Granting it only shows a message, so the user must
         // tap save again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionUtils.request(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 980)
+            PermissionUtils.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 980)
             return
         }
 
@@ -351,7 +356,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
         binding.undoButton.setOnClickListener(this)
         binding.colorSeekBar.addListener(object : SeekColorPicker.ColorChangeListener {
             override fun onColorChanged(picker: SeekColorPicker?, color: Int, fromUser: Boolean) {
-                photoEditor.y(color)
+                photoEditor.setBrushColor(color)
             }
 
             override fun onStartTracking(picker: SeekColorPicker?) {
@@ -372,8 +377,8 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                 // is applied as 20F. startDrawing resets the bar to 6, so each drawing session
                 // begins at that floor.
                 if (progress > 6) {
-                    photoEditor.A(progress.toFloat())
-                } else photoEditor.A(6F)
+                    photoEditor.setBrushSize(progress.toFloat())
+                } else photoEditor.setBrushSize(6F)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -400,21 +405,21 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
         val id = view?.id
         when {
             id == SharedViewIds.layoutDraw || id == SharedViewIds.textDraw -> {
-                analyticsService.track("image_editor_action") {
-                    add("type", "draw")
+                analyticsService.logEvent("image_editor_action") {
+                    putString("type", "draw")
                 }
                 setDrawOptionsVisible(true)
                 startDrawing()
             }
             id == SharedViewIds.layoutRotate || id == SharedViewIds.textRotate -> {
-                analyticsService.track("image_editor_action") {
-                    add("type", "rotate_image")
+                analyticsService.logEvent("image_editor_action") {
+                    putString("type", "rotate_image")
                 }
                 rotateImage()
             }
             id == SharedViewIds.layoutAddText || id == SharedViewIds.textAddText -> {
-                analyticsService.track("image_editor_action") {
-                    add("type", "text_insertion")
+                analyticsService.logEvent("image_editor_action") {
+                    putString("type", "text_insertion")
                 }
                 // Each new text starts empty and white, so a colour picked for an earlier text
                 // does not carry over.
@@ -456,7 +461,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                 // afterwards, so rotations and merged drawings are discarded as well.
                 if (bitmap != null) {
                     binding.photoEditorView.source.setImageBitmap(bitmap)
-                    photoEditor.n()
+                    photoEditor.clearAllViews()
                 }
             }
             id == SharedViewIds.layoutBrush || id == SharedViewIds.textBrush -> {
@@ -466,11 +471,11 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                 stopDrawing()
             }
             id == SharedViewIds.layoutUndo || id == SharedViewIds.textUndo -> {
-                photoEditor.C()
+                photoEditor.undo()
             }
             id == SharedViewIds.layoutCloseDraw || id == SharedViewIds.textCloseDraw -> {
                 photoEditor.setBrushDrawingMode(false)
-                photoEditor.n()
+                photoEditor.clearAllViews()
                 setDrawOptionsVisible(false)
             }
             id == SharedViewIds.layoutDoneDraw || id == SharedViewIds.textDoneDraw -> {
@@ -488,7 +493,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                             binding.photoEditorView.source.setImageBitmap(savedBitmap)
                         }
                         binding.groupProgress.visibility = View.GONE
-                        photoEditor.n()
+                        photoEditor.clearAllViews()
                         enableEditingControls()
                     }
 
@@ -520,9 +525,9 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                 binding.editAddedText.setTextColor(textColor)
                 this.textColor = textColor
             }
-            showIme(binding.editAddedText)
+            binding.editAddedText.showIme()
         } else {
-            hideIme(this)
+            hideIme()
             binding.layoutEditAddedText.visibility = View.GONE
             binding.layoutEditOptions.visibility = View.VISIBLE
             menuItem?.isVisible = true
@@ -539,7 +544,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                         // Each tap turns the current edited image by 90 degrees. Four taps bring
                         // it back to the starting orientation. The work runs on the IO dispatcher,
                         // away from the main thread.
-                        PhotoProcessing.b(savedBitmap, 90)
+                        PhotoProcessing.rotate(savedBitmap, 90)
                     }
                     // A null result leaves the previous image on screen. The spinner and controls
                     // are still restored.
@@ -560,8 +565,8 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                 // lines, so long translated messages are not cut off.
                 Snackbar.make(root, message, Snackbar.LENGTH_LONG).apply {
                     if (type == StatusType.ERROR) {
-                        j0(root.resources.getColor(ColorRes.colorError))
-                        i0(root.resources.getColor(ColorRes.colorOnError))
+                        setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                        setTextColor(root.resources.getColor(ColorRes.errorForeground))
                     }
                     val snackView = view.findViewById<View>(R.id.snackbar_text)
                     if (snackView != null && snackView is TextView) {
@@ -618,7 +623,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
      */
     private fun stopDrawing() {
         photoEditor.setBrushDrawingMode(false)
-        photoEditor.m()
+        photoEditor.brushEraser()
         binding.textColor.visibility = View.GONE
         binding.colorSeekBar.visibility = View.GONE
 

@@ -69,6 +69,7 @@ import com.selronia.android.employee.injection2.UploadQueueForegroundServiceInje
 import com.selronia.android.employee.injection2.UploadingActionBroadcastReceiverInjector;
 import com.selronia.android.employee.injection2.MapLocationPickerActivitySubcomponent;
 import com.selronia.android.employee.injection2.SharedImageViewerActivitySubcomponent;
+import com.selronia.android.employee.injection2.ImageEditorActivitySubcomponent;
 import com.selronia.android.employee.injection2.modules.AppModule;
 import com.selronia.android.employee.injection2.modules.NavigationModule;
 import com.selronia.android.employee.ui.sos.SosActivity;
@@ -263,6 +264,7 @@ import zuper.features.todo.todolisting.TodoListingFactory;
 import zuper.features.todo.todolisting.TodoListingInjector;
 import zuper.features.todo.todolisting.TodoListingViewModel;
 import zuper.features.shared.imageviewer.ImageViewerFragmentInjector;
+import zuper.features.shared.imageeditor.ImageEditorActivity;
 import zuper.features.shared.imageviewer.SharedImageViewerActivity;
 import zuper.features.shared.imageviewer.SharedImageViewerActivityInjector;
 import zuper.features.shared.imageviewer.SharedImageViewerFragment;
@@ -530,6 +532,7 @@ public final class AppComponentImpl implements AppComponent {
 
   // ---- shared ----
   private Provider<SharedImageViewerActivitySubcomponent.Builder> sharedImageViewerActivitySubcomponentFactoryProvider;
+  private Provider<ImageEditorActivitySubcomponent.Builder> imageEditorActivitySubcomponentFactoryProvider;
 
   private Provider<MapLocationPickerActivitySubcomponent.Builder> mapLocationPickerActivitySubcomponentFactoryProvider;
 
@@ -1024,6 +1027,12 @@ public final class AppComponentImpl implements AppComponent {
     };
 
     // ---- shared: the android injectors ----
+    this.imageEditorActivitySubcomponentFactoryProvider = new Provider<ImageEditorActivitySubcomponent.Builder>() {
+      @Override
+      public ImageEditorActivitySubcomponent.Builder get() {
+        return new ImageEditorActivitySubcomponentFactory();
+      }
+    };
     this.sharedImageViewerActivitySubcomponentFactoryProvider = new Provider<SharedImageViewerActivitySubcomponent.Builder>() {
       @Override
       public SharedImageViewerActivitySubcomponent.Builder get() {
@@ -1396,6 +1405,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(UploadingActionBroadcastReceiver.class, (Provider) uploadingActionBroadcastReceiverInjectorFactoryProvider)
         // shared
         .put(SharedImageViewerActivity.class, (Provider) sharedImageViewerActivitySubcomponentFactoryProvider)
+        .put(ImageEditorActivity.class, (Provider) imageEditorActivitySubcomponentFactoryProvider)
         .put(MapLocationPickerActivity.class, (Provider) mapLocationPickerActivitySubcomponentFactoryProvider)
         .put(SharedImageViewerFragment.class, (Provider) sharedImageViewerFragmentInjectorFactoryProvider)
         // app
@@ -1722,6 +1732,21 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   // ---- shared: subcomponents and injectors ----
+
+  private final class ImageEditorActivitySubcomponentFactory implements ImageEditorActivitySubcomponent.Builder {
+    @Override
+    public ImageEditorActivitySubcomponent create(ImageEditorActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ImageEditorActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ImageEditorActivitySubcomponentImpl implements ImageEditorActivitySubcomponent {
+    @Override
+    public void inject(ImageEditorActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
 
   private final class SharedImageViewerActivitySubcomponentFactory implements SharedImageViewerActivitySubcomponent.Builder {
     @Override

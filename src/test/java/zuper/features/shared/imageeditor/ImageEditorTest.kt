@@ -1,0 +1,51 @@
+package zuper.features.shared.imageeditor
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import zuper.features.shared.SharedViewIds
+
+/** The image editor, injected through the app's wiring, opens a picture file and hands back the saved copy. */
+@RunWith(RobolectricTestRunner::class)
+class ImageEditorTest {
+
+    @Test
+    fun savingHandsBackTheSavedPath() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = File(app.filesDir, "site.jpg")
+        picture.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val activity = Robolectric.buildActivity(ImageEditorActivity::class.java,
+            ImageEditorActivity.createIntent(app, picture.path, false)).setup().get()
+        val progress = activity.findViewById<View>(SharedViewIds.progress)
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (progress.visibility == View.GONE) break
+            Thread.sleep(20)
+        }
+        assertEquals(View.GONE, progress.visibility)
+
+        shadowOf(activity).clickMenuItem(SharedViewIds.actionSave)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val saved = shadowOf(activity).resultIntent.getStringExtra("FILE_PATH")!!
+        assertNotEquals(picture.path, saved)
+        assertTrue(File(saved).length() > 0)
+    }
+}
