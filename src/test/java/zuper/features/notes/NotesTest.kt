@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import zuper.features.notes.newnote.NewNoteActivity
 import zuper.features.notes.videoplayer.VideoPlayerActivity
+import org.robolectric.fakes.RoboMenuItem
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.navigation.NavigationKey
 
@@ -91,5 +93,23 @@ class NotesTest {
         // The navigator opens this screen for a note's video URL.
         val opened = activity.screenNavigator.createIntent(NavigationKey.UrlKey(clip.path))
         assertEquals(VideoPlayerActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun aTextNoteWrittenOnTheScreenIsSavedForTheJob() {
+        val token = signIn()
+        val screen = Robolectric.buildActivity(NewNoteActivity::class.java,
+            NewNoteActivity.jobIntent(app, "job-3", 1043)).setup().get()
+        screen.findViewById<android.widget.EditText>(R.id.content_input).setText("Dog in the yard")
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
+        var notes = ""
+        for (attempt in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (screen.isFinishing) break
+            Thread.sleep(100)
+        }
+        notes = call(Request.Builder().url(base + "api/jobs/job-3/note").header("Authorization", "Bearer $token")).toString()
+        assertTrue(notes, notes.contains("Dog in the yard"))
+        assertTrue(screen.isFinishing)
     }
 }

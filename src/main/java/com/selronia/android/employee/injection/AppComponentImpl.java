@@ -201,6 +201,11 @@ import zuper.libraries.uploadqueue.UploadQueue;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
 // notes
 import com.selronia.android.employee.injection2.VideoPlayerActivitySubcomponent;
+import com.selronia.android.employee.injection2.NewNoteActivityInjector;
+import zuper.features.notes.newnote.NewNoteActivity;
+import zuper.features.notes.newnote.NewNoteInjector;
+import zuper.features.notes.intents.CategoryProvider;
+import zuper.features.notes.intents.ItemProvider;
 import zuper.features.notes.NewCustomerNoteUploadTask;
 import zuper.features.notes.NewJobNoteUploadTask;
 import zuper.features.notes.intents.EntryProvider;
@@ -405,6 +410,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<VideoPlayerActivitySubcomponent.Builder> videoPlayerActivitySubcomponentFactoryProvider;
 
+  private Provider<NewNoteActivityInjector.Factory> newNoteActivityInjectorFactoryProvider;
+
 
 
 
@@ -520,6 +527,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
         // notes
         .put(NavigationKey.UrlKey.class, (Provider) EntryProvider.getInstance())
+        .put(NavigationKey.JobIndexKey.class, (Provider) CategoryProvider.getInstance())
+        .put(NavigationKey.CustomerLinkKey.class, (Provider) ItemProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -742,6 +751,12 @@ public final class AppComponentImpl implements AppComponent {
         return new VideoPlayerActivitySubcomponentFactory();
       }
     };
+    this.newNoteActivityInjectorFactoryProvider = new Provider<NewNoteActivityInjector.Factory>() {
+      @Override
+      public NewNoteActivityInjector.Factory get() {
+        return new NewNoteActivityInjectorFactory();
+      }
+    };
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -776,6 +791,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(NotificationActivity.class, (Provider) notificationActivityInjectorFactoryProvider)
         // notes
         .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentFactoryProvider)
+        .put(NewNoteActivity.class, (Provider) newNoteActivityInjectorFactoryProvider)
         .build();
   }
 
@@ -1261,6 +1277,26 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(VideoPlayerActivity instance) {
       injectBaseActivity(instance);
       VideoPlayerInjector.injectCacheFactory(instance, CacheDataSourceFactory_Factory.newInstance(provideContextProvider.get(), provideMediaCacheProvider.get()));
+    }
+  }
+
+  private final class NewNoteActivityInjectorFactory implements NewNoteActivityInjector.Factory {
+    @Override
+    public NewNoteActivityInjector create(NewNoteActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewNoteActivityInjectorImpl();
+    }
+  }
+
+  private final class NewNoteActivityInjectorImpl implements NewNoteActivityInjector {
+    @Override
+    public void inject(NewNoteActivity instance) {
+      injectBaseActivity(instance);
+      NewNoteInjector.injectNoteRepository(instance, configManagerProvider.get());
+      NewNoteInjector.injectSettings(instance, locationCacheProvider.get());
+      NewNoteInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      NewNoteInjector.injectMediaStore(instance, appPreferencesProvider.get());
+      NewNoteInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 }
