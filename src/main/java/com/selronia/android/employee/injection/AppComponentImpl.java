@@ -413,6 +413,11 @@ import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.repository.team.DataListServiceFactory;
 // notes
 import com.selronia.android.employee.injection2.VideoPlayerActivitySubcomponent;
+import com.selronia.android.employee.injection2.NewNoteActivityInjector;
+import zuper.features.notes.newnote.NewNoteActivity;
+import zuper.features.notes.newnote.NewNoteInjector;
+import zuper.features.notes.intents.CategoryProvider;
+import zuper.features.notes.intents.ItemProvider;
 import zuper.features.notes.NewCustomerNoteUploadTask;
 import zuper.features.notes.NewJobNoteUploadTask;
 import zuper.features.notes.intents.EntryProvider;
@@ -646,6 +651,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<NewNoteViewModel> newNoteViewModelProvider;
 
   private Provider<VideoPlayerActivitySubcomponent.Builder> videoPlayerActivitySubcomponentFactoryProvider;
+
+  private Provider<NewNoteActivityInjector.Factory> newNoteActivityInjectorFactoryProvider;
 
 
 
@@ -915,6 +922,8 @@ public final class AppComponentImpl implements AppComponent {
         // jobdetail
         .put(NavigationKey.AssetKey.class, (Provider) AssetFactory.getInstance())
         .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
+        .put(NavigationKey.JobIndexKey.class, (Provider) CategoryProvider.getInstance())
+        .put(NavigationKey.CustomerLinkKey.class, (Provider) ItemProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1389,6 +1398,10 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public ContractDetailActivitySubcomponent.Builder get() {
         return new ContractDetailActivitySubcomponentFactory();
+    this.newNoteActivityInjectorFactoryProvider = new Provider<NewNoteActivityInjector.Factory>() {
+      @Override
+      public NewNoteActivityInjector.Factory get() {
+        return new NewNoteActivityInjectorFactory();
       }
     };
   }
@@ -1472,6 +1485,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobCardActivity.class, (Provider) jobCardActivitySubcomponentFactoryProvider)
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
         .put(ContractDetailActivity.class, (Provider) contractDetailActivitySubcomponentFactoryProvider)
+        .put(NewNoteActivity.class, (Provider) newNoteActivityInjectorFactoryProvider)
         .build();
   }
 
@@ -1574,6 +1588,8 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+    };
+  }
   // ---- app: subcomponents and injectors ----
 
   private final class SplashActivitySubcomponentFactory implements SplashActivitySubcomponent.Builder {
@@ -2622,6 +2638,24 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(instance);
       ContractDetailInjector.injectViewModelFactory(instance, viewModelFactory());
       ContractDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
+
+  private final class NewNoteActivityInjectorFactory implements NewNoteActivityInjector.Factory {
+    @Override
+    public NewNoteActivityInjector create(NewNoteActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewNoteActivityInjectorImpl();
+    }
+  }
+
+  private final class NewNoteActivityInjectorImpl implements NewNoteActivityInjector {
+    @Override
+    public void inject(NewNoteActivity instance) {
+      injectBaseActivity(instance);
+      NewNoteInjector.injectNoteRepository(instance, configManagerProvider.get());
+      NewNoteInjector.injectSettings(instance, locationCacheProvider.get());
+      NewNoteInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      NewNoteInjector.injectMediaStore(instance, appPreferencesProvider.get());
+      NewNoteInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 }
