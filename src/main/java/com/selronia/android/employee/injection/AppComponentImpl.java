@@ -919,11 +919,11 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.HistoryKey.class, (Provider) NearbyModelFactory.getInstance())
         // notes
         .put(NavigationKey.UrlKey.class, (Provider) EntryProvider.getInstance())
+        .put(NavigationKey.JobIndexKey.class, (Provider) CategoryProvider.getInstance())
+        .put(NavigationKey.CustomerLinkKey.class, (Provider) ItemProvider.getInstance())
         // jobdetail
         .put(NavigationKey.AssetKey.class, (Provider) AssetFactory.getInstance())
         .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
-        .put(NavigationKey.JobIndexKey.class, (Provider) CategoryProvider.getInstance())
-        .put(NavigationKey.CustomerLinkKey.class, (Provider) ItemProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1398,6 +1398,8 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public ContractDetailActivitySubcomponent.Builder get() {
         return new ContractDetailActivitySubcomponentFactory();
+      }
+    };
     this.newNoteActivityInjectorFactoryProvider = new Provider<NewNoteActivityInjector.Factory>() {
       @Override
       public NewNoteActivityInjector.Factory get() {
@@ -1481,11 +1483,11 @@ public final class AppComponentImpl implements AppComponent {
         .put(FilterDialogFragment.class, (Provider) (Provider<JobListingFragmentSubcomponent.Builder>) FilterDialogFragmentInjectorFactory::new)
         // notes
         .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentFactoryProvider)
+        .put(NewNoteActivity.class, (Provider) newNoteActivityInjectorFactoryProvider)
         // jobdetail
         .put(JobCardActivity.class, (Provider) jobCardActivitySubcomponentFactoryProvider)
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
         .put(ContractDetailActivity.class, (Provider) contractDetailActivitySubcomponentFactoryProvider)
-        .put(NewNoteActivity.class, (Provider) newNoteActivityInjectorFactoryProvider)
         .build();
   }
 
@@ -1588,8 +1590,6 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-    };
-  }
   // ---- app: subcomponents and injectors ----
 
   private final class SplashActivitySubcomponentFactory implements SplashActivitySubcomponent.Builder {
@@ -2638,6 +2638,8 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(instance);
       ContractDetailInjector.injectViewModelFactory(instance, viewModelFactory());
       ContractDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
 
   private final class NewNoteActivityInjectorFactory implements NewNoteActivityInjector.Factory {
     @Override
