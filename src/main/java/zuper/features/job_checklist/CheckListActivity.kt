@@ -382,6 +382,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
                     loadingDialog.dismiss()
                     MessageDisplayer.showInfoMessage(applicationContext, getString(CheckListMessageIds.ERROR_MESSAGE), 0)
                 }
+                else -> {}
             }
             // The result is cleared after every status so a value delivered again, for example
             // after rotation, does not repeat the dialog, the draft save or the finish.

@@ -413,6 +413,15 @@ import zuper.libraries.data.repository.team.DataListService;
 import zuper.libraries.data.repository.team.DataListServiceFactory;
 // notes
 import com.selronia.android.employee.injection2.VideoPlayerActivitySubcomponent;
+import com.selronia.android.employee.injection2.NewNoteActivityInjector;
+import com.selronia.android.employee.injection2.CheckListActivitySubcomponent;
+import zuper.features.notes.newnote.NewNoteActivity;
+import zuper.features.notes.newnote.NewNoteInjector;
+import zuper.features.notes.intents.ItemProvider;
+import zuper.features.notes.intents.CategoryProvider;
+import zuper.features.job_checklist.CheckListActivity;
+import zuper.features.job_checklist.CheckListActivityInjector;
+import zuper.features.job_checklist.inject.ChecklistProvider;
 import zuper.features.notes.NewCustomerNoteUploadTask;
 import zuper.features.notes.NewJobNoteUploadTask;
 import zuper.features.notes.intents.EntryProvider;
@@ -646,6 +655,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<NewNoteViewModel> newNoteViewModelProvider;
 
   private Provider<VideoPlayerActivitySubcomponent.Builder> videoPlayerActivitySubcomponentFactoryProvider;
+  private Provider<NewNoteActivityInjector.Factory> newNoteActivityInjectorFactoryProvider;
+  private Provider<CheckListActivitySubcomponent.Builder> checkListActivitySubcomponentFactoryProvider;
 
 
 
@@ -912,9 +923,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.HistoryKey.class, (Provider) NearbyModelFactory.getInstance())
         // notes
         .put(NavigationKey.UrlKey.class, (Provider) EntryProvider.getInstance())
+        .put(NavigationKey.CustomerLinkKey.class, (Provider) ItemProvider.getInstance())
+        .put(NavigationKey.JobIndexKey.class, (Provider) CategoryProvider.getInstance())
         // jobdetail
         .put(NavigationKey.AssetKey.class, (Provider) AssetFactory.getInstance())
         .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
+        .put(NavigationKey.JobAssigneesKey.class, (Provider) ChecklistProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1355,6 +1369,12 @@ public final class AppComponentImpl implements AppComponent {
     this.jobRoutesViewModelProvider = JobSearchViewModelFactory.create(ModelFactory.create(jobRepositoryProvider), jobRepositoryProvider, appUtilsProvider);
     // ---- notes: repositories, view models and android injectors ----
     this.newNoteViewModelProvider = NewNoteViewModelProvider.create(provideContextProvider, jobRepositoryProvider, miscRepositoryProvider, customerDataSourceProvider, provideUploadQueueProvider, analyticsServiceProvider, resourceProvider);
+    this.newNoteActivityInjectorFactoryProvider = new Provider<NewNoteActivityInjector.Factory>() {
+      @Override
+      public NewNoteActivityInjector.Factory get() {
+        return new NewNoteActivityInjectorFactory();
+      }
+    };
     this.videoPlayerActivitySubcomponentFactoryProvider = new Provider<VideoPlayerActivitySubcomponent.Builder>() {
       @Override
       public VideoPlayerActivitySubcomponent.Builder get() {
@@ -1383,6 +1403,12 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public AssetDetailActivitySubcomponent.Builder get() {
         return new AssetDetailActivitySubcomponentFactory();
+      }
+    };
+    this.checkListActivitySubcomponentFactoryProvider = new Provider<CheckListActivitySubcomponent.Builder>() {
+      @Override
+      public CheckListActivitySubcomponent.Builder get() {
+        return new CheckListActivitySubcomponentFactory();
       }
     };
     this.contractDetailActivitySubcomponentFactoryProvider = new Provider<ContractDetailActivitySubcomponent.Builder>() {
@@ -1468,10 +1494,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(FilterDialogFragment.class, (Provider) (Provider<JobListingFragmentSubcomponent.Builder>) FilterDialogFragmentInjectorFactory::new)
         // notes
         .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentFactoryProvider)
+        .put(NewNoteActivity.class, (Provider) newNoteActivityInjectorFactoryProvider)
         // jobdetail
         .put(JobCardActivity.class, (Provider) jobCardActivitySubcomponentFactoryProvider)
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
         .put(ContractDetailActivity.class, (Provider) contractDetailActivitySubcomponentFactoryProvider)
+        .put(CheckListActivity.class, (Provider) checkListActivitySubcomponentFactoryProvider)
         .build();
   }
 
@@ -2572,7 +2600,41 @@ public final class AppComponentImpl implements AppComponent {
       VideoPlayerInjector.injectCacheFactory(instance, CacheDataSourceFactory_Factory.newInstance(provideContextProvider.get(), provideMediaCacheProvider.get()));
     }
   }
+
+  private final class NewNoteActivityInjectorFactory implements NewNoteActivityInjector.Factory {
+    @Override
+    public NewNoteActivityInjector create(NewNoteActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewNoteActivityInjector() {
+        @Override
+        public void inject(NewNoteActivity instance) {
+          injectBaseActivity(instance);
+          NewNoteInjector.injectNoteRepository(instance, configManagerProvider.get());
+          NewNoteInjector.injectSettings(instance, locationCacheProvider.get());
+          NewNoteInjector.injectNavigator(instance, provideNavigatorProvider.get());
+          NewNoteInjector.injectMediaStore(instance, appPreferencesProvider.get());
+          NewNoteInjector.injectViewModelFactory(instance, viewModelFactory());
+        }
+      };
+    }
+  }
   // ---- jobdetail: subcomponents and injectors ----
+
+  private final class CheckListActivitySubcomponentFactory implements CheckListActivitySubcomponent.Builder {
+    @Override
+    public CheckListActivitySubcomponent create(CheckListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckListActivitySubcomponentImpl();
+    }
+  }
+
+  private final class CheckListActivitySubcomponentImpl implements CheckListActivitySubcomponent {
+    @Override
+    public void inject(CheckListActivity instance) {
+      injectBaseActivity(instance);
+      CheckListActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
 
   private final class JobCardActivitySubcomponentFactory implements JobCardActivitySubcomponent.Builder {
     @Override
