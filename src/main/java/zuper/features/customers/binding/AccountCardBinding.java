@@ -21,13 +21,29 @@ public abstract class AccountCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
 
+    public final MaterialCardView cardSlaDuration;
+
+    public final TextView textSlaDuration;
+
+    @Nullable
+    protected Customer mAccount;
+
     protected AccountCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  MaterialCardView cardView,
-                                 TextView nameText) {
+                                 TextView nameText,
+                                 MaterialCardView cardSlaDuration,
+                                 TextView textSlaDuration) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.cardView = cardView;
         this.nameText = nameText;
+        this.cardSlaDuration = cardSlaDuration;
+        this.textSlaDuration = textSlaDuration;
+    }
+
+    @Nullable
+    public Customer getAccount() {
+        return mAccount;
     }
 
     /**

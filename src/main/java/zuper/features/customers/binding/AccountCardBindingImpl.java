@@ -21,16 +21,18 @@ public class AccountCardBindingImpl extends AccountCardBinding {
     static {
         // Slot 1 is found by id. Slot 0 is the root card.
         sViewsWithIds.put(CustomerViewIds.accountName, 1);
+        sViewsWithIds.put(zuper.features.customers.R.id.cardSlaDuration, 2);
+        sViewsWithIds.put(zuper.features.customers.R.id.textSlaDuration, 3);
     }
     private long dirtyFlags = -1L;
 
     public AccountCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the card and the name text.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @Override
     public void setAccount(@Nullable Customer account) {
-
+        this.mAccount = account;
     }
     @Override
     protected void executeBindings() {
@@ -61,6 +63,8 @@ public class AccountCardBindingImpl extends AccountCardBinding {
         super(bindingComponent, root, 0
                 , (MaterialCardView) bindings[0]
                 , (android.widget.TextView) bindings[1]
+                , (MaterialCardView) bindings[2]
+                , (android.widget.TextView) bindings[3]
                 );
         // Clears the layout tag on the root card once it is held.
         this.cardView.setTag(null);

@@ -19,9 +19,13 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView titleText;
     public final android.widget.TextView valueText;
+    public final android.widget.TextView textAssetName;
+    public final android.widget.TextView textAssetWarrantyDate;
 
-    protected CardSummaryBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.card.MaterialCardView card, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView valueText) {
+    protected CardSummaryBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.card.MaterialCardView card, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView valueText, android.widget.TextView textAssetName, android.widget.TextView textAssetWarrantyDate) {
         super(bindingComponent, root, localFieldCount);
+        this.textAssetName = textAssetName;
+        this.textAssetWarrantyDate = textAssetWarrantyDate;
         this.card = card;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -31,5 +35,9 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
     /**
      * Implementations store the value and schedule a rebind instead of touching views directly.
      */
+    public zuper.libraries.data.activity.JobAsset getCustomer() {
+        return mCustomer;
+    }
+
     public abstract void setCustomer(zuper.libraries.data.activity.JobAsset customer);
 }

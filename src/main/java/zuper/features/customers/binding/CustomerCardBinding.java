@@ -23,20 +23,33 @@ public abstract class CustomerCardBinding extends ViewDataBinding {
 
     public final TextView detail;
 
+    public final ImageButton imageCallEmployee;
+
     /**
      * Set only through setItem.
      */
     protected User item;
 
+    protected Customer mDetails;
+
     protected CustomerCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ShapeableImageView image, MaterialCardView card, ImageButton menuButton,
-            TextView title, TextView subtitle, TextView detail) {
+            TextView title, TextView subtitle, TextView detail, ImageButton imageCallEmployee) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
         this.menuButton = menuButton;
         this.title = title;
         this.subtitle = subtitle;
         this.detail = detail;
+        this.imageCallEmployee = imageCallEmployee;
+    }
+
+    public User getItem() {
+        return item;
+    }
+
+    public Customer getDetails() {
+        return mDetails;
     }
 
     /**

@@ -25,18 +25,19 @@ public class CustomerCardBindingImpl extends CustomerCardBinding {
         // image and 5 menuButton are found by id.
         sViewsWithIds.put(CustomerViewIds.cardImage, 4);
         sViewsWithIds.put(CustomerViewIds.menuButton, 5);
+        sViewsWithIds.put(zuper.features.customers.R.id.imageCallEmployee, 6);
     }
 
     // 0x1: item changed, 0x4: full rebind requested
     private long dirtyFlags;
 
     public CustomerCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private CustomerCardBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, 0, (com.google.android.material.imageview.ShapeableImageView) bindings[4], (com.google.android.material.card.MaterialCardView) bindings[0], (ImageButton) bindings[5], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
+        super(bindingComponent, root, 0, (com.google.android.material.imageview.ShapeableImageView) bindings[4], (com.google.android.material.card.MaterialCardView) bindings[0], (ImageButton) bindings[5], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (ImageButton) bindings[6]);
         this.dirtyFlags = -1L;
         // These are the root and the views that carry binding expressions, whose tags mapBindings
         // read.
@@ -107,6 +108,6 @@ public class CustomerCardBindingImpl extends CustomerCardBinding {
 
     @Override
     public void setDetails(Customer details) {
-
+        this.mDetails = details;
     }
 }

@@ -24,20 +24,24 @@ public class CustomerInfoBindingImpl extends CardSummaryBinding {
         // layout tag, which the constructor later clears.
         sViewsWithIds.put(zuper.features.customers.R.id.title_text, 2);
         sViewsWithIds.put(zuper.features.customers.R.id.value_text, 3);
+        sViewsWithIds.put(zuper.features.customers.R.id.textAssetName, 4);
+        sViewsWithIds.put(zuper.features.customers.R.id.textAssetWarrantyDate, 5);
     }
 
     private long dirtyFlags = -1L;
 
     public CustomerInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Four slots: root 0, subtitle 1, title 2, value 3.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // Six slots: root 0, subtitle 1, title 2, value 3, asset name 4, warranty date 5.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private CustomerInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0]
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
-                , (TextView) bindings[3]);
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]);
         card.setTag(null);
         subtitleText.setTag(null);
         setRootTag(root);
