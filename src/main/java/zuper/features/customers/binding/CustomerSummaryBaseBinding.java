@@ -18,10 +18,14 @@ public abstract class CustomerSummaryBaseBinding extends ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
+    public final TextView textServiceContractTitle;
+    public final TextView textExpiryDate;
     protected JobContract customer;
 
-    protected CustomerSummaryBaseBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView cardView, TextView firstText, TextView secondText, TextView thirdText) {
+    protected CustomerSummaryBaseBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView cardView, TextView firstText, TextView secondText, TextView thirdText, TextView textServiceContractTitle, TextView textExpiryDate) {
         super(bindingComponent, root, localFieldCount);
+        this.textServiceContractTitle = textServiceContractTitle;
+        this.textExpiryDate = textExpiryDate;
         this.cardView = cardView;
         this.firstText = firstText;
         this.secondText = secondText;
@@ -32,5 +36,9 @@ public abstract class CustomerSummaryBaseBinding extends ViewDataBinding {
      * Implementations store the contract and request a rebind. A null contract is passed on to the
      * views as is.
      */
+    public JobContract getCustomerSummary() {
+        return customer;
+    }
+
     public abstract void setCustomerSummary(JobContract contract);
 }

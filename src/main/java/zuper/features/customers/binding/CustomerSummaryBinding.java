@@ -25,13 +25,13 @@ public class CustomerSummaryBinding extends CustomerSummaryBaseBinding {
 	private long dirtyFlags;
 	
 	public CustomerSummaryBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 	
 	private CustomerSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Second text is slot 3 and third text is slot 2, as in sViewsWithIds. Changing one means
 		// changing both.
-		super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+		super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
 		this.dirtyFlags = -1L;
 		this.cardView.setTag(null);
 		// Only the card and firstText have binding tags to clear.
@@ -88,5 +88,7 @@ public class CustomerSummaryBinding extends CustomerSummaryBaseBinding {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(CustomerViewIds.summaryThirdText, 2);
 		sViewsWithIds.put(CustomerViewIds.summarySecondText, 3);
+		sViewsWithIds.put(zuper.features.customers.R.id.textServiceContractTitle, 4);
+		sViewsWithIds.put(zuper.features.customers.R.id.textExpiryDate, 5);
 	}
 }

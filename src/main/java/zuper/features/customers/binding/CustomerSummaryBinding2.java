@@ -27,6 +27,10 @@ public abstract class CustomerSummaryBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView detailText;
 
+    public final TextView textJobsCount;
+
+    public final TextView textSchedule;
+
     /**
      * Bindable, so the subclass's notifyPropertyChanged(BR.account) reaches listeners on this
      * property.
@@ -40,8 +44,12 @@ public abstract class CustomerSummaryBinding2 extends ViewDataBinding {
                                       LinearLayout lay,
                                       TextView titleText,
                                       TextView subtitleText,
-                                      TextView detailText) {
+                                      TextView detailText,
+                                      TextView textJobsCount,
+                                      TextView textSchedule) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.textJobsCount = textJobsCount;
+        this.textSchedule = textSchedule;
 
         this.cardView = cardView;
         this.titleText = titleText;
@@ -52,6 +60,11 @@ public abstract class CustomerSummaryBinding2 extends ViewDataBinding {
     /**
      * Null is allowed. The implementation then clears the title and category texts.
      */
+    @Nullable
+    public RecurringJob getAccount() {
+        return account;
+    }
+
     public abstract void setAccount(@Nullable RecurringJob account);
 
 }

@@ -26,6 +26,8 @@ public class CustomerSummaryBindingImpl extends CustomerSummaryBinding2 {
         sViewsWithIds.put(CustomerViewIds.summaryContainer, 3);
         sViewsWithIds.put(CustomerViewIds.summaryDetail, 4);
         sViewsWithIds.put(CustomerViewIds.summarySubtitle, 5);
+        sViewsWithIds.put(zuper.features.customers.R.id.textJobsCount, 6);
+        sViewsWithIds.put(zuper.features.customers.R.id.textSchedule, 7);
     }
 
     /**
@@ -42,7 +44,7 @@ public class CustomerSummaryBindingImpl extends CustomerSummaryBinding2 {
 
     public CustomerSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Six slots: the card, three texts, the container and the text in slot 2.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -116,6 +118,8 @@ public class CustomerSummaryBindingImpl extends CustomerSummaryBinding2 {
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]
                 );
         this.cardView.setTag(null);
         // Assigned after super because this field belongs to this class and not to the base.

@@ -19,6 +19,6 @@ public final class BindingAdapters {
 
     /** Shows the contract's name; no contract clears the text. */
     public static void setContractText(TextView view, JobContract contract) {
-        view.setText(contract == null ? null : contract.getName());
+        view.setText(contract == null ? null : contract.getContractName());
     }
 }

@@ -10,7 +10,7 @@ data class JobContract(
         @SerializedName("contract_number")
         val contractNumber: Int,
         @SerializedName("contract_name")
-        val name: String,
+        val contractName: String,
         @SerializedName("prefix")
         val prefix: String?,
         @SerializedName("approval_status")
@@ -34,7 +34,7 @@ data class JobContract(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(contractUid)
         parcel.writeInt(contractNumber)
-        parcel.writeString(name)
+        parcel.writeString(contractName)
         parcel.writeString(prefix)
         parcel.writeString(status)
         parcel.writeString(createAt)
@@ -59,7 +59,7 @@ data class JobContract(
 
     companion object CREATOR : Parcelable.Creator<JobContract> {
         override fun createFromParcel(parcel: Parcel): JobContract {
-            // contractUid and name are always written non-null, so the !! reads hold for parcels
+            // contractUid and contractName are always written non-null, so the !! reads hold for parcels
             // made by writeToParcel. The last argument reads the flag first and reads the value
             // only when the flag is nonzero.
             return JobContract(

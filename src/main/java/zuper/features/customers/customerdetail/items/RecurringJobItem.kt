@@ -32,7 +32,7 @@ public class RecurringJobItem(private val recurringJob: RecurringJob, private va
             )
         } else {
             viewBinding.textSchedule.text = viewBinding.root.context.getString(
-                StringResources.scheduleBetween,recurringJob.jobStartLocal,recurringJob.jobEndLocal
+                StringResources.scheduleBetween,recurringJob.getJobStartLocal(),recurringJob.getJobEndLocal()
             )
         }
 
