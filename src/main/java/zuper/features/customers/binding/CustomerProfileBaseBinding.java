@@ -25,6 +25,12 @@ public abstract class CustomerProfileBaseBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final RelativeLayout contentLayout;
     public final TextView titleText;
+    public final TextView textInactive;
+    public final View layoutCategoryCompanyName;
+    public final View dividerCategoryCompanyName;
+    public final android.widget.FrameLayout layoutWebView;
+    public final View layoutCustomerDescription;
+    public final View layoutTags;
     protected Customer customer;
 
     /**
@@ -32,8 +38,14 @@ public abstract class CustomerProfileBaseBinding extends ViewDataBinding {
      * LinearLayouts, so a wrong slot in a subclass cast would compile and only misbehave at run
      * time.
      */
-    protected CustomerProfileBaseBinding(Object bindingComponent, View root, int localFieldCount, ChipGroup tagGroup, View divider, LinearLayout headerLayout, LinearLayout detailsLayout, MaterialCardView cardView, LinearLayout footerLayout, RelativeLayout contentLayout, TextView titleText) {
+    protected CustomerProfileBaseBinding(Object bindingComponent, View root, int localFieldCount, ChipGroup tagGroup, View divider, LinearLayout headerLayout, LinearLayout detailsLayout, MaterialCardView cardView, LinearLayout footerLayout, RelativeLayout contentLayout, TextView titleText, TextView textInactive, View layoutCategoryCompanyName, View dividerCategoryCompanyName, android.widget.FrameLayout layoutWebView, View layoutCustomerDescription, View layoutTags) {
         super(bindingComponent, root, localFieldCount);
+        this.textInactive = textInactive;
+        this.layoutCategoryCompanyName = layoutCategoryCompanyName;
+        this.dividerCategoryCompanyName = dividerCategoryCompanyName;
+        this.layoutWebView = layoutWebView;
+        this.layoutCustomerDescription = layoutCustomerDescription;
+        this.layoutTags = layoutTags;
         this.tagGroup = tagGroup;
         this.divider = divider;
         this.headerLayout = headerLayout;
@@ -42,6 +54,10 @@ public abstract class CustomerProfileBaseBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
+    }
+
+    public Customer getCustomerProfile() {
+        return customer;
     }
 
     public abstract void setCustomerProfile(Customer customer);

@@ -35,13 +35,13 @@ public class CustomerProfileBinding extends CustomerProfileBaseBinding {
 	private long dirtyFlags;
 	
 	public CustomerProfileBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
 	}
 	
 	private CustomerProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// cardView is slot 0, divider slot 5 and detailsLayout slot 6. Slots 8 to 12 come from
 		// sViewsWithIds.
-		super(bindingComponent, root, 0, (ChipGroup) bindings[12], (View) bindings[5], (LinearLayout) bindings[9], (LinearLayout) bindings[6], (MaterialCardView) bindings[0], (LinearLayout) bindings[11], (RelativeLayout) bindings[10], (TextView) bindings[8]);
+		super(bindingComponent, root, 0, (ChipGroup) bindings[12], (View) bindings[5], (LinearLayout) bindings[9], (LinearLayout) bindings[6], (MaterialCardView) bindings[0], (LinearLayout) bindings[11], (RelativeLayout) bindings[10], (TextView) bindings[8], (TextView) bindings[13], (View) bindings[14], (View) bindings[15], (android.widget.FrameLayout) bindings[16], (View) bindings[17], (View) bindings[18]);
 		this.dirtyFlags = -1L;
 		this.divider.setTag(null);
 		this.detailsLayout.setTag(null);
@@ -282,5 +282,11 @@ public class CustomerProfileBinding extends CustomerProfileBaseBinding {
 		sViewsWithIds.put(CustomerViewIds.profileContentLayout, 10);
 		sViewsWithIds.put(CustomerViewIds.profileFooterLayout, 11);
 		sViewsWithIds.put(CustomerViewIds.tagChipGroup, 12);
+		sViewsWithIds.put(zuper.features.customers.R.id.textInactive, 13);
+		sViewsWithIds.put(zuper.features.customers.R.id.layoutCategoryCompanyName, 14);
+		sViewsWithIds.put(zuper.features.customers.R.id.dividerCategoryCompanyName, 15);
+		sViewsWithIds.put(zuper.features.customers.R.id.layoutWebView, 16);
+		sViewsWithIds.put(zuper.features.customers.R.id.layoutCustomerDescription, 17);
+		sViewsWithIds.put(zuper.features.customers.R.id.layoutTags, 18);
 	}
 }

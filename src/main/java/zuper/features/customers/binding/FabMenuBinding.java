@@ -61,6 +61,11 @@ public abstract class FabMenuBinding extends ViewDataBinding {
                 this.listView = listView;
     }
 
+    @Nullable
+    public Resource getState() {
+        return state;
+    }
+
     public abstract void setState(@Nullable Resource state);
 
     @NonNull

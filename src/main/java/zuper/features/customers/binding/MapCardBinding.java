@@ -14,7 +14,7 @@ public abstract class MapCardBinding extends ViewDataBinding {
 
     public final android.widget.ImageButton zoomOutButton;
 
-    public final com.google.android.gms.maps.MapView mapView;
+    public final com.google.android.gms.maps.MapView map;
 
     public final com.google.android.material.card.MaterialCardView firstCard;
 
@@ -22,9 +22,9 @@ public abstract class MapCardBinding extends ViewDataBinding {
 
     public final android.widget.ImageButton settingsButton;
 
-    public final com.google.android.material.card.MaterialCardView secondCard;
+    public final com.google.android.material.card.MaterialCardView cardMap;
 
-    public final android.widget.ImageView markerImage;
+    public final android.widget.ImageView imageNavigate;
 
     /**
      * Holds the value given to setMapModel. It may be null.
@@ -41,24 +41,28 @@ public abstract class MapCardBinding extends ViewDataBinding {
         android.widget.ImageButton locateButton,
         android.widget.ImageButton settingsButton,
         com.google.android.material.card.MaterialCardView firstCard,
-        com.google.android.material.card.MaterialCardView secondCard,
-        android.widget.ImageView markerImage,
-        com.google.android.gms.maps.MapView mapView) {
+        com.google.android.material.card.MaterialCardView cardMap,
+        android.widget.ImageView imageNavigate,
+        com.google.android.gms.maps.MapView map) {
         super(_bindingComponent, _root, _localFieldCount);
         this.zoomInButton = zoomInButton;
         this.zoomOutButton = zoomOutButton;
         this.locateButton = locateButton;
         this.settingsButton = settingsButton;
         this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.markerImage = markerImage;
-        this.mapView = mapView;
+        this.cardMap = cardMap;
+        this.imageNavigate = imageNavigate;
+        this.map = map;
     }
 
     /**
      * Implementations store the customer. They are expected to schedule a rebind instead of
      * updating views directly.
      */
+    public zuper.libraries.data.customer.Customer getMapModel() {
+        return mapModel;
+    }
+
     public abstract void setMapModel(zuper.libraries.data.customer.Customer mapModel);
 
 }

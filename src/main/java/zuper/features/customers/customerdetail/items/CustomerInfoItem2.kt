@@ -20,7 +20,7 @@ public class CustomerInfoItem2(private val customer: Customer, private val webVi
 
     public override fun bind(viewBinding: CustomerProfileBaseBinding, position: Int) {
         viewBinding.customerProfile = customer
-        t.a.a.a("Binding customer details item")
+        timber.log.Timber.d("Binding customer details item")
         // Only an explicit false shows the inactive label; a null isActive is treated as active
         // and hides it.
         if (customer.isActive == false) {
