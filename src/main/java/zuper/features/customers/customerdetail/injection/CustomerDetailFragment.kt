@@ -103,8 +103,8 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
     }
 
     private fun setupEditButtons() {
-        binding.statesLayout.primaryButton.setOnClickListener(getStateClickListener())
-        binding.statesLayout.secondaryButton.setOnClickListener(getStateClickListener())
+        binding.statesLayout.primaryButton.setOnClickListener(clickListener)
+        binding.statesLayout.secondaryButton.setOnClickListener(clickListener)
     }
 
     private val descriptionSection = Section()
@@ -157,14 +157,14 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
      * always added, even when there is no description text.
      */
     private fun populateSections(customerData: CustomerData) {
-        val descriptionItems = ArrayList<Any>()
-        val contactItems = ArrayList<Any>()
-        val accountManagerItems = ArrayList<Any>()
-        val slaItems = ArrayList<Any>()
-        val otherDetailsItem = ArrayList<Any>()
-        val contractsItems = ArrayList<Any>()
-        val assetsItems = ArrayList<Any>()
-        val recurringJobsItems = ArrayList<Any>()
+        val descriptionItems = ArrayList<Group>()
+        val contactItems = ArrayList<Group>()
+        val accountManagerItems = ArrayList<Group>()
+        val slaItems = ArrayList<Group>()
+        val otherDetailsItem = ArrayList<Group>()
+        val contractsItems = ArrayList<Group>()
+        val assetsItems = ArrayList<Group>()
+        val recurringJobsItems = ArrayList<Group>()
         val detail = customerData.customerDetail
         var descriptionView: WebView? = null
         // A WebView is only created for non-blank HTML. Otherwise CustomerInfoItem2 receives null
@@ -371,8 +371,8 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
      */
     override fun closeScreen() {
         val entityKey = ModuleName.CUSTOMERS.moduleName
-        val entityType = EntityType.CUSTOMERS.actionValue
-        val eventName = ActivityType.CREATE.activityType
+        val entityType = EntityType.CUSTOMERS.getActionValue()
+        val eventName = ActivityType.CREATE.getActivityType()
         viewModel.sendCustomerRequest(
             customerDetailUuid,
             entityKey,
@@ -438,7 +438,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         customerDetailUuid?.let {  viewModel.loadCustomerDetails(it) }
     }
 
-    override fun getScreenName(): String = "CUSTOMER_DETAIL"
+    override val screenName: String = "CUSTOMER_DETAIL"
 
     override fun isTrackingEnabled(): Boolean = false
 
@@ -446,7 +446,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         startActivity(navigator.createIntent(EstimateKey(estimateUid, true, true)))
     }
 
-    override fun showLocation(latLng: LatLng, customerName: String) {
+    override fun showLocation(latLng: LatLng, customerName: String?) {
         val intent =
             AppUtils.createMapLocationIntent(latLng.latitude, latLng.longitude, customerName)
         // A missing map app is reported to the user rather than ignored.
