@@ -17,7 +17,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.log.Logger
+import tracing.log.Logger
 import co.miririo.dialogs.LoadingDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -47,8 +47,8 @@ import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.core.util.PermissionUtils
 import zuper.libraries.data.config.ConfigManager
-import zuper.libraries.data.model.companypolicy.getMaxAttachmentSizeInBytes
-import zuper.libraries.data.model.companypolicy.getMaxAttachmentSizeInMegaBytes
+import zuper.libraries.data.companypolicy.maxAttachmentSizeInBytes
+import zuper.libraries.data.companypolicy.maxAttachmentSizeInMegaBytes
 import zuper.libraries.data.resource2.Status2 as Status
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
@@ -146,7 +146,7 @@ class EmployeeFileUploadActivity :
     private fun isFileSizeAllowed(file: File): Boolean {
         // The limit is inclusive. File.length() returns 0 for a path that does not exist, so a
         // missing file passes this check.
-        return file.length() <= configManager.companyPolicy.getMaxAttachmentSizeInBytes()
+        return file.length() <= configManager.companyPolicy.maxAttachmentSizeInBytes
     }
 
     /**
@@ -226,7 +226,7 @@ class EmployeeFileUploadActivity :
         if (binding.editDocumentName.text.isNullOrEmpty()) {
             MessageDisplayer.showInfoMessage(
                 applicationContext,
-                getString(R.string.enter_document_name),
+                getString(R.string.error_empty_document_name),
                 Toast.LENGTH_SHORT
             )
             return
@@ -272,7 +272,7 @@ class EmployeeFileUploadActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.uploadStatus.observe(
+        viewModel.getUploadStatus().observe(
             this,
             Observer { resource ->
                 when (resource.status) {
@@ -286,7 +286,7 @@ class EmployeeFileUploadActivity :
                         loadingDialog?.dismiss()
                         MessageDisplayer.showInfoMessage(
                             applicationContext,
-                            getString(R.string.common_something_went_wrong),
+                            getString(R.string.something_went_wrong),
                             Toast.LENGTH_SHORT
                         )
                     }
@@ -295,7 +295,7 @@ class EmployeeFileUploadActivity :
                         loadingDialog?.dismiss()
                         MessageDisplayer.showInfoMessage(
                             applicationContext,
-                            getString(R.string.common_no_internet),
+                            getString(R.string.no_connectivity_message),
                             Toast.LENGTH_LONG
                         )
                     }
@@ -335,14 +335,14 @@ class EmployeeFileUploadActivity :
 
     private fun createLoadingDialog() {
         val builder = LoadingDialog.Builder(this)
-        builder.setTitleRes(R.string.common_loading)
-        builder.setContentRes(R.string.dialog_please_wait)
+        builder.setTitleRes(R.string.text_loading)
+        builder.setContentRes(R.string.please_wait)
         builder.setIndeterminate(true, 0)
         loadingDialog = builder.build()
     }
 
     private fun showDocumentType() {
-        this.binding.textAttachmentType.text = getString(R.string.note_document)
+        this.binding.textAttachmentType.text = getString(R.string.label_document)
     }
 
     private fun showFileTooLargeMessage(file: File) {
@@ -352,7 +352,7 @@ class EmployeeFileUploadActivity :
         val view = binding.root
         val message = getString(
             R.string.max_file_size_exceeded,
-            (configManager.companyPolicy.getMaxAttachmentSizeInMegaBytes()).toString() + " MB",
+            (configManager.companyPolicy.maxAttachmentSizeInMegaBytes).toString() + " MB",
             file.name,
             "$fileSizeMb MB"
         )
@@ -361,7 +361,7 @@ class EmployeeFileUploadActivity :
         val snack = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
         if (type == StatusType.ERROR) {
             snack.setTextColor(view.resources.getColor(CoreR.color.snackbar_error_text))
-            snack.setBackgroundTint(view.resources.getColor(CoreR.color.snackbar_error_tint))
+            snack.setBackgroundTint(view.resources.getColor(CoreR.color.snackbar_error_background))
         }
         // Let long messages wrap instead of being cut off
         val textView = snack.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -390,14 +390,14 @@ class EmployeeFileUploadActivity :
         // shared-element transition, so an image must be previewed before it can be opened.
         ViewCompat.setTransitionName(binding.imageAttachment, System.currentTimeMillis().toString())
 
-        this.binding.textAttachmentType.text = getString(R.string.note_image)
+        this.binding.textAttachmentType.text = getString(R.string.label_image)
     }
 
     private fun showPermissionDeniedDialog(message: String, cancelMessage: String) {
         val builder =
             MaterialAlertDialogBuilder(this).setTitle("Permission denied!").setMessage(message)
 
-        builder.setPositiveButton(R.string.open_settings) { dialog, which ->
+        builder.setPositiveButton(R.string.permission_settings) { dialog, which ->
             val intent = Intent()
             // Opens this app's system details page, where denied permissions can be granted by
             // hand.
@@ -439,7 +439,7 @@ class EmployeeFileUploadActivity :
         imagePicker.enableLog(false)
 
         imagePicker.theme(R.style.ImagePickerTheme)
-        imagePicker.toolbarArrowColor(themeColor(this, R.attr.colorPrimary))
+        imagePicker.toolbarArrowColor(themeColor(R.attr.colorPrimary))
         imagePicker.start()
     }
 
@@ -447,13 +447,13 @@ class EmployeeFileUploadActivity :
     override fun onImageSourceChosen(imageDialogSelectionType: ImageSource) {
         if (imageDialogSelectionType == ImageSource.TAKE_PICTURE) {
             // Same event for both sources; from_gallery tells camera and gallery apart.
-            analyticsService.trackEvent("profile_new_user_file_add_attachment") {
+            analyticsService.logEvent("profile_new_user_file_add_attachment") {
                 putString("type", "IMAGE")
                 putBoolean("from_gallery", false)
             }
             launchCamera()
         } else {
-            analyticsService.trackEvent("profile_new_user_file_add_attachment") {
+            analyticsService.logEvent("profile_new_user_file_add_attachment") {
                 putString("type", "IMAGE")
                 putBoolean("from_gallery", true)
             }
@@ -546,7 +546,7 @@ class EmployeeFileUploadActivity :
                 }
             }
             view.id == R.id.secondaryButton -> {
-                analyticsService.trackEvent("profile_new_user_file_add_attachment") {
+                analyticsService.logEvent("profile_new_user_file_add_attachment") {
                     putString("type", "DOCUMENT")
                     putBoolean("from_gallery", true)
                 }
@@ -559,8 +559,8 @@ class EmployeeFileUploadActivity :
                 // One file only; onActivityResult reads just index 0 of the result.
                 filePickerBuilder.setMaxCount(1)
                 filePickerBuilder.setActivityTheme(R.style.FilePickerTheme)
-                filePickerBuilder.b(false)
-                filePickerBuilder.g(false)
+                filePickerBuilder.enableDocSupport(false)
+                filePickerBuilder.enableSelectAll(false)
                 filePickerBuilder.addFileSupport("Pdf", pdfExtensions)
                 filePickerBuilder.addFileSupport("Doc", docExtensions)
                 filePickerBuilder.addFileSupport("Excel", excelExtensions)
@@ -574,7 +574,7 @@ class EmployeeFileUploadActivity :
                         Manifest.permission.CAMERA
                     )
                 ) {
-                    analyticsService.trackEvent("profile_new_user_file_add_attachment") {
+                    analyticsService.logEvent("profile_new_user_file_add_attachment") {
                         putString("type", "SCAN")
                         putBoolean("from_gallery", false)
                     }
@@ -634,7 +634,7 @@ class EmployeeFileUploadActivity :
                     if (allPermissionsGranted) {
                         MessageDisplayer.showWarningMessage(
                             applicationContext,
-                            resources.getString(R.string.note_accepted_message_audio),
+                            resources.getString(R.string.note_audio_permission_granted),
                             Toast.LENGTH_LONG
                         )
                     } else {
@@ -665,7 +665,7 @@ class EmployeeFileUploadActivity :
                     if (allPermissionsGranted) {
                         MessageDisplayer.showWarningMessage(
                             applicationContext,
-                            resources.getString(R.string.note_accepted_message),
+                            resources.getString(R.string.note_camera_permission_granted),
                             Toast.LENGTH_LONG
                         )
                     } else {

@@ -113,7 +113,7 @@ class EmployeeFileUploadTask(
                 // blockingGet blocks the calling thread until the call finishes, so it runs on
                 // Dispatchers.IO rather than on the scope's thread.
                 withContext(Dispatchers.IO) {
-                    employeeRepository.saveEmployeeFile(request, preferencesHelper.loggedInUserId).blockingGet().data
+                    employeeRepository.updateForm(request, preferencesHelper.loggedInUserId).blockingGet().data
                 }
 
                 // The success notification and analytics event only happen after the save call
@@ -125,7 +125,7 @@ class EmployeeFileUploadTask(
                 }
                 UploadStatus.SUCCESS
             } catch (e: Exception) {
-                t.a.a.c(e, "Handling in Create New Note Task")
+                timber.log.Timber.e(e, "Handling in Create New Note Task")
                 UploadStatus.FAILED
 
             }

@@ -68,12 +68,12 @@ class EmployeeFileUploadViewModel(
                     uploadStatus.postValue(Resource.loading(null))
                     val noteAttachments = attachments.map { attachment ->
                         val uploadData =
-                            miscRepository.uploadAttachment(attachment.attachmentPath, "OTHERS").data
+                            miscRepository.uploadFileFromPathAsync(attachment.attachmentPath, "OTHERS")!!.data
                         NoteAttachmentRequest(
                             attachment.attachmentName,
-                            uploadData.attachmentPath,
+                            uploadData.path,
                             attachment.attachmentType,
-                            uploadData.attachmentSize
+                            uploadData.size
                         )
                     }
                     // Only the first uploaded attachment's id is saved. An empty attachments list
@@ -94,7 +94,7 @@ class EmployeeFileUploadViewModel(
                     // blockingGet blocks the thread, so the save runs on Dispatchers.IO instead of
                     // the viewModelScope's main thread.
                     withContext(Dispatchers.IO) {
-                        userRepository.saveEmployeeFile(request, preferencesHelper.loggedInUserId).blockingGet().data
+                        userRepository.updateForm(request, preferencesHelper.loggedInUserId).blockingGet().data
                     }
                     uploadStatus.postValue(Resource.success(null))
                     analyticsService.logEvent("profile_new_user_file") {

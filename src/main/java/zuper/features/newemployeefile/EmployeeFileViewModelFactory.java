@@ -7,12 +7,13 @@ import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.repository.user.FormService;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.uploadqueue.UploadQueue;
+import javax.inject.Provider;
 
 /**
  * Builds a new EmployeeFileUploadViewModel on every get(). Each provider is asked again on each
  * call; nothing is cached here.
  */
-public final class EmployeeFileViewModelFactory implements i.a.d<EmployeeFileUploadViewModel> {
+public final class EmployeeFileViewModelFactory implements dagger.internal.Factory<EmployeeFileUploadViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<FormService> fileRepositoryProvider;

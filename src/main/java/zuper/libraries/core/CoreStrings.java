@@ -25,4 +25,5 @@ public final class CoreStrings {
     public final static int work_hour_reminder_title = R.string.work_hour_reminder_title;
     public final static int no = R.string.no;
     public final static int yes = R.string.yes;
+    public final static int retry = R.string.retry;
 }

@@ -29,4 +29,6 @@ public final class DrawableRes {
     public final static int statusLabelBackground = R.drawable.status_label_background;
     public final static int unhappySelected = R.drawable.unhappy_selected;
     public final static int unhappyUnselected = R.drawable.unhappy_unselected;
+    public final static int ic_failed = R.drawable.ic_notification_failure;
+    public final static int ic_success = R.drawable.ic_notification_success;
 }

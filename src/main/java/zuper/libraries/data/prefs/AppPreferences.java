@@ -413,6 +413,21 @@ public class AppPreferences {
         return this.employeePrefs.getString("COMPANY_NAME", null);
     }
 
+    /**
+     * The header texts a form screen binds (title, subtitle, description); null until stored.
+     */
+    public String getTitle() {
+        return this.employeePrefs.getString("TITLE", null);
+    }
+
+    public String getSubtitle() {
+        return this.employeePrefs.getString("SUBTITLE", null);
+    }
+
+    public String getDescription() {
+        return this.employeePrefs.getString("DESCRIPTION", null);
+    }
+
     public long getInAppUpdateShownTime() {
         // -1 means the in-app update has never been recorded as shown.
         return this.appPrefs.getLong("IN_APP_UPDATE_SHOWN_TIME", -1);

@@ -337,6 +337,30 @@ import zuper.libraries.navigation.NavigationKey;
 import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.MapTaskCreator;
 import zuper.libraries.uploadqueue.UploadQueue;
+// auth-settings: settings, profile and employee files
+import com.selronia.android.employee.injection2.EmployeeFileUploadActivityInjector;
+import com.selronia.android.employee.injection2.ProfileDetailActivitySubcomponent;
+import com.selronia.android.employee.injection2.SettingsActivitySubcomponent;
+import zuper.features.newemployeefile.EmployeeFileUploadActivity;
+import zuper.features.newemployeefile.EmployeeFileUploadSetters;
+import zuper.features.newemployeefile.EmployeeFileUploadViewModel;
+import zuper.features.newemployeefile.EmployeeFileViewModelFactory;
+import zuper.features.profiledetails.ProfileDetailActivity;
+import zuper.features.profiledetails.ProfileDetailsActivitySubcomponent;
+import zuper.features.profiledetails.ProfileDetailsFragmentSubcomponent;
+import zuper.features.profiledetails.ProfileEditSubcomponent;
+import zuper.features.profiledetails.injection.ProfileDetailFragment;
+import zuper.features.profiledetails.injection.ProfileDetailsActivityInjector;
+import zuper.features.profiledetails.injection.ProfileEditActivityInjector;
+import zuper.features.profiledetails.injection.ProfileEditFragmentInjector;
+import zuper.features.profiledetails.injection.ProfileFilesFragment;
+import zuper.features.profiledetails.injection.WorkHoursFragment;
+import zuper.features.settings.inject.SettingsHelperProvider;
+import zuper.features.settings.inject.SettingsServiceProvider;
+import zuper.features.settings.ui.SettingsActivity;
+import zuper.features.settings.ui.SettingsActivityMembersInjector;
+import zuper.features.settings.ui.SettingsViewModel;
+import zuper.features.settings.ui.SettingsViewModelFactory;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
 import com.selronia.android.employee.injection2.AddLineItemActivitySubcomponent;
 import com.selronia.android.employee.injection2.ProductPickerActivityInjector;
@@ -539,6 +563,10 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AndroidInjector.Factory<SharedImageViewerFragment>> sharedImageViewerFragmentInjectorFactoryProvider;
 
   // ---- auth-settings ----
+  private Provider<SettingsViewModel> settingsViewModelFactoryProvider;
+
+  private Provider<EmployeeFileUploadViewModel> employeeFileViewModelFactoryProvider;
+
   private Provider<FileService> fileServiceProvider;
 
   private Provider<CompanyRepository> companyRepositoryProvider;
@@ -892,6 +920,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ReportKey.class, (Provider) facialAuthIntentFactoryProvider)
         .put(NavigationKey.NameKey.class, (Provider) customerSignatureIntentFactoryProvider)
         .put(NavigationKey.SettingsKey.class, (Provider) onboardingIntentFactoryProvider)
+        .put(NavigationKey.SyncKey.class, (Provider) DoubleCheck.provider(SettingsServiceProvider.getInstance()))
+        .put(NavigationKey.ReportActionKey.class, (Provider) DoubleCheck.provider(SettingsHelperProvider.getInstance()))
         // todo
         .put(NavigationKey.TodoKey.class, (Provider) TodoListingPresenterProvider.getInstance())
         .put(NavigationKey.ScanKey.class, (Provider) TodoViewModelProvider.getInstance())
@@ -935,6 +965,13 @@ public final class AppComponentImpl implements AppComponent {
               @Override
               public UploadQueueProcessor get() {
                 return new NewCustomerNoteUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), customerDataSourceProvider.get(), workHourNotificationHelperProvider.get(), analyticsServiceProvider.get());
+              }
+            })
+            // auth-settings: the employee files queued by EmployeeFileUploadViewModel
+            .put("EMPLOYEE_FILE_UPLOAD_TASK", new Provider<UploadQueueProcessor>() {
+              @Override
+              public UploadQueueProcessor get() {
+                return new zuper.features.newemployeefile.EmployeeFileUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), formServiceProvider.get(), workHourNotificationHelperProvider.get(), appPreferencesProvider.get(), analyticsServiceProvider.get());
               }
             })
             .build());
@@ -1068,6 +1105,8 @@ public final class AppComponentImpl implements AppComponent {
     this.customerSignatureViewModelFactoryProvider = CustomerSignatureViewModelFactory.create(miscRepositoryProvider, appUtilsProvider);
     this.facePresenterFactoryProvider = FacePresenterFactory.create(fileServiceProvider, appUtilsProvider);
     this.profileDetailsViewModelFactoryProvider = ProfileDetailsViewModelFactory.create(formServiceProvider, miscRepositoryProvider, appPreferencesProvider);
+    this.settingsViewModelFactoryProvider = SettingsViewModelFactory.newInstance(provideAppDatabaseProvider, appPreferencesProvider, formServiceProvider, companyRepositoryProvider, provideGsonProvider, configManagerProvider);
+    this.employeeFileViewModelFactoryProvider = EmployeeFileViewModelFactory.create(provideContextProvider, formServiceProvider, miscRepositoryProvider, appPreferencesProvider, provideUploadQueueProvider, analyticsServiceProvider);
     this.loginActivitySubcomponentFactoryProvider = new Provider<LoginActivitySubcomponent.Builder>() {
       @Override
       public LoginActivitySubcomponent.Builder get() {
@@ -1422,6 +1461,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(ConfigurationSyncActivity.class, (Provider) configurationSyncActivitySubcomponentFactoryProvider)
         .put(FacialAuthenticationActivity.class, (Provider) facialAuthenticationActivityInjectorFactoryProvider)
         .put(CustomerSignatureActivity.class, (Provider) customerSignatureActivityInjectorFactoryProvider)
+        .put(SettingsActivity.class, (Provider) (Provider<SettingsActivitySubcomponent.Builder>) SettingsActivitySubcomponentFactory::new)
+        .put(ProfileDetailActivity.class, (Provider) (Provider<ProfileDetailActivitySubcomponent.Builder>) ProfileDetailActivitySubcomponentFactory::new)
+        .put(ProfileDetailFragment.class, (Provider) (Provider<ProfileDetailsFragmentSubcomponent.Builder>) ProfileDetailFragmentInjectorFactory::new)
+        .put(ProfileFilesFragment.class, (Provider) (Provider<ProfileDetailsActivitySubcomponent.Builder>) ProfileFilesFragmentInjectorFactory::new)
+        .put(WorkHoursFragment.class, (Provider) (Provider<ProfileEditSubcomponent.Builder>) WorkHoursFragmentInjectorFactory::new)
+        .put(EmployeeFileUploadActivity.class, (Provider) (Provider<EmployeeFileUploadActivityInjector.Factory>) EmployeeFileUploadActivityInjectorFactory::new)
         // todo
         .put(AddTodoActivity.class, (Provider) addTodoActivitySubcomponentFactoryProvider)
         .put(TodoListingActivity.class, (Provider) todoListingActivitySubcomponentFactoryProvider)
@@ -1487,6 +1532,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(CustomerSignatureViewModel.class, (Provider) customerSignatureViewModelFactoryProvider)
         .put(FaceAuthViewModel.class, (Provider) facePresenterFactoryProvider)
         .put(ProfileDetailsViewModel.class, (Provider) profileDetailsViewModelFactoryProvider)
+        .put(SettingsViewModel.class, (Provider) settingsViewModelFactoryProvider)
+        .put(EmployeeFileUploadViewModel.class, (Provider) employeeFileViewModelFactoryProvider)
         // todo
         .put(AddTodoViewModel.class, (Provider) addTodoFactoryProvider)
         .put(TodoListingViewModel.class, (Provider) todoListingFactoryProvider)
@@ -1950,6 +1997,75 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(CustomerSignatureActivity instance) {
       injectBaseActivity(instance);
       CustomerSignatureActivityMembers.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class SettingsActivitySubcomponentFactory implements SettingsActivitySubcomponent.Builder {
+    @Override
+    public SettingsActivitySubcomponent create(SettingsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        SettingsActivityMembersInjector.setViewModelFactory(instance, viewModelFactory());
+        SettingsActivityMembersInjector.setNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class ProfileDetailActivitySubcomponentFactory implements ProfileDetailActivitySubcomponent.Builder {
+    @Override
+    public ProfileDetailActivitySubcomponent create(ProfileDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> injectBaseActivity(instance);
+    }
+  }
+
+  private final class ProfileDetailFragmentInjectorFactory implements ProfileDetailsFragmentSubcomponent.Builder {
+    @Override
+    public ProfileDetailsFragmentSubcomponent create(ProfileDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        ProfileEditActivityInjector.setViewModelFactory(instance, viewModelFactory());
+        ProfileEditActivityInjector.setRepository(instance, appPreferencesProvider.get());
+      };
+    }
+  }
+
+  private final class ProfileFilesFragmentInjectorFactory implements ProfileDetailsActivitySubcomponent.Builder {
+    @Override
+    public ProfileDetailsActivitySubcomponent create(ProfileFilesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        ProfileDetailsActivityInjector.setViewModelFactory(instance, viewModelFactory());
+        ProfileDetailsActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+        ProfileDetailsActivityInjector.setPreferences(instance, configManagerProvider.get());
+      };
+    }
+  }
+
+  private final class WorkHoursFragmentInjectorFactory implements ProfileEditSubcomponent.Builder {
+    @Override
+    public ProfileEditSubcomponent create(WorkHoursFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        ProfileEditFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class EmployeeFileUploadActivityInjectorFactory implements EmployeeFileUploadActivityInjector.Factory {
+    @Override
+    public EmployeeFileUploadActivityInjector create(EmployeeFileUploadActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        EmployeeFileUploadSetters.setViewModelFactory(instance, viewModelFactory());
+        EmployeeFileUploadSetters.setNavigator(instance, provideNavigatorProvider.get());
+        EmployeeFileUploadSetters.setDataSource(instance, configManagerProvider.get());
+      };
     }
   }
 
