@@ -446,8 +446,11 @@ import zuper.features.notes.intents.CategoryProvider;
 import zuper.features.job_checklist.CheckListActivity;
 import zuper.features.job_checklist.CheckListActivityInjector;
 import zuper.features.job_checklist.inject.ChecklistProvider;
-import zuper.features.notes.NewCustomerNoteUploadTask;
-import zuper.features.notes.NewJobNoteUploadTask;
+import com.selronia.android.employee.injection2.AttachmentUploadQueueFactory;
+import com.selronia.android.employee.injection2.ItemUploadQueueFactory;
+import com.selronia.android.employee.injection2.UploadQueueFactory;
+import com.selronia.android.employee.injection2.UploadRepositoryFactory;
+import com.selronia.android.employee.injection2.modules.UploadQueueModule;
 import zuper.features.notes.intents.EntryProvider;
 import zuper.features.notes.newnote.NewNoteViewModel;
 import zuper.features.notes.newnote.NewNoteViewModelProvider;
@@ -651,6 +654,8 @@ public final class AppComponentImpl implements AppComponent {
 
   // ---- home ----
   private final JobsModule jobsModule = new JobsModule();
+
+  private final UploadQueueModule uploadQueueModule = new UploadQueueModule();
   // ---- timesheet ----
   private Provider<TimesheetApi> timesheetApiProvider;
   // ---- jobs ----
@@ -967,39 +972,15 @@ public final class AppComponentImpl implements AppComponent {
     this.mapTaskCreatorProvider = DoubleCheck.provider(new Provider<MapTaskCreator>() {
       @Override
       public MapTaskCreator get() {
-        return new MapTaskCreator(MapBuilder.<String, Provider<UploadQueueProcessor>>newMapBuilder(2)
-            // notes: UploadQueueModule's provideJobNotesUploader and provideNotesUploader, keyed by
-            // the task name their upload requests carry
-            .put("NEW_JOB_NOTE_UPLOAD_TASK", new Provider<UploadQueueProcessor>() {
-              @Override
-              public UploadQueueProcessor get() {
-                return new NewJobNoteUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), jobRepositoryProvider.get(), workHourNotificationHelperProvider.get(), analyticsServiceProvider.get());
-              }
-            })
-            .put("NEW_CUSTOMER_NOTE_UPLOAD_TASK", new Provider<UploadQueueProcessor>() {
-              @Override
-              public UploadQueueProcessor get() {
-                return new NewCustomerNoteUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), customerDataSourceProvider.get(), workHourNotificationHelperProvider.get(), analyticsServiceProvider.get());
-              }
-            })
-            // auth-settings: the employee files queued by EmployeeFileUploadViewModel
-            .put("EMPLOYEE_FILE_UPLOAD_TASK", new Provider<UploadQueueProcessor>() {
-              @Override
-              public UploadQueueProcessor get() {
-                return new zuper.features.newemployeefile.EmployeeFileUploadTask(provideContextProvider.get(), provideNavigatorProvider.get(), formServiceProvider.get(), workHourNotificationHelperProvider.get(), appPreferencesProvider.get(), analyticsServiceProvider.get());
-              }
-            })
+        return new MapTaskCreator(MapBuilder.<String, Provider<UploadQueueProcessor>>newMapBuilder(3)
+            // UploadQueueModule's uploaders, keyed by the task name their upload requests carry
+            .put("NEW_JOB_NOTE_UPLOAD_TASK", AttachmentUploadQueueFactory.create(uploadQueueModule, provideContextProvider, provideNavigatorProvider, jobRepositoryProvider, workHourNotificationHelperProvider, analyticsServiceProvider))
+            .put("NEW_CUSTOMER_NOTE_UPLOAD_TASK", ItemUploadQueueFactory.create(uploadQueueModule, provideContextProvider, provideNavigatorProvider, customerDataSourceProvider, workHourNotificationHelperProvider, analyticsServiceProvider))
+            .put("EMPLOYEE_FILE_UPLOAD_TASK", UploadQueueFactory.create(uploadQueueModule, provideContextProvider, provideNavigatorProvider, formServiceProvider, workHourNotificationHelperProvider, appPreferencesProvider, analyticsServiceProvider))
             .build());
       }
     });
-    // UploadQueueModule.provideUploadQueue, reached through UploadRepositoryFactory once the
-    // module's feature parts (newemployeefile, notes) are in; the same call until then.
-    this.provideUploadQueueProvider = DoubleCheck.provider(new Provider<UploadQueue>() {
-      @Override
-      public UploadQueue get() {
-        return Preconditions.checkNotNull(UploadQueue.Companion.create(applicationProvider.get(), provideAppDatabaseProvider.get(), mapTaskCreatorProvider.get(), provideRetrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
-      }
-    });
+    this.provideUploadQueueProvider = DoubleCheck.provider(UploadRepositoryFactory.create(uploadQueueModule, applicationProvider, provideAppDatabaseProvider, provideRetrofitProvider, mapTaskCreatorProvider));
 
     // ---- core: what needs the upload queue ----
     this.sessionInvalidatorProvider = DoubleCheck.provider(BackgroundJobFactory.create(appPreferencesProvider, formServiceProvider, provideContextProvider, provideAppDatabaseProvider, provideUploadQueueProvider, workHourNotificationHelperProvider, analyticsServiceProvider, pingerProvider));
