@@ -54,13 +54,27 @@ class SettingsFlowTest {
         RxJavaPlugins.reset()
     }
 
-    @Test
-    fun settingsOpenedFromTheDashboardSyncsTheUserFromTheServer() {
+    private fun openSettings(): SettingsActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val intent = dashboard.screenNavigator.createIntent(NavigationKey.SyncKey())
         assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aDateFormatChosenIsStoredAndShown() {
+        val settings = openSettings()
+        settings.findViewById<android.view.View>(IdResources.dateFormat).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        val chosen = zuper.libraries.data_room.util.AppDateTimeUtils.supportedPatterns[1]
+        assertEquals(chosen, app.preferencesHelper.dateFormat)
+    }
+
+    @Test
+    fun settingsOpenedFromTheDashboardSyncsTheUserFromTheServer() {
+        val settings = openSettings()
         app.preferencesHelper.setLoggedInUserEmail(null)
         settings.findViewById<android.view.View>(R.id.section_logout).performClick()
         for (i in 0 until 100) {
