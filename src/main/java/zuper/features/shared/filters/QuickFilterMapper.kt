@@ -109,12 +109,12 @@ fun buildJobListParams(
                 filterOptions["account_manager"].asString
             )
         ) {
-            filterParams.accountManager = filterOptions["account_manager"].asString
+            filterParams.notes = filterOptions["account_manager"].asString
         }
 
         if (filterOptions.has("is_active") && !filterOptions["is_active"].isJsonNull) {
-            // The boolean is copied unchanged, with no negation, from is_active into isArchived.
-            filterParams.isArchived = filterOptions["is_active"].asBoolean
+            // The boolean is copied unchanged, with no negation, from is_active into archived.
+            filterParams.archived = filterOptions["is_active"].asBoolean
         }
 
         if (filterOptions.has("filter_by_date") && !filterOptions["filter_by_date"].isJsonNull && !TextUtils.isEmpty(
@@ -123,26 +123,26 @@ fun buildJobListParams(
         ) {
             val filterByDate = filterOptions["filter_by_date"].asString
 
-            // Any value other than the four listed leaves limit, status and dateTo unset.
+            // Any value other than the four listed leaves limit, status and assignee unset.
             when (filterByDate) {
                 "TODAY" -> {
                     val today = Calendar.getInstance()
 
                     // limit carries a code for the chosen preset: 1 today, 2 this week, 3 this
-                    // month, 4 custom range. status holds the start date and dateTo holds the end
+                    // month, 4 custom range. status holds the start date and assignee the end
                     // date.
-                    filterParams.limit = 1
+                    filterParams.setLimit(1)
 
                     filterParams.status = DateUtils2.formatIsoDate(today.time)
 
-                    filterParams.dateTo = DateUtils2.formatIsoDate(today.time)
+                    filterParams.assignee = DateUtils2.formatIsoDate(today.time)
 
                 }
                 "CUSTOM_DATE_RANGE" -> {
 
                     // The code is set even if the dates that follow are missing, so limit can be 4
-                    // while status and dateTo stay unset.
-                    filterParams.limit = 4
+                    // while status and assignee stay unset.
+                    filterParams.setLimit(4)
 
                     val fromDate: String? = if (filterOptions.has("from_date") && !filterOptions["from_date"].isJsonNull && !TextUtils.isEmpty(
                             filterOptions["from_date"].asString
@@ -166,12 +166,12 @@ fun buildJobListParams(
                     // dropped.
                     if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
                         filterParams.status = fromDate
-                        filterParams.dateTo = toDate
+                        filterParams.assignee = toDate
 
                     }
                 }
                 "THIS_WEEK" -> {
-                    filterParams.limit = 2
+                    filterParams.setLimit(2)
 
                     // Setting DAY_OF_WEEK moves within the current week as the default locale's
                     // Calendar defines that week. With a Sunday-first week on a Wednesday, the
@@ -182,11 +182,11 @@ fun buildJobListParams(
                     lastDayOfWeek[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
 
                     filterParams.status = DateUtils2.formatIsoDate(firstDayOfWeek.time)
-                    filterParams.dateTo = DateUtils2.formatIsoDate(lastDayOfWeek.time)
+                    filterParams.assignee = DateUtils2.formatIsoDate(lastDayOfWeek.time)
 
                 }
                 "THIS_MONTH" -> {
-                    filterParams.limit = 3
+                    filterParams.setLimit(3)
 
                     val firstDayOfMonth = Calendar.getInstance()
                     // The actual minimum is always 1. The actual maximum depends on month and
@@ -199,7 +199,7 @@ fun buildJobListParams(
                         .getActualMaximum(Calendar.DAY_OF_MONTH)
 
                     filterParams.status = DateUtils2.formatIsoDate(firstDayOfMonth.time)
-                    filterParams.dateTo = DateUtils2.formatIsoDate(lastDayOfMonth.time)
+                    filterParams.assignee = DateUtils2.formatIsoDate(lastDayOfMonth.time)
 
                 }
             }
@@ -211,29 +211,29 @@ fun buildJobListParams(
         ) {
             val noOfJobs = filterOptions["no_of_jobs"].asString
 
-            // Any value other than the four listed leaves page, minValue and maxValue unset.
+            // Any value other than the four listed leaves page, dateFrom and dateTo unset.
             when (noOfJobs) {
                 "0_JOBS" -> {
                     // page carries the bucket code, 1 to 4. The bounds are kept as strings, and a
                     // zero-job bucket uses "0" for both.
                     filterParams.page = 1
 
-                    filterParams.minValue = "0"
-                    filterParams.maxValue = "0"
+                    filterParams.dateFrom = "0"
+                    filterParams.dateTo = "0"
 
                 }
                 "1_TO_10_JOBS" -> {
                     filterParams.page = 2
 
-                    filterParams.minValue = "1"
-                    filterParams.maxValue = "10"
+                    filterParams.dateFrom = "1"
+                    filterParams.dateTo = "10"
 
                 }
                 "10_TO_25_JOBS" -> {
                     filterParams.page = 3
 
-                    filterParams.minValue = "10"
-                    filterParams.maxValue = "25"
+                    filterParams.dateFrom = "10"
+                    filterParams.dateTo = "25"
                 }
                 "CUSTOM_RANGE" -> {
                     // As with the custom date range, the code 4 is set even when neither bound
@@ -255,10 +255,10 @@ fun buildJobListParams(
                     ) {
                         toNoOfJobs = filterOptions["to_no_of_jobs"].asString
                     }
-                    // Both bounds must be non-empty, otherwise minValue and maxValue stay unset.
+                    // Both bounds must be non-empty, otherwise dateFrom and dateTo stay unset.
                     if (!TextUtils.isEmpty(fromNoOfJobs) && !TextUtils.isEmpty(toNoOfJobs)) {
-                        filterParams.minValue = fromNoOfJobs
-                        filterParams.maxValue = toNoOfJobs
+                        filterParams.dateFrom = fromNoOfJobs
+                        filterParams.dateTo = toNoOfJobs
 
                     }
                 }
@@ -384,9 +384,9 @@ fun buildTaskQueryParams(
             }
         }
 
-        // There is no emptiness check on this key, so an empty string is stored in signature.
+        // There is no emptiness check on this key, so an empty string is stored in timeZone.
         if (filterOptions.has("scheduled") && !filterOptions["scheduled"].isJsonNull) {
-            filterParams.signature = filterOptions["scheduled"].asString
+            filterParams.timeZone = filterOptions["scheduled"].asString
         }
 
         if (filterOptions.has("is_recurrence") && !filterOptions["is_recurrence"].isJsonNull) {
@@ -401,28 +401,28 @@ fun buildTaskQueryParams(
                 filterOptions["keyword"].asString
             )
         ) {
-            filterParams.searchKeyword = filterOptions["keyword"].asString
+            filterParams.assigneeUid = filterOptions["keyword"].asString
         }
 
         if (filterOptions.has("category") && !filterOptions["category"].isJsonNull && !TextUtils.isEmpty(
                 filterOptions["category"].asString
             )
         ) {
-            filterParams.branchUid = filterOptions["category"].asString
+            filterParams.siteUid = filterOptions["category"].asString
         }
 
         if (filterOptions.has("job_status_type") && !filterOptions["job_status_type"].isJsonNull && !TextUtils.isEmpty(
                 filterOptions["job_status_type"].asString
             )
         ) {
-            filterParams.selectedStatuses = filterOptions["job_status_type"].asString
+            filterParams.searchText = filterOptions["job_status_type"].asString
         }
 
         if (filterOptions.has("job_status") && !filterOptions["job_status"].isJsonNull && !TextUtils.isEmpty(
                 filterOptions["job_status"].asString
             )
         ) {
-            filterParams.statusFilter = filterOptions["job_status"].asString
+            filterParams.branchUid = filterOptions["job_status"].asString
         }
 
         // "assigned" and "assigned_to" are independent keys, and both can be applied in the same
@@ -431,7 +431,7 @@ fun buildTaskQueryParams(
                 filterOptions["assigned"].asString
             )
         ) {
-            filterParams.assigneeUid = filterOptions["assigned"].asString
+            filterParams.signature = filterOptions["assigned"].asString
         }
 
         if (filterOptions.has("assigned_to") && !filterOptions["assigned_to"].isJsonNull && !TextUtils.isEmpty(
@@ -450,7 +450,7 @@ fun buildTaskQueryParams(
                 ""
             }
 
-            filterParams.setAssignedUser(createdTo, createdToName)
+            filterParams.remarksText = createdTo
         }
 
         if (filterOptions.has("assigned_to_team") && !filterOptions["assigned_to_team"].isJsonNull && !TextUtils.isEmpty(
@@ -469,14 +469,14 @@ fun buildTaskQueryParams(
                 ""
             }
 
-            filterParams.setTeamUser(assignedToTeam, assignedToTeamName)
+            filterParams.setAuditUsers(assignedToTeam, assignedToTeamName)
         }
 
         if (filterOptions.has("created_at") && !filterOptions["created_at"].isJsonNull && !TextUtils.isEmpty(
                 filterOptions["created_at"].asString
             )
         ) {
-            filterParams.createdFrom = filterOptions["created_at"].asString
+            filterParams.ownerUid = filterOptions["created_at"].asString
         }
 
         if (filterOptions.has("created_by") && !filterOptions["created_by"].isJsonNull && !TextUtils.isEmpty(
@@ -495,28 +495,28 @@ fun buildTaskQueryParams(
                 ""
             }
 
-            filterParams.setCreatedBy(createdBy, createdByName)
+            filterParams.setUpdatedRange(createdByName, createdBy)
         }
 
         if (filterOptions.has("customer") && !filterOptions["customer"].isJsonNull && !TextUtils.isEmpty(
                 filterOptions["customer"].asString
             )
         ) {
-            filterParams.clientUid = filterOptions["customer"].asString
+            filterParams.searchKeyword = filterOptions["customer"].asString
         }
 
         if (filterOptions.has("customer_feedback") && !filterOptions["customer_feedback"].isJsonNull && !TextUtils.isEmpty(
                 filterOptions["customer_feedback"].asString
             )
         ) {
-            filterParams.modifiedBy = filterOptions["customer_feedback"].asString
+            filterParams.workflow = filterOptions["customer_feedback"].asString
         }
 
         if (filterOptions.has("priority") && !filterOptions["priority"].isJsonNull && !TextUtils.isEmpty(
                 filterOptions["priority"].asString
             )
         ) {
-            filterParams.priority = filterOptions["priority"].asString
+            filterParams.workflowUid = filterOptions["priority"].asString
         }
 
         // This mirrors the job-list custom_field handling: label and value are both required, and
@@ -550,14 +550,14 @@ fun buildTaskQueryParams(
             val commaSeparated = filterOptions["job_tags"].asString
             val itemList =
                 commaSeparated.split(",".toRegex()).toTypedArray().toList()
-            filterParams.tags = ArrayList(itemList)
+            filterParams.selectedStatuses = ArrayList(itemList)
         }
 
         if (filterOptions.has("job_schedule") && !filterOptions["job_schedule"].isJsonNull && !TextUtils.isEmpty(
                 filterOptions["job_schedule"].asString
             )
         ) {
-            // job_schedule writes scheduledFrom and scheduledTo directly, while due_date_filter
+            // job_schedule writes the from_date/to_date pair (clientUid, statusFilter), while due_date_filter
             // goes through setScheduledRange. Both keys are applied when present.
             when (filterOptions["job_schedule"].asString) {
 
@@ -572,8 +572,8 @@ fun buildTaskQueryParams(
                     val date = DateUtils2.formatIsoDate(tomorrow.time)
 
                     if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(date)) {
-                        filterParams.scheduledFrom = date
-                        filterParams.scheduledTo = date
+                        filterParams.clientUid = date
+                        filterParams.statusFilter = date
 
                     }
                 }
@@ -587,8 +587,8 @@ fun buildTaskQueryParams(
 
                     val date = DateUtils2.formatIsoDate(yesterday.time)
                     if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(date)) {
-                        filterParams.scheduledFrom = date
-                        filterParams.scheduledTo = date
+                        filterParams.clientUid = date
+                        filterParams.statusFilter = date
 
                     }
                 }
@@ -598,8 +598,8 @@ fun buildTaskQueryParams(
                     val today = Calendar.getInstance()
                     filterParams.filterCount = 1
 
-                    filterParams.scheduledFrom = DateUtils2.formatIsoDate(today.time)
-                    filterParams.scheduledTo = DateUtils2.formatIsoDate(today.time)
+                    filterParams.clientUid = DateUtils2.formatIsoDate(today.time)
+                    filterParams.statusFilter = DateUtils2.formatIsoDate(today.time)
 
                 }
                 "CUSTOM_DATE_RANGE" -> {
@@ -627,8 +627,8 @@ fun buildTaskQueryParams(
 
                     if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
 
-                        filterParams.scheduledFrom = fromDate
-                        filterParams.scheduledTo = toDate
+                        filterParams.clientUid = fromDate
+                        filterParams.statusFilter = toDate
 
 
                     }
@@ -645,8 +645,8 @@ fun buildTaskQueryParams(
                         .getActualMaximum(Calendar.DAY_OF_MONTH)
 
 
-                    filterParams.scheduledFrom = DateUtils2.formatIsoDate(firstDayOfMonth.time)
-                    filterParams.scheduledTo = DateUtils2.formatIsoDate(lastDayOfMonth.time)
+                    filterParams.clientUid = DateUtils2.formatIsoDate(firstDayOfMonth.time)
+                    filterParams.statusFilter = DateUtils2.formatIsoDate(lastDayOfMonth.time)
 
                 }
                 "THIS_WEEK" -> {
@@ -657,20 +657,20 @@ fun buildTaskQueryParams(
                     val lastDayOfWeek = Calendar.getInstance()
                     lastDayOfWeek[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
 
-                    filterParams.scheduledFrom = DateUtils2.formatIsoDate(firstDayOfWeek.time)
-                    filterParams.scheduledTo = DateUtils2.formatIsoDate(lastDayOfWeek.time)
+                    filterParams.clientUid = DateUtils2.formatIsoDate(firstDayOfWeek.time)
+                    filterParams.statusFilter = DateUtils2.formatIsoDate(lastDayOfWeek.time)
 
 
                 }
                 else -> {
-                    // An unknown schedule preset resets filterName to "".
-                    filterParams.filterName = ""
+                    // An unknown schedule preset resets dateRange to "".
+                    filterParams.dateRange = ""
                 }
             }
         } else {
-            // A missing or empty job_schedule also resets filterName. When filterOptions itself is
-            // null, filterName is not touched.
-            filterParams.filterName = ""
+            // A missing or empty job_schedule also resets dateRange. When filterOptions itself is
+            // null, dateRange is not touched.
+            filterParams.dateRange = ""
         }
     }
 

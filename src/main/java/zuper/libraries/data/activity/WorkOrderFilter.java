@@ -339,6 +339,10 @@ public class WorkOrderFilter implements Parcelable {
         return filterCount;
     }
 
+    public void setFilterCount(Integer filterCount) {
+        this.filterCount = filterCount;
+    }
+
     /**
      * Comma-joins statuses with no trailing comma. For example, ["open","closed"] gives
      * "open,closed". An empty list, or one that joins to an empty string, returns null.
