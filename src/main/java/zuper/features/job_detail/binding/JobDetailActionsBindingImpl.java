@@ -16,7 +16,7 @@ import zuper.features.job_detail.BindingIds;
 import zuper.features.job_detail.JobDetailIds;
 import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
-import zuper.libraries.core.ui.common.ResourceBindingAdapters;
+import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
 
@@ -95,7 +95,7 @@ public class JobDetailActionsBindingImpl extends JobDetailActionsBinding {
         // visibility both take the same state, so they switch together.
         if ((dirtyFlags & 0x6L) != 0) {
             this.layoutStates.setState(state);
-            ResourceBindingAdapters.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS, state);
         }
         // This runs after setState above, so the include applies the new state in this pass.
         executeBindingsOn(layoutStates);

@@ -97,7 +97,7 @@ public class JobDetailActionsBindingImpl2 extends ContractBinding  {
         // 0x3 is the info bit (0x1) or the invalidate bit (0x2), and either one re-runs the
         // adapter. Right after construction only 0x2 is set, and the adapter still runs.
         if ((dirtyFlags & 0x3L) != 0) {
-            zuper.features.shared.adapters.BindingAdapters.bindContract(this.infoText, info);
+            zuper.features.shared.binding.BindingAdapters.setContractText(this.infoText, info);
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import zuper.features.job_detail.BindingIds;
 import zuper.features.job_detail.JobDetailIds;
 import zuper.features.job_detail.StringResIds;
-import zuper.features.shared.common.BindingAdapters;
+import zuper.features.shared.bindings.BindingAdapters;
 import zuper.libraries.data.activity.JobAsset;
 
 /**
@@ -136,7 +136,7 @@ public class JobDetailSummaryBindingImpl extends JobAssetBinding  {
 
             TextViewBindingAdapter.setText(this.assetQuantityText, jobAssetAssetQuantityCount);
             // Driven only by the boolean. false also covers a null asset.
-            BindingAdapters.singleByBoolean(this.activeStatusText, jobAssetActive);
+            BindingAdapters.setActiveStatus(this.activeStatusText, jobAssetActive);
         }
     }
 

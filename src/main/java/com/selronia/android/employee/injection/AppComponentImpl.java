@@ -200,6 +200,14 @@ import zuper.features.job_detail.jobcard.JobCardActivity;
 import zuper.features.job_detail.jobcard.JobCardInjector;
 import zuper.features.job_detail.jobcard.JobCardPresenterFactory;
 import zuper.features.job_detail.jobcard.JobCardViewModel;
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailRepoFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailServiceFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailStoreFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailUploadFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel;
+import zuper.features.job_detail.jobdetail.viewmodel.JobNotesViewModel;
+import zuper.features.job_detail.jobdetail.viewmodel.JobProductsViewModel;
+import zuper.features.job_detail.jobdetail.viewmodel.JobStatusViewModel;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.repository.job.JobRepositoryFactory;
 import zuper.features.home.notification.viewmodel.NotificationViewModel;
@@ -772,6 +780,16 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
+
+  // ---- jobdetail2 ----
+
+  private Provider<JobDetailViewModel> jobDetailViewModelProvider;
+
+  private Provider<JobNotesViewModel> jobNotesViewModelProvider;
+
+  private Provider<JobStatusViewModel> jobStatusViewModelProvider;
+
+  private Provider<JobProductsViewModel> jobProductsViewModelProvider;
 
   // ---- estimate-invoice ----
   private Provider<InventoryDataSource> inventoryDataSourceProvider;
@@ -1457,6 +1475,11 @@ public final class AppComponentImpl implements AppComponent {
         return new ContractDetailActivitySubcomponentFactory();
       }
     };
+    // ---- jobdetail2: the job detail's view models ----
+    this.jobDetailViewModelProvider = JobDetailServiceFactory.create(jobRepositoryProvider, appUtilsProvider, miscRepositoryProvider, configManagerProvider, provideContextProvider);
+    this.jobNotesViewModelProvider = JobDetailUploadFactory.create(jobRepositoryProvider, appPreferencesProvider, appUtilsProvider, miscRepositoryProvider, provideUploadQueueProvider);
+    this.jobStatusViewModelProvider = JobDetailStoreFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider, provideGsonProvider, resourceProvider, provideEntityDaoProvider);
+    this.jobProductsViewModelProvider = JobDetailRepoFactory.create(jobRepositoryProvider, appUtilsProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1605,6 +1628,11 @@ public final class AppComponentImpl implements AppComponent {
         .put(AssetDetailViewModel.class, (Provider) assetDetailViewModelFactoryProvider)
         .put(ContractDetailViewModel.class, (Provider) contractDetailFactoryProvider)
         .put(CheckListViewModel.class, (Provider) checkListViewModelFactoryProvider)
+        // jobdetail2
+        .put(JobDetailViewModel.class, (Provider) jobDetailViewModelProvider)
+        .put(JobNotesViewModel.class, (Provider) jobNotesViewModelProvider)
+        .put(JobStatusViewModel.class, (Provider) jobStatusViewModelProvider)
+        .put(JobProductsViewModel.class, (Provider) jobProductsViewModelProvider)
         .build();
   }
 

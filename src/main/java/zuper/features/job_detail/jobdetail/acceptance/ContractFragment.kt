@@ -45,7 +45,7 @@ class ContractFragment : BaseBottomSheetDialog() {
         // This guard stops bindData from reading the lateinit field before onViewCreated has
         // assigned it.
         if (::jobContract.isInitialized) {
-            binding.jobContract = jobContract
+            binding.info = jobContract
 
             // Display contract name with prefix if available
             when {
@@ -63,16 +63,16 @@ class ContractFragment : BaseBottomSheetDialog() {
             binding.textContractNumber.text = getString(StringResIds.contractNumberFormat, jobContract.contractNumber.toString())
 
             // Display reference number if available
-            if (!jobContract.refNo.isNullOrBlank()) {
+            if (!jobContract.referenceNumber.isNullOrBlank()) {
                 // A null or blank reference hides the whole row instead of showing a placeholder.
                 binding.layoutReferenceNumber.visibility = View.VISIBLE
-                binding.textReferenceNumber.text = jobContract.refNo ?: "-"
+                binding.textReferenceNumber.text = jobContract.referenceNumber ?: "-"
             } else {
                 binding.layoutReferenceNumber.visibility = View.GONE
             }
 
             // Format and display dates
-            jobContract.createdAt?.let { dateStr ->
+            jobContract.createAt?.let { dateStr ->
                 if (dateStr.isNotBlank()) {
                     // A null or blank date leaves the view's existing text as it is. A date that
                     // cannot be parsed shows "-" instead of throwing. Start and end dates follow

@@ -48,24 +48,24 @@ class EditJobDialog : BaseFragment<JobDetailEditBinding>() {
   }
   
   private fun setupButtons() {
-    binding.textInputJobTitle.resetErrorIfNotEmpty()
-    binding.textInputJobPriority.resetErrorIfNotEmpty()
+    binding.startDateLayout.resetErrorIfNotEmpty()
+    binding.dueDateLayout.resetErrorIfNotEmpty()
     binding.cancelButton.setOnClickListener {
       dismiss()
     }
-    binding.deleteButton.setOnClickListener {
+    binding.saveButton.setOnClickListener {
       when {
         // The title is checked first, so at most one field shows an error per click.
-        binding.editJobTitle.text?.toString()?.trim().isNullOrBlank() -> {
-          binding.textInputJobTitle.error = "Please provide Job Title"
+        binding.descriptionInput.text?.toString()?.trim().isNullOrBlank() -> {
+          binding.startDateLayout.error = "Please provide Job Title"
         }
          viewModel.jobUid.isNullOrBlank() -> {
-          binding.textInputJobPriority.error = "Please provide Job Priority"
+          binding.dueDateLayout.error = "Please provide Job Priority"
         }
         else -> {
           // Both values were checked as non-blank above, which is what the non-null assertions
           // rely on.
-          viewModel.updateJob(jobId, binding.editJobTitle.text?.toString()?.trim()!!, viewModel.jobUid!!)
+          viewModel.updateJob(jobId, binding.descriptionInput.text?.toString()?.trim()!!, viewModel.jobUid!!)
           dismiss()
         }
       }
@@ -81,27 +81,27 @@ class EditJobDialog : BaseFragment<JobDetailEditBinding>() {
       JobDetailLayouts.dropdownItem,
       jobPriorityTitles
     )
-    binding.dropdownInput.setAdapter(priorityAdapter)
+    binding.assigneeInput.setAdapter(priorityAdapter)
     if (jobPriority != null) {
       // Titles and constants are parallel arrays, so the title at index i displays the constant at
       // index i.
       val jobPriorityIndex = jobPriorities.indexOf(jobPriority)
       if (jobPriorityIndex >= 0) {
         // Passing false sets the text without filtering the dropdown list.
-        binding.dropdownInput.setText(jobPriorityTitles[jobPriorityIndex], false)
-        viewModel.jobUid = jobPriorities[jobPriorityIndex]
+        binding.assigneeInput.setText(jobPriorityTitles[jobPriorityIndex], false)
+        viewModel.setJobUid(jobPriorities[jobPriorityIndex])
       } else {
-        binding.dropdownInput.setText(jobPriorityTitles[0], false)
-        viewModel.jobUid = jobPriorities[0]
+        binding.assigneeInput.setText(jobPriorityTitles[0], false)
+        viewModel.setJobUid(jobPriorities[0])
       }
     } else {
-      binding.dropdownInput.setText(jobPriorityTitles[0], false)
-      viewModel.jobUid = jobPriorities[0]
+      binding.assigneeInput.setText(jobPriorityTitles[0], false)
+      viewModel.setJobUid(jobPriorities[0])
     }
     // The position indexes the constants array directly, because the adapter lists every title in
     // array order.
-    binding.dropdownInput.setOnItemClickListener { _, _, position, _ ->
-      viewModel.jobUid = jobPriorities[position]
+    binding.assigneeInput.setOnItemClickListener { _, _, position, _ ->
+      viewModel.setJobUid(jobPriorities[position])
     }
   }
   
@@ -116,7 +116,7 @@ class EditJobDialog : BaseFragment<JobDetailEditBinding>() {
     // Activity scope shares this view model, and the jobUid written here, with the host activity.
     viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[JobDetailViewModel::class.java]
     readArguments()
-    binding.textInputJobTitle.editText?.setText(jobTitle)
+    binding.startDateLayout.editText?.setText(jobTitle)
     // This runs after readArguments because it needs jobPriority.
     setupPriorityDropdown()
     setupButtons()

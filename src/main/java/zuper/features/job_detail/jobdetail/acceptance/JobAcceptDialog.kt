@@ -104,7 +104,7 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
                         this.job = job
                         // For example, prefix "WO", number 42 and title "Fix pump" give "#WO42 -
                         // Fix pump"; with a blank prefix this gives "#42 - Fix pump".
-                        binding.textJobTitle.text = if (job.prefix.isNullOrBlank()) {
+                        binding.titleText.text = if (job.prefix.isNullOrBlank()) {
                             "#${job.workOrderNumber} - ${job.title}"
                         } else {
                             "#${job.prefix}${job.workOrderNumber} - ${job.title}"
@@ -115,21 +115,21 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
                         if (job.formattedStartTime.isNullOrBlank().not() &&
                             job.formattedEndTime.isNullOrBlank().not()
                         ) {
-                            binding.textScheduleLabel.text = resources.getString(StringResIds.scheduleLabel)
-                            binding.textSchedule.text = resources.getString(
+                            binding.statusText.text = resources.getString(StringResIds.scheduleLabel)
+                            binding.dateText.text = resources.getString(
                                 StringResIds.scheduleTimeRange,
                                 job.formattedStartTime, job.formattedEndTime
                             )
                         } else if (job.dueDate.isNullOrBlank().not()) {
-                            binding.textScheduleLabel.text = resources.getString(StringResIds.dueDateLabel)
-                            binding.textSchedule.text = resources.getString(
+                            binding.statusText.text = resources.getString(StringResIds.dueDateLabel)
+                            binding.dateText.text = resources.getString(
                                 SharedStrings.dueDateFormat, job.formattedDueDate
                             )
                         } else {
-                            binding.textSchedule.text = "-"
+                            binding.dateText.text = "-"
                         }
-                        binding.textCategory.text = job.categoryName
-                        binding.textLocation.text = resources.getString(
+                        binding.subtitleText.text = job.categoryName
+                        binding.priceText.text = resources.getString(
                             StringResIds.customerLocation,
                             job.customer.fullName,
                             job.formattedAddress
@@ -253,7 +253,7 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
         binding.actionsLayout.removeAllViews()
         // The whole section is hidden when no field passed the filter.
         if (fieldMap.isNotEmpty()) {
-            binding.layoutCustomFields.visibility = View.VISIBLE
+            binding.summaryLayout.visibility = View.VISIBLE
             val commonFields = fieldMap[""]
             if (commonFields?.isNotEmpty() == true) {
                 val layout = LayoutInflater.from(requireContext())
@@ -295,7 +295,7 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
                 }
             }
         } else {
-            binding.layoutCustomFields.visibility = View.GONE
+            binding.summaryLayout.visibility = View.GONE
         }
     }
 
@@ -354,8 +354,8 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
         startActivity(
             navigator.createIntent(
                 NavigationKey.InvoiceKey(
-                    invoiceUid = invoiceUid,
-                    startEdit = true,
+                    invoiceId = invoiceUid,
+                    sendReceipt = true,
                 )
             )
         )

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 import zuper.features.job_detail.R
-import zuper.features.job_detail.databinding.FragmentJobNotesBinding
+import zuper.features.job_detail.binding.JobDetailStatesBinding
 import zuper.features.job_detail.jobdetail.JobDetailActivity
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.job_detail.jobdetail.viewmodel.JobNotesViewModel
@@ -44,7 +44,7 @@ import zuper.features.shared.note.NoteClickableItem
 import zuper.features.shared.note.NoteDownloadItem
 import zuper.features.shared.note.NoteHeaderItem
 import zuper.features.shared.note.NoteImageClickListener
-import zuper.features.shared.note.NoteItem2
+import zuper.features.shared.note.AttachmentNoteItem
 import zuper.features.shared.note.NoteMultiAttachmentItem
 import zuper.features.shared.note.NoteOptionsListener
 import zuper.features.shared.note.NoteOptionsSheet
@@ -137,7 +137,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
   private val analyticsParams: AnalyticsBundle = AnalyticsBundle()
   private val updateAnalyticsParams: AnalyticsBundle = AnalyticsBundle()
 
-  private val binding: FragmentJobNotesBinding by viewBinding(FragmentJobNotesBinding::bind)
+  private val binding: JobDetailStatesBinding by viewBinding(JobDetailStatesBinding::bind)
 
   /**
    * Null only if the fragment was not built through newInstance, which would make the jobUid!!
@@ -153,17 +153,17 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     jobNotesAdapter.add(uploadingSection)
 
     linearLayoutManager = LinearLayoutManager(requireContext())
-    binding.recyclerNotes.apply {
+    binding.recyclerView.apply {
       itemAnimator = null
       adapter = jobNotesAdapter
       layoutManager = linearLayoutManager
     }
-    binding.layoutState.textPlaceholder.text = resources.getString(R.string.no_notes_placeholder)
-    binding.layoutState.imagePlaceholder.setImageDrawable(resources.getDrawable(R.drawable.ic_empty_notes))
+    binding.layoutStates.titleText.text = resources.getString(R.string.no_notes_placeholder)
+    binding.layoutStates.icon.setImageDrawable(resources.getDrawable(R.drawable.ic_empty_notes))
     requestOptions = RequestOptions()
     requestOptions = requestOptions.placeholder(R.drawable.placeholder_image)
-    requestOptions = requestOptions.f()
-    requestOptions = requestOptions.k()
+    requestOptions = requestOptions.centerCrop()
+    requestOptions = requestOptions.dontAnimate()
   }
 
   /**
@@ -173,14 +173,14 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     if (sortAscending) {
       linearLayoutManager.reverseLayout = false
       linearLayoutManager.stackFromEnd = false
-      binding.recyclerNotes.layoutManager = linearLayoutManager
+      binding.recyclerView.layoutManager = linearLayoutManager
       sortItem.setIcon(R.drawable.ic_sort_ascending)
     } else {
       // Reverse layout with stack-from-end draws the last adapter item at the top, so descending
       // order needs no re-sorting of the data.
       linearLayoutManager.reverseLayout = true
       linearLayoutManager.stackFromEnd = true
-      binding.recyclerNotes.layoutManager = linearLayoutManager
+      binding.recyclerView.layoutManager = linearLayoutManager
       sortItem.setIcon(R.drawable.ic_sort_descending)
     }
   }
@@ -228,8 +228,8 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
 
   private fun setupClickListeners() {
     binding.fab.setOnClickListener(this)
-    binding.layoutState.buttonRetry.setOnClickListener(retryClickListener)
-    binding.layoutState.textRetry.setOnClickListener(retryClickListener)
+    binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+    binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
   }
 
   private fun observeViewModels() {
@@ -241,10 +241,10 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
             TAB_INDEX_JOB_DETAIL_NOTES,
             items.size
         )
-        notesSection.Q(items)
+        notesSection.update(items)
         // The empty placeholder shows only when both sections are empty. The pending observer
         // below clears it once uploads appear.
-        if (items.isEmpty() && uploadingSection.f() <= 0) {
+        if (items.isEmpty() && uploadingSection.itemCount <= 0) {
           binding.resource = Resource.empty(null)
         } else {
           // A success resource with null data switches the layout to the list; the items
@@ -258,8 +258,8 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
 
     viewModel.pendingNotesLiveData.observe(viewLifecycleOwner) { uploadingNotes: List<Note> ->
       val items = uploadingNotes.map { createItemFor(it) }
-      Timber.a(uploadingNotes.joinToString(", ") { note -> note.note })
-      uploadingSection.Q(items)
+      Timber.d(uploadingNotes.joinToString(", ") { note -> note.note })
+      uploadingSection.update(items)
       if (binding.resource?.status == Status2.EMPTY) {
         if (uploadingNotes.isNotEmpty()) binding.resource = Resource.success(null)
       }
@@ -269,14 +269,14 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
       }
     }
 
-    jobDetailViewModel._jobDetailResult.observe(viewLifecycleOwner) { jobDetailResource ->
+    jobDetailViewModel.jobDetailResult.observe(viewLifecycleOwner) { jobDetailResource ->
       if (jobDetailResource?.status == Status2.SUCCESS) {
         // Until this arrives, workOrderNumber stays 0 and the add-note screen is opened with 0.
         this@JobNotesFragment.workOrderNumber = jobDetailResource.data!!.jobDetail.workOrderNumber
       }
     }
 
-    viewModel._uploadStateLiveData.observe(viewLifecycleOwner) { resource ->
+    viewModel.uploadStateLiveData.observe(viewLifecycleOwner) { resource ->
       when (resource.status) {
         Status2.LOADING -> {
           loadingDialog.setContentRes(R.string.adding_note)
@@ -288,7 +288,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
           analyticsService.logEvent("job_detail_new_note", analyticsParams)
           loadingDialog.dismiss()
           MessageDisplayer.showWarningMessage(context, getString(R.string.note_uploaded), 0)
-          viewModel.loadJobNotes(jobUid!!)
+          viewModel.getJobNotes(jobUid!!)
         }
 
         Status2.ERROR -> {
@@ -306,7 +306,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
       }
     }
 
-    viewModel._privacyStateLiveData.observe(viewLifecycleOwner) { resource ->
+    viewModel.privacyStateLiveData.observe(viewLifecycleOwner) { resource ->
       when (resource.status) {
         Status2.LOADING -> {
           loadingDialog.setContentRes(R.string.updating_note_privacy)
@@ -318,7 +318,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
           analyticsService.logEvent("job_detail_update_note", updateAnalyticsParams)
           loadingDialog.dismiss()
           MessageDisplayer.showWarningMessage(context, getString(R.string.note_privacy_updated), 0)
-          viewModel.loadJobNotes(jobUid!!)
+          viewModel.getJobNotes(jobUid!!)
         }
 
         Status2.ERROR -> {
@@ -336,7 +336,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
       }
     }
 
-    viewModel._deleteStateLiveData.observe(viewLifecycleOwner) { resource ->
+    viewModel.deleteStateLiveData.observe(viewLifecycleOwner) { resource ->
       when (resource.status) {
         Status2.LOADING -> {
           loadingDialog.setContentRes(R.string.deleting_note)
@@ -347,7 +347,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
           analyticsService.logEvent("job_detail_update_note", updateAnalyticsParams)
           loadingDialog.dismiss()
           MessageDisplayer.showWarningMessage(context, getString(R.string.note_deleted), 0)
-          viewModel.loadJobNotes(jobUid!!)
+          viewModel.getJobNotes(jobUid!!)
         }
 
         Status2.ERROR -> {
@@ -367,7 +367,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
 
     // Scrolls whenever the view model reports a finished upload, so the newly added note comes
     // into view.
-    lifecycleScope.g {
+    lifecycleScope.launchWhenStarted {
       viewModel.uploadSuccessFlowState.collect {
         if (it) {
           scrollNotesToBottom()
@@ -414,7 +414,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
       viewModel.deleteNote(jobUid, noteUid)
     }.setNegativeButton(
         R.string.action_cancel
-    ) { dialog, which -> dialog.dismiss() }.p()
+    ) { dialog, which -> dialog.dismiss() }.show()
   }
 
   /**
@@ -423,9 +423,9 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
    */
   private fun scrollNotesToBottom() {
     try {
-      binding.recyclerNotes.smoothScrollToPosition(jobNotesAdapter.itemCount - 1)
+      binding.recyclerView.smoothScrollToPosition(jobNotesAdapter.itemCount - 1)
     } catch (e: Exception) {
-      Timber.b(e)
+      Timber.e(e)
     }
   }
 
@@ -440,7 +440,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     }
     return when (note.noteType) {
       "DOCUMENT" -> NoteDownloadItem(note, this, this, preferencesHelper)
-      "VIDEO" -> NoteItem2(note, this, this, preferencesHelper)
+      "VIDEO" -> AttachmentNoteItem(note, this, this, preferencesHelper)
       "AUDIO" -> NoteClickableItem(note, this, this, preferencesHelper)
       "IMAGE" -> NoteAttachmentItem(note, Glide.with(this), requestOptions, this, this, preferencesHelper)
       else -> NoteHeaderItem(note, this, preferencesHelper)
@@ -451,7 +451,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     val jobUid = jobUid
     if (jobUid != null) {
       val sheet =
-        NoteOptionsSheet.FACTORY.newInstance(jobUid, note.noteUid, note.isPrivate ?: false)
+        NoteOptionsSheet.newInstance(jobUid, note.noteUid, note.isPrivate ?: false)
       sheet.setListener(this)
       sheet.show(parentFragmentManager, null)
     }
@@ -460,14 +460,14 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
   override fun onClicked() {
     super.onClicked()
     // Retry from the error state reloads the list.
-    viewModel.loadJobNotes(jobUid!!)
+    viewModel.getJobNotes(jobUid!!)
   }
 
   override fun onOptionSelected(jobUid: String, noteUid: String, option: NoteAction) {
     when (option) {
-      NoteAction.ACTION_MARK_PRIVATE -> confirmPrivacyChange(jobUid, noteUid, true)
-      NoteAction.ACTION_MARK_PUBLIC -> confirmPrivacyChange(jobUid, noteUid, false)
-      NoteAction.ACTION_DELETE -> confirmDelete(jobUid, noteUid)
+      NoteAction.MAKE_PRIVATE -> confirmPrivacyChange(jobUid, noteUid, true)
+      NoteAction.MAKE_PUBLIC -> confirmPrivacyChange(jobUid, noteUid, false)
+      NoteAction.DELETE -> confirmDelete(jobUid, noteUid)
     }
   }
 
@@ -485,7 +485,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
         } else if (note.uploadStatus == UploadStatus.CANCELED) {
           statusText = getString(R.string.note_upload_cancelled)
         }
-        val sheet = RequestOptionsSheet.FACTORY.newInstance(statusText)
+        val sheet = RequestOptionsSheet.newInstance(statusText)
         sheet.setListener(this)
         sheet.show(parentFragmentManager, null)
       }
@@ -514,7 +514,11 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     }
   }
 
-  override fun openAttachment(url: String) {
+  override fun onAttachmentClick(attachment: String?) { attachment?.let(::openAttachment) }
+
+  override fun onDownloadClick(attachment: String?) { attachment?.let(::openAttachment) }
+
+  fun openAttachment(url: String) {
     // Anything not starting with "http" is treated as a local file path. A missing file or one
     // without an extension is ignored silently.
     if (!(url.startsWith("http") || url.startsWith("https"))) {
@@ -538,17 +542,17 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
         // Each queued DOWNLOAD_FILE job carries its file name under the "TAG" extra. Matching on
         // it stops a second tap from queueing a duplicate download.
         for (job in jobManager!!.getAllJobRequestsForTag("DOWNLOAD_FILE")) {
-          Timber.a("TAG:")
-          Timber.a(job.i().e("TAG", null))
-          if (!TextUtils.isEmpty(job.i().e("TAG", null))) {
-            if (job.i().e("TAG", null) == currentFileName) {
+          Timber.d("TAG:")
+          Timber.d(job.extras.getString("TAG", null))
+          if (!TextUtils.isEmpty(job.extras.getString("TAG", null))) {
+            if (job.extras.getString("TAG", null) == currentFileName) {
               isAlreadyQueued = true
               break
             }
           }
         }
         if (!isAlreadyQueued) {
-          DownloaderJob.start(url, filePath, currentFileName).I()
+          DownloaderJob.start(url, filePath, currentFileName).schedule()
           MessageDisplayer.showSuccessMessage(context, resources.getString(R.string.download_started), 0)
         } else {
           MessageDisplayer.showSuccessMessage(context, resources.getString(R.string.download_in_progress), 0)
@@ -562,10 +566,10 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     }
   }
 
-  override fun onImageClick2(position: Int, imageUrl: String, sharedImageView: ImageView) {
-    Timber.a("On click")
+  override fun openImage(position: Int, imageUrl: String?, sharedImageView: ImageView) {
+    Timber.d("On click")
     val intentToLoad =
-      SharedImageViewerActivity.newIntent(
+      SharedImageViewerActivity.createIntent(
           requireContext(), imageUrl,
           ViewCompat.getTransitionName(sharedImageView)!!
       )
@@ -577,11 +581,11 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     startActivity(intentToLoad, options.toBundle())
   }
 
-  override fun openNavigationLink(url: String) {
+  fun openNavigationLink(url: String) {
     startActivity(navigator.createIntent(NavigationKey.UrlKey(url)))
   }
 
-  override fun openLink(url: String) {
+  fun openLink(url: String) {
     startActivity(navigator.createIntent(NavigationKey.UrlKey(url)))
   }
 
@@ -591,7 +595,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
       MessageDisplayer.showWarningMessage(context, resources.getString(R.string.note_saved), 0)
       // The second argument is true only on this path, after a note was added from the add-note
       // screen.
-      viewModel.loadJobNotes(jobUid!!, true)
+      viewModel.getJobNotes(jobUid!!, true)
     }
   }
 
@@ -604,7 +608,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     }
   }
 
-  override fun getDisplayMetrics(): Boolean {
+  fun getDisplayMetrics(): Boolean {
     return false
   }
 
@@ -646,36 +650,36 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     // Observers are registered before the first load so its result is not missed.
     observeViewModels()
     setupClickListeners()
-    viewModel.loadJobNotes(jobUid!!)
-    viewModel.observeSuccessUploads(jobUid!!)
-    viewModel.observePendingUploads(jobUid!!)
+    viewModel.getJobNotes(jobUid!!)
+    viewModel.observeSuccessUploadRequests(jobUid!!)
+    viewModel.observePendingUploadRequests(jobUid!!)
     jobManager = JobManager.create(requireActivity().applicationContext)
   }
 
-  override fun onImageClick(position: Int, imageUrl: String, sharedImageView: ImageView) {
+  override fun onImageClick(position: Int, imageUrl: String?, sharedImageView: ImageView?) {
     val intentToLoad =
-      SharedImageViewerActivity.newIntent(
+      SharedImageViewerActivity.createIntent(
           requireContext(), imageUrl,
-          ViewCompat.getTransitionName(sharedImageView)!!
+          ViewCompat.getTransitionName(sharedImageView!!)!!
       )
     val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
         requireActivity(),
         sharedImageView,
-        ViewCompat.getTransitionName(sharedImageView)!!
+        ViewCompat.getTransitionName(sharedImageView!!)!!
     )
     startActivity(intentToLoad, options.toBundle())
   }
 
-  override fun onFileClick(position: Int, imageUrl: String) {
+  override fun onFileClick(position: Int, imageUrl: String?) {
     startActivity(
         LargeImageViewerActivity
-            .newIntent(requireContext(), imageUrl)
+            .createIntent(requireContext(), imageUrl!!)
     )
   }
 
   override fun onRequestAction(option: RequestAction) {
     when (option) {
-      RequestAction.ACTION_RETRY -> {
+      RequestAction.RETRY -> {
         selectedNote?.let { note ->
           analyticsParams.putString("type", note.noteType)
           // Retry is left to the upload queue in the background. Retry now goes through the view
@@ -685,7 +689,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
         }
       }
 
-      RequestAction.ACTION_RETRY_NOW -> {
+      RequestAction.UPLOAD_NOW -> {
         selectedNote?.let { note ->
           analyticsParams.putString("type", note.noteType)
           analyticsParams.putBoolean("is_background_upload", false)
@@ -693,7 +697,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
         }
       }
 
-      RequestAction.ACTION_DELETE -> {
+      RequestAction.DELETE -> {
         selectedNote?.let { note ->
           MaterialAlertDialogBuilder(
               requireContext()

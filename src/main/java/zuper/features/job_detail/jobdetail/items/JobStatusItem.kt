@@ -65,9 +65,9 @@ class JobStatusItem constructor(
             viewBinding.imageSignature.visibility = View.GONE
         }
         // An empty checklist hides the link the same way a null one does.
-        if (jobDetailStatus.checkList != null && jobDetailStatus.checkList.size > 0) {
+        if (jobDetailStatus.checklist != null && jobDetailStatus.checklist.size > 0) {
             viewBinding.textViewChecklist.visibility = View.VISIBLE
-            viewBinding.textViewChecklist.setOnClickListener { checklistListener.onChecklistSelected(jobDetailStatus.checkList) }
+            viewBinding.textViewChecklist.setOnClickListener { checklistListener.onChecklistSelected(jobDetailStatus.checklist) }
         } else {
             viewBinding.textViewChecklist.visibility = View.GONE
         }

@@ -75,7 +75,7 @@ class JobNotesViewModel(
                 withContext(Dispatchers.IO) {
                     // The returned data is ignored; success means only that the call did not
                     // throw.
-                    jobRepository.removeJob(jobUid, noteUid).data
+                    jobRepository.removeJob(jobUid, noteUid)!!.data
                 }
                 _deleteState.value = Resource.success(true)
             } catch (e: Exception) {
@@ -142,7 +142,7 @@ class JobNotesViewModel(
             uploadQueue.getEvents().consumeAsFlow()
                 .filter { event ->
                     when (event) {
-                        is QueueEvent.Enqueued -> event.request.referenceId == jobUid
+                        is QueueEvent.Enqueued -> event.request.title == jobUid
                         else -> false
                     }
                 }.collect {
@@ -156,7 +156,7 @@ class JobNotesViewModel(
             try {
                 _privacyState.value = Resource.loading(null)
                 withContext(Dispatchers.IO) {
-                    jobRepository.updateJobStatusFlag(jobUid, noteUid, isPrivate).data
+                    jobRepository.updateJobStatusFlag(jobUid, noteUid, isPrivate)!!.data
                 }
                 _privacyState.value = Resource.success(true)
             } catch (e: Exception) {
@@ -192,18 +192,18 @@ class JobNotesViewModel(
                     if (uploadQueueFileEntity.status != UploadStatus.SUCCESS) {
                         val uploadData = miscRepository.uploadFileFromPathAsync(
                             uploadQueueFileEntity.filePath,
-                            uploadQueueFileEntity.fileType.type
-                        ).data
+                            uploadQueueFileEntity.uploadAttachmentType.type
+                        )!!.data
                         val attachmentRequest = NoteAttachmentRequest(
                             uploadQueueFileEntity.fileName,
-                            uploadData.attachmentPath,
-                            uploadQueueFileEntity.attachmentType.type, uploadData.uid
+                            uploadData.path,
+                            uploadQueueFileEntity.attachmentType.type, uploadData.size
                         )
                         attachmentRequestList.add(attachmentRequest)
                     } else {
                         val attachmentRequest = NoteAttachmentRequest(
                             uploadQueueFileEntity.fileName,
-                            uploadQueueFileEntity.remotePath!!,
+                            uploadQueueFileEntity.url!!,
                             uploadQueueFileEntity.attachmentType.type,
                             FileUtils.getFileSizeKilobytes(uploadQueueFileEntity.filePath)
                         )
