@@ -17,7 +17,7 @@ import zuper.features.shared.databinding.CardWithTextBinding;
 import zuper.features.shared.databinding.ContentRecordBindingImpl;
 import zuper.features.shared.databinding.DetailCardBinding;
 import zuper.features.shared.databinding.DialogButtonsBindingImpl;
-import zuper.features.shared.databinding.EditorBinding;
+import zuper.features.shared.databinding.ActivityHtmlEditorBinding;
 import zuper.features.shared.databinding.EmptyStateBindingImpl;
 import zuper.features.shared.databinding.ImageEditorBinding2;
 import zuper.features.shared.databinding.ImageInfoBinding;
@@ -124,13 +124,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         throw new RuntimeException("view must have a tag");
       }
       // The binding class names do not follow the layout names, for example activity_html_editor
-      // gives EditorBinding. Look up the pairing by case number, not by name.
+      // gives ActivityHtmlEditorBinding. Look up the pairing by case number, not by name.
       switch(localizedLayoutId) {
         case  1: {
           // Only the exact string "layout/activity_html_editor_0" is accepted; any other tag for
           // this layout throws, with the received tag in the message.
           if ("layout/activity_html_editor_0".equals(tag)) {
-            return new EditorBinding(component, view);
+            return new ActivityHtmlEditorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_html_editor is invalid. Received: " + tag);
         }

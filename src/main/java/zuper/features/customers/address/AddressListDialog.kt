@@ -48,7 +48,7 @@ class AddressListDialog : BaseBottomSheetDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_other_ids, null, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_address_picker, null, false)
         return binding.root
     }
 
@@ -69,7 +69,7 @@ class AddressListDialog : BaseBottomSheetDialog() {
         // index is the position handed back to the listener, so rows must keep the order of the
         // ADDRESSES list.
         addresses.forEachIndexed { index, address ->
-            val rowBinding = DataBindingUtil.inflate<CustomerDetailBinding>(layoutInflater, R.layout.item_customer_detail, null, false)
+            val rowBinding = DataBindingUtil.inflate<CustomerDetailBinding>(layoutInflater, R.layout.item_customer_address, null, false)
             if (address.label.isNullOrBlank().not()) {
                 rowBinding.textAddressType.visibility = View.VISIBLE
                 rowBinding.textAddressType.text = address.label

@@ -14,25 +14,25 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class CustomerDetailBinding extends ViewDataBinding {
     public final MaterialCardView card;
 
-    public final TextView titleText;
+    public final TextView textAddressType;
 
-    public final TextView subtitleText;
+    public final TextView textFullAddress;
 
-    public final TextView phoneText;
+    public final TextView textPrimary;
 
-    public final TextView emailText;
+    public final TextView textEdit;
 
-    public final TextView addressText;
+    public final TextView textDelete;
 
     protected CustomerDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MaterialCardView card, TextView titleText, TextView subtitleText, TextView phoneText,
-            TextView emailText, TextView addressText) {
+            MaterialCardView card, TextView textAddressType, TextView textFullAddress, TextView textPrimary,
+            TextView textEdit, TextView textDelete) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.phoneText = phoneText;
-        this.emailText = emailText;
-        this.addressText = addressText;
+        this.textAddressType = textAddressType;
+        this.textFullAddress = textFullAddress;
+        this.textPrimary = textPrimary;
+        this.textEdit = textEdit;
+        this.textDelete = textDelete;
     }
 }

@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Concrete binding for CustomerFormBinding2: 55 id'd views plus the root. No variables are bound,
  * so each pass only forwards to the binding inside the lis stub once that stub is inflated.
  */
-public class CustomerDetailBindingImpl extends CustomerFormBinding2 {
+public class CustomerDetailBindingImpl extends zuper.features.customers.databinding.ActivityNewCustomerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,61 +39,51 @@ public class CustomerDetailBindingImpl extends CustomerFormBinding2 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(zuper.features.customers.R.id.toolbar, 1);
         sViewsWithIds.put(zuper.features.customers.R.id.scroll_view, 2);
-        sViewsWithIds.put(zuper.features.customers.R.id.content_layout, 3);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_1, 4);
-        sViewsWithIds.put(zuper.features.customers.R.id.constraint_layout_1, 5);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_1, 6);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_1, 7);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_2, 8);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_2, 9);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_3, 10);
-        sViewsWithIds.put(zuper.features.customers.R.id.dropdown_layout, 11);
-        sViewsWithIds.put(zuper.features.customers.R.id.dropdown, 12);
-        sViewsWithIds.put(zuper.features.customers.R.id.agree_check_box, 13);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_2, 14);
-        sViewsWithIds.put(zuper.features.customers.R.id.switch_1, 15);
-        sViewsWithIds.put(zuper.features.customers.R.id.constraint_layout_2, 16);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_4, 17);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_4, 18);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_5, 19);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_5, 20);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_6, 21);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_6, 22);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_3, 23);
-        sViewsWithIds.put(zuper.features.customers.R.id.constraint_layout_3, 24);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_7, 25);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_7, 26);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_8, 27);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_8, 28);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_9, 29);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_9, 30);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_10, 31);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_10, 32);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_11, 33);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_11, 34);
-        sViewsWithIds.put(zuper.features.customers.R.id.relative_layout, 35);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_first_name, 6);
+        sViewsWithIds.put(zuper.features.customers.R.id.et_first_name, 7);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_lastname, 8);
+        sViewsWithIds.put(zuper.features.customers.R.id.et_last_name, 9);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_description, 10);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_customer_category, 11);
+        sViewsWithIds.put(zuper.features.customers.R.id.auto_complete_category, 12);
+        sViewsWithIds.put(zuper.features.customers.R.id.checkbox_assign_as_account_manager, 13);
+        sViewsWithIds.put(zuper.features.customers.R.id.switch_sla, 15);
+        sViewsWithIds.put(zuper.features.customers.R.id.layout_sla, 16);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_sla_no_of_days, 17);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_sla_no_of_days, 18);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_sla_hours, 19);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_sla_hours, 20);
+        sViewsWithIds.put(zuper.features.customers.R.id.input_sla_minutes, 21);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_sla_minutes, 22);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_companyname, 25);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_email, 27);
+        sViewsWithIds.put(zuper.features.customers.R.id.et_email, 28);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_mobilenumber, 29);
+        sViewsWithIds.put(zuper.features.customers.R.id.et_mobile_number, 30);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_homenumber, 31);
+        sViewsWithIds.put(zuper.features.customers.R.id.et_home_number, 32);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_worknumber, 33);
+        sViewsWithIds.put(zuper.features.customers.R.id.et_work_number, 34);
         // Slot 36 is a ViewStub. The constructor wraps it in a ViewStubProxy instead of casting it
         // to a view field.
-        sViewsWithIds.put(zuper.features.customers.R.id.lis, 36);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_layout_12, 37);
-        sViewsWithIds.put(zuper.features.customers.R.id.input_12, 38);
-        sViewsWithIds.put(zuper.features.customers.R.id.chip_group, 39);
-        sViewsWithIds.put(zuper.features.customers.R.id.recycler_view, 40);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_4, 41);
-        sViewsWithIds.put(zuper.features.customers.R.id.linear_layout, 42);
-        sViewsWithIds.put(zuper.features.customers.R.id.image_view_1, 43);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_5, 44);
-        sViewsWithIds.put(zuper.features.customers.R.id.second_card, 45);
-        sViewsWithIds.put(zuper.features.customers.R.id.image_view_2, 46);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_6, 47);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_7, 48);
-        sViewsWithIds.put(zuper.features.customers.R.id.add_button, 49);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_8, 50);
-        sViewsWithIds.put(zuper.features.customers.R.id.switch_2, 51);
-        sViewsWithIds.put(zuper.features.customers.R.id.first_card, 52);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_9, 53);
-        sViewsWithIds.put(zuper.features.customers.R.id.text_10, 54);
-        sViewsWithIds.put(zuper.features.customers.R.id.action_button, 55);
+        sViewsWithIds.put(zuper.features.customers.R.id.stub_description, 36);
+        sViewsWithIds.put(zuper.features.customers.R.id.edit_tags, 38);
+        sViewsWithIds.put(zuper.features.customers.R.id.layout_tags, 39);
+        sViewsWithIds.put(zuper.features.customers.R.id.recycler_checklist, 40);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_add_description, 41);
+        sViewsWithIds.put(zuper.features.customers.R.id.view_focus_holder, 42);
+        sViewsWithIds.put(zuper.features.customers.R.id.btn_view_all_addresses, 43);
+        sViewsWithIds.put(zuper.features.customers.R.id.card_billing_address, 45);
+        sViewsWithIds.put(zuper.features.customers.R.id.btn_edit_service_address, 46);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_billing_address_title_new, 47);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_full_billing_address, 48);
+        sViewsWithIds.put(zuper.features.customers.R.id.btn_add_service_address, 49);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_service_address_type, 50);
+        sViewsWithIds.put(zuper.features.customers.R.id.switch_same_as_service_address_new, 51);
+        sViewsWithIds.put(zuper.features.customers.R.id.card_service_address, 52);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_full_service_address, 53);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_billing_address_type, 54);
+        sViewsWithIds.put(zuper.features.customers.R.id.text_create_customer, 55);
     }
 
     /**
@@ -175,7 +165,7 @@ public class CustomerDetailBindingImpl extends CustomerFormBinding2 {
         this.coordinatorRoot.setTag(null);
         // The proxy reads this binding's component when the stub inflates, so this must run before
         // the stub can be inflated.
-        this.lis.setContainingBinding(this);
+        this.stubDescription.setContainingBinding(this);
         setRootTag(root);
         // Schedules the first pass, which also runs the stub's binding if the stub is already
         // inflated.
@@ -188,10 +178,10 @@ public class CustomerDetailBindingImpl extends CustomerFormBinding2 {
             dirtyFlags = 0;
         }
         // the stub only has a binding once it has been inflated
-        if (this.lis.getBinding() != null) {
+        if (this.stubDescription.getBinding() != null) {
             // Runs the inner binding immediately, so the stub's views are brought up to date in
             // the same pass as this binding.
-            ViewDataBinding.executeBindingsOn(lis.getBinding());
+            ViewDataBinding.executeBindingsOn(stubDescription.getBinding());
         }
     }
 

@@ -24,119 +24,119 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class CustomerFormBinding extends ViewDataBinding {
     /**
-     * This is the LinearLayout passed in. The binding's own root view is the _root given to super,
+     * This is the LinearLayout passed in. The binding's own bottomSheetLocation view is the _root given to super,
      * and the two need not be the same view.
      */
-    public final LinearLayout root;
+    public final LinearLayout bottomSheetLocation;
 
-    public final MaterialButton saveButton;
+    public final MaterialButton buttonAddEditLocation;
 
-    public final MaterialButton cancelButton;
+    public final MaterialButton buttonConfirmLocation;
 
-    public final MaterialCheckBox defaultCheckbox;
+    public final MaterialCheckBox checkboxPrimaryAddress;
 
     public final ChipGroup tagGroup;
 
-    public final TextInputEditText nameInput;
+    public final TextInputEditText editStreet;
 
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText editLandmark;
 
-    public final TextInputEditText emailInput;
+    public final TextInputEditText editCity;
 
-    public final TextInputEditText addressInput;
+    public final TextInputEditText editState;
 
-    public final TextInputEditText cityInput;
+    public final TextInputEditText editZipcode;
 
-    public final TextInputEditText zipInput;
+    public final TextInputEditText editTag;
 
     public final ImageView avatar;
 
     public final ImageView icon;
 
-    public final ImageView clearIcon;
+    public final ImageView imageSearch;
 
     public final ImageButton backButton;
 
-    public final TextInputLayout nameLayout;
+    public final TextInputLayout inputStreet;
 
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout inputLandmark;
 
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout inputCity;
 
-    public final TextInputLayout addressLayout;
+    public final TextInputLayout inputState;
 
-    public final TextInputLayout cityLayout;
+    public final TextInputLayout inputZipcode;
 
-    public final TextInputLayout zipLayout;
+    public final TextInputLayout inputTag;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout layoutEditLocation;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout layoutConfirmLocation;
 
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout layoutMapPin;
 
-    public final RelativeLayout loadingLayout;
+    public final RelativeLayout layoutPickLocation;
 
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout layoutRoot;
 
     public final FrameLayout container;
 
     public final ProgressBar progressBar;
 
-    public final TextView titleText;
+    public final TextView textAddressType;
 
-    public final TextView subtitleText;
+    public final TextView textAddress;
 
-    public final MaterialButton submitButton;
+    public final MaterialButton textSkip;
 
     /**
      * Arguments must keep this exact order. Many neighbours share a type, so a swapped pair such
-     * as nameInput and phoneInput compiles without error.
+     * as editStreet and editLandmark compiles without error.
      */
     protected CustomerFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout root, MaterialButton saveButton, MaterialButton cancelButton,
-            MaterialCheckBox defaultCheckbox, ChipGroup tagGroup, Chip chipLeft, Chip chipMid,
-            Chip chipRight, TextInputEditText nameInput, TextInputEditText phoneInput,
-            TextInputEditText emailInput, TextInputEditText addressInput,
-            TextInputEditText cityInput, TextInputEditText zipInput, ImageView avatar,
-            ImageView icon, ImageView clearIcon, ImageButton backButton,
-            TextInputLayout nameLayout, TextInputLayout phoneLayout, TextInputLayout emailLayout,
-            TextInputLayout addressLayout, TextInputLayout cityLayout, TextInputLayout zipLayout,
-            LinearLayout contentLayout, LinearLayout footerLayout, RelativeLayout headerLayout,
-            RelativeLayout loadingLayout, CoordinatorLayout coordinator, FrameLayout container,
-            ProgressBar progressBar, TextView titleText, TextView subtitleText,
-            MaterialButton submitButton) {
+            LinearLayout bottomSheetLocation, MaterialButton buttonAddEditLocation, MaterialButton buttonConfirmLocation,
+            MaterialCheckBox checkboxPrimaryAddress, ChipGroup tagGroup, Chip chipLeft, Chip chipMid,
+            Chip chipRight, TextInputEditText editStreet, TextInputEditText editLandmark,
+            TextInputEditText editCity, TextInputEditText editState,
+            TextInputEditText editZipcode, TextInputEditText editTag, ImageView avatar,
+            ImageView icon, ImageView imageSearch, ImageButton backButton,
+            TextInputLayout inputStreet, TextInputLayout inputLandmark, TextInputLayout inputCity,
+            TextInputLayout inputState, TextInputLayout inputZipcode, TextInputLayout inputTag,
+            LinearLayout layoutEditLocation, LinearLayout layoutConfirmLocation, RelativeLayout layoutMapPin,
+            RelativeLayout layoutPickLocation, CoordinatorLayout layoutRoot, FrameLayout container,
+            ProgressBar progressBar, TextView textAddressType, TextView textAddress,
+            MaterialButton textSkip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.saveButton = saveButton;
-        this.cancelButton = cancelButton;
-        this.defaultCheckbox = defaultCheckbox;
+        this.bottomSheetLocation = bottomSheetLocation;
+        this.buttonAddEditLocation = buttonAddEditLocation;
+        this.buttonConfirmLocation = buttonConfirmLocation;
+        this.checkboxPrimaryAddress = checkboxPrimaryAddress;
         this.tagGroup = tagGroup;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.emailInput = emailInput;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.zipInput = zipInput;
+        this.editStreet = editStreet;
+        this.editLandmark = editLandmark;
+        this.editCity = editCity;
+        this.editState = editState;
+        this.editZipcode = editZipcode;
+        this.editTag = editTag;
         this.avatar = avatar;
         this.icon = icon;
-        this.clearIcon = clearIcon;
+        this.imageSearch = imageSearch;
         this.backButton = backButton;
-        this.nameLayout = nameLayout;
-        this.phoneLayout = phoneLayout;
-        this.emailLayout = emailLayout;
-        this.addressLayout = addressLayout;
-        this.cityLayout = cityLayout;
-        this.zipLayout = zipLayout;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.headerLayout = headerLayout;
-        this.loadingLayout = loadingLayout;
-        this.coordinator = coordinator;
+        this.inputStreet = inputStreet;
+        this.inputLandmark = inputLandmark;
+        this.inputCity = inputCity;
+        this.inputState = inputState;
+        this.inputZipcode = inputZipcode;
+        this.inputTag = inputTag;
+        this.layoutEditLocation = layoutEditLocation;
+        this.layoutConfirmLocation = layoutConfirmLocation;
+        this.layoutMapPin = layoutMapPin;
+        this.layoutPickLocation = layoutPickLocation;
+        this.layoutRoot = layoutRoot;
         this.container = container;
         this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.submitButton = submitButton;
+        this.textAddressType = textAddressType;
+        this.textAddress = textAddress;
+        this.textSkip = textSkip;
     }
 }

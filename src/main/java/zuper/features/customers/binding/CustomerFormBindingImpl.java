@@ -17,39 +17,39 @@ public class CustomerFormBindingImpl extends CustomerFormBinding {
         // Slot numbers run 1 to 33. Index 0 holds the root, which mapBindings places without an id
         // entry.
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(zuper.features.customers.R.id.form_frame, 1);
-        viewIds.put(zuper.features.customers.R.id.form_relative_layout_1, 2);
-        viewIds.put(zuper.features.customers.R.id.card_text_2, 3);
-        viewIds.put(zuper.features.customers.R.id.form_image_1, 4);
-        viewIds.put(zuper.features.customers.R.id.form_relative_layout_2, 5);
-        viewIds.put(zuper.features.customers.R.id.form_image_2, 6);
-        viewIds.put(zuper.features.customers.R.id.form_image_3, 7);
-        viewIds.put(zuper.features.customers.R.id.form_linear_layout_1, 8);
-        viewIds.put(zuper.features.customers.R.id.form_progress, 9);
-        viewIds.put(zuper.features.customers.R.id.form_linear_layout_2, 10);
-        viewIds.put(zuper.features.customers.R.id.form_image_button, 11);
-        viewIds.put(zuper.features.customers.R.id.form_text, 12);
-        viewIds.put(zuper.features.customers.R.id.form_button_1, 13);
-        viewIds.put(zuper.features.customers.R.id.form_button_2, 14);
-        viewIds.put(zuper.features.customers.R.id.form_linear_layout_3, 15);
-        viewIds.put(zuper.features.customers.R.id.chip_group, 16);
-        viewIds.put(zuper.features.customers.R.id.form_chip_1, 17);
-        viewIds.put(zuper.features.customers.R.id.form_chip_2, 18);
-        viewIds.put(zuper.features.customers.R.id.form_chip_3, 19);
-        viewIds.put(zuper.features.customers.R.id.form_input_layout_1, 20);
-        viewIds.put(zuper.features.customers.R.id.form_input_1, 21);
-        viewIds.put(zuper.features.customers.R.id.form_input_layout_2, 22);
-        viewIds.put(zuper.features.customers.R.id.form_input_2, 23);
-        viewIds.put(zuper.features.customers.R.id.form_input_layout_3, 24);
-        viewIds.put(zuper.features.customers.R.id.form_input_3, 25);
-        viewIds.put(zuper.features.customers.R.id.form_input_layout_4, 26);
-        viewIds.put(zuper.features.customers.R.id.form_input_4, 27);
-        viewIds.put(zuper.features.customers.R.id.form_input_layout_5, 28);
-        viewIds.put(zuper.features.customers.R.id.form_input_5, 29);
-        viewIds.put(zuper.features.customers.R.id.form_input_layout_6, 30);
-        viewIds.put(zuper.features.customers.R.id.form_input_6, 31);
-        viewIds.put(zuper.features.customers.R.id.form_check_box, 32);
-        viewIds.put(zuper.features.customers.R.id.form_button_3, 33);
+        viewIds.put(zuper.features.customers.R.id.container, 1);
+        viewIds.put(zuper.features.customers.R.id.layout_map_pin, 2);
+        viewIds.put(zuper.features.customers.R.id.text_address, 3);
+        viewIds.put(zuper.features.customers.R.id.icon, 4);
+        viewIds.put(zuper.features.customers.R.id.layout_pick_location, 5);
+        viewIds.put(zuper.features.customers.R.id.avatar, 6);
+        viewIds.put(zuper.features.customers.R.id.image_search, 7);
+        viewIds.put(zuper.features.customers.R.id.bottom_sheet_location, 8);
+        viewIds.put(zuper.features.customers.R.id.progress_bar, 9);
+        viewIds.put(zuper.features.customers.R.id.layout_edit_location, 10);
+        viewIds.put(zuper.features.customers.R.id.back_button, 11);
+        viewIds.put(zuper.features.customers.R.id.text_address_type, 12);
+        viewIds.put(zuper.features.customers.R.id.button_confirm_location, 13);
+        viewIds.put(zuper.features.customers.R.id.text_skip, 14);
+        viewIds.put(zuper.features.customers.R.id.layout_confirm_location, 15);
+        viewIds.put(zuper.features.customers.R.id.tag_group, 16);
+        viewIds.put(zuper.features.customers.R.id.chipHome, 17);
+        viewIds.put(zuper.features.customers.R.id.chipWork, 18);
+        viewIds.put(zuper.features.customers.R.id.chipOther, 19);
+        viewIds.put(zuper.features.customers.R.id.input_zipcode, 20);
+        viewIds.put(zuper.features.customers.R.id.edit_zipcode, 21);
+        viewIds.put(zuper.features.customers.R.id.input_state, 22);
+        viewIds.put(zuper.features.customers.R.id.edit_state, 23);
+        viewIds.put(zuper.features.customers.R.id.input_landmark, 24);
+        viewIds.put(zuper.features.customers.R.id.edit_landmark, 25);
+        viewIds.put(zuper.features.customers.R.id.input_street, 26);
+        viewIds.put(zuper.features.customers.R.id.edit_street, 27);
+        viewIds.put(zuper.features.customers.R.id.input_city, 28);
+        viewIds.put(zuper.features.customers.R.id.edit_city, 29);
+        viewIds.put(zuper.features.customers.R.id.input_tag, 30);
+        viewIds.put(zuper.features.customers.R.id.edit_tag, 31);
+        viewIds.put(zuper.features.customers.R.id.checkbox_primary_address, 32);
+        viewIds.put(zuper.features.customers.R.id.button_add_edit_location, 33);
     }
 
     /**
@@ -71,7 +71,7 @@ public class CustomerFormBindingImpl extends CustomerFormBinding {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[8], (com.google.android.material.button.MaterialButton) bindings[33], (com.google.android.material.button.MaterialButton) bindings[13], (com.google.android.material.checkbox.MaterialCheckBox) bindings[32], (com.google.android.material.chip.ChipGroup) bindings[16], (com.google.android.material.chip.Chip) bindings[17], (com.google.android.material.chip.Chip) bindings[19], (com.google.android.material.chip.Chip) bindings[18], (com.google.android.material.textfield.TextInputEditText) bindings[27], (com.google.android.material.textfield.TextInputEditText) bindings[25], (com.google.android.material.textfield.TextInputEditText) bindings[29], (com.google.android.material.textfield.TextInputEditText) bindings[23], (com.google.android.material.textfield.TextInputEditText) bindings[21], (com.google.android.material.textfield.TextInputEditText) bindings[31], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[7], (android.widget.ImageButton) bindings[11], (com.google.android.material.textfield.TextInputLayout) bindings[26], (com.google.android.material.textfield.TextInputLayout) bindings[24], (com.google.android.material.textfield.TextInputLayout) bindings[28], (com.google.android.material.textfield.TextInputLayout) bindings[22], (com.google.android.material.textfield.TextInputLayout) bindings[20], (com.google.android.material.textfield.TextInputLayout) bindings[30], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[15], (android.widget.RelativeLayout) bindings[2], (android.widget.RelativeLayout) bindings[5], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (android.widget.FrameLayout) bindings[1], (android.widget.ProgressBar) bindings[9], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[3], (com.google.android.material.button.MaterialButton) bindings[14]);
         // Clears the layout tag that mapBindings used to find the root. setRootTag then attaches
         // this binding to the root view.
-        this.coordinator.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first pass, so hasPendingBindings is true right
         // after construction.

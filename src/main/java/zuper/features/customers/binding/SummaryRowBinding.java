@@ -12,11 +12,11 @@ public abstract class SummaryRowBinding extends ViewDataBinding {
 
     public final android.widget.LinearLayout rowContainer;
 
-    public final android.widget.TextView rowLabel;
+    public final android.widget.TextView textTitle;
 
-    protected SummaryRowBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout rowContainer, android.widget.TextView rowLabel) {
+    protected SummaryRowBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout rowContainer, android.widget.TextView textTitle) {
         super(bindingComponent, root, localFieldCount);
         this.rowContainer = rowContainer;
-        this.rowLabel = rowLabel;
+        this.textTitle = textTitle;
     }
 }

@@ -42,11 +42,12 @@ import zuper.features.customers.R
 import zuper.features.customers.binding.CustomerFormBinding
 import zuper.libraries.core.backgroundjob.locationtracker.LocationTracker
 import zuper.libraries.core.backgroundjob.locationtracker.OnLocationListener
-import zuper.libraries.core.ui.base.AppConfigProvider
+import zuper.libraries.core.base.ScreenActionListener
 import zuper.libraries.core.ui.common.resetErrorIfNotEmpty
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.core.util.PermissionUtils
 import zuper.libraries.data.customer.Address2
+import timber.log.Timber
 
 /**
  * Lets the user pick or edit one address on a map and returns it to the caller as the
@@ -148,11 +149,11 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Places is initialised once per process. The application object must implement
-        // AppConfigProvider, or the cast throws.
+        // ScreenActionListener (its getScreenName gives the maps key), or the cast throws.
         if (!Places.isInitialized()) {
             Places.initialize(
                 applicationContext,
-                (applicationContext as AppConfigProvider).getPlacesApiKey()
+                (applicationContext as ScreenActionListener).getScreenName()
             )
         }
         readIntentExtras()
@@ -171,13 +172,13 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
     private fun setupMapFragment() {
         mapFragment = SupportMapFragment.newInstance()
         mapFragment.getMapAsync(this)
-        supportFragmentManager.m()
-            .q(R.id.frameMap, mapFragment).i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frameMap, mapFragment).commit()
 
         // Only geolocation mode asks for a device fix; edit mode centres on the stored coordinates
         // instead.
         if (requestCode == REQUEST_CODE_FOR_GEOLOCATION) {
-            if (PermissionUtils.hasPermission(
+            if (PermissionUtils.hasPermissions(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -192,7 +193,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                     binding.buttonConfirmLocation.isEnabled = false
                 }
             } else {
-                PermissionUtils.requestPermission(
+                PermissionUtils.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     REQUEST_CODE_FOR_PERMISSION
@@ -206,7 +207,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
         locationTracker = LocationTracker(applicationContext)
         binding.layoutMapPin.layoutTransition.apply {
             enableTransitionType(LayoutTransition.CHANGING)
-            setInterpolator(LayoutTransition.CHANGING, f.n.a.a.c())
+            setInterpolator(LayoutTransition.CHANGING, androidx.interpolator.view.animation.FastOutSlowInInterpolator())
         }
         if (requestCode == REQUEST_CODE_FOR_GEOLOCATION) {
             binding.buttonAddEditLocation.text = getString(R.string.new_address_add)
@@ -232,9 +233,9 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
      */
     private fun checkLocationEnabled(): Boolean {
         return if (!AppUtils.isLocationEnabled2(applicationContext))
-            MaterialAlertDialogBuilder(this).u(false)
-                .o(R.string.enable_location_message)
-                .y(R.string.location_disabled)
+            MaterialAlertDialogBuilder(this).setCancelable(false)
+                .setTitle(R.string.enable_location_message)
+                .setMessage(R.string.location_disabled)
                 .setPositiveButton(R.string.settings,
                     object : DialogInterface.OnClickListener {
                         override fun onClick(p0: DialogInterface?, p1: Int) {
@@ -247,7 +248,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                     }).setNegativeButton(
                     R.string.no,
                     NoOpClickListener
-                ).p()
+                ).show()
                 .let { false }
         else true
 
@@ -293,13 +294,13 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
         if (!it.label.isNullOrEmpty()) {
             when (it.label!!.toLowerCase()) {
                 "home" -> {
-                    binding.tagGroup.m(R.id.chipHome)
+                    binding.tagGroup.check(R.id.chipHome)
                 }
                 "work" -> {
-                    binding.tagGroup.m(R.id.chipWork)
+                    binding.tagGroup.check(R.id.chipWork)
                 }
                 else -> {
-                    binding.tagGroup.m(R.id.chipOther)
+                    binding.tagGroup.check(R.id.chipOther)
                     binding.editTag.setText(it.label)
                 }
             }
@@ -322,7 +323,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                 binding.layoutConfirmLocation.visibility = View.GONE
                 binding.layoutEditLocation.visibility = View.VISIBLE
                 binding.imageSearch.visibility = View.VISIBLE
-                sheetBehavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 if (!enforceGeolocation)
                     binding.layoutPickLocation.visibility = View.VISIBLE
             }
@@ -336,7 +337,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                 binding.layoutConfirmLocation.visibility = View.GONE
                 binding.layoutEditLocation.visibility = View.VISIBLE
                 binding.imageSearch.visibility = View.VISIBLE
-                sheetBehavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
         })
@@ -380,7 +381,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
             override fun onClick(v: View?) {
                 shouldRestoreSheet = false
                 binding.layoutPickLocation.visibility = View.GONE
-                sheetBehavior.r0(BottomSheetBehavior.STATE_COLLAPSED)
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 if (requestCode == REQUEST_CODE_FOR_ADDRESS) {
                     binding.icon.animate().scaleX(1f).scaleY(1f).start()
                     binding.textAddressType.animate().scaleX(1f).scaleY(1f).start()
@@ -444,13 +445,13 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
 
     private fun setupBottomSheet() {
         sheetBehavior = BottomSheetBehavior.from<LinearLayout>(binding.bottomSheetLocation)
-        sheetBehavior.m0(false)
+        sheetBehavior.setHideable(false)
         sheetBehavior.setPeekHeight(binding.bottomSheetLocation.height, true)
 
         binding.layoutMapPin.layoutParams.height =
-            binding.layoutRoot.height - sheetBehavior.Y()
+            binding.layoutRoot.height - sheetBehavior.peekHeight
 
-        sheetBehavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // onSlide sets this flag while the sheet moves, and any state change clears it.
                 // The camera idle handler skips geocoding while it is set.
@@ -459,12 +460,12 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                     BottomSheetBehavior.STATE_DRAGGING -> {
                         // While shouldRestoreSheet is set, a drag is answered with STATE_EXPANDED.
                         if (shouldRestoreSheet)
-                            sheetBehavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+                            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        map?.setPadding(0, 0, 0, sheetBehavior.Y())
+                        map?.setPadding(0, 0, 0, sheetBehavior.peekHeight)
                         binding.layoutMapPin.layoutParams.height =
-                            binding.layoutRoot.height - sheetBehavior.Y()
+                            binding.layoutRoot.height - sheetBehavior.peekHeight
                     }
                     // Map padding and the pin area follow the sheet, so the pin stays over the
                     // camera target in the visible part of the map.
@@ -525,7 +526,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                 animateToPlace(place)
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR && data != null) {
                 val status = Autocomplete.getStatusFromIntent(data)
-                t.a.a.a(status.statusMessage)
+                Timber.d(status.statusMessage)
             }
             return
         } else if (requestCode == 2344) {
@@ -564,7 +565,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                     currentLatLng = LatLng(it[0], it[1])
                 }
             }
-            sheetBehavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             fillFormFromAddress(addressData!!)
 
 
@@ -596,7 +597,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                 // A user drag collapses the sheet and shows the pin at full size.
                 GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE -> {
                     isCameraMoving = false
-                    sheetBehavior.r0(BottomSheetBehavior.STATE_COLLAPSED)
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     binding.icon.animate().scaleX(1f).scaleY(1f).start()
                     binding.textAddressType.animate().scaleX(1f).scaleY(1f).start()
                 }
@@ -669,8 +670,8 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                 binding.buttonAddEditLocation.isEnabled = true
 
             } catch (ex: IOException) {
-                t.a.a.b(ex)
-                t.a.a.a("Network Weak, can't fetch address")
+                Timber.e(ex)
+                Timber.d("Network Weak, can't fetch address")
                 binding.progressBar.visibility = View.INVISIBLE
                 binding.buttonConfirmLocation.isEnabled = true
                 binding.buttonAddEditLocation.isEnabled = true
@@ -722,7 +723,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
             binding.progressBar.visibility = View.INVISIBLE
             binding.buttonConfirmLocation.isEnabled = true
             binding.textSkip.isEnabled = true
-            t.a.a.b(ex)
+            Timber.e(ex)
         }
     }
 

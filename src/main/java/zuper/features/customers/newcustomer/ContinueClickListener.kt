@@ -11,6 +11,6 @@ internal class ContinueClickListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The nullable cast passes a null id on, but non-String data still throws.
-        observer.activity.triggerFinish(resource.data as String?)
+        observer.activity.finishWithResult(resource.data as String?)
     }
 }

@@ -45,17 +45,17 @@ import zuper.features.customers.databinding.ActivityNewCustomerBinding
 import zuper.features.customers.newaddress.NewAddressActivity
 import zuper.features.shared.common.ImagePopup
 import zuper.features.shared.customfield.CustomFieldHelper
-import zuper.features.shared.customfield.toCustomFieldRequests
+import zuper.features.shared.customfield.getCustomFieldRequests
 import zuper.features.shared.htmleditor.HtmlEditorActivity
 import zuper.features.shared.htmleditor.RecipientType
-import zuper.features.shared.lookup.customer.CustomerLookupItem
-import zuper.features.shared.lookup.customer.CustomerLookupListener
-import zuper.features.shared.lookup.estimate.EstimateLookupItem
-import zuper.features.shared.lookup.estimate.EstimateLookupListener
-import zuper.features.shared.lookup.invoice.InvoiceLookupItem
-import zuper.features.shared.lookup.invoice.InvoiceLookupListener
-import zuper.features.shared.lookup.job.JobLookupItem
-import zuper.features.shared.lookup.job.JobLookupListener
+import zuper.features.shared.formitem.textanswer.AnswerItem as CustomerLookupItem
+import zuper.features.shared.formitem.textanswer.AnswerListener as CustomerLookupListener
+import zuper.features.shared.formitem.numberanswer.AnswerItem as EstimateLookupItem
+import zuper.features.shared.formitem.numberanswer.AnswerListener as EstimateLookupListener
+import zuper.features.shared.formitem.dateanswer.AnswerItem as InvoiceLookupItem
+import zuper.features.shared.formitem.dateanswer.AnswerListener as InvoiceLookupListener
+import zuper.features.shared.form.text.TextAnswerItem as JobLookupItem
+import zuper.features.shared.form.text.FormItemClickListener as JobLookupListener
 import zuper.features.shared.scanner.CodeScannerActivity
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -72,17 +72,17 @@ import zuper.libraries.data.customfield.FormField
 import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.invoice.Invoice
 import zuper.libraries.data.activity.Job
-import zuper.libraries.data.remote.request.contact.ContactNumberRequest
+import zuper.libraries.data.remote.model.customer.PhoneNumbers as ContactNumberRequest
 import zuper.libraries.data.remote.customer.CustomerData
 import zuper.libraries.data.remote.customer.CustomerRequest
 import zuper.libraries.data.remote.customer.SlaDuration
 import zuper.libraries.data.remote.customfield.AddressRequest
 import zuper.libraries.data.remote.customfield.CustomFieldRequest
-import zuper.libraries.data.remote.request.customfield.toCustomFieldRequest
-import zuper.libraries.data.remote.request.customfield.toFieldOptionRequest
+import zuper.libraries.data.remote.customfield.toCustomFieldRequest
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
+import timber.log.Timber
 import zuper.libraries.utils.showInfoMessage
 import zuper.libraries.utils.showWarningMessage
 import com.google.android.material.R as MaterialR
@@ -91,7 +91,7 @@ import zuper.libraries.core.R as CoreR
 class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     View.OnClickListener, JobLookupListener,
     CustomerLookupListener, EstimateLookupListener,
-    InvoiceLookupListener, AddressListDialog.Listener {
+    InvoiceLookupListener, AddressListDialog.AddressActionListener {
 
     /**
      * The intent action alone selects the mode: create, create with job, or edit.
@@ -121,7 +121,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     private val binding: ActivityNewCustomerBinding by viewBinding(ActivityNewCustomerBinding::bind)
     private lateinit var viewModel: NewCustomerViewModel
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject lateinit var gson: com.google.gson.f
+    @Inject lateinit var gson: com.google.gson.Gson
     @Inject lateinit var configManager: ConfigManager
     @Inject lateinit var navigator: Navigator
     private var currentChip: Chip? = null
@@ -131,9 +131,9 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     private val categoryNames = ArrayList<String>()
     private val customerRequest = CustomerData()
     private var checklistAdapter: FormAdapter? = null
-    private var loadingDialog: LoadingDialog? = null
+    internal var loadingDialog: LoadingDialog? = null
     private var fromShare = false
-    private var withJob = false
+    internal var withJob = false
     private var pendingTextIndex = -1
     private var pendingJobIndex = -1
     private var pendingCustomerIndex = -1
@@ -150,10 +150,9 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     var inflated: View? = null
     var description: String? = null
 
-    override val screenName: String
-        get() = "NEW_CUSTOMER"
+    override fun getScreenName(): String = "NEW_CUSTOMER"
 
-    override fun setInflatedPlaceholder() {
+    fun setInflatedPlaceholder() {
     }
 
     /**
@@ -181,7 +180,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         // otherwise it stays open after the message.
         if (!isEditMode) {
             if (configManager.loadSavedConfig() != null &&
-                !configManager.loadSavedConfig()!!.customers.isCreateAllowed
+                !configManager.loadSavedConfig()!!.customers.isAllowFeCreate
             ) {
                 showInfoMessage(
                     applicationContext,
@@ -248,7 +247,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         if (id == android.R.id.home) {
             onBackPressed()
         } else if (id == R.id.action_import_contact) {
-            if (PermissionUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
+            if (PermissionUtils.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
                 pickContact()
             } else {
                 // Request code 217 serves both the permission request and the contact pick.
@@ -262,23 +261,23 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         if (!isEditMode) {
-            supportActionBar!!.t(R.string.title_new_customer)
+            supportActionBar!!.setTitle(R.string.title_new_customer)
         } else {
-            supportActionBar!!.t(R.string.title_edit_customer)
+            supportActionBar!!.setTitle(R.string.title_edit_customer)
             binding.textCreateCustomer.text = getString(R.string.save)
         }
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // -2 is WRAP_CONTENT for both width and height.
         chipLayoutParams = LinearLayout.LayoutParams(-2, -2)
         loadingDialog = LoadingDialog.Builder(this).apply {
             setTitleRes(R.string.creating_customer)
             setContentRes(R.string.please_wait)
-            setProgress(true, 0)
+            setIndeterminate(true, 0)
         }.build()
         val updatingDialog = LoadingDialog.Builder(this).apply {
             setTitleRes(R.string.creating_customer)
             setContentRes(R.string.updating_customer)
-            setProgress(true, 0)
+            setIndeterminate(true, 0)
         }.build()
         // When an account manager is required, the creator is assigned and the checkbox is shown
         // but disabled so that it can't be unchecked. companyConfiguration must be non-null here.
@@ -355,13 +354,13 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     }
 
     private fun checkLocationEnabled(): Boolean {
-        if (AppUtils.isLocationEnabled(applicationContext)) {
+        if (AppUtils.isLocationEnabled2(applicationContext)) {
             return true
         }
         MaterialAlertDialogBuilder(this)
             .setCancelable(false)
-            .o(R.string.location_not_enabled)
-            .y(R.string.turn_on_location)
+            .setTitle(R.string.location_not_enabled)
+            .setMessage(R.string.turn_on_location)
             .setPositiveButton(R.string.open_location_settings) { _, _ ->
                 startActivityForResult(
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
@@ -369,7 +368,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                 )
             }
             .setNegativeButton(R.string.no) { _, _ -> }
-            .p()
+            .show()
         return false
     }
 
@@ -377,7 +376,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
      * For shared content no result is returned. The screen is replaced only when it is the task
      * root. Otherwise RESULT_OK (-1) is returned with CUSTOMER_UUID, which may be null.
      */
-    private fun finishWithResult(customerUid: String?) {
+    internal fun finishWithResult(customerUid: String?) {
         if (fromShare) {
             if (isTaskRoot) {
                 finish()
@@ -452,42 +451,42 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
             }
             addrCursor.close()
         } catch (e: Exception) {
-            t.a.a.b(e)
+            Timber.e(e)
             showInfoMessage(applicationContext, getString(R.string.storage_permission_required), 0)
         }
     }
 
     /**
      * Uses the same rules as importContact: the first two name tokens, and the last email unless
-     * one whose first type matches j.f.b.c ends the loop. An entry with no type throws, and the
+     * one whose first type is WORK ends the loop. An entry with no type throws, and the
      * catch abandons the rest of the import.
      */
     private fun importVCard(intent: Intent) {
         clearFormFields()
         val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
         try {
-            val vcard = j.a.a(applicationContext.contentResolver.openInputStream(uri!!)).c()
-            val name = (vcard.g().f() as String).split(" ".toRegex())
+            val vcard = ezvcard.Ezvcard.parse(applicationContext.contentResolver.openInputStream(uri!!)).first()
+            val name = (vcard.formattedName.value as String).split(" ".toRegex())
                 .dropLastWhile { it.isEmpty() }.toTypedArray()
             if (name.isNotEmpty()) binding.etFirstName.setText(name[0])
             if (name.size > 1) binding.etLastName.setText(name[1])
-            for (email in vcard.f()) {
-                t.a.a.a("Email: " + (email.f() as String))
-                if (email.h()[0] == j.f.b.c) {
-                    binding.etEmail.setText(email.f())
+            for (email in vcard.emails) {
+                Timber.d("Email: " + (email.value as String))
+                if (email.types[0] == ezvcard.parameter.EmailType.WORK) {
+                    binding.etEmail.setText(email.value)
                     break
                 }
-                binding.etEmail.setText(email.f())
+                binding.etEmail.setText(email.value)
             }
             // The first type of each phone picks the field. A later phone of the same type
             // overwrites an earlier one.
-            for (phone in vcard.j()) {
-                if (phone.g()[0] == j.f.i.c) binding.etMobileNumber.setText(phone.f())
-                if (phone.g()[0] == j.f.i.d) binding.etHomeNumber.setText(phone.f())
-                if (phone.g()[0] == j.f.i.e) binding.etWorkNumber.setText(phone.f())
+            for (phone in vcard.telephoneNumbers) {
+                if (phone.types[0] == ezvcard.parameter.TelephoneType.CELL) binding.etMobileNumber.setText(phone.text)
+                if (phone.types[0] == ezvcard.parameter.TelephoneType.HOME) binding.etHomeNumber.setText(phone.text)
+                if (phone.types[0] == ezvcard.parameter.TelephoneType.WORK) binding.etWorkNumber.setText(phone.text)
             }
         } catch (e: Exception) {
-            t.a.a.b(e)
+            Timber.e(e)
             showInfoMessage(applicationContext, getString(R.string.storage_permission_required), 0)
         }
     }
@@ -507,7 +506,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         analyticsService.logEvent("new_customer_update_description")
         if (description == null) {
             startActivityForResult(
-                HtmlEditorActivity.createIntent(this, RecipientType.CUSTOMER),
+                HtmlEditorActivity.createNewIntent(this, RecipientType.CUSTOMER),
                 225
             )
         } else {
@@ -549,7 +548,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                 val address = serviceAddress
                 if (address != null) {
                     selectedAddressIndex = addresses.indexOf(address)
-                    val intent = NewAddressActivity.createEditIntent(
+                    val intent = NewAddressActivity.createAddressIntent(
                         this@NewCustomerActivity,
                         address,
                         "Address"
@@ -562,7 +561,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
             override fun onClick(view: View) {
                 // Field edit is off when no company configuration is loaded.
                 startActivityForResult(
-                    NewAddressActivity.createIntent(
+                    NewAddressActivity.createGeolocationIntent(
                         this@NewCustomerActivity,
                         configManager.loadSavedConfig()?.customers?.isAllowFeEdit ?: false,
                         "Service Address"
@@ -634,20 +633,20 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         }
         val contactNumbers = customer.customerContactNo
         if (contactNumbers != null) {
-            if (!TextUtils.isEmpty(contactNumbers.mobileNumber)) {
-                binding.editMobilenumber.editText?.setText(contactNumbers.mobileNumber)
+            if (!TextUtils.isEmpty(contactNumbers.mobile)) {
+                binding.editMobilenumber.editText?.setText(contactNumbers.mobile)
             }
-            if (!TextUtils.isEmpty(contactNumbers.homeNumber)) {
-                binding.editHomenumber.editText?.setText(contactNumbers.homeNumber)
+            if (!TextUtils.isEmpty(contactNumbers.home)) {
+                binding.editHomenumber.editText?.setText(contactNumbers.home)
             }
-            if (!TextUtils.isEmpty(contactNumbers.workNumber)) {
-                binding.editWorknumber.editText?.setText(contactNumbers.workNumber)
+            if (!TextUtils.isEmpty(contactNumbers.work)) {
+                binding.editWorknumber.editText?.setText(contactNumbers.work)
             }
         }
         showDescription(customer.customerDescription)
         val category = customer.customerCategoryEntity
-        if (category != null && !TextUtils.isEmpty(category.categoryName) && !TextUtils.isEmpty(category.categoryId)) {
-            customerRequest.category = category.categoryId
+        if (category != null && !TextUtils.isEmpty(category.categoryName) && !TextUtils.isEmpty(category.objectId)) {
+            customerRequest.category = category.objectId
             binding.autoCompleteCategory.setText(category.categoryName, false)
             viewModel.onCategorySelected(category.categoryUid)
         }
@@ -859,7 +858,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                 else -> {}
             }
         })
-        viewModel.customFields.observe(this, Observer<List<FormField>> { formFields ->
+        viewModel.customFields3.observe(this, Observer<List<FormField>> { formFields ->
             updateChecklist(formFields)
         })
         // Initial-data failures show an indefinite snackbar whose Retry calls loadInitialData
@@ -892,8 +891,8 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         val message = root.resources.getString(messageRes)
         val snackbar = Snackbar.make(root, message, length)
         if (type == StatusType.ERROR) {
-            snackbar.j0(root.resources.getColor(CoreR.color.snackbar_error_background))
-            snackbar.i0(root.resources.getColor(CoreR.color.snackbar_error_text))
+            snackbar.setBackgroundTint(root.resources.getColor(CoreR.color.snackbar_error_background))
+            snackbar.setTextColor(root.resources.getColor(CoreR.color.snackbar_error_text))
         }
         val textView = snackbar.view.findViewById<View>(MaterialR.id.snackbar_text) as? TextView
         textView?.maxLines = 5
@@ -921,7 +920,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         binding.autoCompleteCategory.setAdapter(adapter)
         binding.autoCompleteCategory.setOnItemClickListener { _, _, position, _ ->
             binding.autoCompleteCategory.setText(categoryNames[position], false)
-            customerRequest.category = categoryEntities[position].categoryId
+            customerRequest.category = categoryEntities[position].objectId
             viewModel.onCategorySelected(categoryEntities[position].categoryUid)
         }
         // An empty category list shows an indefinite snackbar. Validation will then fail at the
@@ -960,7 +959,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
             }
 
             override fun onFormItemChanged(position: Int, item: FormItem<*>) {
-                showInfoMessage(this@NewCustomerActivity, "Please provide a value for field: " + item.label, 1)
+                showInfoMessage(this@NewCustomerActivity, "Please provide a value for field: " + item.question, 1)
             }
 
             override fun onFormItemRemoved(position: Int, item: FormItem<*>) {
@@ -968,9 +967,9 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                 val validationType = item.validationType
                 if (validationType != null) {
                     when (validationType) {
-                        FieldValidationType.EMAIL -> showInfoMessage(this@NewCustomerActivity, "Please provide a valid email for field: " + item.label, 1)
-                        FieldValidationType.NUMBER -> showInfoMessage(this@NewCustomerActivity, "Please provide a valid number for field: " + item.label, 1)
-                        FieldValidationType.URL -> showInfoMessage(this@NewCustomerActivity, "Please provide a valid url for field: " + item.label, 1)
+                        FieldValidationType.EMAIl -> showInfoMessage(this@NewCustomerActivity, "Please provide a valid email for field: " + item.question, 1)
+                        FieldValidationType.NUMBER -> showInfoMessage(this@NewCustomerActivity, "Please provide a valid number for field: " + item.question, 1)
+                        FieldValidationType.URL -> showInfoMessage(this@NewCustomerActivity, "Please provide a valid url for field: " + item.question, 1)
                         else -> {}
                     }
                 }
@@ -986,16 +985,19 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
 
             override fun onFileSelected(position: Int, item: FormItem<*>, filePath: String) {
                 super.onFileSelected(position, item, filePath)
-                ImagePopup(this@NewCustomerActivity, R.layout.layout_image_preview, binding.root, filePath, null)
+                ImagePopup(this@NewCustomerActivity, R.layout.layout_image_popup, binding.root, filePath, null)
             }
 
-            override fun onPageSelected(position: Int, title: String?) {
+            override fun onTitleChanged(position: Int, title: String?) {
             }
 
-            override fun onPageSubmitted(position: Int, title: String?, formItems: List<FormItem<*>>) {
+            override fun onOptionsChanged(position: Int, title: String?, formItems: List<FormItem<*>>) {
             }
 
-            override fun onPageSkipped(position: Int, title: String?) {
+            override fun onDescriptionChanged(position: Int, title: String?) {
+            }
+
+            override fun onPageSelected(index: Int, formItem: FormItem<*>) {
             }
         })
         CustomFieldHelper.registerCallbacks(checklistAdapter!!, this, this, this, this)
@@ -1020,7 +1022,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     private fun showAddressPicker() {
         if (addresses.size > 0) {
             val dialog = AddressListDialog.newInstance(ArrayList(addresses), showAllAddresses)
-            dialog.setListener(this)
+            dialog.listener = this
             dialog.show(supportFragmentManager, null)
         } else {
             binding.switchSameAsServiceAddressNew.isChecked = true
@@ -1110,24 +1112,24 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
 
         if (TextUtils.isEmpty(firstName)) {
             binding.inputFirstName.error = "Please provide first name"
-            binding.scrollView.n(View.FOCUS_UP)
+            binding.scrollView.fullScroll(View.FOCUS_UP)
             return false
         }
-        AppUtils.clearError(binding.inputFirstName)
+        AppUtils.clearInputError(binding.inputFirstName)
 
         // Category is set only by a dropdown pick or by loading a customer. Typed text alone does
         // not set it. The error text tells apart an empty category list and a missing selection.
         if (TextUtils.isEmpty(customerRequest.category)) {
             if (categoryNames.isEmpty()) {
                 binding.inputCustomerCategory.error = getString(R.string.err_no_category_available)
-                binding.scrollView.n(View.FOCUS_UP)
+                binding.scrollView.fullScroll(View.FOCUS_UP)
             } else {
                 binding.inputCustomerCategory.error = getString(R.string.err_select_category)
-                binding.scrollView.n(View.FOCUS_UP)
+                binding.scrollView.fullScroll(View.FOCUS_UP)
             }
             return false
         }
-        AppUtils.clearError(binding.inputCustomerCategory)
+        AppUtils.clearInputError(binding.inputCustomerCategory)
 
         customerRequest.firstName = firstName
         customerRequest.lastName = lastName
@@ -1149,22 +1151,22 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                 binding.scrollView.requestChildFocus(binding.inputSlaNoOfDays, binding.inputSlaNoOfDays)
                 return false
             }
-            AppUtils.clearError(binding.inputSlaNoOfDays)
+            AppUtils.clearInputError(binding.inputSlaNoOfDays)
             if (TextUtils.isEmpty(binding.editSlaHours.text!!.toString())) {
                 binding.inputSlaHours.error = getString(R.string.err_empty_hours)
                 binding.scrollView.requestChildFocus(binding.inputSlaHours, binding.inputSlaHours)
                 return false
             }
-            AppUtils.clearError(binding.inputSlaHours)
+            AppUtils.clearInputError(binding.inputSlaHours)
             if (TextUtils.isEmpty(binding.editSlaMinutes.text!!.toString())) {
                 binding.inputSlaMinutes.error = getString(R.string.err_empty_minutes)
                 binding.scrollView.requestChildFocus(binding.inputSlaMinutes, binding.inputSlaMinutes)
                 return false
             }
-            AppUtils.clearError(binding.inputSlaMinutes)
-            sla.days = binding.editSlaNoOfDays.text!!.toString()
-            sla.hours = binding.editSlaHours.text!!.toString()
-            sla.minutes = binding.editSlaMinutes.text!!.toString()
+            AppUtils.clearInputError(binding.inputSlaMinutes)
+            sla.setDays(binding.editSlaNoOfDays.text!!.toString())
+            sla.setHours(binding.editSlaHours.text!!.toString())
+            sla.setMinutes(binding.editSlaMinutes.text!!.toString())
             customerRequest.slaDuration = sla
         } else {
             customerRequest.hasSla = false
@@ -1175,13 +1177,13 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         customerRequest.email = email.ifEmpty { null }
 
         val homeNumber = binding.editHomenumber.editText?.text.toString().trim { it <= ' ' }
-        contactNumberRequest.homeNumber = homeNumber.ifEmpty { null }
+        contactNumberRequest.home = homeNumber.ifEmpty { null }
 
         val mobileNumber = binding.editMobilenumber.editText?.text.toString().trim { it <= ' ' }
-        contactNumberRequest.mobileNumber = mobileNumber.ifEmpty { null }
+        contactNumberRequest.mobile = mobileNumber.ifEmpty { null }
 
         val workNumber = binding.editWorknumber.editText?.text.toString().trim { it <= ' ' }
-        contactNumberRequest.workNumber = workNumber.ifEmpty { null }
+        contactNumberRequest.work = workNumber.ifEmpty { null }
 
         customerRequest.contactNo = contactNumberRequest
         // A missing service or billing address is sent as an empty AddressRequest, never as null.
@@ -1189,17 +1191,17 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         customerRequest.billingAddress = billingAddress?.toRemoteAddress() ?: AddressRequest()
         // This is the live address list, not a copy, so later edits on this screen also change the
         // request object.
-        customerRequest.customerAllAddresses = addresses
+        customerRequest.setCustomerAllAddresses(addresses)
 
         if (checklistAdapter != null) {
-            if (!checklistAdapter!!.isFormValid) {
+            if (!checklistAdapter!!.isFormValid()) {
                 return false
             }
         }
         // Custom fields are collected in a fixed order: checklist answers, then the view model's
         // matched fields, then updated option values.
         if (checklistAdapter != null) {
-            val requestList = toCustomFieldRequests(checklistAdapter!!, viewModel.unmatchedCustomFields.toList())
+            val requestList = checklistAdapter!!.getCustomFieldRequests(viewModel.unmatchedCustomFields.toList())
             if (requestList != null) {
                 customFieldRequests.addAll(requestList)
             }
@@ -1208,7 +1210,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
             customFieldRequests.add(field.toCustomFieldRequest())
         }
         for (option in viewModel.updatedFieldValues) {
-            customFieldRequests.add(option.toFieldOptionRequest())
+            customFieldRequests.add(option.toCustomFieldRequest())
         }
         customerRequest.customFields = customFieldRequests
         return true
@@ -1224,7 +1226,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         }
     }
 
-    override fun onInvoiceLookupClick(index: Int, item: FormItem<*>) {
+    override fun onItemClick2(index: Int, item: FormItem<*>) {
         pendingInvoiceIndex = index
         startActivityForResult(navigator.createIntent(NavigationKey.DocumentKey()), 1237)
     }
@@ -1233,17 +1235,17 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
      * The index is kept until the result arrives under 1234. The other lookups follow the same
      * pattern with 1235, 1236 and 1237.
      */
-    override fun onJobLookupClick(index: Int, item: FormItem<*>) {
+    override fun onItemClick(index: Int, item: FormItem<*>) {
         pendingJobIndex = index
         startActivityForResult(navigator.createIntent(NavigationKey.ItemKey()), 1234)
     }
 
-    override fun onEstimateLookupClick(index: Int, item: FormItem<*>) {
+    override fun onItemClick3(index: Int, item: FormItem<*>) {
         pendingEstimateIndex = index
         startActivityForResult(navigator.createIntent(NavigationKey.DeviceKey()), 1236)
     }
 
-    override fun onCustomerLookupClick(index: Int, item: FormItem<*>) {
+    override fun onItemClick4(index: Int, item: FormItem<*>) {
         pendingCustomerIndex = index
         startActivityForResult(navigator.createIntent(NavigationKey.ReviewKey()), 1235)
     }
@@ -1254,7 +1256,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     override fun onEditAddress(index: Int) {
         selectedAddressIndex = index
         startActivityForResult(
-            NewAddressActivity.createEditIntent(
+            NewAddressActivity.createAddressIntent(
                 this,
                 addresses[index],
                 "Address"
@@ -1270,12 +1272,12 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         val service = serviceAddress
         if (service != null && addresses[index].isSameAddress(service)) {
             serviceAddress = null
-            t.a.a.a("test deleted service")
+            Timber.d("test deleted service")
         }
         val billing = billingAddress
         if (billing != null && addresses[index].isSameAddress(billing)) {
             billingAddress = null
-            t.a.a.a("test deleted billing")
+            Timber.d("test deleted billing")
         }
         addresses.removeAt(index)
         // After removal, the first remaining address fills any cleared role. If it replaces the
@@ -1325,7 +1327,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2344) {
-            t.a.a.a("REQUEST_CODE_GPS_CHECK test")
+            Timber.d("REQUEST_CODE_GPS_CHECK test")
             checkLocationEnabled()
         }
         if (resultCode == Activity.RESULT_OK) {
@@ -1398,10 +1400,10 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                         // The as? cast skips the update when the stored index no longer points at
                         // an item of the expected lookup type. The same pattern is used for the
                         // customer, estimate and invoice results below.
-                        val item = adapter.items[pendingJobIndex] as? JobLookupItem
+                        val item = adapter.visibleItems[pendingJobIndex] as? JobLookupItem
                         if (item != null) {
-                            item.setReferenceUid(job.jobUid)
-                            adapter.updateAnswer(pendingJobIndex, "#" + job.workOrderNumber + " " + job.jobTitle)
+                            item.reference = job.jobUid
+                            adapter.updateAnswer(pendingJobIndex, "#" + job.workOrderNumber + " " + job.title)
                         }
                     }
                 }
@@ -1409,9 +1411,9 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                     val customer = data?.getParcelableExtra<Customer2>("CUSTOMER_ITEM")
                     val adapter = checklistAdapter
                     if (customer != null && adapter != null) {
-                        val item2 = adapter.items[pendingCustomerIndex] as? CustomerLookupItem
+                        val item2 = adapter.visibleItems[pendingCustomerIndex] as? CustomerLookupItem
                         if (item2 != null) {
-                            item2.setReferenceUid(customer.customerUid)
+                            item2.reference = customer.uid
                             adapter.updateAnswer(pendingCustomerIndex, customer.fullName)
                         }
                     }
@@ -1420,10 +1422,10 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                     val estimate = data?.getParcelableExtra<Estimate>("ESTIMATE_ITEM")
                     val adapter = checklistAdapter
                     if (estimate != null && adapter != null) {
-                        val item3 = adapter.items[pendingEstimateIndex] as? EstimateLookupItem
+                        val item3 = adapter.visibleItems[pendingEstimateIndex] as? EstimateLookupItem
                         if (item3 != null) {
-                            item3.setReferenceUid(estimate.estimateUid)
-                            adapter.updateAnswer(pendingEstimateIndex, "#" + estimate.estimateNumber)
+                            item3.reference = estimate.estimateUid
+                            adapter.updateAnswer(pendingEstimateIndex, "#" + estimate.estimateNo)
                         }
                     }
                 }
@@ -1431,10 +1433,10 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                     val invoice = data?.getParcelableExtra<Invoice>("INVOICE_ITEM")
                     val adapter = checklistAdapter
                     if (invoice != null && adapter != null) {
-                        val item4 = adapter.items[pendingInvoiceIndex] as? InvoiceLookupItem
+                        val item4 = adapter.visibleItems[pendingInvoiceIndex] as? InvoiceLookupItem
                         if (item4 != null) {
-                            item4.setReferenceUid(invoice.invoiceUid)
-                            adapter.updateAnswer(pendingInvoiceIndex, "#" + invoice.invoiceNumber)
+                            item4.reference = invoice.invoiceUid
+                            adapter.updateAnswer(pendingInvoiceIndex, "#" + invoice.invoiceNo)
                         }
                     }
                 }

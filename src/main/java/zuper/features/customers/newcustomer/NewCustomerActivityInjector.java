@@ -2,7 +2,7 @@ package zuper.features.customers.newcustomer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.navigation.Navigator;
@@ -18,7 +18,7 @@ public final class NewCustomerActivityInjector {
 
 
 
-    public static void setGson(NewCustomerActivity instance, f_2 gson) { instance.gson = gson; }
+    public static void setGson(NewCustomerActivity instance, Gson gson) { instance.gson = gson; }
 
 
 

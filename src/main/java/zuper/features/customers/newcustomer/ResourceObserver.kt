@@ -18,14 +18,14 @@ class ResourceObserver<T>(internal val activity: NewCustomerActivity) : Observer
 
         when (resource.status) {
             // getLoadingDialog may return null, so show and dismiss are skipped then.
-            Status2.LOADING -> activity.getLoadingDialog()?.show()
+            Status2.LOADING -> activity.loadingDialog?.show()
 
             Status2.SUCCESS -> {
-                activity.getLoadingDialog()?.dismiss()
+                activity.loadingDialog?.dismiss()
 
                 // The dialog cannot be cancelled, so one of its two buttons always handles the
                 // result.
-                if (activity.isCreatingWithJob) {
+                if (activity.withJob) {
                     val builder = MaterialAlertDialogBuilder(activity)
                         .setTitle(activity.getString(R.string.customer_select_job_alert_title))
                         .setMessage(activity.getString(R.string.customer_select_job_alert_msg))
@@ -35,7 +35,7 @@ class ResourceObserver<T>(internal val activity: NewCustomerActivity) : Observer
 
                     builder.create().show()
                 } else {
-                    activity.triggerFinish(resource.data as String?)
+                    activity.finishWithResult(resource.data as String?)
                 }
 
                 // Runs in both branches, right after the dialog is shown or finishing is
@@ -49,7 +49,7 @@ class ResourceObserver<T>(internal val activity: NewCustomerActivity) : Observer
 
             // ERROR and FAILED both close the loading dialog but show different messages.
             Status2.ERROR -> {
-                activity.getLoadingDialog()?.dismiss()
+                activity.loadingDialog?.dismiss()
                 MessageDisplayer.showInfoMessage(
                     activity.applicationContext,
                     activity.resources.getString(R.string.get_data_err_msg),
@@ -57,8 +57,8 @@ class ResourceObserver<T>(internal val activity: NewCustomerActivity) : Observer
                 )
             }
 
-            Status2.FAILED -> {
-                activity.getLoadingDialog()?.dismiss()
+            Status2.OFFLINE_ERROR -> {
+                activity.loadingDialog?.dismiss()
                 MessageDisplayer.showInfoMessage(
                     activity.applicationContext,
                     activity.getString(R.string.create_customer_failed_msg),

@@ -18,9 +18,14 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.delay
 import org.wordpress.aztec.AztecText
-import org.wordpress.aztec.e_2
-import org.wordpress.aztec.k_2
-import org.wordpress.aztec.r_2
+import org.wordpress.aztec.Aztec
+import org.wordpress.aztec.AztecAttributes
+import org.wordpress.aztec.AztecExceptionHandler
+import org.wordpress.aztec.AztecTextFormat as k_2
+import org.wordpress.aztec.ITextFormat as r_2
+import org.wordpress.aztec.plugins.CssUnderlinePlugin
+import org.wordpress.aztec.toolbar.IAztecToolbarClickListener
+import org.wordpress.aztec.util.AztecLog
 import org.xml.sax.Attributes
 import zuper.features.shared.LayoutIds
 import zuper.features.shared.SharedMenus
@@ -33,19 +38,19 @@ import zuper.features.shared.media.VideoTappedListener
 import zuper.libraries.core.analytics.AnalyticsBundle
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.core.util.showKeyboard
+import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.util.logOtherException
 
 /**
  * Edits an HTML description and returns it under KEY_DESC with RESULT_OK, but only after the user
  * confirms the save dialog. Any other exit leaves the activity's default result, RESULT_CANCELED.
  */
-class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText.f_2, AztecText.l_2,
-  AztecText.d, org.wordpress.aztec.toolbar.b, View.OnTouchListener {
+class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText.OnImageTappedListener, AztecText.OnVideoTappedListener,
+  AztecText.OnAudioTappedListener, IAztecToolbarClickListener, View.OnTouchListener {
 
   private val binding by viewBinding(ActivityHtmlEditorBinding::bind)
 
-  private lateinit var aztec: org.wordpress.aztec.b
+  private lateinit var aztec: Aztec
   /**
    * Never reset once set, so after the first touch-up the action bar check runs on every later
    * touch.
@@ -57,15 +62,15 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
   private var landscape = false
 
   private var description: String? = null
-  private lateinit var type: HtmlEditFor
+  private lateinit var type: RecipientType
 
   private fun updateActionBarVisibility() {
     val actionBar = supportActionBar
     // All four conditions must hold: the bar exists, no hardware keyboard is attached, the screen
     // is landscape, and the editor has been touched at least once.
     if (actionBar != null && !hasHardwareKeyboard() && landscape && touched) {
-      if (actionBar.h()) {
-        actionBar.f()
+      if (actionBar.isShowing) {
+        actionBar.hide()
       }
     }
   }
@@ -74,7 +79,7 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     resources.configuration.keyboard != Configuration.KEYBOARD_NOKEYS
 
   private fun showConfirmSaveDialog() {
-    val confirmText = if (type == HtmlEditFor.CUSTOMER) {
+    val confirmText = if (type == RecipientType.CUSTOMER) {
       getString(SharedStrings.updateForCustomerMessage)
     } else {
       getString(SharedStrings.updateForJobMessage)
@@ -83,7 +88,7 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     val html = if (binding.aztec.text.toString().trim().isBlank()) {
       ""
     } else {
-      binding.aztec.A0(false)
+      binding.aztec.toHtml(false)
     }
 
     MaterialAlertDialogBuilder(this).setTitle(SharedStrings.saveTitle)
@@ -102,25 +107,25 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     val editor = binding.aztec
     val formattingToolbar = binding.formattingToolbar
     editor.setExternalLogger(EditorLogger())
-    val helper = org.wordpress.aztec.b.l.a(editor, formattingToolbar, this)
-    helper.m(ImageTappedListener(this))
-    helper.r(VideoTappedListener(this))
-    helper.p(this)
-    helper.o(this)
-    helper.q(this)
-    helper.n(this)
+    val helper = Aztec.with(editor, formattingToolbar, this)
+    helper.setImageGetter(ImageTappedListener(this))
+    helper.setVideoThumbnailGetter(VideoTappedListener(this))
+    helper.setOnImageTappedListener(this)
+    helper.setOnVideoTappedListener(this)
+    helper.setOnAudioTappedListener(this)
+    helper.setOnTouchListener(this)
 
     aztec = helper
 
-    helper.d().z(AlwaysHandledErrorListener)
-    helper.d().setCalypsoMode(false)
-    helper.b()?.setCalypsoMode(false)
+    helper.visualEditor.enableCrashLogging(AlwaysHandledErrorListener)
+    helper.visualEditor.setCalypsoMode(false)
+    helper.sourceEditor?.setCalypsoMode(false)
 
     // This listener exists only for analytics. Formats are matched by identity, and several
     // formats share one event: any of the six headings logs HEADING, ordered and unordered lists
     // log LIST, and the three alignments log ALIGN. Any format not listed logs nothing.
-    helper.c().setToolbarListener(object : org.wordpress.aztec.toolbar.b {
-      override fun l0(format: r_2, enabled: Boolean) {
+    helper.toolbar.setToolbarListener(object : IAztecToolbarClickListener {
+      override fun onToolbarFormatButtonClicked(format: r_2, enabled: Boolean) {
         when {
           format === k_2.FORMAT_STRONG -> analyticsService.logEvent(
             HTML_EDITOR_TOOLBAR_OPTION, BoldFormatTracker
@@ -156,26 +161,26 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
         }
       }
 
-      override fun j0() {}
-      override fun K0() {}
-      override fun t0(): Boolean = false
-      override fun f0() {}
-      override fun x0() {}
-      override fun F0() {}
+      override fun onToolbarCollapseButtonClicked() {}
+      override fun onToolbarExpandButtonClicked() {}
+      override fun onToolbarMediaButtonClicked(): Boolean = false
+      override fun onToolbarHeadingButtonClicked() {}
+      override fun onToolbarHtmlButtonClicked() {}
+      override fun onToolbarListButtonClicked() {}
     })
 
     description?.let {
-      helper.b()?.e(it)
+      helper.sourceEditor?.displayStyledAndFormattedHtml(it)
     }
 
-    helper.a(org.wordpress.aztec.h0.a())
+    helper.addPlugin(CssUnderlinePlugin())
 
     // Skipped when state is being restored, so the intent's original description does not replace
     // the content being restored.
     if (savedInstanceState == null) {
       description?.let {
-        helper.d().I(it)
-        helper.h()
+        helper.visualEditor.fromHtml(it)
+        helper.initSourceEditorHistory()
       }
     }
 
@@ -184,13 +189,13 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
 
   override fun isAuthRequired(): Boolean = true
 
-  override fun r(attrs: org.wordpress.aztec.c, start: Int, end: Int) = Unit
+  override fun onImageTapped(attrs: AztecAttributes, naturalWidth: Int, naturalHeight: Int) = Unit
 
   /**
    * Tries a typed audio intent first, then a plain VIEW intent. If no app handles either, the tap
    * does nothing and the user sees no message.
    */
-  override fun I(attrs: org.wordpress.aztec.c) {
+  override fun onAudioTapped(attrs: AztecAttributes) {
     val url = attrs.getValue("src")
     if (url != null) {
       try {
@@ -208,9 +213,9 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     }
   }
 
-  override fun R(attrs: org.wordpress.aztec.c) {
+  override fun onVideoTapped(attrs: AztecAttributes) {
     // The MediaAttributes source attribute takes priority over "src" when both are present.
-    val source: String? = if (attrs.a(MediaAttributes.sourceAttribute())) {
+    val source: String? = if (attrs.hasAttribute(MediaAttributes.sourceAttribute())) {
       attrs.getValue(MediaAttributes.sourceAttribute())
     } else {
       attrs.getValue("src")
@@ -232,27 +237,27 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     }
   }
 
-  override fun F0() = Unit
+  override fun onToolbarListButtonClicked() = Unit
 
-  override fun j0() = Unit
+  override fun onToolbarCollapseButtonClicked() = Unit
 
-  override fun f0() = Unit
+  override fun onToolbarHeadingButtonClicked() = Unit
 
-  override fun K0() = Unit
+  override fun onToolbarExpandButtonClicked() = Unit
 
-  override fun t0(): Boolean = false
+  override fun onToolbarMediaButtonClicked(): Boolean = false
 
-  override fun x0() {
+  override fun onToolbarHtmlButtonClicked() {
     // Media still uploading blocks switching to the HTML source view
     val uploadingFilter = UploadingAttributeFilter()
-    if (!aztec.d().J(uploadingFilter).isEmpty()) {
+    if (!aztec.visualEditor.getAllElementAttributes(uploadingFilter).isEmpty()) {
       Toast.makeText(this, SharedStrings.uploadInProgress, Toast.LENGTH_SHORT).show()
     } else {
-      aztec.c().a()
+      aztec.toolbar.toggleEditorMode()
     }
   }
 
-  override fun l0(format: r_2, enabled: Boolean) = Unit
+  override fun onToolbarFormatButtonClicked(format: r_2, enabled: Boolean) = Unit
 
   override fun onClicked() {
     super.onClicked()
@@ -282,14 +287,14 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     }
 
     setSupportActionBar(binding.toolbar)
-    supportActionBar?.o(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     // Null for intents from createNewIntent, in which case no content is loaded into the editor.
     description = intent.getStringExtra(KEY_DESC)
     // The non-null cast throws if KEY_HTML_EDITOR_FOR is missing. Both factory methods always set
     // it.
     type =
-      intent.getSerializableExtra(KEY_HTML_EDITOR_FOR) as HtmlEditFor
+      intent.getSerializableExtra(KEY_HTML_EDITOR_FOR) as RecipientType
 
     setupEditor(savedInstanceState)
     binding.aztec.requestFocus()
@@ -297,7 +302,7 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     // cancelled with the lifecycle scope if the activity is destroyed first.
     lifecycleScope.launchWhenStarted {
       delay(150)
-      showKeyboard(binding.aztec)
+      AppUtils.showKeyboard(this@HtmlEditorActivity, binding.aztec)
     }
   }
 
@@ -329,27 +334,27 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
 
   /**
    * Plain messages are dropped. Throwables are reported under the "JOB_DESCRIPTION_EDITOR" tag for
-   * every HtmlEditFor type, including customers.
+   * every RecipientType type, including customers.
    */
-  private class EditorLogger : org.wordpress.aztec.j0.a.b {
-    override fun a(message: String) {
+  private class EditorLogger : AztecLog.ExternalLogger {
+    override fun log(message: String) {
     }
 
-    override fun b(tr: Throwable, message: String) {
+    override fun logException(tr: Throwable, message: String) {
       logOtherException(tr, "JOB_DESCRIPTION_EDITOR")
     }
 
-    override fun c(tr: Throwable) {
+    override fun logException(tr: Throwable) {
       logOtherException(tr, "JOB_DESCRIPTION_EDITOR")
     }
   }
 
-  private class UploadingAttributeFilter : AztecText.a {
+  private class UploadingAttributeFilter : AztecText.AttributePredicate {
     /**
      * SAX getIndex returns -1 for an absent attribute, so any element that carries "uploading"
      * matches, whatever its value.
      */
-    override fun a(attrs: Attributes): Boolean = (attrs.getIndex("uploading") >
+    override fun matches(attrs: Attributes): Boolean = (attrs.getIndex("uploading") >
       -1)
   }
 
@@ -366,14 +371,14 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     fun createEditIntent(
       context: Context,
       description: String?,
-      type: HtmlEditFor
+      type: RecipientType
     ): Intent = Intent(
       context,
       HtmlEditorActivity::class.java
     ).setAction(ACTION_EDIT).putExtra(KEY_DESC, description)
       .putExtra(KEY_HTML_EDITOR_FOR, type)
 
-    fun createNewIntent(context: Context, type: HtmlEditFor): Intent = Intent(
+    fun createNewIntent(context: Context, type: RecipientType): Intent = Intent(
       context,
       HtmlEditorActivity::class.java
     ).setAction(ACTION_NEW).putExtra(KEY_HTML_EDITOR_FOR, type)
@@ -387,67 +392,67 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
     override fun onClick(dialog: DialogInterface, which: Int) = Unit
   }
 
-  private object AlwaysHandledErrorListener : e_2.a {
-    override fun a(ex: Throwable): Boolean = true
+  private object AlwaysHandledErrorListener : AztecExceptionHandler.ExceptionHandlerHelper {
+    override fun shouldLog(ex: Throwable): Boolean = true
   }
 
   private object BoldFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "BOLD")
+      receiver.putString("type", "BOLD")
     }
   }
 
   private object ItalicFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "ITALIC")
+      receiver.putString("type", "ITALIC")
     }
   }
 
   private object LinkFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "LINK")
+      receiver.putString("type", "LINK")
     }
   }
 
   private object QuoteFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "QUOTE")
+      receiver.putString("type", "QUOTE")
     }
   }
 
   private object ListFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "LIST")
+      receiver.putString("type", "LIST")
     }
   }
 
   private object UnderlineFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "UNDERLINE")
+      receiver.putString("type", "UNDERLINE")
     }
   }
 
   private object StrikethroughFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "STRIKETHROUGH")
+      receiver.putString("type", "STRIKETHROUGH")
     }
   }
 
   private object AlignFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "ALIGN")
+      receiver.putString("type", "ALIGN")
     }
   }
 
   private object HorizontalRuleFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "HORIZONTAL_RULE")
+      receiver.putString("type", "HORIZONTAL_RULE")
     }
   }
 
   private object HeadingFormatTracker : (AnalyticsBundle.AnalyticsBuilder) -> Unit {
     override fun invoke(receiver: AnalyticsBundle.AnalyticsBuilder) {
-      receiver.put("type", "HEADING")
+      receiver.putString("type", "HEADING")
     }
   }
 }

@@ -948,6 +948,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
         // customers
         .put(NavigationKey.CustomerPickerKey.class, (Provider) customerPickerIntentFactoryProvider)
+        // customers3
+        .put(NavigationKey.NewCustomerKey.class, (Provider) DoubleCheck.provider(zuper.features.customers.provider.NewCustomerIntentFactory::new))
         // jobs
         .put(NavigationKey.ItemKey.class, (Provider) JobPickerNavigatorFactory.getInstance())
         .put(NavigationKey.JobAddressKey.class, (Provider) JobEditProvider.getInstance())
@@ -1528,6 +1530,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(TimeOffDetailFragment.class, (Provider) timeOffDetailFragmentSubcomponentFactoryProvider)
         // customers
         .put(CustomerPickerActivity.class, (Provider) customerPickerActivityInjectorFactoryProvider)
+        // customers3 (and shared's HTML editor, which the new-customer screen opens)
+        .put(zuper.features.shared.htmleditor.HtmlEditorActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.HtmlEditorActivitySubcomponent.Builder>) HtmlEditorActivitySubcomponentFactory::new)
+        .put(zuper.features.customers.newcustomer.NewCustomerActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewCustomerActivitySubcomponent.Builder>) NewCustomerActivitySubcomponentFactory::new)
         // jobs
         .put(JobPickerActivity.class, (Provider) (Provider<JobPickerActivitySubcomponent.Builder>) JobPickerActivitySubcomponentFactory::new)
         .put(JobEditAddressActivity.class, (Provider) (Provider<JobEditAddressActivitySubcomponent.Builder>) JobEditAddressActivitySubcomponentFactory::new)
@@ -2609,6 +2614,42 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(CustomerPickerActivity instance) {
       injectBaseActivity(instance);
       CustomerPickerInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  // ---- customers3: subcomponents and injectors ----
+
+  private final class HtmlEditorActivitySubcomponentFactory implements com.selronia.android.employee.injection2.HtmlEditorActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.HtmlEditorActivitySubcomponent create(zuper.features.shared.htmleditor.HtmlEditorActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new HtmlEditorActivitySubcomponentImpl();
+    }
+  }
+
+  private final class HtmlEditorActivitySubcomponentImpl implements com.selronia.android.employee.injection2.HtmlEditorActivitySubcomponent {
+    @Override
+    public void inject(zuper.features.shared.htmleditor.HtmlEditorActivity instance) {
+      injectBaseActivity(instance);
+    }
+  }
+
+  private final class NewCustomerActivitySubcomponentFactory implements com.selronia.android.employee.injection2.NewCustomerActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.NewCustomerActivitySubcomponent create(zuper.features.customers.newcustomer.NewCustomerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewCustomerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class NewCustomerActivitySubcomponentImpl implements com.selronia.android.employee.injection2.NewCustomerActivitySubcomponent {
+    @Override
+    public void inject(zuper.features.customers.newcustomer.NewCustomerActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.customers.newcustomer.NewCustomerActivityInjector.setRepository(instance, configManagerProvider.get());
+      zuper.features.customers.newcustomer.NewCustomerActivityInjector.setGson(instance, provideGsonProvider.get());
+      zuper.features.customers.newcustomer.NewCustomerActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.customers.newcustomer.NewCustomerActivityInjector.setViewModelFactory(instance, viewModelFactory());
     }
   }
 

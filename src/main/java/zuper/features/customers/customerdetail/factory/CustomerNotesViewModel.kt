@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
-import tools.log.Logger
+import tracing.log.Logger
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.companyprefs.CompanyConfigMapper
@@ -62,7 +62,7 @@ class CustomerNotesViewModel constructor(
                 }
                 deleteStatus.value = Resource.success(true)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.error(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     deleteStatus.value = Resource.offlineError()
                 } else {
@@ -96,7 +96,7 @@ class CustomerNotesViewModel constructor(
                 }
                 notesData.value = Resource.success(notes)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.error(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     notesData.value = Resource.offlineError()
                 } else {
@@ -166,7 +166,7 @@ class CustomerNotesViewModel constructor(
                 }
                 privacyStatus.value = Resource.success(true)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.error(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     privacyStatus.value = Resource.offlineError()
                 } else {
@@ -199,16 +199,16 @@ class CustomerNotesViewModel constructor(
                         ).data
                         NoteAttachmentRequest(
                             attachmentName = file.fileName,
-                            attachmentUrl = uploadData.attachmentPath,
+                            attachment = uploadData.attachmentPath,
                             attachmentType = file.attachmentType.type,
-                            size = uploadData.size
+                            attachmentSize = uploadData.size
                         )
                     } else {
                         NoteAttachmentRequest(
                             attachmentName = file.fileName,
-                            attachmentUrl = file.url!!,
+                            attachment = file.url!!,
                             attachmentType = file.attachmentType.type,
-                            size = FileUtils.getFileSizeKilobytes(file.filePath)
+                            attachmentSize = FileUtils.getFileSizeKilobytes(file.filePath)
                         )
                     }
                 }
@@ -226,7 +226,7 @@ class CustomerNotesViewModel constructor(
                 // Success carries a null payload here, while delete and privacy report true.
                 uploadStatus.value = Resource.success(null)
             } catch (e: Exception) {
-                Logger.logErrorWithMessage(e, "Handling in Create New Note Task")
+                timber.log.Timber.e(e, "Handling in Create New Note Task")
                 // Only a NoConnectivityException itself counts as offline here. Other methods ask
                 // commonUtils instead.
                 if (e is NoConnectivityException) {

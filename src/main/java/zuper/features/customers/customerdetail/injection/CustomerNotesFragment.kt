@@ -36,7 +36,7 @@ import zuper.features.shared.note.NoteClickableItem
 import zuper.features.shared.note.NoteDownloadItem
 import zuper.features.shared.note.NoteHeaderItem
 import zuper.features.shared.note.NoteImageClickListener
-import zuper.features.shared.note.NoteItem2
+import zuper.features.shared.note.AttachmentNoteItem as NoteItem2
 import zuper.features.shared.note.NoteMultiAttachmentItem
 import zuper.features.shared.note.NoteOptionsListener
 import zuper.features.shared.note.NoteOptionsSheet
@@ -75,7 +75,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     private lateinit var viewModel: CustomerNotesViewModel
     private lateinit var customerDetailViewModel: CustomerDetailViewModel
 
-    private lateinit var customerNotesAdapter: h.k.a.d<h.k.a.g_2>
+    private lateinit var customerNotesAdapter: com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>
     private var customerUuid: String? = null
     private var customerName: String? = null
 
@@ -83,11 +83,11 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
      * The adapter lists notesSection above resultSection, in the order they are added in
      * setupNotesList. Each section's items are replaced wholesale on every update.
      */
-    private val notesSection = h.k.a.l_2()
-    private val resultSection = h.k.a.l_2()
+    private val notesSection = com.xwray.groupie.Section()
+    private val resultSection = com.xwray.groupie.Section()
     private val binding by viewBinding { view -> FabStateBinding.bind(view) }
-    private var jobManager: com.evernote.android.job.h_2? = null
-    private var requestOptions: com.bumptech.glide.q.h_2? = null
+    private var jobManager: com.evernote.android.job.JobManager? = null
+    private var requestOptions: com.bumptech.glide.request.RequestOptions? = null
     private var selectedNote: Note? = null
 
     private val loadingDialog by lazy {
@@ -128,22 +128,22 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     }
 
     private fun setupNotesList() {
-        customerNotesAdapter = h.k.a.d()
-        customerNotesAdapter.f(notesSection)
-        customerNotesAdapter.f(resultSection)
+        customerNotesAdapter = com.xwray.groupie.GroupAdapter()
+        customerNotesAdapter.add(notesSection)
+        customerNotesAdapter.add(resultSection)
         binding.statesLayout.icon.setImageResource(R.drawable.ic_empty_notes)
         // Item animations are turned off because whole sections are swapped on each update.
         binding.listView.itemAnimator = null
         binding.statesLayout.titleText.text = resources.getString(R.string.list_empty_message_for_customer_notes)
         binding.listView.adapter = customerNotesAdapter
         binding.listView.layoutManager = LinearLayoutManager(context)
-        requestOptions = com.bumptech.glide.q.h_2()
-        requestOptions = requestOptions!!.b0(R.drawable.ic_image_placeholder)
-        requestOptions = requestOptions!!.f()
-        requestOptions = requestOptions!!.k()
+        requestOptions = com.bumptech.glide.request.RequestOptions()
+        requestOptions = requestOptions!!.placeholder(R.drawable.ic_image_placeholder)
+        requestOptions = requestOptions!!.centerCrop()
+        requestOptions = requestOptions!!.dontAnimate()
     }
 
-    private fun createNoteAdapter(note: Note): h.k.a.h_2<*> {
+    private fun createNoteAdapter(note: Note): com.xwray.groupie.Item<*> {
         // Any note with more than one attachment gets the multi-attachment item whatever its
         // noteType. Notes with zero or one attachment are dispatched on noteType, and an unknown
         // or null type falls back to the header item.
@@ -238,10 +238,10 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
                 val items = res.data?.map {
                     createNoteAdapter(it)
                 } ?: emptyList()
-                notesSection.Q(items)
+                notesSection.update(items)
                 // The list counts as empty only when both the loaded notes and the result section
                 // have no rows. Otherwise a pending item alone would show the empty placeholder.
-                if (items.isEmpty() && resultSection.f() <= 0) {
+                if (items.isEmpty() && resultSection.itemCount <= 0) {
                     binding.state = Resource.empty(null)
                 } else {
                     binding.state = Resource.success(null)
@@ -257,7 +257,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
             val items = it.map { note ->
                 createNoteAdapter(note)
             }
-            resultSection.Q(items)
+            resultSection.update(items)
             // This only lifts the empty state when result items arrive. When this list later
             // empties, the state is not switched back to empty.
             if (binding.state?.status == Status2.EMPTY && it.isNotEmpty()) {
@@ -395,7 +395,9 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         }
     }
 
-    override fun onFileOpen(url: String) {
+    override fun onDownloadClick(attachment: String?) { onFileOpen(attachment ?: return) }
+
+    fun onFileOpen(url: String) {
         if (url.startsWith("http") || url.startsWith("https")) {
             val parts = url.split("/")
             val fileName = parts[parts.size - 1]
@@ -407,20 +409,20 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
                 var isJobRunning = false
                 // The lookup only covers jobs tagged DOWNLOAD_FILE, which is the tag the duplicate
                 // check relies on.
-                val jobs = jobManager!!.l("DOWNLOAD_FILE")
+                val jobs = jobManager!!.getAllJobRequestsForTag("DOWNLOAD_FILE")
                 for (job in jobs) {
                     // A download counts as already queued when a DOWNLOAD_FILE job's TAG equals
                     // the file name. Jobs with an empty or missing TAG are ignored, so only a
                     // same-named download blocks a second one.
-                    if (!TextUtils.isEmpty(job.i().e("TAG", null))) {
-                        if (job.i().e("TAG", null) == fileName) {
+                    if (!TextUtils.isEmpty(job.extras.getString("TAG", null))) {
+                        if (job.extras.getString("TAG", null) == fileName) {
                             isJobRunning = true
                             break
                         }
                     }
                 }
                 if (!isJobRunning) {
-                    DownloaderJob.newInstance(url, localFilePath, fileName).I()
+                    DownloaderJob.buildRequest(url, localFilePath, fileName).schedule()
                     MessageDisplayer.showSuccessMessage(requireContext().applicationContext, resources.getString(R.string.downloading_msg), Toast.LENGTH_SHORT)
                 } else {
                     MessageDisplayer.showSuccessMessage(requireContext().applicationContext, resources.getString(R.string.download_running_msg), Toast.LENGTH_SHORT)
@@ -447,8 +449,10 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         }
     }
 
-    override fun onImageOpen(position: Int, imageUrl: String, sharedImageView: ImageView) {
-        val intent = SharedImageViewerActivity.newInstance(requireContext(), imageUrl,
+    override fun openImage(index: Int, imageUrl: String?, sharedImageView: ImageView) { onImageOpen(index, imageUrl ?: return, sharedImageView) }
+
+    fun onImageOpen(position: Int, imageUrl: String, sharedImageView: ImageView) {
+        val intent = SharedImageViewerActivity.createIntent(requireContext(), imageUrl,
                 ViewCompat.getTransitionName(sharedImageView)!!)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!,
                 sharedImageView, ViewCompat.getTransitionName(sharedImageView)!!)
@@ -457,11 +461,13 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     }
 
 
-    override fun onUrlClick(url: String) {
+    fun onUrlClick(url: String) {
         startActivity(navigator.createIntent(NavigationKey.UrlKey(url)))
     }
 
-    override fun onUrlOpen(url: String) {
+    override fun onAttachmentClick(attachment: String?) { onUrlOpen(attachment ?: return) }
+
+    fun onUrlOpen(url: String) {
         startActivity(navigator.createIntent(NavigationKey.UrlKey(url)))
     }
 
@@ -505,11 +511,15 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         viewModel.loadNotes(customerUuid!!)
         viewModel.observeSuccessUploadRequests(customerUuid!!)
         viewModel.observePendingUploadRequests(customerUuid!!)
-        jobManager = com.evernote.android.job.h_2.j(activity!!.applicationContext)
+        jobManager = com.evernote.android.job.JobManager.create(activity!!.applicationContext)
     }
 
-    override fun onImageClick(position: Int, imageUrl: String, sharedImageView: ImageView) {
-        val intent = SharedImageViewerActivity.newInstance(context!!, imageUrl,
+    override fun onImageClick(position: Int, attachment: String?, legacyImage: ImageView?) {
+        onImageClick(position, attachment ?: return, legacyImage ?: return)
+    }
+
+    fun onImageClick(position: Int, imageUrl: String, sharedImageView: ImageView) {
+        val intent = SharedImageViewerActivity.createIntent(context!!, imageUrl,
                 ViewCompat.getTransitionName(sharedImageView)!!)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(),
                 sharedImageView, ViewCompat.getTransitionName(sharedImageView)!!)
@@ -517,8 +527,10 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         startActivity(intent, options.toBundle())
     }
 
-    override fun onFileClick(position: Int, imageUrl: String) {
-        startActivity(LargeImageViewerActivity.newInstance(requireContext(), imageUrl))
+    override fun onFileClick(position: Int, attachment: String?) { onFileClick(attachment ?: return) }
+
+    private fun onFileClick(imageUrl: String) {
+        startActivity(LargeImageViewerActivity.createIntent(requireContext(), imageUrl))
     }
 
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the HTML editor layout: its toolbar, the rich-text editor and the formatting toolbar. It has
  * no variables, so a rebind only clears the dirty flag.
  */
-public class EditorBinding extends ViewDataBinding  {
+public class ActivityHtmlEditorBinding extends ViewDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -26,10 +26,10 @@ public class EditorBinding extends ViewDataBinding  {
 
     public final org.wordpress.aztec.toolbar.AztecToolbar formattingToolbar;
 
-    public EditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityHtmlEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private EditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHtmlEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.toolbar = (com.google.android.material.appbar.MaterialToolbar) bindings[1];
         this.aztec = (org.wordpress.aztec.AztecText) bindings[2];
@@ -66,4 +66,9 @@ public class EditorBinding extends ViewDataBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** Binds a view already inflated from activity_html_editor. */
+    public static ActivityHtmlEditorBinding bind(View view) {
+        return (ActivityHtmlEditorBinding) androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

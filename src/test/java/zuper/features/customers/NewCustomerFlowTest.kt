@@ -1,0 +1,128 @@
+package zuper.features.customers
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import zuper.features.customers.newaddress.NewAddressActivity
+import zuper.features.customers.newcustomer.NewCustomerActivity
+import zuper.libraries.data.prefs.AppPreferences
+
+/** The new-customer screen and the new-address screen it opens, signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class NewCustomerFlowTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.startOnFreePort()
+            System.setProperty("selronia.server", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("selronia.server")
+        }
+    }
+
+    private lateinit var token: String
+
+    private fun call(path: String, body: JSONObject? = null): JSONObject {
+        val request = Request.Builder().url(server.baseUrl().trimEnd('/') + path)
+        if (body != null) request.post(body.toString().toRequestBody("application/json".toMediaType()))
+        if (::token.isInitialized) request.header("Authorization", "Bearer $token")
+        return JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
+    }
+
+    @Before
+    fun signInWithTheCompanyConfiguration() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        token = call("/api/user/login", JSONObject().put("company_login_name", "northwind")
+            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")).getString("auth_token")
+        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
+        prefs.apiAccessToken = token
+        prefs.setCompanyConfiguration(call("/api/company/config").getJSONObject("data").toString())
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openScreen(): NewCustomerActivity {
+        val screen = Robolectric.buildActivity(NewCustomerActivity::class.java,
+            NewCustomerActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        idle()
+        return screen
+    }
+
+    @Test
+    fun aCustomerWithTheAddressAddedOnItsScreenIsStoredOnTheServer() {
+        val screen = openScreen()
+        // The address comes from the new-address screen that the add button opens, handed back as its result.
+        screen.findViewById<View>(R.id.btn_add_service_address).performClick()
+        val opened = shadowOf(screen).nextStartedActivityForResult
+        val addressScreen = Robolectric.buildActivity(NewAddressActivity::class.java, opened.intent).setup().get()
+        idle()
+        addressScreen.findViewById<View>(R.id.text_skip).performClick()
+        addressScreen.findViewById<EditText>(R.id.edit_street).setText("12 Harbour Road")
+        addressScreen.findViewById<EditText>(R.id.edit_city).setText("Portsmouth")
+        addressScreen.findViewById<View>(R.id.button_add_edit_location).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(addressScreen).resultCode)
+        shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(addressScreen).resultIntent)
+
+        screen.findViewById<EditText>(R.id.et_first_name).setText("Linus")
+        screen.findViewById<EditText>(R.id.et_mobile_number).setText("+1 555 0100")
+        val category = screen.findViewById<AutoCompleteTextView>(R.id.auto_complete_category)
+        category.onItemClickListener.onItemClick(null, null, 0, 0L)
+        screen.findViewById<View>(R.id.text_create_customer).performClick()
+        idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val uid = shadowOf(screen).resultIntent.getStringExtra("CUSTOMER_UUID")
+        val stored = call("/api/customers/$uid").getJSONObject("data")
+        assertEquals("Linus", stored.getString("customer_first_name"))
+        assertEquals("+1 555 0100", stored.getJSONObject("customer_contact_no").getString("mobile"))
+        assertEquals("12 Harbour Road", stored.getJSONObject("customer_address").getString("street"))
+    }
+
+    @Test
+    fun aCustomerWithoutAFirstNameOrCategoryIsNotSent() {
+        val screen = openScreen()
+        screen.findViewById<View>(R.id.text_create_customer).performClick()
+        idle()
+        assertEquals("Please provide first name", screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.input_first_name).error)
+
+        screen.findViewById<EditText>(R.id.et_first_name).setText("Ada")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        screen.findViewById<View>(R.id.text_create_customer).performClick()
+        idle()
+        assertEquals(screen.getString(R.string.err_select_category),
+            screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.input_customer_category).error)
+        assertNull(shadowOf(screen).resultIntent)
+    }
+}
