@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import zuper.features.estimate_invoice_common.binding.ActivityAddEstimateItemBinding;
+import zuper.features.estimate_invoice_common.binding.ActivityAddEstimateItemBinding2;
 import zuper.features.estimate_invoice_common.binding.ActivityEstimateInvoiceBinding;
 import zuper.features.estimate_invoice_common.binding.EstimateInvoiceBinding;
 import zuper.features.estimate_invoice_common.binding.FormCoordinatorBinding;
@@ -30,6 +30,7 @@ import zuper.features.estimate_invoice_common.binding.ItemPreviewBinding;
 import zuper.features.estimate_invoice_common.binding.EstimateBinding;
 import zuper.features.estimate_invoice_common.binding.LineItemBinding;
 import zuper.features.estimate_invoice_common.binding.HeaderBinding;
+import zuper.features.estimate_invoice_common.binding.TextPairBinding2;
 
 /**
  * Resolves this module's layouts to binding classes and lists the mappers of the modules it
@@ -66,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(LayoutIds.itemEstimateTaxFragmentEstimateDetails, 17);
         layoutIds.put(LayoutIds.itemInvoiceDetailActivityJobEstimateInvoice, 18);
         layoutIds.put(LayoutIds.itemJobDetailActivityEstimateDetail, 19);
+        layoutIds.put(LayoutIds.itemTitleAdd, 20);
     }
 
     @Override
@@ -113,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1: {
                     if ("layout/activity_add_estimate_item_0".equals(tag)) {
-                        return new ActivityAddEstimateItemBinding(component, view);
+                        return new ActivityAddEstimateItemBinding2(component, view);
                     }
 
                     throw new IllegalArgumentException(
@@ -302,6 +304,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for item_job_detail_activity_estimate_detail is invalid. Received: " + tag
                     );
                 }
+
+                case 20: {
+                    if ("layout/item_title_add_0".equals(tag)) {
+                        return new TextPairBinding2(component, view);
+                    }
+
+                    throw new IllegalArgumentException(
+                        "The tag for item_title_add is invalid. Received: " + tag
+                    );
+                }
             }
         }
 
@@ -374,6 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByTag.put("layout/item_estimate_tax_fragment_estimate_details_0", LayoutIds.itemEstimateTaxFragmentEstimateDetails);
             layoutIdsByTag.put("layout/item_invoice_detail_activity_job_estimate_invoice_0", LayoutIds.itemInvoiceDetailActivityJobEstimateInvoice);
             layoutIdsByTag.put("layout/item_job_detail_activity_estimate_detail_0", LayoutIds.itemJobDetailActivityEstimateDetail);
+            layoutIdsByTag.put("layout/item_title_add_0", LayoutIds.itemTitleAdd);
         }
     }
 }

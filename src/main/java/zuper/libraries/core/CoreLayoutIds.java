@@ -11,6 +11,7 @@ public final class CoreLayoutIds {
     public final static int fragmentLazyStub = R.layout.fragment_lazy_stub;
     public final static int keyValueItem = R.layout.item_view_label_value;
     public final static int layout_states = R.layout.layout_states;
+    public final static int layout_user_profile = R.layout.layout_user_profile;
     public final static int plainTextItem = R.layout.item_groupie_empty_view;
     public final static int textItem = R.layout.item_simple_text;
     public final static int titleItem = R.layout.item_header;

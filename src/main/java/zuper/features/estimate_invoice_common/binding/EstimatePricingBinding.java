@@ -64,14 +64,14 @@ public class EstimatePricingBinding extends AbstractEstimatePricingBinding {
             String title = null;
             User creator = null;
             if (pricing != null) {
-                creator = pricing.getCreator();
-                title = pricing.getTitle();
+                creator = pricing.getCreatedBy();
+                title = pricing.getFileName();
             }
 
             // A null attachment or a null creator leaves creatorName null, and that null is passed
             // to the format.
             if (creator != null) {
-                creatorName = creator.getName();
+                creatorName = creator.getFullName();
             }
 
             // The format string is fetched on every pass, so it follows the current resources.

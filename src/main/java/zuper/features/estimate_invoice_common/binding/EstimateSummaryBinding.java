@@ -78,14 +78,14 @@ public class EstimateSummaryBinding extends CardDetailBinding {
         // 0x1: item changed, 0x2: detail changed, 0x4: everything invalidated
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
-                notEmptyItem = item.getDisplayText();
+                notEmptyItem = item.getFullAddress();
             }
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
             if (detail != null) {
-                notEmptyDetail = detail.getDetail();
-                detailTitle = detail.getTitle();
+                notEmptyDetail = detail.getCompanyName();
+                detailTitle = detail.getFullName();
             }
         }
 

@@ -64,8 +64,8 @@ public class HeaderBinding extends AbstractHeaderBinding {
         // A null header leaves both the URL and the description null.
         if ((dirtyFlags & 0x3L) != 0) {
             if (header != null) {
-                internalDescription = header.getInternalDescription();
-                attachmentUrl = header.getAttachmentUrl();
+                internalDescription = header.getDescription();
+                attachmentUrl = header.getImage();
             }
         }
 

@@ -46,8 +46,8 @@ public class ItemPreviewBinding extends AbstractItemPreviewBinding {
         // is shown only after an invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                title = item.getTitle();
-                body = item.getBody();
+                title = item.getLabel();
+                body = item.getValue();
             }
         }
 

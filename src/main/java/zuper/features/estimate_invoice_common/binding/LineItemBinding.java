@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
@@ -67,26 +66,17 @@ public class LineItemBinding extends AbstractLineItemBinding {
         SelectedEstimateItem lineItem = this.lineItem;
 
         String imageUrl = null;
-        String priceText = null;
-        String quantityText = null;
 
         // The mask 0x3 covers the setter bit 0x1 and the invalidate bit 0x2. A null line item
-        // leaves the image URL and both texts null.
+        // leaves the image URL null. Both texts are filled by LineItemListAdapter.
         if ((dirtyFlags & 0x3L) != 0) {
             if (lineItem != null) {
-                imageUrl = lineItem.getImageUrl();
-                priceText = lineItem.getPriceText();
-                quantityText = lineItem.getQuantityText();
+                imageUrl = lineItem.getImage();
             }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.loadImage(this.thumbnail, imageUrl);
-            // The view in field quantityText shows getPriceText() and is hidden when that value is
-            // empty. The priceText view shows getQuantityText().
-            TextViewBindingAdapter.setText(this.quantityText, priceText);
-            BindingUtils.setVisibleIfNotEmpty(this.quantityText, priceText);
-            TextViewBindingAdapter.setText(this.priceText, quantityText);
         }
     }
 

@@ -154,7 +154,7 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
                     quotesInvoices.first?.let { estimates ->
                         if (estimates.isNotEmpty()) {
                             estimates.forEach { estimate ->
-                                quotesAdapter.add(EstimateItem(estimate, this, sessionManager.getDisplaySettings()))
+                                quotesAdapter.add(EstimateItem(estimate, this, preferencesHelper.getCurrency()))
                             }
                         } else {
                             quotesAdapter.add(PlainTextItem("No quotes found!"))
@@ -204,7 +204,7 @@ class EstimateInvoiceActivity : BaseActivity(LayoutIds.ACTIVITY_JOB_ESTIMATE_INV
                                     InvoiceItem(
                                         invoice,
                                         this,
-                                        sessionManager.getDisplaySettings()
+                                        preferencesHelper.getCurrency()
                                     )
                                 )
                             }

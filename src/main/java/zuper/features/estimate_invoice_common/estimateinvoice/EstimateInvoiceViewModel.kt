@@ -30,7 +30,7 @@ class EstimateInvoiceViewModel
 
     // Both searches use the same job and keyword, and only the first page of up to 1000 items each
     // is fetched.
-    fun loadEstimatesAndInvoices(keyword: String?, jobUid: String?) {
+    fun loadEstimatesAndInvoices(jobUid: String?, keyword: String?) {
 
         val estimatesObservable = repository.searchEstimates(1,
                 1000, EstimateFilter(jobUid = jobUid,

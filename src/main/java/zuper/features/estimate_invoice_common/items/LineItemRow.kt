@@ -29,7 +29,7 @@ class LineItemRow(
         }
 
         /* show the discounted total */
-        binding.detailText.text = NumberFormats.decimalFormat.format(this@LineItemRow.lineItem.total)
+        binding.detailText.text = NumberFormats.twoDecimalFormat.format(this@LineItemRow.lineItem.total)
         binding.detailText.visibility = View.VISIBLE
       } else {
         bindUndiscounted(binding)
@@ -41,12 +41,12 @@ class LineItemRow(
 
   private fun bindCost(binding: AbstractHeaderBinding, d: Double) {
     if (unitName.isNullOrEmpty()) {
-      binding.strikeText.text = NumberFormats.decimalFormat.format(d).toString()
+      binding.strikeText.text = NumberFormats.twoDecimalFormat.format(d).toString()
     } else {
       binding.strikeText.text = binding.root.context.resources.getString(
         StringIds.priceWithUnit,
         unitName,
-        NumberFormats.decimalFormat.format(d)
+        NumberFormats.twoDecimalFormat.format(d)
       )
     }
   }
@@ -66,15 +66,15 @@ class LineItemRow(
       // 5".
       if (unitName.isNullOrEmpty()) {
         subtitleText.text =
-          "${NumberFormats.decimalFormat.format(lineItem.quantity)} X ${
-            NumberFormats.decimalFormat.format(
+          "${NumberFormats.twoDecimalFormat.format(lineItem.quantity)} X ${
+            NumberFormats.twoDecimalFormat.format(
               lineItem.unitPrice
             )
           }"
       } else {
         subtitleText.text =
-          "${NumberFormats.decimalFormat.format(lineItem.quantity)} X ${unitName} ${
-            NumberFormats.decimalFormat.format(
+          "${NumberFormats.twoDecimalFormat.format(lineItem.quantity)} X ${unitName} ${
+            NumberFormats.twoDecimalFormat.format(
               lineItem.unitPrice
             )
           }"

@@ -43,8 +43,8 @@ fun LineItem.toSelectedEstimateItem(): SelectedEstimateItem {
         null,
         null,
         null,
-        this.product?.brand,
-        this.product?.specification
+        this.product?.productBrand,
+        this.product?.productSpecification
     )
 }
 

@@ -5,5 +5,5 @@ package zuper.features.estimate_invoice_common.ui
  */
 interface EstimateActionCallback {
     fun onEstimateAction(action: String)
-    fun onEstimateUpdated(uid: String, id: String, action: String)
+    fun onEstimateUpdated(uid: String, id: String, action: String?)
 }

@@ -413,6 +413,10 @@ public class AppPreferences {
         return this.employeePrefs.getString("COMPANY_NAME", null);
     }
 
+    public String getCustomerAlias() {
+        return this.employeePrefs.getString("CUSTOMER_ALIAS", null);
+    }
+
     /**
      * The header texts a form screen binds (title, subtitle, description); null until stored.
      */

@@ -388,6 +388,21 @@ import zuper.features.products.injection.ProductSearchSubcomponent;
 import zuper.features.products.productpicker.ProductPickerActivity;
 import zuper.features.products.productpicker.ProductPickerViewModel;
 import zuper.features.products.productpicker.ProductPickerViewModelFactory;
+// estinv2
+import zuper.features.estimate_invoice_common.estimateinvoice.EstimateInvoiceActivity;
+import zuper.features.estimate_invoice_common.estimateinvoice.EstimateInvoiceActivityInjector;
+import zuper.features.estimate_invoice_common.estimateinvoice.EstimateInvoiceViewModel;
+import zuper.features.estimate_invoice_common.estimateinvoice.EstimateInvoiceViewModelFactory;
+import zuper.features.estimate_invoice_common.navigation.EstimateProvider;
+import zuper.features.estimate_invoice_common.navigation.EstimateSingletonProvider;
+import zuper.features.estimate_invoice_common.share.ShareEstimateInjector;
+import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity;
+import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceViewModel;
+import zuper.features.estimate_invoice_common.share.ShareEstimateViewModelProvider;
+import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
+import zuper.libraries.data.repository.estimates.EstimateInvoiceDataSourceFactory;
+import com.selronia.android.employee.injection2.EstimateInvoiceActivitySubcomponent;
+import com.selronia.android.employee.injection2.ShareEstimateInvoiceActivitySubcomponent;
 import zuper.libraries.data.inventory.InventoryDataSource;
 import zuper.libraries.data.repository.inventory.InventoryDataSourceFactory;
 // timesheet
@@ -796,6 +811,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> editLineItemFragmentInjectorFactoryProvider;
 
+  // ---- estinv2 ----
+  private Provider<EstimateInvoiceDataSource> estimateInvoiceDataSourceProvider;
+
+  private Provider<EstimateInvoiceViewModel> estimateInvoiceViewModelProvider;
+
+  private Provider<ShareEstimateInvoiceViewModel> shareEstimateInvoiceViewModelProvider;
+
 
   private AppComponentImpl(AppModule appModule, NavigationModule navigationModule,
       DatabaseModule databaseModule, Application application) {
@@ -943,6 +965,9 @@ public final class AppComponentImpl implements AppComponent {
         // estimate-invoice
         .put(NavigationKey.ItemListKey.class, (Provider) ProductPickerPresenterFactory.getInstance())
         .put(NavigationKey.LogbookKey.class, (Provider) ProductPresenterFactory.getInstance())
+        // estinv2
+        .put(NavigationKey.CustomerContactKey.class, (Provider) EstimateSingletonProvider.instance())
+        .put(NavigationKey.JobNoteKey.class, (Provider) EstimateProvider.instance())
         // timesheet
         .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
@@ -1315,6 +1340,11 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
 
+    // ---- estinv2: the estimate/invoice data source, view models ----
+    this.estimateInvoiceDataSourceProvider = DoubleCheck.provider(EstimateInvoiceDataSourceFactory.create(provideRetrofitProvider));
+    this.estimateInvoiceViewModelProvider = EstimateInvoiceViewModelFactory.create(estimateInvoiceDataSourceProvider);
+    this.shareEstimateInvoiceViewModelProvider = ShareEstimateViewModelProvider.create(estimateInvoiceDataSourceProvider);
+
     // ---- timesheet: repositories, view models and android injectors ----
     this.dataListServiceProvider = DoubleCheck.provider(DataListServiceFactory.create(provideRetrofitProvider));
     this.timesheetViewModelFactoryProvider = TimesheetDetailFactory.create(timesheetApiProvider, appPreferencesProvider, resourceProvider);
@@ -1515,6 +1545,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(ProductDetailFragment.class, (Provider) productDetailFragmentInjectorFactoryProvider)
         .put(ProductSelectionFragment.class, (Provider) productSelectionFragmentInjectorFactoryProvider)
         .put(CategorySelectionFragment.class, (Provider) categorySelectionFragmentInjectorFactoryProvider)
+        // estinv2
+        .put(EstimateInvoiceActivity.class, (Provider) (Provider<EstimateInvoiceActivitySubcomponent.Builder>) EstimateInvoiceActivitySubcomponentFactory::new)
+        .put(ShareEstimateInvoiceActivity.class, (Provider) (Provider<ShareEstimateInvoiceActivitySubcomponent.Builder>) ShareEstimateInvoiceActivitySubcomponentFactory::new)
         // timesheet
         .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
         .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
@@ -1576,6 +1609,9 @@ public final class AppComponentImpl implements AppComponent {
         // estimate-invoice
         .put(AddLineItemViewModel.class, (Provider) addLineItemViewModelFactoryProvider)
         .put(ProductPickerViewModel.class, (Provider) productPickerViewModelFactoryProvider)
+        // estinv2
+        .put(EstimateInvoiceViewModel.class, (Provider) estimateInvoiceViewModelProvider)
+        .put(ShareEstimateInvoiceViewModel.class, (Provider) shareEstimateInvoiceViewModelProvider)
         // timesheet
         .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
         .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
@@ -2422,6 +2458,43 @@ public final class AppComponentImpl implements AppComponent {
         injectBaseActivity(instance);
         ViewModelFactoryInjector.bindViewModelFactory(instance, viewModelFactory());
       };
+    }
+  }
+
+  // ---- estinv2: subcomponents and injectors ----
+
+  private final class EstimateInvoiceActivitySubcomponentFactory implements EstimateInvoiceActivitySubcomponent.Builder {
+    @Override
+    public EstimateInvoiceActivitySubcomponent create(EstimateInvoiceActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimateInvoiceActivitySubcomponentImpl();
+    }
+  }
+
+  private final class EstimateInvoiceActivitySubcomponentImpl implements EstimateInvoiceActivitySubcomponent {
+    @Override
+    public void inject(EstimateInvoiceActivity instance) {
+      injectBaseActivity(instance);
+      EstimateInvoiceActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      EstimateInvoiceActivityInjector.injectRepository(instance, configManagerProvider.get());
+      EstimateInvoiceActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class ShareEstimateInvoiceActivitySubcomponentFactory implements ShareEstimateInvoiceActivitySubcomponent.Builder {
+    @Override
+    public ShareEstimateInvoiceActivitySubcomponent create(ShareEstimateInvoiceActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShareEstimateInvoiceActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ShareEstimateInvoiceActivitySubcomponentImpl implements ShareEstimateInvoiceActivitySubcomponent {
+    @Override
+    public void inject(ShareEstimateInvoiceActivity instance) {
+      injectBaseActivity(instance);
+      ShareEstimateInjector.injectViewModelFactory(instance, viewModelFactory());
+      ShareEstimateInjector.injectShareHelper(instance, appUtilsProvider.get());
     }
   }
 
