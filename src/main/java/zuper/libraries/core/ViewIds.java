@@ -7,7 +7,7 @@ public final class ViewIds {
     public final static int actionButton = R.id.actionButton;
     public final static int actionDescription = R.id.actionDescription;
     public final static int backButton = R.id.backButton;
-    public final static int cancelButton = R.id.cancelButton;
+    public final static int cancelButton = R.id.formButtonPrimary;
     public final static int cardText = R.id.cardText;
     public final static int closeButton = R.id.closeButton;
     public final static int contentStub = R.id.contentStub;
@@ -34,7 +34,7 @@ public final class ViewIds {
     public final static int formTextOne = R.id.formTextOne;
     public final static int formTextThree = R.id.formTextThree;
     public final static int formTextTwo = R.id.formTextTwo;
-    public final static int happyOption = R.id.happyOption;
+    public final static int happyOption = R.id.formLayoutOne;
     public final static int itemFive = R.id.itemFive;
     public final static int itemFour = R.id.itemFour;
     public final static int itemOne = R.id.itemOne;
@@ -55,7 +55,7 @@ public final class ViewIds {
     public final static int layoutScan = R.id.layoutScan;
     public final static int layoutTakeVideo = R.id.layoutTakeVideo;
     public final static int layoutVideo = R.id.layoutVideo;
-    public final static int neutralOption = R.id.neutralOption;
+    public final static int neutralOption = R.id.formLayoutThree;
     public final static int placeholderView = R.id.placeholderView;
     public final static int primaryButton = R.id.primaryButton;
     public final static int primaryDescription = R.id.primaryDescription;
@@ -63,8 +63,8 @@ public final class ViewIds {
     public final static int primaryTitle = R.id.primaryTitle;
     public final static int progressBar = R.id.progressBar;
     public final static int progressText = R.id.progressText;
-    public final static int punchInButton = R.id.punchInButton;
-    public final static int punchOutButton = R.id.punchOutButton;
+    public final static int punchInButton = R.id.formButtonSecondary;
+    public final static int punchOutButton = R.id.formButtonQuaternary;
     public final static int rowButton = R.id.rowButton;
     public final static int rowImage = R.id.rowImage;
     public final static int rowTextOne = R.id.rowTextOne;
@@ -76,12 +76,12 @@ public final class ViewIds {
     public final static int sectionTwo = R.id.sectionTwo;
     public final static int stateIcon = R.id.stateIcon;
     public final static int stateTitle = R.id.stateTitle;
-    public final static int submitButton = R.id.submitButton;
+    public final static int submitButton = R.id.formButtonTertiary;
     public final static int textAudio = R.id.textAudio;
     public final static int textCamera = R.id.textCamera;
     public final static int textDocument = R.id.textDocument;
     public final static int textGallery = R.id.textGallery;
     public final static int textScan = R.id.textScan;
     public final static int textVideo = R.id.textVideo;
-    public final static int unhappyOption = R.id.unhappyOption;
+    public final static int unhappyOption = R.id.formLayoutFive;
 }

@@ -194,4 +194,27 @@ class HomeFlowTest {
         assertEquals(7, stored.size)
         assertTrue(stored.contains("monday 17:00"))
     }
+
+    @Test
+    fun punchingInFromTheDashboardIsSentAndShown() {
+        val config = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/company/config")
+            .header("Authorization", "Bearer $token").build()).execute().body!!.string()
+        app.preferencesHelper.setCompanyConfiguration(JSONObject(config).getJSONObject("data").toString())
+        app.preferencesHelper.setLoggedInUserId(userUid)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+            .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        val dashboard = openFromSplash()
+        dashboard.findViewById<View>(HomeIds.STATS_CARD).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as zuper.libraries.core.attendance.PunchActionDialog
+        // The device's location provider stands outside the app: its fix is handed to the dialog as the tracker would.
+        dialog.onLocation(android.location.Location("gps").apply { latitude = 40.71; longitude = -74.0 })
+        dialog.findViewById<View>(zuper.libraries.core.ViewIds.punchInButton).performClick()
+        idleUntil { app.configManager.timesheetStatus.isPunchedIn() }
+
+        val sheets = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/timesheets/" + userUid)
+            .header("Authorization", "Bearer $token").build()).execute().body!!.string()
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: sheets, sheets.contains("CHECK_IN"))
+        assertEquals(dashboard.getString(R.string.dashboard_punch_out), dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString())
+    }
 }
