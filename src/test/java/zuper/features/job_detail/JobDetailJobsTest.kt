@@ -89,6 +89,13 @@ class JobDetailJobsTest {
         val data = settle({ detail.jobDetailResult.value }) { it?.status == Status2.SUCCESS || it?.status == Status2.ERROR }!!
         assertEquals(Status2.SUCCESS, data.status)
         assertEquals("job-1", data.data!!.jobDetail.jobUid)
+
+        // The edit dialog's save: a new title and priority are kept by the server.
+        detail.updateJob("job-1", "Boiler service and flue check", "HIGH")
+        assertEquals(Status2.SUCCESS, settle({ detail.getUpdateStatus().value }) { it != null && it.status != Status2.LOADING }!!.status)
+        val job1 = call(Request.Builder().url(base() + "api/jobs/job-1").header("Authorization", "Bearer $token")).getJSONObject("data")
+        assertEquals("Boiler service and flue check", job1.getString("job_title"))
+        assertEquals("HIGH", job1.getString("job_priority"))
     }
 
     @Test

@@ -294,6 +294,6 @@ public abstract class JobDetailBinding2 extends ViewDataBinding {
   public static JobDetailBinding2 bind(View view, Object component) {
     // The view must be the root of the job_detail layout. The cast assumes the binding built for
     // that layout id is a JobDetailBinding2 and throws ClassCastException otherwise.
-    return (JobDetailBinding2)ViewDataBinding.bind(component, view, zuper.features.job_detail.JobDetailLayouts.job_detail);
+    return (JobDetailBinding2)ViewDataBinding.bind(component, view, zuper.features.job_detail.JobDetailLayouts.fragment_job_detail);
   }
 }

@@ -200,9 +200,24 @@ import zuper.features.job_detail.jobcard.JobCardActivity;
 import zuper.features.job_detail.jobcard.JobCardInjector;
 import zuper.features.job_detail.jobcard.JobCardPresenterFactory;
 import zuper.features.job_detail.jobcard.JobCardViewModel;
+import zuper.features.job_detail.jobdetail.JobDetailContactsSubcomponent;
+import zuper.features.job_detail.jobdetail.JobDetailFragmentSubcomponent;
+import zuper.features.job_detail.jobdetail.JobDetailInfoSubcomponent;
+import zuper.features.job_detail.jobdetail.JobDetailLaborSubcomponent;
+import zuper.features.job_detail.jobdetail.acceptance.CoreInjector;
+import zuper.features.job_detail.jobdetail.acceptance.JobDetailFragment;
+import zuper.features.job_detail.jobdetail.JobDetailNotesSubcomponent;
+import zuper.features.job_detail.jobdetail.acceptance.ContractFragment;
+import zuper.features.job_detail.jobdetail.acceptance.EditJobDialog;
+import zuper.features.job_detail.jobdetail.acceptance.JobAcceptDialog;
+import zuper.features.job_detail.jobdetail.acceptance.JobAssetFragment;
+import zuper.features.job_detail.jobdetail.acceptance.JobDetailNavigatorInjector;
+import zuper.features.job_detail.jobdetail.acceptance.NavigatorInjector;
+import zuper.features.job_detail.jobdetail.acceptance.ParentInjector;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailRepoFactory;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailServiceFactory;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailStoreFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailSyncFactory;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailUploadFactory;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel;
 import zuper.features.job_detail.jobdetail.viewmodel.JobNotesViewModel;
@@ -790,6 +805,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<JobStatusViewModel> jobStatusViewModelProvider;
 
   private Provider<JobProductsViewModel> jobProductsViewModelProvider;
+
+  private Provider<zuper.features.job_detail.jobdetail.viewmodel.TimesheetViewModel> jobTimesheetViewModelProvider;
 
   // ---- estimate-invoice ----
   private Provider<InventoryDataSource> inventoryDataSourceProvider;
@@ -1480,6 +1497,7 @@ public final class AppComponentImpl implements AppComponent {
     this.jobNotesViewModelProvider = JobDetailUploadFactory.create(jobRepositoryProvider, appPreferencesProvider, appUtilsProvider, miscRepositoryProvider, provideUploadQueueProvider);
     this.jobStatusViewModelProvider = JobDetailStoreFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider, provideGsonProvider, resourceProvider, provideEntityDaoProvider);
     this.jobProductsViewModelProvider = JobDetailRepoFactory.create(jobRepositoryProvider, appUtilsProvider);
+    this.jobTimesheetViewModelProvider = JobDetailSyncFactory.create(timesheetApiProvider, appPreferencesProvider, appUtilsProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1569,6 +1587,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
         .put(ContractDetailActivity.class, (Provider) contractDetailActivitySubcomponentFactoryProvider)
         .put(CheckListActivity.class, (Provider) checkListActivitySubcomponentFactoryProvider)
+        // jobdetail2
+        .put(JobAssetFragment.class, (Provider) (Provider<JobDetailFragmentSubcomponent.Builder>) JobAssetFragmentInjectorFactory::new)
+        .put(ContractFragment.class, (Provider) (Provider<JobDetailNotesSubcomponent.Builder>) ContractFragmentInjectorFactory::new)
+        .put(JobAcceptDialog.class, (Provider) (Provider<JobDetailInfoSubcomponent.Builder>) JobAcceptDialogInjectorFactory::new)
+        .put(EditJobDialog.class, (Provider) (Provider<JobDetailContactsSubcomponent.Builder>) EditJobDialogInjectorFactory::new)
+        .put(JobDetailFragment.class, (Provider) (Provider<JobDetailLaborSubcomponent.Builder>) JobDetailFragmentInjectorFactory::new)
         .build();
   }
 
@@ -1633,6 +1657,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobNotesViewModel.class, (Provider) jobNotesViewModelProvider)
         .put(JobStatusViewModel.class, (Provider) jobStatusViewModelProvider)
         .put(JobProductsViewModel.class, (Provider) jobProductsViewModelProvider)
+        .put(zuper.features.job_detail.jobdetail.viewmodel.TimesheetViewModel.class, (Provider) jobTimesheetViewModelProvider)
         .build();
   }
 
@@ -2829,6 +2854,58 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(instance);
       ContractDetailInjector.injectViewModelFactory(instance, viewModelFactory());
       ContractDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- jobdetail2: the job detail's sheets and dialogs ----
+
+  private final class JobAssetFragmentInjectorFactory implements JobDetailFragmentSubcomponent.Builder {
+    @Override
+    public AndroidInjector<JobAssetFragment> create(JobAssetFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> NavigatorInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class ContractFragmentInjectorFactory implements JobDetailNotesSubcomponent.Builder {
+    @Override
+    public AndroidInjector<ContractFragment> create(ContractFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> JobDetailNavigatorInjector.setNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class JobAcceptDialogInjectorFactory implements JobDetailInfoSubcomponent.Builder {
+    @Override
+    public AndroidInjector<JobAcceptDialog> create(JobAcceptDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        ParentInjector.setViewModelFactory(instance, viewModelFactory());
+        ParentInjector.setStore(instance, configManagerProvider.get());
+        ParentInjector.setNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class EditJobDialogInjectorFactory implements JobDetailContactsSubcomponent.Builder {
+    @Override
+    public AndroidInjector<EditJobDialog> create(EditJobDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> zuper.features.job_detail.jobdetail.acceptance.ViewModelFactoryInjector.setViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class JobDetailFragmentInjectorFactory implements JobDetailLaborSubcomponent.Builder {
+    @Override
+    public AndroidInjector<JobDetailFragment> create(JobDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        CoreInjector.setUtil(instance, appUtilsProvider.get());
+        CoreInjector.setStore(instance, configManagerProvider.get());
+        CoreInjector.setNavigator(instance, provideNavigatorProvider.get());
+        CoreInjector.setViewModelFactory(instance, viewModelFactory());
+      };
     }
   }
 }

@@ -940,7 +940,7 @@ class JobStatusFragment :
                 jobStatusItems.add(
                     JobStatusItem(
                         jobStatusEntries[index]!!,
-                        TimelineView.a(index, itemCount),
+                        TimelineView.getTimeLineViewType(index, itemCount),
                         glide,
                         object : ChecklistListener {
                             override fun onChecklistSelected(checklist: List<FaqItem>) {

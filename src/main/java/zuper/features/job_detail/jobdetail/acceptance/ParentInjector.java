@@ -16,7 +16,7 @@ public final class ParentInjector {
             ViewModelProvider.Factory factory
     ) {
 
-        jobAcceptDialog.viewModelFactory = factory;
+        jobAcceptDialog.appViewModelFactory = factory;
     }
     /**
      * Takes a ConfigManager and stores it in configManager.

@@ -28,7 +28,7 @@ class JobStatusItem constructor(
 
     override fun bind(viewBinding: AbstractJobDetailTimelineBinding, position: Int) {
         // Binds the constructor position, not the position passed to this method.
-        viewBinding.timeline.bindPosition(this.position)
+        viewBinding.timeline.initLine(this.position)
         viewBinding.textStatusName.text = jobDetailStatus.name
         viewBinding.textEmpName.text = jobDetailStatus.doneBy.fullName
         viewBinding.textUpdatedAt.text = DateUtils2.toDisplayDateTime(jobDetailStatus.createdAt)

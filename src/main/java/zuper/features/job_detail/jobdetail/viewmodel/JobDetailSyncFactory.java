@@ -2,7 +2,7 @@ package zuper.features.job_detail.jobdetail.viewmodel;
 
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.prefs.AppPreferences;
-import zuper.libraries.data.source.timesheet.TimesheetApi;
+import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
  * Builds a new TimesheetViewModel. Unlike the other factories here, its data source is a
