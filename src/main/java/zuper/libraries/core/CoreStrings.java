@@ -24,6 +24,8 @@ public final class CoreStrings {
     public final static int takeBreakPrompt = R.string.takeBreakPrompt;
     public final static int work_hour_reminder_title = R.string.work_hour_reminder_title;
     public final static int no = R.string.no;
+    public final static int priceUnavailable = R.string.price_unavailable;
+    public final static int quantityLabel = R.string.jd_quantity_label;
     public final static int yes = R.string.yes;
     public final static int retry = R.string.retry;
 }

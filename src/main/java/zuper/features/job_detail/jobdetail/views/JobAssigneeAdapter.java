@@ -68,7 +68,7 @@ public class JobAssigneeAdapter extends RecyclerView.Adapter<JobAssigneeAdapter.
     @Override
     public void onBindViewHolder(final AssigneeViewHolder holder, int position) {
         holder.nameView.setText(assignees.get(position).getUser().getFullName());
-        holder.teamView.setText(assignees.get(position).getTeam().getName());
+        holder.teamView.setText(assignees.get(position).getTeam().getTeamName());
         if (assignees.get(position).getUser().getProfilePicture()!=null){
             Glide.with(context).load(assignees.get(position).getUser().getProfilePicture()).into(holder.avatar);
         }

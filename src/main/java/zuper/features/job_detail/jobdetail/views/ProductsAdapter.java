@@ -120,11 +120,11 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.thumbnailImage.setOnClickListener(this);
                 ViewCompat.setTransitionName(binding.thumbnailImage, item.getProductId());
                 requestManager.load(item.getProductImage()).apply(new RequestOptions()
-                        .centerCrop()).placeholder(DrawableRes.placeholderImage).into(binding.thumbnailImage);
+                        .centerCrop()).placeholder(DrawableRes.imagePlaceholder).into(binding.thumbnailImage);
             } else {
                 // Resets to the placeholder so a recycled row does not keep the previous product's
                 // image.
-                binding.thumbnailImage.setImageResource(DrawableRes.placeholderImage);
+                binding.thumbnailImage.setImageResource(DrawableRes.imagePlaceholder);
             }
         }
 
