@@ -202,7 +202,10 @@ import zuper.features.job_detail.jobcard.JobCardPresenterFactory;
 import zuper.features.job_detail.jobcard.JobCardViewModel;
 import zuper.features.job_detail.jobdetail.JobDetailContactsSubcomponent;
 import zuper.features.job_detail.jobdetail.JobDetailFragmentSubcomponent;
+import zuper.features.job_detail.jobdetail.JobDetailDocumentsSubcomponent;
 import zuper.features.job_detail.jobdetail.JobDetailInfoSubcomponent;
+import zuper.features.job_detail.jobdetail.acceptance.ConfigInjector;
+import zuper.features.job_detail.jobdetail.acceptance.ProductEditDialog;
 import zuper.features.job_detail.jobdetail.JobDetailLaborSubcomponent;
 import zuper.features.job_detail.jobdetail.acceptance.CoreInjector;
 import zuper.features.job_detail.jobdetail.acceptance.JobDetailFragment;
@@ -1593,6 +1596,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobAcceptDialog.class, (Provider) (Provider<JobDetailInfoSubcomponent.Builder>) JobAcceptDialogInjectorFactory::new)
         .put(EditJobDialog.class, (Provider) (Provider<JobDetailContactsSubcomponent.Builder>) EditJobDialogInjectorFactory::new)
         .put(JobDetailFragment.class, (Provider) (Provider<JobDetailLaborSubcomponent.Builder>) JobDetailFragmentInjectorFactory::new)
+        .put(ProductEditDialog.class, (Provider) (Provider<JobDetailDocumentsSubcomponent.Builder>) ProductEditDialogInjectorFactory::new)
         .build();
   }
 
@@ -2906,6 +2910,14 @@ public final class AppComponentImpl implements AppComponent {
         CoreInjector.setNavigator(instance, provideNavigatorProvider.get());
         CoreInjector.setViewModelFactory(instance, viewModelFactory());
       };
+    }
+  }
+
+  private final class ProductEditDialogInjectorFactory implements JobDetailDocumentsSubcomponent.Builder {
+    @Override
+    public AndroidInjector<ProductEditDialog> create(ProductEditDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> ConfigInjector.setRepository(instance, appPreferencesProvider.get());
     }
   }
 }

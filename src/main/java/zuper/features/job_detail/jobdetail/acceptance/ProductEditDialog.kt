@@ -28,67 +28,67 @@ class ProductEditDialog : BaseFragment<JobDetailButtonsBinding>(), View.OnClickL
     private fun bindProductToViews() {
         val currency = preferencesHelper.companyCurrency
 
-        binding.textProductName.text = selectedProduct.productName
+        binding.errorText.text = selectedProduct.productName
 
         if (!currency.isNullOrBlank())
             // The currency is followed by a space, so "EUR" becomes the prefix "EUR ".
-            binding.inputPrice.prefixText = "${preferencesHelper.companyCurrency} "
+            binding.firstLayout.prefixText = "${preferencesHelper.companyCurrency} "
 
         selectedProduct.price?.let {
-            binding.editPrice.setText(NumberFormats.decimalFormat.format(it))
+            binding.firstInput.setText(NumberFormats.twoDecimalFormat.format(it))
             // Hint the catalogue price when the line item price differs from it
             selectedProduct.product?.price?.let {
                 // The helper text appears only when the line item has a price and it differs from
                 // the product's price.
                 if (it != selectedProduct.price) {
-                    var productPrice = NumberFormats.decimalFormat.format(it)
+                    var productPrice = NumberFormats.twoDecimalFormat.format(it)
                     if (!currency.isNullOrBlank()) {
                         productPrice = binding.root.context.resources.getString(
                             StringResIds.priceHintFormat,
                             currency, productPrice
                         )
                     }
-                    binding.inputPrice.helperText =
+                    binding.firstLayout.helperText =
                         requireContext().getString(StringResIds.priceHelperText, productPrice)
                 }
             }
         }
 
         // The quantity is shown as a whole number, truncated toward zero: 2.7 displays as "2".
-        binding.editQuantity.setText(selectedProduct.quantity.toInt().toString())
+        binding.secondInput.setText(selectedProduct.quantity.toInt().toString())
         selectedProduct.product?.availableQuantity?.let {
-            binding.inputQuantity.helperText =
+            binding.secondLayout.helperText =
                 requireContext().resources.getString(StringResIds.quantityHelperText, it.toString())
         }
 
-        binding.editPrice.showIme()
+        binding.firstInput.showIme()
     }
 
     private fun validateInputs(): Boolean {
         // Price is checked first. A quantity error shows only once the price passes, so each
         // confirm marks at most one field.
-        val checkPriceForValidation = checkPrice(binding.editPrice.text.toString())
+        val checkPriceForValidation = checkPrice(binding.firstInput.text.toString())
 
         val validationResult: Boolean
         when {
             !checkPriceForValidation.isValid -> {
-                binding.inputPrice.error = checkPriceForValidation.message
+                binding.firstLayout.error = checkPriceForValidation.message
                 validationResult = false
             }
 
             else -> {
                 val checkQuantityForValidation =
-                    checkQuantity(binding.editQuantity.text.toString())
+                    checkQuantity(binding.secondInput.text.toString())
                 when {
                     !checkQuantityForValidation.isValid -> {
-                        binding.inputQuantity.error = checkQuantityForValidation.message
+                        binding.secondLayout.error = checkQuantityForValidation.message
                         validationResult = false
                     }
                     // Quantities above the available stock need a confirmation first
                     selectedProduct.product?.availableQuantity != null -> {
                         // With 5 available, entering 7 opens the confirmation and returns false.
                         // The confirmation's positive button sends the result itself.
-                        if (binding.editQuantity.text.toString()
+                        if (binding.secondInput.text.toString()
                                 .toInt() > selectedProduct.product!!.availableQuantity!!) {
                             showConfirmDialog()
                             validationResult = false
@@ -125,7 +125,7 @@ class ProductEditDialog : BaseFragment<JobDetailButtonsBinding>(), View.OnClickL
         }
 
     private fun attachListeners() {
-        val priceInputLayout = binding.inputPrice
+        val priceInputLayout = binding.firstLayout
         priceInputLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val (isValid, message) = checkPrice(s.toString())
@@ -157,7 +157,7 @@ class ProductEditDialog : BaseFragment<JobDetailButtonsBinding>(), View.OnClickL
             }
         })
 
-        val quantityInputLayout = binding.inputQuantity
+        val quantityInputLayout = binding.secondLayout
         quantityInputLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val (isValid, message) = checkQuantity(s.toString())
@@ -209,14 +209,13 @@ class ProductEditDialog : BaseFragment<JobDetailButtonsBinding>(), View.OnClickL
         // dismiss.
         val listener = parentFragment as? ValueListener
         listener?.onValueChanged(
-            binding.editQuantity.text.toString().toInt(),
-            binding.editPrice.text.toString().toDouble()
+            binding.secondInput.text.toString().toInt(),
+            binding.firstInput.text.toString().toDouble()
         )
     }
 
 
-    override val layoutId: Int
-        get() = JobDetailLayouts.productEdit
+    override fun getLayoutId(): Int = JobDetailLayouts.productEdit
 
 
     override fun handleClick() {
