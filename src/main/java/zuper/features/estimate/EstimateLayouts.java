@@ -26,4 +26,17 @@ public final class EstimateLayouts {
     public static final int recyclerLayout = R.layout.fragment_estimate_notes;
     public static final int taxItemLayout = R.layout.tax_item_layout;
     public static final int textPair = R.layout.estinv_text_pair;
+    public static final int activityEstimateDetail = R.layout.activity_estimate_detail;
+    public static final int fragmentEstimateActivities = R.layout.fragment_estimate_activities;
+    public static final int fragmentEstimateDetail = R.layout.fragment_estimate_detail;
+    public static final int fragmentEstimateFilter = R.layout.fragment_estimate_filter;
+    public static final int fragmentEstimateMoreOptions = R.layout.fragment_estimate_more_options;
+    public static final int fragmentEstimateNotes = R.layout.fragment_estimate_notes;
+    public static final int fragmentEstimateSort = R.layout.fragment_estimate_sort;
+    public static final int itemEstimateActivityEstimatePicker = R.layout.item_estimate_activity_estimate_picker;
+    public static final int itemEstimateActivityFragmentEstimateActivities = R.layout.item_estimate_activity_fragment_estimate_activities;
+    public static final int itemEstimateDetailActivityEstimateDetail = R.layout.item_estimate_detail_activity_estimate_detail;
+    public static final int itemEstimateFragmentEstimates = R.layout.item_estimate_fragment_estimates;
+    public static final int itemEstimatePricingActivityEstimateDetail = R.layout.item_estimate_pricing_activity_estimate_detail;
+    public static final int itemEstimateRemarkFragmentEstimateDetails = R.layout.item_estimate_remark_fragment_estimate_details;
 }

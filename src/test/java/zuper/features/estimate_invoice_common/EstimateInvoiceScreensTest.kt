@@ -1,9 +1,13 @@
 package zuper.features.estimate_invoice_common
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.loadmore.LoadMoreAdapter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,12 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import zuper.features.estimate.estimatepicker.EstimatePickerActivity
 import zuper.features.estimate_invoice_common.estimateinvoice.EstimateInvoiceActivity
 import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity
 import zuper.libraries.data.customer.Customer
+import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.prefs.AppPreferences
 
-/** The estimate/invoice list and the share screen as the app wires them, against the stand-in server. */
+/** The estimate/invoice list, the estimate picker and the share screen as the app wires them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EstimateInvoiceScreensTest {
 
@@ -98,5 +104,32 @@ class EstimateInvoiceScreensTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "#EST-1" in shown)
         assertTrue(shown.toString(), "Invoices" in shown)
+    }
+
+    private fun recyclerIn(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
+
+    private fun pickFirstRow(activity: Activity): Intent {
+        val recycler = recyclerIn(activity.window.decorView)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((recycler.adapter as LoadMoreAdapter<*>).items.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1000, 2000)
+        recycler.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        return shadowOf(activity).resultIntent
+    }
+
+    @Test
+    fun theEstimatePickerListsTheServersEstimatesAndHandsBackTheChosenOne() {
+        val activity = Robolectric.buildActivity(EstimatePickerActivity::class.java,
+            EstimatePickerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val picked = pickFirstRow(activity).getParcelableExtra<Estimate>("ESTIMATE_ITEM")!!
+        assertEquals("est-1", picked.estimateUid)
     }
 }

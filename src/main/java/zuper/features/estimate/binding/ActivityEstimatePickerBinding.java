@@ -30,7 +30,7 @@ public class ActivityEstimatePickerBinding extends ActivityEstimatePickerBinding
 
   static {
     // The states layout is included under slot 1, the frame, and its binding is placed in slot 3.
-    includes.setIncludes(1, new String[] { "layout_states" }, new int[] { 3 }, new int[] { CoreLayoutIds.LAYOUT_STATES });
+    includes.setIncludes(1, new String[] { "layout_states" }, new int[] { 3 }, new int[] { CoreLayoutIds.layout_states });
     viewIdMap = new SparseIntArray();
     viewIdMap.put(ResourceIds.toolbar, 4);
     viewIdMap.put(ResourceIds.fab, 5);

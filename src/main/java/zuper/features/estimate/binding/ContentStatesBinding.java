@@ -27,7 +27,7 @@ public class ContentStatesBinding extends EstimateContentBinding {
     static {
         // The include is nested directly in the root at slot 0 and stored in slot 2. No view is
         // looked up by id, so sViewIds is null.
-        sIncludes.setIncludes(0, new String[] {"layout_states"}, new int[] {2}, new int[] {CoreLayoutIds.layoutStates});
+        sIncludes.setIncludes(0, new String[] {"layout_states"}, new int[] {2}, new int[] {CoreLayoutIds.layout_states});
         sViewIds = null;
     }
 

@@ -34,7 +34,7 @@ public class EstimateDetailBinding extends EstimateListBinding {
         // The layout_states include sits inside the frame at slot 1 and is stored in slot 3. The
         // array size 7 must cover slots 0 to 6.
         sIncludes.setIncludes(1, new String[] {"layout_states"}, new int[] {3}, new int[] {
-                    CoreLayoutIds.layoutStates});
+                    CoreLayoutIds.layout_states});
         sViewIds = new SparseIntArray();
         sViewIds.put(ResourceIds.toolbar, 4);
         sViewIds.put(ResourceIds.refreshLayout, 5);

@@ -48,7 +48,7 @@ public class EstimateFormFullBinding extends EstimateFormBinding {
         // The layout_states include sits inside the frame at slot 1 and is stored in slot 11. The
         // 51 slots cover indices 0 to 50.
         sIncludes.setIncludes(1, new String[] {"layout_states"}, new int[] {11}, new int[] {
-                    CoreLayoutIds.layoutStates});
+                    CoreLayoutIds.layout_states});
         sViewIds = new SparseIntArray();
         // Slots 12 to 50 are found by id. Slots 2 to 10 have no id entry and are located by their
         // binding tags.
@@ -198,8 +198,8 @@ public class EstimateFormFullBinding extends EstimateFormBinding {
         // With a null summary, both strings stay null and the summary views receive null text.
         if (l1 != 0L)
             if (summary != null) {
-                summaryB = summary.getName();
-                summaryA = summary.getAddress();
+                summaryB = summary.getFullName();
+                summaryA = summary.getCompanyName();
             } else {
                 summaryB = null;
             }
@@ -211,8 +211,8 @@ public class EstimateFormFullBinding extends EstimateFormBinding {
         String id = null;
         if (l3 != 0L)
             if (clientInfo != null) {
-                id = clientInfo.getTitle();
-                noteFooter = clientInfo.getAddress();
+                id = clientInfo.getJobTitle();
+                noteFooter = clientInfo.getJobCategoryName();
             } else {
                 noteFooter = null;
             }

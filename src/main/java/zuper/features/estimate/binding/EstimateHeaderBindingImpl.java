@@ -48,8 +48,8 @@ public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BindingVariables.title);
-        super.z();
+        notifyPropertyChanged(BindingVariables.title);
+        super.requestRebind();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BindingVariables.owner);
-        super.z();
+        notifyPropertyChanged(BindingVariables.owner);
+        super.requestRebind();
     }
 
     @Override
@@ -68,8 +68,8 @@ public class EstimateHeaderBindingImpl extends EstimateHeaderBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BindingVariables.subtitle);
-        super.z();
+        notifyPropertyChanged(BindingVariables.subtitle);
+        super.requestRebind();
     }
 
     @Override

@@ -21,8 +21,8 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
         // Slot 2 given here must match the bindings[2] cast to ScreenStateBinding in the
         // constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(
-            0, new String[]{"layout_states"}, new int[]{2}, new int[]{CoreLayoutIds.layoutStates});
+        sIncludes.setIncludes(
+            0, new String[]{"layout_states"}, new int[]{2}, new int[]{CoreLayoutIds.layout_states});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ResourceIds.recyclerAddFab, 3);
@@ -44,7 +44,7 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
             , (zuper.libraries.core.bindings.ScreenStateBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        C(this.statesLayout);
+        setContainedBinding(this.statesLayout);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recycler.setTag(null);
@@ -59,8 +59,8 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BindingVariables.result);
-        super.z();
+        notifyPropertyChanged(BindingVariables.result);
+        super.requestRebind();
     }
 
     @Override
@@ -88,9 +88,9 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
                 return true;
             }
         }
-        // Also returns true when statesLayout.r() returns true, so the included layout's pending
+        // Also returns true when statesLayout.hasPendingBindings() returns true, so the included layout's pending
         // state counts here.
-        if (statesLayout.r()) {
+        if (statesLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,8 +101,8 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        // statesLayout.t() runs before z() so the include is marked together with this binding.
-        statesLayout.t();
+        // statesLayout.invalidateAll() runs before requestRebind() so the include is marked together with this binding.
+        statesLayout.invalidateAll();
         requestRebind();
     }
 

@@ -29,7 +29,7 @@ public class EstimateRefreshStatesBinding extends EstimateRefreshBinding {
     static {
         // Four slots in total. The include is nested in the root at slot 0 and stored at slot 2.
         // The refresh layout is at slot 3 by id, and the recycler is at slot 1 by tag.
-        sIncludes.setIncludes(0, new String[] {"layout_states"}, new int[] {2}, new int[] {CoreLayoutIds.layoutStates});
+        sIncludes.setIncludes(0, new String[] {"layout_states"}, new int[] {2}, new int[] {CoreLayoutIds.layout_states});
         sViewIds = new SparseIntArray();
         sViewIds.put(ResourceIds.refreshLayout, 3);
     }

@@ -67,8 +67,8 @@ public class EstimateSummaryBindingImpl extends EstimateSummaryBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BindingVariables.summary);
-        super.z();
+        notifyPropertyChanged(BindingVariables.summary);
+        super.requestRebind();
     }
 
     @Override

@@ -21,7 +21,7 @@ import zuper.libraries.data.estimate.Estimate;
 /**
  * Binds one Estimate to the card's created-by, customer name and status views.
  */
-public class ItemEstimateFragmentEstimatesBinding extends EstimateItemBinding {
+public class ItemEstimateFragmentEstimatesBinding extends EstimateListItemBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();

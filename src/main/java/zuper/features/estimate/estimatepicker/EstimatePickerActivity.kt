@@ -50,8 +50,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
     private var searchActive = false
 
 
-    override val screenName: String
-        get() = "ESTIMATE_PICKER"
+    override fun getScreenName(): String = "ESTIMATE_PICKER"
 
     /**
      * The view model must exist before readFilterExtra writes its request, and the adapter must
@@ -72,7 +71,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         // Without this extra, viewModel.request keeps its default value.
         val filter = intent.getParcelableExtra<EstimateFilter?>(INTENT_ARG_FILTER)
         if (filter != null) {
-            viewModel.getRequest() = filter
+            viewModel.setRequest(filter)
         }
     }
 
@@ -80,8 +79,8 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.layoutState.imagePlaceholder.setImageResource(DrawableIds.emptyEstimates)
-        binding.layoutState.textPlaceholder.text = resources.getString(EstimateStrings.noEstimatesFound)
+        binding.stateBinding.icon.setImageResource(DrawableIds.emptyEstimates)
+        binding.stateBinding.titleText.text = resources.getString(EstimateStrings.noEstimatesFound)
     }
 
     private fun setupRecycler() {
@@ -91,7 +90,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         // Tapping a row returns it at once, under the same "ESTIMATE_ITEM" key the Done button
         // uses.
         estimatePickerAdapter.setOnItemClickListener { adapter, position ->
-            viewModel.getEstimate() = (adapter as EstimatePickerAdapter).getItem(position)
+            viewModel.setEstimate((adapter as EstimatePickerAdapter).getItem(position))
             val resultIntent: Intent = Intent().apply {
                 putExtra("ESTIMATE_ITEM", viewModel.getEstimate())
             }
@@ -100,12 +99,12 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         }
 
         estimatePickerAdapter.setPageInfo(object : PageInfo {
-            override fun totalPages(): Int {
+            override fun getLastPage(): Int {
                 return viewModel.getTotalPages()
             }
 
-            // Page 1 is requested by onCreate, retry and search reset, so load-more starts at 2.
-            override fun startPage(): Int {
+            // The next page is asked for when two rows are left to show.
+            override fun getPageSize(): Int {
                 return 2
             }
 
@@ -118,9 +117,9 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         })
 
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerEstimates.layoutManager = layoutManager
-        binding.recyclerEstimates.itemAnimator = null
-        binding.recyclerEstimates.adapter = estimatePickerAdapter
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = estimatePickerAdapter
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -142,11 +141,11 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
 
     private fun setupListeners() {
 
-        binding.recyclerEstimates.hideImeOnScroll()
+        binding.recyclerView.hideImeOnScroll()
 
-        binding.layoutState.buttonRetry.setOnClickListener(clickListener)
-        binding.layoutState.textRetry.setOnClickListener(clickListener)
-        binding.buttonDone.setOnClickListener {
+        binding.stateBinding.primaryButton.setOnClickListener(clickListener)
+        binding.stateBinding.secondaryButton.setOnClickListener(clickListener)
+        binding.floatingActionButton.setOnClickListener {
             // Done without a selection keeps the screen open and shows a hint instead of returning
             // an empty result.
             if(viewModel.getEstimate() == null) {
@@ -155,8 +154,8 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
                 val type = StatusType.DEFAULT
                 val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                 if (type == StatusType.ERROR) {
-                    snackbar.setBackgroundTint(root.resources.getColor(ColorRes.snackbarError))
-                    snackbar.setActionTextColor(root.resources.getColor(ColorRes.snackbarErrorAccent))
+                    snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                    snackbar.setActionTextColor(root.resources.getColor(ColorRes.errorAction))
                 }
                 // Let long hints wrap instead of being cut after two lines
                 val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
@@ -184,7 +183,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
                     estimatePickerAdapter.nextPage()
                     estimatePickerAdapter.addItems(
                         result.data,
-                        replace = false
+                        false
                     )
                 }
                 Status2.ERROR -> {
@@ -222,7 +221,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
                 // The unfiltered list is reloaded only if a non-empty query was typed, so
                 // collapsing an unused search skips the reload.
                 if (searchActive) {
-                    viewModel.getRequest().q = null
+                    viewModel.getRequest().keyword = null
                     viewModel.loadPage(1)
                 }
                 searchActive = false
@@ -234,7 +233,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Both submit and every text change set q and search. An empty change clears q.
             override fun onQueryTextSubmit(query: String): Boolean {
-                viewModel.getRequest().q = query
+                viewModel.getRequest().keyword = query
                 viewModel.search()
                 return true
             }
@@ -244,7 +243,7 @@ class EstimatePickerActivity : BaseActivity(EstimateLayouts.activityEstimatePick
                 // still reloads.
                 if (TextUtils.isEmpty(newText).not())
                     searchActive = true
-                viewModel.getRequest().q = newText
+                viewModel.getRequest().keyword = newText
                 viewModel.search()
                 return true
             }

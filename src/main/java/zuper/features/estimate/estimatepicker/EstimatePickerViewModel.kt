@@ -64,7 +64,6 @@ class EstimatePickerViewModel constructor(private val repository: EstimateInvoic
                 // later queries still search. A failed search emits no result of its own.
                 return@switchMap repository.searchEstimates(1,
                     PAGE_LIMIT, request, EstimateSort())
-                    .toObservable()
                     .onErrorResumeNext(Observable.empty<ApiResponse<List<Estimate>>>())
             }
             .subscribeOn(Schedulers.io())
@@ -134,6 +133,7 @@ class EstimatePickerViewModel constructor(private val repository: EstimateInvoic
     fun loadPage(page: Int) {
         repository.searchEstimates(page,
             PAGE_LIMIT, request, EstimateSort())
+            .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<List<Estimate>>> {

@@ -34,7 +34,7 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     private lateinit var binding: EstimateFormBinding
-    private lateinit var viewModel: EstimatesViewModel
+    private lateinit var viewModel: EstimateViewModel
     @Inject
     lateinit var navigator: Navigator
     @Inject
@@ -154,7 +154,7 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         // dialog.
         viewModel =
             ViewModelProvider(activity!!, viewModelFactory)
-                .get(EstimatesViewModel::class.java)
+                .get(EstimateViewModel::class.java)
         return binding.root
     }
 

@@ -40,8 +40,8 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
      * lazy, so the currency is read on first use in setupRecycler rather than while the activity
      * is being constructed.
      */
-    private val adapter by lazy { EstimatesAdapter(getPreferencesHelper().getCurrency()) }
-    private lateinit var viewModel: EstimatesViewModel
+    private val adapter by lazy { EstimateListAdapter(preferencesHelper.getCurrency()) }
+    private lateinit var viewModel: EstimateViewModel
     /**
      * -1 means no row has been opened yet. onActivityResult checks it before indexing into the
      * list.
@@ -53,7 +53,7 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewModelProvider = ViewModelProvider(this, appViewModelFactory)
-        viewModel = viewModelProvider.get(EstimatesViewModel::class.java)
+        viewModel = viewModelProvider.get(EstimateViewModel::class.java)
 
         setupToolbar()
         setupRecycler()
@@ -64,8 +64,7 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
         viewModel.loadEstimates(1)
     }
 
-    override val screenName: String
-        get() = "ESTIMATES"
+    override fun getScreenName(): String = "ESTIMATES"
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(MenuIds.estimates, menu)
@@ -84,7 +83,7 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
             binding.fabNewEstimate.setOnClickListener {
                 analyticsService.logEvent("quote_listing_new_quote")
                 // 912 is matched in onActivityResult to reload page 1 after a successful create.
-                startActivityForResult(NewEstimateActivity.newIntent(applicationContext),
+                startActivityForResult(NewEstimateActivity.createIntent(applicationContext),
                     912)
             }
         }
@@ -114,24 +113,24 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
     }
 
     private fun setupRecycler() {
-        adapter.isLoadMoreEnabled = true
+        adapter.setLoadMoreEnabled(true)
         adapter.setLoadMoreListener { page -> viewModel.loadEstimates(page) }
         adapter.setPageInfo(object : PageInfo {
-            override fun getThreshold(): Int {
+            override fun getPageSize(): Int {
                 return 2
             }
 
-            override fun getPage(): Int {
+            override fun getLastPage(): Int {
                 // The adapter reads the current page from the view model instead of keeping its
                 // own count.
                 return viewModel.page
             }
         })
         adapter.setOnItemClickListener { adapter, position ->
-            val estimate = (adapter as EstimatesAdapter).getItem(position)
+            val estimate = (adapter as EstimateListAdapter).getItem(position)
             // Remembered so that a REFRESH_ITEM result can patch this row in place.
             selectedPosition = position
-            startActivityForResult(EstimateDetailActivity.newIntent(
+            startActivityForResult(EstimateDetailActivity.createIntent(
                 applicationContext,
                 estimate.estimateUid,
                 estimate.estimateNo,
@@ -151,8 +150,8 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
 
     private fun setupRefresh() {
         binding.swipeRefreshEstimates.setOnRefreshListener { viewModel.loadEstimates(1) }
-        binding.layoutStates.buttonRetry.setOnClickListener(mClickListener)
-        binding.layoutStates.buttonRefresh.setOnClickListener(mClickListener)
+        binding.layoutStates.buttonRetry.setOnClickListener(clickListener)
+        binding.layoutStates.buttonRefresh.setOnClickListener(clickListener)
     }
 
     private fun observeViewModel() {

@@ -34,7 +34,7 @@ public class InvoiceActionsBinding extends InvoiceActionsBindingBase  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_states"},
             new int[] {2},
-            new int[] {zuper.libraries.core.CoreLayoutIds.layoutStates});
+            new int[] {zuper.libraries.core.CoreLayoutIds.layout_states});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(zuper.features.invoice.ViewIds.fabId, 3);
     }

@@ -49,7 +49,7 @@ public class InvoiceFormBindingImpl extends InvoiceFormBinding {
         // Uses 58 slots. Slot 1, the frame layout, hosts the included state layout, whose binding
         // lands in slot 11.
         INCLUDES = new ViewDataBinding.IncludedLayouts(58);
-        INCLUDES.setIncludes(1, new String[]{"layout_states"}, new int[]{11}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+        INCLUDES.setIncludes(1, new String[]{"layout_states"}, new int[]{11}, new int[]{zuper.libraries.core.CoreLayoutIds.layout_states});
 
         // Slots 12 to 57 are views found only by id. Slots 0 to 10 are found through binding tags,
         // which the constructor then clears.

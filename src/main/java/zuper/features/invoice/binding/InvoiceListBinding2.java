@@ -33,7 +33,7 @@ public class InvoiceListBinding2 extends InvoiceRefreshBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_states"},
             new int[] {2},
-            new int[] {zuper.libraries.core.CoreLayoutIds.layoutStates});
+            new int[] {zuper.libraries.core.CoreLayoutIds.layout_states});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(zuper.features.invoice.ViewIds.swipeRefreshId, 3);
     }

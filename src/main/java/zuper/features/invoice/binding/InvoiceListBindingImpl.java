@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import zuper.features.invoice.InvoiceBR;
 import zuper.features.invoice.ViewIds;
-import zuper.libraries.core.CoreLayouts;
+import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
@@ -107,7 +107,7 @@ public class InvoiceListBindingImpl extends InvoiceListBinding {
 
     static {
         // The state layout is included inside the view at slot 1, and its binding fills slot 3.
-        includes.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{CoreLayouts.layout_states});
+        includes.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{CoreLayoutIds.layout_states});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(ViewIds.toolbarId, 4);
         viewsWithIds.put(ViewIds.fabId, 5);

@@ -38,7 +38,7 @@ public class InvoiceListScreenBindingImpl extends InvoiceRefreshListBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         // Slot 1, the frame layout, hosts the included state layout. Its binding lands in slot 3
         // of the mapped array.
-        INCLUDES.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+        INCLUDES.setIncludes(1, new String[]{"layout_states"}, new int[]{3}, new int[]{zuper.libraries.core.CoreLayoutIds.layout_states});
 
         VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.tabLayoutId, 4);
         VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.swipeRefresh, 5);

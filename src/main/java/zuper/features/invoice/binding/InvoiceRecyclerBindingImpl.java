@@ -25,7 +25,7 @@ public class InvoiceRecyclerBindingImpl extends InvoiceRecyclerBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(3);
         // The include sits in the root, slot 0, and its binding lands in slot 2 of the 3-element
         // array.
-        INCLUDES.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+        INCLUDES.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layout_states});
     }
 
     public InvoiceRecyclerBindingImpl(DataBindingComponent bindingComponent, View v) {

@@ -91,11 +91,11 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
             }
         })
         invoicePickerAdapter.setPageInfo(object : PageInfo {
-            override fun getCurrentPage(): Int {
+            override fun getLastPage(): Int {
                 return viewModel.currentPage
             }
 
-            override fun getPageCount(): Int {
+            override fun getPageSize(): Int {
                 return 2
             }
         })
@@ -133,15 +133,15 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
                     val statusType = StatusType.DEFAULT
                     val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
                     if (statusType == StatusType.ERROR) {
-                        snackbar.setBackgroundTint(rootView.resources.getColor(ColorRes.snackbarErrorBackground))
-                        snackbar.setActionTextColor(rootView.resources.getColor(ColorRes.snackbarErrorText))
+                        snackbar.setBackgroundTint(rootView.resources.getColor(ColorRes.errorBackground))
+                        snackbar.setActionTextColor(rootView.resources.getColor(ColorRes.errorForeground))
                     }
                     // Let long messages wrap over several lines
                     val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
                     // If the text view is not found, the safe cast gives null and the default line
                     // limit stays.
                     textView?.maxLines = 5
-                    snackbar.T()
+                    snackbar.show()
                 } else {
                     setResult(Activity.RESULT_OK, Intent().putExtra("INVOICE_ITEM", viewModel.selectedCustomer))
                     finish()
@@ -179,25 +179,25 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
         searchView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // While search is open, only the search item stays in the menu.
-                menu.hideAllExceptId(searchView.id)
+                menu?.hideAllExceptId(searchView.id)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
                 // Closing search reloads the unfiltered first page only if text was ever typed.
                 // Other menu items come back either way.
                 if (hasSearchText) {
-                    viewModel.requestFilter.searchQuery = null
+                    viewModel.requestFilter.keyword = null
                     viewModel.loadPage(1)
                 }
                 hasSearchText = false
                 viewModel.resetSearch()
-                menu.showAllItems()
+                menu?.showAllItems()
             }
         })
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                viewModel.requestFilter.searchQuery = query
+                viewModel.requestFilter.keyword = query
                 viewModel.submitQuery()
                 return true
             }
@@ -209,7 +209,7 @@ class InvoicePickerActivity : BaseActivity(InvoiceLayouts.invoicePicker) {
                     hasSearchText = true
                 }
                 // Every keystroke, including an empty one, updates the filter and submits it.
-                viewModel.requestFilter.searchQuery = newText
+                viewModel.requestFilter.keyword = newText
                 viewModel.submitQuery()
                 return true
             }

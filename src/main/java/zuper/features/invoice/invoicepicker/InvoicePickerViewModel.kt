@@ -56,10 +56,9 @@ class InvoicePickerViewModel(val repository: EstimateInvoiceDataSource) : BaseVi
                             .searchInvoices(
                                     page = 1,
                                     limit = 10,
-                                    invoiceFilter = requestFilter,
-                                    invoiceSort = InvoiceSort()
+                                    filter = requestFilter,
+                                    sort = InvoiceSort()
                             )
-                            .toObservable()
                             .onErrorResumeNext(Observable.empty())
                 }
                 .subscribeOn(Schedulers.io())
@@ -113,9 +112,10 @@ class InvoicePickerViewModel(val repository: EstimateInvoiceDataSource) : BaseVi
                 .searchInvoices(
                         page = page,
                         limit = 10,
-                        invoiceFilter = requestFilter,
-                        invoiceSort = InvoiceSort()
+                        filter = requestFilter,
+                        sort = InvoiceSort()
                 )
+                .singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

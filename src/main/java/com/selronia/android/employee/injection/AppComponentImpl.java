@@ -403,6 +403,11 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 import zuper.libraries.data.repository.estimates.EstimateInvoiceDataSourceFactory;
 import com.selronia.android.employee.injection2.EstimateInvoiceActivitySubcomponent;
 import com.selronia.android.employee.injection2.ShareEstimateInvoiceActivitySubcomponent;
+import com.selronia.android.employee.injection2.EstimatePickerActivityInjector;
+import zuper.features.estimate.estimatepicker.EstimatePickerActivity;
+import zuper.features.estimate.estimatepicker.EstimatePickerFactory;
+import zuper.features.estimate.estimatepicker.EstimatePickerViewModel;
+import zuper.features.estimate.navigation.EstimatePickerRouterFactory;
 import zuper.libraries.data.inventory.InventoryDataSource;
 import zuper.libraries.data.repository.inventory.InventoryDataSourceFactory;
 // timesheet
@@ -818,6 +823,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ShareEstimateInvoiceViewModel> shareEstimateInvoiceViewModelProvider;
 
+  private Provider<EstimatePickerViewModel> estimatePickerViewModelProvider;
+
 
   private AppComponentImpl(AppModule appModule, NavigationModule navigationModule,
       DatabaseModule databaseModule, Application application) {
@@ -968,6 +975,7 @@ public final class AppComponentImpl implements AppComponent {
         // estinv2
         .put(NavigationKey.CustomerContactKey.class, (Provider) EstimateSingletonProvider.instance())
         .put(NavigationKey.JobNoteKey.class, (Provider) EstimateProvider.instance())
+        .put(NavigationKey.DeviceKey.class, (Provider) EstimatePickerRouterFactory.getInstance())
         // timesheet
         .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
@@ -1344,6 +1352,7 @@ public final class AppComponentImpl implements AppComponent {
     this.estimateInvoiceDataSourceProvider = DoubleCheck.provider(EstimateInvoiceDataSourceFactory.create(provideRetrofitProvider));
     this.estimateInvoiceViewModelProvider = EstimateInvoiceViewModelFactory.create(estimateInvoiceDataSourceProvider);
     this.shareEstimateInvoiceViewModelProvider = ShareEstimateViewModelProvider.create(estimateInvoiceDataSourceProvider);
+    this.estimatePickerViewModelProvider = EstimatePickerFactory.create(estimateInvoiceDataSourceProvider);
 
     // ---- timesheet: repositories, view models and android injectors ----
     this.dataListServiceProvider = DoubleCheck.provider(DataListServiceFactory.create(provideRetrofitProvider));
@@ -1548,6 +1557,7 @@ public final class AppComponentImpl implements AppComponent {
         // estinv2
         .put(EstimateInvoiceActivity.class, (Provider) (Provider<EstimateInvoiceActivitySubcomponent.Builder>) EstimateInvoiceActivitySubcomponentFactory::new)
         .put(ShareEstimateInvoiceActivity.class, (Provider) (Provider<ShareEstimateInvoiceActivitySubcomponent.Builder>) ShareEstimateInvoiceActivitySubcomponentFactory::new)
+        .put(EstimatePickerActivity.class, (Provider) (Provider<EstimatePickerActivityInjector.Factory>) EstimatePickerActivityInjectorFactory::new)
         // timesheet
         .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
         .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
@@ -1612,6 +1622,7 @@ public final class AppComponentImpl implements AppComponent {
         // estinv2
         .put(EstimateInvoiceViewModel.class, (Provider) estimateInvoiceViewModelProvider)
         .put(ShareEstimateInvoiceViewModel.class, (Provider) shareEstimateInvoiceViewModelProvider)
+        .put(EstimatePickerViewModel.class, (Provider) estimatePickerViewModelProvider)
         // timesheet
         .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
         .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
@@ -2495,6 +2506,22 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(instance);
       ShareEstimateInjector.injectViewModelFactory(instance, viewModelFactory());
       ShareEstimateInjector.injectShareHelper(instance, appUtilsProvider.get());
+    }
+  }
+
+  private final class EstimatePickerActivityInjectorFactory implements EstimatePickerActivityInjector.Factory {
+    @Override
+    public EstimatePickerActivityInjector create(EstimatePickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimatePickerActivityInjectorImpl();
+    }
+  }
+
+  private final class EstimatePickerActivityInjectorImpl implements EstimatePickerActivityInjector {
+    @Override
+    public void inject(EstimatePickerActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.estimate.estimatepicker.EstimatePickerActivityInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 
