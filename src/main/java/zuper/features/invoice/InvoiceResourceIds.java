@@ -11,6 +11,4 @@ public final class InvoiceResourceIds {
         invoiceItemLayoutId = 2131231445;
         invoiceDetailLayoutId = 2131231447;
     }
-  public static final int invoiceDetailLayoutId = R.drawable.estinv_empty_invoices;
-  public static final int invoiceItemLayoutId = R.drawable.estinv_invoice_notes_divider;
 }

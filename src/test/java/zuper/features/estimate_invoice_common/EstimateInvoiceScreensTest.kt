@@ -27,11 +27,13 @@ import stubserver.StubServer
 import zuper.features.estimate.estimatepicker.EstimatePickerActivity
 import zuper.features.estimate_invoice_common.estimateinvoice.EstimateInvoiceActivity
 import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity
+import zuper.features.invoice.invoicepicker.InvoicePickerActivity
 import zuper.libraries.data.customer.Customer
 import zuper.libraries.data.estimate.Estimate
+import zuper.libraries.data.invoice.Invoice
 import zuper.libraries.data.prefs.AppPreferences
 
-/** The estimate/invoice list, the estimate picker and the share screen as the app wires them, against the stand-in server. */
+/** The estimate/invoice list, the pickers and the share screen as the app wires them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EstimateInvoiceScreensTest {
 
@@ -106,7 +108,7 @@ class EstimateInvoiceScreensTest {
         assertTrue(shown.toString(), "Invoices" in shown)
     }
 
-    private fun recyclerIn(view: View): RecyclerView? = view as? RecyclerView
+    private fun recyclerIn(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter != null }
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
 
     private fun pickFirstRow(activity: Activity): Intent {
@@ -131,5 +133,13 @@ class EstimateInvoiceScreensTest {
             EstimatePickerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
         val picked = pickFirstRow(activity).getParcelableExtra<Estimate>("ESTIMATE_ITEM")!!
         assertEquals("est-1", picked.estimateUid)
+    }
+
+    @Test
+    fun theInvoicePickerListsTheServersInvoicesAndHandsBackTheChosenOne() {
+        val activity = Robolectric.buildActivity(InvoicePickerActivity::class.java,
+            InvoicePickerActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val picked = pickFirstRow(activity).getParcelableExtra<Invoice>("INVOICE_ITEM")!!
+        assertEquals("inv-1", picked.invoiceUid)
     }
 }

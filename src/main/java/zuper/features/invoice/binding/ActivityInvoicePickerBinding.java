@@ -34,7 +34,9 @@ public class ActivityInvoicePickerBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ActivityInvoicePickerBinding(View root) {
-        this(root, mapBindings(null, root, 4, null, VIEWS_WITH_IDS));
+        // Looked up by id: the layout also holds the tagged views of the module mapper's binding of this layout.
+        this(root, new Object[] {root, root.findViewById(R.id.fab), root.findViewById(R.id.recyclerInvoices),
+                root.findViewById(R.id.toolbar)});
     }
 
     private ActivityInvoicePickerBinding(View root, Object[] bindings) {

@@ -56,7 +56,7 @@ public abstract class InvoiceActionsBindingBase extends ViewDataBinding {
   @NonNull
   public static InvoiceActionsBindingBase inflate(@NonNull View root, @Nullable Object bindingComponent) {
     // The cast assumes the invoice_actions layout yields a binding of this type.
-    return (InvoiceActionsBindingBase)bind(bindingComponent, root, zuper.features.invoice.R.layout.invoice_actions);
+    return (InvoiceActionsBindingBase)bind(bindingComponent, root, zuper.features.invoice.InvoiceLayouts.fragmentInvoiceNotes);
   }
 
     public Resource getResource() {

@@ -59,11 +59,11 @@ public class InvoiceCardBindingImpl extends InvoicePickerItemBinding {
             User user;
             String rawDate;
             if (invoice != null) {
-                user = invoice.getUser();
+                user = invoice.getCreatedBy();
                 customerName = invoice.getCustomerName();
-                invoiceNumber = invoice.getNumber();
-                rawDate = invoice.getDate();
-                status = invoice.getStatus();
+                invoiceNumber = invoice.getInvoiceNo();
+                rawDate = invoice.getInvoiceDate();
+                status = invoice.getInvoiceStatus();
             } else {
                 user = null;
                 customerName = null;
@@ -72,7 +72,7 @@ public class InvoiceCardBindingImpl extends InvoicePickerItemBinding {
             }
             // The name stays null when the invoice or its user is missing.
             if (user != null) {
-                name = user.getName();
+                name = user.getFullName();
             }
             number = String.valueOf(invoiceNumber);
             date = DateUtils.toDisplayDate(rawDate);

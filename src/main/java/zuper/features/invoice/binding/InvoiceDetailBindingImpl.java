@@ -52,9 +52,9 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
         long j = flags & 3;
         if (j != 0) {
             if (invoice != null) {
-                user = invoice.getUser();
+                user = invoice.getCreatedBy();
                 companyName = invoice.getCustomerName();
-                status = invoice.getStatus();
+                status = invoice.getInvoiceStatus();
             } else {
                 user = null;
                 companyName = null;
@@ -62,7 +62,7 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
             }
             // The name stays null when the invoice or its user is missing.
             if (user != null) {
-                 str = user.getDisplayName();
+                 str = user.getFullName();
             }
         } else {
             companyName = null;

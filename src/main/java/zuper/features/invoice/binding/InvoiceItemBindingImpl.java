@@ -62,14 +62,14 @@ public class InvoiceItemBindingImpl extends InvoiceItemBinding {
         if (invoiceDisplayString != 0) {
             // A null item or a null user leaves both name and status null.
             if (item != null) {
-                customer = item.getUser();
-                status = item.getStatus();
+                customer = item.getCreatedBy();
+                status = item.getInvoiceStatus();
             } else {
                 customer = null;
                 status = null;
             }
             if (customer != null) {
-                name = customer.getName();
+                name = customer.getFullName();
             }
         } else {
             status = null;

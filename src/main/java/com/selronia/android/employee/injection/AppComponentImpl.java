@@ -408,6 +408,12 @@ import zuper.features.estimate.estimatepicker.EstimatePickerActivity;
 import zuper.features.estimate.estimatepicker.EstimatePickerFactory;
 import zuper.features.estimate.estimatepicker.EstimatePickerViewModel;
 import zuper.features.estimate.navigation.EstimatePickerRouterFactory;
+import com.selronia.android.employee.injection2.InvoicePickerActivitySubcomponent;
+import zuper.features.invoice.invoicepicker.InvoicePickerActivity;
+import zuper.features.invoice.invoicepicker.InvoicePickerMembersInjector;
+import zuper.features.invoice.invoicepicker.InvoicePickerViewModel;
+import zuper.features.invoice.invoicepicker.InvoicePickerViewModelFactoryProvider;
+import zuper.features.invoice.navigation.InvoiceTotalProvider;
 import zuper.libraries.data.inventory.InventoryDataSource;
 import zuper.libraries.data.repository.inventory.InventoryDataSourceFactory;
 // timesheet
@@ -825,6 +831,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<EstimatePickerViewModel> estimatePickerViewModelProvider;
 
+  private Provider<InvoicePickerViewModel> invoicePickerViewModelProvider;
+
 
   private AppComponentImpl(AppModule appModule, NavigationModule navigationModule,
       DatabaseModule databaseModule, Application application) {
@@ -976,6 +984,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.CustomerContactKey.class, (Provider) EstimateSingletonProvider.instance())
         .put(NavigationKey.JobNoteKey.class, (Provider) EstimateProvider.instance())
         .put(NavigationKey.DeviceKey.class, (Provider) EstimatePickerRouterFactory.getInstance())
+        .put(NavigationKey.DocumentKey.class, (Provider) InvoiceTotalProvider.getInstance())
         // timesheet
         .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
@@ -1353,6 +1362,7 @@ public final class AppComponentImpl implements AppComponent {
     this.estimateInvoiceViewModelProvider = EstimateInvoiceViewModelFactory.create(estimateInvoiceDataSourceProvider);
     this.shareEstimateInvoiceViewModelProvider = ShareEstimateViewModelProvider.create(estimateInvoiceDataSourceProvider);
     this.estimatePickerViewModelProvider = EstimatePickerFactory.create(estimateInvoiceDataSourceProvider);
+    this.invoicePickerViewModelProvider = InvoicePickerViewModelFactoryProvider.create(estimateInvoiceDataSourceProvider);
 
     // ---- timesheet: repositories, view models and android injectors ----
     this.dataListServiceProvider = DoubleCheck.provider(DataListServiceFactory.create(provideRetrofitProvider));
@@ -1558,6 +1568,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(EstimateInvoiceActivity.class, (Provider) (Provider<EstimateInvoiceActivitySubcomponent.Builder>) EstimateInvoiceActivitySubcomponentFactory::new)
         .put(ShareEstimateInvoiceActivity.class, (Provider) (Provider<ShareEstimateInvoiceActivitySubcomponent.Builder>) ShareEstimateInvoiceActivitySubcomponentFactory::new)
         .put(EstimatePickerActivity.class, (Provider) (Provider<EstimatePickerActivityInjector.Factory>) EstimatePickerActivityInjectorFactory::new)
+        .put(InvoicePickerActivity.class, (Provider) (Provider<InvoicePickerActivitySubcomponent.Builder>) InvoicePickerActivitySubcomponentFactory::new)
         // timesheet
         .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
         .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
@@ -1623,6 +1634,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(EstimateInvoiceViewModel.class, (Provider) estimateInvoiceViewModelProvider)
         .put(ShareEstimateInvoiceViewModel.class, (Provider) shareEstimateInvoiceViewModelProvider)
         .put(EstimatePickerViewModel.class, (Provider) estimatePickerViewModelProvider)
+        .put(InvoicePickerViewModel.class, (Provider) invoicePickerViewModelProvider)
         // timesheet
         .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
         .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
@@ -2522,6 +2534,22 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(EstimatePickerActivity instance) {
       injectBaseActivity(instance);
       zuper.features.estimate.estimatepicker.EstimatePickerActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class InvoicePickerActivitySubcomponentFactory implements InvoicePickerActivitySubcomponent.Builder {
+    @Override
+    public InvoicePickerActivitySubcomponent create(InvoicePickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InvoicePickerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class InvoicePickerActivitySubcomponentImpl implements InvoicePickerActivitySubcomponent {
+    @Override
+    public void inject(InvoicePickerActivity instance) {
+      injectBaseActivity(instance);
+      InvoicePickerMembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 
