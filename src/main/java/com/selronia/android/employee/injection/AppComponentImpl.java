@@ -429,6 +429,17 @@ import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 import zuper.libraries.data.repository.estimates.EstimateInvoiceDataSourceFactory;
 import com.selronia.android.employee.injection2.EstimateInvoiceActivitySubcomponent;
 import com.selronia.android.employee.injection2.ShareEstimateInvoiceActivitySubcomponent;
+import com.selronia.android.employee.injection2.EstimatePickerActivityInjector;
+import zuper.features.estimate.estimatepicker.EstimatePickerActivity;
+import zuper.features.estimate.estimatepicker.EstimatePickerFactory;
+import zuper.features.estimate.estimatepicker.EstimatePickerViewModel;
+import zuper.features.estimate.navigation.EstimatePickerRouterFactory;
+import com.selronia.android.employee.injection2.InvoicePickerActivitySubcomponent;
+import zuper.features.invoice.invoicepicker.InvoicePickerActivity;
+import zuper.features.invoice.invoicepicker.InvoicePickerMembersInjector;
+import zuper.features.invoice.invoicepicker.InvoicePickerViewModel;
+import zuper.features.invoice.invoicepicker.InvoicePickerViewModelFactoryProvider;
+import zuper.features.invoice.navigation.InvoiceTotalProvider;
 import zuper.libraries.data.inventory.InventoryDataSource;
 import zuper.libraries.data.repository.inventory.InventoryDataSourceFactory;
 // timesheet
@@ -861,6 +872,10 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ShareEstimateInvoiceViewModel> shareEstimateInvoiceViewModelProvider;
 
+  private Provider<EstimatePickerViewModel> estimatePickerViewModelProvider;
+
+  private Provider<InvoicePickerViewModel> invoicePickerViewModelProvider;
+
 
   private AppComponentImpl(AppModule appModule, NavigationModule navigationModule,
       DatabaseModule databaseModule, Application application) {
@@ -1011,6 +1026,8 @@ public final class AppComponentImpl implements AppComponent {
         // estinv2
         .put(NavigationKey.CustomerContactKey.class, (Provider) EstimateSingletonProvider.instance())
         .put(NavigationKey.JobNoteKey.class, (Provider) EstimateProvider.instance())
+        .put(NavigationKey.DeviceKey.class, (Provider) EstimatePickerRouterFactory.getInstance())
+        .put(NavigationKey.DocumentKey.class, (Provider) InvoiceTotalProvider.getInstance())
         // timesheet
         .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
@@ -1365,6 +1382,8 @@ public final class AppComponentImpl implements AppComponent {
     this.estimateInvoiceDataSourceProvider = DoubleCheck.provider(EstimateInvoiceDataSourceFactory.create(provideRetrofitProvider));
     this.estimateInvoiceViewModelProvider = EstimateInvoiceViewModelFactory.create(estimateInvoiceDataSourceProvider);
     this.shareEstimateInvoiceViewModelProvider = ShareEstimateViewModelProvider.create(estimateInvoiceDataSourceProvider);
+    this.estimatePickerViewModelProvider = EstimatePickerFactory.create(estimateInvoiceDataSourceProvider);
+    this.invoicePickerViewModelProvider = InvoicePickerViewModelFactoryProvider.create(estimateInvoiceDataSourceProvider);
 
     // ---- timesheet: repositories, view models and android injectors ----
     this.dataListServiceProvider = DoubleCheck.provider(DataListServiceFactory.create(provideRetrofitProvider));
@@ -1575,6 +1594,8 @@ public final class AppComponentImpl implements AppComponent {
         // estinv2
         .put(EstimateInvoiceActivity.class, (Provider) (Provider<EstimateInvoiceActivitySubcomponent.Builder>) EstimateInvoiceActivitySubcomponentFactory::new)
         .put(ShareEstimateInvoiceActivity.class, (Provider) (Provider<ShareEstimateInvoiceActivitySubcomponent.Builder>) ShareEstimateInvoiceActivitySubcomponentFactory::new)
+        .put(EstimatePickerActivity.class, (Provider) (Provider<EstimatePickerActivityInjector.Factory>) EstimatePickerActivityInjectorFactory::new)
+        .put(InvoicePickerActivity.class, (Provider) (Provider<InvoicePickerActivitySubcomponent.Builder>) InvoicePickerActivitySubcomponentFactory::new)
         // timesheet
         .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
         .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
@@ -1649,6 +1670,8 @@ public final class AppComponentImpl implements AppComponent {
         // estinv2
         .put(EstimateInvoiceViewModel.class, (Provider) estimateInvoiceViewModelProvider)
         .put(ShareEstimateInvoiceViewModel.class, (Provider) shareEstimateInvoiceViewModelProvider)
+        .put(EstimatePickerViewModel.class, (Provider) estimatePickerViewModelProvider)
+        .put(InvoicePickerViewModel.class, (Provider) invoicePickerViewModelProvider)
         // timesheet
         .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
         .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
@@ -2538,6 +2561,38 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(instance);
       ShareEstimateInjector.injectViewModelFactory(instance, viewModelFactory());
       ShareEstimateInjector.injectShareHelper(instance, appUtilsProvider.get());
+    }
+  }
+
+  private final class EstimatePickerActivityInjectorFactory implements EstimatePickerActivityInjector.Factory {
+    @Override
+    public EstimatePickerActivityInjector create(EstimatePickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimatePickerActivityInjectorImpl();
+    }
+  }
+
+  private final class EstimatePickerActivityInjectorImpl implements EstimatePickerActivityInjector {
+    @Override
+    public void inject(EstimatePickerActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.estimate.estimatepicker.EstimatePickerActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class InvoicePickerActivitySubcomponentFactory implements InvoicePickerActivitySubcomponent.Builder {
+    @Override
+    public InvoicePickerActivitySubcomponent create(InvoicePickerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InvoicePickerActivitySubcomponentImpl();
+    }
+  }
+
+  private final class InvoicePickerActivitySubcomponentImpl implements InvoicePickerActivitySubcomponent {
+    @Override
+    public void inject(InvoicePickerActivity instance) {
+      injectBaseActivity(instance);
+      InvoicePickerMembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 
