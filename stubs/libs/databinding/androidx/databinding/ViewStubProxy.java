@@ -32,6 +32,14 @@ public class ViewStubProxy {
         mContainingBinding = containingBinding;
     }
 
+    public boolean isInflated() {
+        return mRoot != null;
+    }
+
+    public ViewStub getViewStub() {
+        return mViewStub;
+    }
+
     public ViewDataBinding getBinding() {
         return mViewDataBinding;
     }

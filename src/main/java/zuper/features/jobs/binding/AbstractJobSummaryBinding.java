@@ -19,26 +19,26 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class AbstractJobSummaryBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
-    public final TextView labelText1;
-    public final TextView labelText10;
-    public final TextView labelText11;
-    public final TextView labelText12;
-    public final TextView labelText13;
-    public final TextView labelText14;
-    public final TextView labelText2;
-    public final TextView labelText3;
-    public final TextView labelText4;
-    public final TextView labelText5;
-    public final TextView labelText6;
-    public final TextView labelText7;
-    public final TextView labelText8;
-    public final TextView labelText9;
-    public final MaterialCardView headerCard, detailCard, summaryCard;
+    public final TextView textJobtitle;
+    public final TextView textHomeNumber;
+    public final TextView textWorkNumber;
+    public final TextView textMobileNumber;
+    public final TextView textServiceAddress;
+    public final TextView textBillingAddress;
+    public final TextView textJobcategory;
+    public final TextView textJobPriority;
+    public final TextView textStartTime;
+    public final TextView textEndTime;
+    public final TextView textDueDate;
+    public final TextView textCustomerName;
+    public final TextView textCustomerEmailLabel;
+    public final TextView textCustomerEmail;
+    public final MaterialCardView cardJobDescription, cardServiceAddress, cardBillingAddress;
 
-    public final Group detailGroup;
-    public final Group footerGroup;
-    public final Group headerGroup;
-    public final ViewStubProxy placeholderStub;
+    public final Group dueDateGroup;
+    public final Group groupContactNumbers;
+    public final Group scheduleGroup;
+    public final ViewStubProxy stubDescription;
     public final LinearLayout contentLayout;
 
     /**
@@ -95,32 +95,32 @@ public abstract class AbstractJobSummaryBinding extends ViewDataBinding {
         // variableCount is handed to ViewDataBinding unchanged; JobSummaryBinding passes 0.
         super(compObj, view, variableCount);
         this.actionButton = actionButton;
-        // Cards are not kept in parameter order: detailCard takes the third card, cardView86, and
-        // summaryCard the fifth, cardView85.
-        this.headerCard = cardView79;
-        this.detailCard = cardView86;
-        this.summaryCard = cardView85;
-        this.headerGroup = group96;
-        this.detailGroup = group87;
+        // Cards are not kept in parameter order: cardServiceAddress takes the third card, cardView86, and
+        // cardBillingAddress the fifth, cardView85.
+        this.cardJobDescription = cardView79;
+        this.cardServiceAddress = cardView86;
+        this.cardBillingAddress = cardView85;
+        this.scheduleGroup = group96;
+        this.dueDateGroup = group87;
         this.contentLayout = layout;
-        this.footerGroup = group99;
-        this.placeholderStub = viewStub;
-        // Label fields skip TextView positions: labelText2 takes the seventh, textView7, and
-        // labelText14 the twenty-eighth, textView28. Reordering the TextView parameters shifts
+        this.groupContactNumbers = group99;
+        this.stubDescription = viewStub;
+        // Label fields skip TextView positions: textJobcategory takes the seventh, textView7, and
+        // textBillingAddress the twenty-eighth, textView28. Reordering the TextView parameters shifts
         // every label.
-        this.labelText1 = textView;
-        this.labelText2 = textView7;
-        this.labelText3 = textView8;
-        this.labelText4 = textView9;
-        this.labelText5 = textView11;
-        this.labelText6 = textView12;
-        this.labelText7 = textView13;
-        this.labelText8 = textView15;
-        this.labelText9 = textView16;
-        this.labelText10 = textView17;
-        this.labelText11 = textView18;
-        this.labelText12 = textView20;
-        this.labelText13 = textView21;
-        this.labelText14 = textView28;
+        this.textJobtitle = textView;
+        this.textJobcategory = textView7;
+        this.textJobPriority = textView8;
+        this.textStartTime = textView9;
+        this.textEndTime = textView11;
+        this.textDueDate = textView12;
+        this.textCustomerName = textView13;
+        this.textCustomerEmailLabel = textView15;
+        this.textCustomerEmail = textView16;
+        this.textHomeNumber = textView17;
+        this.textWorkNumber = textView18;
+        this.textMobileNumber = textView20;
+        this.textServiceAddress = textView21;
+        this.textBillingAddress = textView28;
     }
 }

@@ -49,7 +49,19 @@ public abstract class JobFormBinding extends ViewDataBinding {
 
   public final TextInputEditText zipInput;
 
-  public final TextInputEditText countryInput;
+  public final TextInputEditText notesInput;
+
+  public final ConstraintLayout rootLayout;
+
+  public final TextView dateLabel;
+
+  public final TextView dateValue;
+
+  public final TextView titleLabel;
+
+  public final TextView footerLabel;
+
+  public final TextView mobileLabel;
 
   public final TextInputEditText firstNameInput;
 
@@ -126,7 +138,13 @@ public abstract class JobFormBinding extends ViewDataBinding {
     this.cityInput = cityInput;
     this.stateInput = stateInput;
     this.zipInput = zipInput;
-    this.countryInput = countryInput;
+    this.notesInput = countryInput;
+    this.rootLayout = contactLayout;
+    this.dateLabel = addressHeader;
+    this.dateValue = billingAddressLabel;
+    this.titleLabel = titleLabel;
+    this.footerLabel = phoneLabel;
+    this.mobileLabel = mobileLabel;
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
     this.companyInput = companyInput;

@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import zuper.features.jobs.JobViewIds;
+import zuper.features.jobs.R;
 
 /**
  * Binding for the job summary layout. It has no variables, so a pass only clears flags and runs
@@ -39,44 +40,44 @@ public class JobSummaryBinding extends AbstractJobSummaryBinding {
         var.put(JobViewIds.overviewCard, 1);
         var.put(JobViewIds.captionText1, 2);
         var.put(JobViewIds.captionText2, 3);
-        var.put(JobViewIds.labelText10, 4);
+        var.put(R.id.textHomeNumber, 4);
         var.put(JobViewIds.captionText3, 5);
-        var.put(JobViewIds.labelText8, 6);
+        var.put(R.id.textCustomerEmailLabel, 6);
         var.put(JobViewIds.captionText4, 7);
-        var.put(JobViewIds.labelText9, 8);
-        var.put(JobViewIds.footerGroup, 9);
-        var.put(JobViewIds.headerGroup, 10);
+        var.put(R.id.textCustomerEmail, 8);
+        var.put(R.id.groupContactNumbers, 9);
+        var.put(R.id.scheduleGroup, 10);
         var.put(JobViewIds.captionText5, 11);
-        var.put(JobViewIds.labelText13, 12);
+        var.put(R.id.textServiceAddress, 12);
         var.put(JobViewIds.captionText6, 13);
-        var.put(JobViewIds.labelText6, 14);
+        var.put(R.id.textDueDate, 14);
         var.put(JobViewIds.captionText7, 15);
-        var.put(JobViewIds.labelText5, 16);
-        var.put(JobViewIds.detailCard, 17);
+        var.put(R.id.textEndTime, 16);
+        var.put(R.id.cardServiceAddress, 17);
         var.put(JobViewIds.captionText8, 18);
-        var.put(JobViewIds.placeholderStub, 19);
+        var.put(R.id.stubDescription, 19);
         var.put(JobViewIds.infoCard, 20);
         var.put(JobViewIds.captionText9, 21);
         var.put(JobViewIds.captionText10, 22);
-        var.put(JobViewIds.labelText4, 23);
+        var.put(R.id.textStartTime, 23);
         var.put(JobViewIds.summaryGuideline, 24);
-        var.put(JobViewIds.labelText3, 25);
-        var.put(JobViewIds.labelText2, 26);
+        var.put(R.id.textJobPriority, 25);
+        var.put(R.id.textJobcategory, 26);
         var.put(JobViewIds.detailBarrier, 27);
         var.put(JobViewIds.captionText11, 28);
-        var.put(JobViewIds.labelText7, 29);
+        var.put(R.id.textCustomerName, 29);
         var.put(JobViewIds.captionText12, 30);
-        var.put(JobViewIds.labelText14, 31);
+        var.put(R.id.textBillingAddress, 31);
         var.put(JobViewIds.summaryBarrier, 32);
         var.put(JobViewIds.captionText13, 33);
-        var.put(JobViewIds.labelText11, 34);
-        var.put(JobViewIds.detailGroup, 35);
-        var.put(JobViewIds.summaryCard, 36);
+        var.put(R.id.textWorkNumber, 34);
+        var.put(R.id.dueDateGroup, 35);
+        var.put(R.id.cardBillingAddress, 36);
         var.put(JobViewIds.captionText14, 37);
-        var.put(JobViewIds.labelText12, 38);
-        var.put(JobViewIds.headerCard, 39);
+        var.put(R.id.textMobileNumber, 38);
+        var.put(R.id.cardJobDescription, 39);
         var.put(JobViewIds.captionText15, 40);
-        var.put(JobViewIds.labelText1, 41);
+        var.put(R.id.textJobtitle, 41);
         var.put(JobViewIds.contentLayout, 42);
         var.put(JobViewIds.actionButton, 43);
     }
@@ -147,7 +148,7 @@ public class JobSummaryBinding extends AbstractJobSummaryBinding {
         // The tag is cleared once the root is captured.
         this.rootLayout.setTag(null);
         // Lets a binding inflated from the stub attach to this one.
-        this.placeholderStub.setContainingBinding(this);
+        this.stubDescription.setContainingBinding(this);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -160,8 +161,8 @@ public class JobSummaryBinding extends AbstractJobSummaryBinding {
             this.mDirtyFlags = 0L;
         }
         // The stub's binding exists only after the stub is inflated, so it is run only then.
-        if (this.placeholderStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.placeholderStub.getBinding());
+        if (this.stubDescription.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.stubDescription.getBinding());
         }
     }
 

@@ -204,6 +204,7 @@ public class NewJobActivity extends BaseActivity
 
 	private void observeCreateResult() {
 		viewModel.getJobSummaryLiveData().observe(this, resource -> showJobCreatedDialog(resource));
+		viewModel.getSavedLiveData().observe(this, saved -> viewModel.loadJobSummary());
 	}
 
 	private void showJobCreatedDialog(Resource resource) {

@@ -11,8 +11,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.a.m_2;
-import l.a.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
+import androidx.core.util.Pair;
 import io.reactivex.SingleObserver;
 
 import zuper.libraries.core.base.BaseViewModel;
@@ -23,7 +26,6 @@ import zuper.libraries.data.customer.Customer2;
 import zuper.libraries.data.customer.CustomerFilter;
 import zuper.libraries.data.customfield.FormField;
 import zuper.libraries.data.customfield.UploadProgress;
-import zuper.libraries.data.model.job.JobItem;
 import zuper.libraries.data.activity.WorkOrderFilter;
 import zuper.libraries.data.model.request.Request;
 import zuper.libraries.data.remote.NoConnectivityException;
@@ -61,7 +63,7 @@ public class NewJobViewModel extends BaseViewModel {
     private MutableLiveData<String> categoryLiveData;
     private MutableLiveData<Resource<Customer>> detailLiveData;
 
-    private MutableLiveData<Resource<List<JobItem>>> jobsByKeywordLiveData;
+    private MutableLiveData<Resource<List<zuper.libraries.data.activity.Job>>> jobsByKeywordLiveData;
     private Job job2;
     private MiscRepository miscRepo;
 
@@ -73,12 +75,12 @@ public class NewJobViewModel extends BaseViewModel {
     private AppPreferences appPreferences;
     private MutableLiveData<Boolean> savedLiveData;
 
-    private l.a.c0.a<String> searchSubject;
+    private PublishSubject<String> searchSubject;
     private MutableLiveData<Resource<List<Request>>> jobTypesLiveData;
     private TimesheetApi timesheetApi;
     private MutableLiveData<Job> jobDetailsLiveData;
     private MutableLiveData<Resource<JobDataWrapper>> jobSetupLiveData;
-    private MutableLiveData<Resource<List<f.h.l.d<Integer, String>>>> jobTypeLiveData;
+    private MutableLiveData<Resource<List<Pair<Integer, String>>>> jobTypeLiveData;
     private ArrayList<FormField> jobs = new ArrayList<>();
 
     public NewJobViewModel(CustomerDataSource jobRepo,
@@ -105,12 +107,12 @@ public class NewJobViewModel extends BaseViewModel {
         jobsByKeywordLiveData = new MutableLiveData<>();
         jobSummaryLiveData = new MutableLiveData<>();
         savedLiveData = new MutableLiveData<>();
-        searchSubject = l.a.c0.a.U();
+        searchSubject = PublishSubject.create();
         jobTypesLiveData = new MutableLiveData<>();
         jobDetailsLiveData = new MutableLiveData<>();
         jobSetupLiveData = new MutableLiveData<>();
         jobTypeLiveData = new MutableLiveData<>();
-        job2.setPrefix(configManager.loadSavedConfig().getJobConfig().getPrefix());
+        job2.setPrefix(configManager.loadSavedConfig().getJobs().getPrefix());
         // Runs once per instance, so every keyword passed to applyFilter goes through the same
         // debounce pipeline.
         setupSearchDebounce();
@@ -120,15 +122,15 @@ public class NewJobViewModel extends BaseViewModel {
     // Debounces keywords and reloads the first page of customers for each non-empty, distinct one.
     private void setupSearchDebounce() {
         searchSubject
-                .h(500, TimeUnit.MILLISECONDS)
-                .q(s -> !TextUtils.isEmpty(s))
-                .j()
-                .K(s -> {
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .filter(s -> !TextUtils.isEmpty(s))
+                .distinctUntilChanged()
+                .switchMap(s -> {
                     return searchJobs(s);
                 })
-                .J(l.a.b0.a.b())
-                .z(l.a.u.b.a.a())
-                .d(new n_2<ApiResponse<List<Customer2>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponse<List<Customer2>>>() {
                     @Override
                     public void onError(Throwable e) {
                         // An InterruptedIOException publishes nothing, so observers keep the last
@@ -150,7 +152,7 @@ public class NewJobViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(ApiResponse<List<Customer2>> listApiResponse) {
+                    public void onNext(ApiResponse<List<Customer2>> listApiResponse) {
                         if (listApiResponse.isSuccess() && listApiResponse.getData() != null) {
                             // Unlike loadJobs, an empty list here is still reported as success,
                             // not as empty.
@@ -173,18 +175,17 @@ public class NewJobViewModel extends BaseViewModel {
      * The keyword argument is not read; the request uses jobFilter. Callers must store the keyword
      * in the filter, as applyFilter does.
      */
-    private l.a.l_2<ApiResponse<List<Customer2>>> searchJobs(String s) throws Exception {
+    private Observable<ApiResponse<List<Customer2>>> searchJobs(String s) throws Exception {
         // Loading is tagged with page 1 so observers can treat the result as a fresh first page,
         // not an appended one.
-        jobsLiveData.m(Resource.loadingWithCode(null, 1));
+        jobsLiveData.postValue(Resource.loadingWithCode(null, 1));
         return jobRepository.searchCustomers(1, 10, jobFilter)
-                .s()
-                .B(l.a.l_2.p());
+                .onErrorResumeNext(Observable.empty());
     }
 
-    private m_2<UploadProgress> loadCategoryName(f.h.l.d<Integer, String> entry) throws Exception {
+    private ObservableSource<UploadProgress> loadCategoryName(Pair<Integer, String> entry) throws Exception {
         // Each entry's second value is uploaded as a path with the fixed category "OTHERS".
-        return miscRepo.uploadFileFromUriPath(entry.b, "OTHERS").A();
+        return miscRepo.uploadFileFromUriPath(entry.second, "OTHERS").toObservable();
     }
 
     public LiveData<Resource<List<Request>>> getJobTypes() {
@@ -235,22 +236,22 @@ public class NewJobViewModel extends BaseViewModel {
     public void applyFilter() {
         // Sends the filter's current keyword to the debounce pipeline; an empty keyword or a
         // repeat of the last one starts no search.
-        searchSubject.c(jobFilter.getKeyword());
+        searchSubject.onNext(jobFilter.getKeyword());
     }
 
     public void applyFilterParams(String street, String city, String state, String landmark, String country) {
         // The address is cleared only when all five parts are empty. Otherwise every part is set,
         // empty ones included.
         if (TextUtils.isEmpty(street) && TextUtils.isEmpty(city) && TextUtils.isEmpty(state) && TextUtils.isEmpty(landmark) && TextUtils.isEmpty(country)) {
-            jobRequest.setAddress(null);
+            jobRequest.setCustomerBillingAddress(null);
         } else {
             AddressRequest addressRequest = new AddressRequest();
             addressRequest.setStreet(street);
             addressRequest.setCity(city);
             addressRequest.setLandmark(landmark);
-            addressRequest.setCountry(country);
+            addressRequest.setZipCode(country);
             addressRequest.setState(state);
-            jobRequest.setAddress(addressRequest);
+            jobRequest.setCustomerBillingAddress(addressRequest);
         }
 
     }
@@ -258,16 +259,16 @@ public class NewJobViewModel extends BaseViewModel {
     public void updateJobDetails(String name, String email, String phone1, String phone2, String phone3) {
         // The customer uid comes from the selected category, so a category should be chosen before
         // this is called.
-        job2.setCustomerUid(categoryLiveData.f());
-        jobRequest.setName(name);
-        jobRequest.setCustomerUid(categoryLiveData.f());
-        jobRequest.setEmail(email);
+        job2.setCustomerUid(categoryLiveData.getValue());
+        jobRequest.setCustomerFirstName(name);
+        jobRequest.setCustomerUid(categoryLiveData.getValue());
+        jobRequest.setCustomerEmail(email);
         // A null for all three gives no phone numbers; any empty string still creates a
         // PhoneNumbers. For example, ("", null, null) creates one.
         if (phone1 == null && phone2 == null && phone3 == null) {
-            jobRequest.setPhoneNumbers(null);
+            jobRequest.setCustomerContactNo(null);
         } else {
-            jobRequest.setPhoneNumbers(new PhoneNumbers(phone1, phone2, phone3));
+            jobRequest.setCustomerContactNo(new PhoneNumbers(phone1, phone2, phone3));
         }
         job2.setCustomer(jobRequest);
     }
@@ -286,40 +287,40 @@ public class NewJobViewModel extends BaseViewModel {
         // becomes "HIGH" and "critical" becomes "LOW".
         switch (priority.toLowerCase()) {
             case "urgent":
-                job2.setPriority("URGENT");
+                job2.setJobPriority("URGENT");
                 break;
             case "high":
-                job2.setPriority("HIGH");
+                job2.setJobPriority("HIGH");
                 break;
             case "medium":
-                job2.setPriority("MEDIUM");
+                job2.setJobPriority("MEDIUM");
                 break;
             default:
-                job2.setPriority("LOW");
+                job2.setJobPriority("LOW");
         }
     }
 
     public void setDescription(String description) {
-        job2.setDescription(description);
+        job2.setJobDescription(description);
     }
 
     public void selectParentJob(int position) {
         // The position indexes the list from the last keyword search, so that search must have
         // succeeded with data first.
-        job2.setParentJobId(jobsByKeywordLiveData.getValue().data.get(position).getId());
+        job2.setParentJob(jobsByKeywordLiveData.getValue().data.get(position).getJobUid());
     }
 
     public void setJobId(String id) {
-        job2.setParentJobId(id);
+        job2.setParentJob(id);
     }
 
     public void selectCategoryAndLoad(String category) {
         // loadJobDetail reads the category back from categoryLiveData, so the category is stored
         // before it runs.
-        categoryLiveData.o(category);
+        categoryLiveData.setValue(category);
         // Clears the previous keyword results so parent-job positions from the old list are not
         // reused.
-        jobsByKeywordLiveData.o(null);
+        jobsByKeywordLiveData.setValue(null);
         loadJobDetail();
 
     }
@@ -328,19 +329,19 @@ public class NewJobViewModel extends BaseViewModel {
         // Unlike applyFilterParams, all-empty input stores an empty AddressRequest rather than
         // null.
         if (TextUtils.isEmpty(street) && TextUtils.isEmpty(city) && TextUtils.isEmpty(state) && TextUtils.isEmpty(landmark) && TextUtils.isEmpty(country) && TextUtils.isEmpty(latitude) && TextUtils.isEmpty(longitude)) {
-            jobRequest.setLocationAddress(new AddressRequest());
+            jobRequest.setCustomerAddress(new AddressRequest());
         } else {
             AddressRequest addressRequest = new AddressRequest();
             addressRequest.setStreet(street);
             addressRequest.setCity(city);
             addressRequest.setLandmark(landmark);
-            addressRequest.setCountry(country);
+            addressRequest.setZipCode(country);
             addressRequest.setState(state);
             // The location is set only when both coordinates are present, always in the order
             // [latitude, longitude].
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude))
-                addressRequest.setLocation(Arrays.asList(latitude, longitude));
-            jobRequest.setLocationAddress(addressRequest);
+                addressRequest.setGeoCordinates(Arrays.asList(latitude, longitude));
+            jobRequest.setCustomerAddress(addressRequest);
         }
     }
 
@@ -350,27 +351,27 @@ public class NewJobViewModel extends BaseViewModel {
         List<UserTeam> userTeams = new ArrayList<>();
         if (userNode != null)
             userTeams.add(new UserTeam(appPreferences.getUserId(), userNode));
-        job2.setUserTeams(userTeams);
+        job2.setAssignedTo(userTeams);
     }
 
     public void notifyJobSaved() {
-        savedLiveData.o(true);
+        savedLiveData.setValue(true);
     }
 
     public void setJobDetails(Job data) {
-        jobDetailsLiveData.o(data);
+        jobDetailsLiveData.setValue(data);
         // Later setters change this passed-in Job, not the one made in the constructor.
         this.job2 = data;
     }
 
     // Uploads the entries in order; each result is paired with the key of the entry at the same position.
-    public void loadJobTypeNames(List<f.h.l.d<Integer, String>> pairs) {
-        List<f.h.l.d<Integer, String>> typeResult = new ArrayList<>();
-        l.a.l_2.v(pairs)
-                .f(integerStringPair -> loadCategoryName(integerStringPair))
-                .J(l.a.b0.a.b())
-                .z(l.a.u.b.a.a())
-                .d(new n_2<UploadProgress>() {
+    public void loadJobTypeNames(List<Pair<Integer, String>> pairs) {
+        List<Pair<Integer, String>> typeResult = new ArrayList<>();
+        Observable.fromIterable(pairs)
+                .concatMap(integerStringPair -> loadCategoryName(integerStringPair))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UploadProgress>() {
                     @Override
                     public void onError(Throwable t) {
                         if (t instanceof NoConnectivityException) {
@@ -388,9 +389,9 @@ public class NewJobViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(UploadProgress uploadProgress) {
+                    public void onNext(UploadProgress uploadProgress) {
                         if (uploadProgress.getAttachment() != null) {
-                            typeResult.add(new f.h.l.d<Integer, String>(pairs.get(typeResult.size()).a, uploadProgress.getAttachment().getUrl()));
+                            typeResult.add(new Pair<Integer, String>(pairs.get(typeResult.size()).first, uploadProgress.getAttachment().getPath()));
                         }
                     }
 
@@ -453,7 +454,7 @@ public class NewJobViewModel extends BaseViewModel {
     public void loadJobs(int pageNo) {
         // Uses the same page size of 10 as the debounced search, so page numbers line up with the
         // first page it loads.
-        jobRepository.searchCustomers(pageNo, 10, jobFilter)
+        jobRepository.searchCustomers(pageNo, 10, jobFilter).singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<Customer2>>>() {
@@ -471,7 +472,7 @@ public class NewJobViewModel extends BaseViewModel {
                         getDisposables().add(d);
                         // Every state is tagged with pageNo so observers can tell which page it
                         // belongs to.
-                        jobsLiveData.m(Resource.loadingWithCode(null, pageNo));
+                        jobsLiveData.postValue(Resource.loadingWithCode(null, pageNo));
                     }
 
 
@@ -492,7 +493,7 @@ public class NewJobViewModel extends BaseViewModel {
                 });
     }
 
-    public MutableLiveData<Resource<List<f.h.l.d<Integer, String>>>> getJobTypeLiveData() {
+    public MutableLiveData<Resource<List<Pair<Integer, String>>>> getJobTypeLiveData() {
         return jobTypeLiveData;
     }
 
@@ -501,14 +502,14 @@ public class NewJobViewModel extends BaseViewModel {
     }
 
     public void loadJobSetup() {
-        l.a.l_2.Q(repository.getJobStatuses().s(),
-                repository.getJobs().s(),
-                dataListService.fetchList().s(),
+        Observable.zip(repository.getJobStatuses().toObservable(),
+                repository.getJobs().toObservable(),
+                dataListService.fetchList().toObservable(),
                 (jobStatuses, jobs, data) -> {
                     // The wrapper takes getData() from all three responses without checking
                     // whether each one succeeded.
                     return new JobDataWrapper(jobStatuses.getData(), jobs.getData(), data.getData());
-                }).J(l.a.b0.a.b()).z(l.a.u.b.a.a()).d(new n_2<JobDataWrapper>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<JobDataWrapper>() {
             @Override
             public void onError(Throwable t) {
                 if (t instanceof NoConnectivityException) {
@@ -525,7 +526,7 @@ public class NewJobViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(JobDataWrapper jobDataWrapper) {
+            public void onNext(JobDataWrapper jobDataWrapper) {
                 // Cleared before refilling so repeated loads don't duplicate fields. If the
                 // wrapper has no custom fields, the list stays empty.
                 jobs.clear();
@@ -561,17 +562,17 @@ public class NewJobViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(keyword)) {
             timber.log.Timber.d("Getting jobs by func param");
             filter.setSearchKeyword(keyword);
-        } else if (!TextUtils.isEmpty(categoryLiveData.f())) {
+        } else if (!TextUtils.isEmpty(categoryLiveData.getValue())) {
             timber.log.Timber.d("Getting jobs by livedata value");
-            filter.setSearchKeyword(categoryLiveData.f());
+            filter.setSearchKeyword(categoryLiveData.getValue());
         } else {
             return;
         }
         // Fetches a single page of up to 100 jobs.
-        jobRepository.searchCustomerJobs(1, 100, filter)
+        jobRepository.searchCustomerJobs(1, 100, filter).singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver<ApiResponse<List<JobItem>>>() {
+                .subscribe(new SingleObserver<ApiResponse<List<zuper.libraries.data.activity.Job>>>() {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof NoConnectivityException) {
@@ -589,7 +590,7 @@ public class NewJobViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<List<JobItem>> listApiResponse) {
+                    public void onSuccess(ApiResponse<List<zuper.libraries.data.activity.Job>> listApiResponse) {
                         if (listApiResponse.getData().size() > 0) {
                             jobsByKeywordLiveData.postValue(Resource.success(listApiResponse.getData()));
                         } else {
@@ -599,7 +600,7 @@ public class NewJobViewModel extends BaseViewModel {
                 });
     }
 
-    public LiveData<Resource<List<JobItem>>> getJobsByKeywordLiveData() {
+    public LiveData<Resource<List<zuper.libraries.data.activity.Job>>> getJobsByKeywordLiveData() {
         return jobsByKeywordLiveData;
     }
 
@@ -613,8 +614,8 @@ public class NewJobViewModel extends BaseViewModel {
 
     public void loadJobDetail() {
         // With no category selected, nothing is requested and detailLiveData is left unchanged.
-        if (TextUtils.isEmpty(categoryLiveData.f())) return;
-        jobRepository.getCustomer(categoryLiveData.f())
+        if (TextUtils.isEmpty(categoryLiveData.getValue())) return;
+        jobRepository.getCustomer(categoryLiveData.getValue()).singleOrError()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<Customer>>() {

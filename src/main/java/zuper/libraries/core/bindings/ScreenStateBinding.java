@@ -29,6 +29,8 @@ public abstract class ScreenStateBinding extends ViewDataBinding {
     public final ConstraintLayout offlineContainer;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
+    /** The empty state's add button, hidden unless a screen shows it. */
+    public final View emptyAddButton;
     /**
      * Holds the last Resource given to setState, and is null until the first call. The subclass
      * passes it as-is to the visibility checks.
@@ -59,6 +61,7 @@ public abstract class ScreenStateBinding extends ViewDataBinding {
         this.loadingContainer = loadingContainer;
         this.offlineContainer = offlineContainer;
         this.titleText = titleText;
+        this.emptyAddButton = root.findViewById(zuper.libraries.core.R.id.empty_add_button);
     }
 
     /**

@@ -823,6 +823,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CustomerPickerActivityInjector.Factory> customerPickerActivityInjectorFactoryProvider;
 
+  // ---- newjob ----
+  private Provider<zuper.features.jobs.newjob.NewJobViewModel> newJobViewModelProvider;
+
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -960,6 +963,10 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.AssetKey.class, (Provider) AssetFactory.getInstance())
         .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
         .put(NavigationKey.JobAssigneesKey.class, (Provider) ChecklistProvider.getInstance())
+        // newjob
+        .put(NavigationKey.CustomerUidKey.class, (Provider) zuper.features.jobs.navigation.CreateJobNavigatorFactory.getInstance())
+        .put(NavigationKey.ParentJobKey.class, (Provider) zuper.features.jobs.navigation.NewJobNavigatorFactory.getInstance())
+        .put(NavigationKey.ContactKey.class, (Provider) zuper.features.jobs.navigation.NewJobDefaultNavigatorFactory.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1457,6 +1464,8 @@ public final class AppComponentImpl implements AppComponent {
         return new ContractDetailActivitySubcomponentFactory();
       }
     };
+    // ---- newjob: the new job's view model ----
+    this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, dataListServiceProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1546,6 +1555,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
         .put(ContractDetailActivity.class, (Provider) contractDetailActivitySubcomponentFactoryProvider)
         .put(CheckListActivity.class, (Provider) checkListActivitySubcomponentFactoryProvider)
+        // newjob
+        .put(zuper.features.jobs.newjob.NewJobActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewJobActivityInjector.Factory>) NewJobActivityInjectorFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.CustomerSearchFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder>) CustomerStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.NewJobCustomerFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.AddressStepSubcomponent.Builder>) AddressStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.NewJobFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder>) JobDetailsStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.JobPreviewFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder>) PreviewStepSubcomponentFactory::new)
         .build();
   }
 
@@ -1605,6 +1620,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(AssetDetailViewModel.class, (Provider) assetDetailViewModelFactoryProvider)
         .put(ContractDetailViewModel.class, (Provider) contractDetailFactoryProvider)
         .put(CheckListViewModel.class, (Provider) checkListViewModelFactoryProvider)
+        // newjob
+        .put(zuper.features.jobs.newjob.NewJobViewModel.class, (Provider) newJobViewModelProvider)
         .build();
   }
 
@@ -2801,6 +2818,71 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(instance);
       ContractDetailInjector.injectViewModelFactory(instance, viewModelFactory());
       ContractDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- newjob: subcomponents and injectors ----
+
+  private final class NewJobActivityInjectorFactory implements com.selronia.android.employee.injection2.NewJobActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.NewJobActivityInjector create(zuper.features.jobs.newjob.NewJobActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.jobs.newjob.NewJobActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.NewJobActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class CustomerStepSubcomponentFactory implements zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.CustomerStepSubcomponent create(zuper.features.jobs.newjob.adapter.CustomerSearchFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setSession(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class AddressStepSubcomponentFactory implements zuper.features.jobs.newjob.AddressStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.AddressStepSubcomponent create(zuper.features.jobs.newjob.adapter.NewJobCustomerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobCustomerFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobCustomerFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobDetailsStepSubcomponentFactory implements zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.JobDetailsStepSubcomponent create(zuper.features.jobs.newjob.adapter.NewJobFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setCoreState(instance, analyticsServiceProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setSessionData(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class PreviewStepSubcomponentFactory implements zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.PreviewStepSubcomponent create(zuper.features.jobs.newjob.adapter.JobPreviewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setCoreState(instance, analyticsServiceProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setSessionData(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setViewModelFactory(instance, viewModelFactory());
+      };
     }
   }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.loadmore.LoadMoreAdapter;
 import app.loadmore.listener.OnItemClickListener;
-import app.loadmore.page.PageInfo;
+import app.loadmore.paging.PageInfo;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
                         adapter.setSelectedPosition(-1);
                         adapter.reset();
                         binding.cardView.setVisibility(View.GONE);
-                        binding.submitButton.y();
+                        binding.submitButton.extend();
                     }
 
                     adapter.nextPage();
@@ -109,8 +109,8 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
                     // When the view model already names a customer, it is reselected after every
                     // page is added, and the card is shown again so the choice survives reloads
                     // and paging.
-                    if (!TextUtils.isEmpty(viewModel.getCategoryLiveData().f())) {
-                        adapter.selectByName(viewModel.getCategoryLiveData().f());
+                    if (!TextUtils.isEmpty(viewModel.getCategoryLiveData().getValue())) {
+                        adapter.selectByName(viewModel.getCategoryLiveData().getValue());
                         binding.cardView.setVisibility(View.VISIBLE);
                     }
                     return;
@@ -145,14 +145,14 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
 
         adapter.setPageInfo(new PageInfo() {
             @Override
-            public int getTotalPages() {
+            public int getLastPage() {
                 // Read on every call, so the adapter always sees the total from the most recent
                 // load.
                 return viewModel.totalPages;
             }
 
             @Override
-            public int getLoadThreshold() {
+            public int getPageSize() {
                 return 2;
             }
         });
@@ -173,14 +173,14 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Expand the button when scrolling up, collapse it when scrolling down past the first page
                 if (dy < 0) {
-                    if (!binding.submitButton.z()) {
-                        binding.submitButton.y();
+                    if (!binding.submitButton.isExtended()) {
+                        binding.submitButton.extend();
 
                     }
                 } else {
                     // Never collapses while the latest result is the first page.
-                    if (binding.submitButton.z() && currentPage != 1) {
-                        binding.submitButton.F();
+                    if (binding.submitButton.isExtended() && currentPage != 1) {
+                        binding.submitButton.shrink();
                     }
                 }
 
@@ -192,8 +192,8 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
         binding.submitButton.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);
         // Retry taps go through getDebouncer() rather than through this fragment's onClick.
-        binding.stateLayout.retryButton.setOnClickListener(getDebouncer());
-        binding.stateLayout.offlineRetryButton.setOnClickListener(getDebouncer());
+        binding.stateLayout.secondaryButton.setOnClickListener(getDebouncer());
+        binding.stateLayout.primaryButton.setOnClickListener(getDebouncer());
         binding.recyclerView.setOnTouchListener((v, event) -> onRecyclerTouch(v, event));
         binding.titleInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -206,11 +206,11 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
                 // Clearing the text drops the filter, reloads from page 1 and clears the
                 // selection. Non-empty text is trimmed before the filter is applied.
                 if (TextUtils.isEmpty(s)) {
-                    viewModel.getJobFilter().setSearchText(null);
+                    viewModel.getJobFilter().setKeyword(null);
                     viewModel.loadJobs(1);
                     adapter.setSelectedPosition(-1);
                 } else {
-                    viewModel.getJobFilter().setSearchText(s.toString().trim());
+                    viewModel.getJobFilter().setKeyword(s.toString().trim());
                     viewModel.applyFilter();
                 }
             }
@@ -240,25 +240,25 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
     }
 
     @Override
-    protected void onViewBound(JobCardBinding2 binding, Bundle savedInstanceState) {
+    protected void onStubInflated(JobCardBinding2 binding, Bundle savedInstanceState) {
         // This is stored first because the listeners and the result handler all read this field.
         this.binding = binding;
         // Shows the loading state until the first resource arrives.
         binding.setStatus(Resource.loading(null));
         // Scoped to the activity, so every step of the flow shares one NewJobViewModel.
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(NewJobViewModel.class);
-        binding.stateLayout.emptyImage.setImageResource(JobsDrawables.ic_empty_customers);
+        binding.stateLayout.icon.setImageResource(JobsDrawables.ic_empty_customers);
         // Without permission to create customers, the add button and the content layout are hidden
         // and a different empty message is shown. The empty-state add button also gets no
         // listener.
-        if (session.loadSavedConfig() != null && session.loadSavedConfig().getPermissions().canCreateCustomer()) {
+        if (session.loadSavedConfig() != null && session.loadSavedConfig().getCustomers().isAllowFeCreate()) {
             binding.submitButton.setVisibility(View.VISIBLE);
-            binding.stateLayout.emptyMessage.setText(getText(JobStrings.no_customers_add_hint));
+            binding.stateLayout.titleText.setText(getText(JobStrings.no_customers_add_hint));
             binding.stateLayout.emptyAddButton.setOnClickListener(this);
         } else {
             binding.submitButton.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.GONE);
-            binding.stateLayout.emptyMessage.setText(getText(JobStrings.no_customers_found));
+            binding.stateLayout.titleText.setText(getText(JobStrings.no_customers_found));
         }
         // observeCustomers must run after setupRecycler because handleCustomersState uses the
         // adapter. The first load comes last.
@@ -286,25 +286,25 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == JobViewIds.add_customer_button) {
+        if (id == JobViewIds.submit_button) {
             // Permission is checked again at tap time, not only when the view is set up.
-            if (session.loadSavedConfig() != null && session.loadSavedConfig().getPermissions().canCreateCustomer())
+            if (session.loadSavedConfig() != null && session.loadSavedConfig().getCustomers().isAllowFeCreate())
                 startActivityForResult(navigator.createIntent(new NavigationKey.ChatKey()), 209);
 
-        } else if (id == JobViewIds.proceed_button) {
+        } else if (id == JobViewIds.save_button) {
             // A row selected in the list takes priority. Otherwise a customer already chosen in
             // the view model is enough to go on. With neither, an error is shown.
             if (adapter.getSelectedPosition() >= 0 && selectedCustomer != null && getActivity() instanceof NewJobActivity) {
                 ((NewJobActivity) getActivity()).navigateToStep(NewJobStep.UPDATE_CUSTOMER_DETAIL);
                 viewModel.selectCategoryAndLoad(selectedCustomer.getUid());
-            } else if (!TextUtils.isEmpty(viewModel.getCategoryLiveData().f()) && getActivity() instanceof NewJobActivity) {
+            } else if (!TextUtils.isEmpty(viewModel.getCategoryLiveData().getValue()) && getActivity() instanceof NewJobActivity) {
                 ((NewJobActivity) getActivity()).navigateToStep(NewJobStep.UPDATE_CUSTOMER_DETAIL);
             } else {
                 MessageDisplayer.showErrorMessage(getContext(), "Please choose a customer to proceed", 0);
             }
 
         } else if (id == JobViewIds.empty_add_button) {
-            if (session.loadSavedConfig() != null && session.loadSavedConfig().getPermissions().canCreateCustomer())
+            if (session.loadSavedConfig() != null && session.loadSavedConfig().getCustomers().isAllowFeCreate())
                 startActivityForResult(navigator.createIntent(new NavigationKey.ChatKey()), 209);
         }
     }

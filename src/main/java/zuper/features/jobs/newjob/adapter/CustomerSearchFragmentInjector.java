@@ -7,7 +7,7 @@ import zuper.libraries.navigation.Navigator;
 
 /**
  * Fills the package-private fields of CustomerSearchFragment. All three must be set before
- * onViewBound runs, because it uses each of them.
+ * onStubInflated runs, because it uses each of them.
  */
 public final class CustomerSearchFragmentInjector {
 

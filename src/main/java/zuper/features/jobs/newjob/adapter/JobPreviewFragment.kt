@@ -186,7 +186,7 @@ class JobPreviewFragment : BaseLazyFragment<AbstractJobSummaryBinding>(), View.O
                         NewJobViewModel::class.java
                 )
 
-        analyticsService.trackScreen(
+        analyticsService.logScreenView(
                 fragmentActivity,
                 "NEW_JOB_PREVIEW"
         )
@@ -278,10 +278,10 @@ class JobPreviewFragment : BaseLazyFragment<AbstractJobSummaryBinding>(), View.O
             }
 
             // Without a contact number object, all three number rows are hidden together.
-            if (jobRequest.customer.contactNo == null) {
+            if (jobRequest.customer.customerContactNo == null) {
                 binding.groupContactNumbers.visibility = View.GONE
             } else {
-                val contactNumber = jobRequest.customer.contactNo
+                val contactNumber = jobRequest.customer.customerContactNo
                 // A missing number is shown as "-", so all three rows stay visible whenever
                 // contactNo exists.
                 val home = contactNumber!!.home ?: "-"
@@ -295,7 +295,7 @@ class JobPreviewFragment : BaseLazyFragment<AbstractJobSummaryBinding>(), View.O
 
             if (jobRequest.customer.customerAddress != null) {
                 binding.cardServiceAddress.visibility = View.VISIBLE
-                binding.textServiceAddress.text = jobRequest.customer.customerAddress!!.formattedAddress
+                binding.textServiceAddress.text = jobRequest.customer.customerAddress!!.formatAddress()
             } else {
                 binding.cardServiceAddress.visibility = View.GONE
             }
@@ -303,7 +303,7 @@ class JobPreviewFragment : BaseLazyFragment<AbstractJobSummaryBinding>(), View.O
             if (jobRequest.customer.customerBillingAddress != null) {
                 binding.cardBillingAddress.visibility = View.VISIBLE
                 binding.textBillingAddress.visibility = View.VISIBLE
-                binding.textBillingAddress.text = jobRequest.customer.customerBillingAddress!!.formattedAddress
+                binding.textBillingAddress.text = jobRequest.customer.customerBillingAddress!!.formatAddress()
             } else {
                 binding.cardBillingAddress.visibility = View.GONE
                 binding.textBillingAddress.visibility = View.GONE
@@ -312,7 +312,7 @@ class JobPreviewFragment : BaseLazyFragment<AbstractJobSummaryBinding>(), View.O
             bindDescription(jobRequest.jobDescription)
 
             // Drop hidden fields and fields with neither label nor value, then group them by group name
-            jobRequest.jobCustomFields.map { it.toCustomFieldEntity() }
+            jobRequest.customFields.orEmpty().map { it.toCustomFieldEntity() }
                     .filter { it.hideToFe != true && (!it.label.isNullOrBlank() || !it.value.isNullOrBlank()) }
                     .groupBy { it.groupName ?: "" }.toSortedMap().let { bindCustomFields(it) }
         }

@@ -18,7 +18,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.ViewModelProvider;
 
-import h.d.a.b.r.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,9 +130,9 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
         binding.zipInput.setText(address.getState());
         binding.notesInput.setText(address.getZipCode());
 
-        if (address.getCoordinates() != null && address.getCoordinates().size() > 1) {
-            latitude = String.valueOf(address.getCoordinates().get(0));
-            this.longitude = String.valueOf(address.getCoordinates().get(1));
+        if (address.getGeoCordinates() != null && address.getGeoCordinates().size() > 1) {
+            latitude = String.valueOf(address.getGeoCordinates().get(0));
+            this.longitude = String.valueOf(address.getGeoCordinates().get(1));
         }
     }
 
@@ -165,7 +165,7 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
      * viewModelFactory must already be injected and other steps see the same instance.
      */
     @Override
-    protected void onViewBound(JobFormBinding binding, Bundle savedInstanceState) {
+    protected void onStubInflated(JobFormBinding binding, Bundle savedInstanceState) {
         this.binding = binding;
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(NewJobViewModel.class);
         locationManager = (LocationManager) getContext().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -203,9 +203,9 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
             fillServiceAddressFields(parentServiceAddress);
 
             if (parentServiceAddress != null && !TextUtils.isEmpty(parentServiceAddress.getFullAddress())) {
-                if (parentServiceAddress.getCoordinates() != null && parentServiceAddress.getCoordinates().size() > 1) {
-                    latitude = String.valueOf(parentServiceAddress.getCoordinates().get(0));
-                    this.longitude = String.valueOf(parentServiceAddress.getCoordinates().get(1));
+                if (parentServiceAddress.getGeoCordinates() != null && parentServiceAddress.getGeoCordinates().size() > 1) {
+                    latitude = String.valueOf(parentServiceAddress.getGeoCordinates().get(0));
+                    this.longitude = String.valueOf(parentServiceAddress.getGeoCordinates().get(1));
                 }
             }
 
@@ -274,24 +274,24 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
         if (gpsEnabled) {
             return true;
         } else {
-            new b(getContext())
-                    .u(false)
+            new MaterialAlertDialogBuilder(getContext())
+                    .setCancelable(false)
                     .setTitle(gps_enabled)
-                    .g("Open settings to enable gps?")
-                    .H("Yes", new DialogInterface.OnClickListener() {
+                    .setMessage("Open settings to enable gps?")
+                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface paramDialogInterface, int paramInt) {
                             // The result comes back under 2344, where GPS is checked again.
                             startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 2344);
                         }
                     })
-                    .C("No", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     })
-                    .p();
+                    .show();
             timber.log.Timber.d("REQUEST_CODE_GPS_CHECK $gps_enabled");
             return false;
         }
@@ -436,22 +436,22 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
 
             if (customer.getCustomerContactNo() != null) {
 
-                if (TextUtils.isEmpty(customer.getCustomerContactNo().a())) {
+                if (TextUtils.isEmpty(customer.getCustomerContactNo().getHome())) {
                     binding.titleLabel.setText("-");
                 } else {
-                    binding.titleLabel.setText(customer.getCustomerContactNo().a());
+                    binding.titleLabel.setText(customer.getCustomerContactNo().getHome());
                 }
 
-                if (TextUtils.isEmpty(customer.getCustomerContactNo().c())) {
+                if (TextUtils.isEmpty(customer.getCustomerContactNo().getWork())) {
                     binding.footerLabel.setText("-");
                 } else {
-                    binding.footerLabel.setText(customer.getCustomerContactNo().c());
+                    binding.footerLabel.setText(customer.getCustomerContactNo().getWork());
                 }
 
-                if (TextUtils.isEmpty(customer.getCustomerContactNo().b())) {
+                if (TextUtils.isEmpty(customer.getCustomerContactNo().getMobile())) {
                     binding.mobileLabel.setText("-");
                 } else {
-                    binding.mobileLabel.setText(customer.getCustomerContactNo().b());
+                    binding.mobileLabel.setText(customer.getCustomerContactNo().getMobile());
                 }
 
             } else {
@@ -481,7 +481,7 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
      */
     private void showAddressPicker() {
         if (serviceAddressSet && customer != null) {
-            AddressSelectionFragment fragment = AddressSelectionFragment.Companion.newInstance(
+            AddressSelectionFragment fragment = AddressSelectionFragment.Factory.newInstance(
                     (ArrayList<Address2>) customerAddresses,
                     selectingServiceAddress
             );
@@ -687,20 +687,20 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
 
         if (contactNumbers != null) {
             // Empty contact values are sent as null, not as empty strings.
-            if (!TextUtils.isEmpty(customer.getCustomerContactNo().a())) {
-                homeContactNo = customer.getCustomerContactNo().a();
+            if (!TextUtils.isEmpty(customer.getCustomerContactNo().getHome())) {
+                homeContactNo = customer.getCustomerContactNo().getHome();
             } else {
                 homeContactNo = null;
             }
 
-            if (!TextUtils.isEmpty(customer.getCustomerContactNo().b())) {
-                mobileContactNo = customer.getCustomerContactNo().b();
+            if (!TextUtils.isEmpty(customer.getCustomerContactNo().getMobile())) {
+                mobileContactNo = customer.getCustomerContactNo().getMobile();
             } else {
                 mobileContactNo = null;
             }
 
-            if (!TextUtils.isEmpty(customer.getCustomerContactNo().c())) {
-                workContactNo = customer.getCustomerContactNo().c();
+            if (!TextUtils.isEmpty(customer.getCustomerContactNo().getWork())) {
+                workContactNo = customer.getCustomerContactNo().getWork();
             } else {
                 workContactNo = null;
             }
@@ -714,23 +714,24 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
                 workContactNo
         );
 
-        // Service fields in slot order plus the coordinates. Latitude and longitude may be null if
+        // Service fields in the view model's order (street, city, state, landmark, zip) plus the
+        // coordinates. Latitude and longitude may be null if
         // no source supplied them.
         viewModel.applyFullFilter(
                 binding.addressInput.getText().toString().trim(),
                 binding.cityInput.getText().toString().trim(),
-                binding.stateInput.getText().toString().trim(),
                 binding.zipInput.getText().toString().trim(),
+                binding.stateInput.getText().toString().trim(),
                 binding.notesInput.getText().toString().trim(),
                 latitude,
                 longitude);
 
-        // Billing fields in the same slot order as fillBillingFields.
+        // Billing fields in the same order as the service fields.
         viewModel.applyFilterParams(
                 binding.firstNameInput.getText().toString().trim(),
                 binding.lastNameInput.getText().toString().trim(),
-                binding.emailInput.getText().toString().trim(),
                 binding.phoneInput.getText().toString().trim(),
+                binding.emailInput.getText().toString().trim(),
                 binding.companyInput.getText().toString().trim()
         );
 
@@ -750,7 +751,7 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
         if (requestCode == 2345 && resultCode == Activity.RESULT_OK) {
             // Runs selectCategoryAndLoad again with the current category value after the customer
             // screen reports success.
-            viewModel.selectCategoryAndLoad(viewModel.getCategoryLiveData().f());
+            viewModel.selectCategoryAndLoad(viewModel.getCategoryLiveData().getValue());
         }
 
         if (requestCode == 209 && resultCode == Activity.RESULT_OK) {
@@ -821,11 +822,11 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == JobViewIds.t) {
+        if (id == JobViewIds.save_button) {
             submitJobDetail();
-        } else if (id == JobViewIds.m2) {
+        } else if (id == JobViewIds.address_header) {
             popupMenu.show();
-        } else if (id == JobViewIds.u) {
+        } else if (id == JobViewIds.close_button) {
             if (customer != null) {
                 startActivityForResult(navigator.createIntent(new NavigationKey.CustomerIdKey(customer.getCustomerUid())), 2345);
             }
@@ -843,9 +844,9 @@ public class NewJobCustomerFragment extends BaseLazyFragment<JobFormBinding> imp
             serviceAddress = customerAddresses.get(index);
             fillServiceAddressFields(serviceAddress);
 
-            if (serviceAddress.getCoordinates() != null && serviceAddress.getCoordinates().size() > 1) {
-                latitude = String.valueOf(serviceAddress.getCoordinates().get(0));
-                this.longitude = String.valueOf(serviceAddress.getCoordinates().get(1));
+            if (serviceAddress.getGeoCordinates() != null && serviceAddress.getGeoCordinates().size() > 1) {
+                latitude = String.valueOf(serviceAddress.getGeoCordinates().get(0));
+                this.longitude = String.valueOf(serviceAddress.getGeoCordinates().get(1));
             }
 
             if (binding.activeSwitch.isChecked()) {

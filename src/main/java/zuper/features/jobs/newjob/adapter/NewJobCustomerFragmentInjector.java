@@ -6,7 +6,7 @@ import zuper.libraries.navigation.Navigator;
 
 /**
  * These fields are package-private so this same-package class can set them; both must be set
- * before onViewBound runs.
+ * before onStubInflated runs.
  */
 public final class NewJobCustomerFragmentInjector {
     public static void setNavigator(NewJobCustomerFragment fragment, Navigator navigator) {

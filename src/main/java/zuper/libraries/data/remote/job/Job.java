@@ -65,6 +65,8 @@ public final class Job implements Parcelable
 
     private String note;
 
+    private String address;
+
     /**
      * No-arg constructor lets callers fill a job through setters before wrapping it in a
      * JobRequest.
@@ -187,6 +189,11 @@ public final class Job implements Parcelable
     public void setJobCategory(String jobCategory)
     {
         this.jobCategory = jobCategory;
+    }
+
+    public void setAddress(String address)
+    {
+        this.address = address;
     }
 
     public void setNote(String note)
