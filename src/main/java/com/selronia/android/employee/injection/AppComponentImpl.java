@@ -49,6 +49,7 @@ import com.selronia.android.employee.injection2.GsonFactory;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
 import com.selronia.android.employee.injection2.JobEditAddressActivitySubcomponent;
 import com.selronia.android.employee.injection2.JobPickerActivitySubcomponent;
+import com.selronia.android.employee.injection2.JobListingActivitySubcomponent;
 import com.selronia.android.employee.injection2.JobCardActivitySubcomponent;
 import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
 import com.selronia.android.employee.injection2.LoginActivitySubcomponent;
@@ -216,6 +217,12 @@ import zuper.features.jobs.joblisting.filter.FilterDialogFragment;
 import zuper.features.jobs.joblisting.filter.FilterDialogInjector;
 import zuper.features.jobs.joblisting.fragment.JobListingFragmentInjector;
 import zuper.features.jobs.joblisting.fragment.JobRoutesFragment;
+import zuper.features.jobs.joblisting.JobListingActivity;
+import zuper.features.jobs.joblisting.JobListingActivityInjector;
+import zuper.features.jobs.joblisting.fragment.JobListingFragment;
+import zuper.features.jobs.joblisting.fragment.JobListingViewModelInjector;
+import zuper.features.jobs.navigation.JobListingNavigatorFactory;
+import zuper.features.jobs.navigation.JobListingFolderNavigatorFactory;
 import zuper.features.jobs.joblisting.map.JobRouteMapFragment;
 import zuper.features.jobs.joblisting.routes.JobListingViewModel;
 import zuper.features.jobs.joblisting.routes.JobListingViewModelFactory;
@@ -955,6 +962,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ItemKey.class, (Provider) JobPickerNavigatorFactory.getInstance())
         .put(NavigationKey.JobAddressKey.class, (Provider) JobEditProvider.getInstance())
         .put(NavigationKey.HistoryKey.class, (Provider) NearbyModelFactory.getInstance())
+        // shjobs
+        .put(NavigationKey.FilterKey.class, (Provider) JobListingNavigatorFactory.getInstance())
+        .put(NavigationKey.ActivityKey.class, (Provider) JobListingFolderNavigatorFactory.getInstance())
         // notes
         .put(NavigationKey.UrlKey.class, (Provider) EntryProvider.getInstance())
         .put(NavigationKey.CustomerLinkKey.class, (Provider) ItemProvider.getInstance())
@@ -1547,6 +1557,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobRoutesFragment.class, (Provider) (Provider<JobListingDialogSubcomponent.Builder>) JobRoutesFragmentInjectorFactory::new)
         .put(JobRouteMapFragment.class, (Provider) (Provider<JobListingPageSubcomponent.Builder>) JobRouteMapFragmentInjectorFactory::new)
         .put(FilterDialogFragment.class, (Provider) (Provider<JobListingFragmentSubcomponent.Builder>) FilterDialogFragmentInjectorFactory::new)
+        // shjobs
+        .put(JobListingActivity.class, (Provider) (Provider<JobListingActivitySubcomponent.Builder>) JobListingActivitySubcomponentFactory::new)
+        .put(JobListingFragment.class, (Provider) (Provider<zuper.features.jobs.joblisting.JobListingActivitySubcomponent.Builder>) JobListingFragmentInjectorFactory::new)
         // notes
         .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentFactoryProvider)
         .put(NewNoteActivity.class, (Provider) newNoteActivityInjectorFactoryProvider)
@@ -2882,6 +2895,35 @@ public final class AppComponentImpl implements AppComponent {
         zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
         zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setRepository(instance, appPreferencesProvider.get());
         zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+  // ---- shjobs: subcomponents and injectors ----
+
+  private final class JobListingActivitySubcomponentFactory implements JobListingActivitySubcomponent.Builder {
+    @Override
+    public JobListingActivitySubcomponent create(JobListingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        JobListingActivityInjector.injectSharedHelper(instance, appUtilsProvider.get());
+        JobListingActivityInjector.injectDataRepository(instance, configManagerProvider.get());
+        JobListingActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobListingFragmentInjectorFactory implements zuper.features.jobs.joblisting.JobListingActivitySubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.joblisting.JobListingActivitySubcomponent create(JobListingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        JobListingViewModelInjector.injectUtils(instance, appUtilsProvider.get());
+        JobListingViewModelInjector.injectRepository(instance, configManagerProvider.get());
+        JobListingViewModelInjector.injectDataSource(instance, provideSettingsProvider.get());
+        JobListingViewModelInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        JobListingViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
       };
     }
   }
