@@ -86,16 +86,16 @@ class JobTimelineItem(
             this.setMarker(textDrawable)
         }
         viewBinding.card.setProfile(routeJob.job)
-        viewBinding.card.setItem(routeJob.job.item)
+        viewBinding.card.setItem(routeJob.job.customer)
         // Both branches set visibility, so the icon always matches the current job.
-        if (routeJob.job.isRecurring) {
+        if (routeJob.job.isRecurrence) {
             viewBinding.card.imageRecurrence.visibility = View.VISIBLE
         } else {
             viewBinding.card.imageRecurrence.visibility = View.GONE
         }
         // Avatars of the assigned employees
-        if((hideEmployees==null || !hideEmployees) && routeJob.job.assignedEmployees != null){
-            when (routeJob.job.assignedEmployees!!.size){
+        if((hideEmployees==null || !hideEmployees) && routeJob.job.assignees != null){
+            when (routeJob.job.assignees!!.size){
                 1->{
                     viewBinding.card.textNotAssigned.visibility= View.GONE
                     viewBinding.card.textMoreEmp.visibility= View.GONE
@@ -235,7 +235,7 @@ class JobTimelineItem(
             is JobTimelineItem -> {
                 // Items for the same job are matched by job uid alone, whatever their distance,
                 // time or highlight.
-                other.routeJob.job.uid == this.routeJob.job.uid
+                other.routeJob.job.jobUid == this.routeJob.job.jobUid
             }
             else -> super.isSameAs(other)
         }

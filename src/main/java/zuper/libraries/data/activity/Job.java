@@ -279,6 +279,21 @@ public class Job implements Parcelable {
                     || currentStatus.getType().equals("FOLLOW_UP_SAME_JOB");
     }
 
+    /** On a route, the stop under way (on my way or started) is the current one. */
+    public boolean isCurrent() {
+        return currentStatus != null && (currentStatus.getType().equals("ON_MY_WAY") || currentStatus.getType().equals("STARTED"));
+    }
+
+    /** The line into a stop is drawn as travelled once the stop is reached: under way or finished. */
+    public boolean isStartLineHighlighted() {
+        return isCurrent() || isFinished();
+    }
+
+    /** A finished stop's marker takes the fixed colour instead of the theme's. */
+    public boolean getUsesFixedMarkerColor() {
+        return isFinished();
+    }
+
     public JobAsset getAsset() {
         return asset;
     }
