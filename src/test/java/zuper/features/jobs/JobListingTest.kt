@@ -60,7 +60,7 @@ class JobListingTest {
     }
 
     @Test
-    fun listShowsTodaysJobsAndAQuickFilterQueriesTheServerByItsOptions() {
+    fun listShowsTodaysJobsAndAQuickFilterQueriesTheServerByItsOptionsUntilUnchecked() {
         val navigator = Robolectric.buildActivity(JobPickerActivity::class.java).setup().get().screenNavigator
         val intent = navigator.createIntent(NavigationKey.ActivityKey(JobListingFragment.JOB_LISTING_TYPE_JOB_ALL))
         val activity = Robolectric.buildActivity(JobListingActivity::class.java, intent).setup().get()
@@ -76,5 +76,10 @@ class JobListingTest {
         chip.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("job-1", "job-2"), adapter.items.map { it.jobUid })
+
+        // Unchecking the chip goes back to the default query: today's jobs.
+        chip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("job-1"), adapter.items.map { it.jobUid })
     }
 }
