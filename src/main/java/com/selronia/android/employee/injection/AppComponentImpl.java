@@ -49,6 +49,7 @@ import com.selronia.android.employee.injection2.GsonFactory;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
 import com.selronia.android.employee.injection2.JobEditAddressActivitySubcomponent;
 import com.selronia.android.employee.injection2.JobPickerActivitySubcomponent;
+import com.selronia.android.employee.injection2.JobListingActivitySubcomponent;
 import com.selronia.android.employee.injection2.JobCardActivitySubcomponent;
 import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
 import com.selronia.android.employee.injection2.LoginActivitySubcomponent;
@@ -242,6 +243,12 @@ import zuper.features.jobs.joblisting.filter.FilterDialogFragment;
 import zuper.features.jobs.joblisting.filter.FilterDialogInjector;
 import zuper.features.jobs.joblisting.fragment.JobListingFragmentInjector;
 import zuper.features.jobs.joblisting.fragment.JobRoutesFragment;
+import zuper.features.jobs.joblisting.JobListingActivity;
+import zuper.features.jobs.joblisting.JobListingActivityInjector;
+import zuper.features.jobs.joblisting.fragment.JobListingFragment;
+import zuper.features.jobs.joblisting.fragment.JobListingViewModelInjector;
+import zuper.features.jobs.navigation.JobListingNavigatorFactory;
+import zuper.features.jobs.navigation.JobListingFolderNavigatorFactory;
 import zuper.features.jobs.joblisting.map.JobRouteMapFragment;
 import zuper.features.jobs.joblisting.routes.JobListingViewModel;
 import zuper.features.jobs.joblisting.routes.JobListingViewModelFactory;
@@ -903,6 +910,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CustomerPickerActivityInjector.Factory> customerPickerActivityInjectorFactoryProvider;
 
+  // ---- newjob ----
+  private Provider<zuper.features.jobs.newjob.NewJobViewModel> newJobViewModelProvider;
+
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -1039,6 +1049,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ItemKey.class, (Provider) JobPickerNavigatorFactory.getInstance())
         .put(NavigationKey.JobAddressKey.class, (Provider) JobEditProvider.getInstance())
         .put(NavigationKey.HistoryKey.class, (Provider) NearbyModelFactory.getInstance())
+        // shjobs
+        .put(NavigationKey.FilterKey.class, (Provider) JobListingNavigatorFactory.getInstance())
+        .put(NavigationKey.ActivityKey.class, (Provider) JobListingFolderNavigatorFactory.getInstance())
         // notes
         .put(NavigationKey.UrlKey.class, (Provider) EntryProvider.getInstance())
         .put(NavigationKey.CustomerLinkKey.class, (Provider) ItemProvider.getInstance())
@@ -1047,6 +1060,10 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.AssetKey.class, (Provider) AssetFactory.getInstance())
         .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
         .put(NavigationKey.JobAssigneesKey.class, (Provider) ChecklistProvider.getInstance())
+        // newjob
+        .put(NavigationKey.CustomerUidKey.class, (Provider) zuper.features.jobs.navigation.CreateJobNavigatorFactory.getInstance())
+        .put(NavigationKey.ParentJobKey.class, (Provider) zuper.features.jobs.navigation.NewJobNavigatorFactory.getInstance())
+        .put(NavigationKey.ContactKey.class, (Provider) zuper.features.jobs.navigation.NewJobDefaultNavigatorFactory.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1533,6 +1550,8 @@ public final class AppComponentImpl implements AppComponent {
     this.jobStatusViewModelProvider = JobDetailStoreFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider, provideGsonProvider, resourceProvider, provideEntityDaoProvider);
     this.jobProductsViewModelProvider = JobDetailRepoFactory.create(jobRepositoryProvider, appUtilsProvider);
     this.jobTimesheetViewModelProvider = JobDetailSyncFactory.create(timesheetApiProvider, appPreferencesProvider, appUtilsProvider);
+    // ---- newjob: the new job's view model ----
+    this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, dataListServiceProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1622,6 +1641,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobRoutesFragment.class, (Provider) (Provider<JobListingDialogSubcomponent.Builder>) JobRoutesFragmentInjectorFactory::new)
         .put(JobRouteMapFragment.class, (Provider) (Provider<JobListingPageSubcomponent.Builder>) JobRouteMapFragmentInjectorFactory::new)
         .put(FilterDialogFragment.class, (Provider) (Provider<JobListingFragmentSubcomponent.Builder>) FilterDialogFragmentInjectorFactory::new)
+        // shjobs
+        .put(JobListingActivity.class, (Provider) (Provider<JobListingActivitySubcomponent.Builder>) JobListingActivitySubcomponentFactory::new)
+        .put(JobListingFragment.class, (Provider) (Provider<zuper.features.jobs.joblisting.JobListingActivitySubcomponent.Builder>) JobListingFragmentInjectorFactory::new)
         // notes
         .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentFactoryProvider)
         .put(NewNoteActivity.class, (Provider) newNoteActivityInjectorFactoryProvider)
@@ -1637,6 +1659,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(EditJobDialog.class, (Provider) (Provider<JobDetailContactsSubcomponent.Builder>) EditJobDialogInjectorFactory::new)
         .put(JobDetailFragment.class, (Provider) (Provider<JobDetailLaborSubcomponent.Builder>) JobDetailFragmentInjectorFactory::new)
         .put(ProductEditDialog.class, (Provider) (Provider<JobDetailDocumentsSubcomponent.Builder>) ProductEditDialogInjectorFactory::new)
+        // newjob
+        .put(zuper.features.jobs.newjob.NewJobActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewJobActivityInjector.Factory>) NewJobActivityInjectorFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.CustomerSearchFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder>) CustomerStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.NewJobCustomerFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.AddressStepSubcomponent.Builder>) AddressStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.NewJobFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder>) JobDetailsStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.JobPreviewFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder>) PreviewStepSubcomponentFactory::new)
         .build();
   }
 
@@ -1707,6 +1735,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobStatusViewModel.class, (Provider) jobStatusViewModelProvider)
         .put(JobProductsViewModel.class, (Provider) jobProductsViewModelProvider)
         .put(zuper.features.job_detail.jobdetail.viewmodel.TimesheetViewModel.class, (Provider) jobTimesheetViewModelProvider)
+        // newjob
+        .put(zuper.features.jobs.newjob.NewJobViewModel.class, (Provider) newJobViewModelProvider)
         .build();
   }
 
@@ -3041,6 +3071,20 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+  // ---- newjob: subcomponents and injectors ----
+
+  private final class NewJobActivityInjectorFactory implements com.selronia.android.employee.injection2.NewJobActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.NewJobActivityInjector create(zuper.features.jobs.newjob.NewJobActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.jobs.newjob.NewJobActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.NewJobActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
   private final class EditJobDialogInjectorFactory implements JobDetailContactsSubcomponent.Builder {
     @Override
     public AndroidInjector<EditJobDialog> create(EditJobDialog arg0) {
@@ -3068,6 +3112,85 @@ public final class AppComponentImpl implements AppComponent {
     public AndroidInjector<ProductEditDialog> create(ProductEditDialog arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> ConfigInjector.setRepository(instance, appPreferencesProvider.get());
+    }
+  }
+  private final class CustomerStepSubcomponentFactory implements zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.CustomerStepSubcomponent create(zuper.features.jobs.newjob.adapter.CustomerSearchFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setSession(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class AddressStepSubcomponentFactory implements zuper.features.jobs.newjob.AddressStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.AddressStepSubcomponent create(zuper.features.jobs.newjob.adapter.NewJobCustomerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobCustomerFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobCustomerFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobDetailsStepSubcomponentFactory implements zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.JobDetailsStepSubcomponent create(zuper.features.jobs.newjob.adapter.NewJobFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setCoreState(instance, analyticsServiceProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setSessionData(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class PreviewStepSubcomponentFactory implements zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.PreviewStepSubcomponent create(zuper.features.jobs.newjob.adapter.JobPreviewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setCoreState(instance, analyticsServiceProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setSessionData(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+  // ---- shjobs: subcomponents and injectors ----
+
+  private final class JobListingActivitySubcomponentFactory implements JobListingActivitySubcomponent.Builder {
+    @Override
+    public JobListingActivitySubcomponent create(JobListingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        JobListingActivityInjector.injectSharedHelper(instance, appUtilsProvider.get());
+        JobListingActivityInjector.injectDataRepository(instance, configManagerProvider.get());
+        JobListingActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobListingFragmentInjectorFactory implements zuper.features.jobs.joblisting.JobListingActivitySubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.joblisting.JobListingActivitySubcomponent create(JobListingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        JobListingViewModelInjector.injectUtils(instance, appUtilsProvider.get());
+        JobListingViewModelInjector.injectRepository(instance, configManagerProvider.get());
+        JobListingViewModelInjector.injectDataSource(instance, provideSettingsProvider.get());
+        JobListingViewModelInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        JobListingViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
     }
   }
 }
