@@ -24,15 +24,15 @@ import kotlin.math.abs
 import zuper.features.job_edit.binding.UpdateJobCustomFieldsBinding
 import zuper.features.shared.common.ImagePopup
 import zuper.features.shared.customfield.CustomFieldHelper
-import zuper.features.shared.customfield.toCheckListRequests
-import zuper.features.shared.formitem.customer.CustomerFormItem
-import zuper.features.shared.formitem.customer.CustomerItemListener
-import zuper.features.shared.formitem.estimate.EstimateFormItem
-import zuper.features.shared.formitem.estimate.EstimateItemListener
-import zuper.features.shared.formitem.invoice.InvoiceFormItem
-import zuper.features.shared.formitem.invoice.InvoiceItemListener
-import zuper.features.shared.formitem.job.JobFormItem
-import zuper.features.shared.formitem.job.JobItemListener
+import zuper.features.shared.customfield.getCustomFieldRequests
+import zuper.features.shared.formitem.textanswer.AnswerItem as CustomerFormItem
+import zuper.features.shared.formitem.textanswer.AnswerListener as CustomerItemListener
+import zuper.features.shared.formitem.numberanswer.AnswerItem as EstimateFormItem
+import zuper.features.shared.formitem.numberanswer.AnswerListener as EstimateItemListener
+import zuper.features.shared.formitem.dateanswer.AnswerItem as InvoiceFormItem
+import zuper.features.shared.formitem.dateanswer.AnswerListener as InvoiceItemListener
+import zuper.features.shared.form.text.TextAnswerItem as JobFormItem
+import zuper.features.shared.form.text.FormItemClickListener as JobItemListener
 import zuper.features.shared.scanner.CodeScannerActivity
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -50,7 +50,7 @@ import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
 
-class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayoutId), View.OnClickListener,
+class UpdateJobCustomFieldsActivity : BaseActivity(LayoutIds.updateCustomFieldsLayoutId), View.OnClickListener,
     JobItemListener, CustomerItemListener, EstimateItemListener, InvoiceItemListener {
 
     private val binding by viewBinding(UpdateJobCustomFieldsBinding::bind)
@@ -128,6 +128,9 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
                 Status2.OFFLINE_ERROR -> {
                     loadingDialog?.dismiss()
                     MessageDisplayer.showInfoMessage(applicationContext, getString(StringIds.canNotPerformAction), 1)
+                }
+                else -> {
+                    // ignored
                 }
             }
         })
@@ -241,7 +244,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
                                 "Please provide a valid number for field: ${formItem.question}",
                                 1
                             )
-                            FieldValidationType.EMAIL -> MessageDisplayer.showInfoMessage(
+                            FieldValidationType.EMAIl -> MessageDisplayer.showInfoMessage(
                                 this@UpdateJobCustomFieldsActivity,
                                 "Please provide a valid email for field: ${formItem.question}",
                                 1
@@ -266,24 +269,26 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
                         )
                     }
 
-                    override fun onScanClick(pageIndex: Int, formItem: FormItem<*>) {
-                        super.onScanClick(pageIndex, formItem)
+                    override fun onFormItemMoved(pageIndex: Int, formItem: FormItem<*>) {
+                        super.onFormItemMoved(pageIndex, formItem)
                         // The position is kept so that the scan result for request 222 goes back
                         // to the same item.
                         scanIndex = pageIndex
-                        startActivityForResult(CodeScannerActivity.getCallingIntent(this@UpdateJobCustomFieldsActivity), 222)
+                        startActivityForResult(CodeScannerActivity.createIntent(this@UpdateJobCustomFieldsActivity), 222)
                     }
 
                     override fun onFileSelected(pageIndex: Int, formItem: FormItem<*>, filePath: String) {
                         super.onFileSelected(pageIndex, formItem, filePath)
-                        ImagePopup(this@UpdateJobCustomFieldsActivity, ApiIds.uploadedDocument, binding.root, filePath, null)
+                        ImagePopup(this@UpdateJobCustomFieldsActivity, R.layout.layout_image_popup, binding.root, filePath, null)
                     }
 
-                    override fun onPageShown(pageIndex: Int, pageTitle: String?) {}
+                    override fun onTitleChanged(pageIndex: Int, pageTitle: String?) {}
 
-                    override fun onPageSubmitted(pageIndex: Int, pageTitle: String?, formItems: List<FormItem<*>>) {}
+                    override fun onPageSelected(pageIndex: Int, formItem: FormItem<*>) {}
 
-                    override fun onPageHidden(pageIndex: Int, pageTitle: String?) {}
+                    override fun onOptionsChanged(pageIndex: Int, pageTitle: String?, formItems: List<FormItem<*>>) {}
+
+                    override fun onDescriptionChanged(pageIndex: Int, pageTitle: String?) {}
 
                 })
             // The activity is passed once for each of the job, customer, estimate and invoice
@@ -308,12 +313,12 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
     private fun collectFormValues(): Boolean {
         // Clearing first stops a repeat submit from adding the same requests twice.
         formValues.clear()
-        if (adapter?.isFormValid == true) {
+        if (adapter?.isFormValid() == true) {
 
             adapter?.let {
                 // Form answers come first, with the view model's unmatched fields passed in; a
                 // null result adds nothing.
-                formValues.addAll(it.toCheckListRequests(viewModel.unmatchedCustomFields.toMutableList()) ?: emptyList())
+                formValues.addAll(it.getCustomFieldRequests(viewModel.unmatchedCustomFields.toMutableList()) ?: emptyList())
             }
 
             // Pending fields and then matched fields are added after the form answers, so the
@@ -333,24 +338,24 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
      * Each picker stores the item position and uses its own request code: job 1234, customer 1235,
      * estimate 1236, invoice 1237.
      */
-    override fun onJobClick(position: Int, formItem: FormItem<*>) {
+    override fun onItemClick(position: Int, formItem: FormItem<*>) {
         jobIndex = position
-        startActivityForResult(navigator.createIntent(NavigationKey.JobList()), 1234)
+        startActivityForResult(navigator.createIntent(NavigationKey.ItemKey()), 1234)
     }
 
-    override fun onCustomerClick(position: Int, formItem: FormItem<*>) {
+    override fun onItemClick4(position: Int, formItem: FormItem<*>) {
         customerIndex = position
-        startActivityForResult(navigator.createIntent(NavigationKey.Item()), 1235)
+        startActivityForResult(navigator.createIntent(NavigationKey.CustomerPickerKey()), 1235)
     }
 
-    override fun onEstimateClick(position: Int, formItem: FormItem<*>) {
+    override fun onItemClick3(position: Int, formItem: FormItem<*>) {
         estimateIndex = position
-        startActivityForResult(navigator.createIntent(NavigationKey.Device()), 1236)
+        startActivityForResult(navigator.createIntent(NavigationKey.DeviceKey()), 1236)
     }
 
-    override fun onInvoiceClick(position: Int, formItem: FormItem<*>) {
+    override fun onItemClick2(position: Int, formItem: FormItem<*>) {
         invoiceIndex = position
-        startActivityForResult(navigator.createIntent(NavigationKey.Review()), 1237)
+        startActivityForResult(navigator.createIntent(NavigationKey.DocumentKey()), 1237)
     }
 
     override fun onClick(view: View?) {
@@ -470,7 +475,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(ApiIds.updateCustomFieldsLayo
     override fun onDestroy() {
         super.onDestroy()
         // A dialog left showing would otherwise outlive the activity window.
-        if (loadingDialog != null && loadingDialog?.isShowing == true)
+        if (loadingDialog != null && loadingDialog?.isShowing() == true)
             loadingDialog?.dismiss()
     }
 

@@ -11,7 +11,7 @@ public final class UpdateJobCustomFieldsActivityMembersInjector {
 
   public static void injectViewModelFactory(UpdateJobCustomFieldsActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.appViewModelFactory = viewModelFactory;
   }
 
   public static void injectNavigator(UpdateJobCustomFieldsActivity instance, Navigator navigator) {

@@ -11,13 +11,13 @@ class UpdateJobCustomFieldsIntentFactory : IntentResolver<NavigationKey.JobCusto
         context: Context,
         key: NavigationKey.JobCustomFieldsKey,
     ): Intent {
-        // Named arguments map the key's jobCategoryUid to categoryUid and its customFields to
-        // fields, so argument order cannot swap them.
-        return UpdateJobCustomFieldsActivity.factory(
+        // Named arguments map the key's jobCategoryUid and customFields to newIntent's
+        // parameters, so argument order cannot swap them.
+        return UpdateJobCustomFieldsActivity.newIntent(
             context = context,
             jobUid = key.jobUid,
-            categoryUid = key.jobCategoryUid,
-            fields = key.customFields,
+            jobCategoryUid = key.jobCategoryUid,
+            customFields = key.customFields,
         )
     }
 }

@@ -826,6 +826,8 @@ public final class AppComponentImpl implements AppComponent {
   // ---- newjob ----
   private Provider<zuper.features.jobs.newjob.NewJobViewModel> newJobViewModelProvider;
 
+  private Provider<zuper.features.job_edit.JobCustomFieldsViewModel> jobCustomFieldsViewModelProvider;
+
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -967,6 +969,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.CustomerUidKey.class, (Provider) zuper.features.jobs.navigation.CreateJobNavigatorFactory.getInstance())
         .put(NavigationKey.ParentJobKey.class, (Provider) zuper.features.jobs.navigation.NewJobNavigatorFactory.getInstance())
         .put(NavigationKey.ContactKey.class, (Provider) zuper.features.jobs.navigation.NewJobDefaultNavigatorFactory.getInstance())
+        .put(NavigationKey.JobCustomFieldsKey.class, (Provider) zuper.features.job_edit.factory.JobEditRowProvider.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1466,6 +1469,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     // ---- newjob: the new job's view model ----
     this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, dataListServiceProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
+    this.jobCustomFieldsViewModelProvider = zuper.features.job_edit.CustomFieldsViewModel_Factory.create(jobRepositoryProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1561,6 +1565,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.jobs.newjob.adapter.NewJobCustomerFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.AddressStepSubcomponent.Builder>) AddressStepSubcomponentFactory::new)
         .put(zuper.features.jobs.newjob.adapter.NewJobFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder>) JobDetailsStepSubcomponentFactory::new)
         .put(zuper.features.jobs.newjob.adapter.JobPreviewFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder>) PreviewStepSubcomponentFactory::new)
+        .put(zuper.features.job_edit.UpdateJobCustomFieldsActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.UpdateJobCustomFieldsActivitySubcomponent.Builder>) UpdateJobCustomFieldsActivitySubcomponentFactory::new)
         .build();
   }
 
@@ -1622,6 +1627,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(CheckListViewModel.class, (Provider) checkListViewModelFactoryProvider)
         // newjob
         .put(zuper.features.jobs.newjob.NewJobViewModel.class, (Provider) newJobViewModelProvider)
+        .put(zuper.features.job_edit.JobCustomFieldsViewModel.class, (Provider) jobCustomFieldsViewModelProvider)
         .build();
   }
 
@@ -2882,6 +2888,18 @@ public final class AppComponentImpl implements AppComponent {
         zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
         zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setRepository(instance, appPreferencesProvider.get());
         zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class UpdateJobCustomFieldsActivitySubcomponentFactory implements com.selronia.android.employee.injection2.UpdateJobCustomFieldsActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.UpdateJobCustomFieldsActivitySubcomponent create(zuper.features.job_edit.UpdateJobCustomFieldsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.job_edit.UpdateJobCustomFieldsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.job_edit.UpdateJobCustomFieldsActivityMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
       };
     }
   }
