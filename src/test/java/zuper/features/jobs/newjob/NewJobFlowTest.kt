@@ -108,4 +108,14 @@ class NewJobFlowTest {
         assertEquals("cust-1", created.getAsJsonObject("customer").get("customer_uid").asString)
         assertEquals("12 Analytical Way", created.getAsJsonObject("customer_address").get("street").asString)
     }
+
+    @Test
+    fun theCustomerStepDoesNotMoveOnWithoutACustomer() {
+        val activity = Robolectric.buildActivity(NewJobActivity::class.java, NewJobActivity.newCreateJobIntent(app)).setup().get()
+        idle()
+        val pager = activity.findViewById<NonSwipeableViewPager>(R.id.viewPager)
+        (pager.adapter as JobPagerAdapter).getItem(0).requireView().findViewById<View>(JobViewIds.save_button).performClick()
+        idle()
+        assertEquals(NewJobStep.CUSTOMER_LISTING, (pager.adapter as JobPagerAdapter).getPageTypeAt(pager.currentItem))
+    }
 }
