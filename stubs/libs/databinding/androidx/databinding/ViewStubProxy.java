@@ -43,14 +43,4 @@ public class ViewStubProxy {
     public ViewDataBinding getBinding() {
         return mViewDataBinding;
     }
-
-    /** True once the stub has been replaced by its layout. */
-    public boolean isInflated() {
-        return mRoot != null;
-    }
-
-    /** The stub itself, or null once it has inflated. */
-    public ViewStub getViewStub() {
-        return mViewStub;
-    }
 }
