@@ -29,7 +29,7 @@ public final class CustomerLayouts {
     public static final int item_customer_fragment_customer_picker = R.layout.item_customer_fragment_customer_picker;
     public static final int item_customer_recurring_job = R.layout.item_customer_recurring_job;
     public static final int item_customer_sla = R.layout.item_customer_sla;
-    public static final int item_job_fragment_jobs = R.layout.item_job_fragment_jobs;
+    public static final int item_job_fragment_jobs = R.layout.item_job_card;
     public static final int dropdownItem = R.layout.item_dropdown;
     public static final int tagChip = R.layout.item_tag_chip;
 

@@ -44,6 +44,17 @@ public class JobItemViewHolder extends ItemViewHolder {
         }
     }
 
+    /**
+     * Binds a job of a customer's list: its title, and its number after the company's job prefix
+     * (for example "#JOB-12").
+     */
+    public void bindJob(Job job, String prefix) {
+        this.item = job;
+        binding.setProfile(job);
+        binding.title.setText(job.getTitle());
+        binding.subtitle.setText("#" + (prefix == null ? "" : prefix) + job.getWorkOrderNumber());
+    }
+
     public void bindCustomer(Customer2 customer) {
         binding.setItem(customer);
     }

@@ -949,7 +949,9 @@ public final class AppComponentImpl implements AppComponent {
         // customers
         .put(NavigationKey.CustomerPickerKey.class, (Provider) customerPickerIntentFactoryProvider)
         // customers3
-        .put(NavigationKey.NewCustomerKey.class, (Provider) DoubleCheck.provider(zuper.features.customers.provider.NewCustomerIntentFactory::new))
+        .put(NavigationKey.NewCustomerKey.class, (Provider) zuper.features.customers.provider.CustomerPaymentProvider.getInstance())
+        .put(NavigationKey.CustomerIdKey.class, (Provider) zuper.features.customers.provider.CustomerProvider.getInstance())
+        .put(NavigationKey.CustomerActionKey.class, (Provider) zuper.features.customers.provider.CustomerEntityProvider.getInstance())
         // jobs
         .put(NavigationKey.ItemKey.class, (Provider) JobPickerNavigatorFactory.getInstance())
         .put(NavigationKey.JobAddressKey.class, (Provider) JobEditProvider.getInstance())
@@ -1532,6 +1534,13 @@ public final class AppComponentImpl implements AppComponent {
         .put(CustomerPickerActivity.class, (Provider) customerPickerActivityInjectorFactoryProvider)
         // customers3 (and shared's HTML editor, which the new-customer screen opens)
         .put(zuper.features.shared.htmleditor.HtmlEditorActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.HtmlEditorActivitySubcomponent.Builder>) HtmlEditorActivitySubcomponentFactory::new)
+        .put(zuper.features.customers.customerdetail.CustomerDetailActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.CustomerDetailActivityInjector.Factory>) CustomerDetailActivityInjectorFactory::new)
+        .put(zuper.features.customers.customerdetail.injection.CustomerDetailFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailSheetSubcomponent.Builder>) CustomerDetailFragmentSubcomponentFactory::new)
+        .put(zuper.features.customers.customerdetail.injection.AssetsFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailSubcomponent.Builder>) AssetsFragmentSubcomponentFactory::new)
+        .put(zuper.features.customers.customerdetail.injection.ContractsFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailChildSubcomponent.Builder>) ContractsFragmentSubcomponentFactory::new)
+        .put(zuper.features.customers.customerdetail.injection.CustomerJobsSectionFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailPanelSubcomponent.Builder>) CustomerJobsSectionFragmentSubcomponentFactory::new)
+        .put(zuper.features.customers.customerdetail.injection.CustomerJobsFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailDialogSubcomponent.Builder>) CustomerJobsFragmentSubcomponentFactory::new)
+        .put(zuper.features.customers.customerdetail.injection.CustomerNotesFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailScreenSubcomponent.Builder>) CustomerNotesFragmentSubcomponentFactory::new)
         .put(zuper.features.customers.newcustomer.NewCustomerActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewCustomerActivitySubcomponent.Builder>) NewCustomerActivitySubcomponentFactory::new)
         // jobs
         .put(JobPickerActivity.class, (Provider) (Provider<JobPickerActivitySubcomponent.Builder>) JobPickerActivitySubcomponentFactory::new)
@@ -1605,6 +1614,9 @@ public final class AppComponentImpl implements AppComponent {
         // notes
         .put(NewNoteViewModel.class, (Provider) newNoteViewModelProvider)
         .put(NewCustomerViewModel.class, (Provider) newCustomerViewModelFactoryProvider)
+        // customers3
+        .put(zuper.features.customers.customerdetail.factory.CustomerNotesViewModel.class, (Provider) zuper.features.customers.customerdetail.factory.EditPresenterFactory.create(
+            customerDataSourceProvider, appPreferencesProvider, appUtilsProvider, miscRepositoryProvider, provideUploadQueueProvider))
         // jobdetail
         .put(JobCardViewModel.class, (Provider) jobCardPresenterFactoryProvider)
         .put(AssetDetailViewModel.class, (Provider) assetDetailViewModelFactoryProvider)
@@ -2631,6 +2643,126 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(zuper.features.shared.htmleditor.HtmlEditorActivity instance) {
       injectBaseActivity(instance);
+    }
+  }
+
+  private final class CustomerDetailActivityInjectorFactory implements com.selronia.android.employee.injection2.CustomerDetailActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.CustomerDetailActivityInjector create(zuper.features.customers.customerdetail.CustomerDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerDetailActivityInjectorImpl();
+    }
+  }
+
+  private final class CustomerDetailActivityInjectorImpl implements com.selronia.android.employee.injection2.CustomerDetailActivityInjector {
+    @Override
+    public void inject(zuper.features.customers.customerdetail.CustomerDetailActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.customers.customerdetail.CustomerDetailActivityMembersInjector.injectRepository(instance, configManagerProvider.get());
+      zuper.features.customers.customerdetail.CustomerDetailActivityMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.customers.customerdetail.CustomerDetailActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class CustomerDetailFragmentSubcomponentFactory implements zuper.features.customers.customerdetail.CustomerDetailSheetSubcomponent.Builder {
+    @Override
+    public zuper.features.customers.customerdetail.CustomerDetailSheetSubcomponent create(zuper.features.customers.customerdetail.injection.CustomerDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerDetailFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CustomerDetailFragmentSubcomponentImpl implements zuper.features.customers.customerdetail.CustomerDetailSheetSubcomponent {
+    @Override
+    public void inject(zuper.features.customers.customerdetail.injection.CustomerDetailFragment instance) {
+      injectBaseFragment2(instance);
+      zuper.features.customers.customerdetail.injection.EditViewModelMembersInjector.injectRepository(instance, configManagerProvider.get());
+      zuper.features.customers.customerdetail.injection.EditViewModelMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.customers.customerdetail.injection.EditViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class AssetsFragmentSubcomponentFactory implements zuper.features.customers.customerdetail.CustomerDetailSubcomponent.Builder {
+    @Override
+    public zuper.features.customers.customerdetail.CustomerDetailSubcomponent create(zuper.features.customers.customerdetail.injection.AssetsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AssetsFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class AssetsFragmentSubcomponentImpl implements zuper.features.customers.customerdetail.CustomerDetailSubcomponent {
+    @Override
+    public void inject(zuper.features.customers.customerdetail.injection.AssetsFragment instance) {
+      zuper.features.customers.customerdetail.injection.SummaryViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class ContractsFragmentSubcomponentFactory implements zuper.features.customers.customerdetail.CustomerDetailChildSubcomponent.Builder {
+    @Override
+    public zuper.features.customers.customerdetail.CustomerDetailChildSubcomponent create(zuper.features.customers.customerdetail.injection.ContractsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContractsFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class ContractsFragmentSubcomponentImpl implements zuper.features.customers.customerdetail.CustomerDetailChildSubcomponent {
+    @Override
+    public void inject(zuper.features.customers.customerdetail.injection.ContractsFragment instance) {
+      zuper.features.customers.customerdetail.injection.DetailViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class CustomerJobsSectionFragmentSubcomponentFactory implements zuper.features.customers.customerdetail.CustomerDetailPanelSubcomponent.Builder {
+    @Override
+    public zuper.features.customers.customerdetail.CustomerDetailPanelSubcomponent create(zuper.features.customers.customerdetail.injection.CustomerJobsSectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerJobsSectionFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CustomerJobsSectionFragmentSubcomponentImpl implements zuper.features.customers.customerdetail.CustomerDetailPanelSubcomponent {
+    @Override
+    public void inject(zuper.features.customers.customerdetail.injection.CustomerJobsSectionFragment instance) {
+      zuper.features.customers.customerdetail.injection.PhotoViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class CustomerJobsFragmentSubcomponentFactory implements zuper.features.customers.customerdetail.CustomerDetailDialogSubcomponent.Builder {
+    @Override
+    public zuper.features.customers.customerdetail.CustomerDetailDialogSubcomponent create(zuper.features.customers.customerdetail.injection.CustomerJobsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerJobsFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CustomerJobsFragmentSubcomponentImpl implements zuper.features.customers.customerdetail.CustomerDetailDialogSubcomponent {
+    @Override
+    public void inject(zuper.features.customers.customerdetail.injection.CustomerJobsFragment instance) {
+      injectBaseFragment2(instance);
+      zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectAppUtils(instance, appUtilsProvider.get());
+      zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectRepository(instance, configManagerProvider.get());
+      zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectSyncManager(instance, provideSettingsProvider.get());
+      zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class CustomerNotesFragmentSubcomponentFactory implements zuper.features.customers.customerdetail.CustomerDetailScreenSubcomponent.Builder {
+    @Override
+    public zuper.features.customers.customerdetail.CustomerDetailScreenSubcomponent create(zuper.features.customers.customerdetail.injection.CustomerNotesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerNotesFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CustomerNotesFragmentSubcomponentImpl implements zuper.features.customers.customerdetail.CustomerDetailScreenSubcomponent {
+    @Override
+    public void inject(zuper.features.customers.customerdetail.injection.CustomerNotesFragment instance) {
+      injectBaseFragment2(instance);
+      zuper.features.customers.customerdetail.injection.UploadViewModelMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.customers.customerdetail.injection.UploadViewModelMembersInjector.injectLocalStore(instance, appPreferencesProvider.get());
+      zuper.features.customers.customerdetail.injection.UploadViewModelMembersInjector.injectUploadQueue(instance, provideUploadQueueProvider.get());
+      zuper.features.customers.customerdetail.injection.UploadViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 

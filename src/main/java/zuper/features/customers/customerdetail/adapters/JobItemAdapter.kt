@@ -12,7 +12,7 @@ import zuper.features.customers.CustomerSingleIds
 import zuper.features.customers.StringResources
 import zuper.features.shared.databinding.NoteDetailBinding2
 import zuper.features.shared.listeners.ItemClickListener
-import zuper.features.shared.listener.ItemJobViewHolder
+import zuper.features.shared.joblist.JobItemViewHolder as ItemJobViewHolder
 import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.companyconfig.CompanyConfig
@@ -29,9 +29,8 @@ class JobItemAdapter(
         val jobDto = items[position]
         // Reset the start time colour on every bind, because a reused holder may still have the
         // notice colour from the due date branch.
-        holder.itemJobFragmentJobsBinding.textStartTime.setTextColor(
-            themeColor(
-                holder.itemJobFragmentJobsBinding.root.context,
+        holder.binding.date.setTextColor(
+            holder.binding.root.context.themeColor(
                 android.R.attr.textColorSecondary
             )
         )
@@ -40,31 +39,30 @@ class JobItemAdapter(
         if (!jobDto.getFormattedStartTime()
                 .isNullOrBlank() && !jobDto.getFormattedEndTime().isNullOrBlank()
         ) {
-            holder.itemJobFragmentJobsBinding.textStartTime.text = jobDto.getFormattedStartTime()
-            holder.itemJobFragmentJobsBinding.textEndTime.text = jobDto.getFormattedEndTime()
-            holder.itemJobFragmentJobsBinding.textEndTime.visibility = View.VISIBLE
-            holder.itemJobFragmentJobsBinding.imageNext.visibility = View.VISIBLE
+            holder.binding.date.text = jobDto.getFormattedStartTime()
+            holder.binding.time.text = jobDto.getFormattedEndTime()
+            holder.binding.time.visibility = View.VISIBLE
+            holder.binding.icon.visibility = View.VISIBLE
         } else if (!jobDto.getDueDate().isNullOrBlank()) {
-            holder.itemJobFragmentJobsBinding.textStartTime.text =
-                holder.itemJobFragmentJobsBinding.root.resources.getString(
+            holder.binding.date.text =
+                holder.binding.root.resources.getString(
                     StringResources.due_date_format,
                     jobDto.getFormattedDueDate()
                 )
             // Hide the end time and arrow explicitly, because a reused holder may have made them
             // visible in the first branch.
-            holder.itemJobFragmentJobsBinding.textEndTime.visibility = View.GONE
-            holder.itemJobFragmentJobsBinding.imageNext.visibility = View.GONE
-            holder.itemJobFragmentJobsBinding.textStartTime.setTextColor(
-                themeColor(
-                    holder.itemJobFragmentJobsBinding.root.context,
+            holder.binding.time.visibility = View.GONE
+            holder.binding.icon.visibility = View.GONE
+            holder.binding.date.setTextColor(
+                holder.binding.root.context.themeColor(
                     CustomerSingleIds.notice_3
                 )
             )
         } else {
             // Placeholder for when there is neither a full time range nor a due date.
-            holder.itemJobFragmentJobsBinding.textStartTime.text = "-"
-            holder.itemJobFragmentJobsBinding.textEndTime.visibility = View.GONE
-            holder.itemJobFragmentJobsBinding.imageNext.visibility = View.GONE
+            holder.binding.date.text = "-"
+            holder.binding.time.visibility = View.GONE
+            holder.binding.icon.visibility = View.GONE
         }
     }
 

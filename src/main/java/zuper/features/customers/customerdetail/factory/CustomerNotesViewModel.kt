@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import tracing.log.Logger
@@ -86,11 +87,11 @@ class CustomerNotesViewModel constructor(
                     // A note is kept when isPrivate is null or false. A private note is kept only
                     // when its creator's uid equals the logged-in user id, so another user's
                     // private note is dropped.
-                    customerRepository.getCustomerAddresses(customerUid).blockingGet()
+                    customerRepository.getCustomerAddresses(customerUid).blockingFirst()
                         .data.filter { note ->
                             note.isPrivate == null ||
                                     note.isPrivate == false ||
-                                    note.isPrivate == true && note.createdBy.uid ==
+                                    note.isPrivate == true && note.createdBy.userUid ==
                                     preferencesHelper.loggedInUserId
                         }
                 }
@@ -147,8 +148,8 @@ class CustomerNotesViewModel constructor(
         viewModelScope.launch() {
             // Only Enqueued events for this customer pass the filter, and each one refetches the
             // whole note list. Collection lasts as long as viewModelScope.
-            uploadQueue.events.asFlow().filter {
-                it is QueueEvent.Enqueued && it.request.uid == customerUid
+            uploadQueue.getEvents().consumeAsFlow().filter {
+                it is QueueEvent.Enqueued && it.request.extras.getString("CUSTOMER_UID") == customerUid
             }.collect {
                 getCustomerNotes(customerUid)
             }
@@ -196,10 +197,10 @@ class CustomerNotesViewModel constructor(
                         val uploadData = miscRepository.uploadFileFromPathAsync(
                             file.filePath,
                             file.uploadAttachmentType.type,
-                        ).data
+                        )!!.data
                         NoteAttachmentRequest(
                             attachmentName = file.fileName,
-                            attachment = uploadData.attachmentPath,
+                            attachment = uploadData.path,
                             attachmentType = file.attachmentType.type,
                             attachmentSize = uploadData.size
                         )

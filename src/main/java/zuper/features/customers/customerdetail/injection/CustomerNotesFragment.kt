@@ -103,7 +103,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         super.onClicked()
         // customerUuid is non-null after onViewCreated, so this reload assumes the view already
         // exists.
-        viewModel.loadNotes(customerUuid!!)
+        viewModel.getCustomerNotes(customerUuid!!)
     }
 
     /**
@@ -113,7 +113,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     override fun onNoteSelected(note: Note) {
         customerUuid?.let {
             val options = NoteOptionsSheet.newInstance(it, note.noteUid, note.isPrivate ?: false)
-            options.listener = this
+            options.setListener(this)
             options.show(parentFragmentManager, null)
         }
     }
@@ -156,7 +156,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
                 "IMAGE" -> NoteAttachmentItem(note, Glide.with(this), requestOptions!!, this, this, preferencesHelper)
                 "VIDEO" -> NoteItem2(note, this, this, preferencesHelper)
                 "DOCUMENT" -> NoteDownloadItem(note, this, this, preferencesHelper)
-                else -> NoteHeaderItem(note, preferencesHelper)
+                else -> NoteHeaderItem(note, this, preferencesHelper)
             }
         }
     }
@@ -223,7 +223,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     }
 
     private fun observeViewModel() {
-        customerDetailViewModel.customerDetailResult.observe(viewLifecycleOwner, Observer<Resource<Any>> {
+        customerDetailViewModel.customerDetailResult.observe(viewLifecycleOwner, Observer<Resource<CustomerData>> {
             if (it.status == Status2.SUCCESS) {
                 // customerName stays null until the detail result succeeds. Until then, the link
                 // screen opened from the FAB receives a null name.
@@ -275,7 +275,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
                     MessageDisplayer.showWarningMessage(context, getString(R.string.note_added), Toast.LENGTH_SHORT)
                     // After a successful upload, privacy change or delete, the notes are reloaded
                     // rather than patched locally.
-                    viewModel.loadNotes(customerUuid!!)
+                    viewModel.getCustomerNotes(customerUuid!!)
                 }
                 Status2.ERROR -> {
                     loadingDialog.dismiss()
@@ -300,7 +300,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
                 Status2.SUCCESS -> {
                     loadingDialog.dismiss()
                     MessageDisplayer.showWarningMessage(context, getString(R.string.privacy_changed), Toast.LENGTH_SHORT)
-                    viewModel.loadNotes(customerUuid!!)
+                    viewModel.getCustomerNotes(customerUuid!!)
                 }
                 Status2.ERROR -> {
                     loadingDialog.dismiss()
@@ -324,7 +324,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
                 Status2.SUCCESS -> {
                     loadingDialog.dismiss()
                     MessageDisplayer.showWarningMessage(context, getString(R.string.note_deleted), Toast.LENGTH_SHORT)
-                    viewModel.loadNotes(customerUuid!!)
+                    viewModel.getCustomerNotes(customerUuid!!)
                 }
                 Status2.ERROR -> {
                     loadingDialog.dismiss()
@@ -390,7 +390,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
             }
 
             val requestOptions = RequestOptionsSheet.newInstance(title)
-            requestOptions.listener = this
+            requestOptions.setListener(this)
             requestOptions.show(parentFragmentManager, null)
         }
     }
@@ -471,7 +471,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         startActivity(navigator.createIntent(NavigationKey.UrlKey(url)))
     }
 
-    override fun getScreenName() = "CUSTOMER_NOTES"
+    override val screenName = "CUSTOMER_NOTES"
 
     override fun isTrackingEnabled() = false
 
@@ -483,7 +483,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         // RESULT_OK from that screen triggers a reload.
         if (requestCode == 202 && resultCode == Activity.RESULT_OK) {
             MessageDisplayer.showWarningMessage(context, resources.getString(R.string.note_processing), Toast.LENGTH_SHORT)
-            viewModel.loadNotes(customerUuid!!)
+            viewModel.getCustomerNotes(customerUuid!!)
         }
     }
 
@@ -508,17 +508,17 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         setupNotesList()
         observeViewModel()
         setupClickListeners()
-        viewModel.loadNotes(customerUuid!!)
+        viewModel.getCustomerNotes(customerUuid!!)
         viewModel.observeSuccessUploadRequests(customerUuid!!)
         viewModel.observePendingUploadRequests(customerUuid!!)
         jobManager = com.evernote.android.job.JobManager.create(activity!!.applicationContext)
     }
 
     override fun onImageClick(position: Int, attachment: String?, legacyImage: ImageView?) {
-        onImageClick(position, attachment ?: return, legacyImage ?: return)
+        showImage(attachment ?: return, legacyImage ?: return)
     }
 
-    fun onImageClick(position: Int, imageUrl: String, sharedImageView: ImageView) {
+    private fun showImage(imageUrl: String, sharedImageView: ImageView) {
         val intent = SharedImageViewerActivity.createIntent(context!!, imageUrl,
                 ViewCompat.getTransitionName(sharedImageView)!!)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(),
