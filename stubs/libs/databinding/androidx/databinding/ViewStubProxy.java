@@ -32,17 +32,15 @@ public class ViewStubProxy {
         mContainingBinding = containingBinding;
     }
 
-    public ViewDataBinding getBinding() {
-        return mViewDataBinding;
-    }
-
-    /** True once the stub has been replaced by its layout. */
     public boolean isInflated() {
         return mRoot != null;
     }
 
-    /** The stub itself, or null once it has inflated. */
     public ViewStub getViewStub() {
         return mViewStub;
+    }
+
+    public ViewDataBinding getBinding() {
+        return mViewDataBinding;
     }
 }

@@ -49,6 +49,7 @@ import com.selronia.android.employee.injection2.GsonFactory;
 import com.selronia.android.employee.injection2.ItemDaoFactory;
 import com.selronia.android.employee.injection2.JobEditAddressActivitySubcomponent;
 import com.selronia.android.employee.injection2.JobPickerActivitySubcomponent;
+import com.selronia.android.employee.injection2.JobListingActivitySubcomponent;
 import com.selronia.android.employee.injection2.JobCardActivitySubcomponent;
 import com.selronia.android.employee.injection2.LocationUpdateServiceSubcomponent;
 import com.selronia.android.employee.injection2.LoginActivitySubcomponent;
@@ -216,6 +217,12 @@ import zuper.features.jobs.joblisting.filter.FilterDialogFragment;
 import zuper.features.jobs.joblisting.filter.FilterDialogInjector;
 import zuper.features.jobs.joblisting.fragment.JobListingFragmentInjector;
 import zuper.features.jobs.joblisting.fragment.JobRoutesFragment;
+import zuper.features.jobs.joblisting.JobListingActivity;
+import zuper.features.jobs.joblisting.JobListingActivityInjector;
+import zuper.features.jobs.joblisting.fragment.JobListingFragment;
+import zuper.features.jobs.joblisting.fragment.JobListingViewModelInjector;
+import zuper.features.jobs.navigation.JobListingNavigatorFactory;
+import zuper.features.jobs.navigation.JobListingFolderNavigatorFactory;
 import zuper.features.jobs.joblisting.map.JobRouteMapFragment;
 import zuper.features.jobs.joblisting.routes.JobListingViewModel;
 import zuper.features.jobs.joblisting.routes.JobListingViewModelFactory;
@@ -823,6 +830,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CustomerPickerActivityInjector.Factory> customerPickerActivityInjectorFactoryProvider;
 
+  // ---- newjob ----
+  private Provider<zuper.features.jobs.newjob.NewJobViewModel> newJobViewModelProvider;
+
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -950,12 +960,16 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.CustomerPickerKey.class, (Provider) customerPickerIntentFactoryProvider)
         // customers3
         .put(NavigationKey.NewCustomerKey.class, (Provider) zuper.features.customers.provider.CustomerPaymentProvider.getInstance())
+        .put(NavigationKey.CustomerListKey.class, (Provider) zuper.features.customers.provider.CustomerAddressProvider.getInstance())
         .put(NavigationKey.CustomerIdKey.class, (Provider) zuper.features.customers.provider.CustomerProvider.getInstance())
         .put(NavigationKey.CustomerActionKey.class, (Provider) zuper.features.customers.provider.CustomerEntityProvider.getInstance())
         // jobs
         .put(NavigationKey.ItemKey.class, (Provider) JobPickerNavigatorFactory.getInstance())
         .put(NavigationKey.JobAddressKey.class, (Provider) JobEditProvider.getInstance())
         .put(NavigationKey.HistoryKey.class, (Provider) NearbyModelFactory.getInstance())
+        // shjobs
+        .put(NavigationKey.FilterKey.class, (Provider) JobListingNavigatorFactory.getInstance())
+        .put(NavigationKey.ActivityKey.class, (Provider) JobListingFolderNavigatorFactory.getInstance())
         // notes
         .put(NavigationKey.UrlKey.class, (Provider) EntryProvider.getInstance())
         .put(NavigationKey.CustomerLinkKey.class, (Provider) ItemProvider.getInstance())
@@ -964,6 +978,10 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.AssetKey.class, (Provider) AssetFactory.getInstance())
         .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
         .put(NavigationKey.JobAssigneesKey.class, (Provider) ChecklistProvider.getInstance())
+        // newjob
+        .put(NavigationKey.CustomerUidKey.class, (Provider) zuper.features.jobs.navigation.CreateJobNavigatorFactory.getInstance())
+        .put(NavigationKey.ParentJobKey.class, (Provider) zuper.features.jobs.navigation.NewJobNavigatorFactory.getInstance())
+        .put(NavigationKey.ContactKey.class, (Provider) zuper.features.jobs.navigation.NewJobDefaultNavigatorFactory.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1461,6 +1479,8 @@ public final class AppComponentImpl implements AppComponent {
         return new ContractDetailActivitySubcomponentFactory();
       }
     };
+    // ---- newjob: the new job's view model ----
+    this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, dataListServiceProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1541,6 +1561,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.customers.customerdetail.injection.CustomerJobsSectionFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailPanelSubcomponent.Builder>) CustomerJobsSectionFragmentSubcomponentFactory::new)
         .put(zuper.features.customers.customerdetail.injection.CustomerJobsFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailDialogSubcomponent.Builder>) CustomerJobsFragmentSubcomponentFactory::new)
         .put(zuper.features.customers.customerdetail.injection.CustomerNotesFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailScreenSubcomponent.Builder>) CustomerNotesFragmentSubcomponentFactory::new)
+        .put(zuper.features.customers.customerlisting.CustomerListingActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.CustomerListingActivityInjector.Factory>) CustomerListingActivityInjectorFactory::new)
         .put(zuper.features.customers.newcustomer.NewCustomerActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewCustomerActivitySubcomponent.Builder>) NewCustomerActivitySubcomponentFactory::new)
         // jobs
         .put(JobPickerActivity.class, (Provider) (Provider<JobPickerActivitySubcomponent.Builder>) JobPickerActivitySubcomponentFactory::new)
@@ -1552,6 +1573,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobRoutesFragment.class, (Provider) (Provider<JobListingDialogSubcomponent.Builder>) JobRoutesFragmentInjectorFactory::new)
         .put(JobRouteMapFragment.class, (Provider) (Provider<JobListingPageSubcomponent.Builder>) JobRouteMapFragmentInjectorFactory::new)
         .put(FilterDialogFragment.class, (Provider) (Provider<JobListingFragmentSubcomponent.Builder>) FilterDialogFragmentInjectorFactory::new)
+        // shjobs
+        .put(JobListingActivity.class, (Provider) (Provider<JobListingActivitySubcomponent.Builder>) JobListingActivitySubcomponentFactory::new)
+        .put(JobListingFragment.class, (Provider) (Provider<zuper.features.jobs.joblisting.JobListingActivitySubcomponent.Builder>) JobListingFragmentInjectorFactory::new)
         // notes
         .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentFactoryProvider)
         .put(NewNoteActivity.class, (Provider) newNoteActivityInjectorFactoryProvider)
@@ -1560,6 +1584,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(AssetDetailActivity.class, (Provider) assetDetailActivitySubcomponentFactoryProvider)
         .put(ContractDetailActivity.class, (Provider) contractDetailActivitySubcomponentFactoryProvider)
         .put(CheckListActivity.class, (Provider) checkListActivitySubcomponentFactoryProvider)
+        // newjob
+        .put(zuper.features.jobs.newjob.NewJobActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewJobActivityInjector.Factory>) NewJobActivityInjectorFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.CustomerSearchFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder>) CustomerStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.NewJobCustomerFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.AddressStepSubcomponent.Builder>) AddressStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.NewJobFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder>) JobDetailsStepSubcomponentFactory::new)
+        .put(zuper.features.jobs.newjob.adapter.JobPreviewFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder>) PreviewStepSubcomponentFactory::new)
         .build();
   }
 
@@ -1622,6 +1652,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(AssetDetailViewModel.class, (Provider) assetDetailViewModelFactoryProvider)
         .put(ContractDetailViewModel.class, (Provider) contractDetailFactoryProvider)
         .put(CheckListViewModel.class, (Provider) checkListViewModelFactoryProvider)
+        // newjob
+        .put(zuper.features.jobs.newjob.NewJobViewModel.class, (Provider) newJobViewModelProvider)
         .build();
   }
 
@@ -2646,6 +2678,24 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+  private final class CustomerListingActivityInjectorFactory implements com.selronia.android.employee.injection2.CustomerListingActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.CustomerListingActivityInjector create(zuper.features.customers.customerlisting.CustomerListingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerListingActivityInjectorImpl();
+    }
+  }
+
+  private final class CustomerListingActivityInjectorImpl implements com.selronia.android.employee.injection2.CustomerListingActivityInjector {
+    @Override
+    public void inject(zuper.features.customers.customerlisting.CustomerListingActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.customers.customerlisting.CustomerListingInjector.injectViewModelFactory(instance, viewModelFactory());
+      zuper.features.customers.customerlisting.CustomerListingInjector.injectCoreUtil(instance, appUtilsProvider.get());
+      zuper.features.customers.customerlisting.CustomerListingInjector.injectDataRepository(instance, configManagerProvider.get());
+    }
+  }
+
   private final class CustomerDetailActivityInjectorFactory implements com.selronia.android.employee.injection2.CustomerDetailActivityInjector.Factory {
     @Override
     public com.selronia.android.employee.injection2.CustomerDetailActivityInjector create(zuper.features.customers.customerdetail.CustomerDetailActivity arg0) {
@@ -2974,6 +3024,100 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(instance);
       ContractDetailInjector.injectViewModelFactory(instance, viewModelFactory());
       ContractDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  // ---- newjob: subcomponents and injectors ----
+
+  private final class NewJobActivityInjectorFactory implements com.selronia.android.employee.injection2.NewJobActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.NewJobActivityInjector create(zuper.features.jobs.newjob.NewJobActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.jobs.newjob.NewJobActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.NewJobActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class CustomerStepSubcomponentFactory implements zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.CustomerStepSubcomponent create(zuper.features.jobs.newjob.adapter.CustomerSearchFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setSession(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.CustomerSearchFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class AddressStepSubcomponentFactory implements zuper.features.jobs.newjob.AddressStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.AddressStepSubcomponent create(zuper.features.jobs.newjob.adapter.NewJobCustomerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobCustomerFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobCustomerFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobDetailsStepSubcomponentFactory implements zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.JobDetailsStepSubcomponent create(zuper.features.jobs.newjob.adapter.NewJobFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setCoreState(instance, analyticsServiceProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setSessionData(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class PreviewStepSubcomponentFactory implements zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.newjob.PreviewStepSubcomponent create(zuper.features.jobs.newjob.adapter.JobPreviewFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setCoreState(instance, analyticsServiceProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setSessionData(instance, configManagerProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.jobs.newjob.adapter.NewJobActivityInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+  // ---- shjobs: subcomponents and injectors ----
+
+  private final class JobListingActivitySubcomponentFactory implements JobListingActivitySubcomponent.Builder {
+    @Override
+    public JobListingActivitySubcomponent create(JobListingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        JobListingActivityInjector.injectSharedHelper(instance, appUtilsProvider.get());
+        JobListingActivityInjector.injectDataRepository(instance, configManagerProvider.get());
+        JobListingActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobListingFragmentInjectorFactory implements zuper.features.jobs.joblisting.JobListingActivitySubcomponent.Builder {
+    @Override
+    public zuper.features.jobs.joblisting.JobListingActivitySubcomponent create(JobListingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        JobListingViewModelInjector.injectUtils(instance, appUtilsProvider.get());
+        JobListingViewModelInjector.injectRepository(instance, configManagerProvider.get());
+        JobListingViewModelInjector.injectDataSource(instance, provideSettingsProvider.get());
+        JobListingViewModelInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        JobListingViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
     }
   }
 }
