@@ -86,7 +86,7 @@ class CustomerDataSource(retrofit: Retrofit) {
     return customerService.listCustomers(page, limit, sortAndFilter.sortOrder,
     sortAndFilter.sortField, sortAndFilter.keyword, sortAndFilter.category, sortAndFilter.dateFrom,
     sortAndFilter.dateTo, sortAndFilter.tagsAsString, sortAndFilter.status, sortAndFilter.assignee,
-    sortAndFilter.dateRange, sortAndFilter.rangeEnd, sortAndFilter.archived, sortAndFilter.notes)
+    sortAndFilter.rangeEnd, sortAndFilter.dateRange, sortAndFilter.archived, sortAndFilter.notes)
   }
 
   fun searchCustomerJobs(page:Int, limit:Int, jobSortAndFilter:WorkOrderFilter)
