@@ -13,6 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -90,6 +91,12 @@ class CustomerListingFlowTest {
         val screen = Robolectric.buildActivity(CustomerListingActivity::class.java, intent).setup().get()
         val all = shown(screen)
         assertTrue(all.toString(), all.containsAll(listOf("Ada", "Grace")))
+
+        screen.invalidateOptionsMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = find(screen.window.decorView, androidx.appcompat.widget.Toolbar::class.java)!!
+        (toolbar.menu.findItem(CustomerViewIds.actionSearch).actionView as androidx.appcompat.widget.SearchView).setQuery("Ada", true)
+        assertEquals(listOf("Ada"), shown(screen, all))
 
     }
 }

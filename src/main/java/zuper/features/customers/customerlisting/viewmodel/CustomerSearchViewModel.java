@@ -107,8 +107,9 @@ public class CustomerSearchViewModel extends BaseViewModel {
 
   // the search runs with customerFilter, not with the emitted text
   private Observable<ApiResponse<List<Customer2>>> searchCustomers(String text) throws Exception {
-    // The search always requests page 1 with 10 items.
-    customersLiveData.setValue(Resource.loadingWithCode(null, 1));
+    // The search always requests page 1 with 10 items. This runs on the debounce's thread, so the
+    // loading state is posted.
+    customersLiveData.postValue(Resource.loadingWithCode(null, 1));
 
     return repository.searchCustomers(1, 10, customerFilter).onErrorResumeNext(Observable.empty());
   }
