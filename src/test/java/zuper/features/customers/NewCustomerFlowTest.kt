@@ -7,10 +7,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -25,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestSession
 import zuper.features.customers.newaddress.NewAddressActivity
 import zuper.features.customers.newcustomer.NewCustomerActivity
-import zuper.libraries.data.prefs.AppPreferences
 
 /** The new-customer screen and the new-address screen it opens, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,21 +47,13 @@ class NewCustomerFlowTest {
 
     private lateinit var token: String
 
-    private fun call(path: String, body: JSONObject? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl().trimEnd('/') + path)
-        if (body != null) request.post(body.toString().toRequestBody("application/json".toMediaType()))
-        if (::token.isInitialized) request.header("Authorization", "Bearer $token")
-        return JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
-    }
+    private fun call(path: String, body: JSONObject? = null): JSONObject =
+        TestSession.call(server, path, body, if (::token.isInitialized) token else null)
 
     @Before
     fun signInWithTheCompanyConfiguration() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        token = call("/api/user/login", JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")).getString("auth_token")
-        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
-        prefs.apiAccessToken = token
-        prefs.setCompanyConfiguration(call("/api/company/config").getJSONObject("data").toString())
+        token = TestSession.signIn(server)
     }
 
     @After

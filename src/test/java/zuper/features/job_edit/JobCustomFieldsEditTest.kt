@@ -16,7 +16,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.TestSession
 
 /** The job's custom-field edit as the app starts and injects it, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +42,7 @@ class JobCustomFieldsEditTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        val login = JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
-        token = JSONObject(call("api/user/login", login.toString())).getString("auth_token")
-        app.preferencesHelper.setApiAccessToken(token)
+        token = TestSession.signIn(server, withConfig = false)
     }
 
     @After

@@ -12,7 +12,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.selronia.android.employee.SelroNiaApp
 import stubserver.StubServer
+import stubserver.TestSession
 import zuper.features.jobs.JobViewIds
 import zuper.features.jobs.R
 import zuper.features.jobs.newjob.pager.JobPagerAdapter
@@ -43,12 +43,7 @@ class NewJobFlowTest {
         RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        val login = JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
-        token = JSONObject(call("api/user/login", login.toString())).getString("auth_token")
-        app.preferencesHelper.setApiAccessToken(token)
-        // The company's settings, as the app keeps them after its configuration sync.
-        app.preferencesHelper.setCompanyConfiguration(JSONObject(call("api/company/config")).getJSONObject("data").toString())
+        token = TestSession.signIn(server, withConfig = true)
     }
 
     @After
