@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -17,30 +18,31 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import zuper.features.job_detail.R
-import zuper.features.job_detail.databinding.ActivityJobDetailBinding
+import zuper.features.job_detail.binding.JobDetailTabsBinding
 import zuper.features.job_detail.jobcard.JobCardActivity
 import zuper.features.job_detail.jobdetail.views.JobDetailPagerAdapter
-import zuper.features.job_detail.jobdetail.dialog.JobOnDemandAssignmentFragment
+import zuper.features.job_detail.jobdetail.acceptance.JobAcceptDialog
 import zuper.features.job_detail.jobdetail.dialog.JobReceiptDialogFragment
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.libraries.core.base.BaseActivity
-import zuper.libraries.core.base.BaseFragment
+import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.attendance.TimesheetManager
-import zuper.libraries.core.ui.common.hideKeyboard
+import zuper.libraries.core.util.AppUtils.hideKeyboard
 import zuper.libraries.core.ui.databinding.viewBinding
-import zuper.libraries.data.manager.ConfigurationManager
-import zuper.libraries.data.manager.EventEmitter
-import zuper.libraries.data.manager.events.JobUnassignedEvent
+import zuper.libraries.data.config.ConfigManager
+import zuper.libraries.data.config.EventBus
+import zuper.libraries.data.config.JobState
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.resource2.Resource
-import zuper.libraries.data.resource.Status
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.destination.JobScheduleDestination
-import zuper.libraries.navigation.destination.jobdetail.JobDetailRedirectAction
+import zuper.libraries.navigation.NavigationKey
+import zuper.libraries.navigation.NavigationKey.JobActionKey.JobAction as JobDetailRedirectAction
+import zuper.libraries.utils.MessageDisplayer
 
 class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
 
-    private val binding by viewBinding(ActivityJobDetailBinding::bind)
+    private val binding by viewBinding(JobDetailTabsBinding::bind)
 
     private var jobUid: String? = null
     private var categoryUid: String? = null
@@ -56,10 +58,10 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var configManager: ConfigurationManager
+    lateinit var configManager: ConfigManager
 
     @Inject
-    lateinit var eventEmitter: EventEmitter
+    lateinit var eventEmitter2: EventBus
 
     @Inject
     lateinit var navigator: Navigator
@@ -77,10 +79,10 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
 
         jobDetailViewModel = ViewModelProvider(this@JobDetailActivity, viewModelFactory)[JobDetailViewModel::class.java]
         // The loading state shows until the first job resource arrives.
-        binding.resource = Resource.loading(null)
+        binding.setState(Resource.loading(null))
         // The timesheet manager gets this activity's results, permission results and saved state
         // through the overrides below, and is released in onDestroy.
-        timesheetManager.attach(this)
+        timesheetManager.attachActivity(this)
 
         if (savedInstanceState != null) {
             timesheetManager.restoreState(savedInstanceState)
@@ -94,8 +96,8 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
         // With on-demand assignment on, the pager waits until the job is loaded, because a user
         // whose assignment is still "AWAIT_RESPONSE" gets the accept/reject dialog instead of the
         // tabs. Otherwise the tabs are built right away.
-        if (configManager.configuration?.jobSettings?.onDemandAssignment?.isEnabled == true) {
-            jobDetailViewModel.loadJob(jobUid)
+        if (configManager.companyConfiguration?.jobs?.onDemandAssignment?.isEnabled == true) {
+            jobDetailViewModel.fetchJobDetail(jobUid)
         } else {
             setupPager()
             selectInitialTab()
@@ -127,7 +129,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        timesheetManager.onActivityResult(requestCode, resultCode, data)
+        timesheetManager.onFacialAuthResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(
@@ -146,17 +148,17 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
     override fun onBackPressed() {
         // The caller gets RESULT_OK with the job UID under "JOB_UUID" only when the view model
         // reports a change. Otherwise the result is left as it was.
-        if (jobDetailViewModel.isJobUpdated()) {
+        if (jobDetailViewModel.loading) {
             intent.putExtra("JOB_UUID", jobUid)
             setResult(Activity.RESULT_OK, intent)
         }
         super.onBackPressed()
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    override fun onClicked() {
+        super.onClicked()
         // Retry only reloads the job. The pager is built once the resulting observers fire.
-        jobDetailViewModel.loadJob(jobUid)
+        jobDetailViewModel.fetchJobDetail(jobUid)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -171,7 +173,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                 jobData?.receiptUid?.let {
                     JobReceiptDialogFragment.newInstance(
                         it,
-                        jobData?.jobTitle!!,
+                        jobData?.title!!,
                         jobData?.receiptUrl
                     ).show(this.supportFragmentManager, null)
                 }
@@ -182,13 +184,13 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                 // The job card PDF opens only when both the job UID and the job card UID are
                 // non-empty. The item is consumed either way.
                 if (jobUid != null && jobUid?.isNotEmpty()!!) {
-                    if (!jobData?.jobCard?.uid.isNullOrEmpty()) {
-                        loadingDialogAnalytics.logEvent("job_card_save_as_pdf")
+                    if (!jobData?.category?.uid.isNullOrEmpty()) {
+                        analyticsService.logEvent("job_card_save_as_pdf")
                         startActivity(
                             JobCardActivity.createSaveAsPdfIntent(
                                 applicationContext,
                                 jobUid!!,
-                                jobData?.jobCard?.uid!!
+                                jobData?.category?.uid!!
                             )
                         )
                     }
@@ -197,14 +199,14 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
             }
             R.id.menu_share_job_card -> {
                 if (jobUid != null && jobUid?.isNotEmpty()!!) {
-                    if (!jobData?.jobCard?.uid.isNullOrEmpty()) {
-                        loadingDialogAnalytics.logEvent("job_card_share_via_email")
+                    if (!jobData?.category?.uid.isNullOrEmpty()) {
+                        analyticsService.logEvent("job_card_share_via_email")
                         startActivity(
-                            JobCardActivity.createShareEmailIntent(
+                            JobCardActivity.createShareViaEmailIntent(
                                 applicationContext,
                                 jobUid!!,
-                                jobData?.jobCard?.uid!!,
-                                jobData?.jobTitle,
+                                jobData?.category?.uid!!,
+                                jobData?.title,
                                 jobData?.customer?.email
                             )
                         )
@@ -215,14 +217,14 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
 
             // This needs the job detail to have loaded, since jobData is required here.
             R.id.menu_schedule -> {
-                startActivity(navigator.createIntent((JobScheduleDestination(jobData!!))))
+                startActivity(navigator.createIntent(NavigationKey.NoteKey()))
                 return true
             }
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun isRootScreen(): Boolean {
+    fun isRootScreen(): Boolean {
         return false
     }
     // ***************************************************************************************
@@ -240,13 +242,13 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                 // The tab indexes follow the titles list in setupPager: 3 is "Chats" and 2 is
                 // "Notes". Without an adapter, for example while the accept/reject dialog is up,
                 // no tab is selected.
-                if (binding.viewpager.adapter != null)
-                    binding.viewpager.setCurrentItem(3, false)
+                if (binding.viewPager.adapter != null)
+                    binding.viewPager.setCurrentItem(3, false)
             }
 
             JobDetailRedirectAction.REDIRECT_TO_NOTE -> {
-                if (binding.viewpager.adapter != null)
-                    binding.viewpager.setCurrentItem(2, false)
+                if (binding.viewPager.adapter != null)
+                    binding.viewPager.setCurrentItem(2, false)
             }
         }
     }
@@ -280,16 +282,16 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
     }
 
     private fun bindClickListeners() {
-        binding.errorView.actionPrimary.setOnClickListener(retryClickListener)
-        binding.errorView.actionSecondary.setOnClickListener(retryClickListener)
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeViewModel() {
-        jobDetailViewModel.jobResource
+        jobDetailViewModel.jobDetailsState
             .observe(this) {
-                binding.resource = it
-                if (it.status == Status.SUCCESS) {
-                    val user = (it.data as Job?)?.assignedTo?.firstOrNull { assignedTo ->
+                binding.setState(it)
+                if (it.status == Status2.SUCCESS) {
+                    val user = (it.data as Job?)?.assignees?.firstOrNull { assignedTo ->
                         assignedTo.user.userUid == preferencesHelper.userUid
                     }
                     when {
@@ -321,14 +323,14 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                 }
             }
 
-        jobDetailViewModel.jobDetailResource
+        jobDetailViewModel.jobDetailResult
             .observe(this, Observer {
-                if (it.status == Status.SUCCESS) {
-                    jobData = it.data!!.job
-                    categoryUid = it.data!!.job.categoryUid
+                if (it.status == Status2.SUCCESS) {
+                    jobData = it.data!!.jobDetail
+                    categoryUid = it.data!!.jobDetail.categoryUid
                     pagerAdapter.setCategoryUid(categoryUid)
-                    workOrderNumber = it.data!!.job.workOrderNumber ?: 0
-                    updateActionBarTitle(workOrderNumber.toString(), it.data!!.job.prefix)
+                    workOrderNumber = it.data!!.jobDetail.workOrderNumber ?: 0
+                    updateActionBarTitle(workOrderNumber.toString(), it.data!!.jobDetail.prefix)
                 }
                 // This runs outside the SUCCESS check, so the tabs appear even when the detail
                 // load fails. They keep the category UID from the intent or saved state.
@@ -337,7 +339,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
 
         // Any action result sends "ACTION" and "JOB_UUID" back to the caller and closes the
         // screen.
-        jobDetailViewModel.actionResult
+        jobDetailViewModel.getActionMessage()
             .observe(this, Observer {
                 setResult(
                     Activity.RESULT_OK, intent.putExtra("ACTION", it)
@@ -347,11 +349,11 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
             })
 
         disposable.add(
-            eventEmitter.observeEvents()
+            eventEmitter2.getStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     when (it) {
-                        is JobUnassignedEvent -> {
+                        is JobState.JobUnassigned -> {
                             // The alert is shown only when the event is for this job and a job UID
                             // is known. Its OK button is the only way to close it and asks the
                             // view model to remove the job from the list.
@@ -361,7 +363,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                                     .setMessage("You are unassigned from this job. You are not allowed to do any further updates!")
                                     .setPositiveButton(
                                         this.getString(R.string.ok)
-                                    ) { dialog: DialogInterface?, which: Int -> dialog?.dismiss();jobDetailViewModel.performAction("ACTION_REMOVE_FROM_LIST") }
+                                    ) { dialog: DialogInterface?, which: Int -> dialog?.dismiss();jobDetailViewModel.postAction("ACTION_REMOVE_FROM_LIST") }
                                     .setCancelable(false)
                                     .show()
                             }
@@ -378,14 +380,14 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
      * later calls do nothing.
      */
     private fun setupPager() {
-        if (binding.viewpager.adapter != null) {
+        if (binding.viewPager.adapter != null) {
             return
         }
 
         with(binding.tabs) {
             visibility = View.VISIBLE
         }
-        binding.viewpager.visibility = View.VISIBLE
+        binding.viewPager.visibility = View.VISIBLE
         pagerAdapter.setJobAndCategoryUid(jobUid, categoryUid)
         // The order of these titles fixes the indexes used by selectInitialTab and
         // selectStatusTab. Reordering them moves those redirects.
@@ -399,8 +401,8 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                 "Activities"
             )
         )
-        binding.viewpager.adapter = pagerAdapter
-        binding.tabs.setupWithViewPager(binding.viewpager)
+        binding.viewPager.adapter = pagerAdapter
+        binding.tabs.setupWithViewPager(binding.viewPager)
 
         val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -414,27 +416,27 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                 invalidateOptionsMenu()
                 hideKeyboard(this@JobDetailActivity)
 
-                (pagerAdapter.getItem(position) as? BaseFragment)?.let {
+                (pagerAdapter.getItem(position) as? BaseFragment2)?.let {
                     if (!it.pageMessage.isNullOrBlank()) {
-                        showToast(this@JobDetailActivity, it.pageMessage)
+                        MessageDisplayer.showInfoMessage(this@JobDetailActivity, it.pageMessage, Toast.LENGTH_SHORT)
                     }
                 }
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
         }
-        binding.viewpager.addOnPageChangeListener(pageChangeListener)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
         // ViewPager does not call onPageSelected for the page shown first. Posting the call runs
         // the menu refresh, keyboard hide and page toast for that page once it is in place.
-        binding.viewpager.post {
-            pageChangeListener.onPageSelected(binding.viewpager.currentItem)
+        binding.viewPager.post {
+            pageChangeListener.onPageSelected(binding.viewPager.currentItem)
         }
     }
 
     private fun showAcceptRejectDialog() {
-        loadingDialogAnalytics.logEvent("job_detail_accept_reject_modal")
+        analyticsService.logEvent("job_detail_accept_reject_modal")
         // Not cancelable, so back press or an outside tap cannot skip the accept/reject choice.
-        JobOnDemandAssignmentFragment.newInstance(jobUid!!)
+        JobAcceptDialog.newInstance(jobUid!!)
             .apply {
                 isCancelable = false
                 show(supportFragmentManager, "JOB_ON_DEMAND_ASSIGNMENT_FRAGMENT")
@@ -445,15 +447,15 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
      * Index 1 is "Status" in the titles list.
      */
     fun selectStatusTab() {
-        binding.viewpager.currentItem = 1
+        binding.viewPager.currentItem = 1
     }
 
     fun startTimesheetTracking() {
-        timesheetManager.startTracking()
+        timesheetManager.punchIn()
     }
 
     fun stopTimesheetTracking() {
-        timesheetManager.stopTracking()
+        timesheetManager.punchOut()
     }
 
     /**

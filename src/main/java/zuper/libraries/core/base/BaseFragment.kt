@@ -32,6 +32,9 @@ abstract class BaseFragment2 : Fragment, DebouncedClickListener.OnDeBouncedClick
     open val screenName: String
         get() = javaClass.simpleName
 
+    /** Shown as a toast when a pager selects this page; none unless a page sets one. */
+    open val pageMessage: String? = null
+
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
     constructor() : super()

@@ -110,6 +110,12 @@ public class Job implements Parcelable {
     @SerializedName("is_recurrence")
     private boolean recurrence;
 
+    @SerializedName("receipt_uid")
+    private String receiptUid;
+
+    @SerializedName("receipt_url")
+    private String receiptUrl;
+
     public Job() {
     }
 
@@ -161,6 +167,14 @@ public class Job implements Parcelable {
 
     public Job getParentJob() {
         return parentJob;
+    }
+
+    public String getReceiptUid() {
+        return receiptUid;
+    }
+
+    public String getReceiptUrl() {
+        return receiptUrl;
     }
 
     public String getPrefix() {

@@ -1674,6 +1674,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(EditJobDialog.class, (Provider) (Provider<JobDetailContactsSubcomponent.Builder>) EditJobDialogInjectorFactory::new)
         .put(JobDetailFragment.class, (Provider) (Provider<JobDetailLaborSubcomponent.Builder>) JobDetailFragmentInjectorFactory::new)
         .put(ProductEditDialog.class, (Provider) (Provider<JobDetailDocumentsSubcomponent.Builder>) ProductEditDialogInjectorFactory::new)
+        // jdscreen
+        .put(zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailHistorySubcomponent.Builder>) JobRescheduleDialogInjectorFactory::new)
         // newjob
         .put(zuper.features.jobs.newjob.NewJobActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewJobActivityInjector.Factory>) NewJobActivityInjectorFactory::new)
         .put(zuper.features.jobs.newjob.adapter.CustomerSearchFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder>) CustomerStepSubcomponentFactory::new)
@@ -3225,6 +3227,20 @@ public final class AppComponentImpl implements AppComponent {
         ParentInjector.setViewModelFactory(instance, viewModelFactory());
         ParentInjector.setStore(instance, configManagerProvider.get());
         ParentInjector.setNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  // ---- jdscreen: the job detail screen, its reschedule dialog and the push service ----
+
+  private final class JobRescheduleDialogInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailHistorySubcomponent.Builder {
+    @Override
+    public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog> create(zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.job_detail.jobdetail.acceptance.ActivityInjector.setLogger(instance, analyticsServiceProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.ActivityInjector.setRepository(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.ActivityInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
   }

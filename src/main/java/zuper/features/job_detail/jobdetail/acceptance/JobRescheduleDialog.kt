@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.annotation.LayoutRes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -22,6 +21,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
+import zuper.features.job_detail.JobDetailIds
 import zuper.features.job_detail.R
 import zuper.features.job_detail.binding.JobDetailFormBinding
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
@@ -77,37 +77,35 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
 
     private var rescheduleRequest: LeaveRequest = LeaveRequest()
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_reschedule
+    override fun getLayoutId(): Int = R.layout.fragment_reschedule
 
     override fun handleClick() {
     }
 
     override fun onClick(view: View) {
         val id = view.id
-        if (id == R.id.button_close) {
+        if (id == JobDetailIds.buttonClose) {
             dismiss()
-        } else if (id == R.id.button_reschedule) {
+        } else if (id == JobDetailIds.buttonReschedule) {
             if (validateInputs()) {
                 submitChanges()
             }
-        } else if (id == R.id.button_retry) {
+        } else if (id == JobDetailIds.buttonRetry) {
             // Retry does nothing while offline. The error layout stays on screen.
             if (AppUtils.isNetworkConnected(context))
                 rescheduleViewModel.fetchTimesheet(rescheduleRequest)
-        } else if (id == R.id.button_back) { // Back to the reschedule form
-            binding.layoutTimeOffLoading.visibility = View.GONE
-            binding.layoutTimeOff.visibility = View.GONE
-            binding.layoutError.visibility = View.GONE
-            binding.groupReschedule.visibility = View.VISIBLE
-            binding.groupActions.visibility = View.VISIBLE
+        } else if (id == JobDetailIds.buttonBack) { // Back to the reschedule form
+            binding.bodyLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
+            binding.headerLayout.visibility = View.GONE
+            binding.groupA.visibility = View.VISIBLE
+            binding.groupB.visibility = View.VISIBLE
             // The loading, success and error states all hide the due date text, so it is restored
             // here only when a due date exists.
             if (dueDate?.isNotBlank() == true) {
-                binding.textDueDate.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
             }
-        } else if (id == R.id.button_proceed) {
+        } else if (id == JobDetailIds.buttonProceed) {
             // Proceed is reached from the time-off layout and commits the same request that was
             // checked.
             dismiss()
@@ -117,7 +115,7 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
 
     override fun onStart() {
         super.onStart()
-        analyticsService.trackScreen("job_detail_reschedule")
+        analyticsService.logScreenView(activity, "job_detail_reschedule")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,12 +145,12 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
         val minute = calendar[Calendar.MINUTE]
 
         ChipDateTimePicker
-            .Builder(binding.cdtpStartDate)
+            .Builder(binding.startPicker)
             .dateFormat(AppDateTimeUtils.getSelectedDatePattern())
             .show()
 
         ChipDateTimePicker
-            .Builder(binding.cdtpEndDate)
+            .Builder(binding.endPicker)
             .dateFormat(AppDateTimeUtils.getSelectedDatePattern())
             .show()
 
@@ -160,13 +158,13 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
         // Only null is checked here, while submitReschedule also treats a blank due date as
         // absent.
         if (dueDateTime != null) {
-            val dueDate = AppDateTimeUtils.formatDate(dueDateTime)
-            binding.textDueDate.visibility = View.VISIBLE
-            binding.textDueDate.text = getString(R.string.due_date_label, dueDate)
+            val dueDate = AppDateTimeUtils.toDisplayDate(dueDateTime)
+            binding.statusText.visibility = View.VISIBLE
+            binding.statusText.text = getString(R.string.due_date_label, dueDate)
             // Kept in milliseconds for the due-date comparison in submitReschedule.
             dueDateMillis = AppDateTimeUtils.parseToLocalDate(dueDateTime).time
         } else {
-            binding.textDueDate.visibility = View.GONE
+            binding.statusText.visibility = View.GONE
         }
     }
 
@@ -206,7 +204,7 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
     private fun submitChanges() {
         rescheduleRequest.setJobUid(jobUid)
 
-        val leaveTitle = binding.editReason
+        val leaveTitle = binding.titleInput
         // A blank reason is not sent. rescheduleRequest is kept across retries, so an earlier
         // reason stays set.
         if (!TextUtils.isEmpty(leaveTitle.text.toString())) {
@@ -245,7 +243,7 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
             applyStartDateTime()
             endDate = null
             endTime = null
-            binding.cdtpEndDate.reset()
+            binding.endPicker.reset()
             return
         }
 
@@ -276,7 +274,7 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
             var formattedEndDate =
                 localEndDateTime.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli()
             ChipDateTimePicker
-                .Builder(binding.cdtpEndDate)
+                .Builder(binding.endPicker)
                 .preSelectedDate(endDate!!)
                 .preSelectedTime(endTime!!)
                 .show()
@@ -285,19 +283,19 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
             applyStartDateTime()
             endDate = null
             endTime = null
-            binding.cdtpEndDate.reset()
+            binding.endPicker.reset()
         }
     }
 
     private fun bindListeners() {
         binding.footerLayout.setOnClickListener(this)
         binding.shareButton.setOnClickListener(this)
-        binding.saveButton.setOnClickListener(this)
+        binding.assigneeButton.setOnClickListener(this)
         binding.editButton.setOnClickListener(this)
         binding.cancelButton.setOnClickListener(this)
-        binding.deleteButton.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
 
-        binding.cdtpStartDate.setDateSelectedListener(object : ChipDateTimePicker.DateSelectedListener {
+        binding.startPicker.setDateSelectedListener(object : ChipDateTimePicker.DateSelectedListener {
             override fun onDateSelected(selectedDate: String) {
                 startDate = selectedDate
                 // A date change recalculates the end only once a start time exists.
@@ -307,24 +305,24 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
             }
         })
 
-        binding.cdtpStartDate.setTimeSelectedListener(object : ChipDateTimePicker.TimeSelectedListener {
+        binding.startPicker.setTimeSelectedListener(object : ChipDateTimePicker.TimeSelectedListener {
             override fun onTimeSelected(selectedTime: String) {
                 startTime = selectedTime
                 // The end picker appears only after a start time is chosen.
-                binding.cdtpEndDate.visibility = View.VISIBLE
-                binding.textChooseJobEndDate.visibility = View.VISIBLE
+                binding.endPicker.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 recalculateEndDateTime()
             }
         })
 
-        binding.cdtpEndDate.setDateSelectedListener(object : ChipDateTimePicker.DateSelectedListener {
+        binding.endPicker.setDateSelectedListener(object : ChipDateTimePicker.DateSelectedListener {
             override fun onDateSelected(selectedDate: String) {
                 endDate = selectedDate
                 applyEndDateTime()
             }
         })
 
-        binding.cdtpEndDate.setTimeSelectedListener(object : ChipDateTimePicker.TimeSelectedListener {
+        binding.endPicker.setTimeSelectedListener(object : ChipDateTimePicker.TimeSelectedListener {
             override fun onTimeSelected(selectedTime: String) {
                 endTime = selectedTime
                 applyEndDateTime()
@@ -338,16 +336,16 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
             Observer { rescheduleScreenState ->
                 when (rescheduleScreenState.status) {
                     Status.LOADING -> {
-                        binding.layoutTimeOffLoading.visibility = View.VISIBLE
-                        binding.groupReschedule.visibility = View.GONE
-                        binding.groupActions.visibility = View.GONE
-                        binding.layoutError.visibility = View.GONE
-                        binding.textDueDate.visibility = View.GONE
+                        binding.bodyLayout.visibility = View.VISIBLE
+                        binding.groupA.visibility = View.GONE
+                        binding.groupB.visibility = View.GONE
+                        binding.headerLayout.visibility = View.GONE
+                        binding.statusText.visibility = View.GONE
                     }
                     Status.SUCCESS -> {
-                        binding.layoutTimeOffLoading.visibility = View.GONE
-                        binding.layoutTimeOff.visibility = View.VISIBLE
-                        binding.textDueDate.visibility = View.GONE
+                        binding.bodyLayout.visibility = View.GONE
+                        binding.contentLayout.visibility = View.VISIBLE
+                        binding.statusText.visibility = View.GONE
                     }
                     // No conflicting timesheet was found, so the reschedule goes ahead without
                     // showing anything.
@@ -356,16 +354,16 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
                         dismiss()
                     }
                     Status.OFFLINE_ERROR -> {
-                        binding.textError.text = resources.getString(R.string.error_no_internet)
-                        binding.layoutTimeOffLoading.visibility = View.GONE
-                        binding.layoutError.visibility = View.VISIBLE
-                        binding.textDueDate.visibility = View.GONE
+                        binding.dateText.text = resources.getString(R.string.error_no_internet)
+                        binding.bodyLayout.visibility = View.GONE
+                        binding.headerLayout.visibility = View.VISIBLE
+                        binding.statusText.visibility = View.GONE
                     }
                     Status.ERROR -> {
-                        binding.textError.text = resources.getString(R.string.error_generic)
-                        binding.layoutTimeOffLoading.visibility = View.GONE
-                        binding.layoutError.visibility = View.VISIBLE
-                        binding.textDueDate.visibility = View.GONE
+                        binding.dateText.text = resources.getString(R.string.error_generic)
+                        binding.bodyLayout.visibility = View.GONE
+                        binding.headerLayout.visibility = View.VISIBLE
+                        binding.statusText.visibility = View.GONE
                     }
                     else -> Unit
                 }

@@ -119,7 +119,7 @@ public class FcmService extends FirebaseMessagingService {
                                 // list.
                                 if (!TextUtils.isEmpty(pushPayload.getAdditionalData())) {
                                     JSONObject additionalData = new JSONObject(pushPayload.getAdditionalData());
-                                    pushNotification.setData(pushPayload.getAdditionalData());
+                                    pushNotification.setOsVersion(pushPayload.getAdditionalData());
                                     // Routing needs both keys. If either is missing, the else
                                     // branch falls back to actionUid.
                                     if (additionalData.has("action_type") && additionalData.has("redirect_to")) {
@@ -146,7 +146,7 @@ public class FcmService extends FirebaseMessagingService {
                                                 case "JOB": {
 
                                                     if (!TextUtils.isEmpty(additionalData.getString("redirect_to"))) {
-                                                        intent = AppUtils.markStartedFromNotification(JobDetailActivity.Companion.getJobDetailIntent(getApplicationContext(), additionalData.getString("redirect_to")));
+                                                        intent = AppUtils.markStartedFromNotification(JobDetailActivity.Factory.createIntent(getApplicationContext(), additionalData.getString("redirect_to")));
                                                     }
                                                     break;
                                                 }
@@ -204,7 +204,7 @@ public class FcmService extends FirebaseMessagingService {
                             case "TIMEOFF_REQUEST": {
 
                                 if (!TextUtils.isEmpty(pushPayload.getAdditionalData())) {
-                                    pushNotification.setData(pushPayload.getAdditionalData());
+                                    pushNotification.setOsVersion(pushPayload.getAdditionalData());
                                 }
 
                                 // Time-off requests are stored before the notification is shown.
@@ -225,7 +225,7 @@ public class FcmService extends FirebaseMessagingService {
                             case "EXTERNAL_LINK": {
                                 // This type reads its target from the link field, not from
                                 // additional_data.
-                                pushNotification.setData(pushPayload.getLink());
+                                pushNotification.setOsVersion(pushPayload.getLink());
                                 pushNotification.setModel("EXTERNAL_LINK");
                                 notificationRepository.insert(pushNotification);
 
@@ -298,7 +298,7 @@ public class FcmService extends FirebaseMessagingService {
                                 if (additionalData != null && additionalData.has("action_type") && additionalData.getString("action_type").equals("CHAT")) {
 
                                     if (!TextUtils.isEmpty(pushPayload.actionUid)) {
-                                        Intent intent = JobDetailActivity.Companion.getJobDetailIntentWithAction(getApplicationContext(), pushPayload.actionUid, NavigationKey.JobActionKey.JobAction.REDIRECT_TO_CHAT);
+                                        Intent intent = JobDetailActivity.Factory.createActionIntent(getApplicationContext(), pushPayload.actionUid, NavigationKey.JobActionKey.JobAction.REDIRECT_TO_CHAT);
                                         intent = AppUtils.markNotificationRedirect(intent, pushPayload.actionUid);
                                         // The image URL is optional and read under the key exactly
                                         // as spelled here. It is null when the key is absent.
@@ -314,7 +314,7 @@ public class FcmService extends FirebaseMessagingService {
                                     notificationRepository.insert(pushNotification);
 
                                     if (!TextUtils.isEmpty(pushPayload.actionUid)) {
-                                        Intent intent = JobDetailActivity.Companion.getJobDetailIntentWithAction(getApplicationContext(), pushPayload.actionUid, NavigationKey.JobActionKey.JobAction.REDIRECT_TO_NOTE);
+                                        Intent intent = JobDetailActivity.Factory.createActionIntent(getApplicationContext(), pushPayload.actionUid, NavigationKey.JobActionKey.JobAction.REDIRECT_TO_NOTE);
                                         intent = AppUtils.markNotificationRedirect(intent, pushPayload.actionUid);
                                         String imageUrl = additionalData.has("attachement") ? additionalData.getString("attachement") : null;
                                         WorkHourNotificationHelper.showMessageNotification(getApplicationContext(), notificationId, pushPayload.getTitle(), pushPayload.getBody(), imageUrl, intent);
@@ -331,7 +331,7 @@ public class FcmService extends FirebaseMessagingService {
                                     if (additionalData.getString("type").equals("ASSIGN") && pushPayload.actionUid != null) {
 
                                         notificationRepository.insert(pushNotification);
-                                        Intent assignJob = JobDetailActivity.Companion.getJobDetailIntent(getApplicationContext(), pushPayload.actionUid);
+                                        Intent assignJob = JobDetailActivity.Factory.createIntent(getApplicationContext(), pushPayload.actionUid);
                                         assignJob = AppUtils.markNotificationRedirect(assignJob, pushPayload.actionUid);
                                         WorkHourNotificationHelper.showNotification(getApplicationContext(), "com.selronia.android.employee.ALERTS_CHANNEL", notificationId, pushPayload.getTitle(), pushPayload.getBody(), assignJob);
 
@@ -346,7 +346,7 @@ public class FcmService extends FirebaseMessagingService {
                                     // when an action uid is present.
                                     notificationRepository.insert(pushNotification);
                                     if (!TextUtils.isEmpty(pushPayload.actionUid)) {
-                                        Intent intent = JobDetailActivity.Companion.getJobDetailIntent(getApplicationContext(), pushPayload.actionUid);
+                                        Intent intent = JobDetailActivity.Factory.createIntent(getApplicationContext(), pushPayload.actionUid);
                                         intent = AppUtils.markNotificationRedirect(intent, pushPayload.actionUid);
                                         WorkHourNotificationHelper.showNotification(getApplicationContext(), "com.selronia.android.employee.ALERTS_CHANNEL", notificationId, pushPayload.getTitle(), pushPayload.getBody(), intent);
                                     } else {
