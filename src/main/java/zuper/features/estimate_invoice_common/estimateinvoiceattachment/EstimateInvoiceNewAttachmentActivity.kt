@@ -41,8 +41,8 @@ import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.core.util.PermissionUtils
 import zuper.libraries.data.config.ConfigManager
-import zuper.libraries.data.model.companypolicy.getMaxAttachmentSizeInBytes
-import zuper.libraries.data.model.companypolicy.getMaxAttachmentSizeInMegaBytes
+import zuper.libraries.data.companypolicy.maxAttachmentSizeInBytes
+import zuper.libraries.data.companypolicy.maxAttachmentSizeInMegaBytes
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.utils.MessageDisplayer
 import com.google.android.material.R as MaterialR
@@ -71,7 +71,7 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory).get(AttachmentUploadViewModel::class.java)
-        imagePickerSheet = ImagePickerBottomSheet.FACTORY.get(BottomSheetPickerType.ImageBottomSheet)
+        imagePickerSheet = ImagePickerBottomSheet.newInstance(BottomSheetPickerType.ImageBottomSheet)
 
         setupViews()
     }
@@ -107,15 +107,15 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The screen starts as TYPE_NONE with no path, so the preview group is hidden until a file
         // is accepted.
         setAttachmentState(attachmentType, null)
         binding.groupAttachment.visibility = View.GONE
 
-        binding.setColorPrimary(preferencesHelper.colorPrimary())
-        binding.setColorPrimaryDark(preferencesHelper.colorPrimaryDark())
-        binding.setColorAccent(preferencesHelper.colorAccent())
+        binding.setColorPrimary(themeColor(MaterialR.attr.colorPrimary))
+        binding.setColorPrimaryDark(themeColor(MaterialR.attr.colorPrimaryDark))
+        binding.setColorAccent(themeColor(MaterialR.attr.colorAccent))
 
         createLoadingDialog()
         bindClickListeners()
@@ -204,9 +204,9 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
 
     private fun createLoadingDialog() {
         val builder: LoadingDialog.Builder = LoadingDialog.Builder(this)
-        builder.title(R.string.uploading_attachment_title)
-        builder.content(R.string.please_wait)
-        builder.progress(true, 0)
+        builder.setTitleRes(R.string.uploading_attachment_title)
+        builder.setContentRes(R.string.please_wait)
+        builder.setIndeterminate(true, 0)
         loadingDialog = builder.build()
     }
 
@@ -545,14 +545,14 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
             showCamera(false)
             enableLog(false)
             theme(R.style.ImagePickerTheme)
-            toolbarArrowColor(themeColor(this@EstimateInvoiceNewAttachmentActivity, R.attr.toolbarIconColor))
+            toolbarArrowColor(this@EstimateInvoiceNewAttachmentActivity.themeColor(R.attr.toolbarIconColor))
             start()
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.button_add_image -> {
+            R.id.buttonAddImage -> {
                 if (PermissionUtils.hasPermissions(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -569,7 +569,7 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                     REQUEST_PERMISSIONS
                 )
             }
-            R.id.button_add_document -> {
+            R.id.buttonAddDocument -> {
                 intent?.action?.let { action ->
                     when (action) {
                         ADD_ESTIMATE_ATTACHMENT -> {
@@ -607,16 +607,16 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                     pickFile(this@EstimateInvoiceNewAttachmentActivity)
                 }
             }
-            R.id.button_open_attachment -> {
+            R.id.buttonOpenAttachment -> {
                 openAttachment()
             }
-            R.id.button_remove_attachment -> {
+            R.id.buttonRemoveAttachment -> {
                 removeAttachment()
             }
             // Scanning needs the same two permissions as adding an image and uses the same request
             // code. The result is therefore handled by the same branch in
             // onRequestPermissionsResult.
-            R.id.button_scan_document -> {
+            R.id.buttonScanDocument -> {
                 if (PermissionUtils.hasPermissions(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -726,7 +726,7 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
     private fun isWithinSizeLimit(file: File): Boolean {
         val fileSizeInBytes = file.length()
         // The limit is inclusive: a file of exactly the policy's byte limit is accepted.
-        return fileSizeInBytes <= getMaxAttachmentSizeInBytes(configManager.getCompanyPolicy())
+        return fileSizeInBytes <= configManager.companyPolicy.maxAttachmentSizeInBytes
     }
 
     private fun showFileTooLargeMessage(file: File) {
@@ -736,7 +736,7 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
         val view = binding.root
         val message = getString(
             R.string.error_file_too_large,
-            "${getMaxAttachmentSizeInMegaBytes(configManager.getCompanyPolicy())} MB",
+            "${configManager.companyPolicy.maxAttachmentSizeInMegaBytes} MB",
             file.name,
             "$fileSizeInMB MB",
         )

@@ -18,7 +18,7 @@ import zuper.features.estimate_invoice_common.binding.ActivityAddEstimateItemBin
 import zuper.features.estimate_invoice_common.ui.DecimalInputFilter
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.ValidationResult
-import zuper.libraries.core.ui.common.clearErrorIfEnabled
+import zuper.libraries.core.ui.common.disableErrorIfEnabled
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.product.Product
 import zuper.libraries.data.product.ProductLocationAvailability
@@ -29,7 +29,7 @@ import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.NumberFormats
 
 class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item), View.OnClickListener,
-    LineItemEditDialog.IProductSaveListener {
+    LineItemEditDialog.ProductSaveListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -53,15 +53,15 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
      */
     private fun clearLocation() {
         selectedLocation = null
-        binding.dropdownProductLocation.setText("", true)
-        binding.dropdownProductLocation.setAdapter(null)
-        binding.inputProductLocation.visibility = View.GONE
+        binding.categoryDropdown.setText("", true)
+        binding.categoryDropdown.setAdapter(null)
+        binding.taxLayout.visibility = View.GONE
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.editQuantity.filters = arrayOf(DecimalInputFilter(maxDecimals = 2))
+        binding.quantityInput.filters = arrayOf(DecimalInputFilter(decimalPoint = 2))
         // The intent action sets the title and the starting state. EDIT_ITEM starts as loading
         // until the product fetch started in onCreate reports back, and NEW_ITEM starts as loaded
         // with no data. Any other action leaves both unset.
@@ -119,8 +119,8 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                 message = ""
             )// Blank discount is allowed
             else -> {
-                val price = binding.editPrice.text.toString()
-                val quantity = binding.editQuantity.text.toString()
+                val price = binding.priceInput.text.toString()
+                val quantity = binding.quantityInput.text.toString()
                 // The discount cap is price times quantity, or the price alone when quantity is
                 // empty, and 0.0 when price is blank. For example, price 12.50 and quantity 4 give
                 // a cap of 50.0, so a discount of 50 passes and 50.01 fails.
@@ -143,31 +143,31 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
     }
 
     private fun hideWarning() {
-        binding.textWarningMessage.visibility = View.GONE
+        binding.subtitleText.visibility = View.GONE
     }
 
     private fun showWarning(@StringRes messageId: Int) {
-        binding.textWarningMessage.text = getString(messageId)
-        binding.textWarningMessage.visibility = View.VISIBLE
+        binding.subtitleText.text = getString(messageId)
+        binding.subtitleText.visibility = View.VISIBLE
     }
 
     private fun showWarningMessage(message: String) {
-        binding.textWarningMessage.text = message
-        binding.textWarningMessage.visibility = View.VISIBLE
+        binding.subtitleText.text = message
+        binding.subtitleText.visibility = View.VISIBLE
     }
 
     private fun setupListeners() {
-        binding.buttonSelectProduct.setOnClickListener(this)
-        binding.buttonCustomItem.setOnClickListener(this)
-        binding.buttonAddItem.setOnClickListener(this)
+        binding.productLabel.setOnClickListener(this)
+        binding.nameInput.setOnClickListener(this)
+        binding.saveButton.setOnClickListener(this)
 
         // The position is looked up in the current item's product locations, not in products, so
         // the dropdown order must match that list.
-        binding.dropdownProductLocation.setOnItemClickListener { _, _, position, _ ->
+        binding.categoryDropdown.setOnItemClickListener { _, _, position, _ ->
             selectedLocation = currentItem?.product?.locations?.get(position)?.location?.locationUid
         }
 
-        val priceInput = binding.inputPrice
+        val priceInput = binding.priceLayout
         priceInput.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val result = validatePrice(s.toString())
@@ -189,7 +189,7 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
 
         })
 
-        val quantityInput = binding.inputQuantity
+        val quantityInput = binding.quantityLayout
         quantityInput.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val result = validateQuantity(s.toString())
@@ -211,7 +211,7 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
         })
 
         // Setup discount validation
-        val discountInput = binding.inputDiscount
+        val discountInput = binding.discountLayout
         discountInput.editText?.addTextChangedListener(object : TextWatcher {
             // This runs only when the discount text changes, so a later price or quantity edit
             // does not recheck the discount here. The add button checks it again before saving.
@@ -232,7 +232,7 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
             }
         })
 
-        binding.editQuantity.addTextChangedListener(object : TextWatcher {
+        binding.quantityInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A blank quantity leaves any shown warning as it is. A missing product hides the
                 // warning, and the stock check applies only to an available product.
@@ -279,15 +279,15 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
             this, R.layout.item_product_location,
             products.map { it.location.locationName }
         )
-        binding.dropdownProductLocation.setAdapter(adapter)
-        binding.dropdownProductLocation.setText(products.map { it.location.locationName }.first(), false)
+        binding.categoryDropdown.setAdapter(adapter)
+        binding.categoryDropdown.setText(products.map { it.location.locationName }.first(), false)
         selectedLocation = products[0].location.locationUid
-        binding.inputProduct.visibility = View.VISIBLE
-        binding.inputProduct.clearErrorIfEnabled()
+        binding.nameLayout.visibility = View.VISIBLE
+        binding.nameLayout.disableErrorIfEnabled()
     }
 
     private fun observeViewModel() {
-        viewModel.result.observe(this, Observer { resource ->
+        viewModel.getResult().observe(this, Observer { resource ->
             binding.setResource(resource)
             if (resource.status == Status.SUCCESS) {
                 val product = resource.data
@@ -295,22 +295,22 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                     currentItem?.product = product
                     // Populating picks the first location, then the item's own saved location
                     // overwrites it, so an edited item keeps the location it was saved with.
-                    if(product.isProductType || product.isPartsType ){
+                    if(product.isProductType() || product.isPartsType() ){
                         product.locations.takeIf { !it.isNullOrEmpty() }?.let {
                             populateProducts(it)
                         }
                         currentItem?.let {
-                            binding.dropdownProductLocation.setText(it.locationName, false)
+                            binding.categoryDropdown.setText(it.locationName, false)
                             selectedLocation = it.locationUid
                         }
-                        binding.inputProductLocation.visibility = View.VISIBLE
+                        binding.taxLayout.visibility = View.VISIBLE
 
                     }
                     // The not-available warning takes precedence. Out-of-stock is shown only for
                     // product or parts types whose quantity is zero or below.
                     if (!product.isAvailable) {
                         showWarning(R.string.msg_warning_product_not_avail_jobsite)
-                    } else if (product.isProductType || product.isPartsType) {
+                    } else if (product.isProductType() || product.isPartsType()) {
                         if(product.quantity <= 0){
                             showWarning(R.string.msg_warning_product_out_of_stock)
                         }
@@ -338,26 +338,26 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
         if (requestCode == 911 && resultCode == Activity.RESULT_OK) {
             val product = data?.getParcelableExtra<Product>("PRODUCT_ITEM")
             if (null != product) {
-                binding.setShowContent(true)
+                binding.setLoading(true)
                 // The current quantity text is carried into the new item built from the picked
                 // product.
-                val quantity = binding.editQuantity.text.toString().toInt()
+                val quantity = binding.quantityInput.text.toString().toInt()
                 this.currentItem = product.toSelectedEstimateItem(quantity)
-                binding.buttonSelectProduct.text = if (product.productId.isEmpty()) {
+                binding.productLabel.text = if (product.productId.isEmpty()) {
                     product.productName
                 } else {
                     "#${product.productId} - ${product.productName}"
                 }
-                binding.editPrice.setText(NumberFormats.twoDecimalFormat.format(product.price ?: 0.0))
-                binding.editProductDescription.setText(product.productDescription)
-                binding.buttonAddItem.isEnabled = true
-                binding.inputProductLocation.clearErrorIfEnabled()
+                binding.priceInput.setText(NumberFormats.twoDecimalFormat.format(product.price ?: 0.0))
+                binding.descriptionInput.setText(product.productDescription)
+                binding.saveButton.isEnabled = true
+                binding.taxLayout.disableErrorIfEnabled()
                 hideWarning()
                 // The warning is hidden first so that only a warning for the newly picked product
                 // can remain.
                 if (!product.isAvailable) {
                     showWarning(R.string.msg_warning_product_not_avail_jobsite)
-                } else if (product.isProductType || product.isPartsType) {
+                } else if (product.isProductType() || product.isPartsType()) {
                     if (product.quantity <= 0) {
                         showWarning(R.string.msg_warning_product_out_of_stock)
                     }
@@ -365,24 +365,24 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                 // Product and parts types need a location. A null or empty location list shows an
                 // error and empties the dropdown, while any other type clears and hides the
                 // location field.
-                if (product.isProductType || product.isPartsType) {
+                if (product.isProductType() || product.isPartsType()) {
                     selectedLocation = null
                     val locations = product.locations
                     if (null != locations) {
                         if (locations.isNotEmpty()) {
                             selectedLocation = null
-                            binding.dropdownProductLocation.setText(null, false)
+                            binding.categoryDropdown.setText(null, false)
                             populateProducts(locations)
                         } else {
-                            binding.inputProductLocation.error = getString(R.string.error_product_without_location)
-                            binding.dropdownProductLocation.setText("", true)
-                            binding.dropdownProductLocation.setAdapter(null)
+                            binding.taxLayout.error = getString(R.string.error_product_without_location)
+                            binding.categoryDropdown.setText("", true)
+                            binding.categoryDropdown.setAdapter(null)
                         }
-                        binding.inputProductLocation.visibility = View.VISIBLE
+                        binding.taxLayout.visibility = View.VISIBLE
                     } else {
-                        binding.inputProductLocation.error = getString(R.string.error_product_without_location)
-                        binding.dropdownProductLocation.setText("", true)
-                        binding.dropdownProductLocation.setAdapter(null)
+                        binding.taxLayout.error = getString(R.string.error_product_without_location)
+                        binding.categoryDropdown.setText("", true)
+                        binding.categoryDropdown.setAdapter(null)
                     }
                 } else {
                     clearLocation()
@@ -396,39 +396,39 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.button_select_product -> {
+            R.id.productLabel -> {
                 val intent = navigator.createIntent(NavigationKey.LogbookKey())
                 startActivityForResult(intent, 911)
             }
-            R.id.button_custom_item -> {
+            R.id.nameInput -> {
                 LineItemEditDialog().apply {
                     show(supportFragmentManager, "CUSTOM_ITEM_FRAGMENT")
                 }
             }
-            R.id.button_add_item -> {
+            R.id.saveButton -> {
                 // Checks run in order: price, quantity, discount, then location. The first failure
                 // sets that field's error and returns without closing the screen.
                 this.currentItem?.let { item ->
-                    val priceValidationResult = validatePrice(binding.editPrice.text.toString())
+                    val priceValidationResult = validatePrice(binding.priceInput.text.toString())
                     if (!priceValidationResult.isValid) {
-                        binding.inputPrice.error = priceValidationResult.message
+                        binding.priceLayout.error = priceValidationResult.message
                         return
                     }
 
-                    val quantityValidationResult = validateQuantity(binding.editQuantity.text.toString())
+                    val quantityValidationResult = validateQuantity(binding.quantityInput.text.toString())
                     if (!quantityValidationResult.isValid) {
-                        binding.inputQuantity.error = quantityValidationResult.message
+                        binding.quantityLayout.error = quantityValidationResult.message
                         return // Early exit if quantity is invalid
                     }
 
-                    val discountValidationResult = validateDiscount(binding.editDiscount.text.toString())
+                    val discountValidationResult = validateDiscount(binding.discountInput.text.toString())
                     if (discountValidationResult.isValid) {
                         // A blank discount passes validation and is stored as 0.0. It is written
                         // to the item before the location check, so a later location failure
                         // leaves the new discount on the item.
-                        item.discount = binding.editDiscount.text.toString().toDoubleOrNull() ?: 0.0
+                        item.discount = binding.discountInput.text.toString().toDoubleOrNull() ?: 0.0
                     } else {
-                        binding.inputDiscount.error = discountValidationResult.message
+                        binding.discountLayout.error = discountValidationResult.message
                         return // Early exit if discount is invalid
                     }
 
@@ -438,19 +438,19 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                         // A selection made only by typing does not count. selectedLocation is set
                         // by the dropdown click, by populateProducts, or from the saved item.
                         if (location.isNullOrBlank()) {
-                            binding.inputProductLocation.error = getString(R.string.error_add_before_product_not_selected)
+                            binding.taxLayout.error = getString(R.string.error_add_before_product_not_selected)
                             return
                         } else {
                             item.locationUid = location
-                            item.locationName = binding.dropdownProductLocation.text.toString()
+                            item.locationName = binding.categoryDropdown.text.toString()
                         }
                     }
 
                     // The item fields are copied only after every check has passed. The item then
                     // goes back to the caller as SELECTED_ESTIMATE_ITEM with RESULT_OK.
-                    item.quantity = binding.editQuantity.text.toString().toDouble()
-                    item.description = binding.editProductDescription.text.toString()
-                    item.unitPrice = binding.editPrice.text.toString().toDouble()
+                    item.quantity = binding.quantityInput.text.toString().toDouble()
+                    item.description = binding.descriptionInput.text.toString()
+                    item.unitPrice = binding.priceInput.text.toString().toDouble()
 
                     Intent().apply {
                         putExtra("SELECTED_ESTIMATE_ITEM", item)
@@ -475,19 +475,19 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
         if (intent.action == "EDIT_ITEM") {
             currentItem = intent.getParcelableExtra("EDIT_OBJECT")
             currentItem?.let { item ->
-                binding.buttonSelectProduct.text = if (item.productId.isNullOrEmpty()) {
-                    item.itemName
+                binding.productLabel.text = if (item.productId.isNullOrEmpty()) {
+                    item.name
                 } else {
-                    "#${item.productId} - ${item.itemName}"
+                    "#${item.productId} - ${item.name}"
                 }
-                binding.editPrice.setText(NumberFormats.twoDecimalFormat.format(item.unitPrice))
-                binding.editDiscount.setText(NumberFormats.twoDecimalFormat.format(item.discount))
-                binding.editProductDescription.setText(item.description)
-                binding.buttonAddItem.isEnabled = true
-                binding.buttonAddItem.setText(getString(R.string.action_save))
+                binding.priceInput.setText(NumberFormats.twoDecimalFormat.format(item.unitPrice))
+                binding.discountInput.setText(NumberFormats.twoDecimalFormat.format(item.discount))
+                binding.descriptionInput.setText(item.description)
+                binding.saveButton.isEnabled = true
+                binding.saveButton.setText(getString(R.string.action_save))
                 // Setting the quantity text runs the quantity watchers, and currentItem is already
                 // assigned at this point.
-                binding.editQuantity.setText(item.quantity.toString())
+                binding.quantityInput.setText(item.quantity.toString())
                 val productUid = item.productUid
                 if (null != productUid) {
                     viewModel.fetchProduct(productUid)
@@ -495,7 +495,7 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                     clearLocation()
                     binding.setResource(Resource.success(null))
                 }
-                binding.setShowContent(true)
+                binding.setLoading(true)
             }
         }
     }
@@ -512,10 +512,10 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
      * warning applies to it. An existing item keeps its quantity and prices, while a new one takes
      * its quantity from the field.
      */
-    override fun onProductSave(productId: String?, selectedProductName: String) {
+    override fun onProductSave(productId: String, selectedProductName: String) {
         currentItem?.let {
             it.productId = productId
-            it.productName = selectedProductName
+            it.name = selectedProductName
             it.productUid = null
             it.product = null
             it.image = null
@@ -523,21 +523,21 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
             currentItem = SelectedEstimateItem(
                 null,
                 selectedProductName,
-                binding.editQuantity.text.toString().toDouble(),
+                binding.quantityInput.text.toString().toDouble(),
                 0.0,
                 null,
                 productId,
                 null
             )
         }
-        binding.buttonSelectProduct.text = if(productId.isNullOrEmpty()){
+        binding.productLabel.text = if(productId.isNullOrEmpty()){
             selectedProductName
         } else {
             "#$productId - $selectedProductName"
         }
-        binding.buttonAddItem.isEnabled = true
-        binding.setShowContent(true)
-        binding.textWarningMessage.visibility = View.GONE
+        binding.saveButton.isEnabled = true
+        binding.setLoading(true)
+        binding.subtitleText.visibility = View.GONE
         // The location is cleared last, so nothing from an earlier product choice stays selected
         // for the custom item.
         clearLocation()
@@ -548,11 +548,11 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
      * reads back.
      */
     companion object IntentFactory {
-        fun newIntent(context: Context): Intent = Intent(context, AddEstimateItemActivity::class.java).apply {
+        fun createIntent(context: Context): Intent = Intent(context, AddEstimateItemActivity::class.java).apply {
             action = "NEW_ITEM"
         }
 
-        fun newEditIntent(context: Context, item: SelectedEstimateItem): Intent = Intent(context, AddEstimateItemActivity::class.java).apply {
+        fun createEditIntent(context: Context, item: SelectedEstimateItem): Intent = Intent(context, AddEstimateItemActivity::class.java).apply {
             action = "EDIT_ITEM"
             putExtra("EDIT_OBJECT", item)
         }

@@ -1622,6 +1622,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(ShareEstimateInvoiceActivity.class, (Provider) (Provider<ShareEstimateInvoiceActivitySubcomponent.Builder>) ShareEstimateInvoiceActivitySubcomponentFactory::new)
         .put(EstimatePickerActivity.class, (Provider) (Provider<EstimatePickerActivityInjector.Factory>) EstimatePickerActivityInjectorFactory::new)
         .put(InvoicePickerActivity.class, (Provider) (Provider<InvoicePickerActivitySubcomponent.Builder>) InvoicePickerActivitySubcomponentFactory::new)
+        // invoice
+        .put(zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.AddEstimateItemActivitySubcomponent.Builder>) AddEstimateItemActivitySubcomponentFactory::new)
+        .put(zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.EstimateInvoiceNewAttachmentActivityInjector.Factory>) EstimateInvoiceNewAttachmentActivityInjectorFactory::new)
         // timesheet
         .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
         .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
@@ -1716,6 +1719,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(ShareEstimateInvoiceViewModel.class, (Provider) shareEstimateInvoiceViewModelProvider)
         .put(EstimatePickerViewModel.class, (Provider) estimatePickerViewModelProvider)
         .put(InvoicePickerViewModel.class, (Provider) invoicePickerViewModelProvider)
+        // invoice
+        .put(zuper.features.estimate_invoice_common.lineitem.LineItemViewModel.class, (Provider) zuper.features.estimate_invoice_common.lineitem.AddEstimateItemViewModelProvider.create(inventoryDataSourceProvider))
+        .put(zuper.features.estimate_invoice_common.estimateinvoiceattachment.AttachmentUploadViewModel.class, (Provider) zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceAttachmentFactory.create(estimateInvoiceDataSourceProvider, miscRepositoryProvider))
         // timesheet
         .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
         .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
@@ -2643,6 +2649,32 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(InvoicePickerActivity instance) {
       injectBaseActivity(instance);
       InvoicePickerMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  // ---- invoice: subcomponents and injectors ----
+
+  private final class AddEstimateItemActivitySubcomponentFactory implements com.selronia.android.employee.injection2.AddEstimateItemActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.AddEstimateItemActivitySubcomponent create(zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.estimate_invoice_common.lineitem.AddEstimateItemInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.estimate_invoice_common.lineitem.AddEstimateItemInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class EstimateInvoiceNewAttachmentActivityInjectorFactory implements com.selronia.android.employee.injection2.EstimateInvoiceNewAttachmentActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.EstimateInvoiceNewAttachmentActivityInjector create(zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivityInjector.injectRepository(instance, configManagerProvider.get());
+      };
     }
   }
 
