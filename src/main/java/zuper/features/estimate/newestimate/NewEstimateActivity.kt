@@ -42,15 +42,15 @@ import zuper.features.estimate_invoice_common.lineitem.LineItemListener
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.features.estimate_invoice_common.lineitem.toSelectedEstimateItem
 import zuper.features.shared.customfield.CustomFieldHelper
-import zuper.features.shared.customfield.CustomFieldRequests
-import zuper.features.shared.formitem.customer.CustomerFieldClickListener
-import zuper.features.shared.formitem.customer.CustomerFormItem
-import zuper.features.shared.formitem.estimate.EstimateFieldClickListener
-import zuper.features.shared.formitem.estimate.EstimateFormItem
-import zuper.features.shared.formitem.invoice.InvoiceFieldClickListener
-import zuper.features.shared.formitem.invoice.InvoiceFormItem
-import zuper.features.shared.formitem.job.JobFieldClickListener
-import zuper.features.shared.formitem.job.JobFormItem
+import zuper.features.shared.customfield.getCustomFieldRequests
+import zuper.features.shared.formitem.textanswer.AnswerListener as CustomerFieldClickListener
+import zuper.features.shared.formitem.textanswer.AnswerItem as CustomerFormItem
+import zuper.features.shared.formitem.numberanswer.AnswerListener as EstimateFieldClickListener
+import zuper.features.shared.formitem.numberanswer.AnswerItem as EstimateFormItem
+import zuper.features.shared.formitem.dateanswer.AnswerListener as InvoiceFieldClickListener
+import zuper.features.shared.formitem.dateanswer.AnswerItem as InvoiceFormItem
+import zuper.features.shared.form.text.FormItemClickListener as JobFieldClickListener
+import zuper.features.shared.form.text.TextAnswerItem as JobFormItem
 import zuper.libraries.core.CoreColors
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -71,13 +71,12 @@ import zuper.libraries.data.invoice.Invoice
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.tax.Tax
-import zuper.libraries.data.remote.customfield.CustomFieldMapper
+import zuper.libraries.data.remote.customfield.toCustomFieldRequest
 import zuper.libraries.data.remote.customfield.CustomFieldRequest
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.navigation.NavigationKey
-import zuper.libraries.navigation.keys.CustomerSelectorKey
 import zuper.libraries.utils.NumberFormats
 import zuper.libraries.utils.successMessage
 import zuper.libraries.utils.warningMessage
@@ -456,7 +455,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             })
             // The activity receives clicks from the job, customer, estimate and invoice fields,
             // which open the selectors below.
-            CustomFieldHelper.setFormItemListeners(formAdapter!!, this, this, this, this)
+            CustomFieldHelper.registerCallbacks(formAdapter!!, this, this, this, this)
             val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             binding.recyclerOtherDetails.isNestedScrollingEnabled = false
             binding.recyclerOtherDetails.layoutManager = layoutManager
@@ -777,17 +776,15 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         // when editing, the estimate's existing custom fields.
         val checkListRequests: MutableList<CustomFieldRequest> = mutableListOf()
         formAdapter?.also {
-            CustomFieldRequests
-                .toCheckListRequests(it, viewModel.matchedCustomFieldsList.toList())
-                ?.also { customFields -> checkListRequests.addAll(customFields) }
+            checkListRequests.addAll(it.getCustomFieldRequests(viewModel.customFieldsList))
         }
-        viewModel.customFieldsList.forEach {
-            checkListRequests.add(CustomFieldMapper.toCustomFieldRequest(it))
+        viewModel.addedCustomFieldsList.forEach {
+            checkListRequests.add(it.toCustomFieldRequest())
         }
 
         if (intent.action == "EDIT_ESTIMATE") {
-            viewModel.existingCustomFieldsForEstimate.forEach {
-                checkListRequests.add(CustomFieldMapper.toCustomFieldRequest(it))
+            viewModel.matchedCustomFieldsList.forEach {
+                checkListRequests.add(it.toCustomFieldRequest())
             }
         }
 
@@ -852,25 +849,25 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
      * The form index is kept so the result can be written back to the same field; each request
      * code 1234 to 1237 pairs with one of these index fields.
      */
-    override fun onCustomerFieldClicked(index: Int, formItem: FormItem<*>) {
+    override fun onItemClick4(index: Int, formItem: FormItem<*>) {
         customerIndex = index
-        val intent = navigator.createIntent(CustomerSelectorKey())
+        val intent = navigator.createIntent(NavigationKey.CustomerPickerKey())
         startActivityForResult(intent, 1235)
     }
 
-    override fun onEstimateFieldClicked(index: Int, formItem: FormItem<*>) {
+    override fun onItemClick3(index: Int, formItem: FormItem<*>) {
         estimateItemIndex = index
         val intent = navigator.createIntent(NavigationKey.DeviceKey())
         startActivityForResult(intent, 1236)
     }
 
-    override fun onJobFieldClicked(index: Int, formItem: FormItem<*>) {
+    override fun onItemClick(index: Int, formItem: FormItem<*>) {
         jobIndex = index
         val intent = navigator.createIntent(NavigationKey.ItemKey())
         startActivityForResult(intent, 1234)
     }
 
-    override fun onInvoiceFieldClicked(index: Int, formItem: FormItem<*>) {
+    override fun onItemClick2(index: Int, formItem: FormItem<*>) {
         invoiceItemIndex = index
         val intent = navigator.createIntent(NavigationKey.DocumentKey())
         startActivityForResult(intent, 1237)
@@ -931,7 +928,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 data?.getParcelableExtra<Job>("JOB_OBJ")?.also { job ->
                     formAdapter?.also {
                         (it.formItems[jobIndex] as? JobFormItem)?.also { to ->
-                            to.setReference(job.jobUid)
+                            to.reference = job.jobUid
                             it.updateAnswer(jobIndex, "#${job.workOrderNumber} ${job.title}")
                         }
                     }
@@ -941,7 +938,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 data?.getParcelableExtra<Customer2>("CUSTOMER_ITEM")?.also { item ->
                     formAdapter?.also {
                         (it.formItems[customerIndex] as? CustomerFormItem)?.also { to ->
-                            to.setReference(item.uid)
+                            to.reference = item.uid
                             it.updateAnswer(customerIndex, item.fullName)
                         }
                     }
@@ -951,7 +948,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 data?.getParcelableExtra<Estimate>("ESTIMATE_ITEM")?.also { item ->
                     formAdapter?.also {
                         (it.formItems[estimateItemIndex] as? EstimateFormItem)?.also { to ->
-                            to.setReference(item.estimateUid)
+                            to.reference = item.estimateUid
                             it.updateAnswer(estimateItemIndex, "#${item.estimateNo}")
                         }
                     }
@@ -961,7 +958,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 data?.getParcelableExtra<Invoice>("INVOICE_ITEM")?.also { item ->
                     formAdapter?.also {
                         (it.formItems[invoiceItemIndex] as? InvoiceFormItem)?.also { to ->
-                            to.setReference(item.invoiceUid)
+                            to.reference = item.invoiceUid
                             it.updateAnswer(invoiceItemIndex, "#${item.invoiceNo}")
                         }
                     }
@@ -1018,7 +1015,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             }
             when (it.id) {
                 R.id.editCustomer -> {
-                    val intent = navigator.createIntent(CustomerSelectorKey())
+                    val intent = navigator.createIntent(NavigationKey.CustomerPickerKey())
                     startActivityForResult(
                         intent,
                         912
