@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubserver.ChatRelay;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ public class AppHost {
 
     public static void main(String[] args) throws Exception {
         StubServer server = StubServer.startOnFreePort();
+        ChatRelay chat = ChatRelay.start(server);
         System.setProperty("selronia.server", server.baseUrl());
         System.out.println("[host] stand-in server on " + server.baseUrl());
         try {
@@ -52,6 +54,7 @@ public class AppHost {
             });
             System.exit(result.wasSuccessful() ? 0 : 1);
         } finally {
+            chat.stop();
             server.stop();
         }
     }

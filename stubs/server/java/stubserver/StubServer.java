@@ -35,10 +35,13 @@ public class StubServer {
     final Store store;
     final Map<String, String> tokens = new HashMap<>();
     private final HttpServer http;
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    // Eight: a chat socket's long poll holds one while it waits (see ChatRelay).
+    private final ExecutorService executor = Executors.newFixedThreadPool(8);
     private final List<Route> routes = new ArrayList<>();
     private final String baseUrl;
     boolean verbose;
+    /** The chat relay that /socket.io/ is handed on to, once one is started. */
+    volatile ChatRelay chat;
 
     public StubServer(int port) throws IOException {
         this(port, null);
@@ -48,6 +51,14 @@ public class StubServer {
     public StubServer(int port, String seedPath) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/socket.io/", ex -> {
+            ChatRelay relay = chat;
+            if (relay != null) relay.forward(ex);
+            else {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+            }
+        });
         http.setExecutor(executor);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         try {

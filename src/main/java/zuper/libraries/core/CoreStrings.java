@@ -7,6 +7,7 @@ public final class CoreStrings {
     public final static int alerts_channel_description = R.string.alerts_channel_description;
     public final static int alerts_channel_name = R.string.alerts_channel_name;
     public final static int check_in_reminder_message = R.string.check_in_reminder_message;
+    public final static int dismiss = R.string.dismiss;
     public final static int check_out_reminder_message = R.string.check_out_reminder_message;
     public final static int job_messages_channel_description = R.string.job_messages_channel_description;
     public final static int job_messages_channel_name = R.string.job_messages_channel_name;

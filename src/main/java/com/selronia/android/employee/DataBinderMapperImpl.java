@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * App-level mapper. It resolves activity_sos itself and lists 31 module mappers in a().
+ * App-level mapper. It resolves activity_sos itself and lists 31 module mappers in collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity 31 equals the number of mappers added below. A fresh list is built on each
         // call.
         ArrayList<DataBinderMapper> result = new ArrayList<>(31);

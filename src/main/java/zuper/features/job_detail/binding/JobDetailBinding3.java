@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import zuper.features.job_detail.BindingIds;
 import zuper.features.job_detail.JobDetailIds;
-import zuper.features.shared.adapters.BindingAdapters;
+import zuper.features.shared.bindings.BindingAdapters;
 import zuper.features.shared.adapters.TextBindingAdapters;
 import zuper.libraries.core.CoreLayoutIds;
 import zuper.libraries.core.ui.common.BindingUtils;
@@ -22,9 +22,9 @@ import zuper.libraries.data.activity.JobAsset;
 import zuper.libraries.data.activity.JobContract;
 import zuper.libraries.data.activity.Organization;
 import zuper.libraries.data.activity.Property;
-import zuper.libraries.data.model.customer.Customer;
+import zuper.libraries.data.customer.Customer2;
 import zuper.libraries.data.resource2.Resource;
-import zuper.libraries.data.resource.Status;
+import zuper.libraries.data.resource2.Status2;
 
 /**
  * Binds a Job, a loading Resource and three header strings into the job detail screen. Each input
@@ -155,7 +155,7 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
      */
     @Override
     public void setJobInfo(@Nullable Job jobInfo) {
-        this.jobInfo = jobInfo;
+        this.mJobInfo = jobInfo;
         // Only the flag word is guarded. Bits are ORed in, so concurrent setters never clear each
         // other's marks.
         synchronized (this) {
@@ -169,7 +169,7 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
 
     @Override
     public void setProfile(@Nullable Resource profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -179,7 +179,7 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
 
     @Override
     public void setSubtitle(@Nullable String status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
 
     @Override
     public void setStatus(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -216,11 +216,11 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        java.lang.String status = this.status;
-        java.lang.String subtitle = this.subtitle;
-        Resource profile = this.profile;
-        Job jobInfo = this.jobInfo;
+        java.lang.String title = this.mTitle;
+        java.lang.String status = this.mStatus;
+        java.lang.String subtitle = this.mSubtitle;
+        Resource profile = this.mProfile;
+        Job jobInfo = this.mJobInfo;
         // 0x60 is jobInfo (0x20) plus invalidateAll (0x40). For example, after setJobInfo alone
         // dirtyFlags is 0x20 and this is 0x20, while after setProfile alone it is 0.
         long jobInfoDirtyFlags = dirtyFlags & 0x60L;
@@ -252,7 +252,7 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
         if (jobInfoDirtyFlags != 0) {
             int jobInfoAssigneeCount = 0;
             Property jobInfoProperty = null;
-            Customer jobInfoCustomer = null;
+            Customer2 jobInfoCustomer = null;
             JobAsset jobInfoAsset = null;
             Organization jobInfoOrganization = null;
             if (jobInfo != null) {
@@ -302,11 +302,11 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
 
             // Boxed so a missing Property yields null rather than a fixed value. safeUnbox below
             // turns that null into false.
-            Boolean jobInfoPropertyFlaggedBoxed = jobInfoProperty != null ? jobInfoProperty.isFlagged() : null;
-            jobInfoCustomerName = jobInfoCustomer != null ? jobInfoCustomer.getName() : null;
+            Boolean jobInfoPropertyFlaggedBoxed = jobInfoProperty != null ? jobInfoProperty.isActive() : null;
+            jobInfoCustomerName = jobInfoCustomer != null ? jobInfoCustomer.getCompanyName() : null;
             // A missing asset or organization counts as inactive or disabled, not as an error.
             jobInfoAssetActive = jobInfoAsset != null ? jobInfoAsset.isActive() : false;
-            jobInfoOrganizationEnabled = jobInfoOrganization != null ? jobInfoOrganization.isEnabled() : false;
+            jobInfoOrganizationEnabled = jobInfoOrganization != null ? jobInfoOrganization.isActive() : false;
             jobInfoAssigneeOverflowVisibility = hasAssigneeOverflow ? View.VISIBLE : View.GONE;
             // Views stack by count: 0 shows only boundTitle, 1 adds contentLayout, 2 adds
             // footerLayout, and 3 or more adds actionLayout. For example, a count of 2 shows
@@ -321,10 +321,10 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
         // 0x50 is profile (0x10) plus invalidateAll (0x40). applyFab and scrollView show only when
         // the resource status is SUCCESS, and loadingView takes the same resource as its state.
         if ((dirtyFlags & 0x50L) != 0) {
-            BindingUtils.setVisibilityForStatus(this.applyFab, Status.SUCCESS, profile);
+            BindingUtils.setVisibilityForStatus(this.applyFab, Status2.SUCCESS, profile);
             this.loadingView
                     .setState(profile);
-            BindingUtils.setVisibilityForStatus(this.scrollView, Status.SUCCESS, profile);
+            BindingUtils.setVisibilityForStatus(this.scrollView, Status2.SUCCESS, profile);
         }
         // All Job-derived views update together, so each string is read from the locals filled
         // above, never from the Job again.
@@ -346,9 +346,9 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
                     .setVisibility(jobInfoAssigneeCountAbove2Visibility);
             this.boundTitle
                     .setVisibility(jobInfoNoAssigneesVisibility);
-            BindingAdapters.setActiveState(this.companyNameView, jobInfoAssetActive);
+            BindingAdapters.setActiveStatus(this.companyNameView, jobInfoAssetActive);
             TextViewBindingAdapter.setText(this.salaryView, jobInfoCategoryName);
-            BindingAdapters.setContract(this.postedDateView, jobInfoServiceContract);
+            zuper.features.shared.binding.BindingAdapters.setContractText(this.postedDateView, jobInfoServiceContract);
             TextViewBindingAdapter.setText(this.deadlineView, jobInfoFormattedCreatedAt);
             TextViewBindingAdapter.setText(this.typeView, jobInfoFormattedAddress);
             // The text is set before the empty check. Hiding the view thus never leaves stale text
@@ -364,9 +364,9 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
             TextViewBindingAdapter.setText(this.benefitsView, jobInfoCustomerEmail);
             BindingUtils.setVisibleIfNotEmpty(this.benefitsView, jobInfoCustomerEmail);
             TextViewBindingAdapter.setText(this.tagTwoView, jobInfoTitle);
-            BindingAdapters.setEnabledState(this.tagFourView, jobInfoOrganizationEnabled);
+            BindingAdapters.setActiveStatus(this.tagFourView, jobInfoOrganizationEnabled);
             TextBindingAdapters.setPriorityText(this.hintFiveView, jobInfoJobPriority);
-            BindingAdapters.setFlagState(this.hintSixView, jobInfoPropertyFlagged);
+            BindingAdapters.setActiveStatus(this.hintSixView, jobInfoPropertyFlagged);
             TextViewBindingAdapter.setText(this.retryButton, jobInfoAssigneeOverflowAbove3);
             this.retryButton
                     .setVisibility(jobInfoAssigneeOverflowVisibility);

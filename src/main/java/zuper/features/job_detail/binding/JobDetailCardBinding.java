@@ -49,7 +49,7 @@ public class JobDetailCardBinding extends JobDetailItemBinding3 {
 
     @Override
     public void setDetail(@Nullable LineItem detail) {
-        this.detail = detail;
+        this.mDetail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -66,7 +66,7 @@ public class JobDetailCardBinding extends JobDetailItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LineItem detail = this.detail;
+        LineItem detail = this.mDetail;
 
         java.lang.String detailProductIdEmptyProductIdToString = null;
         java.lang.String detailProductIdEmptyProductId = null;

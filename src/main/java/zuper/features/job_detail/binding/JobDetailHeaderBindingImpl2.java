@@ -43,7 +43,7 @@ public class JobDetailHeaderBindingImpl2 extends JobDetailStatusBinding {
 
     @Override
     public void setStatus(FaqItem status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -53,7 +53,7 @@ public class JobDetailHeaderBindingImpl2 extends JobDetailStatusBinding {
     
     @Override
     public void setPosition(Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -70,8 +70,8 @@ public class JobDetailHeaderBindingImpl2 extends JobDetailStatusBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FaqItem status = this.status;
-        Integer position = this.position;
+        FaqItem status = this.mStatus;
+        Integer position = this.mPosition;
         String statusQuestion = null;
         String statusPositionJavaLangString = null;
         

@@ -26,7 +26,7 @@ public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
     // Four slots: 0 is the root frame, 1 the RecyclerView (it has no id entry), 2 the included
     // layout_states and 3 the fab.
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layoutStates});
+    sIncludes.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layout_states});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(zuper.features.job_detail.JobDetailIds.fab, 3);
   }
@@ -42,7 +42,7 @@ public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(zuper.features.job_detail.BindingIds.resource);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
@@ -93,7 +93,7 @@ public class JobDetailStatesBindingImpl extends JobDetailStatesBinding {
         , (zuper.libraries.core.bindings.ScreenStateBinding) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
-    this.C(this.layoutStates);
+    setContainedBinding(this.layoutStates);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.recyclerView.setTag(null);

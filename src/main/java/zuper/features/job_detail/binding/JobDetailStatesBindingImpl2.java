@@ -44,7 +44,7 @@ public class JobDetailStatesBindingImpl2 extends JobDetailItemsBinding {
 
     @Override
     public void setListItem(Resource listItem) {
-        this.listItem = listItem;
+        this.mAdapter = listItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -59,7 +59,7 @@ public class JobDetailStatesBindingImpl2 extends JobDetailItemsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Resource adapter = this.listItem;
+        Resource adapter = this.mAdapter;
         
 
         // One Resource drives both the state screen and listView's visibility, so the two always

@@ -1681,6 +1681,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.jobs.newjob.adapter.NewJobFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder>) JobDetailsStepSubcomponentFactory::new)
         .put(zuper.features.jobs.newjob.adapter.JobPreviewFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder>) PreviewStepSubcomponentFactory::new)
         .put(zuper.features.job_edit.UpdateJobCustomFieldsActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.UpdateJobCustomFieldsActivitySubcomponent.Builder>) UpdateJobCustomFieldsActivitySubcomponentFactory::new)
+        // jdtabs
+        .put(zuper.features.job_detail.jobdetail.acceptance.JobProductsFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailExpensesSubcomponent.Builder>) JobProductsFragmentInjectorFactory::new)
+        .put(zuper.features.job_detail.jobdetail.acceptance.JobChatFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailSummarySubcomponent.Builder>) JobChatFragmentInjectorFactory::new)
+        .put(zuper.features.job_detail.jobdetail.acceptance.JobDetailActivitiesFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailPhotosSubcomponent.Builder>) JobDetailActivitiesFragmentInjectorFactory::new)
+        .put(zuper.features.job_detail.jobdetail.acceptance.JobDetailCheckListFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailPartsSubcomponent.Builder>) JobDetailCheckListFragmentInjectorFactory::new)
+        .put(zuper.features.job_detail.jobdetail.acceptance.JobDetailItemsFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailRelatedSubcomponent.Builder>) JobDetailItemsFragmentInjectorFactory::new)
         .build();
   }
 
@@ -1757,6 +1763,8 @@ public final class AppComponentImpl implements AppComponent {
         // newjob
         .put(zuper.features.jobs.newjob.NewJobViewModel.class, (Provider) newJobViewModelProvider)
         .put(zuper.features.job_edit.JobCustomFieldsViewModel.class, (Provider) jobCustomFieldsViewModelProvider)
+        // jdtabs
+        .put(zuper.features.job_detail.jobdetail.viewmodel.JobChatsViewModel.class, (Provider) zuper.features.job_detail.jobdetail.viewmodel.JobDetailPresenterFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider))
         .build();
   }
 
@@ -3361,6 +3369,63 @@ public final class AppComponentImpl implements AppComponent {
         zuper.features.job_edit.UpdateJobCustomFieldsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         zuper.features.job_edit.UpdateJobCustomFieldsActivityMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
       };
+    }
+  }
+
+  // ---- jdtabs: the job detail's tabs ----
+
+  private final class JobProductsFragmentInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailExpensesSubcomponent.Builder {
+    @Override
+    public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobProductsFragment> create(zuper.features.job_detail.jobdetail.acceptance.JobProductsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.job_detail.jobdetail.acceptance.NavigatorFactoryInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.NavigatorFactoryInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.NavigatorFactoryInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobChatFragmentInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailSummarySubcomponent.Builder {
+    @Override
+    public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobChatFragment> create(zuper.features.job_detail.jobdetail.acceptance.JobChatFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setRepository(instance, sessionStoreProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setStore(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setApi(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobDetailActivitiesFragmentInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailPhotosSubcomponent.Builder {
+    @Override
+    public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobDetailActivitiesFragment> create(zuper.features.job_detail.jobdetail.acceptance.JobDetailActivitiesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.job_detail.jobdetail.acceptance.ViewModelFactoryFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobDetailCheckListFragmentInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailPartsSubcomponent.Builder {
+    @Override
+    public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobDetailCheckListFragment> create(zuper.features.job_detail.jobdetail.acceptance.JobDetailCheckListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
+    }
+  }
+
+  private final class JobDetailItemsFragmentInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailRelatedSubcomponent.Builder {
+    @Override
+    public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobDetailItemsFragment> create(zuper.features.job_detail.jobdetail.acceptance.JobDetailItemsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
     }
   }
 }

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.Transformations
 
 import co.miririo.dialogs.LoadingDialog
 import co.miririo.view.chatview.adapter.MessageAdapter
@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.features.ReturnMode
-import com.esafirm.imagepicker.helper.c
+import com.esafirm.imagepicker.helper.ImagePickerUtils
 import com.evernote.android.job.JobManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -62,7 +62,7 @@ import zuper.features.job_detail.DrawableResIds
 import zuper.features.job_detail.JobDetailIds
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.StringResIds
-import zuper.features.job_detail.databinding.FragmentJobChatsBinding
+import zuper.features.job_detail.binding.AbstractJobDetailChatBinding
 import zuper.features.job_detail.jobdetail.messages.mimeToAttachmentType
 import zuper.features.job_detail.jobdetail.messages.toChatMessage
 import zuper.features.job_detail.jobdetail.viewmodel.JobChatsViewModel
@@ -70,28 +70,29 @@ import zuper.features.shared.camera.VideoRecordActivity
 import zuper.features.shared.imageeditor.ImageEditorActivity
 import zuper.features.shared.imageviewer.ImageViewerActivity
 import zuper.features.shared.imageviewer.SharedImageViewerFragment
-import zuper.features.shared.network.NetworkLiveData
+import zuper.features.shared.livedata.ConnectivityLiveData
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.CoreStrings
 import zuper.libraries.core.backgroundjob.DownloaderJob
-import zuper.libraries.core.base.fragment.BaseFragment
+import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.AttachmentChooserListener
 import zuper.libraries.core.ui.common.AttachmentPickerBottomSheet
 import zuper.libraries.core.ui.common.AttachmentType
 import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.common.action
-import zuper.libraries.core.ui.common.hideKeyboard
+import zuper.libraries.core.ui.common.hideIme
 import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.core.util.PermissionUtils
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.config.ConfigManager
-import zuper.libraries.data.prefs.PreferencesHelper
+import zuper.libraries.data.config.SessionStore
 import zuper.libraries.data.activity.JobMessage
 import zuper.libraries.data.activity.UserProfile
-import zuper.libraries.data.model.config.getMaxAttachmentSize
-import zuper.libraries.data.model.config.getMaxAttachmentSizeInMegaBytes
+import zuper.libraries.data.companypolicy.maxAttachmentSizeInBytes
+import zuper.libraries.data.companypolicy.maxAttachmentSizeInMegaBytes
+import zuper.libraries.data.remote.ConfigEndpoint
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.resource.Status
 import zuper.libraries.data_room.util.AppDateTimeUtils
@@ -101,17 +102,17 @@ import zuper.libraries.utils.MessageDisplayer
 import zuper.libraries.utils.StorageUtils
 
 class JobChatFragment
-    : BaseFragment(JobDetailLayouts.jobChat), AttachmentChooserListener,
+    : BaseFragment2(JobDetailLayouts.jobChat), AttachmentChooserListener,
     ChatEventListener, ImageLoader {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var preferencesHelper: PreferencesHelper
+    lateinit var preferencesHelper: AppPreferences
 
     @Inject
-    lateinit var appPreferences: AppPreferences
+    lateinit var appPreferences: SessionStore
 
     @Inject
     lateinit var configManager: ConfigManager
@@ -119,7 +120,7 @@ class JobChatFragment
     @Inject
     lateinit var navigator: Navigator
 
-    private val binding by viewBinding(FragmentJobChatsBinding::bind)
+    private val binding by viewBinding(AbstractJobDetailChatBinding::inflate)
 
     override fun isTrackingEnabled() = false
 
@@ -310,14 +311,14 @@ class JobChatFragment
         if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
             val image = ImagePicker.getFirstImageOrNull(data)
             if (image != null) {
-                if (!image.b().isNullOrEmpty()) {
+                if (!image.path.isNullOrEmpty()) {
                     // A picked video is size-checked and uploaded directly. A picked image first
                     // goes through the editor under 911, and the editor's output path is uploaded
                     // without a size check.
-                    if (c.j(image))
+                    if (ImagePickerUtils.isVideoFormat(image))
                     //Video
                     {
-                        val videoPath = image.b()
+                        val videoPath = image.path
                         if (isFileWithinSizeLimit(File(videoPath)))
                             viewModel.uploadFromPath(videoPath)
                         else
@@ -325,7 +326,7 @@ class JobChatFragment
                     } else    //Image
                     {
                         startActivityForResult(
-                            ImageEditorActivity.createIntent(requireContext(), image.b(), false),
+                            ImageEditorActivity.createIntent(requireContext(), image.path, false),
                             911
                         )
                     }
@@ -400,8 +401,8 @@ class JobChatFragment
 
     // The limit is compared in megabytes, while the log line prints the raw byte length.
     private fun isFileWithinSizeLimit(file: File): Boolean {
-        timber.log.Timber.d("Attachment: " + file.length() + " max: " + getMaxAttachmentSize(configManager.getConfig()))
-        return StorageUtils.getFileSizeMegabytes(file) <= getMaxAttachmentSizeInMegaBytes(configManager.getConfig())
+        timber.log.Timber.d("Attachment: " + file.length() + " max: " + configManager.companyPolicy.maxAttachmentSizeInBytes)
+        return StorageUtils.getFileSizeMegabytes(file) <= configManager.companyPolicy.maxAttachmentSizeInMegaBytes
     }
 
     // This returns false when the cursor is null, the size can't be read or any exception is
@@ -426,7 +427,7 @@ class JobChatFragment
             }
             val size = fileSize
             if (size != null) {
-                return StorageUtils.toMegabytes(size) <= getMaxAttachmentSizeInMegaBytes(configManager.getConfig())
+                return StorageUtils.toMegabytes(size) <= configManager.companyPolicy.maxAttachmentSizeInMegaBytes
             }
         }
         return false
@@ -524,8 +525,8 @@ class JobChatFragment
 
     override fun onAttachmentChosen(attachmentType: AttachmentType) {
         when (attachmentType) {
-            AttachmentType.PICTURE -> openCameraForImage()
-            AttachmentType.VIDEO -> recordVideo()
+            AttachmentType.TAKE_PICTURE -> openCameraForImage()
+            AttachmentType.RECORD_VIDEO -> recordVideo()
             AttachmentType.GALLERY -> openImagePicker()
             AttachmentType.DOCUMENT -> pickDocuments()
             AttachmentType.SCAN -> launchScanner()
@@ -537,11 +538,11 @@ class JobChatFragment
 
     // The host is chosen by the config's staging flag.
     private fun socketConnect() {
-        val baseUrl = if (configManager.isStaging()) {
+        val baseUrl = ConfigEndpoint.onServer(if (configManager.configLoaded) {
             "https://staging.chat.example:8443"
         } else {
             "https://app.chat.example:8443"
-        }
+        })
         try {
             socket = IO.socket(baseUrl)
             registerSocketListeners()
@@ -598,12 +599,12 @@ class JobChatFragment
     // A successful page 1 clears the adapter, so a reload replaces the list instead of appending
     // to it. An empty or null page still calls onNewPageLoaded with an empty list.
     private fun observeViewModel() {
-        viewModel.messages.observe(viewLifecycleOwner) {
+        viewModel.messagesLV.observe(viewLifecycleOwner) {
             binding.data = it
             when (it.status) {
                 Status.LOADING -> chatAdapter.updateLoadingState()
                 Status.SUCCESS -> {
-                    if (it.page == 1) {
+                    if (it.errorCode == 1) {
                         chatAdapter.clearMessages()
                     }
                     if (it.data != null && it.data!!.isNotEmpty()) {
@@ -618,21 +619,21 @@ class JobChatFragment
                     chatAdapter.onNewPageLoaded(listOf())
                 }
                 Status.ERROR -> chatAdapter.updateErrorState(ErrorType.SERVER_ERROR)
-                Status.OFFLINE -> chatAdapter.updateErrorState(ErrorType.OFFLINE)
+                Status.OFFLINE_ERROR -> chatAdapter.updateErrorState(ErrorType.OFFLINE)
             }
         }
 
         // For LOADING, data is the upload progress, shown on a dialog whose maximum is 100. For
         // SUCCESS, data is the uploaded attachment's URL, which is then sent over the socket with
         // pendingMessage as its text.
-        viewModel.uploadResult.observe(viewLifecycleOwner) {
+        viewModel.getUploadResult().observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
                         if (it.data != null) {
                             loadingDialog.setProgress(it.data!!.toInt())
                         }
-                        if (!loadingDialog.isShowing)
+                        if (!loadingDialog.isShowing())
                             loadingDialog.show()
                     }
                     Status.SUCCESS -> {
@@ -706,51 +707,51 @@ class JobChatFragment
         chatAdapter = MessageAdapter(userUid!!, this, this)
         chatAdapter.setPaginationListener(
             object : ItemPositionProvider {
-                override fun getTotalPages(): Int = viewModel.getTotalPages()
-                override fun getVisibleThreshold(): Int = 5
+                override val firstVisibleItem: Int get() = viewModel.getTotalPages()
+                override val lastVisibleItem: Int get() = 5
             }
         )
         binding.chat.setAdapter(chatAdapter)
         // distinctUntilChanged passes on only real changes in connectivity. The value is assumed
         // never to be null.
-        NetworkLiveData(requireContext().applicationContext).distinctUntilChanged()
+        Transformations.distinctUntilChanged(ConnectivityLiveData(requireContext().applicationContext))
             .observe(viewLifecycleOwner) { isConnected: Boolean? ->
                 binding.chat.setInternetConnectionAvailability(isConnected!!)
             }
     }
 
-    override fun loadImage(imageView: ImageView, url: String?) {
+    override fun loadImage(imageView: ImageView?, url: String?) {
         Glide.with(this)
             .load(url)
             .placeholder(DrawableResIds.placeholder)
-            .into(imageView)
+            .into(imageView!!)
     }
 
-    override fun loadAvatar(imageView: ImageView, url: String?) {
+    override fun loadAvatar(imageView: ImageView?, url: String?) {
         Glide.with(this)
             .load(url)
             .placeholder(DrawableResIds.imagePlaceholder)
-            .into(imageView)
+            .into(imageView!!)
     }
 
-    override fun loadPlaceholder(imageView: ImageView, url: String?) {
+    override fun loadPlaceholder(imageView: ImageView?, url: String?) {
         Glide.with(this)
-            .l()
+            .asBitmap()
             .load(url)
             .placeholder(DrawableResIds.imagePlaceholder)
-            .into(imageView)
+            .into(imageView!!)
     }
 
-    override fun loadThumbnail(imageView: ImageView, url: String?) {
+    override fun loadThumbnail(imageView: ImageView?, url: String?) {
         val options = RequestOptions()
-        options.K()
+        options.centerCrop()
         val requestManager = Glide.with(this)
-        requestManager.A(options)
-        requestManager.load(url).into(imageView)
+        requestManager.applyDefaultRequestOptions(options)
+        requestManager.load(url).into(imageView!!)
     }
 
-    override fun clearImage(imageView: ImageView) {
-        Glide.with(this).clear(imageView)
+    override fun clearImage(imageView: ImageView?) {
+        Glide.with(this).clear(imageView!!)
     }
 
     override fun onAddAttachment() {
@@ -780,7 +781,7 @@ class JobChatFragment
     }
 
     override fun onMessageClicked(url: String?, chatMessage: Message) {
-        navigator.intentFor(NavigationKey.UrlKey(url!!)).let {
+        navigator.createIntent(NavigationKey.UrlKey(url!!)).let {
             startActivity(it)
         }
     }
@@ -822,7 +823,7 @@ class JobChatFragment
                         }
                     }
                     if (!isJobExists) {
-                        DownloaderJob.createRequest(url, filePath, fileName).schedule()
+                        DownloaderJob.buildRequest(url, filePath, fileName).schedule()
                         MessageDisplayer.showSuccessMessage(
                             context!!,
                             resources.getString(StringResIds.downloading),
@@ -844,7 +845,7 @@ class JobChatFragment
     // A view with a transition name opens the shared-element viewer inside chatContainer, with a
     // back stack entry. A view without one opens ImageViewerActivity. view must not be null.
     override fun onAttachmentClicked(url: String?, view: ImageView?, chatMessage: Message) {
-        hideKeyboard(this)
+        hideIme()
         val transitionName = ViewCompat.getTransitionName(view!!)
         if (transitionName != null) {
             val fragment = SharedImageViewerFragment
@@ -860,7 +861,7 @@ class JobChatFragment
             startActivity(ImageViewerActivity.createIntent(requireContext(), url!!))
     }
 
-    override fun getScreenName(): String = "JOB_CHAT"
+    override val screenName: String get() = "JOB_CHAT"
 
     // The order matters. The view model and jobUid come first, userUid is read before
     // setupChatAdapter, observers are attached before the first load, and the socket connects last
@@ -872,7 +873,7 @@ class JobChatFragment
         readJobUidArgument()
         setupChatView()
         userUid = preferencesHelper.getUserUid()
-        token = preferencesHelper.getToken()
+        token = preferencesHelper.apiAccessToken
         context?.let {
             jobScheduler = JobManager.create(it)
         }
@@ -889,22 +890,22 @@ class JobChatFragment
         val rootView = binding.root
         val message = getString(
             StringResIds.fileTooLarge,
-            "${getMaxAttachmentSizeInMegaBytes(configManager.getConfig())} MB",
+            "${configManager.companyPolicy.maxAttachmentSizeInMegaBytes} MB",
             selectedFile.name,
             "$fileSize MB"
         )
         val statusType = StatusType.DEFAULT
         val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE)
         if (statusType == StatusType.ERROR) {
-            snackbar.j0(rootView.resources.getColor(ColorRes.snackbarErrorBackground))
-            snackbar.i0(rootView.resources.getColor(ColorRes.snackbarErrorText))
+            snackbar.setBackgroundTint(rootView.resources.getColor(ColorRes.errorBackground))
+            snackbar.setTextColor(rootView.resources.getColor(ColorRes.errorForeground))
         }
         val messageView =
             snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
         // The message is allowed five lines so the limit, file name and size are not cut off.
         messageView?.maxLines = 5
-        action(snackbar, CoreStrings.dismiss) { snackbar.v() }
-        snackbar.T()
+        snackbar.action(CoreStrings.dismiss) { snackbar.dismiss() }
+        snackbar.show()
     }
 
     private fun showPermissionDeniedDialog(negativeMessage: String, cancelMessage: String) {
@@ -1064,12 +1065,12 @@ class JobChatFragment
     private fun pickAudio() {
         val extensionsAudio = arrayOf(".mp3", ".3gp", ".wav")
         FilePickerBuilder.instance
-            .f(1)
-            .e(ColorResIds.filePickerTheme)
-            .b(false)
-            .g(false)
+            .setMaxCount(1)
+            .setActivityTheme(ColorResIds.filePickerTheme)
+            .enableDocSupport(false)
+            .enableSelectAll(false)
             .addFileSupport("Audio", extensionsAudio)
-            .d(this)
+            .pickFile(this)
         analyticsService.logEvent("job_chat_add_attachment") {
             putString("type", "AUDIO")
         }
@@ -1083,15 +1084,15 @@ class JobChatFragment
         val extensionsTEXT = arrayOf(".txt")
 
         FilePickerBuilder.instance
-            .f(1)
-            .e(ColorResIds.filePickerTheme)
-            .b(false)
-            .g(false)
+            .setMaxCount(1)
+            .setActivityTheme(ColorResIds.filePickerTheme)
+            .enableDocSupport(false)
+            .enableSelectAll(false)
             .addFileSupport("Pdf", extensionsPDF)
             .addFileSupport("Doc", extensionsDoc)
             .addFileSupport("Excel", extensionsExcel)
             .addFileSupport("Text", extensionsTEXT)
-            .d(this)
+            .pickFile(this)
         analyticsService.logEvent("job_chat_add_attachment") {
             putString("type", "DOCUMENT")
         }
@@ -1103,7 +1104,7 @@ class JobChatFragment
         startActivityForResult(
             VideoRecordActivity.createIntent(
                 requireContext(),
-                getMaxAttachmentSize(configManager.getConfig())
+                configManager.companyPolicy.maxAttachmentSizeInBytes
             ), 201
         )
         analyticsService.logEvent("job_chat_add_attachment") {
@@ -1113,17 +1114,17 @@ class JobChatFragment
 
     private fun openImagePicker() {
         ImagePicker.create(this)
-            .d(true)
-            .v("Pick an Image/Video")
-            .w("Tap to select")
-            .i(true)
-            .r()
-            .o(ReturnMode.ALL)
-            .q(false)
-            .c(false)
-            .t(ColorResIds.imagePickerTheme)
-            .u(themeColor(requireContext(), AttrResIds.accentColor))
-            .s()
+            .folderMode(true)
+            .toolbarFolderTitle("Pick an Image/Video")
+            .toolbarImageTitle("Tap to select")
+            .includeVideo(true)
+            .single()
+            .returnMode(ReturnMode.ALL)
+            .showCamera(false)
+            .enableLog(false)
+            .theme(ColorResIds.imagePickerTheme)
+            .toolbarArrowColor(requireContext().themeColor(AttrResIds.accentColor))
+            .start()
 
         analyticsService.logEvent("job_chat_add_attachment") {
             putString("type", "GALLERY")

@@ -76,8 +76,8 @@ public class JobDetailActivitiesFragment extends BaseFragment2 {
      * Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
      */
     private void observeViewModels() {
-        sharedViewModel.loadingState.i(getViewLifecycleOwner(), this::onSyncChanged);
-        viewModel.getJobs().i(getViewLifecycleOwner(), this::renderState);
+        sharedViewModel.loadingState.observe(getViewLifecycleOwner(), this::onSyncChanged);
+        viewModel.getJobs().observe(getViewLifecycleOwner(), this::renderState);
 
 
     }
@@ -87,7 +87,7 @@ public class JobDetailActivitiesFragment extends BaseFragment2 {
         // Null and false are ignored, so clearing the signal does not trigger a second load.
         if (isSync!=null&&isSync) {
             loadJob();
-            sharedViewModel.loadingState.o(null);
+            sharedViewModel.loadingState.setValue(null);
 
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import zuper.features.job_detail.JobDetailLayouts;
 import zuper.features.job_detail.binding.JobDetailRecyclerBinding;
-import zuper.features.job_detail.jobdetail.views.JobItemsAdapter;
+import zuper.features.job_detail.jobdetail.views.JobAssigneeAdapter;
 import zuper.libraries.core.base.BaseFragment;
 import zuper.libraries.data.activity.JobAssignee;
 
@@ -50,7 +50,7 @@ public class JobDetailItemsFragment extends BaseFragment<JobDetailRecyclerBindin
         super.onViewCreated(view, savedInstanceState);
         // The adapter is handed this same list object, and nothing here notifies it after a later
         // setItems call.
-        JobItemsAdapter itemsAdapter = new JobItemsAdapter(
+        JobAssigneeAdapter itemsAdapter = new JobAssigneeAdapter(
                 getContext(),
                 items
         );

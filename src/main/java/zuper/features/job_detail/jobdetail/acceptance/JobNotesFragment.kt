@@ -552,7 +552,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
           }
         }
         if (!isAlreadyQueued) {
-          DownloaderJob.start(url, filePath, currentFileName).schedule()
+          DownloaderJob.buildRequest(url, filePath, currentFileName).schedule()
           MessageDisplayer.showSuccessMessage(context, resources.getString(R.string.download_started), 0)
         } else {
           MessageDisplayer.showSuccessMessage(context, resources.getString(R.string.download_in_progress), 0)

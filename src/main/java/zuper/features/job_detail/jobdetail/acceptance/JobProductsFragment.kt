@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.util.UUID
 import javax.inject.Inject
 import zuper.features.job_detail.R
-import zuper.features.job_detail.databinding.FragmentJobProductBinding
+import zuper.features.job_detail.binding.JobDetailActionsBinding
 import zuper.features.job_detail.jobdetail.JobData
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.job_detail.jobdetail.viewmodel.JobProductsViewModel
@@ -35,8 +35,8 @@ import zuper.libraries.data.product.JobProductRequest
 import zuper.libraries.data.product.SelectedProduct
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.resource2.Status2
+import zuper.libraries.navigation.NavigationKey.ItemListKey
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.ItemListKey
 
 class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), ChecklistCallback, ActionListener, ValueListener {
 
@@ -55,7 +55,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
 
     private var jobDetail: Job? = null
 
-    private val binding by viewBinding(FragmentJobProductBinding::bind)
+    private val binding by viewBinding(JobDetailActionsBinding::bind)
     private val selectedProducts = ArrayList<JobProductRequest>()
 
     private var selectedItemPosition = -1
@@ -85,7 +85,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.layoutStates.imagePlaceholder.setImageResource(R.drawable.ic_products_placeholder)
+        binding.layoutStates.icon.setImageResource(R.drawable.ic_products_placeholder)
 
         jobDetailViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(
             JobDetailViewModel::class.java)
@@ -94,7 +94,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
         setupListeners()
         observeViewModels()
 
-        binding.layoutStates.textPlaceholder.text = resources.getString(R.string.products_placeholder)
+        binding.layoutStates.titleText.text = resources.getString(R.string.products_placeholder)
 
         // The key must match the one written in newInstance.
         if (arguments != null) {
@@ -103,13 +103,13 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
 
         // The job detail view model is shared with the activity, so data already loaded there is
         // bound right away instead of being fetched again.
-        val jobDetailResource = jobDetailViewModel.jobDetailLiveData.value
+        val jobDetailResource = jobDetailViewModel.jobDetailResult.value
         if (jobDetailResource != null && jobDetailResource.data != null) {
             // A job whose current status type is "CLOSED" is shown read-only: the add button is
             // hidden and the adapter is built with isClosed set.
             val isClosed = jobDetailResource.data?.jobDetail?.currentStatus?.type == "CLOSED"
             bindProducts(jobDetailResource, isClosed)
-            binding.state = jobDetailResource
+            binding.setState(jobDetailResource)
         } else {
             jobDetailViewModel.loadJobDetails(jobUid)
         }
@@ -131,7 +131,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
     }
 
     private fun setupListeners() {
-        binding.fabAddItem.setOnClickListener {
+        binding.fab.setOnClickListener {
             val payList = jobDetail?.products?.map {
                 val productDetail = it.product
                 // Catalog product details take precedence, and the line item's own values are the
@@ -156,20 +156,20 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
             startActivityForResult(navigator.createIntent(ItemListKey(payList.toCollection(ArrayList()))), 912)
         }
 
-        binding.recyclerProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !binding.fabAddItem.z()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !binding.fab.isExtended()) {
                     // An offset of 0 means the list is scrolled to its very top.
                     if (recyclerView.computeVerticalScrollOffset() == 0) {
-                        binding.fabAddItem.y()
+                        binding.fab.extend()
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy != 0 && binding.fabAddItem.z()) {
-                    binding.fabAddItem.F()
+                if (dy != 0 && binding.fab.isExtended()) {
+                    binding.fab.shrink()
                 }
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -177,7 +177,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
     }
 
     private fun observeViewModels() {
-        jobDetailViewModel.jobDetailLiveData.observe(viewLifecycleOwner, { jobDetail ->
+        jobDetailViewModel.jobDetailResult.observe(viewLifecycleOwner, { jobDetail ->
             if (jobDetail != null) {
                 if (jobDetail.status == Status2.SUCCESS) {
                     // Every successful load replaces the cached job, so the position checks below
@@ -186,22 +186,22 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
 
                     val isClosed = jobDetail.data?.jobDetail?.currentStatus?.type == "CLOSED"
 
-                    binding.fabAddItem.visibility = if (isClosed) View.GONE else View.VISIBLE
+                    binding.fab.visibility = if (isClosed) View.GONE else View.VISIBLE
 
                     // A success with no products shows the empty placeholder instead of an empty
                     // list.
                     if (jobDetail.data != null && jobDetail.data!!.jobDetail.products.size > 0) {
                         bindProducts(jobDetail, isClosed)
                     } else {
-                        binding.state = Resource.empty(null)
+                        binding.setState(Resource.empty(null))
                     }
                 } else {
-                    binding.state = jobDetail
+                    binding.setState(jobDetail)
                 }
             }
         })
 
-        jobProductsViewModel.productsResult.observe(viewLifecycleOwner, {
+        jobProductsViewModel.getProductsResult().observe(viewLifecycleOwner, {
             if (it != null) {
                 when (it.status) {
                     Status2.LOADING -> {
@@ -212,7 +212,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
                         // After a successful update the job is reloaded, so the list shows the
                         // stored products instead of the local request.
                         jobDetailViewModel.loadJobDetails(jobUid)
-                        jobDetailViewModel.loadingState.o(true)
+                        jobDetailViewModel.loadingState.setValue(true)
                     }
                     Status2.OFFLINE_ERROR -> {
                         loadingDialog.dismiss()
@@ -220,19 +220,19 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
                         val message = root.resources.getString(R.string.offline_error_message)
                         val snack = Snackbar.make(root, message, Snackbar.LENGTH_INDEFINITE)
                         // error colours
-                        snack.j0(root.resources.getColor(CoreR.color.error_primary))
-                        snack.i0(root.resources.getColor(CoreR.color.error_secondary))
+                        snack.setBackgroundTint(root.resources.getColor(CoreR.color.error_primary))
+                        snack.setTextColor(root.resources.getColor(CoreR.color.error_secondary))
                         val textView = snack.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
                         // The line limit is raised so a long error message is not cut short.
                         textView?.maxLines = 5
                         // Anchoring keeps the snackbar above the add button instead of covering
                         // it.
-                        snack.setAnchorView(binding.fabAddItem)
+                        snack.setAnchorView(binding.fab)
                         snack.setAction(R.string.retry) {
                             val productUpdateRequest = selectedProducts
                             jobProductsViewModel.updateJobProducts(jobUid, productUpdateRequest)
                         }
-                        snack.T()
+                        snack.show()
                     }
                     Status2.ERROR -> {
                         loadingDialog.dismiss()
@@ -240,53 +240,53 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
                         val message = root.resources.getString(R.string.error_message)
                         val snack = Snackbar.make(root, message, Snackbar.LENGTH_INDEFINITE)
                         // error colours
-                        snack.j0(root.resources.getColor(CoreR.color.error_primary))
-                        snack.i0(root.resources.getColor(CoreR.color.error_secondary))
+                        snack.setBackgroundTint(root.resources.getColor(CoreR.color.error_primary))
+                        snack.setTextColor(root.resources.getColor(CoreR.color.error_secondary))
                         val textView = snack.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
                         textView?.maxLines = 5
-                        snack.setAnchorView(binding.fabAddItem)
+                        snack.setAnchorView(binding.fab)
                         snack.setAction(R.string.retry) {
                             val productUpdateRequest = selectedProducts
                             jobProductsViewModel.updateJobProducts(jobUid, productUpdateRequest)
                         }
-                        snack.T()
+                        snack.show()
                     }
+                    else -> {}
                 }
             }
         })
     }
 
-    private fun bindProducts(jobDetail: Resource<JobData>, isClosed: Boolean) {
+    private fun bindProducts(jobDetail: Resource<JobData?>, isClosed: Boolean) {
         val jobProducts = jobDetail.data!!.jobDetail.products
         // An empty product list shows the placeholder state instead of the recycler.
         if (jobProducts != null && jobProducts.size == 0) {
-            binding.state = Resource.empty(null)
+            binding.setState(Resource.empty(null))
         } else {
             setupRecyclerView(jobProducts, isClosed)
-            binding.state = jobDetail
+            binding.setState(jobDetail)
         }
     }
 
     private fun setupRecyclerView(payItems: List<LineItem>, isClosed: Boolean) {
         // A new adapter is built on each bind so that it picks up the current closed state and
         // currency.
-        binding.recyclerProducts.adapter = ProductsAdapter(
+        binding.recyclerView.adapter = ProductsAdapter(
             Glide.with(this),
             preferencesHelper.companyCurrency,
             isClosed,
             this
         ).apply {
-                submitList(payItems)
+                addItems(payItems)
             }
-        binding.recyclerProducts.layoutManager = LinearLayoutManager(
+        binding.recyclerView.layoutManager = LinearLayoutManager(
             activity,
             LinearLayoutManager.VERTICAL,
             false)
     }
 
-    override fun getScreenName(): String {
-        return "JOB_PRODUCTS"
-    }
+    override val screenName: String
+        get() = "JOB_PRODUCTS"
 
     override fun isTrackingEnabled(): Boolean {
         return false
@@ -342,7 +342,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
 
     override fun onSubmit() {
         analyticsService.logEvent("job_detail_update_item") {
-            param("type", "DELETE")
+            putString("type", "DELETE")
         }
 
         val payList = jobDetail?.products
@@ -376,7 +376,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
                     jobProductsViewModel.updateJobProducts(jobUid, productUpdateRequest)
                 })
                 .setNegativeButton(R.string.cancel, null)
-                .p()
+                .show()
         }
     }
 
@@ -385,7 +385,7 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
         // image can animate between screens. The view must already have a transition name set, or
         // the call below throws.
         val intent = SharedImageViewerActivity.createIntent(
-            context,
+            requireContext(),
             imageUrl,
             ViewCompat.getTransitionName(sharedImageView)
         )
@@ -410,15 +410,13 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
 
     override fun onDismiss() {
         analyticsService.logEvent("job_detail_update_item") {
-            param("type", "EDIT")
+            putString("type", "EDIT")
         }
 
         val jobProducts = jobDetail?.products
 
         if (jobProducts != null && selectedItemPosition < jobProducts.size) {
-            ProductEditDialog
-                .FACTORY
-                .create(jobProducts[selectedItemPosition]).show(childFragmentManager, null)
+            ProductEditDialog(jobProducts[selectedItemPosition]).show(childFragmentManager, null)
         }
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import zuper.features.job_detail.JobDetailDrawables
 import zuper.features.job_detail.JobDetailLayouts
 import zuper.features.job_detail.StringResIds
-import zuper.features.job_detail.databinding.FragmentJobStatusBinding
+import zuper.features.job_detail.binding.JobDetailListBinding
 import zuper.features.job_detail.binding.JobDetailInputBinding
 import zuper.features.job_detail.jobdetail.JobData
 import zuper.features.job_detail.jobdetail.JobDetailActivity
@@ -42,7 +42,7 @@ import zuper.features.job_detail.mapping.FormListener
 import zuper.features.jobsUiShared.location.LocationCheckDialog
 import zuper.features.jobsUiShared.location.LocationSelectionListener
 import zuper.libraries.core.base.BaseFragment2
-import zuper.libraries.core.ui.common.hideKeyboard
+import zuper.libraries.core.ui.common.hideIme
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
@@ -52,14 +52,14 @@ import zuper.libraries.data.activity.CustomField
 import zuper.libraries.data.activity.FaqItem
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.JobStatus
-import zuper.libraries.data.model.companyconfig.getJobViewType
+import zuper.libraries.data.companyconfig.getJobViewType
 import zuper.libraries.data.route.JobRouteConfig
 import zuper.libraries.data.remote.assignment.ChecklistItem
 import zuper.libraries.data.remote.assignment.Feedback
 import zuper.libraries.data.remote.assignment.JobStatusUpdate
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.resource2.Status2
-import zuper.libraries.data_room.utils.AppDateTimeUtils
+import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
@@ -68,7 +68,7 @@ class JobStatusFragment :
     BaseFragment2(JobDetailLayouts.fragmentJobStatus), FormListener,
     LocationSelectionListener, JobDetailView, ConfirmListener {
     // Views
-    private val binding: FragmentJobStatusBinding by viewBinding(FragmentJobStatusBinding::bind)
+    private val binding: JobDetailListBinding by viewBinding(JobDetailListBinding::bind)
     private var categoryUid: String? = null
     private var customerName: String? = null
     private var statusUpdated = false
@@ -138,8 +138,7 @@ class JobStatusFragment :
     override val screenName: String
         get() = "JOB_STATUS"
 
-    override val isTrackingEnabled: Boolean
-        get() = false
+    override fun isTrackingEnabled(): Boolean = false
 
     /*
     ==================
@@ -371,7 +370,7 @@ class JobStatusFragment :
     private fun openSignatureScreen() {
         // customerName must be non-null here. It is set from the job's customer when the job
         // loads.
-        val hasFeedback = selectedStatus?.isRequireCustomerFeedback ?: false
+        val hasFeedback = selectedStatus?.requireCustomerFeedback ?: false
         val intent = navigator.createIntent(
             NavigationKey.NameKey(
                 customerName!!, hasFeedback
@@ -405,7 +404,7 @@ class JobStatusFragment :
         }
 
         // 1. Check selected status
-        if (selectedStatusPosition < 0 || !selectedStatus!!.isEnabledForFieldExecutive) {
+        if (selectedStatusPosition < 0 || !selectedStatus!!.enabledForFieldExecutive) {
             MessageDisplayer.showErrorMessage(
                 context,
                 resources.getString(StringResIds.statusNotAllowed), Toast.LENGTH_SHORT
@@ -414,13 +413,13 @@ class JobStatusFragment :
         }
 
         // prepare statuses
-        val requireGeoFencing = selectedStatus!!.isRequireGeoFencing
+        val requireGeoFencing = selectedStatus!!.requireGeoFencing
         // A null captureGeoCords counts as false.
         val captureGeoCoords =
             if (selectedStatus!!.captureGeoCords == null) false else selectedStatus!!.captureGeoCords!!
-        val requireFacialAuthentication = selectedStatus!!.isRequireFacialAuthentication
-        val requireCustomerSignature = selectedStatus!!.isRequireCustomerSignature
-        val requireCustomerFeedback = selectedStatus!!.isRequireCustomerFeedback
+        val requireFacialAuthentication = selectedStatus!!.requireFacialAuthentication
+        val requireCustomerSignature = selectedStatus!!.requireCustomerSignature
+        val requireCustomerFeedback = selectedStatus!!.requireCustomerFeedback
         // An empty checklist list counts as no checklist.
         val requireChecklist =
             selectedStatus!!.checklist != null && selectedStatus!!.checklist!!.size > 0
@@ -452,7 +451,7 @@ class JobStatusFragment :
 
         // 4. If Customer has location and status has geo fencing ensure user is within check in range
         if (requireGeoFencing) {
-            val customerCoords = jobDetail?.geoCoordinates
+            val customerCoords = jobDetail?.coordinates
             // Index 0 is read as latitude and 1 as longitude. With fewer than two entries the
             // customer location counts as missing, and the update is blocked rather than skipped.
             if (customerCoords != null && customerCoords.size > 1) {
@@ -496,7 +495,7 @@ class JobStatusFragment :
                 val cords = ArrayList<Double?>()
                 cords.add(currentLocation!!.latitude)
                 cords.add(currentLocation!!.longitude)
-                jobStatusUpdate.geoCoordinates = cords
+                jobStatusUpdate.setGeoCoordinates(cords)
             } else {
                 showLocationDialog()
                 return
@@ -521,7 +520,7 @@ class JobStatusFragment :
                 val invalidRequestIndices: MutableList<androidx.core.util.Pair<Int, String>> = ArrayList()
                 for (index in checkListRequests!!.indices) {
                     // only Files
-                    if (!checkListRequests!![index].isAttachment) continue
+                    if (!checkListRequests!![index].attachment) continue
                     // only local uri's
                     if (!TextUtils.isEmpty(checkListRequests!![index].answer)
                         && !checkListRequests!![index].answer!!.startsWith("http")
@@ -571,7 +570,7 @@ class JobStatusFragment :
         if (requireChecklist) {
             // The list now holds only uploaded answers, because the checklist gate above returns
             // while any local file answer remains.
-            jobStatusUpdate.checklist = checkListRequests
+            jobStatusUpdate.setChecklist(checkListRequests)
         }
 
         // 9. On my way status asks for ETA and remarks
@@ -587,43 +586,39 @@ class JobStatusFragment :
 
             // check ETA
             if (!TextUtils.isEmpty(eta)) {
-                jobStatusUpdate.eta = eta
+                jobStatusUpdate.setEta(eta)
             }
 
             // check for free text
             if (!TextUtils.isEmpty(remarks)) {
                 freeTextRemarks = remarks
-                jobStatusUpdate.remarksFreeText = freeTextRemarks
+                jobStatusUpdate.setRemarksFreeText(freeTextRemarks)
             }
         }
-        jobStatusUpdate.jobUid = jobUid
-        jobStatusUpdate.statusUid = selectedStatus!!.statusUid
-        if (selectedStatus!!.isAllowRemarks) {
+        jobStatusUpdate.setJobUid(jobUid)
+        jobStatusUpdate.setStatusUid(selectedStatus!!.statusUid)
+        if (selectedStatus!!.allowRemarks) {
             when (selectedStatus!!.remarksType) {
-                "PREDEFINED" -> jobStatusUpdate.remarks =
-                    selectedStatus!!.getRemarksValues()[selectedRemarksPosition]
+                "PREDEFINED" -> jobStatusUpdate.setRemarks(selectedStatus!!.getRemarksValues()[selectedRemarksPosition])
 
                 "FREE_TEXT" -> if (!TextUtils.isEmpty(freeTextRemarks) && !TextUtils.isEmpty(enteredRemarks)) {
                     // Joins the remark typed in the status item with the ON_MY_WAY dialog remark,
                     // for example "Delayed" and "Traffic" become "Delayed. Traffic".
-                    jobStatusUpdate.remarksFreeText =
-                        enteredRemarks + ". " + freeTextRemarks
+                    jobStatusUpdate.setRemarksFreeText(enteredRemarks + ". " + freeTextRemarks)
                 } else if (!TextUtils.isEmpty(freeTextRemarks)) {
-                    jobStatusUpdate.remarksFreeText = freeTextRemarks
+                    jobStatusUpdate.setRemarksFreeText(freeTextRemarks)
                 } else {
-                    jobStatusUpdate.remarksFreeText = enteredRemarks
+                    jobStatusUpdate.setRemarksFreeText(enteredRemarks)
                 }
 
                 "BOTH" -> {
-                    jobStatusUpdate.remarks =
-                        selectedStatus!!.getRemarksValues()[selectedRemarksPosition]
+                    jobStatusUpdate.setRemarks(selectedStatus!!.getRemarksValues()[selectedRemarksPosition])
                     if (!TextUtils.isEmpty(freeTextRemarks) && !TextUtils.isEmpty(enteredRemarks)) {
-                        jobStatusUpdate.remarksFreeText =
-                            enteredRemarks + ". " + freeTextRemarks
+                        jobStatusUpdate.setRemarksFreeText(enteredRemarks + ". " + freeTextRemarks)
                     } else if (!TextUtils.isEmpty(freeTextRemarks)) {
-                        jobStatusUpdate.remarksFreeText = freeTextRemarks
+                        jobStatusUpdate.setRemarksFreeText(freeTextRemarks)
                     } else {
-                        jobStatusUpdate.remarksFreeText = enteredRemarks
+                        jobStatusUpdate.setRemarksFreeText(enteredRemarks)
                     }
                 }
             }
@@ -637,7 +632,7 @@ class JobStatusFragment :
 
         // 11. Customer Signature
         if (requireCustomerSignature) {
-            jobStatusUpdate.customerSignature = customerSignUrl
+            jobStatusUpdate.setCustomerSignature(customerSignUrl)
             jobStatusUpdate.setCustomerSignatureName(customerSignName)
 
             // customer feedback
@@ -653,7 +648,7 @@ class JobStatusFragment :
         // post job status to Server
         statusType = selectedStatus!!.statusType
         analyticsService.logEvent("job_detail_update_status") {
-            param(
+            putBoolean(
                 "using_facial_auth",
                 requireFacialAuthentication
             )
@@ -668,10 +663,10 @@ class JobStatusFragment :
     }
 
     private fun setupTimelineRecycler() {
-        timelineAdapter?.f(statusAdapter)
-        timelineAdapter?.f(remarksAdapter)
-        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.recycler.adapter = timelineAdapter
+        timelineAdapter?.add(statusAdapter)
+        timelineAdapter?.add(remarksAdapter)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = timelineAdapter
     }
 
     private fun observeViewModels() {
@@ -709,8 +704,8 @@ class JobStatusFragment :
         // 2. Job Status
         jobStatusViewModel.jobDetailLiveData.observe(
             viewLifecycleOwner,
-            object : Observer<Resource<JobData?>?> {
-                override fun onChanged(jobDetailsResource: Resource<JobData?>?) {
+            object : Observer<Resource<JobData>?> {
+                override fun onChanged(jobDetailsResource: Resource<JobData>?) {
                     if (jobDetailsResource != null) {
                         if (jobDetailsResource.status === Status2.SUCCESS) {
                             jobDetail = jobDetailsResource.data!!.jobDetail
@@ -749,8 +744,8 @@ class JobStatusFragment :
         // 4. Upload Attachment
         jobStatusViewModel.uploadLiveData.observe(
             viewLifecycleOwner,
-            object : Observer<Resource<List<androidx.core.util.Pair<Int, String>>>?> {
-                override fun onChanged(listResource: Resource<List<androidx.core.util.Pair<Int, String>>>?) {
+            object : Observer<Resource<List<androidx.core.util.Pair<Int, String>>?>?> {
+                override fun onChanged(listResource: Resource<List<androidx.core.util.Pair<Int, String>>?>?) {
                     if (listResource != null && listResource.status != null) {
                         when (listResource.status) {
                             Status2.LOADING -> loadingDialog.show()
@@ -763,7 +758,7 @@ class JobStatusFragment :
                                 for (index in urls.indices) {
                                     val newRequest = ChecklistItem(
                                         checkListRequests!![urls[index].first!!].question,
-                                        urls[index].b
+                                        urls[index].second
                                     )
                                     checkListRequests!![urls[index].first!!] = newRequest
                                 }
@@ -789,6 +784,8 @@ class JobStatusFragment :
                                     Toast.LENGTH_SHORT
                                 )
                             }
+
+                            else -> {}
                         }
                     }
                     // Runs after every emission, so a new observer, for example after the view is
@@ -880,6 +877,8 @@ class JobStatusFragment :
                                 Toast.LENGTH_LONG
                             )
                         }
+
+                        else -> {}
                     }
 
                     // Clear States
@@ -919,17 +918,17 @@ class JobStatusFragment :
     }
 
     private fun showPlaceholder() {
-        binding.layoutStates.imagePlaceholder.setImageDrawable(
+        binding.layoutStates.icon.setImageDrawable(
             resources.getDrawable(JobDetailDrawables.statusPlaceholder)
         )
-        binding.layoutStates.textPlaceholder.text = resources.getString(StringResIds.statusPlaceholder)
+        binding.layoutStates.titleText.text = resources.getString(StringResIds.statusPlaceholder)
     }
 
     private fun populateTimeline() {
         val jobStatusItems: MutableList<JobStatusItem> = ArrayList()
 
         // Add History
-        val jobStatusEntries = jobDetail?.jobStatus
+        val jobStatusEntries = jobDetail?.statusHistory
         if (jobStatusEntries != null && !jobStatusEntries.isEmpty()) {
             // An open job gets one more row after the history for the status picker, so the count
             // passed for each history row includes it.
@@ -943,7 +942,7 @@ class JobStatusFragment :
                         TimelineView.getTimeLineViewType(index, itemCount),
                         glide,
                         object : ChecklistListener {
-                            override fun onChecklistSelected(checklist: List<FaqItem>) {
+                            override fun onChecklistSelected(checklist: List<FaqItem?>) {
                                 val fragment =
                                     JobDetailCheckListFragment.newInstance(
                                         checklist
@@ -953,7 +952,7 @@ class JobStatusFragment :
                         })
                 )
             }
-            statusAdapter.Q(jobStatusItems)
+            statusAdapter.update(jobStatusItems)
 
             // Now smooth scroll to position
             lifecycleScope.launch {
@@ -963,9 +962,9 @@ class JobStatusFragment :
                 // example, 5 history entries on an open job give a target of 5. If the adapter
                 // holds 5 rows, it scrolls to 4.
                 if (itemCount - 1 < timelineAdapter!!.itemCount) {
-                    binding.recycler.smoothScrollToPosition(itemCount - 1)
+                    binding.recyclerView.smoothScrollToPosition(itemCount - 1)
                 } else {
-                    binding.recycler.smoothScrollToPosition(timelineAdapter!!.itemCount - 1)
+                    binding.recyclerView.smoothScrollToPosition(timelineAdapter!!.itemCount - 1)
                 }
             }
         }
@@ -980,7 +979,7 @@ class JobStatusFragment :
         val jobOpened = isJobOpen()
         // Closed jobs show no status picker, and any existing picker row is removed.
         if (jobOpened) {
-            val lastPosition = TimelineView.a(
+            val lastPosition = TimelineView.getTimeLineViewType(
                 timelineAdapter!!.itemCount - 1,
                 timelineAdapter!!.itemCount
             )
@@ -988,11 +987,11 @@ class JobStatusFragment :
                 jobStatuses, jobDetail, configManager, lastPosition,
                 selectedStatus, selectedStatusPosition, selectedRemarksPosition,
                 enteredRemarks, this,
-                if (jobRouteConfig == null) true else jobRouteConfig!!.isCanUpdateStatus
+                if (jobRouteConfig == null) true else jobRouteConfig!!.canUpdateStatus
             )
-            remarksAdapter.Q(listOf(item))
+            remarksAdapter.update(listOf(item))
         } else {
-            remarksAdapter.w()
+            remarksAdapter.clear()
         }
     }
 
@@ -1055,11 +1054,11 @@ class JobStatusFragment :
      */
     override fun showJobStatus(
         position: Int, status: JobStatus, remarksPosition: Int,
-        remarks: String?, checkList: List<CustomField>?
+        remarks: String?, checkList: List<CustomField?>?
     ) {
         // Records the selection from the status item and starts the gate chain from the top.
-        hideKeyboard()
-        jobCheckList = checkList
+        hideIme()
+        jobCheckList = checkList?.filterNotNull()
         selectedStatusPosition = position
         selectedStatus = status
         selectedRemarksPosition = remarksPosition
@@ -1104,7 +1103,7 @@ class JobStatusFragment :
             delay(100)
             // Needs the view still alive when the 100 ms delay ends, because timelineAdapter is
             // null after onDestroyView.
-            binding.recycler.smoothScrollToPosition(timelineAdapter!!.itemCount - 1)
+            binding.recyclerView.smoothScrollToPosition(timelineAdapter!!.itemCount - 1)
         }
     }
 
@@ -1122,7 +1121,7 @@ class JobStatusFragment :
                     .isLastJob && jobDetail!!.isClosed
             ) {
                 //show punch out dialog
-                if (configManager.getTimesheetStatus().isPunchedIn()) {
+                if (configManager.timesheetStatus.isPunchedIn()) {
                     val punchOutDialog = RoutePunchOutDialog.newInstance()
                     punchOutDialog.show(
                         childFragmentManager,
@@ -1164,7 +1163,7 @@ class JobStatusFragment :
                     getString(StringResIds.submitRemarks)
                 ) { dialog: DialogInterface, _: Int ->
                     remarksConfirmed = true
-                    remarks = dialogBinding.editRemarks.text.toString()
+                    remarks = dialogBinding.input.text.toString()
                     dialog.dismiss()
                     updateJobStatus()
                 }.setCancelable(false).setView(dialogBinding.root)

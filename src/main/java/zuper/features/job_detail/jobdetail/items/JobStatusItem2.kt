@@ -54,7 +54,7 @@ class JobStatusItem2(
         selectedStatus = filteredStatuses[i]
         updateRemarkInputs(i, h)
         checkList.clear()
-        val checklist = filteredStatuses[i].checkList
+        val checklist = filteredStatuses[i].checklist
         if (checklist != null && checklist.size > 0) checkList.addAll(checklist)
     }
 
@@ -72,11 +72,11 @@ class JobStatusItem2(
             statusUpdateListener.showError()
             statusUpdateListener.hideLoading()
         }
-        h.buttonUpdate.setOnClickListener(View.OnClickListener {
+        h.button.setOnClickListener(View.OnClickListener {
             if (filteredStatuses.size > 0) {
                 // With timesheetStatus disabled, the button only calls showLoading, with no
                 // validation and no confirmation.
-                if (!configManager.timesheetStatus.isEnabled) {
+                if (!configManager.timesheetStatus.isPunchedIn) {
                     statusUpdateListener.showLoading()
                 } else if (selectedStatus == null || selectedStatusIndex < 0) {
                     MessageDisplayer.showInfoMessage(
@@ -110,11 +110,11 @@ class JobStatusItem2(
                                             selectedStatusIndex,
                                             selectedStatus!!,
                                             selectedRemarkIndex,
-                                            h.editRemarks.text.toString(),
+                                            h.textInput.text.toString(),
                                             checkList
                                         )
                                         "FREE_TEXT" -> {
-                                            val msg = h.editRemarks.text.toString()
+                                            val msg = h.textInput.text.toString()
                                             // Whitespace-only text counts as empty, but the
                                             // untrimmed text is what gets passed on.
                                             if (msg.trim().isNotEmpty()) {
@@ -122,7 +122,7 @@ class JobStatusItem2(
                                                     selectedStatusIndex,
                                                     selectedStatus!!,
                                                     selectedRemarkIndex,
-                                                    h.editRemarks.text.toString(),
+                                                    h.textInput.text.toString(),
                                                     checkList
                                                 )
                                             } else {
@@ -140,13 +140,13 @@ class JobStatusItem2(
                                                 Toast.LENGTH_SHORT
                                             )
                                         } else {
-                                            val mgs = h.editRemarks.text.toString()
+                                            val mgs = h.textInput.text.toString()
                                             if (mgs.trim().isNotEmpty()) {
                                                 statusUpdateListener.showJobStatus(
                                                     selectedStatusIndex,
                                                     selectedStatus!!,
                                                     selectedRemarkIndex,
-                                                    h.editRemarks.text.toString(),
+                                                    h.textInput.text.toString(),
                                                     checkList
                                                 )
                                             } else {
@@ -165,7 +165,7 @@ class JobStatusItem2(
                                         selectedStatusIndex,
                                         selectedStatus!!,
                                         selectedRemarkIndex,
-                                        h.editRemarks.text.toString(),
+                                        h.textInput.text.toString(),
                                         checkList
                                     )
                                 }
@@ -181,7 +181,7 @@ class JobStatusItem2(
                             StringResIds.cancel,
                             DismissClickListener.INSTANCE
                         )
-                        .p()
+                        .show()
                 }
             } else {
                 MessageDisplayer.showInfoMessage(
@@ -218,8 +218,8 @@ class JobStatusItem2(
             // status is picked.
             if (selectedStatusIndex == -1) {
                 h.primaryDropdown.setText("")
-                h.inputRemarks.visibility = View.GONE
-                h.inputFreeTextRemarks.visibility = View.GONE
+                h.thirdLayout.visibility = View.GONE
+                h.firstLayout.visibility = View.GONE
             }
             if (filteredStatuses.size > 0) {
                 // Restores an earlier pick on rebind. selectedStatusIndex must still be below
@@ -235,27 +235,27 @@ class JobStatusItem2(
                     onStatusSelected(0, h)
                     statusUpdateListener.showError()
                 }
-                h.inputJobStatus.visibility = View.VISIBLE
-                h.buttonUpdate.visibility = View.VISIBLE
-                h.textNoStatusAvailable.visibility = View.GONE
+                h.secondLayout.visibility = View.VISIBLE
+                h.button.visibility = View.VISIBLE
+                h.titleText.visibility = View.GONE
             } else {
-                h.inputJobStatus.visibility = View.GONE
-                h.inputRemarks.visibility = View.GONE
-                h.inputFreeTextRemarks.visibility = View.GONE
-                h.buttonUpdate.visibility = View.GONE
-                h.textNoStatusAvailable.visibility = View.VISIBLE
-                h.textNoStatusAvailable.setText(h.root.context.getText(StringResIds.no_status_available))
+                h.secondLayout.visibility = View.GONE
+                h.thirdLayout.visibility = View.GONE
+                h.firstLayout.visibility = View.GONE
+                h.button.visibility = View.GONE
+                h.titleText.visibility = View.VISIBLE
+                h.titleText.setText(h.root.context.getText(StringResIds.no_status_available))
             }
             h.rootLayout.requestFocus()
             // The remarks passed in are put back after the inputs are set up.
-            h.editRemarks.setText(remarks)
+            h.textInput.setText(remarks)
         } else {
-            h.inputJobStatus.visibility = View.GONE
-            h.inputRemarks.visibility = View.GONE
-            h.inputFreeTextRemarks.visibility = View.GONE
-            h.buttonUpdate.visibility = View.GONE
-            h.textNoStatusAvailable.visibility = View.VISIBLE
-            h.textNoStatusAvailable.setText(h.root.context.getText(StringResIds.status_update_unavailable))
+            h.secondLayout.visibility = View.GONE
+            h.thirdLayout.visibility = View.GONE
+            h.firstLayout.visibility = View.GONE
+            h.button.visibility = View.GONE
+            h.titleText.visibility = View.VISIBLE
+            h.titleText.setText(h.root.context.getText(StringResIds.status_update_unavailable))
         }
     }
 
@@ -267,7 +267,7 @@ class JobStatusItem2(
             if (!status.enabledForFieldExecutive) {
                 return false
             }
-            if (jobDetail.currentJobStatus == null) {
+            if (jobDetail.currentStatus == null) {
                 // A job with no current status only sees statuses that have no parent.
                 if (status.hasParent == true) {
                     return false
@@ -277,7 +277,7 @@ class JobStatusItem2(
                     // A missing parentStatus list hides the status. With parents [A, B], the
                     // status shows only while the current status uid is A or B.
                     return status.parentStatus != null && status.parentStatus!!
-                        .contains(jobDetail.currentJobStatus!!.getUid())
+                        .contains(jobDetail.currentStatus!!.getUid())
                 }
             }
             return true
@@ -296,8 +296,8 @@ class JobStatusItem2(
                 "FREE_TEXT" -> {
                     // Free text has no list to point into, so the remark index is dropped.
                     selectedRemarkIndex = -1
-                    h.inputRemarks.visibility = View.GONE
-                    h.inputFreeTextRemarks.visibility = View.VISIBLE
+                    h.thirdLayout.visibility = View.GONE
+                    h.firstLayout.visibility = View.VISIBLE
                 }
                 "PREDEFINED" -> {
                     statusAdapter =
@@ -308,8 +308,8 @@ class JobStatusItem2(
                         )
                     h.secondaryDropdown.setAdapter(statusAdapter)
                     h.secondaryDropdown.setText("", false)
-                    h.inputRemarks.visibility = View.VISIBLE
-                    h.inputFreeTextRemarks.visibility = View.GONE
+                    h.thirdLayout.visibility = View.VISIBLE
+                    h.firstLayout.visibility = View.GONE
                     // The earlier remark is shown again only when its index is in range of
                     // remarksValues. With 2 values, index 3 leaves the field blank.
                     if (selectedRemarkIndex != -1 && selectedRemarkIndex < jobStatus.remarksValues!!.size) {
@@ -329,20 +329,20 @@ class JobStatusItem2(
                         h.secondaryDropdown
                             .setText(jobStatus.remarksValues!![selectedRemarkIndex], false)
                     }
-                    h.inputRemarks.visibility = View.VISIBLE
-                    h.inputFreeTextRemarks.visibility = View.VISIBLE
+                    h.thirdLayout.visibility = View.VISIBLE
+                    h.firstLayout.visibility = View.VISIBLE
                 }
             }
         } else {
             // A status without remarks keeps no remark index.
             selectedRemarkIndex = -1
-            h.inputRemarks.visibility = View.GONE
-            h.inputFreeTextRemarks.visibility = View.GONE
+            h.thirdLayout.visibility = View.GONE
+            h.firstLayout.visibility = View.GONE
         }
     }
 
     override fun bind(h: JobDetailItemBinding, position: Int) {
-        h.timeline.setColor(itemColor)
+        h.timeline.initLine(itemColor)
         // Listeners are attached before the statuses are populated, and they are attached again on
         // every bind.
         bindListeners(h)

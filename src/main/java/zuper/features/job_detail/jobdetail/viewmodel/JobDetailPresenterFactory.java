@@ -5,11 +5,11 @@ import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 
 /**
- * Despite the class name, this builds JobDetailViewModel2, and it takes new values from all three
+ * Despite the class name, this builds JobChatsViewModel, and it takes new values from all three
  * providers on each get().
  */
 @SuppressWarnings("all")
-public final class JobDetailPresenterFactory implements dagger.internal.Factory<JobDetailViewModel2> {
+public final class JobDetailPresenterFactory implements dagger.internal.Factory<JobChatsViewModel> {
   private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
   private final javax.inject.Provider<MiscRepository> repositoryProvider;
@@ -24,7 +24,7 @@ public final class JobDetailPresenterFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public JobDetailViewModel2 get() {
+  public JobChatsViewModel get() {
     return newInstance(dataSourceProvider.get(), repositoryProvider.get(), utilProvider.get());
   }
 
@@ -37,8 +37,8 @@ public final class JobDetailPresenterFactory implements dagger.internal.Factory<
    * Arguments go to the constructor in this order: JobRepository, MiscRepository, AppUtils. The
    * types all differ, so swapping two of them fails to compile.
    */
-  public static JobDetailViewModel2 newInstance(JobRepository dataSource,
+  public static JobChatsViewModel newInstance(JobRepository dataSource,
       MiscRepository repository, AppUtils appUtils) {
-    return new JobDetailViewModel2(dataSource, repository, appUtils);
+    return new JobChatsViewModel(dataSource, repository, appUtils);
   }
 }

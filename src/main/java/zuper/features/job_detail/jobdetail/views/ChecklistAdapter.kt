@@ -13,7 +13,7 @@ import zuper.features.shared.customfield.CustomFieldHelper
 import zuper.features.shared.preview.ImagePreview
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.activity.FaqItem
-import zuper.libraries.data_room.util.ConfigHelper
+import zuper.libraries.data_room.util.DateUtils2
 
 /**
  * Shows checklist answers as text, image or link rows, chosen from each answer's content.
@@ -107,9 +107,9 @@ class ChecklistAdapter : app.loadmore.LoadMoreAdapter<FaqItem>() {
 
     class ChecklistTextViewHolder(private val binding: JobDetailStatusBinding) : app.loadmore.ItemViewHolder(binding.root) {
         fun bind(checkList: FaqItem) {
-            binding.status = checkList
+            binding.setStatus(checkList)
             // Numbering shown to the user is 1-based.
-            binding.position = adapterPosition + 1
+            binding.setPosition(adapterPosition + 1)
             when {
                 // Type names are compared exactly, so a lowercase date type falls through to plain
                 // text.
@@ -118,16 +118,16 @@ class ChecklistAdapter : app.loadmore.LoadMoreAdapter<FaqItem>() {
                         try {
                             // If the answer doesn't parse as an ISO date, the raw answer is shown
                             // instead.
-                            val dt = ConfigHelper.isoDateFormat.parse(checkList.answer)
+                            val dt = DateUtils2.isoDateFormat.parse(checkList.answer)
 
-                            val formatedDateTime = ConfigHelper.dateFormat.format(dt)
+                            val formatedDateTime = DateUtils2.dateFormat.format(dt)
 
-                            binding.textChecklistAnswer.text = formatedDateTime
+                            binding.labelText.text = formatedDateTime
                         } catch (e: Exception) {
-                            binding.textChecklistAnswer.text = checkList.answer
+                            binding.labelText.text = checkList.answer
                         }
                     } else {
-                        binding.textChecklistAnswer.text = checkList.answer
+                        binding.labelText.text = checkList.answer
                     }
 
                 }
@@ -136,17 +136,17 @@ class ChecklistAdapter : app.loadmore.LoadMoreAdapter<FaqItem>() {
                     if (!checkList.answer.isNullOrBlank()) {
                         try {
                             // Parsed with the 24-hour format, then shown through
-                            // ConfigHelper.formatTime; on failure the raw answer is shown.
-                            val dt = ConfigHelper.time24Format.parse(checkList.answer)
+                            // DateUtils2.formatTime; on failure the raw answer is shown.
+                            val dt = DateUtils2.time24Format.parse(checkList.answer)
 
-                            var formatedDateTime = ConfigHelper.formatTime(dt)
+                            var formatedDateTime = DateUtils2.formatTime(dt)
 
-                            binding.textChecklistAnswer.text = formatedDateTime
+                            binding.labelText.text = formatedDateTime
                         } catch (e: Exception) {
-                            binding.textChecklistAnswer.text = checkList.answer
+                            binding.labelText.text = checkList.answer
                         }
                     } else {
-                        binding.textChecklistAnswer.text = checkList.answer
+                        binding.labelText.text = checkList.answer
                     }
                 }
 
@@ -155,15 +155,15 @@ class ChecklistAdapter : app.loadmore.LoadMoreAdapter<FaqItem>() {
                         try {
                             val formatedDateTime = CustomFieldHelper.formatDateTime(checkList.answer)
                             // A null result from formatDateTime also falls back to the raw answer.
-                            binding.textChecklistAnswer.text = formatedDateTime ?: checkList.answer
+                            binding.labelText.text = formatedDateTime ?: checkList.answer
                         } catch (e: Exception) {
-                            binding.textChecklistAnswer.text = checkList.answer
+                            binding.labelText.text = checkList.answer
                         }
                     } else {
-                        binding.textChecklistAnswer.text = checkList.answer
+                        binding.labelText.text = checkList.answer
                     }
                 }
-                else -> binding.textChecklistAnswer.text = checkList.answer
+                else -> binding.labelText.text = checkList.answer
             }
 
         }
@@ -172,16 +172,16 @@ class ChecklistAdapter : app.loadmore.LoadMoreAdapter<FaqItem>() {
     class ChecklistImageViewHolder(val binding: AbstractJobDetailItemBinding) : app.loadmore.ItemViewHolder(binding.root) {
         fun bind(checkList: FaqItem) {
 
-            binding.item = checkList
-            binding.count = adapterPosition + 1
+            binding.setItem(checkList)
+            binding.setCount(adapterPosition + 1)
 
-            Glide.with(binding.image.context)
+            Glide.with(binding.icon.context)
                 .load(checkList.answer)
-                .into(binding.image)
+                .into(binding.icon)
 
             // Tapping the image opens a preview of the same answer.
-            binding.image.setOnClickListener {
-                ImagePreview.show(binding.image, checkList.answer)
+            binding.icon.setOnClickListener {
+                ImagePreview.show(binding.icon, checkList.answer)
             }
 
         }
@@ -189,10 +189,10 @@ class ChecklistAdapter : app.loadmore.LoadMoreAdapter<FaqItem>() {
 
     class ChecklistLinkViewHolder(val binding: AbstractJobDetailBarrierBinding) : app.loadmore.ItemViewHolder(binding.root) {
         fun bind(checkList: FaqItem) {
-            binding.item = checkList
-            binding.count = adapterPosition + 1
+            binding.setItem(checkList)
+            binding.setCount(adapterPosition + 1)
 
-            binding.linkView.setOnClickListener {
+            binding.root.setOnClickListener {
                 val intent = AppUtils.createWebIntent(checkList.answer)
                 // Starting only when some activity resolves the intent avoids
                 // ActivityNotFoundException when nothing can open the link.

@@ -20,11 +20,11 @@ import zuper.libraries.data.activity.Activity2;
  * Lists Activity2 entries, each with a profile thumbnail. The list starts empty and is filled only
  * through addItem or addItems.
  */
-public class ChecklistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class JobActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Activity2> items;
     private Context context;
 
-    public ChecklistAdapter(Context context){
+    public JobActivitiesAdapter(Context context){
         this.context = context;
         this.items = new ArrayList<>();
     }

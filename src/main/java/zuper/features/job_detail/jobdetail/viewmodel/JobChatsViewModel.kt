@@ -21,7 +21,7 @@ import zuper.libraries.data.resource2.Resource
  * Job history messages load one page at a time, and file uploads report progress into a separate
  * result stream.
  */
-class JobDetailViewModel2(
+class JobChatsViewModel(
     private val jobRepository: JobRepository,
     private val miscRepository: MiscRepository,
     private val commonUtils: AppUtils

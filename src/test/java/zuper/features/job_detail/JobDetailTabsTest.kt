@@ -1,0 +1,149 @@
+package zuper.features.job_detail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import io.socket.client.IO
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ChatRelay
+import stubserver.StubServer
+import stubserver.TestSession
+import zuper.features.asset.assetdetail.AssetDetailActivity
+import zuper.features.job_detail.jobdetail.acceptance.JobChatFragment
+import zuper.features.job_detail.jobdetail.acceptance.JobDetailCheckListFragment
+import zuper.features.job_detail.jobdetail.acceptance.JobProductsFragment
+import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
+import zuper.libraries.data.prefs.AppPreferences
+import zuper.libraries.data.product.SelectedProduct
+import zuper.libraries.data.resource2.Status2
+
+/** The job detail's tabs, each hosted in a plain screen and injected through the app's own injectors, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class JobDetailTabsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+        private lateinit var chat: ChatRelay
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StubServer.startOnFreePort()
+            chat = ChatRelay.start(server)
+            System.setProperty("selronia.server", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            chat.stop()
+            server.stop()
+            System.clearProperty("selronia.server")
+        }
+    }
+
+    private lateinit var token: String
+    private lateinit var host: AssetDetailActivity
+
+    @Before
+    fun signIn() {
+        token = TestSession.signIn(server)
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app).setLoggedInUserId("user-1")
+        host = Robolectric.buildActivity(AssetDetailActivity::class.java, AssetDetailActivity.createIntent(app, "asset-1")).setup().get()
+    }
+
+    private fun call(path: String): JSONObject = TestSession.call(server, path, token = token)
+
+    private fun show(tab: Fragment): Fragment {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        for (attempt in 1..150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(40)
+        }
+        return false
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun aProductPickedFromTheProductsTabIsAddedToTheJob() {
+        val tab = show(JobProductsFragment.newInstance("job-1"))
+        assertTrue(idleUntil { tab.requireView().findViewById<View>(JobDetailIds.fab).visibility == View.VISIBLE })
+        tab.requireView().findViewById<View>(JobDetailIds.fab).performClick()
+        val picker = shadowOf(host).nextStartedActivityForResult
+        val picked = SelectedProduct(true, 45.0, "S-200", "Service hour", "prod-2", 45.0, null, null, 2, 10)
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("SELECTED_PRODUCTS", arrayListOf(picked)))
+
+        assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("Service hour") } })
+        val line = call("api/jobs/job-1").getJSONObject("data").getJSONArray("products").getJSONObject(0)
+        assertEquals("prod-2", line.getString("product_uid"))
+        assertEquals(2, line.getInt("quantity"))
+    }
+
+    @Test
+    fun theChecklistTabShowsTheAnswersOfTheJobsCompletedStatus() {
+        val detail = ViewModelProvider(host, host.appViewModelFactory)[JobDetailViewModel::class.java]
+        detail.loadJobDetails("job-3")
+        assertTrue(idleUntil { detail.jobDetailResult.value?.status == Status2.SUCCESS })
+        val completed = detail.jobDetailResult.value!!.data!!.jobDetail.statusHistory.last()
+        // The status tab opens it as a dialog over itself.
+        val tab = JobDetailCheckListFragment.newInstance(completed.checklist)
+        tab.show(host.supportFragmentManager, "checklist")
+        assertTrue(idleUntil { texts(tab.requireView()).containsAll(listOf("Was the area left clean?", "Yes")) })
+    }
+
+    @Test
+    fun aChatMessageSentIsRelayedAndShownDelivered() {
+        // Another member of the job's chat, to see the relay hand the message on.
+        val relayed = java.util.concurrent.LinkedBlockingQueue<JSONObject>()
+        val other = IO.socket(server.baseUrl())
+        other.on("new_message") { relayed.add(it[0] as JSONObject) }
+        other.on("connect") { other.emit("join_chat", JSONObject().put("job_uid", "job-2").put("token", token)) }
+        other.connect()
+        val tab = show(JobChatFragment.newInstance("job-2"))
+        // The job's earlier message comes from the server's history.
+        assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("Customer will be on site after 11.") } })
+        find(tab.requireView(), EditText::class.java)!!.setText("On my way, 10 minutes out")
+        tab.requireView().findViewById<View>(co.miririo.view.chatview.R.id.image_send).performClick()
+
+        // Shown only once the relay answers message_delivered.
+        assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("On my way, 10 minutes out") } })
+        val history = call("api/messaging/message?job_uid=job-2").getJSONArray("data").toString()
+        assertTrue(history, history.contains("On my way, 10 minutes out"))
+        val message = relayed.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals("On my way, 10 minutes out", message.getString("message"))
+        assertEquals("Sam", message.getJSONObject("sender").getString("first_name"))
+        other.close()
+    }
+}
