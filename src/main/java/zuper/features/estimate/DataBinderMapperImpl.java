@@ -52,6 +52,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     layoutIdMap.put(zuper.features.estimate.EstimateLayouts.itemEstimateFragmentEstimates, 14);
     layoutIdMap.put(zuper.features.estimate.EstimateLayouts.itemEstimatePricingActivityEstimateDetail, 15);
     layoutIdMap.put(zuper.features.estimate.EstimateLayouts.itemEstimateRemarkFragmentEstimateDetails, 16);
+    layoutIdMap.put(zuper.features.estimate.EstimateLayouts.estimateTotals, 17);
   }
   @Override
   public java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
@@ -181,6 +182,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           throw new IllegalArgumentException("The tag for item_estimate_remark_fragment_estimate_details is invalid. Received: " + tag);
         }
+        case  17: {
+          if ("layout/estimate_totals_0".equals(tag)) {
+            return new zuper.features.estimate.binding.EstimateTotalsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for estimate_totals is invalid. Received: " + tag);
+        }
       }
     }
     // Only reached for unknown layout IDs. Every known ID either returns a binding or throws.
@@ -242,6 +249,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/item_estimate_fragment_estimates_0", zuper.features.estimate.EstimateLayouts.itemEstimateFragmentEstimates);
       sKeys.put("layout/item_estimate_pricing_activity_estimate_detail_0", zuper.features.estimate.EstimateLayouts.itemEstimatePricingActivityEstimateDetail);
       sKeys.put("layout/item_estimate_remark_fragment_estimate_details_0", zuper.features.estimate.EstimateLayouts.itemEstimateRemarkFragmentEstimateDetails);
+      sKeys.put("layout/estimate_totals_0", zuper.features.estimate.EstimateLayouts.estimateTotals);
     }
   }
 }

@@ -9,9 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of EstimateDetailBindingImpl (fragment_estimate_more_options): ten option rows, each a layout, an icon and a
- * text, and a title. It binds no variable; the rows are passed in the order of the subclass's slot casts.
+ * text, and a title. It binds no variable; the rows are passed in the order of the subclass's slot casts and held
+ * under the actions the options sheet (EstimateDetailDialog) gives them.
  */
 public abstract class EstimateDetailBinding2 extends ViewDataBinding {
+    public final LinearLayout layoutConvertToInvoice, layoutMarkAsAccepted, layoutSendToCustomer, layoutSkipSendAccept,
+            layoutEdit, layoutClone, layoutArchive, layoutShare, layoutDownloadPdf, layoutCancel;
 
     protected EstimateDetailBinding2(Object bindingComponent, View root, int localFieldCount,
             ImageView icon4, ImageView icon8, ImageView icon7, ImageView icon6, ImageView icon10, ImageView icon1,
@@ -21,5 +24,7 @@ public abstract class EstimateDetailBinding2 extends ViewDataBinding {
             TextView text4, TextView text8, TextView text7, TextView text6, TextView text5, TextView text10,
             TextView text1, TextView text2, TextView text9, TextView text3, TextView title) {
         super(bindingComponent, root, localFieldCount);
+        layoutConvertToInvoice = row1; layoutMarkAsAccepted = row2; layoutSendToCustomer = row3; layoutSkipSendAccept = row4;
+        layoutEdit = row5; layoutClone = row6; layoutArchive = row7; layoutShare = row8; layoutDownloadPdf = row9; layoutCancel = row10;
     }
 }

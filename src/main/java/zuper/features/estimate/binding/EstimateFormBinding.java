@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import zuper.features.estimate.EstimateLayouts;
+import zuper.features.estimate.R;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.data.estimate.EstimateInvoiceCustomer;
 import zuper.libraries.data.estimate.EstimateInvoiceJob;
@@ -148,6 +149,15 @@ public abstract class EstimateFormBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     /**
+     * The estimate filter sheet's views (fragment_estimate_filter), found by id; null in the other forms.
+     */
+    public TextInputEditText editSearchEstimate, editCustomer;
+    public TextView editFromDate, editToDate;
+    public AutoCompleteTextView dropdownDays, dropdownStatus;
+    public View layoutCustomDatePicker, buttonApply, buttonReset;
+    public TextInputLayout inputLayoutCustomer, inputLayoutSearchEstimate;
+
+    /**
      * Set through setSummary.
      */
     protected EstimateInvoiceCustomer summary;
@@ -245,6 +255,17 @@ public abstract class EstimateFormBinding extends ViewDataBinding {
         this.priceLayout = priceLayout;
         this.container = container;
         this.addButton = addButton;
+        this.editSearchEstimate = root.findViewById(R.id.editSearchEstimate);
+        this.editCustomer = root.findViewById(R.id.editCustomer);
+        this.editFromDate = root.findViewById(R.id.editFromDate);
+        this.editToDate = root.findViewById(R.id.editToDate);
+        this.dropdownDays = root.findViewById(R.id.dropdownDays);
+        this.dropdownStatus = root.findViewById(R.id.dropdownStatus);
+        this.layoutCustomDatePicker = root.findViewById(R.id.layoutCustomDatePicker);
+        this.buttonApply = root.findViewById(R.id.buttonApply);
+        this.buttonReset = root.findViewById(R.id.buttonReset);
+        this.inputLayoutCustomer = root.findViewById(R.id.inputLayoutCustomer);
+        this.inputLayoutSearchEstimate = root.findViewById(R.id.inputLayoutSearchEstimate);
         this.cardView = null;
         this.chipGroup = null;
         this.autoComplete = null;

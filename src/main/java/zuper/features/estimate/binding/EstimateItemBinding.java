@@ -18,11 +18,11 @@ public abstract class EstimateItemBinding extends ViewDataBinding {
 
     public final TextView nameView;
 
-    public final TextView quantityView;
+    public final TextView textExpiryDate;
 
-    public final TextView priceView;
+    public final TextView textEstimateId;
 
-    public final TextView totalView;
+    public final TextView textEstimateDate;
 
     public final TextView taxView;
 
@@ -30,12 +30,12 @@ public abstract class EstimateItemBinding extends ViewDataBinding {
      * View arguments are positional, and nameView through taxView are the last five, so they must
      * keep this order.
      */
-    protected EstimateItemBinding(Object bindingComponent, View root, int localFieldCount, Barrier statusBarrier, View divider, ImageView iconView, TextView nameView, TextView quantityView, TextView priceView, TextView totalView, TextView taxView) {
+    protected EstimateItemBinding(Object bindingComponent, View root, int localFieldCount, Barrier statusBarrier, View divider, ImageView iconView, TextView nameView, TextView textExpiryDate, TextView textEstimateId, TextView textEstimateDate, TextView taxView) {
         super(bindingComponent, root, localFieldCount);
         this.nameView = nameView;
-        this.quantityView = quantityView;
-        this.priceView = priceView;
-        this.totalView = totalView;
+        this.textExpiryDate = textExpiryDate;
+        this.textEstimateId = textEstimateId;
+        this.textEstimateDate = textEstimateDate;
         this.taxView = taxView;
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import zuper.features.estimate.R;
 
@@ -22,7 +23,7 @@ public class FragmentEstimateDetailBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.swipeRefreshEstimates, 2);
     }
 
-    public final View listEstimates;
+    public final RecyclerView listEstimates;
     public final SwipeRefreshLayout swipeRefreshEstimates;
     public final FragmentEstimateDetailBottomBinding bottom;
     private Object estimate;
@@ -35,7 +36,7 @@ public class FragmentEstimateDetailBinding extends ViewDataBinding {
 
     private FragmentEstimateDetailBinding(View root, Object[] bindings) {
         super(null, root, 0);
-        this.listEstimates = (View) bindings[1];
+        this.listEstimates = (RecyclerView) bindings[1];
         this.swipeRefreshEstimates = (SwipeRefreshLayout) bindings[2];
         this.bottom = FragmentEstimateDetailBottomBinding.bind(root.findViewById(R.id.bottom));
         setRootTag(root);

@@ -36,7 +36,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
     private val canEditCustomer by lazy { intent.getBooleanExtra("CAN_EDIT_CUSTOMER", true) }
 
     @Inject
-    lateinit var appViewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var navigator: Navigator
@@ -83,7 +83,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, appViewModelFactory).get(EstimateDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(EstimateDetailViewModel::class.java)
         viewModel.estimateId = intent.getStringExtra("ESTIMATE_ID")
         // -1 means no number is known yet. The title is then filled in once the estimate loads.
         viewModel.count = intent.getIntExtra("ESTIMATE_NO", -1)
@@ -263,7 +263,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
      */
     override fun onNoteDeleted() {
         estimate?.let {
-            startActivityForResult(NewEstimateActivity.intentFactory.createEditIntent(this, it.estimateUid, canEditJob,
+            startActivityForResult(NewEstimateActivity.createEditIntent(this, it.estimateUid, canEditJob,
                 canEditCustomer), 912)
         }
     }
@@ -282,7 +282,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
     override fun onClose() {
         estimate?.let {
             analyticsService.logEvent("quote_clone_quote")
-            startActivityForResult(NewEstimateActivity.intentFactory.createCloneIntent(this, it.estimateUid),
+            startActivityForResult(NewEstimateActivity.createCloneIntent(this, it.estimateUid),
                 911)
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import zuper.features.estimate.R
-import zuper.features.estimate.binding.EstimateDetailBinding
+import zuper.features.estimate.binding.EstimateDetailBinding2
 import zuper.libraries.core.base.BaseBottomSheetDialog
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.estimate.EstimateStatus
@@ -36,7 +36,7 @@ class EstimateDetailDialog : BaseBottomSheetDialog(),View.OnClickListener{
     lateinit var configManager: ConfigManager
 
     private lateinit var viewModel: EstimateDetailViewModel
-    private lateinit var binding: EstimateDetailBinding
+    private lateinit var binding: EstimateDetailBinding2
 
     /**
      * configManager is read in onCreateView, so injection has to run before it.
@@ -50,7 +50,7 @@ class EstimateDetailDialog : BaseBottomSheetDialog(),View.OnClickListener{
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.estimate_detail, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_estimate_more_options, container, false)
         // With no arguments, or a status that matches none of the branches, no visibility is
         // changed here, so every action keeps the visibility set in the layout.
         arguments?.let {

@@ -9,12 +9,12 @@ import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
 import zuper.features.estimate.binding.FragmentEstimateActivitiesBinding
 import zuper.features.estimate.estimatedetail.adapter.EstimateDetailAdapter
-import zuper.libraries.core.base.BaseFragment
+import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.resource2.Status2 as Status
 
-class EstimateDetailFragment : BaseFragment(EstimateLayouts.estimateActivities) {
+class EstimateDetailFragment : BaseFragment2(EstimateLayouts.estimateActivities) {
 
     private lateinit var viewModel: EstimateDetailViewModel
     private val adapter = EstimateDetailAdapter()
@@ -22,9 +22,9 @@ class EstimateDetailFragment : BaseFragment(EstimateLayouts.estimateActivities) 
     private val binding by viewBinding(FragmentEstimateActivitiesBinding::bind)
 
     @Inject
-    lateinit var appViewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun getScreenName() = "ESTIMATE_ACTIVITIES"
+    override val screenName = "ESTIMATE_ACTIVITIES"
     override fun isTrackingEnabled() = false
 
     override fun onClicked() {
@@ -38,7 +38,7 @@ class EstimateDetailFragment : BaseFragment(EstimateLayouts.estimateActivities) 
 
         // Scoped to the activity, so other fragments of the same activity get this same instance
         // and its loaded estimate.
-        viewModel = ViewModelProvider(activity!!, appViewModelFactory)[EstimateDetailViewModel::class.java]
+        viewModel = ViewModelProvider(activity!!, viewModelFactory)[EstimateDetailViewModel::class.java]
 
         setupRecycler()
         bindClickListeners()

@@ -174,7 +174,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
         // Custom fields
         val allFieldsList = mutableListOf<Group>()
         val otherFields = mutableListOf<FieldOption>()
-        estimateDetail.notes?.let {
+        estimateDetail.referenceNo?.let {
             if (it.isNotEmpty()) otherFields.add(FieldOption(getString(R.string.quote_notes_note), it))
         }
         // The created date is always added, so the "other details" section is never empty.
@@ -257,8 +257,8 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
                     estimate?.let {
                         // Already awaiting a response: open the share screen directly, without a
                         // confirmation dialog.
-                        if (it.status == EstimateStatus.AWAIT_RESPONSE.value) {
-                            startActivity(ShareEstimateInvoiceActivity.createEstimateIntent(context!!, it.uid, it.job?.jobId, it.customer?.customerUid, it.estimateNumber))
+                        if (it.estimateStatus == EstimateStatus.AWAIT_RESPONSE.value) {
+                            startActivity(ShareEstimateInvoiceActivity.createEstimateIntent(context!!, it.estimateUid, it.job?.workOrderNumber, it.customer?.customerEmail, it.estimateNo))
                             return@Observer
                         }
                     }
@@ -267,11 +267,11 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
                     title = getString(R.string.estimate_detail_mark_as_accepted_title)
                     content = getString(R.string.estimate_detail_mark_as_accepted_content)
 
-                    val companyConfig = configManager.getCompanyConfig()
-                    companyConfig?.estimateEntity?.let { estimateConfig ->
+                    val companyConfig = configManager.loadSavedConfig()
+                    companyConfig?.estimate?.let { estimateConfig ->
                         if (estimateConfig.canFeCreateEstimate) {
                             // Falls back to an empty name when the estimate has no customer.
-                            startActivityForResult(navigator.createIntent(NameKey(estimate?.customer?.customerName ?: "", false)), REQUEST_CODE_ESTIMATE_CREATE)
+                            startActivityForResult(navigator.createIntent(NameKey(estimate?.customer?.fullName ?: "", false)), REQUEST_CODE_ESTIMATE_CREATE)
                             return@Observer
                         }
                     }
@@ -297,7 +297,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
                     loadingDialog.show()
                 }
                 Status2.SUCCESS -> {
-                    analyticsService.track("quote_update_status")
+                    analyticsService.logEvent("quote_update_status")
                     loadingDialog.dismiss()
                     // Cleared so a stored signature is not sent with a later status change.
                     signatureUrl = null
@@ -307,7 +307,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
                     // the reload succeeds.
                     if (state.data == EstimateStatus.AWAIT_RESPONSE.value)
                         estimate?.let {
-                            startActivity(ShareEstimateInvoiceActivity.createEstimateIntent(context!!, it.uid, it.job?.jobId, it.customer?.customerUid, it.estimateNumber))
+                            startActivity(ShareEstimateInvoiceActivity.createEstimateIntent(context!!, it.estimateUid, it.job?.workOrderNumber, it.customer?.customerEmail, it.estimateNo))
                         }
                 }
                 Status2.ERROR -> {
@@ -362,9 +362,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
             .show()
     }
 
-    override fun getScreenName(): String {
-        return "ESTIMATE_DETAIL"
-    }
+    override val screenName = "ESTIMATE_DETAIL"
 
     override fun onValueClick(url: String) {
         val intent = AppUtils.createWebIntent(url)
@@ -419,7 +417,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
                     }
                 }
                 if (!jobPresent) {
-                    DownloaderJob.schedule(filePath, localPath, fileName).show()
+                    DownloaderJob.buildRequest(filePath, localPath, fileName).schedule()
                     MessageDisplayer.showSuccessMessage(context!!, resources.getString(R.string.file_download_success), 0)
                 } else
                     MessageDisplayer.showSuccessMessage(context!!, resources.getString(R.string.file_already_downloaded), 0)
@@ -464,30 +462,30 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
         startActivityForResult(
             EstimateInvoiceNewAttachmentActivity.createEstimateIntent(
                 context!!,
-                estimate!!.uid
+                estimate!!.estimateUid
             ), REQUEST_CODE_ATTACHMENT
         )
     }
 
-    override fun onImageClick(filePath: String) {
-        super<FileActionListener>.onImageClick(filePath)
+    override fun onFileShared(filePath: String) {
+        super<FileActionListener>.onFileShared(filePath)
         context?.let {
             it.startActivity(ImageViewerActivity.createIntent(it, filePath))
         }
     }
 
-    override fun onFilePreviewClick(filePath: String) {
-        super<FileActionListener>.onFilePreviewClick(filePath)
+    override fun onFileDeleted(filePath: String) {
+        super<FileActionListener>.onFileDeleted(filePath)
         context?.let {
             it.startActivity(navigator.createIntent(UrlKey(filePath)))
         }
     }
 
-    override fun onEstimateClick(estimateUid: String) {
+    override fun onFieldSelected(estimateUid: String) {
         startActivity(navigator.createIntent(EstimateKey(estimateUid)))
     }
 
-    override fun onImageUrlClick(url: String) {
+    override fun onImageClick(url: String) {
         startActivity(ImageViewerActivity.createIntent(context!!, url))
     }
 

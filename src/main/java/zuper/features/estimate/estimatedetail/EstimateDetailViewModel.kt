@@ -49,8 +49,8 @@ class EstimateDetailViewModel(
     }
 
     var count = 0
-    private fun fetchEstimate() {
-        repository.getEstimate(estimateId)
+    fun loadNotes() {
+        repository.getEstimate(estimateId).singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<EstimateDetail>> {
@@ -89,12 +89,12 @@ class EstimateDetailViewModel(
                 EstimateInvoiceNoteRequest(note, false, createdAt = AppDateTimeUtils.getCurrentUtcTime())
             ),
             disposables,
-            doOnSubscription = { noteState.value = Resource.loading(null) },
-            doOnSuccess = {
+            { noteState.value = Resource.loading(null) },
+            {
                 noteState.value = Resource.success(null)
-                fetchEstimate()
+                loadNotes()
             },
-            doOnError = {
+            {
                 noteState.value = if (it is NoConnectivityException) {
                     Resource.offlineError()
                 } else {
@@ -104,7 +104,7 @@ class EstimateDetailViewModel(
     }
 
     fun downloadPdf() {
-        repository.getEstimatePdf(estimateId)
+        repository.getEstimatePdf(estimateId).singleOrError()
             .flatMap {
                 // This runs on the io scheduler set below, since subscribeOn applies upstream. The
                 // file is named after the estimate id, so one estimate always maps to the same
@@ -122,7 +122,7 @@ class EstimateDetailViewModel(
             .subscribe(object : SingleObserver<String> {
                 override fun onSuccess(t: String) {
                     // Carries the absolute path of the written file.
-                    pdfState.value = Resource.success(data = t)
+                    pdfState.value = Resource.success(t)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -145,7 +145,7 @@ class EstimateDetailViewModel(
      * Loads the estimate and its notes in one request, feeding both estimateData and items.
      */
     fun loadEstimateDetail() {
-        repository.getEstimate(estimateId)
+        repository.getEstimate(estimateId).singleOrError()
             .map {
                 // Fields with a null group name are grouped together with those whose name is
                 // empty.
@@ -165,14 +165,14 @@ class EstimateDetailViewModel(
                     // Notes are published to items separately, so the notes list and the detail
                     // can be observed independently.
                     data.first.let {
-                        estimateData.value = Resource.success(data = EstimateData(data.first, data.second))
+                        estimateData.value = Resource.success(EstimateData(data.first, data.second))
 
                         // Null and empty notes both become empty, so the list shows its empty
                         // state instead of an empty success.
                         if (it.notes.isNullOrEmpty()) {
                             items.value = Resource.empty(null)
                         } else {
-                            items.value = Resource.success(data = it.notes)
+                            items.value = Resource.success(it.notes)
                         }
                     }
                 }
@@ -199,13 +199,13 @@ class EstimateDetailViewModel(
     }
 
     fun updateStatus(status: String, remarks: String?) {
-        repository.updateEstimateStatus(estimateId, status, remarks)
+        repository.updateEstimateStatus(estimateId, status, remarks).singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<Any>> {
                 override fun onSuccess(response: ApiResponse<Any>) {
                     // Echoes the requested status, because the response body is not read.
-                    statusState.value = Resource.success(data = status)
+                    statusState.value = Resource.success(status)
                     // Set only on success, separately from statusState.
                     statusUpdated.value = true
                 }

@@ -34,13 +34,12 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
         LoadingDialog.Builder(requireActivity()).apply {
             setTitleRes(R.string.loading_dialog_title)
             setContentRes(R.string.loading_dialog_message)
-            setProgress(true, 0)
+            setIndeterminate(true, 0)
         }.build()
     }
 
     override val screenName: String = "ESTIMATE_NOTES"
-    override val isTrackingEnabled: Boolean
-        get() = false
+    override fun isTrackingEnabled(): Boolean = false
 
     /**
      * The state layout's primary and secondary actions share clickListener, so either one reloads
@@ -86,7 +85,7 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
     }
 
     private fun observeViewModel() {
-        viewModel.notes.observe(this, { result ->
+        viewModel.getItems().observe(this, { result ->
             binding.setResult(result)
             // The new-note button shows only for other statuses, such as success or empty.
             if (result.status == Status2.LOADING || result.status == Status2.ERROR || result.status == Status2.OFFLINE_ERROR)
@@ -99,7 +98,7 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
                     // Clears old rows first so a reload replaces the list instead of appending to
                     // it.
                     if (adapter.isEmpty().not()) adapter.reset()
-                    adapter.addItems(result.data as MutableList<Any>, true)
+                    adapter.addItems(result.data, true)
                 } else binding.setResult(Resource.empty(null))
             }
         })

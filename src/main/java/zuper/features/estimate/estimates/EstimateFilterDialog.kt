@@ -20,7 +20,7 @@ import javax.inject.Inject
 import zuper.features.estimate.R
 import zuper.features.estimate.binding.EstimateFormBinding
 import zuper.libraries.core.base.BaseBottomSheetDialog
-import zuper.libraries.data.customer.Customer
+import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data_room.util.DateUtils
 import zuper.libraries.navigation.Navigator
@@ -83,7 +83,7 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         if (requestCode == REQUEST_CODE_CUSTOMER && resultCode == Activity.RESULT_OK) {
             // Only the uid goes into the request. The full name is kept only for display and
             // restoring the form.
-            val customer = data?.getParcelableExtra<Customer>("CUSTOMER_ITEM")
+            val customer = data?.getParcelableExtra<Customer2>("CUSTOMER_ITEM")
             customer?.run {
                 requestFilter.customer = uid
                 binding.editCustomer.setText(this.fullName)
@@ -129,8 +129,8 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         requestFilter = EstimateFilter()
 
         // Clear ViewModel
-        viewModel.setFilter(EstimateFilterViewState())
-        viewModel.setRequestFilter(EstimateFilter())
+        viewModel.filter = EstimateFilterViewState()
+        viewModel.request = EstimateFilter()
 
         // Clear UI
         binding.editSearchEstimate.setText(null)
@@ -148,7 +148,7 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.estimate_form, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_estimate_filter, container, false)
         // The ViewModel is scoped to the host activity, so the filters stored here and the
         // loadEstimates call reach the same instance the list screen uses, and they outlive this
         // dialog.
@@ -172,13 +172,13 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         
         // A null filter means the dialog is being opened for the first time. Otherwise the earlier
         // selections are restored from the activity-scoped ViewModel.
-        val existingFilter = viewModel.getFilter()
+        val existingFilter = viewModel.filter
         if (existingFilter != null) {
             estimateFilter = existingFilter
-            requestFilter = viewModel.getRequestFilter()
+            requestFilter = viewModel.request
             restoreFilterToViews()
         } else {
-            viewModel.setFilter(EstimateFilterViewState())
+            viewModel.filter = EstimateFilterViewState()
         }
         
         // These run after restoring, so an unset day position (0 or below) or a blank status still
@@ -287,11 +287,11 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         }
 
         // Store filters in ViewModel
-        viewModel.setFilter(estimateFilter)
-        viewModel.setRequestFilter(requestFilter)
+        viewModel.filter = estimateFilter
+        viewModel.request = requestFilter
 
         // Reload estimates from the first page
-        viewModel.loadEstimates(page = 1)
+        viewModel.loadEstimates(1)
         dismiss()
     }
 

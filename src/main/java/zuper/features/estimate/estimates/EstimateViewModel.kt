@@ -35,7 +35,7 @@ class EstimateViewModel(private val repository: EstimateInvoiceDataSource) :
      * pageNumber as its code, so observers can tell a first page from a later one.
      */
     fun loadEstimates(pageNumber: Int) {
-        repository.searchEstimates(pageNumber, 10, request, sortParams)
+        repository.searchEstimates(pageNumber, 10, request, sortParams).singleOrError()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<List<Estimate>>> {

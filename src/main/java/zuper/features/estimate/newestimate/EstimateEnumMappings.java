@@ -1,6 +1,6 @@
 package zuper.features.estimate.newestimate;
 
-import com.miririo.util.multipageformadapter.field.FieldType;
+import com.miririo.util.multipageformadapter.item.FieldValidationType;
 
 import zuper.libraries.data.resource2.Status2;
 
@@ -33,9 +33,9 @@ public final class EstimateEnumMappings {
         statusMapping[Status2.ERROR.ordinal()] = 4;
 
         // Only EMAIl, NUMBER and URL get codes 1 to 3. All other field types read 0.
-        fieldTypeMapping = new int[FieldType.values().length];
-        fieldTypeMapping[FieldType.EMAIl.ordinal()] = 1;
-        fieldTypeMapping[FieldType.NUMBER.ordinal()] = 2;
-        fieldTypeMapping[FieldType.URL.ordinal()] = 3;
+        fieldTypeMapping = new int[FieldValidationType.values().length];
+        fieldTypeMapping[FieldValidationType.EMAIl.ordinal()] = 1;
+        fieldTypeMapping[FieldValidationType.NUMBER.ordinal()] = 2;
+        fieldTypeMapping[FieldValidationType.URL.ordinal()] = 3;
     }
 }

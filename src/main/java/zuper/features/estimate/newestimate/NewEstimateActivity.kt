@@ -51,7 +51,7 @@ import zuper.features.shared.formitem.dateanswer.AnswerListener as InvoiceFieldC
 import zuper.features.shared.formitem.dateanswer.AnswerItem as InvoiceFormItem
 import zuper.features.shared.form.text.FormItemClickListener as JobFieldClickListener
 import zuper.features.shared.form.text.TextAnswerItem as JobFormItem
-import zuper.libraries.core.CoreColors
+import zuper.libraries.core.ColorRes as CoreColors
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -59,7 +59,7 @@ import zuper.libraries.core.util.AppUtils.clearInputError
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.customer.Customer
 import zuper.libraries.data.customer.Customer2
-import zuper.libraries.data.activity.CustomField
+import zuper.libraries.data.customfield.FormField
 import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.estimate.EstimateDetail
 import zuper.libraries.data.estimate.EstimateInvoiceTax
@@ -212,7 +212,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 val customerDetail: Customer? = intent.getParcelableExtra("CUSTOMER_DETAIL")
                 // A customer passed in locks the customer field so the estimate stays tied to it.
                 customerDetail?.also {
-                    viewModel.setCustomerId(customerDetail.customerUid)
+                    viewModel.customerId = customerDetail.customerUid
                     binding.summary = customerDetail.toEstimateInvoiceCustomer()
                     binding.editCustomer.setText(
                         customerDetail.fullName
@@ -248,17 +248,17 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             }
             else -> {
                 supportActionBar?.title = getString(EstimateStrings.newEstimateTitle)
-                binding.editRemarks.setText(configManager.getAppDatabase()?.estimateSettings?.prefix)
+                binding.editRemarks.setText(configManager.loadSavedConfig()?.estimate?.prefix)
                 val job = intent.getParcelableExtra<Job>("JOB_DETAIL")
                 job?.also {
                     // A passed job fixes both customer and job, so both fields are locked.
-                    viewModel.setCustomerId(job.customer.uid)
+                    viewModel.customerId = job.customer.uid
                     binding.summary = job.customer.toEstimateInvoiceCustomer()
                     binding.editCustomer.setText(
                         job.customer.fullName
                     )
                     binding.groupJobDetails.visibility = View.VISIBLE
-                    viewModel.setEstimateJob(job.jobUid)
+                    viewModel.estimateJob = job.jobUid
                     binding.client = job.toEstimateInvoiceJob()
                     binding.editJob.setText("#${job.workOrderNumber} ${job.title}")
                     binding.editCustomer.isEnabled = false
@@ -330,7 +330,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         }
 
         val total = subTotal + tax
-        val decimalFormat = NumberFormats.decimalFormat
+        val decimalFormat = NumberFormats.twoDecimalFormat
         if (preferencesHelper.companyCurrency.isNullOrEmpty()) {
             binding.textTotal.text = decimalFormat.format(total)
             binding.textSubtotal.text = decimalFormat.format(subTotal)
@@ -362,7 +362,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 // Seconds are zeroed but milliseconds are not, so timeInMillis still carries the
                 // current milliseconds.
                 newDate.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
-                viewModel.setEstimateDate(DateUtils2.formatIsoDate(newDate.time))
+                viewModel.estimateDate = DateUtils2.formatIsoDate(newDate.time)
                 try {
                     binding.editDate.setText(DateUtils2.dateFormat.format(newDate.time))
                     // Picking a new estimate date always resets the expiry to the default period
@@ -386,7 +386,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             DatePickerDialog.OnDateSetListener { view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int ->
                 val newDate = Calendar.getInstance()
                 newDate.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
-                viewModel.setExpiryDate(DateUtils2.formatIsoDate(newDate.time))
+                viewModel.expiryDate = DateUtils2.formatIsoDate(newDate.time)
                 try {
                     binding.editExpiryDate.setText(DateUtils2.dateFormat.format(newDate.time))
                 } catch (e: ParseException) {
@@ -403,7 +403,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
     private fun setDefaultDates() {
         val newDate = Calendar.getInstance()
         newDate.set(year, month, dayOfMonth, 0, 0, 0)
-        viewModel.setEstimateDate(DateUtils2.formatIsoDate(newDate.timeInMillis))
+        viewModel.estimateDate = DateUtils2.formatIsoDate(newDate.timeInMillis)
         binding.editDate.setText(DateUtils2.dateFormat.format(newDate.time))
         // A default expiry is only filled in while the expiry field is empty, so it never
         // overwrites a value already shown.
@@ -417,14 +417,14 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
      * gives an expiry 30 days later. With no estimate settings, the expiry date is left unchanged.
      */
     private fun setDefaultExpiryDate(calendar: Calendar) {
-        configManager.getAppDatabase()?.estimateSettings?.let {
+        configManager.loadSavedConfig()?.estimate?.let {
             calendar.add(Calendar.DAY_OF_MONTH, it.defaultExpiryPeriod)
-            viewModel.setExpiryDate(DateUtils2.formatIsoDate(calendar.timeInMillis))
+            viewModel.expiryDate = DateUtils2.formatIsoDate(calendar.timeInMillis)
             binding.editExpiryDate.setText(DateUtils2.dateFormat.format(calendar.timeInMillis))
         }
     }
 
-    private fun buildCustomFieldForm(customFields: List<CustomField>) {
+    private fun buildCustomFieldForm(customFields: List<FormField>) {
         val customFieldItems = mutableListOf<FormItem<*>>()
         // No custom fields means no form and no adapter, and the custom-field list stays hidden.
         if (customFields.isNotEmpty()) {
@@ -437,20 +437,23 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 override fun onFormItemRemoved(pageIndex: Int, item: FormItem<*>) {
                     super.onFormItemRemoved(pageIndex, item)
                     when (item.validationType){
-                        FieldValidationType.EMAIL -> warningMessage("Please provide a valid email for field: ${item.title}", 1)
+                        FieldValidationType.EMAIl -> warningMessage("Please provide a valid email for field: ${item.title}", 1)
                         FieldValidationType.NUMBER -> warningMessage("Please provide a valid number for field: ${item.title}", 1)
                         FieldValidationType.URL -> warningMessage("Please provide a valid url for field: ${item.title}", 1)
                         else -> {}
                     }
                 }
 
-                override fun onPageNext(pageIndex: Int, pageTitle: String?) {
+                override fun onTitleChanged(pageIndex: Int, pageTitle: String?) {
                 }
 
-                override fun onPageSubmitted(pageIndex: Int, pageTitle: String?, formItems: List<FormItem<*>>) {
+                override fun onOptionsChanged(pageIndex: Int, pageTitle: String?, formItems: List<FormItem<*>>) {
                 }
 
-                override fun onPagePrevious(pageIndex: Int, pageTitle: String?) {
+                override fun onDescriptionChanged(pageIndex: Int, pageTitle: String?) {
+                }
+
+                override fun onPageSelected(pageIndex: Int, item: FormItem<*>) {
                 }
             })
             // The activity receives clicks from the job, customer, estimate and invoice fields,
@@ -552,7 +555,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         setResult(Activity.RESULT_OK)
                         finish()
                         startActivity(
-                            EstimateDetailActivity.createIntent(
+                            EstimateDetailActivity.createIntentForEstimate(
                                 applicationContext,
                                 resource.data!!.second
                             )
@@ -572,6 +575,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                     loadingDialog.dismiss()
                     warningMessage(getString(EstimateStrings.networkError), 1)
                 }
+                else -> {}
             }
         })
 
@@ -583,6 +587,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         populateEstimate(it)
                     }
                 }
+                else -> {}
             }
         })
 
@@ -607,12 +612,12 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         )
         binding.autoComplete.setAdapter(templateAdapter)
         binding.autoComplete.setOnItemClickListener { _, _, position, _ ->
-            viewModel.setSelectedTemplate(templates[position].templateUid)
+            viewModel.selectedTemplate = templates[position].templateUid
         }
         // The caller only reaches this with a non-empty list, so index 0 exists. New estimates
         // preselect the first template; edit and clone show the saved one.
         if (intent.action == "NEW_ESTIMATE") {
-            viewModel.setSelectedTemplate(templates[0].templateUid)
+            viewModel.selectedTemplate = templates[0].templateUid
             binding.autoComplete.setText(templates[0].templateName, false)
 
         }
@@ -625,7 +630,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             binding.autoComplete.setText(it.templateName, false)
         }
         // Saved tags from statusHistory become chips here but are not added to viewModel.tags.
-        estimateDetail.statusHistory.forEach { tag ->
+        estimateDetail.tags.forEach { tag ->
             chip = layoutInflater.inflate(EstimateLayouts.chipLayout, null) as Chip
             chip!!.text = tag
             chip!!.id = chipId
@@ -683,9 +688,8 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
 
     private fun addTaxView(tax: Tax) {
         val taxBinding: EstimateTaxItemBinding =
-            DataBindingUtil.inflate(
+            EstimateTaxItemBinding.inflate(
                 LayoutInflater.from(binding.root.context),
-                EstimateLayouts.taxItemLayout,
                 binding.taxContainer,
                 false
             )
@@ -765,7 +769,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         }
         // formAdapter is null when the estimate has no custom fields; in that case there is
         // nothing to validate.
-        if (formAdapter != null && !formAdapter!!.isFormValid) {
+        if (formAdapter != null && !formAdapter!!.isFormValid()) {
             return
         }
         if (lineItemsAdapter.getItems().size == 0) {
@@ -810,7 +814,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                     -> {
                         viewModel.createEstimate(
                             binding.editRemarks.text.toString(),
-                            lineItemsAdapter.selectedItems,
+                            lineItemsAdapter.getLineItems(),
                             checkListRequests,
                             appliedTaxes
                         )
@@ -819,7 +823,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                         viewModel.updateEstimate(
                             estimateId,
                             binding.editRemarks.text.toString(),
-                            lineItemsAdapter.selectedItems,
+                            lineItemsAdapter.getLineItems(),
                             checkListRequests,
                             appliedTaxes
                         )
@@ -836,7 +840,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
         if (type == StatusType.ERROR) {
             snackbar.setBackgroundTint(view.resources.getColor(CoreColors.errorBackground))
-            snackbar.setTextColor(view.resources.getColor(CoreColors.errorText))
+            snackbar.setTextColor(view.resources.getColor(CoreColors.errorForeground))
         }
         val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
         // Up to five lines are shown so that longer warnings are not cut off.
@@ -927,7 +931,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 // unchanged.
                 data?.getParcelableExtra<Job>("JOB_OBJ")?.also { job ->
                     formAdapter?.also {
-                        (it.formItems[jobIndex] as? JobFormItem)?.also { to ->
+                        (it.visibleItems[jobIndex] as? JobFormItem)?.also { to ->
                             to.reference = job.jobUid
                             it.updateAnswer(jobIndex, "#${job.workOrderNumber} ${job.title}")
                         }
@@ -937,7 +941,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             1235 -> {
                 data?.getParcelableExtra<Customer2>("CUSTOMER_ITEM")?.also { item ->
                     formAdapter?.also {
-                        (it.formItems[customerIndex] as? CustomerFormItem)?.also { to ->
+                        (it.visibleItems[customerIndex] as? CustomerFormItem)?.also { to ->
                             to.reference = item.uid
                             it.updateAnswer(customerIndex, item.fullName)
                         }
@@ -947,7 +951,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             1236 -> {
                 data?.getParcelableExtra<Estimate>("ESTIMATE_ITEM")?.also { item ->
                     formAdapter?.also {
-                        (it.formItems[estimateItemIndex] as? EstimateFormItem)?.also { to ->
+                        (it.visibleItems[estimateItemIndex] as? EstimateFormItem)?.also { to ->
                             to.reference = item.estimateUid
                             it.updateAnswer(estimateItemIndex, "#${item.estimateNo}")
                         }
@@ -957,7 +961,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             1237 -> {
                 data?.getParcelableExtra<Invoice>("INVOICE_ITEM")?.also { item ->
                     formAdapter?.also {
-                        (it.formItems[invoiceItemIndex] as? InvoiceFormItem)?.also { to ->
+                        (it.visibleItems[invoiceItemIndex] as? InvoiceFormItem)?.also { to ->
                             to.reference = item.invoiceUid
                             it.updateAnswer(invoiceItemIndex, "#${item.invoiceNo}")
                         }
@@ -969,10 +973,10 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                     data?.getParcelableExtra<Customer2>("CUSTOMER_ITEM")?.also { item ->
                         if (viewModel.customerId != item.uid) {
                             binding.client = null
-                            viewModel.setEstimateJob(null)
+                            viewModel.estimateJob = null
                             binding.editJob.setText(null)
                         }
-                        viewModel.setCustomerId(item.uid)
+                        viewModel.customerId = item.uid
                         binding.summary = item.toEstimateInvoiceCustomer()
                         binding.editCustomer.setText(
                             item.fullName
@@ -984,7 +988,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             913 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.getParcelableExtra<Job>("JOB_OBJ")?.also { job ->
-                        viewModel.setEstimateJob(job.jobUid)
+                        viewModel.estimateJob = job.jobUid
                         binding.client = job.toEstimateInvoiceJob()
                         binding.editJob.setText(
                             "#${job.workOrderNumber} ${job.title}"
@@ -1066,7 +1070,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             estimateId = savedInstanceState.getString("ESTIMATE_ID")!!
         }
         // A null action is passed on as an empty mode.
-        viewModel.setCurrentMode(intent.action ?: "")
+        viewModel.setMode(intent.action ?: "")
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

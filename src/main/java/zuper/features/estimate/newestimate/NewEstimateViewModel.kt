@@ -36,15 +36,15 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
     BaseViewModel() {
 
     var customerId: String? = null
-    var currencyCode: String? = null
-    var estimateTitle: String? = null
-    var estimateNumber: String? = null
+    var estimateJob: String? = null
+    var estimateDate: String? = null
+    var expiryDate: String? = null
     var selectedTemplate: String? = null
     private lateinit var currentMode: String
     private lateinit var customFieldsFromMaster: List<FormField>
     private lateinit var existingCustomFieldsForEstimate: Map<String, FieldOption>
 
-    var attachments: List<String> = arrayListOf()
+    var tags: MutableList<String> = arrayListOf()
 
     private val estimateIdResult = MutableLiveData<Resource<String>>()
     private val templatesAndTaxesResult = MutableLiveData<Resource<EstimatesData>>()
@@ -61,7 +61,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
     val addedCustomFieldsList: List<FormField>
         get() = addedCustomFields
 
-    val newEstimateDataResult: LiveData<Resource<Pair<String, String>>>
+    val actionLiveData: LiveData<Resource<Pair<String, String>>>
         get() = actionResult
 
     private val matchedCustomFields = arrayListOf<FieldOption>()
@@ -72,15 +72,15 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
     val customFieldsList: List<FormField>
         get() = customFields
 
-    val newestimateIdLiveData: LiveData<Resource<String>>
+    val loadStateLiveData: LiveData<Resource<String>>
         get() = estimateIdResult
-    val customerLiveData: LiveData<EstimateInvoiceCustomer>
+    val customerResultLiveData: LiveData<EstimateInvoiceCustomer>
         get() = customerResult
-    val estimateLiveData: LiveData<Resource<EstimateDetail>>
+    val estimateDetailLiveData: LiveData<Resource<EstimateDetail>>
         get() = estimateDetailResult
-    val taxesLiveData: LiveData<EstimateInvoiceJob>
+    val taxLiveData: LiveData<EstimateInvoiceJob>
         get() = taxResult
-    val customFieldLiveData: LiveData<List<FormField>>
+    val customFieldsLiveData: LiveData<List<FormField>>
         get() = customFieldsResult
     val templatesAndTaxesLiveData: LiveData<Resource<EstimatesData>>
         get() = templatesAndTaxesResult
@@ -133,8 +133,8 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
                                 // Only fields that isVisibleFor accepts are prefilled and counted
                                 // as displayed.
                                 if (CustomFieldMatcher.isVisibleFor(
-                                        field = it,
-                                        formField = customFieldValue
+                                        customField = it,
+                                        customFieldMapper = customFieldValue
                                     )
                                 ) {
                                     customFieldValue.displayLabel = it.value
@@ -161,8 +161,8 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
                                 customFieldValue.group?.groupUid
                             )]?.let {
                                 if (CustomFieldMatcher.isVisibleFor(
-                                        field = it,
-                                        formField = customFieldValue
+                                        customField = it,
+                                        customFieldMapper = customFieldValue
                                     )
                                 ) {
                                     customFieldValue.displayLabel = it.value
@@ -194,9 +194,9 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
     }
 
     fun loadFormData() {
-        val price = repository.priceBooks.s()
-        val estimateTypes = repository.estimateTypes.s()
-        val taxRate = repository.taxRates.s()
+        val price = repository.getPriceBooks()
+        val estimateTypes = repository.getEstimateTypes()
+        val taxRate = repository.getTaxRates()
         // zip waits for one emission from each of the three sources, and it fails if any one of
         // them fails. With a null detail no field is prefilled and matchedCustomFields stays
         // empty.
@@ -206,8 +206,8 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
             val taxesList = taxesResponse.data
             EstimatesData(templates, taxesList)
         })
-        subscribeUiObservable(
-            zip, disposables,
+        zip.subscribeUiObservable(
+            disposables,
             {
                 //on Loading
                 estimateIdResult.value = Resource.loading(null)
@@ -235,10 +235,10 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
     }
 
     fun loadEstimate(estimateId: String) {
-        val price = repository.priceBooks.s()
-        val estimateTypes = repository.estimateTypes.s()
-        val taxRate = repository.taxRates.s()
-        val estimateDetail = repository.getEstimate(estimateId).s()
+        val price = repository.getPriceBooks()
+        val estimateTypes = repository.getEstimateTypes()
+        val taxRate = repository.getTaxRates()
+        val estimateDetail = repository.getEstimate(estimateId)
 
         // This works like loadFormData with the estimate added. Missing custom field data becomes
         // an empty list, and the estimate detail drives the prefill.
@@ -251,8 +251,8 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
                 val estimateBase = estimateDetailResponse.data
                 Pair(estimatesData, estimateBase)
             })
-        subscribeUiObservable(
-            zip, disposables,
+        zip.subscribeUiObservable(
+            disposables,
             {
                 //on Loading
                 estimateIdResult.value = Resource.loading(null)
@@ -273,20 +273,20 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
                     customerResult.value = customer
                 }
                 estimate.job?.let { jobs ->
-                    currencyCode = jobs.jobUid
+                    estimateJob = jobs.jobUid
                     taxResult.value = jobs
                 }
                 // These are the values updateEstimate later reads with !!. customerId and
                 // selectedTemplate keep their earlier values when the estimate has no customer or
                 // template.
-                estimateTitle = estimate.estimateDate
-                estimateNumber = estimate.expiryDate
+                estimateDate = estimate.estimateDate
+                expiryDate = estimate.expiryDate
                 estimate.template?.let { template ->
                     selectedTemplate = template.templateUid
                 }
                 // toList gives a separate list, so later changes to attachments do not touch the
                 // estimate's tags.
-                this.attachments = estimate.tags.toList()
+                this.tags = estimate.tags.toMutableList()
             },
             {}, {
                 //onError
@@ -316,7 +316,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
             EstimateLineItemRequest(
                 item.description,
                 item.discount,
-                item.itemName,
+                item.name,
                 item.productUid,
                 item.quantity,
                 item.unitPrice,
@@ -329,11 +329,11 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
         }
         // Each !! throws NullPointerException if the property was never set. currencyCode and
         // prefix are the only values that may be sent as null.
-        val estimateTitle = estimateTitle!!
-        val estimateNumber = estimateNumber!!
+        val estimateTitle = estimateDate!!
+        val estimateNumber = expiryDate!!
         val customerId = customerId!!
-        val currencyType = currencyCode
-        val attachments = attachments
+        val currencyType = estimateJob
+        val attachments = tags
         val addLineItem = itemsAT
         val estimateTemplate = selectedTemplate!!
         // This is null when no config is saved or the saved config has no estimate section.
@@ -391,7 +391,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
             EstimateLineItemRequest(
                 item.description,
                 item.discount,
-                item.itemName,
+                item.name,
                 item.productUid,
                 item.quantity,
                 item.unitPrice,
@@ -402,11 +402,11 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
                 item.specification
             )
         }
-        val estimateTitle = estimateTitle!!
-        val estimateNumber = estimateNumber!!
+        val estimateTitle = estimateDate!!
+        val estimateNumber = expiryDate!!
         val customerId = customerId!!
-        val currencyType = currencyCode
-        val attachments = attachments
+        val currencyType = estimateJob
+        val attachments = tags
         val addLineItem = itemsAT
         val estimateTemplate = selectedTemplate!!
 
@@ -438,7 +438,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
             {
                 // The estimate uid comes from the create response, which lets the screen refer to
                 // the new estimate.
-                actionResult.value = Resource.success(Pair("CREATE", it.data.estimateUid))
+                actionResult.value = Resource.success(Pair("CREATE", it.data.estimateUid!!))
             },
             {
                 if (it is NoConnectivityException) {

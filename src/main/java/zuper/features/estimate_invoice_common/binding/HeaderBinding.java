@@ -58,13 +58,13 @@ public class HeaderBinding extends AbstractHeaderBinding {
         }
 
         EstimateInvoiceLineItem header = this.header;
-        String internalDescription = null;
+        String lineItemName = null;
         String attachmentUrl = null;
 
         // A null header leaves both the URL and the description null.
         if ((dirtyFlags & 0x3L) != 0) {
             if (header != null) {
-                internalDescription = header.getDescription();
+                lineItemName = header.getName();
                 attachmentUrl = header.getImage();
             }
         }
@@ -73,7 +73,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
             // Only the icon and subtitle are bound. The title, strike and detail views are left
             // for callers to set.
             BindingUtils.loadImage(this.icon, attachmentUrl);
-            TextViewBindingAdapter.setText(this.subtitleText, internalDescription);
+            TextViewBindingAdapter.setText(this.titleText, lineItemName);
         }
     }
 

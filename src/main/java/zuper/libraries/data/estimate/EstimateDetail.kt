@@ -59,6 +59,9 @@ data class EstimateDetail(
     @SerializedName("prefix")
     val prefix: String?
 ) : Parcelable {
+    /** When the estimate was created, as the server sends it; not carried through a Parcel. */
+    @SerializedName("created_at")
+    val createdAt: String? = null
 
 
     // Lists are read as a count followed by that many items, in the order writeToParcel writes them

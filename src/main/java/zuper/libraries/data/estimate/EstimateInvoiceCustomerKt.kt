@@ -1,6 +1,7 @@
 package zuper.libraries.data.estimate
 
 import zuper.libraries.data.customer.Customer
+import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.customer.CustomerModel
 
 /**
@@ -33,3 +34,11 @@ fun CustomerModel.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
         categoryName = this.customerCategoryName
     )
 }
+
+/**
+ * The customer a picker hands back (Customer2), as the estimate and invoice forms show it.
+ */
+fun Customer2.toEstimateInvoiceCustomer() = EstimateInvoiceCustomer(
+    firstName = firstName, lastName = lastName, companyName = companyName, customerEmail = email,
+    customerUid = uid, customerContactNoEntity = contactNumber, categoryName = categoryName
+)

@@ -883,6 +883,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<InvoicePickerViewModel> invoicePickerViewModelProvider;
 
+  // ---- estimate ----
+  private Provider<zuper.features.estimate.estimates.EstimateViewModel> estimateViewModelProvider;
+
+  private Provider<zuper.features.estimate.estimatedetail.EstimateDetailViewModel> estimateDetailViewModelProvider;
+
+  private Provider<zuper.features.estimate.newestimate.NewEstimateViewModel> newEstimateViewModelProvider;
+
 
   private AppComponentImpl(AppModule appModule, NavigationModule navigationModule,
       DatabaseModule databaseModule, Application application) {
@@ -1040,6 +1047,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.JobNoteKey.class, (Provider) EstimateProvider.instance())
         .put(NavigationKey.DeviceKey.class, (Provider) EstimatePickerRouterFactory.getInstance())
         .put(NavigationKey.DocumentKey.class, (Provider) InvoiceTotalProvider.getInstance())
+        // estimate
+        .put(NavigationKey.TutorialKey.class, (Provider) zuper.features.estimate.navigation.EstimatesRouterFactory.getInstance())
+        .put(NavigationKey.EstimateKey.class, (Provider) zuper.features.estimate.navigation.EstimateDetailRouterFactory.getInstance())
+        .put(NavigationKey.MapKey.class, (Provider) zuper.features.estimate.navigation.NewEstimateBlankRouterFactory.getInstance())
+        .put(NavigationKey.JobDetailKey.class, (Provider) zuper.features.estimate.navigation.NewEstimateJobRouterFactory.getInstance())
+        .put(NavigationKey.CustomerDetailKey.class, (Provider) zuper.features.estimate.navigation.NewEstimateTemplateRouterFactory.getInstance())
         // timesheet
         .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
@@ -1408,6 +1421,11 @@ public final class AppComponentImpl implements AppComponent {
     this.estimatePickerViewModelProvider = EstimatePickerFactory.create(estimateInvoiceDataSourceProvider);
     this.invoicePickerViewModelProvider = InvoicePickerViewModelFactoryProvider.create(estimateInvoiceDataSourceProvider);
 
+    // ---- estimate: the estimate list, detail and new-estimate view models ----
+    this.estimateViewModelProvider = zuper.features.estimate.estimates.EstimatesFactory.create(estimateInvoiceDataSourceProvider);
+    this.estimateDetailViewModelProvider = zuper.features.estimate.estimatedetail.EstimateDetailPresenterFactory.create(provideContextProvider, estimateInvoiceDataSourceProvider, appPreferencesProvider);
+    this.newEstimateViewModelProvider = zuper.features.estimate.newestimate.NewEstimateViewModelFactory.create(estimateInvoiceDataSourceProvider, configManagerProvider);
+
     // ---- timesheet: repositories, view models and android injectors ----
     this.dataListServiceProvider = DoubleCheck.provider(DataListServiceFactory.create(provideRetrofitProvider));
     this.timesheetViewModelFactoryProvider = TimesheetDetailFactory.create(timesheetApiProvider, appPreferencesProvider, resourceProvider);
@@ -1625,6 +1643,17 @@ public final class AppComponentImpl implements AppComponent {
         // invoice
         .put(zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.AddEstimateItemActivitySubcomponent.Builder>) AddEstimateItemActivitySubcomponentFactory::new)
         .put(zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.EstimateInvoiceNewAttachmentActivityInjector.Factory>) EstimateInvoiceNewAttachmentActivityInjectorFactory::new)
+        // estimate
+        .put(zuper.features.estimate.estimates.EstimatesActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.EstimatesActivityInjector.Factory>) EstimatesActivityInjectorFactory::new)
+        .put(zuper.features.estimate.estimatedetail.EstimateDetailActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.EstimateDetailActivityInjector.Factory>) EstimateDetailActivityInjectorFactory::new)
+        .put(zuper.features.estimate.newestimate.NewEstimateActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewEstimateActivityInjector.Factory>) NewEstimateActivityInjectorFactory::new)
+        .put(zuper.features.estimate.estimates.EstimateFilterDialog.class, (Provider) (Provider<zuper.features.estimate.estimates.EstimatesActivitySubcomponent.Builder>) EstimateFilterDialogInjectorFactory::new)
+        .put(zuper.features.estimate.estimates.EstimateSortDialogFragment.class, (Provider) (Provider<zuper.features.estimate.estimates.EstimatesSubcomponent.Builder>) EstimateSortDialogFragmentInjectorFactory::new)
+        .put(zuper.features.estimate.estimatedetail.EstimateDetailFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailActivitySubcomponent.Builder>) EstimateDetailFragmentInjectorFactory::new)
+        .put(zuper.features.estimate.estimatedetail.EstimateDetailFragment2.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent.Builder>) EstimateDetailFragment2InjectorFactory::new)
+        .put(zuper.features.estimate.estimatedetail.EstimateNotesFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailDialogSubcomponent.Builder>) EstimateNotesFragmentInjectorFactory::new)
+        .put(zuper.features.estimate.estimatedetail.EstimateDetailDialog.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailSheetSubcomponent.Builder>) EstimateDetailDialogInjectorFactory::new)
+        .put(zuper.features.estimate_invoice_common.notes.NoteDialogFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateInvoiceCommonSubcomponent.Builder>) NoteDialogFragmentInjectorFactory::new)
         // timesheet
         .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
         .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
@@ -1722,6 +1751,10 @@ public final class AppComponentImpl implements AppComponent {
         // invoice
         .put(zuper.features.estimate_invoice_common.lineitem.LineItemViewModel.class, (Provider) zuper.features.estimate_invoice_common.lineitem.AddEstimateItemViewModelProvider.create(inventoryDataSourceProvider))
         .put(zuper.features.estimate_invoice_common.estimateinvoiceattachment.AttachmentUploadViewModel.class, (Provider) zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceAttachmentFactory.create(estimateInvoiceDataSourceProvider, miscRepositoryProvider))
+        // estimate
+        .put(zuper.features.estimate.estimates.EstimateViewModel.class, (Provider) estimateViewModelProvider)
+        .put(zuper.features.estimate.estimatedetail.EstimateDetailViewModel.class, (Provider) estimateDetailViewModelProvider)
+        .put(zuper.features.estimate.newestimate.NewEstimateViewModel.class, (Provider) newEstimateViewModelProvider)
         // timesheet
         .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
         .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
@@ -2675,6 +2708,174 @@ public final class AppComponentImpl implements AppComponent {
         zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivityInjector.injectViewModelFactory(instance, viewModelFactory());
         zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivityInjector.injectRepository(instance, configManagerProvider.get());
       };
+    }
+  }
+
+  // ---- estimate: subcomponents and injectors (list, detail with its tabs and sheets, new estimate) ----
+
+  private final class EstimatesActivityInjectorFactory implements com.selronia.android.employee.injection2.EstimatesActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.EstimatesActivityInjector create(zuper.features.estimate.estimates.EstimatesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimatesActivityInjectorImpl();
+    }
+  }
+
+  private final class EstimatesActivityInjectorImpl implements com.selronia.android.employee.injection2.EstimatesActivityInjector {
+    @Override
+    public void inject(zuper.features.estimate.estimates.EstimatesActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.estimate.estimates.EstimatesActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      zuper.features.estimate.estimates.EstimatesActivityInjector.injectConfigManager(instance, configManagerProvider.get());
+    }
+  }
+
+  private final class EstimateDetailActivityInjectorFactory implements com.selronia.android.employee.injection2.EstimateDetailActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.EstimateDetailActivityInjector create(zuper.features.estimate.estimatedetail.EstimateDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimateDetailActivityInjectorImpl();
+    }
+  }
+
+  private final class EstimateDetailActivityInjectorImpl implements com.selronia.android.employee.injection2.EstimateDetailActivityInjector {
+    @Override
+    public void inject(zuper.features.estimate.estimatedetail.EstimateDetailActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.estimate.estimatedetail.EstimateDetailActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      zuper.features.estimate.estimatedetail.EstimateDetailActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    }
+  }
+
+  private final class NewEstimateActivityInjectorFactory implements com.selronia.android.employee.injection2.NewEstimateActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.NewEstimateActivityInjector create(zuper.features.estimate.newestimate.NewEstimateActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewEstimateActivityInjectorImpl();
+    }
+  }
+
+  private final class NewEstimateActivityInjectorImpl implements com.selronia.android.employee.injection2.NewEstimateActivityInjector {
+    @Override
+    public void inject(zuper.features.estimate.newestimate.NewEstimateActivity instance) {
+      injectBaseActivity(instance);
+      zuper.features.estimate.newestimate.NewEstimateActivityInjector.injectRepository(instance, configManagerProvider.get());
+      zuper.features.estimate.newestimate.NewEstimateActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.estimate.newestimate.NewEstimateActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class EstimateFilterDialogInjectorFactory implements zuper.features.estimate.estimates.EstimatesActivitySubcomponent.Builder {
+    @Override
+    public zuper.features.estimate.estimates.EstimatesActivitySubcomponent create(zuper.features.estimate.estimates.EstimateFilterDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimateFilterDialogInjectorImpl();
+    }
+  }
+
+  private final class EstimateFilterDialogInjectorImpl implements zuper.features.estimate.estimates.EstimatesActivitySubcomponent {
+    @Override
+    public void inject(zuper.features.estimate.estimates.EstimateFilterDialog instance) {
+      zuper.features.estimate.estimates.EstimatesFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.estimate.estimates.EstimatesFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class EstimateSortDialogFragmentInjectorFactory implements zuper.features.estimate.estimates.EstimatesSubcomponent.Builder {
+    @Override
+    public zuper.features.estimate.estimates.EstimatesSubcomponent create(zuper.features.estimate.estimates.EstimateSortDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimateSortDialogFragmentInjectorImpl();
+    }
+  }
+
+  private final class EstimateSortDialogFragmentInjectorImpl implements zuper.features.estimate.estimates.EstimatesSubcomponent {
+    @Override
+    public void inject(zuper.features.estimate.estimates.EstimateSortDialogFragment instance) {
+      zuper.features.estimate.estimates.EstimatesSheetInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.estimate.estimates.EstimatesSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class EstimateDetailFragmentInjectorFactory implements zuper.features.estimate.estimatedetail.EstimateDetailActivitySubcomponent.Builder {
+    @Override
+    public zuper.features.estimate.estimatedetail.EstimateDetailActivitySubcomponent create(zuper.features.estimate.estimatedetail.EstimateDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimateDetailFragmentInjectorImpl();
+    }
+  }
+
+  private final class EstimateDetailFragmentInjectorImpl implements zuper.features.estimate.estimatedetail.EstimateDetailActivitySubcomponent {
+    @Override
+    public void inject(zuper.features.estimate.estimatedetail.EstimateDetailFragment instance) {
+      injectBaseFragment2(instance);
+      zuper.features.estimate.estimatedetail.EstimateDetailScreenInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class EstimateDetailFragment2InjectorFactory implements zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent.Builder {
+    @Override
+    public zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent create(zuper.features.estimate.estimatedetail.EstimateDetailFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimateDetailFragment2InjectorImpl();
+    }
+  }
+
+  private final class EstimateDetailFragment2InjectorImpl implements zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent {
+    @Override
+    public void inject(zuper.features.estimate.estimatedetail.EstimateDetailFragment2 instance) {
+      injectBaseFragment2(instance);
+      zuper.features.estimate.estimatedetail.EstimateDetailFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      zuper.features.estimate.estimatedetail.EstimateDetailFragmentInjector.injectRepository(instance, configManagerProvider.get());
+      zuper.features.estimate.estimatedetail.EstimateDetailFragmentInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      zuper.features.estimate.estimatedetail.EstimateDetailFragmentInjector.injectTracker(instance, appPreferencesProvider.get());
+    }
+  }
+
+  private final class EstimateNotesFragmentInjectorFactory implements zuper.features.estimate.estimatedetail.EstimateDetailDialogSubcomponent.Builder {
+    @Override
+    public zuper.features.estimate.estimatedetail.EstimateDetailDialogSubcomponent create(zuper.features.estimate.estimatedetail.EstimateNotesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimateNotesFragmentInjectorImpl();
+    }
+  }
+
+  private final class EstimateNotesFragmentInjectorImpl implements zuper.features.estimate.estimatedetail.EstimateDetailDialogSubcomponent {
+    @Override
+    public void inject(zuper.features.estimate.estimatedetail.EstimateNotesFragment instance) {
+      injectBaseFragment2(instance);
+      zuper.features.estimate.estimatedetail.EstimateDetailDialogInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class EstimateDetailDialogInjectorFactory implements zuper.features.estimate.estimatedetail.EstimateDetailSheetSubcomponent.Builder {
+    @Override
+    public zuper.features.estimate.estimatedetail.EstimateDetailSheetSubcomponent create(zuper.features.estimate.estimatedetail.EstimateDetailDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EstimateDetailDialogInjectorImpl();
+    }
+  }
+
+  private final class EstimateDetailDialogInjectorImpl implements zuper.features.estimate.estimatedetail.EstimateDetailSheetSubcomponent {
+    @Override
+    public void inject(zuper.features.estimate.estimatedetail.EstimateDetailDialog instance) {
+      zuper.features.estimate.estimatedetail.EstimateDetailSheetInjector.injectRepository(instance, configManagerProvider.get());
+      zuper.features.estimate.estimatedetail.EstimateDetailSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    }
+  }
+
+  private final class NoteDialogFragmentInjectorFactory implements zuper.features.estimate.estimatedetail.EstimateInvoiceCommonSubcomponent.Builder {
+    @Override
+    public zuper.features.estimate.estimatedetail.EstimateInvoiceCommonSubcomponent create(zuper.features.estimate_invoice_common.notes.NoteDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NoteDialogFragmentInjectorImpl();
+    }
+  }
+
+  private final class NoteDialogFragmentInjectorImpl implements zuper.features.estimate.estimatedetail.EstimateInvoiceCommonSubcomponent {
+    @Override
+    public void inject(zuper.features.estimate_invoice_common.notes.NoteDialogFragment instance) {
+      FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
     }
   }
 

@@ -4,14 +4,14 @@ import com.xwray.groupie.databinding.BindableItem
 import java.text.ParseException
 import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
-import zuper.features.estimate.binding.EstimateItemBinding3
+import zuper.features.estimate.binding.EstimateItemBinding
 import zuper.libraries.data.estimate.EstimateDetail
 import zuper.libraries.data_room.util.DateUtils2
 
 class EstimateHeaderBinder(private val estimateDetail: EstimateDetail) :
-    BindableItem<EstimateItemBinding3>() {
+    BindableItem<EstimateItemBinding>() {
 
-    override fun bind(viewBinding: EstimateItemBinding3, position: Int) {
+    override fun bind(viewBinding: EstimateItemBinding, position: Int) {
 
         viewBinding.item = estimateDetail
         // With prefix "EST-" and number 12 this gives "#EST-12"; a null or blank prefix gives

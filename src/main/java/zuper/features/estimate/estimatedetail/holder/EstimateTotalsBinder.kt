@@ -48,17 +48,17 @@ class EstimateTotalsBinder(private val estimateDetail: EstimateDetail, private v
                     LayoutInflater.from(viewBinding.root.context),
                         EstimateLayouts.textPair,
                     viewBinding.layoutTaxes, false)
-                binding.textTaxName.setText(tax.taxName)
+                binding.titleView.setText(tax.taxName)
                 // The amount is appended only when positive; a null or zero amount shows just the
                 // percent, such as "18%".
                 if ((tax.taxAmount ?: 0.0) > 0) {
                     if(searchQuery.isNullOrEmpty()) {
-                        binding.textTaxPercent.text = "${tax.taxPercent}% (${NumberFormats.twoDecimalFormat.format(tax.taxAmount)})"
+                        binding.valueView.text = "${tax.taxPercent}% (${NumberFormats.twoDecimalFormat.format(tax.taxAmount)})"
                     } else {
-                        binding.textTaxPercent.text = "${tax.taxPercent}% (${viewBinding.root.context.resources.getString(EstimateStrings.amountFormat, searchQuery, NumberFormats.twoDecimalFormat.format(tax.taxAmount))})"
+                        binding.valueView.text = "${tax.taxPercent}% (${viewBinding.root.context.resources.getString(EstimateStrings.amountFormat, searchQuery, NumberFormats.twoDecimalFormat.format(tax.taxAmount))})"
                     }
                 } else {
-                    binding.textTaxPercent.text = "${tax.taxPercent}%"
+                    binding.valueView.text = "${tax.taxPercent}%"
                 }
                 viewBinding.layoutTaxes.addView(binding.root)
             }
