@@ -30,7 +30,7 @@ public final class JobsLayouts {
     public final static int dropdown_item = R.layout.dropdown_item;
     public final static int fragment_filter = R.layout.bottom_sheet_job_filter;
     public final static int fragment_new_job_customer_search = R.layout.fragment_new_job_customer_search;
-    public final static int item_schedule_job = R.layout.item_video_note;
+    public final static int item_schedule_job = R.layout.item_job_card;
     public final static int jobItemLayout = R.layout.item_job_card;
     public final static int jobRouteMapItem = R.layout.item_job_route_fragment_map_job;
     public final static int job_detail = R.layout.item_job_route_fragment_map_job;

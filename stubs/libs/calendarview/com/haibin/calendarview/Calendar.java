@@ -8,6 +8,7 @@ public class Calendar implements Serializable {
     private int year;
     private int month;
     private int day;
+    private boolean currentMonth = true;
 
     public Calendar() {
     }
@@ -40,6 +41,22 @@ public class Calendar implements Serializable {
 
     public void setDay(int day) {
         this.day = day;
+    }
+
+    /** Whether this is today. */
+    public boolean isCurrentDay() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        return year == now.get(java.util.Calendar.YEAR) && month == now.get(java.util.Calendar.MONTH) + 1
+                && day == now.get(java.util.Calendar.DAY_OF_MONTH);
+    }
+
+    /** Whether the day belongs to the month its view shows (a month grid also shows its neighbours' days). */
+    public boolean isCurrentMonth() {
+        return currentMonth;
+    }
+
+    void setCurrentMonth(boolean currentMonth) {
+        this.currentMonth = currentMonth;
     }
 
     @Override

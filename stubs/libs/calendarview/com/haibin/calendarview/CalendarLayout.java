@@ -1,14 +1,18 @@
-// A stand-in for haibin CalendarView's CalendarLayout, written from the app's calls: shows or hides the month grid.
+// A stand-in for haibin CalendarView's CalendarLayout, written from the app's calls: shows its CalendarView's month grid or week row above the content.
 package com.haibin.calendarview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Holds a CalendarView above the content; expanded shows the grid, shrunk hides it. */
+/**
+ * Holds a CalendarView above the content; expanded shows the month grid, shrunk the week row. It
+ * starts as app:default_status says (expand, the default, or shrink).
+ */
 public class CalendarLayout extends LinearLayout {
-    private boolean expanded = true;
+    private boolean expanded;
 
     public CalendarLayout(Context context) {
         this(context, null);
@@ -17,18 +21,24 @@ public class CalendarLayout extends LinearLayout {
     public CalendarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        int attr = context.getResources().getIdentifier("default_status", "attr", context.getPackageName());
+        if (attrs != null && attr != 0) {
+            TypedArray values = context.obtainStyledAttributes(attrs, new int[] {attr});
+            expanded = values.getInt(0, 0) == 0;
+            values.recycle();
+        } else {
+            expanded = true;
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        setExpanded(expanded);
     }
 
     public boolean expand() {
         return setExpanded(true);
-    }
-
-    public boolean shrink() {
-        return setExpanded(false);
-    }
-
-    public boolean isExpand() {
-        return expanded;
     }
 
     private boolean setExpanded(boolean expand) {
@@ -37,7 +47,7 @@ public class CalendarLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof CalendarView) {
-                child.setVisibility(expand ? VISIBLE : GONE);
+                ((CalendarView) child).showMonthView(expand);
             }
         }
         return changed;

@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.miririo.dialogs.LoadingDialog
 import com.google.android.material.snackbar.Snackbar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.e_2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u2
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -39,10 +38,9 @@ import zuper.libraries.core.ui.common.StatusType
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
-import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.config.JobState
 import zuper.libraries.data.companyconfig.isRouteOnlyView
-import zuper.libraries.data.model.job.JobDetail
+import zuper.libraries.data.activity.Job as JobDetail
 import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.resource2.Status2
@@ -51,8 +49,8 @@ import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
 
-class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarView.p_2,
-        CalendarView.j_2, CalendarView.g_2,
+class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarView.OnCalendarSelectListener,
+        CalendarView.OnYearChangeListener, CalendarView.OnCalendarLongClickListener,
         View.OnClickListener {
 
     @Inject
@@ -62,14 +60,12 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
     @Inject
     lateinit var configManager: ConfigManager
     @Inject
-    lateinit var eventEmitter: EventBus
-    @Inject
     lateinit var navigator: Navigator
 
     private val binding by viewBinding(JobsCalendarBinding::bind)
 
     private lateinit var scheduleJobAdapter: ScheduleAdapter
-    private val groupAdapter = h.k.a.d<h.k.a.g_2>()
+    private val groupAdapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
     private lateinit var scheduleViewModel: ScheduleViewModel
 
     private val jobFilter = WorkOrderFilter()
@@ -79,25 +75,25 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
      */
     private val selectedJobUids = ArrayList<String>()
     private var clickedJobIndex: Int = 0
-    private var scope: CoroutineScope = CoroutineScope(b1.b() + u2.b(null))
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     /**
      * Three-letter month and two-digit year, in the default locale at creation time.
      */
     private val monthYearFormat = SimpleDateFormat("MMM yy", Locale.getDefault())
 
     private fun updateActionBarTitle(calendar: Calendar) {
-        supportActionBar!!.u(monthYearFormat.format(calendar.time))
+        supportActionBar!!.setTitle(monthYearFormat.format(calendar.time))
         // holidayNames is looked up by exact millis, so callers must pass a calendar set to
         // midnight with milliseconds cleared. A blank name is treated like no holiday.
         if (scheduleViewModel.holidayNames.containsKey(calendar.timeInMillis)) {
             val holidayName = scheduleViewModel.holidayNames[calendar.timeInMillis]
             if (holidayName != null && !holidayName.isNullOrBlank()) {
-                supportActionBar!!.s(holidayName)
+                supportActionBar!!.setSubtitle(holidayName)
             } else {
-                supportActionBar!!.s(null)
+                supportActionBar!!.setSubtitle(null)
             }
         } else {
-            supportActionBar!!.s(null)
+            supportActionBar!!.setSubtitle(null)
         }
     }
 
@@ -117,7 +113,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
             weekView.setJobCount(scheduleViewModel.jobCountMap)
             weekView.setHolidays(scheduleViewModel.holidayMap)
         }
-        binding.calendarView.q()
+        binding.calendarView.update()
     }
 
     // The current week page may not be attached yet, so look it up again a few times.
@@ -130,12 +126,12 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
             repeat(3) {
                 if (weekView == null) {
                     delay(100)
-                    withContext(b1.c()) {
+                    withContext(Dispatchers.Main) {
                         weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
                         if (weekView != null) {
                             weekView!!.setJobCount(scheduleViewModel.jobCountMap)
                             weekView!!.setHolidays(scheduleViewModel.holidayMap)
-                            binding.calendarView.q()
+                            binding.calendarView.update()
                         }
                     }
                 }
@@ -149,20 +145,20 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.u(null)
-        supportActionBar?.o(true)
+        supportActionBar?.setTitle(null)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setTitle(getScheduleTitle())
         binding.titleText.setText(resources.getString(JobStrings.schedulePlaceholder))
         binding.subtitleText.setText(resources.getString(JobStrings.schedulePlaceholder))
         binding.dateText.setText(binding.calendarView.curDay.toString())
         binding.frameContainer.setOnClickListener(this)
-        binding.calendarView.n()
+        binding.calendarView.setSelectSingleMode()
         binding.calendarView.setOnCalendarSelectListener(this)
-        binding.calendarView.o(this, true)
+        binding.calendarView.setOnCalendarLongClickListener(this, true)
         // Jobs are listed by scheduled start time, earliest first.
-        jobFilter.setSortField("scheduled_start_time")
+        jobFilter.setSortBy("scheduled_start_time")
         jobFilter.setSortOrder("ASC")
-        scheduleJobAdapter = ScheduleAdapter(applicationContext, configManager.companyConfiguration, ::onJobClicked)
+        scheduleJobAdapter = ScheduleAdapter(applicationContext, configManager.companyConfiguration, ScheduleItemClickAdapter(::onJobClicked))
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Route-only companies get the grouped timeline adapter; the others get the flat list.
         // Later code branches on which adapter is set.
@@ -172,10 +168,10 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
             binding.recyclerView.adapter = scheduleJobAdapter
         }
         binding.recyclerView.itemAnimator = null
-        binding.calendarView.l()
+        binding.calendarView.scrollToCurrent()
         // The new week page may not exist yet when this fires, hence the delayed lookup.
-        binding.calendarView.setOnWeekChangeListener(object : CalendarView.o_2 {
-            override fun a(weekCalendars: MutableList<e_2>?) {
+        binding.calendarView.setOnWeekChangeListener(object : CalendarView.OnWeekChangeListener {
+            override fun onWeekChange(weekCalendars: MutableList<com.haibin.calendarview.Calendar>?) {
                 timber.log.Timber.d("Week change listener")
                 val weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
                 if (weekView == null) {
@@ -186,8 +182,8 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
             }
 
         })
-        binding.calendarView.setOnViewChangeListener(object : CalendarView.n_2 {
-            override fun a(isMonthView: Boolean) {
+        binding.calendarView.setOnViewChangeListener(object : CalendarView.OnViewChangeListener {
+            override fun onViewChange(isMonthView: Boolean) {
                 timber.log.Timber.d("Week/Month toggle listener")
                 if (isMonthView) {
                     updateMonthViewJobCount()
@@ -214,7 +210,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
         }
         if (checkUpdate.isSelected()) {
             if (selectedJobUids.contains(jobDetail.jobUid)) {
-                h.d.a.b.r.b(this).setTitle("UnAssigned!").g(getString(JobStrings.jobUnassignedMessage))
+                com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle("UnAssigned!").setMessage(getString(JobStrings.jobUnassignedMessage))
                         .setPositiveButton(JobStrings.ok) { dialog, _ ->
                             dialog.dismiss()
                             // The recycler's current adapter tells the modes apart: the flat list
@@ -225,8 +221,8 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                                 scheduleViewModel.loadJobs(jobFilter)
                             }
                         }
-                        .u(false)
-                        .p()
+                        .setCancelable(false)
+                        .show()
             } else {
                 clickedJobIndex = position
                 // Request code 200 is checked in onActivityResult. The index is kept so the
@@ -246,14 +242,14 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
             scheduleJobAdapter.removeItemById(jobId)
             if (scheduleJobAdapter.isEmpty()) {
                 binding.recyclerView.visibility = View.GONE
-                binding.calendarLayout.j()
+                binding.calendarLayout.expand()
                 binding.contentLayout.visibility = View.VISIBLE
             }
         }
     }
 
     private fun observeViewModel() {
-        scheduleViewModel.jobsLiveData.i(this, Observer {
+        scheduleViewModel.jobsLiveData.observe(this, Observer {
             when (it.status) {
                 Status2.LOADING -> {
                     loadingDialog.show()
@@ -276,31 +272,31 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                             scheduleJobAdapter.clear()
                             scheduleJobAdapter.addItems(jobsList)
                         } else {
-                            groupAdapter.j()
-                            groupAdapter.h(RouteTimelineBuilder.buildRouteItems(
+                            groupAdapter.clear()
+                            groupAdapter.addAll(RouteTimelineBuilder.buildRouteItems(
                                     wrapper.jobRouteDetail!!, metric,
                                     navigator, configManager.companyConfiguration!!,
-                                    ::onJobClicked))
+                                    ScheduleItemClickAdapter(::onJobClicked)))
                         }
                         binding.contentLayout.visibility = View.GONE
                         binding.headerLayout.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
                     } else {
                         binding.recyclerView.visibility = View.GONE
-                        binding.calendarLayout.j()
+                        binding.calendarLayout.expand()
                         binding.contentLayout.visibility = View.VISIBLE
                     }
                     loadingDialog.dismiss()
                 }
                 else -> {
                     binding.recyclerView.visibility = View.GONE
-                    binding.calendarLayout.j()
+                    binding.calendarLayout.expand()
                     binding.contentLayout.visibility = View.VISIBLE
                     loadingDialog.dismiss()
                 }
             }
         })
-        scheduleViewModel.jobDetailsLiveData.i(this, Observer {
+        scheduleViewModel.jobDetailsLiveData.observe(this, Observer {
             val resource = it as Resource<JobDetail>
             if (resource.status == Status2.SUCCESS) {
                 if (clickedJobIndex >= 0) {
@@ -308,7 +304,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                 }
             }
         })
-        scheduleViewModel.jobCountLiveData.i(this, Observer {
+        scheduleViewModel.jobCountLiveData.observe(this, Observer {
             if (it.status == Status2.SUCCESS) {
                 updateCalendarJobCount()
                 val currentMonthCal = binding.calendarView.selectedCalendar
@@ -316,17 +312,17 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                 // The calendar's month is treated as 1-based, so a value of 3 becomes
                 // Calendar.MONTH 2. Time fields are zeroed so timeInMillis matches the keys of
                 // holidayNames.
-                cal.set(currentMonthCal.l(), currentMonthCal.f() - 1, currentMonthCal.d(), 0, 0, 0)
+                cal.set(currentMonthCal.year, currentMonthCal.month - 1, currentMonthCal.day, 0, 0, 0)
                 cal.set(Calendar.MILLISECOND, 0)
                 updateActionBarTitle(cal)
             }
         })
         // Only JobUnassigned events with a non-empty UID are recorded; all other events are
         // ignored.
-        disposable.b(eventEmitter
-                .stream
-                .o(::forwardJobUResolutionUpdates)
-                .F())
+        disposable.add(eventEmitter
+                .getStream()
+                .doOnNext(::forwardJobUResolutionUpdates)
+                .subscribe())
     }
 
     private fun updateCalendarJobCount() {
@@ -342,7 +338,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
             val weekView = binding.calendarView.weekViewPager.findViewWithTag(binding.calendarView.weekViewPager.currentItem) as SimpleWeekView?
             weekView?.setJobCount(scheduleViewModel.jobCountMap)
             weekView?.setHolidays(scheduleViewModel.holidayMap)
-            binding.calendarView.q()
+            binding.calendarView.update()
         }
     }
 
@@ -354,7 +350,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
             monthView.setJobCount(scheduleViewModel.jobCountMap)
             monthView.setHolidays(scheduleViewModel.holidayMap)
         }
-        binding.calendarView.q()
+        binding.calendarView.update()
     }
 
     private fun forwardJobUResolutionUpdates(data: Any) {
@@ -368,12 +364,12 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
      * clicked index and the unassigned UIDs, which referred to the previous day's list, then
      * reloads the counts and the jobs.
      */
-    override fun j(calendar: e_2, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         val cal = Calendar.getInstance()
-        cal.set(calendar.l(), calendar.f() - 1, calendar.d(), 0, 0, 0)
+        cal.set(calendar.year, calendar.month - 1, calendar.day, 0, 0, 0)
         cal.set(Calendar.MILLISECOND, 0)
-        jobFilter.setFromDate(DateUtils2.formatIsoDate(cal.time))
-        jobFilter.setToDate(DateUtils2.formatIsoDate(cal.time))
+        jobFilter.setClientUid(DateUtils2.formatIsoDate(cal.time))
+        jobFilter.setStatusFilter(DateUtils2.formatIsoDate(cal.time))
         clickedJobIndex = -1
         selectedJobUids.clear()
         updateActionBarTitle(cal)
@@ -384,9 +380,9 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
     /**
      * Shows the holiday name for the day, when present, as a long snackbar.
      */
-    override fun O(calendar: e_2?) {
+    override fun onCalendarLongClick(calendar: com.haibin.calendarview.Calendar?) {
         val cal = Calendar.getInstance()
-        cal.set(calendar!!.l(), calendar.f() - 1, calendar.d(), 0, 0, 0)
+        cal.set(calendar!!.year, calendar.month - 1, calendar.day, 0, 0, 0)
         cal.set(Calendar.MILLISECOND, 0)
         if (scheduleViewModel.holidayNames.containsKey(cal.timeInMillis)) {
             val holidayName = scheduleViewModel.holidayNames[cal.timeInMillis]
@@ -395,24 +391,24 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                 val statusType = StatusType.DEFAULT
                 val snackbar = Snackbar.make(root, holidayName, Snackbar.LENGTH_LONG)
                 if (statusType == StatusType.ERROR) {
-                    snackbar.j0(root.resources.getColor(ColorRes.snackbarErrorBackground))
-                    snackbar.i0(root.resources.getColor(ColorRes.snackbarErrorText))
+                    snackbar.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+                    snackbar.setTextColor(root.resources.getColor(ColorRes.errorForeground))
                 }
                 // Let long holiday names wrap instead of being cut off.
-                val messageView = snackbar.view.findViewById<View>(h.d.a.b.f_2.X) as? TextView
+                val messageView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
                 messageView?.maxLines = 5
-                snackbar.T()
+                snackbar.show()
             }
         }
     }
 
-    override fun G(calendar: e_2) {
+    override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar) {
     }
 
-    override fun K(calendar: e_2?) {
+    override fun onCalendarLongClickOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
     }
 
-    override fun v(value: Int) {
+    override fun onYearChange(value: Int) {
     }
 
     override fun getScreenName(): String {
@@ -437,7 +433,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
                                 scheduleJobAdapter.removeItemAt(clickedJobIndex)
                                 if (scheduleJobAdapter.isEmpty()) {
                                     binding.recyclerView.visibility = View.GONE
-                                    binding.calendarLayout.j()
+                                    binding.calendarLayout.expand()
                                     binding.contentLayout.visibility = View.VISIBLE
                                 }
                             }
@@ -462,7 +458,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
 
     override fun onClick(v: View) {
         if (v.id == JobViewIds.frameContainer) {
-            binding.calendarView.l()
+            binding.calendarView.scrollToCurrent()
         }
     }
 

@@ -10,7 +10,7 @@ import zuper.libraries.navigation.Navigator;
 /**
  * Each method writes one activity field directly, with no null check, and must run before the
  * activity reads that field. Method names do not always match the field they set; for example,
- * injectDataStore sets eventEmitter3.
+ * injectDataStore sets eventEmitter.
  */
 public final class ScheduleActivityInjector {
 
@@ -32,6 +32,6 @@ public final class ScheduleActivityInjector {
     }
 
     public static void injectDataStore(ScheduleActivity scheduleActivity, EventBus eventEmitter3) {
-        scheduleActivity.eventEmitter3 = eventEmitter3;
+        scheduleActivity.eventEmitter = eventEmitter3;
     }
 }

@@ -48,15 +48,15 @@ class ScheduleViewModel(
     var holidayMap: HashMap<Long, Boolean> = HashMap()
         private set
 
-    var holidayNames: HashMap<Long, String> = HashMap()
+    var holidayNames: HashMap<Long, String?> = HashMap()
         private set
 
     fun loadJobDetails(jobId: String?) {
         // A null jobId throws here, to the caller, before anything is subscribed.
         jobRepository.getJobDetail(jobId!!)
-            .q(Schedulers.b())
-            .l(AndroidSchedulers.mainThread())
-            .a(object : SingleObserver<ApiResponse<Job>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ApiResponse<Job>> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
                 }
@@ -64,7 +64,7 @@ class ScheduleViewModel(
                 override fun onSuccess(jobDetailsResponse: ApiResponse<Job>) {
                     // An unsuccessful response or null data posts nothing, so observers keep the
                     // previous value.
-                    if (jobDetailsResponse.isSuccess && jobDetailsResponse.data != null) _jobDetailsLiveData.o(
+                    if (jobDetailsResponse.isSuccess && jobDetailsResponse.data != null) _jobDetailsLiveData.setValue(
                         Resource.success(
                             jobDetailsResponse.data
                         )
@@ -110,9 +110,9 @@ class ScheduleViewModel(
                     // Both requests run concurrently. If either fails, the other is cancelled and
                     // the exception reaches the catch below.
                     val deferredResults = coroutineScope {
-                        val deferredJobCountResponseDto = async { jobRepository.getJobSchedules(fromDate, toDate).data }
+                        val deferredJobCountResponseDto = async { jobRepository.getJobSchedules(fromDate, toDate)!!.data }
                         // Only the first page of up to 1000 results is read.
-                        val deferredHolidaysResponseDto = async { jobRepository.searchJobs(fromDate, toDate, 1000, 1).data }
+                        val deferredHolidaysResponseDto = async { jobRepository.searchJobs(fromDate, toDate, 1000, 1)!!.data }
                         deferredJobCountResponseDto.await() to deferredHolidaysResponseDto.await()
                     }
 
@@ -124,13 +124,13 @@ class ScheduleViewModel(
                     // half-filled.
                     val newJobCountMap = HashMap<Long, Int>()
                     val newHolidayMap = HashMap<Long, Boolean>()
-                    withContext(Dispatchers.a()) {
+                    withContext(Dispatchers.Default) {
 
                         responseDto.forEach {
                             // Keys are the epoch millis of the parsed date, the same key used for
                             // holidays below.
                             val date = AppDateTimeUtils.parseIsoDate(it.date)
-                            newJobCountMap[date.time] = it.job
+                            newJobCountMap[date.time] = it.jobs
                         }
                         holidays.forEach {
                             val date = AppDateTimeUtils.parseIsoDate(it.date)
@@ -141,7 +141,7 @@ class ScheduleViewModel(
                     }
                     jobCountMap = newJobCountMap
                     holidayMap = newHolidayMap
-                    _jobCountLiveData.o(
+                    _jobCountLiveData.setValue(
                         Resource.success(JobCountAndHolidaysWrapper(jobCountMap, holidayMap))
                     )
                 } catch (e: Exception) {
@@ -162,8 +162,8 @@ class ScheduleViewModel(
 
                 // A null config falls back to the filtered job search.
                 if (config != null && config.isRouteOnlyView()) {
-                    val jobRouteDetail = jobRepository.getEmployeeRoute(jobSortAndFilter.filterByStartDate,
-                        jobSortAndFilter.filterByEndDate)
+                    val jobRouteDetail = jobRepository.getEmployeeRoute(jobSortAndFilter.clientUid,
+                        jobSortAndFilter.statusFilter)
                     
                     if (jobRouteDetail != null) {
                         _jobsLiveData.postValue(Resource.success(ScheduleJobsWrapper(jobRouteDetail = jobRouteDetail)))
@@ -174,7 +174,7 @@ class ScheduleViewModel(
                     // Only the first page of up to 100 jobs is requested.
                     val jobsResponse = jobRepository.searchFilteredJobs(1,
                                                                         100,
-                                                                        jobSortAndFilter)
+                                                                        jobSortAndFilter)!!
                     // Null data throws here and is reported through the generic error branch.
                     if (jobsResponse.data!!.isNotEmpty()) {
                         _jobsLiveData.postValue(Resource.success(ScheduleJobsWrapper(jobs = jobsResponse.data)))

@@ -26,7 +26,7 @@ public class SimpleMonthView extends MonthView {
     private Paint selectedTextPaint = new Paint();
     private Paint jobPaint = new Paint();
     /**
-     * Keys are local-midnight millis, built as in isHoliday and w(). A day gets a dot only when
+     * Keys are local-midnight millis, built as in isHoliday and onDrawText(). A day gets a dot only when
      * its value is above 0.
      */
     private HashMap<Long, Integer> jobCounts = new HashMap<>();
@@ -42,7 +42,7 @@ public class SimpleMonthView extends MonthView {
 
     public SimpleMonthView(Context context) {
         super(context);
-        typeface = ResourcesCompat.b(getContext(), JobsFonts.calendar_font);
+        typeface = ResourcesCompat.getFont(getContext(), JobsFonts.calendar_font);
 
     }
 
@@ -53,7 +53,7 @@ public class SimpleMonthView extends MonthView {
      */
     private boolean isHoliday(com.haibin.calendarview.Calendar calendar) {
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(calendar.l(), calendar.f() - 1, calendar.d(), 0, 0, 0);
+        calendar1.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
         calendar1.set(Calendar.MILLISECOND, 0);
         return (this.holidays.containsKey(calendar1.getTimeInMillis()) && this.holidays.get(calendar1.getTimeInMillis()));
     }
@@ -66,14 +66,14 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    protected void q() {
+    protected void onPreviewHook() {
         // The division runs first. With min(w, v) = 73 this gives 73 / 5 = 14, times 2 = 28, not
         // 29.
-        radius = Math.min(w, v) / 5 * 2;
-        n.setStyle(Paint.Style.STROKE);
-        n.setTypeface(typeface);
-        h.setTypeface(typeface);
-        i.setTypeface(typeface);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setTypeface(typeface);
+        mCurMonthTextPaint.setTypeface(typeface);
+        mOtherMonthTextPaint.setTypeface(typeface);
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStrokeWidth(4);
@@ -91,9 +91,9 @@ public class SimpleMonthView extends MonthView {
         selectedTextPaint.setTextSize(ViewUtils.INSTANCE.dpToPx(getContext(), 14));
         selectedTextPaint.setFakeBoldText(true);
         selectedTextPaint.setTypeface(typeface);
-        r.setColor(getResources().getColor(JobsColors.calendar_accent));
-        r.setTypeface(typeface);
-        // Dot sizes are set in dp: offset 3 and radius 2. In w() the dot centre sits three offsets
+        mCurDayTextPaint.setColor(getResources().getColor(JobsColors.calendar_accent));
+        mCurDayTextPaint.setTypeface(typeface);
+        // Dot sizes are set in dp: offset 3 and radius 2. In onDrawText() the dot centre sits three offsets
         // (about 9 dp) above the cell bottom.
         dotOffset = ViewUtils.INSTANCE.dpToPx(getContext(), 3);
         dotRadius = ViewUtils.INSTANCE.dpToPx(getContext(), 2);
@@ -111,7 +111,7 @@ public class SimpleMonthView extends MonthView {
 
 
     /**
-     * Stores the caller's map itself, not a copy. It must not be null, since w() calls containsKey
+     * Stores the caller's map itself, not a copy. It must not be null, since onDrawText() calls containsKey
      * on it.
      */
     public void setJobCount(HashMap<Long, Integer> jobCounts) {
@@ -119,19 +119,19 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    protected void p(int w, int h) {
+    protected void onLoopStart(int x, int y) {
 
     }
 
     @Override
-    protected void u(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
-        canvas.drawCircle(x + w / 2, y + v / 2, radius, n);
+    protected void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    protected boolean v(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
+    protected boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // The fill is drawn first so the ring ends up on top of it.
         if (isHoliday(calendar))
             canvas.drawCircle(cx, cy, radius, holidayPaint);
@@ -141,37 +141,37 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    protected void w(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = y + this.x;
-        int cx = x + w / 2;
-        int cy = y + v / 2;
-        // Holidays always use the bold holiday text paint and ignore o(), p() and hasScheme. The
-        // fill is skipped when selected; v() in this class draws it together with the ring.
+    protected void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        // Holidays always use the bold holiday text paint and ignore the day's month and hasScheme. The
+        // fill is skipped when selected; onDrawSelected() in this class draws it together with the ring.
         if (isHoliday(calendar)) {
             if (!isSelected)
                 canvas.drawCircle(cx, cy, radius, holidayPaint);
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, selectedTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, selectedTextPaint);
 
         } else {
-            // o() takes precedence over p(). The two branches differ only in which paint is used
-            // when p() is true.
+            // Today takes precedence over the month. The two branches differ only in which paint is
+            // used for a day of the shown month.
             if (hasScheme) {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                        calendar.o() ? r : calendar.p() ? p : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
             } else {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                        calendar.o() ? r : calendar.p() ? h : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
 
         }
         // This is the same local-midnight key as in isHoliday. A missing day or a count of 0 draws
         // no dot.
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(calendar.l(), calendar.f() - 1, calendar.d(), 0, 0, 0);
+        calendar1.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
         calendar1.set(Calendar.MILLISECOND, 0);
         if (jobCounts.containsKey(calendar1.getTimeInMillis()) && jobCounts.get(calendar1.getTimeInMillis()) > 0) {
-            canvas.drawCircle(x + w / 2, y + v - (dotOffset * 3), dotRadius, jobPaint);
+            canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - (dotOffset * 3), dotRadius, jobPaint);
         }
     }
 }

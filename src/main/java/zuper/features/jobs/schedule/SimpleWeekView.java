@@ -26,7 +26,7 @@ public class SimpleWeekView extends WeekView {
     private Paint selectedTextPaint = new Paint();
     private Paint jobPaint = new Paint();
     /**
-     * Keys are local-midnight millis, built as in isHoliday and w(). A day gets a dot only when
+     * Keys are local-midnight millis, built as in isHoliday and onDrawText(). A day gets a dot only when
      * its count is above 0.
      */
     private HashMap<Long, Integer> jobCounts = new HashMap<>();
@@ -42,7 +42,7 @@ public class SimpleWeekView extends WeekView {
 
     public SimpleWeekView(Context context) {
         super(context);
-        typeface = ResourcesCompat.b(getContext(), JobsFonts.calendar_font);
+        typeface = ResourcesCompat.getFont(getContext(), JobsFonts.calendar_font);
 
     }
 
@@ -52,7 +52,7 @@ public class SimpleWeekView extends WeekView {
      */
     private boolean isHoliday(com.haibin.calendarview.Calendar calendar) {
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(calendar.l(), calendar.f() - 1, calendar.d(), 0, 0, 0);
+        calendar1.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
         calendar1.set(Calendar.MILLISECOND, 0);
         return (this.holidays.containsKey(calendar1.getTimeInMillis()) && this.holidays.get(calendar1.getTimeInMillis()));
     }
@@ -65,13 +65,13 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    protected void p() {
+    protected void onPreviewHook() {
         // The division runs before the multiply. With min(w, v) = 73 this gives 14 * 2 = 28.
-        radius = Math.min(w, v) / 5 * 2;
-        n.setStyle(Paint.Style.STROKE);
-        n.setTypeface(typeface);
-        h.setTypeface(typeface);
-        i.setTypeface(typeface);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setTypeface(typeface);
+        mCurMonthTextPaint.setTypeface(typeface);
+        mOtherMonthTextPaint.setTypeface(typeface);
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStrokeWidth(4);
@@ -85,8 +85,8 @@ public class SimpleWeekView extends WeekView {
         selectedTextPaint.setTextSize(ViewUtils.INSTANCE.dpToPx(getContext(), 14));
         selectedTextPaint.setFakeBoldText(true);
         selectedTextPaint.setTypeface(typeface);
-        r.setColor(getResources().getColor(JobsColors.calendar_accent));
-        r.setTypeface(typeface);
+        mCurDayTextPaint.setColor(getResources().getColor(JobsColors.calendar_accent));
+        mCurDayTextPaint.setTypeface(typeface);
         // The dot centre is drawn three offsets (about 9 dp) above v, with a 2 dp radius.
         dotOffset = ViewUtils.INSTANCE.dpToPx(getContext(), 3);
         dotRadius = ViewUtils.INSTANCE.dpToPx(getContext(), 2);
@@ -107,7 +107,7 @@ public class SimpleWeekView extends WeekView {
 
 
     /**
-     * Keeps the caller's map rather than a copy. It must not be null, because w() calls
+     * Keeps the caller's map rather than a copy. It must not be null, because onDrawText() calls
      * containsKey on it.
      */
     public void setJobCount(HashMap<Long, Integer> jobCounts) {
@@ -117,17 +117,17 @@ public class SimpleWeekView extends WeekView {
 
 
     @Override
-    protected void u(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x) {
         // No y is passed, so vertical positions here use no row offset, unlike in the month view.
-        canvas.drawCircle(x + w / 2, v / 2, radius, n);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, radius, mSchemePaint);
 
 
     }
 
     @Override
-    protected boolean v(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + w / 2;
-        int cy = v / 2;
+    protected boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         // The fill comes before the ring so the ring stays visible on top.
         if (isHoliday(calendar))
             canvas.drawCircle(cx, cy, radius, holidayPaint);
@@ -136,36 +136,36 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    protected void w(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = this.x;
-        int cx = x + w / 2;
-        int cy = v / 2;
+    protected void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         // Holidays always use the bold holiday text paint. The fill is skipped when selected,
-        // since v() in this class draws it.
+        // since onDrawSelected() in this class draws it.
         if (isHoliday(calendar)) {
             if (!isSelected)
                 canvas.drawCircle(cx, cy, radius, holidayPaint);
-            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, selectedTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, selectedTextPaint);
 
         } else {
-            // o() wins over p(). hasScheme only changes which paint is used when p() is true.
+            // Today wins over the month. hasScheme only changes the paint for a day of the shown month.
             if (hasScheme) {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                        calendar.o() ? r : calendar.p() ? p : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
             } else {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
-                        calendar.o() ? r : calendar.p() ? h : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
 
         }
 
         // The key is local midnight as in isHoliday. A missing day or a count of 0 draws no dot.
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(calendar.l(), calendar.f() - 1, calendar.d(), 0, 0, 0);
+        calendar1.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay(), 0, 0, 0);
         calendar1.set(Calendar.MILLISECOND, 0);
         if (jobCounts.containsKey(calendar1.getTimeInMillis()) && jobCounts.get(calendar1.getTimeInMillis()) > 0) {
-            canvas.drawCircle(x + w / 2, v - (dotOffset * 3), dotRadius, jobPaint);
+            canvas.drawCircle(x + mItemWidth / 2, mItemHeight - (dotOffset * 3), dotRadius, jobPaint);
         }
 
     }

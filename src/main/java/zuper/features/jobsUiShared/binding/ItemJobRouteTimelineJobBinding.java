@@ -2,7 +2,6 @@ package zuper.features.jobsUiShared.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,16 +22,15 @@ public class ItemJobRouteTimelineJobBinding extends ItemJobRouteTimelineJobBindi
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    // Six slots: root 0, the included item_job_card binding 1 (inside root 0), then the view ids
-    // in slots 2 to 5.
-    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    // Five slots: root 0, the included item_job_card binding 1 (inside root 0), then the view ids
+    // in slots 2 to 4.
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0, new String[]{"item_job_card"}, new int[]{1}, new int[]{zuper.features.shared.LayoutIds.item_job_card});
 
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.timeline, 2);
-    sViewsWithIds.put(ViewIds.job_layout, 3);
-    sViewsWithIds.put(ViewIds.job_title, 4);
-    sViewsWithIds.put(ViewIds.job_time, 5);
+    sViewsWithIds.put(ViewIds.timeMarker, 2);
+    sViewsWithIds.put(ViewIds.textDistance, 3);
+    sViewsWithIds.put(ViewIds.textTime, 4);
   }
 
   @NonNull
@@ -42,20 +40,19 @@ public class ItemJobRouteTimelineJobBinding extends ItemJobRouteTimelineJobBindi
   private long dirtyFlags = -1;
 
   public ItemJobRouteTimelineJobBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ItemJobRouteTimelineJobBinding(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (NoteDetailBinding2) bindings[1]
-        , (LinearLayout) bindings[3]
+        , (TextView) bindings[3]
         , (TextView) bindings[4]
-        , (TextView) bindings[5]
         , (TimelineView) bindings[2]
         );
     // Registers the included card as a child of this binding. This must run after super(), which
-    // assigns jobCard.
-    setContainedBinding(this.jobCard);
+    // assigns card.
+    setContainedBinding(this.card);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -68,7 +65,7 @@ public class ItemJobRouteTimelineJobBinding extends ItemJobRouteTimelineJobBindi
       // The row's own flag is cleared first, then the included card runs its own pending bindings.
       this.dirtyFlags = 0;
     }
-    executeBindingsOn(jobCard);
+    executeBindingsOn(card);
   }
 
   @Override
@@ -79,7 +76,7 @@ public class ItemJobRouteTimelineJobBinding extends ItemJobRouteTimelineJobBindi
       }
     }
     // The row stays pending while the included card has unexecuted bindings.
-    if(jobCard.hasPendingBindings()) {
+    if(card.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -91,7 +88,7 @@ public class ItemJobRouteTimelineJobBinding extends ItemJobRouteTimelineJobBindi
         dirtyFlags = 0x2L;
     }
     // Invalidating the row also invalidates the card, so both rebind on the next pass.
-    jobCard.invalidateAll();
+    card.invalidateAll();
     requestRebind();
   }
 }

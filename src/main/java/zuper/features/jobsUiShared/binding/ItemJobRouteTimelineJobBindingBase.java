@@ -1,11 +1,9 @@
 package zuper.features.jobsUiShared.binding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.vipulasri.timelineview.TimelineView;
@@ -13,36 +11,30 @@ import com.github.vipulasri.timelineview.TimelineView;
 import zuper.features.shared.databinding.NoteDetailBinding2;
 
 /**
- * Timeline row for one job: an included job card binding plus title, time and timeline marker.
- * root2 is accepted but not stored.
+ * Timeline row for one job: an included job card binding plus distance, time and timeline marker.
  */
 public abstract class ItemJobRouteTimelineJobBindingBase extends ViewDataBinding {
-  /**
-   * Marked nullable, yet the subclass dereferences it in hasPendingBindings and invalidateAll, so
-   * it must be present there.
-   */
-  @Nullable
-  public final NoteDetailBinding2 jobCard;
+  @NonNull
+  public final NoteDetailBinding2 card;
 
   @NonNull
-  public final TextView jobTitle;
+  public final TextView textDistance;
 
   @NonNull
-  public final TextView jobTime;
+  public final TextView textTime;
 
   @NonNull
-  public final TimelineView timeline;
+  public final TimelineView timeMarker;
 
   protected ItemJobRouteTimelineJobBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      NoteDetailBinding2 jobCard,
-      LinearLayout root2,
-      TextView jobTitle,
-      TextView jobTime,
-      TimelineView timeline) {
+      NoteDetailBinding2 card,
+      TextView textDistance,
+      TextView textTime,
+      TimelineView timeMarker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.jobCard = jobCard;
-    this.jobTitle = jobTitle;
-    this.jobTime = jobTime;
-    this.timeline = timeline;
+    this.card = card;
+    this.textDistance = textDistance;
+    this.textTime = textTime;
+    this.timeMarker = timeMarker;
   }
 }

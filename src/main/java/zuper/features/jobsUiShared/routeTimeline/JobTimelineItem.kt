@@ -89,38 +89,38 @@ class JobTimelineItem(
         viewBinding.card.setItem(routeJob.job.customer)
         // Both branches set visibility, so the icon always matches the current job.
         if (routeJob.job.isRecurrence) {
-            viewBinding.card.imageRecurrence.visibility = View.VISIBLE
+            viewBinding.card.badge.visibility = View.VISIBLE
         } else {
-            viewBinding.card.imageRecurrence.visibility = View.GONE
+            viewBinding.card.badge.visibility = View.GONE
         }
         // Avatars of the assigned employees
         if((hideEmployees==null || !hideEmployees) && routeJob.job.assignees != null){
             when (routeJob.job.assignees!!.size){
                 1->{
-                    viewBinding.card.textNotAssigned.visibility= View.GONE
-                    viewBinding.card.textMoreEmp.visibility= View.GONE
-                    viewBinding.card.imageProfilePic1.visibility= View.VISIBLE
-                    viewBinding.card.imageProfilePic2.visibility= View.GONE
+                    viewBinding.card.label.visibility= View.GONE
+                    viewBinding.card.count.visibility= View.GONE
+                    viewBinding.card.shapeImage.visibility= View.VISIBLE
+                    viewBinding.card.shapeAvatar.visibility= View.GONE
 
                 }
                 2->{
-                    viewBinding.card.textNotAssigned.visibility= View.GONE
-                    viewBinding.card.textMoreEmp.visibility= View.GONE
-                    viewBinding.card.imageProfilePic1.visibility= View.VISIBLE
-                    viewBinding.card.imageProfilePic2.visibility= View.VISIBLE
+                    viewBinding.card.label.visibility= View.GONE
+                    viewBinding.card.count.visibility= View.GONE
+                    viewBinding.card.shapeImage.visibility= View.VISIBLE
+                    viewBinding.card.shapeAvatar.visibility= View.VISIBLE
                 }
                 // An empty list shows the not-assigned text and no avatars.
                 0->{
-                    viewBinding.card.textNotAssigned.visibility= View.VISIBLE
-                    viewBinding.card.textMoreEmp.visibility= View.GONE
-                    viewBinding.card.imageProfilePic1.visibility= View.GONE
-                    viewBinding.card.imageProfilePic2.visibility= View.GONE
+                    viewBinding.card.label.visibility= View.VISIBLE
+                    viewBinding.card.count.visibility= View.GONE
+                    viewBinding.card.shapeImage.visibility= View.GONE
+                    viewBinding.card.shapeAvatar.visibility= View.GONE
                 }
                 else->{
-                    viewBinding.card.textNotAssigned.visibility= View.GONE
-                    viewBinding.card.textMoreEmp.visibility= View.VISIBLE
-                    viewBinding.card.imageProfilePic1.visibility= View.VISIBLE
-                    viewBinding.card.imageProfilePic2.visibility= View.VISIBLE
+                    viewBinding.card.label.visibility= View.GONE
+                    viewBinding.card.count.visibility= View.VISIBLE
+                    viewBinding.card.shapeImage.visibility= View.VISIBLE
+                    viewBinding.card.shapeAvatar.visibility= View.VISIBLE
                 }
             }
 
@@ -173,7 +173,7 @@ class JobTimelineItem(
 
 
 
-        (viewBinding.card.textStartTime)
+        (viewBinding.card.date)
             .setTextColor(
                 viewBinding.root.context
                     .themeColor(android.R.attr.textColorSecondary)
@@ -183,31 +183,31 @@ class JobTimelineItem(
         if (!routeJob.job.formattedStartTime
                 .isNullOrBlank() && !routeJob.job.formattedEndTime.isNullOrBlank()
         ) {
-            viewBinding.card.textStartTime.text = routeJob.job.formattedStartTime
-            viewBinding.card.textEndTime.text = routeJob.job.formattedEndTime
+            viewBinding.card.date.text = routeJob.job.formattedStartTime
+            viewBinding.card.time.text = routeJob.job.formattedEndTime
 
-            viewBinding.card.textEndTime.visibility = View.VISIBLE
-            viewBinding.card.imageNext.visibility = View.VISIBLE
+            viewBinding.card.time.visibility = View.VISIBLE
+            viewBinding.card.icon.visibility = View.VISIBLE
         } else {
             // The blank check is on dueDate, but the text shown is formattedDueDate.
             if (!routeJob.job.dueDate.isNullOrBlank()) {
-                viewBinding.card.textStartTime.text = viewBinding.root.resources
+                viewBinding.card.date.text = viewBinding.root.resources
                     .getString(
                         SharedStrings.startTimeFormat,
                         routeJob.job.formattedDueDate
                     )
-                viewBinding.card.textStartTime.setTextColor(
+                viewBinding.card.date.setTextColor(
                     viewBinding.root.context
                         .themeColor(SharedAttrs.dueDateTextColor)
                 )
-                viewBinding.card.textEndTime.visibility = View.GONE
-                viewBinding.card.imageNext.visibility = View.GONE
+                viewBinding.card.time.visibility = View.GONE
+                viewBinding.card.icon.visibility = View.GONE
             } else {
                 // With neither times nor a due date, only a dash is shown and the end time and
                 // arrow are hidden.
-                viewBinding.card.textStartTime.text = "-"
-                viewBinding.card.textEndTime.visibility = View.GONE
-                viewBinding.card.imageNext.visibility = View.GONE
+                viewBinding.card.date.text = "-"
+                viewBinding.card.time.visibility = View.GONE
+                viewBinding.card.icon.visibility = View.GONE
             }
         }
 

@@ -915,6 +915,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<zuper.features.job_edit.JobCustomFieldsViewModel> jobCustomFieldsViewModelProvider;
 
+  // ---- schedule ----
+  private Provider<zuper.features.jobs.schedule.ScheduleViewModel> scheduleViewModelProvider;
+
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -1070,6 +1073,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ParentJobKey.class, (Provider) zuper.features.jobs.navigation.NewJobNavigatorFactory.getInstance())
         .put(NavigationKey.ContactKey.class, (Provider) zuper.features.jobs.navigation.NewJobDefaultNavigatorFactory.getInstance())
         .put(NavigationKey.JobCustomFieldsKey.class, (Provider) zuper.features.job_edit.factory.JobEditRowProvider.getInstance())
+        // schedule
+        .put(NavigationKey.NoteKey.class, (Provider) zuper.features.jobs.navigation.ScheduleNavigatorFactory.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1559,6 +1564,8 @@ public final class AppComponentImpl implements AppComponent {
     // ---- newjob: the new job's view model ----
     this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, dataListServiceProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
     this.jobCustomFieldsViewModelProvider = zuper.features.job_edit.CustomFieldsViewModel_Factory.create(jobRepositoryProvider);
+    // ---- schedule: the schedule's view model ----
+    this.scheduleViewModelProvider = zuper.features.jobs.schedule.ScheduleFactory.create(jobRepositoryProvider, configManagerProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1681,6 +1688,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.jobs.newjob.adapter.NewJobFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.JobDetailsStepSubcomponent.Builder>) JobDetailsStepSubcomponentFactory::new)
         .put(zuper.features.jobs.newjob.adapter.JobPreviewFragment.class, (Provider) (Provider<zuper.features.jobs.newjob.PreviewStepSubcomponent.Builder>) PreviewStepSubcomponentFactory::new)
         .put(zuper.features.job_edit.UpdateJobCustomFieldsActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.UpdateJobCustomFieldsActivitySubcomponent.Builder>) UpdateJobCustomFieldsActivitySubcomponentFactory::new)
+        // schedule
+        .put(zuper.features.jobs.schedule.ScheduleActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.ScheduleActivitySubcomponent.Builder>) ScheduleActivitySubcomponentFactory::new)
         .build();
   }
 
@@ -1757,6 +1766,8 @@ public final class AppComponentImpl implements AppComponent {
         // newjob
         .put(zuper.features.jobs.newjob.NewJobViewModel.class, (Provider) newJobViewModelProvider)
         .put(zuper.features.job_edit.JobCustomFieldsViewModel.class, (Provider) jobCustomFieldsViewModelProvider)
+        // schedule
+        .put(zuper.features.jobs.schedule.ScheduleViewModel.class, (Provider) scheduleViewModelProvider)
         .build();
   }
 
@@ -3360,6 +3371,23 @@ public final class AppComponentImpl implements AppComponent {
         injectBaseActivity(instance);
         zuper.features.job_edit.UpdateJobCustomFieldsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
         zuper.features.job_edit.UpdateJobCustomFieldsActivityMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  // ---- schedule: subcomponents and injectors ----
+
+  private final class ScheduleActivitySubcomponentFactory implements com.selronia.android.employee.injection2.ScheduleActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.ScheduleActivitySubcomponent create(zuper.features.jobs.schedule.ScheduleActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectCoreUtil(instance, appUtilsProvider.get());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectDataRepository(instance, configManagerProvider.get());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectDataStore(instance, provideSettingsProvider.get());
       };
     }
   }

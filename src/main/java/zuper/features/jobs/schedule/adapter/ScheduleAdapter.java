@@ -211,22 +211,22 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case 2:
                     if (items.get(position).getAssignees().get(0).getUser().getImageUrl() != null) {
 
-                        Glide.t(context).v(items.get(position).getAssignees().get(0).getUser().getImageUrl())
-                                .b(new RequestOptions().f().a0(96, 96))
-                                .F0(scheduleViewHolder.binding.shapeImage);
+                        Glide.with(context).load(items.get(position).getAssignees().get(0).getUser().getImageUrl())
+                                .apply(new RequestOptions().circleCrop().override(96, 96))
+                                .into(scheduleViewHolder.binding.shapeImage);
                     }
                     if (items.get(position).getAssignees().get(1).getUser().getImageUrl() != null) {
 
-                        Glide.t(context).v(items.get(position).getAssignees().get(1).getUser().getImageUrl())
-                                .b(new RequestOptions().f().a0(96, 96))
-                                .F0(scheduleViewHolder.binding.shapeAvatar);
+                        Glide.with(context).load(items.get(position).getAssignees().get(1).getUser().getImageUrl())
+                                .apply(new RequestOptions().circleCrop().override(96, 96))
+                                .into(scheduleViewHolder.binding.shapeAvatar);
                     }
                     break;
                 case 1:
                     if (items.get(position).getAssignees().get(0).getUser().getImageUrl() != null) {
 
-                        Glide.t(context).v(items.get(position).getAssignees().get(0).getUser().getImageUrl())
-                                .b(new RequestOptions().f().a0(96, 96)).F0(scheduleViewHolder.binding.shapeImage);
+                        Glide.with(context).load(items.get(position).getAssignees().get(0).getUser().getImageUrl())
+                                .apply(new RequestOptions().circleCrop().override(96, 96)).into(scheduleViewHolder.binding.shapeImage);
                     }
                     break;
 

@@ -140,32 +140,31 @@ interface JobApi {
     fun createNewJob(@Body jobRequest: JobRequest): Single<JobReference>
 
     /**
-     * Unlike listJobsPaged, every String filter here is non-null and so always appears in the
-     * query, even when blank. Only isRecurrence can be omitted, by passing null. A non-2xx reply
-     * throws HttpException from this suspend call instead of returning.
+     * As in listJobsPaged, a null filter is left out of the query. A non-2xx reply throws
+     * HttpException from this suspend call instead of returning.
      */
     @GET("api/jobs")
     suspend fun listJobs(
         @Query("page") page: Int,
         @Query("count") count: Int,
-        @Query("sort") sort: String,
-        @Query("sort_by") sortBy: String,
-        @Query("filter.category") category: String,
-        @Query("filter.job_status") status: String,
-        @Query("filter.keyword") keyword: String,
-        @Query("filter.priority") priority: String,
-        @Query("filter.job_tags") jobTags: String,
-        @Query("filter.from_date") fromDate: String,
-        @Query("filter.to_date") toDate: String,
-        @Query("status") assignmentStatus: String,
-        @Query("filter.assigned_to") assignedTo: String,
-        @Query("filter.customer") customerUuid: String,
-        @Query("filter.assigned") assigned: String,
-        @Query("filter.customer_feedback") customerFeedback: String,
-        @Query("filter.created_by") createdBy: String,
-        @Query("filter.assigned_to_team") assignedToTeam: String,
-        @Query("filter.custom_field") customField: String,
-        @Query("filter.created_at") createdAt: String,
+        @Query("sort") sort: String?,
+        @Query("sort_by") sortBy: String?,
+        @Query("filter.category") category: String?,
+        @Query("filter.job_status") status: String?,
+        @Query("filter.keyword") keyword: String?,
+        @Query("filter.priority") priority: String?,
+        @Query("filter.job_tags") jobTags: String?,
+        @Query("filter.from_date") fromDate: String?,
+        @Query("filter.to_date") toDate: String?,
+        @Query("status") assignmentStatus: String?,
+        @Query("filter.assigned_to") assignedTo: String?,
+        @Query("filter.customer") customerUuid: String?,
+        @Query("filter.assigned") assigned: String?,
+        @Query("filter.customer_feedback") customerFeedback: String?,
+        @Query("filter.created_by") createdBy: String?,
+        @Query("filter.assigned_to_team") assignedToTeam: String?,
+        @Query("filter.custom_field") customField: String?,
+        @Query("filter.created_at") createdAt: String?,
         @Query("filter.is_recurrence") isRecurrence: Boolean?
     ): ApiResponse<List<Job>>
 
