@@ -922,6 +922,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<zuper.features.job_edit.JobCustomFieldsViewModel> jobCustomFieldsViewModelProvider;
 
+  // ---- schedule ----
+  private Provider<zuper.features.jobs.schedule.ScheduleViewModel> scheduleViewModelProvider;
+
   public static AppComponent.Builder builder() {
     return new Builder();
   }
@@ -1083,6 +1086,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ParentJobKey.class, (Provider) zuper.features.jobs.navigation.NewJobNavigatorFactory.getInstance())
         .put(NavigationKey.ContactKey.class, (Provider) zuper.features.jobs.navigation.NewJobDefaultNavigatorFactory.getInstance())
         .put(NavigationKey.JobCustomFieldsKey.class, (Provider) zuper.features.job_edit.factory.JobEditRowProvider.getInstance())
+        // schedule
+        .put(NavigationKey.NoteKey.class, (Provider) zuper.features.jobs.navigation.ScheduleNavigatorFactory.getInstance())
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
@@ -1577,6 +1582,8 @@ public final class AppComponentImpl implements AppComponent {
     // ---- newjob: the new job's view model ----
     this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, dataListServiceProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
     this.jobCustomFieldsViewModelProvider = zuper.features.job_edit.CustomFieldsViewModel_Factory.create(jobRepositoryProvider);
+    // ---- schedule: the schedule's view model ----
+    this.scheduleViewModelProvider = zuper.features.jobs.schedule.ScheduleFactory.create(jobRepositoryProvider, configManagerProvider);
   }
 
   /** Every activity, service and receiver that is injected, with its injector's factory. */
@@ -1721,6 +1728,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.job_detail.jobdetail.acceptance.JobDetailActivitiesFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailPhotosSubcomponent.Builder>) JobDetailActivitiesFragmentInjectorFactory::new)
         .put(zuper.features.job_detail.jobdetail.acceptance.JobDetailCheckListFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailPartsSubcomponent.Builder>) JobDetailCheckListFragmentInjectorFactory::new)
         .put(zuper.features.job_detail.jobdetail.acceptance.JobDetailItemsFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailRelatedSubcomponent.Builder>) JobDetailItemsFragmentInjectorFactory::new)
+        // schedule
+        .put(zuper.features.jobs.schedule.ScheduleActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.ScheduleActivitySubcomponent.Builder>) ScheduleActivitySubcomponentFactory::new)
         .build();
   }
 
@@ -1806,6 +1815,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.job_edit.JobCustomFieldsViewModel.class, (Provider) jobCustomFieldsViewModelProvider)
         // jdtabs
         .put(zuper.features.job_detail.jobdetail.viewmodel.JobChatsViewModel.class, (Provider) zuper.features.job_detail.jobdetail.viewmodel.JobDetailPresenterFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider))
+        // schedule
+        .put(zuper.features.jobs.schedule.ScheduleViewModel.class, (Provider) scheduleViewModelProvider)
         .build();
   }
 
@@ -3675,6 +3686,22 @@ public final class AppComponentImpl implements AppComponent {
     public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobDetailItemsFragment> create(zuper.features.job_detail.jobdetail.acceptance.JobDetailItemsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
+    }
+  }
+  // ---- schedule: subcomponents and injectors ----
+
+  private final class ScheduleActivitySubcomponentFactory implements com.selronia.android.employee.injection2.ScheduleActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.ScheduleActivitySubcomponent create(zuper.features.jobs.schedule.ScheduleActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectCoreUtil(instance, appUtilsProvider.get());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectDataRepository(instance, configManagerProvider.get());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectDataStore(instance, provideSettingsProvider.get());
+      };
     }
   }
 }
