@@ -210,11 +210,12 @@ class HomeFlowTest {
         // The device's location provider stands outside the app: its fix is handed to the dialog as the tracker would.
         dialog.onLocation(android.location.Location("gps").apply { latitude = 40.71; longitude = -74.0 })
         dialog.findViewById<View>(zuper.libraries.core.ViewIds.punchInButton).performClick()
-        idleUntil { app.configManager.timesheetStatus.isPunchedIn() }
+        val punchOut = dashboard.getString(R.string.dashboard_punch_out)
+        idleUntil { dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString() == punchOut }
 
         val sheets = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/timesheets/" + userUid)
             .header("Authorization", "Bearer $token").build()).execute().body!!.string()
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: sheets, sheets.contains("CHECK_IN"))
-        assertEquals(dashboard.getString(R.string.dashboard_punch_out), dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString())
+        assertEquals(punchOut, dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString())
     }
 }
