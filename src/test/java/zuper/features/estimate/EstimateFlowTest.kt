@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,13 +88,23 @@ class EstimateFlowTest {
     }
 
     @Test
-    fun aNewEstimateNeedsItsCustomerThenIsSavedWithTheTotalsItShowsAndListed() {
+    fun aNewEstimateNeedsACustomerAndLineItemsThenIsSavedWithTheTotalsItShowsAndListed() {
         token = TestSession.signIn(server)
         // The dashboard stores the company's currency when the app starts.
         AppPreferences(app).companyCurrency = "USD"
         val activity = Robolectric.buildActivity(NewEstimateActivity::class.java,
             navigator().createIntent(NavigationKey.MapKey())).setup().get()
         idle()
+        val create = activity.findViewById<View>(R.id.buttonCreate)
+        create.performClick()
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.inputCustomer).error)
+        answer(activity, activity.findViewById(R.id.editCustomer), Intent().putExtra("CUSTOMER_ITEM",
+            Customer2().apply { uid = "cust-1"; firstName = "Ada"; lastName = "Lovelace" }))
+        // Nor is one without line items: no confirmation is asked and nothing reaches the server.
+        create.performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(1, estimates().size)
+
         val addItem = activity.findViewById<View>(R.id.buttonAddItem)
         answer(activity, addItem, Intent().putExtra("SELECTED_ESTIMATE_ITEM",
             SelectedEstimateItem("prod-1", "Air filter", 2.0, 40.0, null, "P-100", null, 10.0)))
@@ -103,15 +114,7 @@ class EstimateFlowTest {
         assertTrue(activity.findViewById<TextView>(R.id.textSubtotal).text.endsWith("100.00"))
         assertTrue(activity.findViewById<TextView>(R.id.textDiscount).text.endsWith("10.00"))
         assertTrue(activity.findViewById<TextView>(R.id.textTotal).text.endsWith("108.50"))
-
-        activity.findViewById<View>(R.id.buttonCreate).performClick()
-        idle()
-        assertNotNull(activity.findViewById<TextInputLayout>(R.id.inputCustomer).error)
-        assertEquals(1, estimates().size)
-
-        answer(activity, activity.findViewById(R.id.editCustomer), Intent().putExtra("CUSTOMER_ITEM",
-            Customer2().apply { uid = "cust-1"; firstName = "Ada"; lastName = "Lovelace" }))
-        activity.findViewById<View>(R.id.buttonCreate).performClick()
+        create.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(activity.isFinishing)
