@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -131,7 +132,7 @@ class EstimateFlowTest {
     }
 
     @Test
-    fun theDetailShowsTheServersEstimateAndAcceptingItReachesTheServer() {
+    fun theDetailShowsTheServersEstimateAndAcceptingItReachesTheServerAndTheListsFilter() {
         token = TestSession.signIn(server, withConfig = false)
         val activity = Robolectric.buildActivity(EstimateDetailActivity::class.java,
             navigator().createIntent(NavigationKey.EstimateKey("est-1"))).setup().get()
@@ -149,5 +150,21 @@ class EstimateFlowTest {
         idle()
         val stored = TestSession.call(server, "api/estimate/est-1", token = token).getJSONObject("data")
         assertEquals("APPROVED", stored.getString("estimate_status"))
+
+        // The list's filter sheet asks the server for the drafts only, which the accepted estimate no longer is.
+        val list = Robolectric.buildActivity(EstimatesActivity::class.java,
+            navigator().createIntent(NavigationKey.TutorialKey())).setup().get()
+        idle()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView).adapter as EstimateListAdapter
+        assertEquals(listOf("est-1"), rows.getItems().map { it.estimateUid })
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.recyclerView).visibility)
+        shadowOf(list).clickMenuItem(R.id.actionFilter)
+        idle()
+        val filter = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
+        val status = filter.findViewById<AutoCompleteTextView>(R.id.dropdownStatus)
+        status.onItemClickListener.onItemClick(null, status, 1, 1)
+        filter.findViewById<View>(R.id.buttonApply).performClick()
+        idle()
+        assertEquals(View.GONE, list.findViewById<View>(R.id.recyclerView).visibility)
     }
 }

@@ -12,10 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import zuper.features.estimate.R;
+import zuper.libraries.core.ui.common.BindingUtils;
+import zuper.libraries.data.resource2.Resource;
+import zuper.libraries.data.resource2.Status2;
 
 /**
  * Binding of activity_estimates: finds its views by id (the root is slot 0) and holds the variables that its screen
- * sets; nothing is bound from them in the layout.
+ * sets; the estimates' state shows the list or the states.
  */
 public class ActivityEstimatesBinding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -76,6 +79,11 @@ public class ActivityEstimatesBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
+        }
+        // As activity_estimates' mapped binding does: the list shows for a page of estimates, the states otherwise.
+        if (estimate instanceof Resource) {
+            BindingUtils.setVisibilityForStatus(recyclerView, Status2.SUCCESS, (Resource) estimate);
+            layoutStates.getRoot().setVisibility(recyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 

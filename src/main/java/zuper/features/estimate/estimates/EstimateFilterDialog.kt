@@ -24,7 +24,7 @@ import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data_room.util.DateUtils
 import zuper.libraries.navigation.Navigator
-import zuper.libraries.navigation.NavigationKey.ReviewKey
+import zuper.libraries.navigation.NavigationKey.CustomerPickerKey
 
 class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
@@ -107,7 +107,7 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
                     datePickerDialog.show()
                 }
                 R.id.editCustomer -> {
-                    startActivityForResult(navigator.createIntent(ReviewKey()), REQUEST_CODE_CUSTOMER)
+                    startActivityForResult(navigator.createIntent(CustomerPickerKey()), REQUEST_CODE_CUSTOMER)
                 }
                 R.id.buttonApply -> {
                     applyFilters()
