@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -17,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,13 +89,23 @@ class EstimateFlowTest {
     }
 
     @Test
-    fun aNewEstimateNeedsItsCustomerThenIsSavedWithTheTotalsItShowsAndListed() {
+    fun aNewEstimateNeedsACustomerAndLineItemsThenIsSavedWithTheTotalsItShowsAndListed() {
         token = TestSession.signIn(server)
         // The dashboard stores the company's currency when the app starts.
         AppPreferences(app).companyCurrency = "USD"
         val activity = Robolectric.buildActivity(NewEstimateActivity::class.java,
             navigator().createIntent(NavigationKey.MapKey())).setup().get()
         idle()
+        val create = activity.findViewById<View>(R.id.buttonCreate)
+        create.performClick()
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.inputCustomer).error)
+        answer(activity, activity.findViewById(R.id.editCustomer), Intent().putExtra("CUSTOMER_ITEM",
+            Customer2().apply { uid = "cust-1"; firstName = "Ada"; lastName = "Lovelace" }))
+        // Nor is one without line items: no confirmation is asked and nothing reaches the server.
+        create.performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(1, estimates().size)
+
         val addItem = activity.findViewById<View>(R.id.buttonAddItem)
         answer(activity, addItem, Intent().putExtra("SELECTED_ESTIMATE_ITEM",
             SelectedEstimateItem("prod-1", "Air filter", 2.0, 40.0, null, "P-100", null, 10.0)))
@@ -103,15 +115,7 @@ class EstimateFlowTest {
         assertTrue(activity.findViewById<TextView>(R.id.textSubtotal).text.endsWith("100.00"))
         assertTrue(activity.findViewById<TextView>(R.id.textDiscount).text.endsWith("10.00"))
         assertTrue(activity.findViewById<TextView>(R.id.textTotal).text.endsWith("108.50"))
-
-        activity.findViewById<View>(R.id.buttonCreate).performClick()
-        idle()
-        assertNotNull(activity.findViewById<TextInputLayout>(R.id.inputCustomer).error)
-        assertEquals(1, estimates().size)
-
-        answer(activity, activity.findViewById(R.id.editCustomer), Intent().putExtra("CUSTOMER_ITEM",
-            Customer2().apply { uid = "cust-1"; firstName = "Ada"; lastName = "Lovelace" }))
-        activity.findViewById<View>(R.id.buttonCreate).performClick()
+        create.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(activity.isFinishing)
@@ -128,7 +132,7 @@ class EstimateFlowTest {
     }
 
     @Test
-    fun theDetailShowsTheServersEstimateAndAcceptingItReachesTheServer() {
+    fun theDetailShowsTheServersEstimateAndAcceptingItReachesTheServerAndTheListsFilter() {
         token = TestSession.signIn(server, withConfig = false)
         val activity = Robolectric.buildActivity(EstimateDetailActivity::class.java,
             navigator().createIntent(NavigationKey.EstimateKey("est-1"))).setup().get()
@@ -146,5 +150,21 @@ class EstimateFlowTest {
         idle()
         val stored = TestSession.call(server, "api/estimate/est-1", token = token).getJSONObject("data")
         assertEquals("APPROVED", stored.getString("estimate_status"))
+
+        // The list's filter sheet asks the server for the drafts only, which the accepted estimate no longer is.
+        val list = Robolectric.buildActivity(EstimatesActivity::class.java,
+            navigator().createIntent(NavigationKey.TutorialKey())).setup().get()
+        idle()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView).adapter as EstimateListAdapter
+        assertEquals(listOf("est-1"), rows.getItems().map { it.estimateUid })
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.recyclerView).visibility)
+        shadowOf(list).clickMenuItem(R.id.actionFilter)
+        idle()
+        val filter = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
+        val status = filter.findViewById<AutoCompleteTextView>(R.id.dropdownStatus)
+        status.onItemClickListener.onItemClick(null, status, 1, 1)
+        filter.findViewById<View>(R.id.buttonApply).performClick()
+        idle()
+        assertEquals(View.GONE, list.findViewById<View>(R.id.recyclerView).visibility)
     }
 }
