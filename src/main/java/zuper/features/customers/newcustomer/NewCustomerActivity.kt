@@ -1247,7 +1247,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
 
     override fun onItemClick4(index: Int, item: FormItem<*>) {
         pendingCustomerIndex = index
-        startActivityForResult(navigator.createIntent(NavigationKey.ReviewKey()), 1235)
+        startActivityForResult(navigator.createIntent(NavigationKey.CustomerPickerKey()), 1235)
     }
 
     /**

@@ -46,7 +46,7 @@ import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.navigation.NavigationKey.ItemKey
-import zuper.libraries.navigation.NavigationKey.ReviewKey
+import zuper.libraries.navigation.NavigationKey.CustomerPickerKey
 import zuper.libraries.utils.MessageDisplayer
 
 class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
@@ -486,7 +486,7 @@ class AddTodoActivity  : BaseActivity(Layouts.newTodo), View.OnClickListener {
             Ids.jobPicker -> startActivityForResult(navigator.createIntent(ItemKey()),
                 JOB_PICKER_REQUEST_CODE)
 
-            Ids.customerPicker -> startActivityForResult(navigator.createIntent(ReviewKey()),
+            Ids.customerPicker -> startActivityForResult(navigator.createIntent(CustomerPickerKey()),
                 CUSTOMER_PICKER_REQUEST_CODE)
             Ids.submit -> submitTodo()
         }
