@@ -21,7 +21,7 @@ public final class ChecklistViewIds {
   public static final int SECONDARY_BUTTON = R.id.button_cancel;
   public static final int SUBTITLE = R.id.SUBTITLE;
   public static final int TITLE = R.id.TITLE;
-  public static final int etCheckListInput = R.id.etCheckListInput;
+  public static final int etCheckListInput = R.id.edit_answer;
   public static final int fieldDatePicker = R.id.fieldDatePicker;
   public static final int footer = R.id.footer;
   public static final int txtCheckListDone = R.id.txtCheckListDone;

@@ -1112,9 +1112,7 @@ class JobStatusFragment :
         if (jobDetail != null && jobRouteConfig != null) {
             val companyConfig =
                 configManager.companyConfiguration
-            val displayMode = if (companyConfig == null) null else getJobViewType(
-                (companyConfig)
-            )
+            val displayMode = companyConfig?.getJobViewType()
             // All of these must hold: route display mode, the last job on the route, the job
             // closed, and the timesheet punched in.
             if (displayMode == DisplayMode.ROUTE && jobRouteConfig!!

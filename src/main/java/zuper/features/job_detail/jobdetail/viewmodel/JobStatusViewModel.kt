@@ -28,6 +28,7 @@ import zuper.libraries.data.remote.assignment.JobStatusUpdate
 import zuper.libraries.data.remote.assignment.MessageResponse
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.resource2.Resource
+import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao
 
 /**
@@ -154,12 +155,14 @@ class JobStatusViewModel(
             })
     }
 
+    // The status tab clears after every value it observes, the cleared one too: clearing what is already clear
+    // sends nothing, or each clear would be observed and cleared again without end.
     fun clearStatus() {
-        mutableStatusLiveData.setValue(Resource.empty(null))
+        if (mutableStatusLiveData.value?.status != Status2.EMPTY) mutableStatusLiveData.setValue(Resource.empty(null))
     }
 
     fun clearUpload() {
-        mutableUploadLiveData.setValue(Resource.empty(null))
+        if (mutableUploadLiveData.value?.status != Status2.EMPTY) mutableUploadLiveData.setValue(Resource.empty(null))
     }
 
     /**
