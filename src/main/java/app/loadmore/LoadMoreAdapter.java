@@ -75,7 +75,7 @@ public abstract class LoadMoreAdapter<D> extends RecyclerView.Adapter<RecyclerVi
         notifyFooterInserted();
     }
 
-    private void showEmptyFooter() {
+    public void showEmptyFooter() {
         footerState = STATE_EMPTY;
         loading = true;
         notifyFooterInserted();

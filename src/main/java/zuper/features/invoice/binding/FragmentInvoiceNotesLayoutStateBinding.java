@@ -22,16 +22,18 @@ public class FragmentInvoiceNotesLayoutStateBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.actionButton, 1);
         VIEWS_WITH_IDS.put(R.id.retryButton, 2);
         VIEWS_WITH_IDS.put(R.id.textPlaceholder, 3);
+        VIEWS_WITH_IDS.put(R.id.image, 4);
     }
 
     public final MaterialButton actionButton;
     public final MaterialButton retryButton;
     public final TextView textPlaceholder;
+    public final android.widget.ImageView image;
 
     private long dirtyFlags = -1;
 
     public FragmentInvoiceNotesLayoutStateBinding(View root) {
-        this(root, mapBindings(null, root, 4, null, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 5, null, VIEWS_WITH_IDS));
     }
 
     private FragmentInvoiceNotesLayoutStateBinding(View root, Object[] bindings) {
@@ -39,6 +41,7 @@ public class FragmentInvoiceNotesLayoutStateBinding extends ViewDataBinding {
         this.actionButton = (MaterialButton) bindings[1];
         this.retryButton = (MaterialButton) bindings[2];
         this.textPlaceholder = (TextView) bindings[3];
+        this.image = (android.widget.ImageView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

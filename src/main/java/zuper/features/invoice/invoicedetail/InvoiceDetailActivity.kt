@@ -125,7 +125,7 @@ internal class InvoiceDetailActivity : BaseActivity(InvoiceLayouts.activityInvoi
     private fun showOptionsDialog() {
         // Before the detail loads, choosing the options item does nothing.
         invoice?.let {
-            InvoiceDetailDialog.FACTORY.newInstance(it.invoiceStatus).show(supportFragmentManager, "INVOICE_OPTIONS_DIALOG")
+            InvoiceDetailDialog.newInstance(it.invoiceStatus).show(supportFragmentManager, "INVOICE_OPTIONS_DIALOG")
         }
     }
 

@@ -7,6 +7,6 @@ public final class InvoiceDetailActivityMembersInjector {
      * Writes the field directly, so it must not be private. A later call replaces the factory.
      */
     public static void injectViewModelFactory(InvoiceDetailActivity detailActivity, ViewModelProvider.Factory factory) {
-        detailActivity.viewModelFactory = factory;
+        detailActivity.appViewModelFactory = factory;
     }
 }

@@ -22,8 +22,8 @@ internal class InvoiceDetailFragment : BaseFragment2(InvoiceLayouts.fragmentInvo
     /**
      * The activity's page listener still reads screenName to track this page.
      */
-    override val isTrackingEnabled: Boolean = false
-    private val binding by viewBinding(InvoiceRecyclerBinding::bind)
+    override fun isTrackingEnabled(): Boolean = false
+    private val binding by viewBinding(InvoiceRecyclerBinding::inflate)
 
     @Inject
     lateinit var appViewModelFactory: ViewModelProvider.Factory
@@ -43,7 +43,7 @@ internal class InvoiceDetailFragment : BaseFragment2(InvoiceLayouts.fragmentInvo
     }
 
     private fun setupList() {
-        binding.layoutState.textPlaceholder.text = getString(InvoiceStrings.noActivitiesPlaceholder)
+        binding.stateLayout.titleText.text = getString(InvoiceStrings.noActivitiesPlaceholder)
         // The whole history arrives with the invoice detail, so there is nothing more to page in.
         activitiesAdapter.setLoadMoreEnabled(false)
         binding.list.apply {
@@ -53,15 +53,15 @@ internal class InvoiceDetailFragment : BaseFragment2(InvoiceLayouts.fragmentInvo
     }
 
     private fun setupClickListeners() {
-        binding.layoutState.apply {
-            retryButton.setOnClickListener(clickListener)
-            refreshButton.setOnClickListener(clickListener)
+        binding.stateLayout.apply {
+            primaryButton.setOnClickListener(clickListener)
+            secondaryButton.setOnClickListener(clickListener)
         }
     }
 
     private fun observeInvoice() {
         viewModel.invoiceDetailResult.observe(this, Observer {
-            binding.invoice = it
+            binding.setInvoice(it)
             if (it.status == Status2.SUCCESS) {
                 if (!it.data?.invoiceDetail?.statusHistory.isNullOrEmpty()) {
                     // A repeated success, after an edit reload or a retry, finds the adapter
@@ -73,7 +73,7 @@ internal class InvoiceDetailFragment : BaseFragment2(InvoiceLayouts.fragmentInvo
                 } else {
                     // An empty or missing history swaps in an empty resource so the placeholder
                     // set in setupList shows.
-                    binding.invoice = Resource.empty(null)
+                    binding.setInvoice(Resource.empty(null))
                 }
             }
         })

@@ -63,8 +63,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     EstimateActionCallback, InvoiceDetailCallback, TitleAddItem.AddClickListener,
     CustomFieldCallback {
 
-  override val isTrackingEnabled: Boolean
-    get() = false
+  override fun isTrackingEnabled(): Boolean = false
 
   override val screenName: String
     get() = "INVOICE_DETAIL"
@@ -138,13 +137,13 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     val message = view.resources.getString(messageRes)
     val snack = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
     if (type == StatusType.ERROR) {
-      snack.setBackgroundTint(view.resources.getColor(CoreR.color.error_snackbar_primary))
-      snack.setActionTextColor(view.resources.getColor(CoreR.color.error_snackbar_secondary))
+      snack.setBackgroundTint(view.resources.getColor(CoreR.color.snackbar_error_background))
+      snack.setActionTextColor(view.resources.getColor(CoreR.color.snackbar_error_text))
     }
     val textView =
       snack.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
     textView?.maxLines = 5
-    snack.T()
+    snack.show()
   }
 
   private fun bindInvoice(data: InvoiceData) {
@@ -197,7 +196,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     // Invoice fields and the ungrouped custom fields are listed under Other Details,
     // the grouped custom fields follow under their own titles
 
-    val items = mutableListOf<Item<*>>()
+    val items = mutableListOf<com.xwray.groupie.Group>()
     val additionalFields = mutableListOf<FieldOption>()
 
     if (!invoice.referenceNo.isNullOrEmpty()) {
@@ -254,26 +253,26 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
           }
         }
 
-    adapter.update(items)
+    adapter.addAll(items)
   }
 
   private fun bindClicks() {
-    binding.stateLayout.retryButton.setOnClickListener(onClickListener())
-    binding.stateLayout.retryText.setOnClickListener(onClickListener())
+    binding.stateLayout.retryButton.setOnClickListener(clickListener)
+    binding.stateLayout.retryText.setOnClickListener(clickListener)
 
     binding.swipeRefreshInvoice.setOnRefreshListener {
-      viewModel.fetchInvoice()
+      viewModel.loadInvoiceDetail()
     }
   }
 
   private fun observeViewModel() {
-    viewModel.invoiceDetail().observe(
+    viewModel.invoiceDetailResult.observe(
         this,
         Observer {
           binding.setResource(it)
 
           // The refresh indicator stops on every emission, errors included, not only on success.
-          if (binding.swipeRefreshInvoice.h()) {
+          if (binding.swipeRefreshInvoice.isRefreshing) {
             binding.swipeRefreshInvoice.setRefreshing(false)
           }
 
@@ -289,9 +288,9 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
         }
     )
 
-    viewModel.pendingStatus().observe(this, StatusObserver())
+    viewModel.documentName.observe(this, StatusObserver())
 
-    viewModel.statusUpdateResult().observe(
+    viewModel.statusResult.observe(
         this,
         Observer {
           when (it.status) {
@@ -307,7 +306,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
                   StatusType.DEFAULT
               )
               // Refetch so the header and list show the new status.
-              viewModel.fetchInvoice()
+              viewModel.loadInvoiceDetail()
 
               // currentInvoice still holds the invoice bound before the refetch just started, so
               // the share screen gets its uid, number, work order and email.
@@ -334,7 +333,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
                   StatusType.ERROR
               )
             }
-            Status.FAILED -> {
+            Status.OFFLINE_ERROR -> {
               primaryLoadingDialog.dismiss()
               showSnackbar(
                   binding.root,
@@ -348,7 +347,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
         }
     )
 
-    viewModel.paymentResult().observe(
+    viewModel.lineItemsResult.observe(
         this,
         Observer {
           when (it.status) {
@@ -371,7 +370,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
               secondaryLoadingDialog.dismiss()
               viewModel.updateStatus(InvoiceStatus.PAID.value)
             }
-            Status.FAILED -> {
+            Status.OFFLINE_ERROR -> {
               secondaryLoadingDialog.dismiss()
               MessageDisplayer.showInfoMessage(
                   context!!, getString(R.string.error_generic),
@@ -402,7 +401,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
 
   override fun onClicked() {
     super.onClicked()
-    viewModel.fetchInvoice()
+    viewModel.loadInvoiceDetail()
   }
 
   /**
@@ -411,7 +410,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
    */
   override fun onAddClicked() {
     startActivityForResult(
-        EstimateInvoiceNewAttachmentActivity.INTENTS.createInvoiceIntent(
+        EstimateInvoiceNewAttachmentActivity.createInvoiceIntent(
             context!!,
             currentInvoice!!.invoiceUid
         ), 911
@@ -443,8 +442,8 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
       var jobScheduled = false
       // A download counts as already scheduled when a listed job's "TAG" value equals this file
       // name, so the same file is never queued twice.
-      for (job in jobManager!!.l("DOWNLOAD_FILE")) {
-        if (!TextUtils.isEmpty(job.i().e("TAG", null)) && job.i().e(
+      for (job in jobManager!!.getAllJobRequestsForTag("DOWNLOAD_FILE")) {
+        if (!TextUtils.isEmpty(job.extras.getString("TAG", null)) && job.extras.getString(
                 "TAG",
                 null
             )
@@ -455,7 +454,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
         }
       }
       if (!jobScheduled) {
-        DownloaderJob.create(filePath, fileFullPath, fileName).I()
+        DownloaderJob.buildRequest(filePath, fileFullPath, fileName).schedule()
         MessageDisplayer.showSuccessMessage(
             context!!,
             resources.getString(R.string.download_started),
@@ -472,7 +471,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
       // This branch only creates the job manager and starts no download; the next tap on the file
       // goes through the branch above.
       context?.apply {
-        jobManager = JobManager.j(this)
+        jobManager = JobManager.create(this)
       }
     }
   }
@@ -498,19 +497,19 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     }
   }
 
-  override fun onJobClicked(jobUid: String, workOrderNumber: String, label: String?) {
+  override fun onEstimateUpdated(jobUid: String, workOrderNumber: String, label: String?) {
     startActivity(navigator.createIntent(NavigationKey.JobKey(jobUid, workOrderNumber, label)))
   }
 
-  override fun onJobClicked(jobUid: String) {
+  override fun onFieldCleared(jobUid: String) {
     startActivity(navigator.createIntent(NavigationKey.JobKey(jobUid, null, null)))
   }
 
-  override fun onEstimateAction(estimateId: String, action: Int) {
+  override fun onDetailAction(estimateId: String, action: Int) {
     startActivity(navigator.createIntent(NavigationKey.EstimateKey(estimateId)))
   }
 
-  override fun onEstimateUpdated(estimateUid: String) {
+  override fun onFieldSelected(estimateUid: String) {
     startActivity(navigator.createIntent(NavigationKey.EstimateKey(estimateUid)))
   }
 
@@ -526,11 +525,11 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     }
   }
 
-  override fun onCustomerClicked(customerUid: String) {
+  override fun onEstimateAction(customerUid: String) {
     startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(customerUid)))
   }
 
-  override fun onCustomerDetailsClicked(customerUid: String) {
+  override fun onFieldRemoved(customerUid: String) {
     startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(customerUid)))
   }
 
@@ -538,7 +537,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     // Only a successful return from the attachment screen refetches; a cancel leaves the list
     // unchanged.
     if (requestCode == 911 && resultCode == Activity.RESULT_OK) {
-      viewModel.fetchInvoice()
+      viewModel.loadInvoiceDetail()
     }
     super.onActivityResult(requestCode, resultCode, data)
   }
@@ -546,7 +545,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
   override fun onStop() {
     super.onStop()
     // Passes null, which StatusObserver ignores, so this call never opens a status dialog.
-    viewModel.pendingStatus().o(null)
+    viewModel.documentName.value = null
   }
 
   /**
@@ -568,7 +567,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
 
     // The job manager is first created here; onFileChosen creates it again if it is still null.
     context?.apply {
-      jobManager = JobManager.j(this)
+      jobManager = JobManager.create(this)
     }
 
     // The list and observers are set up before the first fetch so that the first result has an
@@ -576,7 +575,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     setupRecycler()
     bindClicks()
     observeViewModel()
-    viewModel.fetchInvoice()
+    viewModel.loadInvoiceDetail()
   }
 
   /**
@@ -613,7 +612,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
           MaterialAlertDialogBuilder(requireContext())
 
       alertBuilder.setTitle(message.first)
-          .g(message.second)
+          .setMessage(message.second)
           .setPositiveButton(
               R.string.ok,
               ConfirmStatusClickListener(value)
@@ -622,7 +621,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
               R.string.cancel,
               DismissClickListener
           )
-          .p()
+          .show()
     }
 
     /**
@@ -633,7 +632,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
       override fun onClick(di: DialogInterface, i: Int) {
         di.dismiss()
         if (status == InvoiceStatus.PAID.value) {
-          viewModel.checkPayments()
+          viewModel.loadLineItems()
         } else {
           viewModel.updateStatus(status)
         }

@@ -7,6 +7,6 @@ public final class InvoiceDetailFragmentMembersInjector {
      * Writes the field directly, so it must not be private. A later call replaces the factory.
      */
     public static void injectViewModelFactory(InvoiceDetailFragment dialogFragment, ViewModelProvider.Factory factory) {
-        dialogFragment.viewModelFactory = factory;
+        dialogFragment.appViewModelFactory = factory;
     }
 }

@@ -60,6 +60,7 @@ class InvoiceDetailViewModel(
     fun loadInvoiceDetail() {
         repository.getInvoice(invoiceId)
             .map(InvoiceGroupMapper)
+            .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Pair<InvoiceDetail, Map<String, List<FieldOption>>>> {
@@ -103,6 +104,7 @@ class InvoiceDetailViewModel(
      */
     private fun fetchInvoiceDetail() {
         repository.getInvoice(invoiceId)
+            .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<InvoiceDetail>> {
@@ -187,6 +189,7 @@ class InvoiceDetailViewModel(
             amount,
             remarks
         )
+            .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<Any>> {
@@ -217,9 +220,9 @@ class InvoiceDetailViewModel(
     fun addNote(note: String) {
         repository.patchInvoice(
             invoiceId, EstimateInvoiceNoteRequest(
-                note = note,
-                internal = false,
-                date = AppDateTimeUtils.getCurrentUtcTime()
+                content = note,
+                isPrivate = false,
+                createdAt = AppDateTimeUtils.getCurrentUtcTime()
             )
         ).subscribeUiSingle(disposables, {
             _addNoteResult.value = Resource.loading(null)
@@ -237,7 +240,7 @@ class InvoiceDetailViewModel(
     }
 
     fun downloadPdf() {
-        repository.getInvoicePdf(invoiceId).flatMap { response ->
+        repository.getInvoicePdf(invoiceId).singleOrError().flatMap { response ->
             val file = StorageUtils.getFileInStorageDir(context, "/Example App/Media/Example App Documents", "/${invoiceId}.pdf")
             // Writing happens inside flatMap, on the io thread, before the path is emitted. A
             // failure while writing reaches onError.

@@ -147,8 +147,8 @@ class InvoiceNotesFragment :
         val message = root.resources.getString(messageRes)
         val snack = Snackbar.make(root, message, length)
         if (type == StatusType.ERROR) {
-            snack.setBackgroundTint(root.resources.getColor(ColorRes.snackbarErrorTint))
-            snack.setActionTextColor(root.resources.getColor(ColorRes.snackbarErrorText))
+            snack.setBackgroundTint(root.resources.getColor(ColorRes.errorBackground))
+            snack.setActionTextColor(root.resources.getColor(ColorRes.errorForeground))
         }
         // Allow up to five lines of message text
         val textView =
@@ -188,6 +188,5 @@ class InvoiceNotesFragment :
 
     override val screenName: String
         get() = "INVOICE_NOTES"
-    override val isTrackingEnabled: Boolean
-        get() = false
+    override fun isTrackingEnabled(): Boolean = false
 }

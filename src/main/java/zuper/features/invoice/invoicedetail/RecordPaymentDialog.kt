@@ -64,7 +64,7 @@ class RecordPaymentDialog : BaseFragment<InvoiceItemFormBindingBase>(), View.OnC
                         } else {
                             total
                         }
-                        binding.editAmountPaid.setText(NumberFormats.twoDecimalFormat.format(amount))
+                        binding.descriptionInput.setText(NumberFormats.twoDecimalFormat.format(amount))
                     }
                 }
             }
@@ -73,7 +73,7 @@ class RecordPaymentDialog : BaseFragment<InvoiceItemFormBindingBase>(), View.OnC
 
     private fun bindPaymentModes(paymentModes: List<InvoicePaymentMode>) {
         val names = paymentModes.map {
-            it.paymentModeName
+            it.paymentTermName
         }.toTypedArray()
 
         paymentModeAdapter =
@@ -85,7 +85,7 @@ class RecordPaymentDialog : BaseFragment<InvoiceItemFormBindingBase>(), View.OnC
 
         // position indexes both paymentModes and names, which are built in the same order.
         binding.customerDropdown.setOnItemClickListener { _, _, position, _ ->
-            selectedPaymentModeId = paymentModes[position].paymentModeUid
+            selectedPaymentModeId = paymentModes[position].paymentTermUid
             // filter false keeps the dropdown from filtering on text set in code.
             binding.customerDropdown.setText(names[position], false)
         }
@@ -93,7 +93,7 @@ class RecordPaymentDialog : BaseFragment<InvoiceItemFormBindingBase>(), View.OnC
         // The first mode is preselected so save works without a pick. An empty list leaves the id
         // null.
         if (paymentModes.isNotEmpty()) {
-            selectedPaymentModeId = paymentModes[0].paymentModeUid
+            selectedPaymentModeId = paymentModes[0].paymentTermUid
             binding.customerDropdown.setText(names[0], false)
         }
     }
@@ -102,7 +102,7 @@ class RecordPaymentDialog : BaseFragment<InvoiceItemFormBindingBase>(), View.OnC
         view?.run {
 
             when (id) {
-                ViewIds.saveButton -> {
+                ViewIds.itemAddButtonId -> {
                     // The mode is checked before the amount. A missing mode shows the error on
                     // inputPaymentMode and keeps the dialog open.
                     selectedPaymentModeId?.run {
@@ -113,15 +113,15 @@ class RecordPaymentDialog : BaseFragment<InvoiceItemFormBindingBase>(), View.OnC
                         viewModel.updateStatus(
                             InvoiceStatus.PAID.value,
                             this,
-                            binding.editAmountPaid.text.toString().toDouble(),
-                            binding.editPaymentReferenceNo.text.toString()
+                            binding.descriptionInput.text.toString().toDouble(),
+                            binding.quantityInput.text.toString()
                         )
                         dismiss()
                     } ?: run {
-                        binding.inputPaymentMode.error = getString(InvoiceStrings.paymentModeRequiredError)
+                        binding.discountLayout.error = getString(InvoiceStrings.paymentModeRequiredError)
                     }
                 }
-                ViewIds.cancelButton -> {
+                ViewIds.deleteButtonId -> {
                     dismiss()
                 }
             }
@@ -131,12 +131,12 @@ class RecordPaymentDialog : BaseFragment<InvoiceItemFormBindingBase>(), View.OnC
     private fun validate(): Boolean {
         // An empty amount sets the field error and blocks the save. Otherwise any earlier error is
         // cleared.
-        if (binding.editAmountPaid.text.toString().isEmpty()) {
-            binding.inputAmountPaid.error = getString(InvoiceStrings.amountRequiredError)
+        if (binding.descriptionInput.text.toString().isEmpty()) {
+            binding.priceLayout.error = getString(InvoiceStrings.amountRequiredError)
             return false
         }
 
-        AppUtils.clearInputError(binding.inputAmountPaid)
+        AppUtils.clearInputError(binding.priceLayout)
         return true
     }
 

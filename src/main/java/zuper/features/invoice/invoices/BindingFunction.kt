@@ -1,14 +1,14 @@
 package zuper.features.invoice.invoices
 
 import android.view.View
-import zuper.features.invoice.binding.ActivityInvoicesBinding
+import zuper.features.invoice.binding.InvoiceRefreshListBinding
 
 /**
  * Turns the activity's root view into its generated binding for the viewBinding delegate.
  */
-object BindingFunction : (View) -> ActivityInvoicesBinding {
+object BindingFunction : (View) -> InvoiceRefreshListBinding {
 
-    override fun invoke(p1: View): ActivityInvoicesBinding {
-        return ActivityInvoicesBinding.bind(p1)
+    override fun invoke(p1: View): InvoiceRefreshListBinding {
+        return InvoiceRefreshListBinding.bind(p1)
     }
 }

@@ -34,10 +34,10 @@ internal class InvoiceAdapter(private val priceLabel: String?) : LoadMoreAdapter
     // With no label only the formatted total is shown; otherwise the label and the total are
     // combined through invoice_price_format.
     binding.textPrice.text = if (label.isNullOrEmpty())
-      NumberFormats.currencyFormatter.format(getItem(position).total) else {
+      NumberFormats.twoDecimalFormat.format(getItem(position).total) else {
       invoiceHolder.binding.root.context.resources.getString(
         R.string.invoice_price_format, label,
-        NumberFormats.currencyFormatter.format(getItem(position).total)
+        NumberFormats.twoDecimalFormat.format(getItem(position).total)
       )
     }
   }

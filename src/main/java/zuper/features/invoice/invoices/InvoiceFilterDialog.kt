@@ -21,7 +21,8 @@ import javax.inject.Inject
 import zuper.features.invoice.R
 import zuper.features.invoice.binding.InvoiceFormBindingBase
 import zuper.libraries.core.base.BaseBottomSheetDialog
-import zuper.libraries.data.customer.Customer
+import zuper.features.invoice.ViewIds
+import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data.remote.invoice.InvoiceFilter
@@ -73,12 +74,12 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 if (pickingFromDate) {
                     val date = calendar.time
                     val formattedDate = DateUtils.dateFormat.format(date)
-                    binding.editFromDate.setText(formattedDate)
+                    binding.discountInput.setText(formattedDate)
                     filter.fromDate = formattedDate
                 } else {
                     val date = calendar.time
                     val formattedDate = DateUtils.dateFormat.format(date)
-                    binding.editToDate.setText(formattedDate)
+                    binding.taxInput.setText(formattedDate)
                     filter.toDate = formattedDate
                 }
             }
@@ -93,14 +94,14 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         searchParams = InvoiceFilter()
         viewModel.sortOption = InvoiceFilterViewState()
         viewModel.query = InvoiceFilter()
-        binding.editSearchInvoice.setText(null)
-        binding.editFromDate.setText(null)
-        binding.editFromDate.visibility = View.GONE
-        binding.editToDate.setText(null)
-        binding.editToDate.visibility = View.GONE
+        binding.priceInput.setText(null)
+        binding.discountInput.setText(null)
+        binding.discountInput.visibility = View.GONE
+        binding.taxInput.setText(null)
+        binding.taxInput.visibility = View.GONE
         binding.customerDropdown.setText(null, false)
-        binding.editCustomer.setText(null)
-        binding.editEstimate.setText(null)
+        binding.descriptionInput.setText(null)
+        binding.quantityInput.setText(null)
         binding.currencyDropdown.setText(null, false)
         viewModel.loadInvoices(1)
         dismiss()
@@ -163,9 +164,9 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 val startDate = Calendar.getInstance()
                 // Reads the text fields, not filter.fromDate and filter.toDate. onDateSet always
                 // writes both, so they hold the same string.
-                startDate.time = DateUtils.dateFormat.parse(binding.editFromDate.text.toString())
+                startDate.time = DateUtils.dateFormat.parse(binding.discountInput.text.toString())
                 val endDate = Calendar.getInstance()
-                endDate.time = DateUtils.dateFormat.parse(binding.editToDate.text.toString())
+                endDate.time = DateUtils.dateFormat.parse(binding.taxInput.text.toString())
                 val from = DateUtils.formatIsoDate(startDate.time)
                 val to = DateUtils.formatIsoDate(endDate.time)
                 searchParams.fromDate = from
@@ -179,7 +180,7 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         }
         // A blank entry leaves any earlier keyword in place. Only the priceLayout end icon or
         // clearFilters removes it.
-        val tempDiscount = binding.editSearchInvoice.text.toString()
+        val tempDiscount = binding.priceInput.text.toString()
         if (tempDiscount.trim().isNotEmpty()) {
             filter.keyword = tempDiscount
             searchParams.keyword = tempDiscount
@@ -193,18 +194,18 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     private fun bindFilter() {
-        binding.editSearchInvoice.setText(filter.keyword)
-        binding.editCustomer.setText(filter.customerName)
+        binding.priceInput.setText(filter.keyword)
+        binding.descriptionInput.setText(filter.customerName)
         // The date fields are only refilled for the custom range. Preset ranges are recomputed
         // from today on each apply.
         if (filter.invoiceDateSelectedPosition == 4) {
-            binding.editFromDate.setText(filter.fromDate)
-            binding.editToDate.setText(filter.toDate)
-            binding.layoutCustomDatePicker.visibility = View.VISIBLE
+            binding.discountInput.setText(filter.fromDate)
+            binding.taxInput.setText(filter.toDate)
+            binding.itemsContainer.visibility = View.VISIBLE
         }
         binding.customerDropdown.setText(filter.invoiceDateName, false)
         binding.currencyDropdown.setText(filter.statusName, false)
-        binding.editEstimate.setText(filter.estimateId)
+        binding.quantityInput.setText(filter.estimateId)
     }
 
     private fun setupDayDropdown() {
@@ -223,9 +224,9 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 filter.invoiceDateName = dayOptions[position]
                 // Only position 4 shows the custom date fields.
                 if (position == 4) {
-                    binding.layoutCustomDatePicker.visibility = View.VISIBLE
+                    binding.itemsContainer.visibility = View.VISIBLE
                 } else {
-                    binding.layoutCustomDatePicker.visibility = View.GONE
+                    binding.itemsContainer.visibility = View.GONE
                 }
                 binding.customerDropdown.setText(dayOptions[position], false)
             }
@@ -257,24 +258,24 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     private fun setupListeners() {
-        binding.editFromDate.setOnClickListener(this)
-        binding.editToDate.setOnClickListener(this)
-        binding.editCustomer.setOnClickListener(this)
-        binding.editEstimate.setOnClickListener(this)
+        binding.discountInput.setOnClickListener(this)
+        binding.taxInput.setOnClickListener(this)
+        binding.descriptionInput.setOnClickListener(this)
+        binding.quantityInput.setOnClickListener(this)
         binding.saveButton.setOnClickListener(this)
         binding.addButton.setOnClickListener(this)
         binding.descriptionLayout.setEndIconOnClickListener {
-            binding.editCustomer.setText("")
+            binding.descriptionInput.setText("")
             searchParams.customer = null
             filter.customerName = null
         }
         binding.quantityLayout.setEndIconOnClickListener {
-            binding.editEstimate.setText("")
+            binding.quantityInput.setText("")
             searchParams.selectedEstimate = null
             filter.estimateId = null
         }
         binding.priceLayout.setEndIconOnClickListener {
-            binding.editSearchInvoice.setText("")
+            binding.priceInput.setText("")
             searchParams.keyword = null
             filter.keyword= null
         }
@@ -290,10 +291,10 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         when (requestCode) {
             911 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val customer = data?.getParcelableExtra<Customer>("CUSTOMER_ITEM")
+                    val customer = data?.getParcelableExtra<Customer2>("CUSTOMER_ITEM")
                     if (customer != null) {
                         searchParams.customer = customer.uid
-                        binding.editCustomer.setText(customer.fullName)
+                        binding.descriptionInput.setText(customer.fullName)
                         filter.customerName = customer.fullName
                         val previousEstimate = searchParams.selectedEstimate
                         // Estimates with no customer are kept whichever customer is picked.
@@ -306,7 +307,7 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
                             if (!isSameCustomer) {
                                 searchParams.selectedEstimate = null
                                 filter.estimateId = null
-                                binding.editEstimate.setText(null)
+                                binding.quantityInput.setText(null)
                             }
                         }
                     }
@@ -320,7 +321,7 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
                         // The "#" prefix is only for display. The request carries the Estimate
                         // object itself.
                         filter.estimateId = "#" + estimate.estimateNo
-                        binding.editEstimate.setText(filter.estimateId)
+                        binding.quantityInput.setText(filter.estimateId)
                     }
                 }
             }
@@ -332,27 +333,27 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v != null) {
             when (v.id) {
-                R.id.edit_from_date -> {
+                ViewIds.discountInputId -> {
                     pickingFromDate = true
                     datePickerDialog.show()
                 }
-                R.id.edit_to_date -> {
+                ViewIds.taxInputId -> {
                     pickingFromDate = false
                     datePickerDialog.show()
                 }
-                R.id.edit_customer -> {
+                ViewIds.descriptionInputId -> {
                     startActivityForResult(
-                        navigator.createIntent(NavigationKey.ReviewKey()),
+                        navigator.createIntent(NavigationKey.CustomerPickerKey()),
                         911
                     )
                 }
-                R.id.save_button -> {
+                ViewIds.saveButtonId -> {
                     applyFilters()
                 }
-                R.id.add_button -> {
+                ViewIds.addButtonId -> {
                     clearFilters()
                 }
-                R.id.edit_estimate -> {
+                ViewIds.quantityInputId -> {
                     // When a customer is set, the estimate picker is limited to that customer's
                     // estimates.
                     if (searchParams.customer != null) {
@@ -384,7 +385,7 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
     ): View {
         // The view model comes from the activity, not this dialog, so its state outlives each
         // dismissal.
-        binding = DataBindingUtil.inflate(inflater, R.layout.invoice_filter, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_invoice_filter, container, false)
         viewModel = ViewModelProvider(
             activity!!,
             viewModelFactory

@@ -38,7 +38,7 @@ class InvoicesActivity : BaseActivity(InvoiceLayouts.activityInvoices) {
      * row is tapped.
      */
     private var selectedPosition = -1
-    private val adapter by lazy { InvoicesAdapter(preferencesHelper.getCompanySettings()) }
+    private val adapter by lazy { InvoiceAdapter(preferencesHelper.currency) }
     private val binding by viewBinding(BindingFunction)
 
     @Inject
@@ -116,16 +116,16 @@ class InvoicesActivity : BaseActivity(InvoiceLayouts.activityInvoices) {
         // A missing config or flag counts as not allowed, so the button is never made visible.
         val canCreateInvoice = savedConfig?.invoice?.canFeCreateInvoice ?: false
         if (canCreateInvoice) {
-            binding.fabNewInvoice.visibility = View.VISIBLE
-            binding.fabNewInvoice.setOnClickListener {
+            binding.fab.visibility = View.VISIBLE
+            binding.fab.setOnClickListener {
                 analyticsService.logEvent("invoice_listing_new_invoice")
-                startActivityForResult(NewInvoiceActivity.createNewInvoiceIntent(applicationContext), 912)
+                startActivityForResult(NewInvoiceActivity.createNewInvoiceForJobIntent(applicationContext), 912)
             }
         }
 
 
-        binding.stateLayout.stateImage.setImageResource(InvoiceResourceIds.invoiceDetailLayoutId)
-        binding.stateLayout.stateTitle.setText(InvoiceStrings.noInvoices)
+        binding.stateLayout.icon.setImageResource(InvoiceResourceIds.invoiceDetailLayoutId)
+        binding.stateLayout.titleText.setText(InvoiceStrings.noInvoices)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -137,33 +137,33 @@ class InvoicesActivity : BaseActivity(InvoiceLayouts.activityInvoices) {
     private fun setupRecyclerView() {
 
         adapter.apply {
-            loadMoreEnabled = true
-            loadMoreListener = object : LoadMoreListener {
+            setLoadMoreEnabled(true)
+            setLoadMoreListener(object : LoadMoreListener {
                 override fun onLoadMore(page: Int) {
                     viewModel.loadInvoices(page)
                 }
-            }
+            })
 
             // Page 1 is always loaded explicitly (on create, refresh and retry), so load-more
             // starts from page 2.
-            pageInfo = object : PageInfo {
-                override fun currentPage(): Int = viewModel.currentPage
+            setPageInfo(object : PageInfo {
+                override fun getLastPage(): Int = viewModel.currentPage
 
-                override fun startPage(): Int = 2
-            }
+                override fun getPageSize(): Int = 2
+            })
 
-            onItemClickListener = object : OnItemClickListener {
+            setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: LoadMoreAdapter<*>, index: Int) {
-                    val item = (adapter as InvoicesAdapter).getItem(index)
+                    val item = (adapter as InvoiceAdapter).getItem(index)
                     // Saved before launching so the returned detail can be written back into this
                     // row.
                     selectedPosition = index
                     startActivityForResult(
                             InvoiceDetailActivity.createIntent(
                                     context = applicationContext,
-                                    estimateUid = item.invoiceUid,
-                                    invoiceNum = item.invoiceNo,
-                                    invoicePrefix = item.prefix
+                                    invoiceId = item.invoiceUid,
+                                    invoiceNo = item.invoiceNo,
+                                    prefix = item.prefix
 
 
                             ),
@@ -171,7 +171,7 @@ class InvoicesActivity : BaseActivity(InvoiceLayouts.activityInvoices) {
                     )
                 }
 
-            }
+            })
         }
 
         binding.recyclerView.apply {
@@ -187,11 +187,11 @@ class InvoicesActivity : BaseActivity(InvoiceLayouts.activityInvoices) {
 
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefreshInvoices.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             viewModel.loadInvoices(page = 1)
         }
-        binding.stateLayout.retryButton.setOnClickListener(clickListener)
-        binding.stateLayout.refreshButton.setOnClickListener(clickListener)
+        binding.stateLayout.primaryButton.setOnClickListener(clickListener)
+        binding.stateLayout.secondaryButton.setOnClickListener(clickListener)
     }
 
     /**
@@ -220,11 +220,11 @@ class InvoicesActivity : BaseActivity(InvoiceLayouts.activityInvoices) {
     }
 
     private fun observeViewState() {
-        viewModel.getInvoices().observe(this, Observer {
+        viewModel.invoices.observe(this, Observer {
             binding.setState(it)
             // Every state, including loading and errors, stops the refresh spinner.
-            if (binding.swipeRefreshInvoices.isRefreshing) {
-                binding.swipeRefreshInvoices.isRefreshing = false
+            if (binding.swipeRefresh.isRefreshing) {
+                binding.swipeRefresh.isRefreshing = false
             }
             when (it.status) {
                 Status2.SUCCESS -> {

@@ -37,6 +37,7 @@ class InvoicesViewModel(private val repository: EstimateInvoiceDataSource) :
   fun loadInvoices(page: Int) {
     // Pages are requested 10 invoices at a time, using the current query and sortFilter.
     repository.searchInvoices(page, 10, query, sortFilter)
+      .singleOrError()
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(object : SingleObserver<ApiResponse<List<Invoice>>> {

@@ -8,7 +8,7 @@ import zuper.libraries.data.tax.Tax
 /**
  * Groups templates, payment terms, taxes and one estimate detail into a single value.
  */
-private data class ConvertToInvoiceData(
+data class ConvertToInvoiceData(
     val templates: List<EstimateInvoiceTemplate>,
     val paymentTerms: List<InvoicePaymentTerm>,
     val estimateDetail: EstimateDetail,

@@ -8,7 +8,7 @@ import zuper.libraries.data.tax.Tax
 /**
  * Same shape as ConvertToInvoiceData, with an InvoiceDetail in place of the EstimateDetail.
  */
-private data class EditInvoiceData(
+data class EditInvoiceData(
     val templates: List<EstimateInvoiceTemplate>,
     val paymentTerms: List<InvoicePaymentTerm>,
     val invoiceDetail: InvoiceDetail,

@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
 import com.miririo.util.multipageformadapter.callback.FormListener
 import com.miririo.util.multipageformadapter.item.FormItem
-import com.miririo.util.multipageformadapter.item.ValidationType
+import com.miririo.util.multipageformadapter.item.FieldValidationType
 import java.text.ParseException
 import java.util.Calendar
 import javax.inject.Inject
@@ -44,13 +44,13 @@ import zuper.features.invoice.ViewIds
 import zuper.features.invoice.binding.ActivityNewInvoiceBinding
 import zuper.features.invoice.invoicedetail.InvoiceDetailActivity
 import zuper.features.shared.customfield.CustomFieldHelper
-import zuper.features.shared.customfield.toCustomFieldRequests
-import zuper.features.shared.formitem.customeranswer.AnswerListener
-import zuper.features.shared.formitem.customeranswer.CustomerFormItem
-import zuper.features.shared.formitem.dateanswer.InvoiceFormItem
+import zuper.features.shared.customfield.getCustomFieldRequests
+import zuper.features.shared.formitem.textanswer.AnswerListener
+import zuper.features.shared.formitem.textanswer.AnswerItem as CustomerFormItem
+import zuper.features.shared.formitem.dateanswer.AnswerItem as InvoiceFormItem
 import zuper.features.shared.form.text.FormItemClickListener
-import zuper.features.shared.formitem.jobanswer.JobFormItem
-import zuper.features.shared.formitem.numberanswer.EstimateFormItem
+import zuper.features.shared.form.text.TextAnswerItem as JobFormItem
+import zuper.features.shared.formitem.numberanswer.AnswerItem as EstimateFormItem
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.StatusType
@@ -58,7 +58,7 @@ import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.customer.Customer
-import zuper.libraries.data.model.customer.CustomerItem
+import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.customfield.FormField
 import zuper.libraries.data.estimate.Estimate
 import zuper.libraries.data.estimate.EstimateDetail
@@ -67,7 +67,6 @@ import zuper.libraries.data.estimate.EstimateInvoiceJob
 import zuper.libraries.data.estimate.EstimateInvoiceTax
 import zuper.libraries.data.estimate.EstimateInvoiceTemplate
 import zuper.libraries.data.estimate.EstimateStatus
-import zuper.libraries.data.model.estimate.customerItemToEstimateInvoiceCustomer
 import zuper.libraries.data.estimate.toEstimateInvoiceCustomer
 import zuper.libraries.data.estimate.toEstimateInvoiceJob
 import zuper.libraries.data.estimate.toTax
@@ -79,7 +78,6 @@ import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.tax.Tax
 import zuper.libraries.data.remote.customfield.CustomFieldRequest
 import zuper.libraries.data.remote.customfield.toCustomFieldRequest
-import zuper.libraries.data.remote.request.customfield.toCustomFieldValueRequest
 import zuper.libraries.data.remote.estimate.EstimateFilter
 import zuper.libraries.data.resource2.Resource as Resource2
 import zuper.libraries.data.resource2.Status2
@@ -124,10 +122,10 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             binding.layoutTaxes,
             false
         )
-        taxBinding.textTaxName.text = tax.name
+        taxBinding.taxNameText.text = tax.name
         // Shows the rate as Kotlin prints a Double, so a rate of 5.0 appears as "5.0%".
-        taxBinding.textTaxPercent.text = tax.rate.toString() + "%"
-        taxBinding.buttonRemove.setOnClickListener {
+        taxBinding.taxRateText.text = tax.rate.toString() + "%"
+        taxBinding.taxIcon.setOnClickListener {
             // Find and remove from appliedTaxes by id
             val index = appliedTaxes.indexOfFirst { it.uid == tax.uid }
             if (index >= 0) {
@@ -196,8 +194,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 Snackbar.LENGTH_LONG
             )
             if (StatusType.DEFAULT == StatusType.ERROR) {
-                snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
-                snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
+                snack.setBackgroundTint(view.resources.getColor(ColorRes.errorBackground))
+                snack.setActionTextColor(view.resources.getColor(ColorRes.errorForeground))
             }
             val snackbarView = snack.view
             val textView =
@@ -230,7 +228,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         val formAdapter = multiPageAdapter
         // Custom fields are validated only when their form exists. Without custom field
         // definitions, this check is skipped.
-        if (formAdapter != null && !formAdapter.isFormValid) return
+        if (formAdapter != null && !formAdapter.isFormValid()) return
 
         if (lineItemsAdapter.getItems().size == 0) {
             val view: View = binding.root
@@ -240,8 +238,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 Snackbar.LENGTH_LONG
             )
             if (StatusType.DEFAULT == StatusType.ERROR) {
-                snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
-                snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
+                snack.setBackgroundTint(view.resources.getColor(ColorRes.errorBackground))
+                snack.setActionTextColor(view.resources.getColor(ColorRes.errorForeground))
             }
             val snackbarView = snack.view
             val textView =
@@ -258,22 +256,16 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
             val otherDetailsAdapter = multiPageAdapter
             if (otherDetailsAdapter != null) {
-                val requests = toCustomFieldRequests(
-                    otherDetailsAdapter,
-                    viewModel.customFieldDefinitions.toMutableList()
-                )
-                if (requests != null) {
-                    customFieldRequests.addAll(requests)
-                }
+                customFieldRequests.addAll(otherDetailsAdapter.getCustomFieldRequests(viewModel.customFieldDefinitions))
             }
 
             for (field in viewModel.estimateCustomFields) {
-                customFieldRequests.add(toCustomFieldRequest(field))
+                customFieldRequests.add(field.toCustomFieldRequest())
             }
 
             if (intent.action == "EDIT_INVOICE") {
                 for (option in viewModel.invoiceCustomFields) {
-                    customFieldRequests.add(toCustomFieldValueRequest(option))
+                    customFieldRequests.add(option.toCustomFieldRequest())
                 }
             }
 
@@ -390,20 +382,20 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             "NEW_INVOICE" -> {
                 supportActionBar?.title = getString(InvoiceStrings.newInvoice)
                 binding.editRemarks.setText(
-                    configManager.companyConfig?.invoiceConfig?.remarks ?: ""
+                    configManager.companyConfiguration?.invoice?.defaultRemarks ?: ""
                 )
                 // A job extra takes precedence over a customer extra and locks both the customer
                 // and job fields. A customer extra alone locks only the customer. If neither extra
                 // is present, both fields stay editable.
                 val jobDetail = intent.getParcelableExtra<Job>("JOB_DETAIL")
                 if (jobDetail != null) {
-                    viewModel.customerId = jobDetail.customer.customerUid
-                    binding.customerSummary = customerItemToEstimateInvoiceCustomer(jobDetail.customer)
+                    viewModel.customerId = jobDetail.customer.uid
+                    binding.customerSummary = jobDetail.customer.toEstimateInvoiceCustomer()
                     binding.editCustomer.setText(jobDetail.customer.fullName)
                     binding.groupJobDetails.visibility = View.VISIBLE
                     viewModel.jobId = jobDetail.jobUid
-                    binding.jobSummary = toEstimateInvoiceJob(jobDetail)
-                    binding.editJob.setText("#" + jobDetail.workOrderNumber + " " + jobDetail.jobTitle)
+                    binding.jobSummary = jobDetail.toEstimateInvoiceJob()
+                    binding.editJob.setText("#" + jobDetail.workOrderNumber + " " + jobDetail.title)
                     binding.editCustomer.isEnabled = false
                     binding.editJob.isEnabled = false
                     binding.groupEstimateDetails.visibility = View.VISIBLE
@@ -411,7 +403,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     val customerDetail = intent.getParcelableExtra<Customer>("CUSTOMER_DETAIL")
                     if (customerDetail != null) {
                         viewModel.customerId = customerDetail.customerUid
-                        binding.customerSummary = toEstimateInvoiceCustomer(customerDetail)
+                        binding.customerSummary = customerDetail.toEstimateInvoiceCustomer()
                         binding.editCustomer.setText(customerDetail.fullName)
                         binding.groupJobDetails.visibility = View.VISIBLE
                         binding.editCustomer.isEnabled = false
@@ -691,6 +683,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             override fun onDescriptionChanged(position: Int, description: String?) {
             }
 
+            override fun onPageSelected(index: Int, formItem: FormItem<*>) {}
+
             // Shows a message matching the field's validation type. Items with any other type or
             // no type get no message.
             override fun onFormItemRemoved(position: Int, formItem: FormItem<*>) {
@@ -698,17 +692,17 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 val validationType = formItem.validationType
                 if (validationType != null) {
                     when (validationType) {
-                        ValidationType.EMAIL -> MessageDisplayer.showInfoMessage(
+                        FieldValidationType.EMAIl -> MessageDisplayer.showInfoMessage(
                             this@NewInvoiceActivity,
                             "Please provide a valid email for field: " + formItem.title, 1
                         )
 
-                        ValidationType.NUMBER -> MessageDisplayer.showInfoMessage(
+                        FieldValidationType.NUMBER -> MessageDisplayer.showInfoMessage(
                             this@NewInvoiceActivity,
                             "Please provide a valid number for field: " + formItem.title, 1
                         )
 
-                        ValidationType.URL -> MessageDisplayer.showInfoMessage(
+                        FieldValidationType.URL -> MessageDisplayer.showInfoMessage(
                             this@NewInvoiceActivity,
                             "Please provide a valid url for field: " + formItem.title, 1
                         )
@@ -854,7 +848,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                             finish()
                             // After a create, the detail screen for the new invoice id is opened.
                             startActivity(
-                                InvoiceDetailActivity.createIntent(
+                                InvoiceDetailActivity.createEditIntent(
                                     applicationContext,
                                     resource.data!!.second
                                 )
@@ -924,7 +918,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         viewModel.job.observe(this, Observer<EstimateInvoiceJob?> { job ->
             if (job != null) {
                 binding.jobSummary = job
-                binding.editJob.setText("#" + job.jobUid + " " + job.jobTitle)
+                binding.editJob.setText("#" + job.workOrderNumber + " " + job.jobTitle)
             } else {
                 binding.jobSummary = null
                 viewModel.jobId = null
@@ -1014,11 +1008,11 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             nextChipId++
         }
         // A company-level invoice remark takes precedence over the estimate's own remarks.
-        if (configManager.companyConfig?.invoiceConfig?.remarks.isNullOrBlank()) {
+        if (configManager.companyConfiguration?.invoice?.defaultRemarks.isNullOrBlank()) {
             binding.editRemarks.setText(detail.remarks ?: "")
         } else {
             binding.editRemarks.setText(
-                configManager.companyConfig?.invoiceConfig?.remarks
+                configManager.companyConfiguration?.invoice?.defaultRemarks
             )
         }
 
@@ -1027,7 +1021,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         }
         // The list is cleared first, so a re-delivered estimate detail replaces the items instead
         // of appending duplicates.
-        lineItemsAdapter.clearItems()
+        lineItemsAdapter.clear()
         lineItemsAdapter.addItems(items)
         for (field in detail.customFields) {
             // Custom field values are matched to form items by label through itemPositions. Labels
@@ -1036,9 +1030,9 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             if (position != null) {
                 val adapter = multiPageAdapter
                 if (adapter != null) {
-                    val formItem = adapter.allItems?.get(position)
+                    val formItem = adapter.visibleItems.getOrNull(position)
                     if (formItem != null) {
-                        formItem.answer = field.value
+                        formItem.setAnswer(field.value)
                     }
                 }
                 multiPageAdapter?.notifyItemChanged(position)
@@ -1186,34 +1180,34 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
     private var invoiceItemPosition = -1
 
-    override fun onInvoiceFieldClick(position: Int, formItem: FormItem<*>) {
+    override fun onItemClick2(position: Int, formItem: FormItem<*>) {
         invoiceItemPosition = position
         startActivityForResult(
-            navigator.createIntent(NavigationKey.InvoiceListKey()),
+            navigator.createIntent(NavigationKey.DocumentKey()),
             1237
         )
     }
 
-    override fun onJobFieldClick(position: Int, formItem: FormItem<*>) {
+    override fun onItemClick(position: Int, formItem: FormItem<*>) {
         jobPosition = position
         startActivityForResult(
-            navigator.createIntent(NavigationKey.JobListKey()),
+            navigator.createIntent(NavigationKey.ItemKey()),
             1234
         )
     }
 
-    override fun onEstimateFieldClick(position: Int, formItem: FormItem<*>) {
+    override fun onItemClick3(position: Int, formItem: FormItem<*>) {
         estimatePosition = position
         startActivityForResult(
-            navigator.createIntent(NavigationKey.EstimateListKey()),
+            navigator.createIntent(NavigationKey.DeviceKey()),
             1236
         )
     }
 
-    override fun onCustomerFieldClick(position: Int, formItem: FormItem<*>) {
+    override fun onItemClick4(position: Int, formItem: FormItem<*>) {
         customerPosition = position
         startActivityForResult(
-            navigator.createIntent(NavigationKey.CustomerListKey()),
+            navigator.createIntent(NavigationKey.CustomerPickerKey()),
             1235
         )
     }
@@ -1227,7 +1221,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     val index = lineItemsAdapter.getItems().indexOfFirst {
                         // Items are merged only when both sides carry an itemUid and the uids
                         // match. Items without a uid are always added as a new row.
-                        it.itemUid != null && lineItem.itemUid != null && it.itemUid == lineItem.itemUid
+                        it.productUid != null && lineItem.productUid != null && it.productUid == lineItem.productUid
                     }
                     if (index == -1) {
                         lineItemsAdapter.addItem(lineItem)
@@ -1252,10 +1246,10 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 // Request codes 911 to 915 come from this screen's own pickers and apply only on
                 // RESULT_OK. Codes 1234 to 1237 come from the custom-field pickers and apply
                 // whenever the result data carries the expected extra.
-                val customer = data?.getParcelableExtra<CustomerItem>("CUSTOMER_ITEM")
+                val customer = data?.getParcelableExtra<Customer2>("CUSTOMER_ITEM")
                 if (customer != null) {
                     // Customer changed: clear the selected job and estimate
-                    if (viewModel.customerId != customer.customerUid) {
+                    if (viewModel.customerId != customer.uid) {
                         binding.jobSummary = null
                         viewModel.jobId = null
                         binding.editJob.setText(null)
@@ -1263,8 +1257,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                         viewModel.estimateId = null
                         binding.editEstimate.setText(null)
                     }
-                    viewModel.customerId = customer.customerUid
-                    binding.customerSummary = customerItemToEstimateInvoiceCustomer(customer)
+                    viewModel.customerId = customer.uid
+                    binding.customerSummary = customer.toEstimateInvoiceCustomer()
                     binding.editCustomer.setText(customer.fullName)
                     binding.groupJobDetails.visibility = View.VISIBLE
                     binding.groupEstimateDetails.visibility = View.VISIBLE
@@ -1275,12 +1269,12 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 val job = data?.getParcelableExtra<Job>("JOB_OBJ")
                 if (job != null) {
                     viewModel.jobId = job.jobUid
-                    binding.jobSummary = toEstimateInvoiceJob(job)
-                    binding.editJob.setText("#" + job.workOrderNumber + " " + job.jobTitle)
+                    binding.jobSummary = job.toEstimateInvoiceJob()
+                    binding.editJob.setText("#" + job.workOrderNumber + " " + job.title)
                     // Picking a job discards every existing line item and refills the list from
                     // that job's products. If the job has no products, the list stays empty and
                     // the totals card stays hidden.
-                    lineItemsAdapter.clearItems()
+                    lineItemsAdapter.clear()
                     if (lineItemsAdapter.getItems().isEmpty()) {
                         binding.cardTotal.visibility = View.GONE
                     }
@@ -1316,24 +1310,24 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                         // The position was recorded by the matching field-click callback before
                         // the picker opened. The safe cast leaves the answer untouched if the item
                         // at that position is not a job field.
-                        val formItem = adapter.allItems[jobPosition] as? JobFormItem
+                        val formItem = adapter.visibleItems[jobPosition] as? JobFormItem
                         if (formItem != null) {
-                            formItem.setReferenceUid(job.jobUid)
-                            adapter.updateItemAnswer(jobPosition, "#" + job.workOrderNumber + " " + job.jobTitle)
+                            formItem.reference = job.jobUid
+                            adapter.updateAnswer(jobPosition, "#" + job.workOrderNumber + " " + job.title)
                         }
                     }
                 }
             }
 
             1235 -> {
-                val customer = data?.getParcelableExtra<CustomerItem>("CUSTOMER_ITEM")
+                val customer = data?.getParcelableExtra<Customer2>("CUSTOMER_ITEM")
                 if (customer != null) {
                     val adapter = multiPageAdapter
                     if (adapter != null) {
-                        val formItem = adapter.allItems[customerPosition] as? CustomerFormItem
+                        val formItem = adapter.visibleItems[customerPosition] as? CustomerFormItem
                         if (formItem != null) {
-                            formItem.setReferenceUid(customer.customerUid)
-                            adapter.updateItemAnswer(customerPosition, customer.fullName)
+                            formItem.reference = customer.uid
+                            adapter.updateAnswer(customerPosition, customer.fullName)
                         }
                     }
                 }
@@ -1344,10 +1338,10 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 if (estimate != null) {
                     val adapter = multiPageAdapter
                     if (adapter != null) {
-                        val formItem = adapter.allItems[estimatePosition] as? EstimateFormItem
+                        val formItem = adapter.visibleItems[estimatePosition] as? EstimateFormItem
                         if (formItem != null) {
-                            formItem.setReferenceUid(estimate.estimateUid)
-                            adapter.updateItemAnswer(estimatePosition, "#" + estimate.estimateNo)
+                            formItem.reference = estimate.estimateUid
+                            adapter.updateAnswer(estimatePosition, "#" + estimate.estimateNo)
                         }
                     }
                 }
@@ -1358,10 +1352,10 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 if (invoice != null) {
                     val adapter = multiPageAdapter
                     if (adapter != null) {
-                        val formItem = adapter.allItems[invoiceItemPosition] as? InvoiceFormItem
+                        val formItem = adapter.visibleItems[invoiceItemPosition] as? InvoiceFormItem
                         if (formItem != null) {
-                            formItem.setReferenceUid(invoice.invoiceUid)
-                            adapter.updateItemAnswer(invoiceItemPosition, "#" + invoice.invoiceNo)
+                            formItem.reference = invoice.invoiceUid
+                            adapter.updateAnswer(invoiceItemPosition, "#" + invoice.invoiceNo)
                         }
                     }
                 }
@@ -1390,7 +1384,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             )
 
             ViewIds.editCustomer -> startActivityForResult(
-                navigator.createIntent(NavigationKey.CustomerListKey()),
+                navigator.createIntent(NavigationKey.CustomerPickerKey()),
                 912
             )
 
@@ -1398,9 +1392,9 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 val customerId: String? = viewModel.customerId
                 if (customerId != null) {
                     val filter = WorkOrderFilter()
-                    filter.customerUid = customerId
+                    filter.clientUid = customerId
                     startActivityForResult(
-                        navigator.createIntent(NavigationKey.JobListKey(filter)),
+                        navigator.createIntent(NavigationKey.ItemKey(filter)),
                         913
                     )
                 } else {
@@ -1425,9 +1419,9 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                     }
                     startActivityForResult(
                         navigator.createIntent(
-                            NavigationKey.EstimateListKey(
+                            NavigationKey.DeviceKey(
                                 EstimateFilter(
-                                    customerUid = customerId,
+                                    customer = customerId,
                                     status = EstimateStatus.APPROVED.value,
                                     jobUid = jobUid
                                 )
@@ -1451,8 +1445,8 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
         val snack = Snackbar.make(view, string, Snackbar.LENGTH_LONG)
         if (StatusType.DEFAULT == StatusType.ERROR) {
-            snack.setBackgroundTint(view.resources.getColor(ColorRes.snackbarErrorBackground))
-            snack.setActionTextColor(view.resources.getColor(ColorRes.snackbarErrorText))
+            snack.setBackgroundTint(view.resources.getColor(ColorRes.errorBackground))
+            snack.setActionTextColor(view.resources.getColor(ColorRes.errorForeground))
         }
         val snackbarView = snack.view
         val textView =

@@ -1,6 +1,6 @@
 package zuper.features.invoice.newinvoice;
 
-import com.miririo.util.multipageformadapter.form.InputType;
+import com.miririo.util.multipageformadapter.item.FieldValidationType;
 
 import zuper.libraries.data.resource2.Status2;
 
@@ -26,9 +26,9 @@ public final class NewInvoiceSwitchMaps {
         $SwitchMap$zuper$libraries$data$resource$Status2$[success.ordinal()] = 2;
         $SwitchMap$zuper$libraries$data$resource$Status2$[Status2.OFFLINE_ERROR.ordinal()] = 3;
         $SwitchMap$zuper$libraries$data$resource$Status2$[Status2.ERROR.ordinal()] = 4;
-        $SwitchMap$com$zuper$util$multipageformadapter$form$InputType = new int[InputType.values().length];
-        $SwitchMap$com$zuper$util$multipageformadapter$form$InputType[InputType.EMAIl.ordinal()] = 1;
-        $SwitchMap$com$zuper$util$multipageformadapter$form$InputType[InputType.NUMBER.ordinal()] = 2;
-        $SwitchMap$com$zuper$util$multipageformadapter$form$InputType[InputType.URL.ordinal()] = 3;
+        $SwitchMap$com$zuper$util$multipageformadapter$form$InputType = new int[FieldValidationType.values().length];
+        $SwitchMap$com$zuper$util$multipageformadapter$form$InputType[FieldValidationType.EMAIl.ordinal()] = 1;
+        $SwitchMap$com$zuper$util$multipageformadapter$form$InputType[FieldValidationType.NUMBER.ordinal()] = 2;
+        $SwitchMap$com$zuper$util$multipageformadapter$form$InputType[FieldValidationType.URL.ordinal()] = 3;
     }
 }

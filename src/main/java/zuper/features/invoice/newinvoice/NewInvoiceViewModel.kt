@@ -32,69 +32,69 @@ class NewInvoiceViewModel(
     private val repository: EstimateInvoiceDataSource, private val configManager: ConfigManager
 ) : BaseViewModel() {
 
-    var remarksList: List<String> = ArrayList()
+    var tags: MutableList<String> = ArrayList()
 
-    private val _templatesResult = MutableLiveData<Resource<String>>()
-    val templatesResult: LiveData<Resource<String>>
-        get() = _templatesResult
+    private val _invoiceNumber = MutableLiveData<Resource<String>>()
+    val invoiceNumber: LiveData<Resource<String>>
+        get() = _invoiceNumber
 
-    private val _templatesLiveData = MutableLiveData<Resource<InvoicesData>>()
-    val templatesLiveData: LiveData<Resource<InvoicesData>>
-        get() = _templatesLiveData
+    private val _formData = MutableLiveData<Resource<InvoicesData>>()
+    val formData: LiveData<Resource<InvoicesData>>
+        get() = _formData
 
-    private val _customFieldsLiveData = MutableLiveData<List<FormField>>()
-    val customFieldsLiveData: LiveData<List<FormField>>
-        get() = _customFieldsLiveData
+    private val _customFields = MutableLiveData<List<FormField>>()
+    val customFields: LiveData<List<FormField>>
+        get() = _customFields
 
-    private val _customerLiveData = MutableLiveData<Resource<Pair<String, String>>>()
-    val customerLiveData: LiveData<Resource<Pair<String, String>>>
-        get() = _customerLiveData
+    private val _saveState = MutableLiveData<Resource<Pair<String, String>>>()
+    val saveState: LiveData<Resource<Pair<String, String>>>
+        get() = _saveState
 
-    private val _invoiceLiveData = MutableLiveData<EstimateInvoiceCustomer>()
-    val invoiceLiveData: LiveData<EstimateInvoiceCustomer>
-        get() = _invoiceLiveData
+    private val _customer = MutableLiveData<EstimateInvoiceCustomer>()
+    val customer: LiveData<EstimateInvoiceCustomer>
+        get() = _customer
 
-    private val _estimateDetailLiveData = MutableLiveData<Resource<EstimateDetail>>()
-    val estimateDetailLiveData: LiveData<Resource<EstimateDetail>>
-        get() = _estimateDetailLiveData
+    private val _estimateDetail = MutableLiveData<Resource<EstimateDetail>>()
+    val estimateDetail: LiveData<Resource<EstimateDetail>>
+        get() = _estimateDetail
 
-    private val _paymentTermLiveData = MutableLiveData<EstimateInvoiceJob>()
-    val paymentTermLiveData: LiveData<EstimateInvoiceJob>
-        get() = _paymentTermLiveData
+    private val _job = MutableLiveData<EstimateInvoiceJob>()
+    val job: LiveData<EstimateInvoiceJob>
+        get() = _job
 
-    private val _taxLiveData = MutableLiveData<Resource<InvoiceDetail>>()
-    val taxLiveData: LiveData<Resource<InvoiceDetail>>
-        get() = _taxLiveData
+    private val _invoiceDetail = MutableLiveData<Resource<InvoiceDetail>>()
+    val invoiceDetail: LiveData<Resource<InvoiceDetail>>
+        get() = _invoiceDetail
 
-    private val _isEditableLiveData = MutableLiveData<Boolean>()
-    val isEditableLiveData: LiveData<Boolean>
-        get() = _isEditableLiveData
+    private val _estimateEnabled = MutableLiveData<Boolean>()
+    val estimateEnabled: LiveData<Boolean>
+        get() = _estimateEnabled
 
     var customerId: String? = null
 
-    var templateId: String? = null
+    var jobId: String? = null
 
-    var customerName: String? = null
+    var estimateId: String? = null
+
+    var invoiceDate: String? = null
 
     var dueDate: String? = null
 
-    var issueDate: String? = null
+    var templateId: String? = null
 
-    var paymentTermName: String? = null
-
-    var taxId: String? = null
+    var paymentTermId: String? = null
 
     private lateinit var customFieldsFromMaster: List<FormField>
 
-    private val _isSavingLiveData = MutableLiveData<Boolean>()
-    val isSavingLiveData: LiveData<Boolean>
-        get() = _isSavingLiveData
+    private val _jobEnabled = MutableLiveData<Boolean>()
+    val jobEnabled: LiveData<Boolean>
+        get() = _jobEnabled
 
     private var customFieldValues: Map<String, FieldOption> = emptyMap()
 
-    val selectedCustomFields: MutableList<FormField> = ArrayList()
-    val invoiceCustomFields: MutableList<FieldOption> = ArrayList()
     val estimateCustomFields: MutableList<FormField> = ArrayList()
+    val invoiceCustomFields: MutableList<FieldOption> = ArrayList()
+    val customFieldDefinitions: MutableList<FormField> = ArrayList()
 
     /**
      * Invoice values are keyed by label plus group uid, matching master fields by name plus group
@@ -111,8 +111,8 @@ class NewInvoiceViewModel(
                 val allFields = customFieldsFromMaster.toList()
 
                 // Clear existing collections
+                customFieldDefinitions.clear()
                 estimateCustomFields.clear()
-                selectedCustomFields.clear()
                 invoiceCustomFields.clear()
 
                 // No master fields, nothing to filter/assign
@@ -139,7 +139,7 @@ class NewInvoiceViewModel(
                     }
                 }
 
-                selectedCustomFields.addAll(hiddenFields)
+                estimateCustomFields.addAll(hiddenFields)
 
                 // 3) Remaining fields (non-hidden) are estimate-eligible
                 val nonHiddenFields = allFields - hiddenFields
@@ -161,7 +161,7 @@ class NewInvoiceViewModel(
                 }
 
                 // 5) Non-hidden fields go to the estimate list
-                estimateCustomFields.addAll(nonHiddenFields)
+                customFieldDefinitions.addAll(nonHiddenFields)
             }
         }
     }
@@ -179,8 +179,8 @@ class NewInvoiceViewModel(
                 val allFields = customFieldsFromMaster.toList()
 
                 // Clear existing collections
+                customFieldDefinitions.clear()
                 estimateCustomFields.clear()
-                selectedCustomFields.clear()
 
                 // No master fields, nothing to filter/assign
                 if (customFieldsFromMaster.isEmpty()) return@withContext
@@ -199,7 +199,7 @@ class NewInvoiceViewModel(
                     }
                 }
 
-                selectedCustomFields.addAll(hiddenFields)
+                estimateCustomFields.addAll(hiddenFields)
 
                 // 3) Remaining fields (non-hidden) are estimate-eligible
                 val nonHiddenFields = allFields - hiddenFields
@@ -215,7 +215,7 @@ class NewInvoiceViewModel(
                 }
 
                 // 5) Non-hidden fields go to the estimate list
-                estimateCustomFields.addAll(nonHiddenFields)
+                customFieldDefinitions.addAll(nonHiddenFields)
             }
         }
     }
@@ -230,15 +230,15 @@ class NewInvoiceViewModel(
         }
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                estimateCustomFields.forEach { field ->
+                customFieldDefinitions.forEach { field ->
                     applyCustomFieldValue(field, estimateCustomFieldsMap)
                 }
 
-                selectedCustomFields.forEach { field ->
+                estimateCustomFields.forEach { field ->
                     applyCustomFieldValue(field, estimateCustomFieldsMap)
                 }
             }
-            _customFieldsLiveData.postValue(estimateCustomFields)
+            _customFields.postValue(customFieldDefinitions)
         }
 
     }
@@ -272,12 +272,12 @@ class NewInvoiceViewModel(
      * zip emits only once every source has produced a value. Any one failing sends the whole load
      * to the error callback, which reports offline or generic error on both template streams.
      */
-    fun loadTemplatesAndCustomFields() {
+    fun loadFormData() {
         Observable.zip(
-            repository.priceBooks.toObservable(),
-            repository.invoiceTypes.toObservable(),
-            repository.invoices.toObservable(),
-            repository.taxRates.toObservable()
+            repository.getPriceBooks(),
+            repository.getInvoiceTypes(),
+            repository.getInvoices(),
+            repository.getTaxRates()
         )
         { templates, customFieldsResponse, paymentTerm, taxes ->
             customFieldsFromMaster = customFieldsResponse.data
@@ -286,8 +286,8 @@ class NewInvoiceViewModel(
                 templates.data, paymentTerm.data, taxes.data
             )
         }.subscribeUiObservable(disposables, {
-            _templatesLiveData.postValue(Resource.loading(null))
-            _templatesResult.postValue(Resource.loading(null))
+            _formData.postValue(Resource.loading(null))
+            _invoiceNumber.postValue(Resource.loading(null))
         }, {
             // Only templates whose type is exactly "INVOICE" reach the screen.
             val filtered =
@@ -295,21 +295,21 @@ class NewInvoiceViewModel(
                     stage.type == "INVOICE"
                 }
             // The template result carries no payload. Observers only react to its status.
-            _templatesResult.postValue(
+            _invoiceNumber.postValue(
                 Resource.success(
                     ""
 
                 )
             )
-            _templatesLiveData.postValue(Resource.success(it.copy(templates = filtered)))
-            _customFieldsLiveData.postValue(estimateCustomFields)
+            _formData.postValue(Resource.success(it.copy(templates = filtered)))
+            _customFields.postValue(customFieldDefinitions)
         }, {}, {
             if (it is NoConnectivityException) {
-                _templatesLiveData.postValue(Resource.offlineError())
-                _templatesResult.postValue(Resource.offlineError())
+                _formData.postValue(Resource.offlineError())
+                _invoiceNumber.postValue(Resource.offlineError())
             } else {
-                _templatesLiveData.postValue(Resource.error(null, null))
-                _templatesResult.postValue(
+                _formData.postValue(Resource.error(null, null))
+                _invoiceNumber.postValue(
                     Resource.error(null, null)
                 )
             }
@@ -317,16 +317,16 @@ class NewInvoiceViewModel(
     }
 
     /**
-     * Like loadTemplatesAndCustomFields, but also fetches the estimate and fills custom fields
+     * Like loadFormData, but also fetches the estimate and fills custom fields
      * from its values.
      */
-    fun loadEstimate(estimateId: String) {
+    fun loadEstimateToConvert(estimateId: String) {
         Observable.zip(
-            repository.priceBooks.toObservable(),
-            repository.invoiceTypes.toObservable(),
-            repository.invoices.toObservable(),
-            repository.getEstimate(estimateId).toObservable(),
-            repository.taxRates.toObservable()
+            repository.getPriceBooks(),
+            repository.getInvoiceTypes(),
+            repository.getInvoices(),
+            repository.getEstimate(estimateId),
+            repository.getTaxRates()
         )
         { templates, customFieldsResponse, paymentTerm, estimateDetail, taxes ->
             customFieldsFromMaster = customFieldsResponse.data
@@ -335,15 +335,15 @@ class NewInvoiceViewModel(
                 templates.data, paymentTerm.data, estimateDetail.data, taxes.data
             )
         }.subscribeUiObservable(disposables, {
-            _templatesResult.postValue(Resource.loading(null))
-            _templatesLiveData.postValue(Resource.loading(null))
+            _invoiceNumber.postValue(Resource.loading(null))
+            _formData.postValue(Resource.loading(null))
         }, {
             val filtered =
                 it.templates.filter { stage ->
                     stage.type == "INVOICE"
                 }
-            _templatesResult.postValue(Resource.success(""))
-            _templatesLiveData.postValue(
+            _invoiceNumber.postValue(Resource.success(""))
+            _formData.postValue(
                 Resource.success(
                     InvoicesData(
                         filtered, it.paymentTerms, it.taxes
@@ -351,40 +351,40 @@ class NewInvoiceViewModel(
                 )
             )
             val estimateDetail = it.estimateDetail
-            _estimateDetailLiveData.postValue(
+            _estimateDetail.postValue(
                 Resource.success(
                     estimateDetail
                 )
             )
-            _customFieldsLiveData.postValue(estimateCustomFields)
-            // customerName holds the estimate uid and is later sent as estimateId.
-            this.customerName = estimateDetail.estimateUid
+            _customFields.postValue(customFieldDefinitions)
+            // estimateId holds the estimate uid and is later sent as the invoice's estimate.
+            this.estimateId = estimateDetail.estimateUid
             estimateDetail.customer?.let { customer ->
                 this.customerId = customer.customerUid
-                _invoiceLiveData.postValue(customer)
+                _customer.postValue(customer)
             }
             // Posted as false whenever an estimate is loaded this way, whether or not it has a
             // customer.
-            _isEditableLiveData.postValue(false)
+            _estimateEnabled.postValue(false)
             estimateDetail.job?.let { customer ->
-                this.templateId = customer.jobUid
-                _paymentTermLiveData.postValue(customer)
-                _isSavingLiveData.postValue(false)
+                this.jobId = customer.jobUid
+                _job.postValue(customer)
+                _jobEnabled.postValue(false)
             }
             // Replaces the tags with a new list, so later edits to the estimate's tags do not
-            // change remarksList.
-            remarksList = estimateDetail.tags.toList()
+            // change tags.
+            tags = estimateDetail.tags.toMutableList()
 
 
         }, {}, {
             if (it is NoConnectivityException) {
-                _templatesResult.postValue(Resource.offlineError())
-                _templatesLiveData.postValue(Resource.offlineError())
+                _invoiceNumber.postValue(Resource.offlineError())
+                _formData.postValue(Resource.offlineError())
             } else {
-                _templatesResult.postValue(
+                _invoiceNumber.postValue(
                     Resource.error(null, null)
                 )
-                _templatesLiveData.postValue(Resource.error(null, null))
+                _formData.postValue(Resource.error(null, null))
             }
         })
     }
@@ -395,11 +395,11 @@ class NewInvoiceViewModel(
      */
     fun loadInvoice(invoiceId: String) {
         Observable.zip(
-            repository.priceBooks.toObservable(),
-            repository.invoiceTypes.toObservable(),
-            repository.invoices.toObservable(),
-            repository.getInvoice(invoiceId).toObservable(),
-            repository.taxRates.toObservable()
+            repository.getPriceBooks(),
+            repository.getInvoiceTypes(),
+            repository.getInvoices(),
+            repository.getInvoice(invoiceId),
+            repository.getTaxRates()
         )
         { templates, customFieldsResponse, paymentTerm, invoiceDetail, taxes ->
             customFieldsFromMaster = customFieldsResponse.data
@@ -408,116 +408,114 @@ class NewInvoiceViewModel(
                 templates.data, paymentTerm.data, invoiceDetail.data, taxes.data
             )
         }.subscribeUiObservable(disposables, {
-            _templatesResult.postValue(Resource.loading(null))
-            _templatesLiveData.postValue(Resource.loading(null))
+            _invoiceNumber.postValue(Resource.loading(null))
+            _formData.postValue(Resource.loading(null))
         }, {
             val filtered =
                 it.templates.filter { stage ->
                     stage.type == "INVOICE"
                 }
-            _templatesResult.postValue(Resource.success(""))
-            _templatesLiveData.postValue(
+            _invoiceNumber.postValue(Resource.success(""))
+            _formData.postValue(
                 Resource.success(
                     InvoicesData(
                         filtered, it.paymentTerms, it.taxes
                     )
                 )
             )
-            _taxLiveData.postValue(
+            _invoiceDetail.postValue(
                 Resource.success(
                     it.invoiceDetail
                 )
             )
-            _customFieldsLiveData.postValue(estimateCustomFields)
+            _customFields.postValue(customFieldDefinitions)
             val invoiceDetail = it.invoiceDetail
             invoiceDetail.estimate?.let { estimate ->
-                this.customerName = estimate.estimateUid
+                this.estimateId = estimate.estimateUid
             }
 
             invoiceDetail.customer?.let { customer ->
                 this.customerId = customer.customerUid
-                _invoiceLiveData.postValue(customer)
+                _customer.postValue(customer)
             }
             invoiceDetail.job?.let { customer ->
-                this.templateId = customer.jobUid
-                _paymentTermLiveData.postValue(customer)
+                this.jobId = customer.jobUid
+                _job.postValue(customer)
                 // Saving is unblocked only when the invoice's job equals the job on its linked
-                // estimate. In every other case isSavingLiveData is not posted here.
+                // estimate. In every other case jobEnabled is not posted here.
                 if (it.invoiceDetail.estimate?.job != null && it.invoiceDetail.estimate?.job?.jobUid == customer.jobUid
-                ) _isSavingLiveData.postValue(
+                ) _jobEnabled.postValue(
                     false
                 )
             }
-            // These fields are sent back as-is by updateInvoice and createInvoice: dueDate as
-            // invoiceDate, issueDate as invoiceType, paymentTermName as paymentTermId and taxId as
-            // templateId.
-            dueDate = invoiceDetail.invoiceDate
-            issueDate = invoiceDetail.dueDate
+            // These fields are sent back as-is by updateInvoice and createInvoice.
+            invoiceDate = invoiceDetail.invoiceDate
+            dueDate = invoiceDetail.dueDate
             invoiceDetail.template?.let {
-                paymentTermName = it.templateUid
+                templateId = it.templateUid
             }
             invoiceDetail.paymentTerm?.let {
-                taxId = it.paymentTermUid
+                paymentTermId = it.paymentTermUid
             }
-            remarksList = invoiceDetail.tags.toList()
+            tags = invoiceDetail.tags.toMutableList()
 
 
         }, {}, {
             if (it is NoConnectivityException) {
-                _templatesResult.postValue(Resource.offlineError())
-                _templatesLiveData.postValue(Resource.offlineError())
+                _invoiceNumber.postValue(Resource.offlineError())
+                _formData.postValue(Resource.offlineError())
             } else {
-                _templatesResult.postValue(
+                _invoiceNumber.postValue(
                     Resource.error(null, null)
                 )
-                _templatesLiveData.postValue(Resource.error(null, null))
+                _formData.postValue(Resource.error(null, null))
             }
         })
     }
 
     /**
-     * Used when an estimate is picked on an invoice that is already open. Unlike loadEstimate, it
-     * reports only through templatesResult, and its success payload is null.
+     * Used when an estimate is picked on an invoice that is already open. Unlike loadEstimateToConvert, it
+     * reports only through invoiceNumber, and its success payload is null.
      */
-    fun loadEstimateDetail(estimateUid: String) {
+    fun loadEstimateItems(estimateUid: String) {
         repository.getEstimate(estimateUid).subscribeUiSingle(disposables, {
-            _templatesResult.postValue(Resource.loading(null))
+            _invoiceNumber.postValue(Resource.loading(null))
         }, { estimate ->
-            _templatesResult.postValue(
+            _invoiceNumber.postValue(
                 Resource.success(
                     null
                 )
             )
-            _estimateDetailLiveData.postValue(
+            _estimateDetail.postValue(
                 Resource.success(estimate.data)
             )
-            customerName = estimate.data.estimateUid
+            estimateId = estimate.data.estimateUid
             estimate.data.customer?.let { customer ->
                 this.customerId = customer.customerUid
-                _invoiceLiveData.postValue(customer)
+                _customer.postValue(customer)
             }
             estimate.data.job?.let { customer ->
-                this.templateId = customer.jobUid
-                _paymentTermLiveData.postValue(customer)
-                _isSavingLiveData.postValue(false)
+                this.jobId = customer.jobUid
+                _job.postValue(customer)
+                _jobEnabled.postValue(false)
             } ?: run {
-                _isSavingLiveData.postValue(true)
-                if (!templateId.isNullOrBlank()) {
-                    templateId = null
-                    _paymentTermLiveData.postValue(null)
+                _jobEnabled.postValue(true)
+                if (!jobId.isNullOrBlank()) {
+                    jobId = null
+                    _job.postValue(null)
                 }
             }
             // Relies on the custom field lists already being split by an earlier load; with empty
             // lists nothing changes.
             updateCustomFieldsOnSelectingEstimate(estimate.data)
 
-            remarksList = estimate.data.tags.toList()
+            tags = estimate.data.tags.toMutableList()
 
         }, {
             if (it is NoConnectivityException) {
-                _templatesResult.postValue(Resource.offlineError())
+                _invoiceNumber.postValue(Resource.offlineError())
             } else {
-                _templatesResult.postValue(
+                _invoiceNumber.postValue(
                     Resource.error(null, null)
                 )
             }
@@ -538,32 +536,32 @@ class NewInvoiceViewModel(
             EstimateLineItemRequest(
                 description = it.description,
                 discount = it.discount,
-                itemName = it.itemName,
-                itemUid = it.productUid,
+                name = it.name,
+                productUid = it.productUid,
                 quantity = it.quantity,
                 unitPrice = it.unitPrice,
-                itemCode = it.productId,
-                locationId = it.locationUid,
+                productId = it.productId,
+                locationUid = it.locationUid,
                 locationName = it.locationName,
-                brandName = it.brand,
-                brandSpec = it.specification,
+                brand = it.brand,
+                specification = it.specification,
             )
         }
         val invoiceRequest = InvoiceRequest(
-            invoiceDate = dueDate!!,
-            invoiceType = issueDate!!,
-            customerId = customerId!!,
-            jobId = templateId,
-            estimateId = customerName,
-            paymentTermId = paymentTermName!!,
-            templateId = taxId!!,
-            note = remarks,
-            tags = remarksList,
-            fieldValues = customFields,
-            invoicePrefix = configManager.loadSavedConfig()?.invoice?.prefix,
-            tax = taxes.map {
+            invoiceDate = invoiceDate!!,
+            dueDate = dueDate!!,
+            customer = customerId!!,
+            job = jobId,
+            estimate = estimateId,
+            template = templateId!!,
+            paymentTerm = paymentTermId!!,
+            remarks = remarks,
+            tags = tags,
+            customFields = customFields,
+            prefix = configManager.loadSavedConfig()?.invoice?.prefix,
+            taxes = taxes.map {
                 // Only the tax uid is sent. Rates and amounts are not part of the request.
-                EstimateTaxRequest(taxId = it.uid)
+                EstimateTaxRequest(uid = it.uid)
             },
             lineItems = lineItemRequests
         )
@@ -572,20 +570,20 @@ class NewInvoiceViewModel(
             .subscribeUiSingle(disposables,
 
                 {
-                    _customerLiveData.postValue(Resource.loading(null))
+                    _saveState.postValue(Resource.loading(null))
                 }, {
                     // The first element tells observers which call succeeded. An update has no new
                     // uid to report, so the second element is empty.
-                    _customerLiveData.postValue(
+                    _saveState.postValue(
                         Resource.success(
                             Pair("UPDATE", "")
                         )
                     )
                 }, {
                     if (it is NoConnectivityException) {
-                        _customerLiveData.postValue(Resource.offlineError())
+                        _saveState.postValue(Resource.offlineError())
                     } else {
-                        _customerLiveData.postValue(Resource.error(null, null))
+                        _saveState.postValue(Resource.error(null, null))
                     }
                 })
 
@@ -603,31 +601,31 @@ class NewInvoiceViewModel(
             EstimateLineItemRequest(
                 description = it.description,
                 discount = it.discount,
-                itemName = it.itemName,
-                itemUid = it.productUid,
+                name = it.name,
+                productUid = it.productUid,
                 quantity = it.quantity,
                 unitPrice = it.unitPrice,
-                itemCode = it.productId,
-                locationId = it.locationUid,
+                productId = it.productId,
+                locationUid = it.locationUid,
                 locationName = it.locationName,
-                brandName = it.brand,
-                brandSpec = it.specification,
+                brand = it.brand,
+                specification = it.specification,
             )
         }
         val invoiceRequest = InvoiceRequest(
-            invoiceDate = dueDate!!,
-            invoiceType = issueDate!!,
-            customerId = customerId!!,
-            jobId = templateId,
-            estimateId = customerName,
-            paymentTermId = paymentTermName!!,
-            templateId = taxId!!,
-            note = remarks,
-            tags = remarksList,
-            fieldValues = customFields,
-            invoicePrefix = configManager.loadSavedConfig()?.invoice?.prefix,
-            tax = taxes.map {
-                EstimateTaxRequest(taxId = it.uid)
+            invoiceDate = invoiceDate!!,
+            dueDate = dueDate!!,
+            customer = customerId!!,
+            job = jobId,
+            estimate = estimateId,
+            template = templateId!!,
+            paymentTerm = paymentTermId!!,
+            remarks = remarks,
+            tags = tags,
+            customFields = customFields,
+            prefix = configManager.loadSavedConfig()?.invoice?.prefix,
+            taxes = taxes.map {
+                EstimateTaxRequest(uid = it.uid)
             },
             lineItems = lineItemRequests
         )
@@ -636,19 +634,19 @@ class NewInvoiceViewModel(
             .subscribeUiSingle(disposables,
 
                 {
-                    _customerLiveData.postValue(Resource.loading(null))
+                    _saveState.postValue(Resource.loading(null))
                 }, {
                     // Returns the new invoice's uid along with the "CREATE" marker.
-                    _customerLiveData.postValue(
+                    _saveState.postValue(
                         Resource.success(
-                            Pair("CREATE", it.data.invoiceUid)
+                            Pair("CREATE", it.data.invoiceUid.orEmpty())
                         )
                     )
                 }, {
                     if (it is NoConnectivityException) {
-                        _customerLiveData.postValue(Resource.offlineError())
+                        _saveState.postValue(Resource.offlineError())
                     } else {
-                        _customerLiveData.postValue(Resource.error(null, null))
+                        _saveState.postValue(Resource.error(null, null))
                     }
                 })
 

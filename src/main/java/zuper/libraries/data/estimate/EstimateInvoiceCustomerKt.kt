@@ -33,3 +33,15 @@ fun CustomerModel.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
         categoryName = this.customerCategoryName
     )
 }
+
+fun zuper.libraries.data.customer.Customer2.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
+    return EstimateInvoiceCustomer(
+        firstName = this.firstName,
+        lastName = this.lastName,
+        companyName = this.companyName,
+        customerEmail = this.email,
+        customerUid = this.uid,
+        customerContactNoEntity = this.contactNumber,
+        categoryName = this.categoryName
+    )
+}

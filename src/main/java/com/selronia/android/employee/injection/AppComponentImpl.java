@@ -1040,6 +1040,13 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.JobNoteKey.class, (Provider) EstimateProvider.instance())
         .put(NavigationKey.DeviceKey.class, (Provider) EstimatePickerRouterFactory.getInstance())
         .put(NavigationKey.DocumentKey.class, (Provider) InvoiceTotalProvider.getInstance())
+        // invoice
+        .put(NavigationKey.HelpKey.class, (Provider) zuper.features.invoice.navigation.InvoiceSummaryProvider.getInstance())
+        .put(NavigationKey.InvoiceKey.class, (Provider) zuper.features.invoice.navigation.InvoiceDetailProvider.getInstance())
+        .put(NavigationKey.PaymentKey.class, (Provider) zuper.features.invoice.navigation.InvoiceNoteProvider.getInstance())
+        .put(NavigationKey.JobSummaryKey.class, (Provider) zuper.features.invoice.navigation.InvoiceDiscountProvider.getInstance())
+        .put(NavigationKey.CustomerSummaryKey.class, (Provider) zuper.features.invoice.navigation.InvoiceTaxProvider.getInstance())
+        .put(NavigationKey.EstimateIdKey.class, (Provider) zuper.features.invoice.navigation.InvoiceItemProvider.getInstance())
         // timesheet
         .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
@@ -1625,6 +1632,17 @@ public final class AppComponentImpl implements AppComponent {
         // invoice
         .put(zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.AddEstimateItemActivitySubcomponent.Builder>) AddEstimateItemActivitySubcomponentFactory::new)
         .put(zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.EstimateInvoiceNewAttachmentActivityInjector.Factory>) EstimateInvoiceNewAttachmentActivityInjectorFactory::new)
+        .put(zuper.features.invoice.invoices.InvoicesActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.InvoicesActivitySubcomponent.Builder>) InvoicesActivitySubcomponentFactory::new)
+        .put(zuper.features.invoice.invoices.InvoiceFilterDialog.class, (Provider) (Provider<zuper.features.invoice.invoices.InvoicesFragmentSubcomponent.InvoicesFragmentSubcomponentBuilder>) InvoiceFilterDialogInjectorFactory::new)
+        .put(zuper.features.invoice.invoices.InvoiceSortDialog.class, (Provider) (Provider<zuper.features.invoice.invoices.InvoicesScreenSubcomponent.InvoicesScreenSubcomponentBuilder>) InvoiceSortDialogInjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.InvoiceDetailActivitySubcomponent.Builder>) InvoiceDetailActivitySubcomponentFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailFragment2.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent.InvoiceDetailPanelSubcomponentBuilder>) InvoiceDetailFragment2InjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceNotesFragment.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailEditorSubcomponent.InvoiceDetailEditorSubcomponentBuilder>) InvoiceNotesFragmentInjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailFragment.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailFragmentSubcomponent.InvoiceDetailFragmentSubcomponentBuilder>) InvoiceDetailFragmentInjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.RecordPaymentDialog.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailSheetSubcomponent.InvoiceDetailSheetSubcomponentBuilder>) RecordPaymentDialogInjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailDialog.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailDialogSubcomponent.InvoiceDetailDialogSubcomponentBuilder>) InvoiceDetailDialogInjectorFactory::new)
+        .put(zuper.features.estimate_invoice_common.notes.NoteDialogFragment.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailLineSubcomponent.InvoiceDetailLineSubcomponentBuilder>) NoteDialogFragmentInjectorFactory::new)
+        .put(zuper.features.invoice.newinvoice.NewInvoiceActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewInvoiceActivityInjector.Factory>) NewInvoiceActivityInjectorFactory::new)
         // timesheet
         .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
         .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
@@ -1722,6 +1740,9 @@ public final class AppComponentImpl implements AppComponent {
         // invoice
         .put(zuper.features.estimate_invoice_common.lineitem.LineItemViewModel.class, (Provider) zuper.features.estimate_invoice_common.lineitem.AddEstimateItemViewModelProvider.create(inventoryDataSourceProvider))
         .put(zuper.features.estimate_invoice_common.estimateinvoiceattachment.AttachmentUploadViewModel.class, (Provider) zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceAttachmentFactory.create(estimateInvoiceDataSourceProvider, miscRepositoryProvider))
+        .put(zuper.features.invoice.invoices.InvoicesViewModel.class, (Provider) zuper.features.invoice.invoices.InvoicesRepositoryFactory.create(estimateInvoiceDataSourceProvider))
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailViewModel.class, (Provider) zuper.features.invoice.invoicedetail.InvoiceDetailDataSourceFactory.create(provideContextProvider, estimateInvoiceDataSourceProvider))
+        .put(zuper.features.invoice.newinvoice.NewInvoiceViewModel.class, (Provider) zuper.features.invoice.newinvoice.NewInvoiceModelProvider.create(estimateInvoiceDataSourceProvider, configManagerProvider))
         // timesheet
         .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
         .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
@@ -2674,6 +2695,131 @@ public final class AppComponentImpl implements AppComponent {
         injectBaseActivity(instance);
         zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivityInjector.injectViewModelFactory(instance, viewModelFactory());
         zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivityInjector.injectRepository(instance, configManagerProvider.get());
+      };
+    }
+  }
+
+  private final class InvoicesActivitySubcomponentFactory implements com.selronia.android.employee.injection2.InvoicesActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.InvoicesActivitySubcomponent create(zuper.features.invoice.invoices.InvoicesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.invoice.invoices.InvoicesActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.invoice.invoices.InvoicesActivityMembersInjector.injectSessionStore(instance, configManagerProvider.get());
+      };
+    }
+  }
+
+  private final class InvoiceDetailActivitySubcomponentFactory implements com.selronia.android.employee.injection2.InvoiceDetailActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.InvoiceDetailActivitySubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.invoice.invoicedetail.InvoiceDetailActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class NewInvoiceActivityInjectorFactory implements com.selronia.android.employee.injection2.NewInvoiceActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.NewInvoiceActivityInjector create(zuper.features.invoice.newinvoice.NewInvoiceActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.invoice.newinvoice.NewInvoiceActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.invoice.newinvoice.NewInvoiceActivityInjector.injectDataSource(instance, configManagerProvider.get());
+        zuper.features.invoice.newinvoice.NewInvoiceActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class InvoiceFilterDialogInjectorFactory implements zuper.features.invoice.invoices.InvoicesFragmentSubcomponent.InvoicesFragmentSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoices.InvoicesFragmentSubcomponent create(zuper.features.invoice.invoices.InvoiceFilterDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.invoice.invoices.InvoicesFragmentMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.invoice.invoices.InvoicesFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class InvoiceSortDialogInjectorFactory implements zuper.features.invoice.invoices.InvoicesScreenSubcomponent.InvoicesScreenSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoices.InvoicesScreenSubcomponent create(zuper.features.invoice.invoices.InvoiceSortDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.invoice.invoices.InvoicesScreenMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.invoice.invoices.InvoicesScreenMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class InvoiceDetailFragment2InjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent.InvoiceDetailPanelSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectViewModelFactory_carbon(instance, viewModelFactory());
+        zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectRepository(instance, appPreferencesProvider.get());
+      };
+    }
+  }
+
+  private final class InvoiceNotesFragmentInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailEditorSubcomponent.InvoiceDetailEditorSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailEditorSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceNotesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.invoice.invoicedetail.InvoiceDetailEditorMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class InvoiceDetailFragmentInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailFragmentSubcomponent.InvoiceDetailFragmentSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailFragmentSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.invoice.invoicedetail.InvoiceDetailFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class RecordPaymentDialogInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailSheetSubcomponent.InvoiceDetailSheetSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailSheetSubcomponent create(zuper.features.invoice.invoicedetail.RecordPaymentDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
+        zuper.features.invoice.invoicedetail.InvoiceDetailSheetMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class InvoiceDetailDialogInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailDialogSubcomponent.InvoiceDetailDialogSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailDialogSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.invoice.invoicedetail.InvoiceDetailDialogMembersInjector.injectRepository(instance, configManagerProvider.get());
+        zuper.features.invoice.invoicedetail.InvoiceDetailDialogMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class NoteDialogFragmentInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailLineSubcomponent.InvoiceDetailLineSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailLineSubcomponent create(zuper.features.estimate_invoice_common.notes.NoteDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
       };
     }
   }

@@ -22,8 +22,8 @@ class InvoiceDetailAdapter : LoadMoreAdapter<EstimateInvoiceStatusHistory>() {
         val detailViewHolder = holder as DetailViewHolder
         detailViewHolder.binding.label = getItem(position)
         // With no doneBy, the entry is shown as made by "Customer" and has no profile picture.
-        detailViewHolder.binding.subTitle = getItem(position).doneBy?.fullName ?: "Customer"
-        detailViewHolder.binding.profileUrl = getItem(position).doneBy?.profilePicture
+        detailViewHolder.binding.setSubtitle(getItem(position).doneBy?.fullName ?: "Customer")
+        com.bumptech.glide.Glide.with(detailViewHolder.binding.avatar).load(getItem(position).doneBy?.profilePicture).into(detailViewHolder.binding.avatar)
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

@@ -15,20 +15,20 @@ class EstimateItem(private val estimate: Estimate,
                    private val currencySymbol: String?,
                    val listener: InvoiceDetailCallback) : BindableItem<InvoiceCardBindingBase>() {
     override fun bind(viewBinding: InvoiceCardBindingBase, position: Int) {
-      viewBinding.item = estimate
-      viewBinding.textEstimateId.text = if (estimate.prefix.isNullOrBlank()) "#${estimate.estimateNo}" else "#${estimate.prefix}${estimate.estimateNo}"
+      viewBinding.setItem(estimate)
+      viewBinding.titleView.text = if (estimate.prefix.isNullOrBlank()) "#${estimate.estimateNo}" else "#${estimate.prefix}${estimate.estimateNo}"
       // With no symbol the bare formatted total is shown. Otherwise the currencyAmount string
       // receives the symbol and the formatted total as arguments.
       if (currencySymbol.isNullOrEmpty()) {
-        viewBinding.textPrice.text = twoDecimalFormat.format(estimate.total)
+        viewBinding.amountView.text = twoDecimalFormat.format(estimate.total)
       } else {
-        viewBinding.textPrice.text = viewBinding.root.context.resources.getString(InvoiceStrings.currencyAmount, currencySymbol, twoDecimalFormat.format(estimate.total))
+        viewBinding.amountView.text = viewBinding.root.context.resources.getString(InvoiceStrings.currencyAmount, currencySymbol, twoDecimalFormat.format(estimate.total))
       }
       // Expiry and estimate dates share one try, so a failure on the expiry date also skips the
       // estimate date.
       try {
-        viewBinding.textExpiryDate.text = viewBinding.root.context.resources.getString(InvoiceStrings.expiresOn, DateUtils2.toDisplayDate(estimate.expiryDate))
-        viewBinding.textEstimateDate.text = DateUtils2.toDisplayDate(estimate.estimateDate)
+        viewBinding.dueView.text = viewBinding.root.context.resources.getString(InvoiceStrings.expiresOn, DateUtils2.toDisplayDate(estimate.expiryDate))
+        viewBinding.subtitleView.text = DateUtils2.toDisplayDate(estimate.estimateDate)
       } catch (e: ParseException) {
         timber.log.Timber.e(e)
       }
