@@ -1056,6 +1056,13 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.MapKey.class, (Provider) zuper.features.estimate.navigation.NewEstimateBlankRouterFactory.getInstance())
         .put(NavigationKey.JobDetailKey.class, (Provider) zuper.features.estimate.navigation.NewEstimateJobRouterFactory.getInstance())
         .put(NavigationKey.CustomerDetailKey.class, (Provider) zuper.features.estimate.navigation.NewEstimateTemplateRouterFactory.getInstance())
+        // invoice
+        .put(NavigationKey.HelpKey.class, (Provider) zuper.features.invoice.navigation.InvoiceSummaryProvider.getInstance())
+        .put(NavigationKey.InvoiceKey.class, (Provider) zuper.features.invoice.navigation.InvoiceDetailProvider.getInstance())
+        .put(NavigationKey.PaymentKey.class, (Provider) zuper.features.invoice.navigation.InvoiceNoteProvider.getInstance())
+        .put(NavigationKey.JobSummaryKey.class, (Provider) zuper.features.invoice.navigation.InvoiceDiscountProvider.getInstance())
+        .put(NavigationKey.CustomerSummaryKey.class, (Provider) zuper.features.invoice.navigation.InvoiceTaxProvider.getInstance())
+        .put(NavigationKey.EstimateIdKey.class, (Provider) zuper.features.invoice.navigation.InvoiceItemProvider.getInstance())
         // timesheet
         .put(NavigationKey.TimeOffKey.class, (Provider) timeoffIntentFactoryProvider)
         .put(NavigationKey.ReceiptKey.class, (Provider) timesheetIntentFactoryProvider)
@@ -1661,6 +1668,16 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.estimate.estimatedetail.EstimateNotesFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailDialogSubcomponent.Builder>) EstimateNotesFragmentInjectorFactory::new)
         .put(zuper.features.estimate.estimatedetail.EstimateDetailDialog.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailSheetSubcomponent.Builder>) EstimateDetailDialogInjectorFactory::new)
         .put(zuper.features.estimate_invoice_common.notes.NoteDialogFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateInvoiceCommonSubcomponent.Builder>) NoteDialogFragmentInjectorFactory::new)
+        .put(zuper.features.invoice.invoices.InvoicesActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.InvoicesActivitySubcomponent.Builder>) InvoicesActivitySubcomponentFactory::new)
+        .put(zuper.features.invoice.invoices.InvoiceFilterDialog.class, (Provider) (Provider<zuper.features.invoice.invoices.InvoicesFragmentSubcomponent.InvoicesFragmentSubcomponentBuilder>) InvoiceFilterDialogInjectorFactory::new)
+        .put(zuper.features.invoice.invoices.InvoiceSortDialog.class, (Provider) (Provider<zuper.features.invoice.invoices.InvoicesScreenSubcomponent.InvoicesScreenSubcomponentBuilder>) InvoiceSortDialogInjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.InvoiceDetailActivitySubcomponent.Builder>) InvoiceDetailActivitySubcomponentFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailFragment2.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent.InvoiceDetailPanelSubcomponentBuilder>) InvoiceDetailFragment2InjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceNotesFragment.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailEditorSubcomponent.InvoiceDetailEditorSubcomponentBuilder>) InvoiceNotesFragmentInjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailFragment.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailFragmentSubcomponent.InvoiceDetailFragmentSubcomponentBuilder>) InvoiceDetailFragmentInjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.RecordPaymentDialog.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailSheetSubcomponent.InvoiceDetailSheetSubcomponentBuilder>) RecordPaymentDialogInjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailDialog.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailDialogSubcomponent.InvoiceDetailDialogSubcomponentBuilder>) InvoiceDetailDialogInjectorFactory::new)
+        .put(zuper.features.invoice.newinvoice.NewInvoiceActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewInvoiceActivityInjector.Factory>) NewInvoiceActivityInjectorFactory::new)
         // timesheet
         .put(TimesheetActivity.class, (Provider) timesheetActivitySubcomponentFactoryProvider)
         .put(ShiftsActivity.class, (Provider) shiftsActivitySubcomponentFactoryProvider)
@@ -1772,6 +1789,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.estimate.estimates.EstimateViewModel.class, (Provider) estimateViewModelProvider)
         .put(zuper.features.estimate.estimatedetail.EstimateDetailViewModel.class, (Provider) estimateDetailViewModelProvider)
         .put(zuper.features.estimate.newestimate.NewEstimateViewModel.class, (Provider) newEstimateViewModelProvider)
+        .put(zuper.features.invoice.invoices.InvoicesViewModel.class, (Provider) zuper.features.invoice.invoices.InvoicesRepositoryFactory.create(estimateInvoiceDataSourceProvider))
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailViewModel.class, (Provider) zuper.features.invoice.invoicedetail.InvoiceDetailDataSourceFactory.create(provideContextProvider, estimateInvoiceDataSourceProvider))
+        .put(zuper.features.invoice.newinvoice.NewInvoiceViewModel.class, (Provider) zuper.features.invoice.newinvoice.NewInvoiceModelProvider.create(estimateInvoiceDataSourceProvider, configManagerProvider))
         // timesheet
         .put(TimesheetViewModel.class, (Provider) timesheetViewModelFactoryProvider)
         .put(ShiftViewModel.class, (Provider) shiftViewModelFactoryProvider)
@@ -2728,6 +2748,121 @@ public final class AppComponentImpl implements AppComponent {
         injectBaseActivity(instance);
         zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivityInjector.injectViewModelFactory(instance, viewModelFactory());
         zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivityInjector.injectRepository(instance, configManagerProvider.get());
+      };
+    }
+  }
+
+  private final class InvoicesActivitySubcomponentFactory implements com.selronia.android.employee.injection2.InvoicesActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.InvoicesActivitySubcomponent create(zuper.features.invoice.invoices.InvoicesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.invoice.invoices.InvoicesActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.invoice.invoices.InvoicesActivityMembersInjector.injectSessionStore(instance, configManagerProvider.get());
+      };
+    }
+  }
+
+  private final class InvoiceDetailActivitySubcomponentFactory implements com.selronia.android.employee.injection2.InvoiceDetailActivitySubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.InvoiceDetailActivitySubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.invoice.invoicedetail.InvoiceDetailActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class NewInvoiceActivityInjectorFactory implements com.selronia.android.employee.injection2.NewInvoiceActivityInjector.Factory {
+    @Override
+    public com.selronia.android.employee.injection2.NewInvoiceActivityInjector create(zuper.features.invoice.newinvoice.NewInvoiceActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.invoice.newinvoice.NewInvoiceActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.invoice.newinvoice.NewInvoiceActivityInjector.injectDataSource(instance, configManagerProvider.get());
+        zuper.features.invoice.newinvoice.NewInvoiceActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
+      };
+    }
+  }
+
+  private final class InvoiceFilterDialogInjectorFactory implements zuper.features.invoice.invoices.InvoicesFragmentSubcomponent.InvoicesFragmentSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoices.InvoicesFragmentSubcomponent create(zuper.features.invoice.invoices.InvoiceFilterDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.invoice.invoices.InvoicesFragmentMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.invoice.invoices.InvoicesFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class InvoiceSortDialogInjectorFactory implements zuper.features.invoice.invoices.InvoicesScreenSubcomponent.InvoicesScreenSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoices.InvoicesScreenSubcomponent create(zuper.features.invoice.invoices.InvoiceSortDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.invoice.invoices.InvoicesScreenMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.invoice.invoices.InvoicesScreenMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class InvoiceDetailFragment2InjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent.InvoiceDetailPanelSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectViewModelFactory_carbon(instance, viewModelFactory());
+        zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectRepository(instance, appPreferencesProvider.get());
+      };
+    }
+  }
+
+  private final class InvoiceNotesFragmentInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailEditorSubcomponent.InvoiceDetailEditorSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailEditorSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceNotesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.invoice.invoicedetail.InvoiceDetailEditorMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class InvoiceDetailFragmentInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailFragmentSubcomponent.InvoiceDetailFragmentSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailFragmentSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.invoice.invoicedetail.InvoiceDetailFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class RecordPaymentDialogInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailSheetSubcomponent.InvoiceDetailSheetSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailSheetSubcomponent create(zuper.features.invoice.invoicedetail.RecordPaymentDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        FragmentAnalyticsInjector.injectAnalytics(instance, analyticsServiceProvider.get());
+        zuper.features.invoice.invoicedetail.InvoiceDetailSheetMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class InvoiceDetailDialogInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailDialogSubcomponent.InvoiceDetailDialogSubcomponentBuilder {
+    @Override
+    public zuper.features.invoice.invoicedetail.InvoiceDetailDialogSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        zuper.features.invoice.invoicedetail.InvoiceDetailDialogMembersInjector.injectRepository(instance, configManagerProvider.get());
+        zuper.features.invoice.invoicedetail.InvoiceDetailDialogMembersInjector.injectViewModelFactory(instance, viewModelFactory());
       };
     }
   }
