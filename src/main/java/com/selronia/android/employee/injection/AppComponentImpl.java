@@ -1065,6 +1065,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.AssetKey.class, (Provider) AssetFactory.getInstance())
         .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
         .put(NavigationKey.JobAssigneesKey.class, (Provider) ChecklistProvider.getInstance())
+        // jdscreen
+        .put(NavigationKey.JobKey.class, (Provider) zuper.features.job_detail.di.DetailFactoryProvider.getInstance())
+        .put(NavigationKey.JobActionKey.class, (Provider) zuper.features.job_detail.di.DetailCStateProvider.getInstance())
         // newjob
         .put(NavigationKey.CustomerUidKey.class, (Provider) zuper.features.jobs.navigation.CreateJobNavigatorFactory.getInstance())
         .put(NavigationKey.ParentJobKey.class, (Provider) zuper.features.jobs.navigation.NewJobNavigatorFactory.getInstance())
@@ -1675,6 +1678,10 @@ public final class AppComponentImpl implements AppComponent {
         .put(JobDetailFragment.class, (Provider) (Provider<JobDetailLaborSubcomponent.Builder>) JobDetailFragmentInjectorFactory::new)
         .put(ProductEditDialog.class, (Provider) (Provider<JobDetailDocumentsSubcomponent.Builder>) ProductEditDialogInjectorFactory::new)
         // jdscreen
+        .put(zuper.features.job_detail.jobdetail.JobDetailActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.JobDetailActivitySubcomponent.Builder>) JobDetailActivitySubcomponentFactory::new)
+        .put(com.selronia.android.employee.notification.firebase.FcmService.class, (Provider) (Provider<com.selronia.android.employee.injection2.FcmServiceSubcomponent.Builder>) FcmServiceSubcomponentFactory::new)
+        .put(zuper.features.job_detail.jobdetail.acceptance.JobStatusFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailTasksSubcomponent.Builder>) JobStatusFragmentInjectorFactory::new)
+        .put(zuper.features.job_detail.jobdetail.acceptance.JobNotesFragment.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailSignatureSubcomponent.Builder>) JobNotesFragmentInjectorFactory::new)
         .put(zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog.class, (Provider) (Provider<zuper.features.job_detail.jobdetail.JobDetailHistorySubcomponent.Builder>) JobRescheduleDialogInjectorFactory::new)
         // newjob
         .put(zuper.features.jobs.newjob.NewJobActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewJobActivityInjector.Factory>) NewJobActivityInjectorFactory::new)
@@ -3240,6 +3247,69 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   // ---- jdscreen: the job detail screen, its reschedule dialog and the push service ----
+
+  private final class JobDetailActivitySubcomponentFactory implements com.selronia.android.employee.injection2.JobDetailActivitySubcomponent.Builder {
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public com.selronia.android.employee.injection2.JobDetailActivitySubcomponent create(zuper.features.job_detail.jobdetail.JobDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      zuper.features.job_detail.jobdetail.JobDetailModule module = new zuper.features.job_detail.jobdetail.JobDetailModule();
+      return instance -> {
+        injectBaseActivity(instance);
+        zuper.features.job_detail.jobdetail.JobDetailInjector.injectFragmentInjector(instance, (DispatchingAndroidInjector) dispatchingAndroidInjectorOfObject());
+        zuper.features.job_detail.jobdetail.JobDetailInjector.injectPagerAdapter(instance, zuper.features.job_detail.jobdetail.JobDetailPagerAdapterFactory.providePagerAdapter(module,
+            zuper.features.job_detail.jobdetail.JobDetailFragmentManagerFactory.provideFragmentManager(module, instance)));
+        zuper.features.job_detail.jobdetail.JobDetailInjector.injectViewModelFactory(instance, viewModelFactory());
+        zuper.features.job_detail.jobdetail.JobDetailInjector.injectConfigManager(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.JobDetailInjector.injectEventBus(instance, provideSettingsProvider.get());
+        zuper.features.job_detail.jobdetail.JobDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.JobDetailInjector.injectTimesheetManager(instance, timesheetManagerProvider.get());
+      };
+    }
+  }
+
+  private final class JobStatusFragmentInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailTasksSubcomponent.Builder {
+    @Override
+    public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobStatusFragment> create(zuper.features.job_detail.jobdetail.acceptance.JobStatusFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.job_detail.jobdetail.acceptance.FactoryNavigatorInjector.setRepository(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.FactoryNavigatorInjector.setStore(instance, locationCacheProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.FactoryNavigatorInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.FactoryNavigatorInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class JobNotesFragmentInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailSignatureSubcomponent.Builder {
+    @Override
+    public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobNotesFragment> create(zuper.features.job_detail.jobdetail.acceptance.JobNotesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        injectBaseFragment2(instance);
+        zuper.features.job_detail.jobdetail.acceptance.UploadQueueInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.UploadQueueInjector.setUploadQueue(instance, provideUploadQueueProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.UploadQueueInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.UploadQueueInjector.setViewModelFactory(instance, viewModelFactory());
+      };
+    }
+  }
+
+  private final class FcmServiceSubcomponentFactory implements com.selronia.android.employee.injection2.FcmServiceSubcomponent.Builder {
+    @Override
+    public com.selronia.android.employee.injection2.FcmServiceSubcomponent create(com.selronia.android.employee.notification.firebase.FcmService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        com.selronia.android.employee.notification.firebase.FcmInjector.injectEventPublisher(instance, provideSettingsProvider.get());
+        com.selronia.android.employee.notification.firebase.FcmInjector.injectGson(instance, provideGsonProvider.get());
+        com.selronia.android.employee.notification.firebase.FcmInjector.injectNavigator(instance, provideNavigatorProvider.get());
+        com.selronia.android.employee.notification.firebase.FcmInjector.injectNotificationRepository(instance, provideItemDaoProvider.get());
+        com.selronia.android.employee.notification.firebase.FcmInjector.injectNotificationHelper(instance, workHourNotificationHelperProvider.get());
+        com.selronia.android.employee.notification.firebase.FcmInjector.injectUserPrefs(instance, appPreferencesProvider.get());
+      };
+    }
+  }
 
   private final class JobRescheduleDialogInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailHistorySubcomponent.Builder {
     @Override

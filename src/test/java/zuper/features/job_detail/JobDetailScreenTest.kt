@@ -1,0 +1,174 @@
+package zuper.features.job_detail
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.firebase.messaging.RemoteMessage
+import com.selronia.android.employee.SelroNiaApp
+import com.selronia.android.employee.notification.firebase.FcmService
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import stubserver.TestSession
+import zuper.features.job_detail.jobdetail.JobDetailActivity
+import zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog
+import zuper.features.jobs.joblisting.JobListingActivity
+import zuper.features.jobs.joblisting.fragment.JobListingFragment
+import zuper.features.jobs.jobpicker.JobPickerActivity
+import zuper.libraries.data_room.util.AppDateTimeUtils
+import zuper.libraries.navigation.NavigationKey
+
+/** The job detail screen as the listing and a push open it, signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class JobDetailScreenTest {
+
+    private lateinit var server: StubServer
+    private lateinit var token: String
+    private val app get() = RuntimeEnvironment.getApplication() as SelroNiaApp
+
+    /** Starts the server (from the seed, or from [seed] changed by the test) and signs the seed user in. */
+    private fun start(seed: ((JSONObject) -> Unit)? = null) {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        server = if (seed == null) StubServer.startOnFreePort() else {
+            val json = JSONObject(javaClass.getResource("/stubserver/seed.json")!!.readText()).also(seed)
+            val file = File.createTempFile("seed", ".json").apply { writeText(json.toString()); deleteOnExit() }
+            StubServer(0, file.path).apply { start() }
+        }
+        System.setProperty("selronia.server", server.baseUrl())
+        token = TestSession.signIn(server)
+        app.preferencesHelper.setLoggedInUserId("user-1")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("selronia.server")
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun navigator() = Robolectric.buildActivity(JobPickerActivity::class.java).setup().get().screenNavigator
+
+    @Test
+    fun aJobTappedInTheListingOpensItsDetailWithItsNumberAndTitle() {
+        start()
+        val intent = navigator().createIntent(NavigationKey.ActivityKey(JobListingFragment.JOB_LISTING_TYPE_JOB_ALL))
+        val listing = Robolectric.buildActivity(JobListingActivity::class.java, intent).setup().get()
+        idle()
+        val list = (listing.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val opened = shadowOf(listing).nextStartedActivityForResult.intent
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, opened).setup().get()
+        idle()
+        assertEquals("#JOB-1", detail.supportActionBar!!.title)
+        assertTrue(texts(detail.window.decorView).contains("Boiler service"))
+    }
+
+    @Test
+    fun anAssignedJobAwaitingAnswerIsAcceptedFromTheScreenBeforeItsTabs() {
+        start { seed ->
+            seed.getJSONObject("company").getJSONObject("config").getJSONObject("jobs")
+                .getJSONObject("on_demand_assignment").put("is_enabled", true)
+            seed.getJSONArray("jobs").getJSONObject(0).getJSONArray("assigned_to").getJSONObject(0)
+                .put("acceptance_status", "AWAIT_RESPONSE")
+        }
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java,
+            navigator().createIntent(NavigationKey.JobKey("job-1"))).setup().get()
+        idle()
+        val dialog = detail.supportFragmentManager.findFragmentByTag("JOB_ON_DEMAND_ASSIGNMENT_FRAGMENT")!!
+        // The tabs wait for the answer.
+        assertEquals(null, detail.findViewById<ViewPager>(JobDetailIds.view_pager).adapter)
+        dialog.requireView().findViewById<View>(JobDetailIds.buttonAccept).performClick()
+        idle()
+
+        val job = TestSession.call(server, "api/jobs/job-1", token = token).getJSONObject("data")
+        assertEquals("ACCEPTED", job.getJSONArray("assigned_to").getJSONObject(0).getString("acceptance_status"))
+        // Accepted, the job is loaded again and its tabs are shown.
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+        assertEquals(6, detail.findViewById<ViewPager>(JobDetailIds.view_pager).adapter!!.count)
+    }
+
+    @Test
+    fun aRescheduleChosenInTheDialogMovesTheJobAtTheServer() {
+        start()
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java,
+            navigator().createIntent(NavigationKey.JobKey("job-1"))).setup().get()
+        JobRescheduleDialog.newInstance("job-1", null, null, null).show(detail.supportFragmentManager, "reschedule")
+        idle()
+        val view = detail.supportFragmentManager.findFragmentByTag("reschedule")!!.requireView()
+        val days = SimpleDateFormat(AppDateTimeUtils.getSelectedDatePattern(), Locale.getDefault())
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        // Tomorrow from the first time offered (09:00) to the next day's.
+        pick(view.findViewById(JobDetailIds.start_picker), days.format(tomorrow.time))
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1)
+        pick(view.findViewById(JobDetailIds.end_picker), days.format(tomorrow.time))
+        view.findViewById<View>(JobDetailIds.buttonReschedule).performClick()
+        idle()
+
+        val job = TestSession.call(server, "api/jobs/job-1", token = token).getJSONObject("data")
+        val local = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+        val end = local.format(AppDateTimeUtils.parseToUtcDate(job.getString("scheduled_end_time")))
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow.time) + " 09:00", end)
+        tomorrow.add(Calendar.DAY_OF_YEAR, -1)
+        val start = local.format(AppDateTimeUtils.parseToUtcDate(job.getString("scheduled_start_time")))
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow.time) + " 09:00", start)
+    }
+
+    /** Picks [day] and then its first time on a reschedule picker, as a tap on each chip does. */
+    private fun pick(picker: ViewGroup, day: String) {
+        picker.findViewWithTag<View>(day).performClick()
+        picker.findViewWithTag<View>("09:00 AM").performClick()
+    }
+
+    @Test
+    fun aJobPushBecomesANotificationThatOpensTheJobsDetail() {
+        start()
+        val service = Robolectric.buildService(FcmService::class.java).create().get()
+        val message = RemoteMessage.Builder("sender@fcm.googleapis.com")
+            .addData("type", "JOB").addData("action_uid", "job-2")
+            .addData("title", "New job assigned").addData("body", "AC repair")
+            .addData("additional_data", JSONObject().put("type", "ASSIGN").toString()).build()
+        // Messages arrive off the main thread, where the service stores them.
+        Thread { service.onMessageReceived(message) }.apply { start(); join() }
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("New job assigned", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("AC repair", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val tapped = shadowOf(notification.contentIntent).savedIntent
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, tapped).setup().get()
+        idle()
+        assertTrue(detail.isStartedFromNotification())
+        assertTrue(texts(detail.window.decorView).contains("AC repair"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
