@@ -109,40 +109,56 @@ class InvoiceFlowTest {
         assertEquals("RCPT-7", stored.getJSONArray("payments").getJSONObject(0).getString("reference_no"))
     }
 
-    private fun newInvoiceScreen(): NewInvoiceActivity {
+    private fun newInvoiceScreen(key: NavigationKey): NewInvoiceActivity {
         // The dashboard stores the company's currency, which the line-item list shows.
         AppPreferences(RuntimeEnvironment.getApplication()).setCompanyCurrency("USD")
-        val customer = Gson().fromJson(TestSession.call(server, "api/customers/cust-1", token = token).getJSONObject("data").toString(), Customer::class.java)
-        val screen = Robolectric.buildActivity(NewInvoiceActivity::class.java,
-            open(NavigationKey.CustomerSummaryKey(customer))).setup().get()
+        val screen = Robolectric.buildActivity(NewInvoiceActivity::class.java, open(key)).setup().get()
         waitUntil { screen.findViewById<TextView>(R.id.editInvoiceDate).text.isNotEmpty() }
         return screen
     }
 
-    @Test
-    fun aNewInvoiceWithALineItemIsSavedAtTheServer() {
-        val before = invoiceCount()
-        val screen = newInvoiceScreen()
-        screen.findViewById<View>(R.id.textAddLineItem).performClick()
-        val lineItem = shadowOf(screen).nextStartedActivityForResult
-        val item = SelectedEstimateItem("prod-1", "Air filter", 2.0, 25.0, null, "P-100", null, 5.0, "loc-1", "Main warehouse")
-        shadowOf(screen).receiveResult(lineItem.intent, Activity.RESULT_OK, Intent().putExtra("SELECTED_ESTIMATE_ITEM", item))
+    private fun customerKey() = NavigationKey.CustomerSummaryKey(Gson().fromJson(
+        TestSession.call(server, "api/customers/cust-1", token = token).getJSONObject("data").toString(), Customer::class.java))
 
+    private fun createAndConfirm(screen: NewInvoiceActivity) {
         screen.findViewById<View>(R.id.buttonCreate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aNewInvoiceWithALineItemIsSavedAtTheServer() {
+        val before = invoiceCount()
+        val screen = newInvoiceScreen(customerKey())
+        screen.findViewById<View>(R.id.textAddLineItem).performClick()
+        val lineItem = shadowOf(screen).nextStartedActivityForResult
+        val item = SelectedEstimateItem("prod-1", "Air filter", 2.0, 25.0, null, "P-100", null, 5.0, "loc-1", "Main warehouse")
+        shadowOf(screen).receiveResult(lineItem.intent, Activity.RESULT_OK, Intent().putExtra("SELECTED_ESTIMATE_ITEM", item))
+
+        createAndConfirm(screen)
         assertEquals(before + 1, invoiceCount())
     }
 
     @Test
     fun aNewInvoiceWithoutLineItemsIsRefused() {
         val before = invoiceCount()
-        val screen = newInvoiceScreen()
+        val screen = newInvoiceScreen(customerKey())
         screen.findViewById<View>(R.id.buttonCreate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
         assertEquals(before, invoiceCount())
+    }
+
+    @Test
+    fun anEstimateConvertedToAnInvoiceIsSavedWithItsLineItems() {
+        val screen = newInvoiceScreen(NavigationKey.EstimateIdKey("est-1"))
+        waitUntil { (recyclerIn(screen.findViewById(R.id.recyclerLineItems))?.adapter?.itemCount ?: 0) > 0 }
+        createAndConfirm(screen)
+        val invoices = TestSession.call(server, "api/invoice?page=1&count=50&filter.estimate=est-1", token = token).getJSONArray("data")
+        assertEquals(1, invoices.length())
+        assertEquals(2, invoices.getJSONObject(0).getJSONArray("line_items").length())
+        assertTrue(TestSession.call(server, "api/estimate/est-1", token = token).getJSONObject("data").getBoolean("is_converted"))
     }
 }

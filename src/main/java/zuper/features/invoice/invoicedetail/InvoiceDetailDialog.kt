@@ -82,8 +82,7 @@ internal class InvoiceDetailDialog : BaseBottomSheetDialog(), View.OnClickListen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding =
-            DataBindingUtil.inflate(inflater, R.layout.details_data, container, false)
+        binding = DetailsDataBinding.inflate(inflater, container, false)
 
         val status = arguments?.getString("INVOICE_STATUS")
 
