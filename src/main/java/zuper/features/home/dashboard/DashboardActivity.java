@@ -198,7 +198,6 @@ public class DashboardActivity extends BaseActivity
         binding.customersCard.setVisibility(visibleIf(ModuleName.CUSTOMERS));
         binding.statsCard.setVisibility(visibleIf(ModuleName.TIMESHEET));
         binding.navigationView.getMenu().findItem(R.id.menu_dashboard_jobs).setVisible(session.isModuleEnabled(ModuleName.JOBS));
-        binding.navigationView.getMenu().findItem(R.id.menu_dashboard_schedule).setVisible(session.isModuleEnabled(ModuleName.JOBS));
         binding.navigationView.getMenu().findItem(R.id.menu_dashboard_customers).setVisible(session.isModuleEnabled(ModuleName.CUSTOMERS));
         binding.navigationView.getMenu().findItem(R.id.menu_dashboard_estimates).setVisible(session.isModuleEnabled(ModuleName.ESTIMATES));
         binding.navigationView.getMenu().findItem(R.id.menu_dashboard_invoices).setVisible(session.isModuleEnabled(ModuleName.INVOICE));
@@ -214,8 +213,6 @@ public class DashboardActivity extends BaseActivity
         int id = item.getItemId();
         if (id == R.id.menu_dashboard_jobs) {
             open(new NavigationKey.FilterKey(new WorkOrderFilter()));
-        } else if (id == R.id.menu_dashboard_schedule) {
-            open(new NavigationKey.NoteKey());
         } else if (id == R.id.menu_dashboard_customers) {
             open(new NavigationKey.CustomerListKey());
         } else if (id == R.id.menu_dashboard_estimates) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
@@ -159,6 +160,11 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
         super.onClicked()
         // Retry only reloads the job. The pager is built once the resulting observers fire.
         jobDetailViewModel.fetchJobDetail(jobUid)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_job_detail, menu)
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.github.vipulasri.timelineview.TimelineView
-import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 import com.haibin.calendarview.CalendarView
 import io.reactivex.plugins.RxJavaPlugins
@@ -35,13 +34,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.TestSession
-import zuper.features.home.dashboard.DashboardActivity
+import zuper.features.job_detail.jobdetail.JobDetailActivity
+import zuper.features.jobs.jobpicker.JobPickerActivity
 import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.prefs.AppPreferences
+import zuper.libraries.navigation.NavigationKey
 import com.selronia.android.employee.R
 
-/** The schedule as the dashboard's drawer opens it, signed in against the stand-in server. */
+/** The schedule as the job detail screen's menu opens it, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest {
 
@@ -132,9 +133,10 @@ class ScheduleTest {
         TestSession.call(server, "api/jobs/$jobUid", token = token).getJSONObject("data").toString(), Job::class.java).formattedStartTime
 
     private fun openSchedule(prepare: () -> Unit = {}): ScheduleActivity {
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_schedule, 0)
-        val next = shadowOf(dashboard).nextStartedActivity
+        val navigator = Robolectric.buildActivity(JobPickerActivity::class.java).setup().get().screenNavigator
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, navigator.createIntent(NavigationKey.JobKey("job-1"))).setup().get()
+        shadowOf(detail).clickMenuItem(R.id.menu_schedule)
+        val next = shadowOf(detail).nextStartedActivity
         assertEquals(ScheduleActivity::class.java.name, next.component!!.className)
         prepare()
         return Robolectric.buildActivity(ScheduleActivity::class.java, next).setup().visible().get()
