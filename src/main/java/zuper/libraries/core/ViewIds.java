@@ -4,7 +4,7 @@ package zuper.libraries.core;
  * View ids.
  */
 public final class ViewIds {
-    public final static int actionButton = R.id.actionButton;
+    public final static int actionButton = R.id.base_action_secondary;
     public final static int actionDescription = R.id.actionDescription;
     public final static int backButton = R.id.backButton;
     public final static int cancelButton = R.id.formButtonPrimary;
@@ -57,7 +57,7 @@ public final class ViewIds {
     public final static int layoutVideo = R.id.layoutVideo;
     public final static int neutralOption = R.id.formLayoutThree;
     public final static int placeholderView = R.id.placeholderView;
-    public final static int primaryButton = R.id.primaryButton;
+    public final static int primaryButton = R.id.base_action;
     public final static int primaryDescription = R.id.primaryDescription;
     public final static int primaryIcon = R.id.primaryIcon;
     public final static int primaryTitle = R.id.primaryTitle;

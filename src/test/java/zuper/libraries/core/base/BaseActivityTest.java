@@ -53,6 +53,12 @@ public class BaseActivityTest {
     /** A screen on the base activity that shows the shared states layout. */
     public static class StatesActivity extends BaseActivity {
         ScreenStateBinding states;
+        int retries;
+
+        @Override
+        public void onClicked() {
+            retries++;
+        }
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +77,18 @@ public class BaseActivityTest {
         assertEquals(View.VISIBLE, activity.states.offlineContainer.getVisibility());
         assertEquals(View.GONE, activity.states.loadingContainer.getVisibility());
         assertEquals(View.GONE, activity.states.errorContainer.getVisibility());
+    }
+
+    @Test
+    public void theStatesRetryButtonsReachOnClicked() {
+        StatesActivity activity = Robolectric.buildActivity(StatesActivity.class).setup().get();
+        activity.states.primaryButton.setOnClickListener(activity.clickListener);
+        activity.states.secondaryButton.setOnClickListener(activity.clickListener);
+
+        activity.states.primaryButton.performClick();
+        activity.states.secondaryButton.performClick();
+
+        assertEquals(2, activity.retries);
     }
 
     @Test
