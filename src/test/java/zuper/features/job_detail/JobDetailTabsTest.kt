@@ -1,14 +1,19 @@
 package zuper.features.job_detail
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import io.socket.client.IO
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -22,17 +27,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import stubserver.ChatRelay
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.asset.assetdetail.AssetDetailActivity
+import zuper.features.job_detail.jobdetail.JobDetailActivity
 import zuper.features.job_detail.jobdetail.acceptance.JobChatFragment
 import zuper.features.job_detail.jobdetail.acceptance.JobDetailCheckListFragment
+import zuper.features.job_detail.jobdetail.acceptance.JobNotesFragment
 import zuper.features.job_detail.jobdetail.acceptance.JobProductsFragment
+import zuper.features.job_detail.jobdetail.acceptance.JobStatusFragment
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
+import zuper.features.job_detail.mapping.ChecklistDialogFragment
+import zuper.features.notes.newnote.NewNoteActivity
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.product.SelectedProduct
 import zuper.libraries.data.resource2.Status2
+import zuper.libraries.navigation.NavigationKey
 
 /** The job detail's tabs, each hosted in a plain screen and injected through the app's own injectors, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,5 +158,64 @@ class JobDetailTabsTest {
         assertEquals("On my way, 10 minutes out", message.getString("message"))
         assertEquals("Sam", message.getJSONObject("sender").getString("first_name"))
         other.close()
+    }
+
+    /** Picks a status in the status tab's picker and confirms it, with the remark typed in. */
+    private fun pickStatus(tab: Fragment, name: String, remark: String) {
+        val picker = tab.requireView().findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)
+        val index = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == name }
+        picker.onItemClickListener.onItemClick(ListView(host), View(host), index, 0)
+        val row = picker.parent as View
+        row.findViewById<EditText>(JobDetailIds.textInput).setText(remark)
+        row.findViewById<View>(JobDetailIds.actionButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aStatusAskingForAChecklistIsRefusedWithoutItsRequiredAnswerAndReachesTheServerWithIt() {
+        val detail = ViewModelProvider(host, host.appViewModelFactory)[JobDetailViewModel::class.java]
+        detail.loadJobDetails("job-1")
+        assertTrue(idleUntil { detail.jobDetailResult.value?.status == Status2.SUCCESS })
+        val tab = show(JobStatusFragment.newInstance("job-1", null)) as JobStatusFragment
+        tab.configManager.timesheetStatus.currentStatus = "CHECK_IN"
+        assertTrue(idleUntil { tab.view?.findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)?.adapter != null })
+
+        pickStatus(tab, "Completed", "Filters replaced")
+        val checklist = tab.childFragmentManager.findFragmentByTag("checklist_fragment") as ChecklistDialogFragment
+        checklist.requireView().findViewById<View>(R.id.checklist_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The required answer is missing: the form stays open and the job keeps its status.
+        assertTrue(checklist.isAdded)
+        assertEquals("st-new", call("api/jobs/job-1").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid"))
+
+        find(checklist.requireView(), EditText::class.java)!!.setText("Yes, swept")
+        // The form keeps an answer once typing pauses.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        checklist.requireView().findViewById<View>(R.id.checklist_submit).performClick()
+        assertTrue(idleUntil {
+            call("api/jobs/job-1").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid") == "st-done"
+        })
+        val entry = call("api/jobs/job-1").getJSONObject("data").getJSONArray("job_status").let { it.getJSONObject(it.length() - 1) }
+        assertEquals("Filters replaced", entry.getString("remarks_free_text"))
+        assertEquals("Yes, swept", entry.getJSONArray("checklist").getJSONObject(0).getString("answer"))
+    }
+
+    @Test
+    fun aNoteAddedFromTheNotesTabReachesTheServer() {
+        // The notes tab counts its notes on the screen's tab, so it is shown in the job detail screen.
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java,
+            host.screenNavigator.createIntent(NavigationKey.JobKey("job-2"))).setup().get()
+        detail.findViewById<ViewPager>(JobDetailIds.view_pager).currentItem = 2
+        assertTrue(idleUntil { detail.supportFragmentManager.fragments.any { it is JobNotesFragment && it.view != null } })
+        val notes = detail.supportFragmentManager.fragments.first { it is JobNotesFragment }
+        notes.requireView().findViewById<View>(JobDetailIds.fab).performClick()
+        val opened = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(NewNoteActivity::class.java.name, opened.intent.component!!.className)
+
+        val note = Robolectric.buildActivity(NewNoteActivity::class.java, opened.intent).setup().get()
+        note.findViewById<EditText>(R.id.content_input).setText("Side gate code is 7302")
+        note.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
+        assertTrue(idleUntil { call("api/jobs/job-2/note").toString().contains("Side gate code is 7302") })
     }
 }
