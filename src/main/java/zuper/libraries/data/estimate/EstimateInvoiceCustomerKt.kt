@@ -1,6 +1,7 @@
 package zuper.libraries.data.estimate
 
 import zuper.libraries.data.customer.Customer
+import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.customer.CustomerModel
 
 /**
@@ -34,14 +35,10 @@ fun CustomerModel.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
     )
 }
 
-fun zuper.libraries.data.customer.Customer2.toEstimateInvoiceCustomer(): EstimateInvoiceCustomer {
-    return EstimateInvoiceCustomer(
-        firstName = this.firstName,
-        lastName = this.lastName,
-        companyName = this.companyName,
-        customerEmail = this.email,
-        customerUid = this.uid,
-        customerContactNoEntity = this.contactNumber,
-        categoryName = this.categoryName
-    )
-}
+/**
+ * The customer a picker hands back (Customer2), as the estimate and invoice forms show it.
+ */
+fun Customer2.toEstimateInvoiceCustomer() = EstimateInvoiceCustomer(
+    firstName = firstName, lastName = lastName, companyName = companyName, customerEmail = email,
+    customerUid = uid, customerContactNoEntity = contactNumber, categoryName = categoryName
+)
