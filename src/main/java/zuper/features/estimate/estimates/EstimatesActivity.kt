@@ -16,7 +16,7 @@ import zuper.features.estimate.EstimateLayouts
 import zuper.features.estimate.EstimateStrings
 import zuper.features.estimate.MenuIds
 import zuper.features.estimate.ResourceIds
-import zuper.features.estimate.binding.ActivityEstimatesBinding
+import zuper.features.estimate.binding.EstimateListBinding
 import zuper.features.estimate.estimatedetail.EstimateDetailActivity
 import zuper.features.estimate.newestimate.NewEstimateActivity
 import zuper.libraries.core.base.BaseActivity
@@ -48,7 +48,7 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
      */
     private var selectedPosition = -1
 
-    private val binding: ActivityEstimatesBinding get() = bindingDelegate.getValue(this, ::binding)
+    private val binding: EstimateListBinding get() = bindingDelegate.getValue(this, ::binding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,8 +79,8 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
         // visibility the layout gives it.
         val canCreateEstimate: Boolean = config?.estimate?.canFeCreateEstimate ?: false
         if (canCreateEstimate) {
-            binding.fabNewEstimate.visibility = View.VISIBLE
-            binding.fabNewEstimate.setOnClickListener {
+            binding.fab.visibility = View.VISIBLE
+            binding.fab.setOnClickListener {
                 analyticsService.logEvent("quote_listing_new_quote")
                 // 912 is matched in onActivityResult to reload page 1 after a successful create.
                 startActivityForResult(NewEstimateActivity.createIntent(applicationContext),
@@ -88,8 +88,8 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
             }
         }
 
-        binding.layoutStates.imageStatus.setImageResource(DrawableIds.emptyEstimates)
-        binding.layoutStates.textStatus.setText(EstimateStrings.noEstimates)
+        binding.layoutStates.icon.setImageResource(DrawableIds.emptyEstimates)
+        binding.layoutStates.titleText.setText(EstimateStrings.noEstimates)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -149,17 +149,17 @@ class EstimatesActivity : BaseActivity(EstimateLayouts.activityEstimates) {
     }
 
     private fun setupRefresh() {
-        binding.swipeRefreshEstimates.setOnRefreshListener { viewModel.loadEstimates(1) }
-        binding.layoutStates.buttonRetry.setOnClickListener(clickListener)
-        binding.layoutStates.buttonRefresh.setOnClickListener(clickListener)
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadEstimates(1) }
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
     }
 
     private fun observeViewModel() {
         viewModel.estimates.observe(this, Observer { resource ->
             binding.estimate = resource
             // Any new state stops the pull-to-refresh spinner, loading states included.
-            if (binding.swipeRefreshEstimates.isRefreshing) {
-                binding.swipeRefreshEstimates.isRefreshing = false
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.isRefreshing = false
             }
             when (resource.status) {
                 Status2.SUCCESS -> {
