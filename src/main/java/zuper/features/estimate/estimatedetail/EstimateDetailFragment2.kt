@@ -27,7 +27,7 @@ import java.io.File
 import javax.inject.Inject
 
 import zuper.features.estimate.R
-import zuper.features.estimate.binding.FragmentEstimateDetailBinding
+import zuper.features.estimate.binding.EstimateRefreshBinding
 import zuper.features.estimate.estimatedetail.holder.EstimateHeaderBinder
 import zuper.features.estimate.estimatedetail.holder.EstimateTotalsBinder
 import zuper.features.estimate_invoice_common.estimateinvoiceattachment.EstimateInvoiceNewAttachmentActivity
@@ -84,7 +84,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
     @Inject lateinit var configManager: ConfigManager
     @Inject lateinit var navigator: Navigator
 
-    private val binding by viewBinding(FragmentEstimateDetailBinding::bind)
+    private val binding by viewBinding(EstimateRefreshBinding::bind)
     private val adapter = GroupAdapter<GroupieViewHolder>()
     private var estimate: EstimateDetail? = null
     // signature captured before approving, sent along with the status update
@@ -108,7 +108,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
     }
 
     private fun setupList() {
-        val list = binding.listEstimates
+        val list = binding.recyclerView
         list.layoutManager = LinearLayoutManager(
             list.context,
             LinearLayoutManager.VERTICAL,
@@ -225,16 +225,16 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
     }
 
     private fun setupClicks() {
-        binding.bottom.btnLeft.setOnClickListener(clickListener)
-        binding.bottom.btnRight.setOnClickListener(clickListener)
-        binding.swipeRefreshEstimates.setOnRefreshListener { viewModel.loadEstimateDetail() }
+        binding.layoutStates.primaryButton.setOnClickListener(clickListener)
+        binding.layoutStates.secondaryButton.setOnClickListener(clickListener)
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadEstimateDetail() }
     }
 
     private fun observeViewModel() {
         viewModel.getEstimateData().observe(this, Observer { data ->
             binding.estimate = data
             // The refresh spinner stops on every status, not only on success.
-            if (binding.swipeRefreshEstimates.isRefreshing) binding.swipeRefreshEstimates.isRefreshing = false
+            if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
             when (data.status) {
                 // A SUCCESS status is expected to carry data; other statuses leave the list as it
                 // was.
