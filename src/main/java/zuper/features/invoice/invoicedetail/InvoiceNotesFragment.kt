@@ -13,7 +13,7 @@ import zuper.features.estimate_invoice_common.notes.NoteDialogFragment
 import zuper.features.invoice.InvoiceLayouts
 import zuper.features.invoice.InvoiceResourceIds
 import zuper.features.invoice.InvoiceStrings
-import zuper.features.invoice.binding.FragmentInvoiceNotesBinding
+import zuper.features.invoice.binding.InvoiceActionsBindingBase
 import zuper.libraries.core.ColorRes
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.StatusType
@@ -54,13 +54,13 @@ class InvoiceNotesFragment :
             .build()
     }
 
-    private val binding by viewBinding(FragmentInvoiceNotesBinding::bind)
+    private val binding by viewBinding(InvoiceActionsBindingBase::inflate)
 
     private fun setupRecyclerView() {
-        binding.layoutState.image.setImageDrawable(
+        binding.stateView.icon.setImageDrawable(
             resources.getDrawable(InvoiceResourceIds.invoiceItemLayoutId)
         )
-        binding.layoutState.textPlaceholder.text = getString(InvoiceStrings.noNotesPlaceholder)
+        binding.stateView.titleText.text = getString(InvoiceStrings.noNotesPlaceholder)
         // Notes arrive as one complete list, so there is no paging to trigger.
         adapter.setLoadMoreEnabled(false)
         binding.recyclerView.apply {
@@ -71,9 +71,9 @@ class InvoiceNotesFragment :
     }
 
     private fun setupClickListeners() {
-        binding.layoutState.retryButton.setOnClickListener(clickListener)
-        binding.layoutState.actionButton.setOnClickListener(clickListener)
-        binding.fabNewNote.setOnClickListener {
+        binding.stateView.primaryButton.setOnClickListener(clickListener)
+        binding.stateView.secondaryButton.setOnClickListener(clickListener)
+        binding.fab.setOnClickListener {
             fragmentManager?.let {
                 val newNoteFragment = NoteDialogFragment()
                 newNoteFragment.show(it, "NEW_NOTE_FRAGMENT")
@@ -87,9 +87,9 @@ class InvoiceNotesFragment :
             // The FAB stays hidden while loading or after a failure, so a note cannot be added
             // before the list is known. Any other status shows it.
             if (it.status == LOADING || it.status == ERROR || it.status == OFFLINE_ERROR) {
-                binding.fabNewNote.visibility = View.GONE
+                binding.fab.visibility = View.GONE
             } else {
-                binding.fabNewNote.visibility = View.VISIBLE
+                binding.fab.visibility = View.VISIBLE
             }
             if (it.status == SUCCESS) {
                 val data = it.data
@@ -117,7 +117,7 @@ class InvoiceNotesFragment :
                     snack(InvoiceStrings.noteAddedMessage, Snackbar.LENGTH_SHORT, StatusType.DEFAULT).run {
                         // Anchored to the FAB so the snackbar sits above it rather than covering
                         // it.
-                        anchorView = binding.fabNewNote
+                        anchorView = binding.fab
                         show()
                     }
                 }
@@ -125,7 +125,7 @@ class InvoiceNotesFragment :
                     loadingDialog.dismiss()
                     snack(InvoiceStrings.offlineErrorMessage, Snackbar.LENGTH_LONG, StatusType.ERROR)
                         .run {
-                            anchorView = binding.fabNewNote
+                            anchorView = binding.fab
                             show()
                         }
                 }
@@ -133,7 +133,7 @@ class InvoiceNotesFragment :
                     loadingDialog.dismiss()
                     snack(InvoiceStrings.addNoteErrorMessage, Snackbar.LENGTH_LONG, StatusType.ERROR)
                         .run {
-                            anchorView = binding.fabNewNote
+                            anchorView = binding.fab
                             show()
                         }
                 }
