@@ -32,7 +32,7 @@ import zuper.features.estimate_invoice_common.items.TagsItem
 import zuper.features.estimate_invoice_common.items.TitleAddItem
 import zuper.features.estimate_invoice_common.share.ShareEstimateInvoiceActivity
 import zuper.features.invoice.R
-import zuper.features.invoice.binding.FragmentInvoiceDetailBinding
+import zuper.features.invoice.binding.InvoiceRefreshBinding
 import zuper.features.invoice.invoicedetail.callback.InvoiceDetailCallback
 import zuper.features.invoice.invoicedetail.items.EstimateItem
 import zuper.features.invoice.invoicedetail.items.InvoiceDetailHeaderItem
@@ -107,7 +107,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
         .build()
   }
 
-  private val binding: FragmentInvoiceDetailBinding by viewBinding(FragmentInvoiceDetailBinding::bind)
+  private val binding: InvoiceRefreshBinding by viewBinding(InvoiceRefreshBinding::inflate)
 
   private fun setupRecycler() {
     binding.list.apply {
@@ -257,10 +257,10 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
   }
 
   private fun bindClicks() {
-    binding.stateLayout.retryButton.setOnClickListener(clickListener)
-    binding.stateLayout.retryText.setOnClickListener(clickListener)
+    binding.stateLayout.primaryButton.setOnClickListener(clickListener)
+    binding.stateLayout.secondaryButton.setOnClickListener(clickListener)
 
-    binding.swipeRefreshInvoice.setOnRefreshListener {
+    binding.refreshLayout.setOnRefreshListener {
       viewModel.loadInvoiceDetail()
     }
   }
@@ -269,11 +269,11 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     viewModel.invoiceDetailResult.observe(
         this,
         Observer {
-          binding.setResource(it)
+          binding.setInvoice(it)
 
           // The refresh indicator stops on every emission, errors included, not only on success.
-          if (binding.swipeRefreshInvoice.isRefreshing) {
-            binding.swipeRefreshInvoice.setRefreshing(false)
+          if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.setRefreshing(false)
           }
 
           when (it.status) {
