@@ -14,7 +14,7 @@ public final class LayoutIds {
     public static final int activity_estimate_invoice_details = R.layout.activity_estimate_invoice_details;
     public static final int activity_share_estimate = R.layout.activity_share_estimate;
     public static final int estimateItem = R.layout.item_estimate_detail_activity_job_estimate_invoice;
-    public static final int estimateItemRow = R.layout.item_estimate_item_activity_new_estimate;
+    public static final int estimateItemRow = R.layout.item_estimate_note_fragment_estimate_notes;
     public static final int fragmentAddCustomEstimateItem = R.layout.fragment_add_custom_estimate_item;
     public static final int fragmentNewEstimateNote = R.layout.fragment_new_estimate_note;
     public static final int invoiceItem = R.layout.item_invoice_detail_activity_job_estimate_invoice;

@@ -60,12 +60,12 @@ public final class ViewIds {
     public static final int nameText = R.id.nameText;
     public static final int name_input = R.id.name_input;
     public static final int name_input_layout = R.id.name_input_layout;
-    public static final int negativeButton = R.id.negativeButton;
+    public static final int negativeButton = R.id.negative_button;
     public static final int negative_button = R.id.negative_button;
     public static final int noteText = R.id.noteText;
     public static final int note_input = R.id.note_input;
     public static final int note_input_layout = R.id.note_input_layout;
-    public static final int positiveButton = R.id.positiveButton;
+    public static final int positiveButton = R.id.positive_button;
     public static final int positive_button = R.id.positive_button;
     public static final int priceInput = R.id.priceInput;
     public static final int priceLayout = R.id.priceLayout;

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.estimate.estimatedetail.EstimateDetailActivity
+import zuper.features.estimate.estimatedetail.EstimateDetailFragment
+import zuper.features.estimate.estimatedetail.EstimateNotesFragment
 import zuper.features.estimate.estimates.EstimateListAdapter
 import zuper.features.estimate.estimates.EstimatesActivity
 import zuper.features.estimate.newestimate.NewEstimateActivity
@@ -140,6 +143,9 @@ class EstimateFlowTest {
         assertEquals("#EST-1", activity.supportActionBar!!.title)
         val shown = texts(laidOut(activity.findViewById(R.id.listEstimates)))
         assertTrue(shown.toString(), "Air filter" in shown && "#EST-1" in shown)
+        // The activities tab lists the history and hides its states.
+        val history = activity.supportFragmentManager.fragments.single { it is EstimateDetailFragment }.requireView()
+        assertTrue(history.findViewById<View>(R.id.recyclerView).isShown && !history.findViewById<View>(R.id.progressBar).isShown)
 
         shadowOf(activity).clickMenuItem(R.id.estimateOptions)
         idle()
@@ -166,5 +172,26 @@ class EstimateFlowTest {
         filter.findViewById<View>(R.id.buttonApply).performClick()
         idle()
         assertEquals(View.GONE, list.findViewById<View>(R.id.recyclerView).visibility)
+    }
+
+    @Test
+    fun theNotesTabShowsItsEmptyStateThenTheNoteAddedFromItReachesTheServerAndIsListed() {
+        token = TestSession.signIn(server, withConfig = false)
+        val activity = Robolectric.buildActivity(EstimateDetailActivity::class.java,
+            navigator().createIntent(NavigationKey.EstimateKey("est-1"))).setup().get()
+        idle()
+        val notes = activity.supportFragmentManager.fragments.single { it is EstimateNotesFragment }.requireView()
+        val empty = notes.findViewById<View>(R.id.stateTitle)
+        val list = notes.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(empty.isShown && !list.isShown)
+        notes.findViewById<View>(R.id.recyclerAddFab).performClick()
+        idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("NEW_NOTE_FRAGMENT") as DialogFragment).requireView()
+        dialog.findViewById<EditText>(R.id.edit_text).setText("Gate code 4417")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        idle()
+        val stored = TestSession.call(server, "api/estimate/est-1", token = token).getJSONObject("data").getJSONArray("notes")
+        assertEquals("Gate code 4417", stored.getJSONObject(0).getString("content"))
+        assertTrue(!empty.isShown && "Gate code 4417" in texts(laidOut(list)))
     }
 }
