@@ -8,7 +8,7 @@ public final class ChecklistViewIds {
   public static final int CONTAINER = R.id.CONTAINER;
   public static final int DATE_PICKER = R.id.DATE_PICKER;
   public static final int EXTRA_VIEW = R.id.EXTRA_VIEW;
-  public static final int FOOTER = R.id.FOOTER;
+  public static final int FOOTER = R.id.layout_navigation;
   public static final int HEADER_BUTTON = R.id.HEADER_BUTTON;
   public static final int HEADER_ICON = R.id.HEADER_ICON;
   public static final int HEADER_IMAGE = R.id.HEADER_IMAGE;
@@ -23,7 +23,7 @@ public final class ChecklistViewIds {
   public static final int TITLE = R.id.TITLE;
   public static final int etCheckListInput = R.id.edit_answer;
   public static final int fieldDatePicker = R.id.fieldDatePicker;
-  public static final int footer = R.id.footer;
+  public static final int footer = R.id.layout_navigation;
   public static final int txtCheckListDone = R.id.txtCheckListDone;
   public static final int txtFormLabel = R.id.txtFormLabel;
   public static final int txtRequired = R.id.txtRequired;

@@ -1,23 +1,18 @@
 package zuper.features.asset
 
 import android.os.Looper
-import androidx.room.Room
-import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import android.app.Activity
 import android.content.Intent
@@ -29,24 +24,14 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import zuper.features.asset.assetdetail.AssetDetailActivity
 import zuper.features.contracts.contractdetail.ContractDetailActivity
-import zuper.features.job_checklist.CheckListViewModel
-import zuper.libraries.core.util.AppUtils
-import zuper.libraries.data.config.ConfigManager
-import zuper.libraries.data.misc.MiscRepository
 import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.data.remote.assignment.ChecklistItem
-import zuper.libraries.data.resource2.Status2
-import zuper.libraries.data_room.db.AppDatabase
 
-/** Asset and contract detail load the server's records; a checklist draft outlives its screen. */
+/** Asset and contract detail load the server's records. */
 @RunWith(RobolectricTestRunner::class)
 class AssetContractChecklistTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: StubServer
-    private lateinit var retrofit: Retrofit
-    private lateinit var database: AppDatabase
-    private lateinit var utils: AppUtils
     private lateinit var token: String
 
     @Before
@@ -58,24 +43,13 @@ class AssetContractChecklistTest {
         val reply = OkHttpClient().newCall(Request.Builder().url(base + "api/user/login")
             .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
         token = JSONObject(reply.body!!.string()).getString("auth_token")
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        retrofit = Retrofit.Builder().baseUrl(base).client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        context.deleteDatabase(DB)
-        database = Room.databaseBuilder(context, AppDatabase::class.java, DB).allowMainThreadQueries().build()
-        val prefs = AppPreferences(context)
-        prefs.setApiAccessToken(token)
+        AppPreferences(context).setApiAccessToken(token)
         System.setProperty("selronia.server", base)
-        utils = AppUtils(context, prefs, Gson(), ConfigManager(prefs, Gson(), database))
     }
 
     @After
     fun tearDown() {
         System.clearProperty("selronia.server")
-        database.close()
-        context.deleteDatabase(DB)
         server.stop()
     }
 
@@ -115,22 +89,5 @@ class AssetContractChecklistTest {
     fun contractDetailShowsTheServersContract() {
         val texts = textsOf(ContractDetailActivity::class.java, ContractDetailActivity.createIntent(context, "contract-1"), "HVAC care plan")
         assertTrue(texts.toString(), "HVAC care plan" in texts)
-    }
-
-    @Test
-    fun aSavedChecklistDraftIsOfferedWhenTheChecklistOpensAgain() {
-        val dao = database.getChecklistDraftDao()
-        val first = CheckListViewModel(MiscRepository(retrofit, context), utils, dao)
-        first.saveDraft("job-1", "status-2", listOf(ChecklistItem("Filters replaced?", "Yes")))
-        assertEquals(true, settle({ first.getSaveStatus().value }) { it != null })
-
-        val reopened = CheckListViewModel(MiscRepository(retrofit, context), utils, dao)
-        reopened.getChecklistDraft("job-1", "status-2")
-        val answers = settle({ reopened.getDraftAnswers().value }) { it != null }!!
-        assertEquals("Yes", answers["Filters replaced?"])
-    }
-
-    private companion object {
-        const val DB = "jobdetail_test.db"
     }
 }

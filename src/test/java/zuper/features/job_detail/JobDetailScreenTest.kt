@@ -15,9 +15,6 @@ import com.selronia.android.employee.notification.firebase.FcmService
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.job_detail.jobdetail.JobDetailActivity
-import zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog
 import zuper.features.jobs.joblisting.JobListingActivity
 import zuper.features.jobs.joblisting.fragment.JobListingFragment
 import zuper.features.jobs.jobpicker.JobPickerActivity
-import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.NavigationKey
 
 /** The job detail screen as the listing and a push open it, signed in against the stand-in server. */
@@ -109,38 +104,6 @@ class JobDetailScreenTest {
         // Accepted, the job is loaded again and its tabs are shown.
         assertTrue(dialog.isRemoving || !dialog.isAdded)
         assertEquals(6, detail.findViewById<ViewPager>(JobDetailIds.view_pager).adapter!!.count)
-    }
-
-    @Test
-    fun aRescheduleChosenInTheDialogMovesTheJobAtTheServer() {
-        start()
-        val detail = Robolectric.buildActivity(JobDetailActivity::class.java,
-            navigator().createIntent(NavigationKey.JobKey("job-1"))).setup().get()
-        JobRescheduleDialog.newInstance("job-1", null, null, null).show(detail.supportFragmentManager, "reschedule")
-        idle()
-        val view = detail.supportFragmentManager.findFragmentByTag("reschedule")!!.requireView()
-        val days = SimpleDateFormat(AppDateTimeUtils.getSelectedDatePattern(), Locale.getDefault())
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
-        // Tomorrow from the first time offered (09:00) to the next day's.
-        pick(view.findViewById(JobDetailIds.start_picker), days.format(tomorrow.time))
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1)
-        pick(view.findViewById(JobDetailIds.end_picker), days.format(tomorrow.time))
-        view.findViewById<View>(JobDetailIds.buttonReschedule).performClick()
-        idle()
-
-        val job = TestSession.call(server, "api/jobs/job-1", token = token).getJSONObject("data")
-        val local = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-        val end = local.format(AppDateTimeUtils.parseToUtcDate(job.getString("scheduled_end_time")))
-        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow.time) + " 09:00", end)
-        tomorrow.add(Calendar.DAY_OF_YEAR, -1)
-        val start = local.format(AppDateTimeUtils.parseToUtcDate(job.getString("scheduled_start_time")))
-        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow.time) + " 09:00", start)
-    }
-
-    /** Picks [day] and then its first time on a reschedule picker, as a tap on each chip does. */
-    private fun pick(picker: ViewGroup, day: String) {
-        picker.findViewWithTag<View>(day).performClick()
-        picker.findViewWithTag<View>("09:00 AM").performClick()
     }
 
     @Test

@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import io.socket.client.IO
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ import stubserver.ChatRelay
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.asset.assetdetail.AssetDetailActivity
+import zuper.features.job_checklist.CheckListActivity
 import zuper.features.job_detail.jobdetail.JobDetailActivity
 import zuper.features.job_detail.jobdetail.acceptance.JobChatFragment
 import zuper.features.job_detail.jobdetail.acceptance.JobDetailCheckListFragment
@@ -45,6 +49,7 @@ import zuper.features.notes.newnote.NewNoteActivity
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.product.SelectedProduct
 import zuper.libraries.data.resource2.Status2
+import zuper.libraries.data_room.util.AppDateTimeUtils
 import zuper.libraries.navigation.NavigationKey
 
 /** The job detail's tabs, each hosted in a plain screen and injected through the app's own injectors, against the stand-in server. */
@@ -168,19 +173,28 @@ class JobDetailTabsTest {
         val row = picker.parent as View
         row.findViewById<EditText>(JobDetailIds.textInput).setText(remark)
         row.findViewById<View>(JobDetailIds.actionButton).performClick()
+        confirm()
+    }
+
+    /** The job's status tab, loaded for a user who has checked in. */
+    private fun statusTab(jobUid: String): JobStatusFragment {
+        val detail = ViewModelProvider(host, host.appViewModelFactory)[JobDetailViewModel::class.java]
+        detail.loadJobDetails(jobUid)
+        assertTrue(idleUntil { detail.jobDetailResult.value?.status == Status2.SUCCESS })
+        val tab = show(JobStatusFragment.newInstance(jobUid, null)) as JobStatusFragment
+        tab.configManager.timesheetStatus.currentStatus = "CHECK_IN"
+        assertTrue(idleUntil { tab.view?.findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)?.adapter != null })
+        return tab
+    }
+
+    private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun aStatusAskingForAChecklistIsRefusedWithoutItsRequiredAnswerAndReachesTheServerWithIt() {
-        val detail = ViewModelProvider(host, host.appViewModelFactory)[JobDetailViewModel::class.java]
-        detail.loadJobDetails("job-1")
-        assertTrue(idleUntil { detail.jobDetailResult.value?.status == Status2.SUCCESS })
-        val tab = show(JobStatusFragment.newInstance("job-1", null)) as JobStatusFragment
-        tab.configManager.timesheetStatus.currentStatus = "CHECK_IN"
-        assertTrue(idleUntil { tab.view?.findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)?.adapter != null })
-
+        val tab = statusTab("job-1")
         pickStatus(tab, "Completed", "Filters replaced")
         val checklist = tab.childFragmentManager.findFragmentByTag("checklist_fragment") as ChecklistDialogFragment
         checklist.requireView().findViewById<View>(R.id.checklist_submit).performClick()
@@ -199,6 +213,66 @@ class JobDetailTabsTest {
         val entry = call("api/jobs/job-1").getJSONObject("data").getJSONArray("job_status").let { it.getJSONObject(it.length() - 1) }
         assertEquals("Filters replaced", entry.getString("remarks_free_text"))
         assertEquals("Yes, swept", entry.getJSONArray("checklist").getJSONObject(0).getString("answer"))
+    }
+
+    @Test
+    fun aChecklistDraftSavedOnLeavingIsOfferedAgainAndItsSubmittedAnswersReachTheServer() {
+        val tab = statusTab("job-2")
+        // This status asks for its checklist on a screen of its own.
+        pickStatus(tab, "Inspected", "")
+        val first = Robolectric.buildActivity(CheckListActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(idleUntil { find(first.window.decorView, EditText::class.java) != null })
+        find(first.window.decorView, EditText::class.java)!!.setText("Yes, all four")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        first.findViewById<View>(R.id.button_cancel).performClick()
+        confirm()
+        assertTrue(idleUntil { first.isFinishing })
+
+        // Asked again, the status opens the screen again, which offers the draft.
+        tab.requireView().findViewById<View>(JobDetailIds.actionButton).performClick()
+        confirm()
+        val opened = shadowOf(host).nextStartedActivityForResult
+        val second = Robolectric.buildActivity(CheckListActivity::class.java, opened.intent).setup().get()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE) != null })
+        confirm()
+        assertTrue(idleUntil { find(second.window.decorView, EditText::class.java)?.text?.toString() == "Yes, all four" })
+        second.findViewById<View>(R.id.button_ok).performClick()
+        confirm()
+        assertTrue(second.isFinishing)
+        shadowOf(host).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(second).resultIntent)
+
+        assertTrue(idleUntil {
+            call("api/jobs/job-2").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid") == "st-inspected"
+        })
+        val entry = call("api/jobs/job-2").getJSONObject("data").getJSONArray("job_status").let { it.getJSONObject(it.length() - 1) }
+        assertEquals("Filters replaced?", entry.getJSONArray("checklist").getJSONObject(0).getString("question"))
+        assertEquals("Yes, all four", entry.getJSONArray("checklist").getJSONObject(0).getString("answer"))
+    }
+
+    @Test
+    fun aFollowUpOnTheSameJobOpensTheRescheduleDialogWhoseChoiceMovesTheJobAtTheServer() {
+        pickStatus(statusTab("job-2"), "Revisit needed", "")
+        assertTrue(idleUntil { host.supportFragmentManager.findFragmentByTag("TAG_EDIT_JOB_SCHEDULE_FRAGMENT")?.view != null })
+        val view = host.supportFragmentManager.findFragmentByTag("TAG_EDIT_JOB_SCHEDULE_FRAGMENT")!!.requireView()
+        val days = SimpleDateFormat(AppDateTimeUtils.getSelectedDatePattern(), Locale.getDefault())
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        // Tomorrow from the first time offered (09:00) to the next day's.
+        pick(view.findViewById(JobDetailIds.start_picker), days.format(tomorrow.time))
+        val dayAfter = (tomorrow.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }
+        pick(view.findViewById(JobDetailIds.end_picker), days.format(dayAfter.time))
+        view.findViewById<View>(JobDetailIds.buttonReschedule).performClick()
+
+        val local = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        fun scheduled(field: String) = local.format(AppDateTimeUtils.parseToUtcDate(call("api/jobs/job-2").getJSONObject("data").getString(field)))
+        assertTrue(idleUntil { scheduled("scheduled_start_time") == day.format(tomorrow.time) + " 09:00" })
+        assertEquals(day.format(dayAfter.time) + " 09:00", scheduled("scheduled_end_time"))
+    }
+
+    /** Picks [day] and then its first time on a reschedule picker, as a tap on each chip does. */
+    private fun pick(picker: ViewGroup, day: String) {
+        picker.findViewWithTag<View>(day).performClick()
+        picker.findViewWithTag<View>("09:00 AM").performClick()
     }
 
     @Test
