@@ -5,8 +5,8 @@ package zuper.features.products;
  */
 public final class ProductIds {
     public static final int action_scan = R.id.action_scan;
-    public static final int addedProducts = R.id.addedProducts;
-    public static final int addedProductsFab = R.id.addedProductsFab;
+    public static final int addedProducts = R.id.cardView;
+    public static final int addedProductsFab = R.id.totalText;
     public static final int amountText = R.id.amountText;
     public static final int appBarLayout = R.id.appBarLayout;
     public static final int barrier = R.id.barrier;
@@ -23,7 +23,7 @@ public final class ProductIds {
     public static final int cardSubtitle = R.id.cardSubtitle;
     public static final int cardTitle = R.id.cardTitle;
     public static final int cardView = R.id.cardView;
-    public static final int categoryFilter = R.id.categoryFilter;
+    public static final int categoryFilter = R.id.topLayout;
     public static final int clearAllButton = R.id.clearAllButton;
     public static final int detailText = R.id.detailText;
     public static final int divider = R.id.divider;
@@ -42,7 +42,7 @@ public final class ProductIds {
     public static final int formTitle = R.id.formTitle;
     public static final int fourthImage = R.id.fourthImage;
     public static final int fourthText = R.id.fourthText;
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int fragmentContainer = R.id.frameLayout;
     public static final int frameLayout = R.id.frameLayout;
     public static final int headerText = R.id.headerText;
     public static final int headerTitle = R.id.headerTitle;
@@ -84,5 +84,5 @@ public final class ProductIds {
     public static final int toolbar = R.id.toolbar;
     public static final int topLayout = R.id.topLayout;
     public static final int totalText = R.id.totalText;
-    public static final int typeFilter = R.id.typeFilter;
+    public static final int typeFilter = R.id.bottomLayout;
 }

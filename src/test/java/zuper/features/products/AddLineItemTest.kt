@@ -79,7 +79,7 @@ class AddLineItemTest {
         viewModel.incrementProductQuantity(products[0], products[0].productUid, 0)
         waitFor { viewModel.getSelectedProducts().isNotEmpty() }
         assertEquals(1, viewModel.getSelectedProducts()["prod-1"]!!.quantity)
-        assertEquals("1 product selected", activity.findViewById<TextView>(R.id.textProductsCount).text.toString())
+        assertEquals("1 product selected", activity.findViewById<TextView>(R.id.amountText).text.toString())
 
         // Nothing of a zero-stock item is added until the user confirms going over the stock.
         viewModel.setSelectedCategory(viewModel.getCategories().value!!.data!!.first { it.categoryName == "Services" })

@@ -1,7 +1,7 @@
 package zuper.features.products.addlineitem
 
 import android.view.View
-import zuper.features.products.binding.ActivityAddLineItemBinding
+import zuper.features.products.databinding.ActivityAddLineItemBinding
 
 /**
  * Binds an already inflated layout view. As a stateless object it is shared by every instance.

@@ -22,7 +22,7 @@ import zuper.features.products.ProductsSpanValues;
 import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
 
-public class AddLineItemBindingImpl extends AddLineItemBinding {
+public class AddLineItemBindingImpl extends zuper.features.products.databinding.ActivityAddLineItemBinding {
 private static final ViewDataBinding.IncludedLayouts sIncludes=null;
 
 private static final SparseIntArray sViewsWithIds;

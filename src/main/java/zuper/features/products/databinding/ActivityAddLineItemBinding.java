@@ -1,4 +1,4 @@
-package zuper.features.products.binding;
+package zuper.features.products.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,26 +22,26 @@ import zuper.libraries.data.resource2.Resource;
  * Abstract binding for the add line item layout. The Impl subclass supplies the views and applies
  * resource to the states view.
  */
-public abstract class AddLineItemBinding extends ViewDataBinding {
+public abstract class ActivityAddLineItemBinding extends ViewDataBinding {
 public final MaterialButton submitButton;
 
 public final DefaultStatesView statesView;
 
-public final RelativeLayout topLayout;
+public final RelativeLayout layoutCategory;
 
-public final RelativeLayout bottomLayout;
+public final RelativeLayout layoutType;
 
-public final MaterialCardView cardView;
+public final MaterialCardView layoutDone;
 
-public final LinearLayout linearLayout;
+public final LinearLayout layoutFilter;
 
-public final TextView titleText;
+public final TextView textCategoryName;
 
-public final TextView subtitleText;
+public final TextView textFilterType;
 
-public final TextView amountText;
+public final TextView textProductsCount;
 
-public final TextView totalText;
+public final TextView addCustomButton;
 
 public final MaterialToolbar toolbar;
 
@@ -54,31 +54,35 @@ protected Resource resource;
  * Parameter order decides which view becomes which field, so callers must pass views in exactly
  * this order.
  */
-protected AddLineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,AppBarLayout appBarLayout, MaterialButton button, FrameLayout frameLayout, DefaultStatesView defaultStatesView, RelativeLayout relativeLayout, RelativeLayout relativeLayout1, MaterialCardView materialCardView, LinearLayout linearLayout,
+protected ActivityAddLineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,AppBarLayout appBarLayout, MaterialButton button, FrameLayout frameLayout, DefaultStatesView defaultStatesView, RelativeLayout relativeLayout, RelativeLayout relativeLayout1, MaterialCardView materialCardView, LinearLayout linearLayout,
     TextView titleTextView , TextView subtitleTextView, TextView amountTextView, TextView totalTextView,MaterialToolbar materialToolbar){
 super(_bindingComponent,_root, _localFieldCount);
     this.submitButton = button;
     this.statesView = defaultStatesView;
-    this.topLayout = relativeLayout;
-    this.bottomLayout = relativeLayout1;
-    this.cardView = materialCardView;
-    this.linearLayout = linearLayout;
-    this.titleText = titleTextView;
-    this.subtitleText = subtitleTextView;
-    this.amountText = amountTextView;
-    this.totalText = totalTextView;
+    this.layoutCategory = relativeLayout;
+    this.layoutType = relativeLayout1;
+    this.layoutDone = materialCardView;
+    this.layoutFilter = linearLayout;
+    this.textCategoryName = titleTextView;
+    this.textFilterType = subtitleTextView;
+    this.textProductsCount = amountTextView;
+    this.addCustomButton = totalTextView;
     this.toolbar = materialToolbar;
 }
 
 public abstract void setResource(final Resource value);
 
-public static AddLineItemBinding inflate(final View _inflate) {
+public Resource getResource() {
+return resource;
+}
+
+public static ActivityAddLineItemBinding bind(final View _inflate) {
 return inflateInternal(_inflate, androidx.databinding.DataBindingUtil.getDefaultComponent());
 }
 
 @Deprecated
-public static AddLineItemBinding inflateInternal(final View _inflate,final Object _bindingComponent){
-// The cast throws ClassCastException if the returned binding is not an AddLineItemBinding.
-return (AddLineItemBinding) ViewDataBinding.bind(_bindingComponent, _inflate, LayoutIds.addLineItem);
+public static ActivityAddLineItemBinding inflateInternal(final View _inflate,final Object _bindingComponent){
+// The cast throws ClassCastException if the returned binding is not an ActivityAddLineItemBinding.
+return (ActivityAddLineItemBinding) ViewDataBinding.bind(_bindingComponent, _inflate, LayoutIds.addLineItem);
 }
 }
