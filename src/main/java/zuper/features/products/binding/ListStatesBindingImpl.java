@@ -7,7 +7,7 @@ import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
 
-public class ListStatesBindingImpl extends ListStatesBinding {
+public class ListStatesBindingImpl extends zuper.features.products.databinding.FragmentProductSelectionBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -48,7 +48,7 @@ public class ListStatesBindingImpl extends ListStatesBinding {
         // Either bit updates both views from the same state, keeping them consistent.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.setStatesViewState(statesView, state);
-            BindingUtils.setVisibilityForStatus(recyclerView, Status2.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(recyclerProducts, Status2.SUCCESS, state);
         }
     }
 
@@ -75,7 +75,7 @@ public class ListStatesBindingImpl extends ListStatesBinding {
         super(bindingComponent, root, 0, (co.miririo.android.view.DefaultStatesView) bindings[0],
                 (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         this.statesView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.recyclerProducts.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,7 +7,7 @@ import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
 
-public class RecyclerStatesBindingImpl extends RecyclerStatesBinding {
+public class RecyclerStatesBindingImpl extends zuper.features.products.databinding.FragmentCategorySelectionBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -50,7 +50,7 @@ public class RecyclerStatesBindingImpl extends RecyclerStatesBinding {
         // step.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtils.setStatesViewState(statesView, state);
-            BindingUtils.setVisibilityForStatus(recyclerView, Status2.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(recyclerCategories, Status2.SUCCESS, state);
         }
     }
 
@@ -78,7 +78,7 @@ public class RecyclerStatesBindingImpl extends RecyclerStatesBinding {
         super(bindingComponent, root, 0, (co.miririo.android.view.DefaultStatesView) bindings[0],
                 (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         this.statesView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.recyclerCategories.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import zuper.features.products.ProductIds
 import zuper.features.products.ProductsDrawableIds
 import zuper.features.products.addlineitem.AddLineItemViewModel
 import zuper.features.products.addlineitem.adapter.CategoryAdapter
-import zuper.features.products.binding.FragmentCategorySelectionBinding
+import zuper.features.products.databinding.FragmentCategorySelectionBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.data.product.ProductCategory

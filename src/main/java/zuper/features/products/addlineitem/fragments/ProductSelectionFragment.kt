@@ -28,7 +28,7 @@ import zuper.features.products.R
 import zuper.features.products.addlineitem.AddLineItemViewModel
 import zuper.features.products.addlineitem.adapter.ProductActionListener
 import zuper.features.products.addlineitem.adapter.ProductAdapter
-import zuper.features.products.binding.FragmentProductSelectionBinding
+import zuper.features.products.databinding.FragmentProductSelectionBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.hideAllExceptId
 import zuper.libraries.core.ui.common.hideImeOnScroll

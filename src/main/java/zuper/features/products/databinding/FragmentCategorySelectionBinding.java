@@ -1,4 +1,4 @@
-package zuper.features.products.binding;
+package zuper.features.products.databinding;
 
 import android.view.View;
 
@@ -13,29 +13,29 @@ import zuper.libraries.data.resource2.Resource;
 /**
  * Base for a states view wrapping a RecyclerView, with both driven by one Resource.
  */
-public abstract class ListStatesBinding extends ViewDataBinding {
+public abstract class FragmentCategorySelectionBinding extends ViewDataBinding {
 
     public final DefaultStatesView statesView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerCategories;
     protected Resource mState;
 
-    protected ListStatesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                DefaultStatesView statesView, RecyclerView recyclerView) {
+    protected FragmentCategorySelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                    DefaultStatesView statesView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statesView = statesView;
-        this.recyclerView = recyclerView;
+        this.recyclerCategories = recyclerView;
     }
 
-    public static ListStatesBinding bind(View view) {
+    public static FragmentCategorySelectionBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The cast holds only if the view was inflated from LayoutIds.listStates.
+     * The cast holds only if the view was inflated from LayoutIds.recyclerStates.
      */
     @Deprecated
-    public static ListStatesBinding bind(View view, Object component) {
-        return (ListStatesBinding) ViewDataBinding.bind(component, view, LayoutIds.listStates);
+    public static FragmentCategorySelectionBinding bind(View view, Object component) {
+        return (FragmentCategorySelectionBinding) ViewDataBinding.bind(component, view, LayoutIds.recyclerStates);
     }
 
     /**

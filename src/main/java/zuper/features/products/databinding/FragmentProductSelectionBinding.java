@@ -1,4 +1,4 @@
-package zuper.features.products.binding;
+package zuper.features.products.databinding;
 
 import android.view.View;
 
@@ -13,29 +13,29 @@ import zuper.libraries.data.resource2.Resource;
 /**
  * Base for a states view wrapping a RecyclerView, with both driven by one Resource.
  */
-public abstract class RecyclerStatesBinding extends ViewDataBinding {
+public abstract class FragmentProductSelectionBinding extends ViewDataBinding {
 
     public final DefaultStatesView statesView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerProducts;
     protected Resource mState;
 
-    protected RecyclerStatesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    DefaultStatesView statesView, RecyclerView recyclerView) {
+    protected FragmentProductSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                DefaultStatesView statesView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statesView = statesView;
-        this.recyclerView = recyclerView;
+        this.recyclerProducts = recyclerView;
     }
 
-    public static RecyclerStatesBinding bind(View view) {
+    public static FragmentProductSelectionBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The cast holds only if the view was inflated from LayoutIds.recyclerStates.
+     * The cast holds only if the view was inflated from LayoutIds.listStates.
      */
     @Deprecated
-    public static RecyclerStatesBinding bind(View view, Object component) {
-        return (RecyclerStatesBinding) ViewDataBinding.bind(component, view, LayoutIds.recyclerStates);
+    public static FragmentProductSelectionBinding bind(View view, Object component) {
+        return (FragmentProductSelectionBinding) ViewDataBinding.bind(component, view, LayoutIds.listStates);
     }
 
     /**
