@@ -19,7 +19,7 @@ import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
 import zuper.libraries.core.ui.common.BindingUtils;
 
-public class RecyclerListBindingImpl extends RecyclerListBinding {
+public class RecyclerListBindingImpl extends zuper.features.products.databinding.ActivityProductPickerBinding {
 private static final ViewDataBinding.IncludedLayouts sIncludes=new ViewDataBinding.IncludedLayouts(6);
 
 private static final SparseIntArray sViewsWithIds;
@@ -85,7 +85,7 @@ synchronized(this){
         // 0x6 covers bit 2 from setResource and bit 4 from t().
         if((dirtyFlags&0x6)!=0){// variable Binding
     this.statesView.setState(resourceResource);
-        BindingUtils.setVisibilityForStatus(this.recyclerView, Status2.SUCCESS,resourceResource);
+        BindingUtils.setVisibilityForStatus(this.recyclerProducts, Status2.SUCCESS,resourceResource);
 }
         // Runs on every pass, even when no bit in 0x6 is set.
         ViewDataBinding.executeBindingsOn(this.statesView);
@@ -97,7 +97,7 @@ this.coordinator=(CoordinatorLayout)bindings[0];
 this.coordinator.setTag(null);
 this.statesContainer=(FrameLayout)bindings[1];
 this.statesContainer.setTag(null);
-this.recyclerView.setTag(null);
+this.recyclerProducts.setTag(null);
 setRootTag(root);
 invalidateAll();
 }

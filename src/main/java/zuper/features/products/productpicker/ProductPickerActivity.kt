@@ -26,7 +26,7 @@ import zuper.features.products.Drawables
 import zuper.features.products.LayoutIds
 import zuper.features.products.ProductIds
 import zuper.features.products.ProductsDrawableIds
-import zuper.features.products.binding.ActivityProductPickerBinding
+import zuper.features.products.databinding.ActivityProductPickerBinding
 import zuper.libraries.core.base.BaseActivity
 import zuper.libraries.core.ui.common.hideAllExceptId
 import zuper.libraries.core.ui.common.hideImeOnScroll
@@ -85,9 +85,9 @@ class ProductPickerActivity : BaseActivity(LayoutIds.productPicker) {
     private fun setupButtons() {
         // The keyboard is hidden once the list is scrolled.
         binding.recyclerProducts.hideImeOnScroll()
-        binding.statesView.retryButton.setOnClickListener(clickListener)
+        binding.statesView.primaryButton.setOnClickListener(clickListener)
         binding.statesView.secondaryButton.setOnClickListener(clickListener)
-        binding.statesView.stateImage.setImageResource(Drawables.emptyIcon)
+        binding.statesView.icon.setImageResource(Drawables.emptyIcon)
     }
 
     private fun observeData() {

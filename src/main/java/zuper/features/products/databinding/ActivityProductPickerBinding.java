@@ -1,4 +1,4 @@
-package zuper.features.products.binding;
+package zuper.features.products.databinding;
 
 import android.view.View;
 
@@ -12,10 +12,10 @@ import zuper.features.products.LayoutIds;
 import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.data.resource2.Resource;
 
-public abstract class RecyclerListBinding extends ViewDataBinding {
+public abstract class ActivityProductPickerBinding extends ViewDataBinding {
 public final ScreenStateBinding statesView;
 
-public final RecyclerView recyclerView;
+public final RecyclerView recyclerProducts;
 
 public final MaterialToolbar toolbar;
 
@@ -28,22 +28,26 @@ protected Resource resource;
  * Parameter order decides which view becomes which field: the states binding, then the list, then
  * the toolbar.
  */
-protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,FloatingActionButton fab, ScreenStateBinding stateBinding, RecyclerView recyclerView1, MaterialToolbar toolbar){
+protected ActivityProductPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,FloatingActionButton fab, ScreenStateBinding stateBinding, RecyclerView recyclerView1, MaterialToolbar toolbar){
 super(_bindingComponent,_root, _localFieldCount);
     this.statesView = stateBinding;
-    this.recyclerView = recyclerView1;
+    this.recyclerProducts = recyclerView1;
     this.toolbar = toolbar;
 }
 
 public abstract void setResource(final Resource value);
 
-public static RecyclerListBinding inflate(final View _inflate) {
+public Resource getResource() {
+return resource;
+}
+
+public static ActivityProductPickerBinding bind(final View _inflate) {
 return inflateInternal(_inflate, androidx.databinding.DataBindingUtil.getDefaultComponent());
 }
 
 @Deprecated
-public static RecyclerListBinding inflateInternal(final View _inflate,final Object _bindingComponent){
-// The cast throws ClassCastException if the returned binding is not a RecyclerListBinding.
-return (RecyclerListBinding) ViewDataBinding.bind(_bindingComponent, _inflate, LayoutIds.recyclerList);
+public static ActivityProductPickerBinding inflateInternal(final View _inflate,final Object _bindingComponent){
+// The cast throws ClassCastException if the returned binding is not an ActivityProductPickerBinding.
+return (ActivityProductPickerBinding) ViewDataBinding.bind(_bindingComponent, _inflate, LayoutIds.recyclerList);
 }
 }
