@@ -1,71 +1,61 @@
 package zuper.features.auth.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import zuper.features.auth.R;
+import zuper.features.auth.AuthLayouts;
 import zuper.libraries.core.ui.common.NonSwipeableViewPager;
 
 /**
- * View binding for R.layout.activity_login: the coloured divider, the mode title, the login pager
- * and the training-mode toggle.
+ * Data binding for the pager screen around a NonSwipeableViewPager. Both guidelines and the first
+ * text view are taken as arguments but not stored.
  */
-public final class ActivityLoginBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
+public abstract class ActivityLoginBinding extends ViewDataBinding {
+    public final ImageView imageView;
+
     public final View divider;
+
     public final TextView titleText;
+
     public final NonSwipeableViewPager viewpager;
+
+    /** The training-mode toggle; not in the Impl's id map, so it is found by its id here. */
     public final MaterialButton buttonToggleMode;
 
-    private ActivityLoginBinding(ConstraintLayout rootView, View divider, TextView titleText,
-        NonSwipeableViewPager viewpager, MaterialButton buttonToggleMode) {
-        this.rootView = rootView;
+    protected ActivityLoginBinding(final Object bindingComponent,
+                                 final View root,
+                                 final int localFieldCount,
+                                 final ImageView imageView,
+                                 final Guideline topGuideline,
+                                 final Guideline bottomGuideline,
+                                 final View divider,
+                                 final TextView textView,
+                                 final TextView label,
+                                 final NonSwipeableViewPager nonSwipeableViewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
         this.divider = divider;
-        this.titleText = titleText;
-        this.viewpager = viewpager;
-        this.buttonToggleMode = buttonToggleMode;
-    }
-
-    @Override
-    public ConstraintLayout getRoot() {
-        return rootView;
+        this.titleText = label;
+        this.viewpager = nonSwipeableViewPager;
+        this.buttonToggleMode = root.findViewById(zuper.features.auth.R.id.button_toggle_mode);
     }
 
     /**
-     * Every view is required; the first one missing names its id in the exception.
+     * Binds an existing view against the pager layout ID, using the default binding component.
      */
-    public static ActivityLoginBinding bind(View viewRoot) {
-        int id;
-        missingId: {
-            id = R.id.authContainer;
-            View divider = viewRoot.findViewById(id);
-            if (divider == null) {
-                break missingId;
-            }
-            id = R.id.headerDetailsTV;
-            TextView titleText = viewRoot.findViewById(id);
-            if (titleText == null) {
-                break missingId;
-            }
-            id = R.id.loginTabViewPager;
-            NonSwipeableViewPager viewpager = viewRoot.findViewById(id);
-            if (viewpager == null) {
-                break missingId;
-            }
-            id = R.id.button_toggle_mode;
-            MaterialButton buttonToggleMode = viewRoot.findViewById(id);
-            if (buttonToggleMode == null) {
-                break missingId;
-            }
-            return new ActivityLoginBinding((ConstraintLayout) viewRoot, divider, titleText,
-                viewpager, buttonToggleMode);
-        }
-        String missingId = viewRoot.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    public static ActivityLoginBinding bind(final View view) {
+        return inflate(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityLoginBinding inflate(final View view, final Object component) {
+        return (ActivityLoginBinding) ViewDataBinding.bind(component, view, AuthLayouts.pagerLayout);
     }
 }

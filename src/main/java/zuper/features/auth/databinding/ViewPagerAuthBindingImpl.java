@@ -13,7 +13,7 @@ import zuper.features.auth.R;
  * Binding for the auth view pager layout. The root ConstraintLayout has no ID and sits in slot 0.
  * Every other view comes from the ID map below.
  */
-public class ViewPagerAuthBindingImpl extends PagerLayoutBinding {
+public class ViewPagerAuthBindingImpl extends ActivityLoginBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
