@@ -9,10 +9,10 @@ public final class ChecklistViewIds {
   public static final int DATE_PICKER = R.id.DATE_PICKER;
   public static final int EXTRA_VIEW = R.id.EXTRA_VIEW;
   public static final int FOOTER = R.id.layout_navigation;
-  public static final int HEADER_BUTTON = R.id.HEADER_BUTTON;
-  public static final int HEADER_ICON = R.id.HEADER_ICON;
-  public static final int HEADER_IMAGE = R.id.HEADER_IMAGE;
-  public static final int HEADER_TITLE = R.id.HEADER_TITLE;
+  public static final int HEADER_BUTTON = R.id.button_pick_image;
+  public static final int HEADER_ICON = R.id.button_delete;
+  public static final int HEADER_IMAGE = R.id.image;
+  public static final int HEADER_TITLE = R.id.text_answer;
   public static final int ITEM_BUTTON = R.id.ITEM_BUTTON;
   public static final int ITEM_TEXT_INPUT = R.id.ITEM_TEXT_INPUT;
   public static final int PRIMARY_BUTTON = R.id.button_ok;

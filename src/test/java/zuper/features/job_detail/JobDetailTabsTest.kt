@@ -1,9 +1,13 @@
 package zuper.features.job_detail
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -15,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import io.socket.client.IO
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -206,6 +211,14 @@ class JobDetailTabsTest {
         find(checklist.requireView(), EditText::class.java)!!.setText("Yes, swept")
         // The form keeps an answer once typing pauses.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // Its photo is taken as the checklist screen takes one: the camera, then the image editor, then the upload.
+        shadowOf(host.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(host.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        checklist.requireView().findViewById<View>(R.id.button_pick_image).performClick()
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("FILE_PATH", photo.path))
         checklist.requireView().findViewById<View>(R.id.checklist_submit).performClick()
         assertTrue(idleUntil {
             call("api/jobs/job-1").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid") == "st-done"
@@ -213,6 +226,8 @@ class JobDetailTabsTest {
         val entry = call("api/jobs/job-1").getJSONObject("data").getJSONArray("job_status").let { it.getJSONObject(it.length() - 1) }
         assertEquals("Filters replaced", entry.getString("remarks_free_text"))
         assertEquals("Yes, swept", entry.getJSONArray("checklist").getJSONObject(0).getString("answer"))
+        val uploaded = entry.getJSONArray("checklist").getJSONObject(1).getString("answer")
+        assertTrue(uploaded, uploaded.startsWith(server.baseUrl().trimEnd('/') + "/files/"))
     }
 
     @Test
