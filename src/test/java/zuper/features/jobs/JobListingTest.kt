@@ -1,28 +1,25 @@
 package zuper.features.jobs
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.selronia.android.employee.SelroNiaApp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestSession
 import zuper.features.jobs.joblisting.JobListingActivity
 import zuper.features.jobs.joblisting.adapter.JobListAdapter
 import zuper.features.jobs.joblisting.fragment.JobListingFragment
@@ -34,23 +31,30 @@ import zuper.libraries.navigation.NavigationKey
 class JobListingTest {
 
     private lateinit var server: StubServer
-    private val app get() = RuntimeEnvironment.getApplication() as SelroNiaApp
 
-    @Before
-    fun signIn() {
+    /** Starts the server (from the seed, or from [seed] changed by the test) and signs the seed user in. */
+    private fun start(seed: ((JSONObject) -> Unit)? = null) {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        server = StubServer.startOnFreePort()
+        server = if (seed == null) StubServer.startOnFreePort() else {
+            val json = JSONObject(javaClass.getResource("/stubserver/seed.json")!!.readText()).also(seed)
+            val file = File.createTempFile("seed", ".json").apply { writeText(json.toString()); deleteOnExit() }
+            StubServer(0, file.path).apply { start() }
+        }
         System.setProperty("selronia.server", server.baseUrl())
-        val login = """{"company_login_name":"northwind","email":"sam.rivera@northwind.example","password":"field-pass-1"}"""
-        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/user/login")
-            .post(login.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-        val token = JSONObject(reply).getString("auth_token")
-        app.preferencesHelper.setApiAccessToken(token)
-        // The company configuration, as the sign-in's configuration sync stores it.
-        val config = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/company/config")
-            .header("Authorization", "Bearer $token").build()).execute().body!!.string()
-        app.preferencesHelper.setCompanyConfiguration(JSONObject(config).getJSONObject("data").toString())
+        TestSession.signIn(server)
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The all-jobs listing as the app's navigator opens it. */
+    private fun openListing(): JobListingActivity {
+        val navigator = Robolectric.buildActivity(JobPickerActivity::class.java).setup().get().screenNavigator
+        val intent = navigator.createIntent(NavigationKey.ActivityKey(JobListingFragment.JOB_LISTING_TYPE_JOB_ALL))
+        return Robolectric.buildActivity(JobListingActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun jobList(activity: JobListingActivity) =
+        (activity.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as RecyclerView
 
     @After
     fun tearDown() {
@@ -61,12 +65,9 @@ class JobListingTest {
 
     @Test
     fun listShowsTodaysJobsAndAQuickFilterQueriesTheServerByItsOptionsUntilUnchecked() {
-        val navigator = Robolectric.buildActivity(JobPickerActivity::class.java).setup().get().screenNavigator
-        val intent = navigator.createIntent(NavigationKey.ActivityKey(JobListingFragment.JOB_LISTING_TYPE_JOB_ALL))
-        val activity = Robolectric.buildActivity(JobListingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = (activity.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as RecyclerView
-        val adapter = list.adapter as JobListAdapter
+        start()
+        val activity = openListing()
+        val adapter = jobList(activity).adapter as JobListAdapter
         // Opened with no dates, the listing asks for the jobs due today.
         assertEquals(listOf("job-1"), adapter.items.map { it.jobUid })
 
@@ -74,12 +75,53 @@ class JobListingTest {
         val chip = activity.findViewById<ChipGroup>(JobViewIds.chipGroup).getChildAt(0) as Chip
         assertEquals("Open jobs", chip.text.toString())
         chip.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(listOf("job-1", "job-2"), adapter.items.map { it.jobUid })
 
         // Unchecking the chip goes back to the default query: today's jobs.
         chip.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(listOf("job-1"), adapter.items.map { it.jobUid })
+    }
+
+    @Test
+    fun aStatusChosenInTheFilterSheetListsOnlyTheServersJobsInThatStatus() {
+        // AC repair (started) is due today too, so today's listing holds it beside Boiler service (new).
+        start { seed -> seed.getJSONArray("jobs").getJSONObject(1).put("due_date", "{day:0}T18:00:00.000Z") }
+        val activity = openListing()
+        val adapter = jobList(activity).adapter as JobListAdapter
+        assertEquals(listOf("job-1", "job-2"), adapter.items.map { it.jobUid })
+        shadowOf(activity).clickMenuItem(R.id.action_filter)
+        idle()
+        val sheet = activity.supportFragmentManager.fragments[0].childFragmentManager
+            .findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG")!!.requireView()
+        // The category's statuses come from the server once the category is chosen.
+        pick(sheet.findViewById(R.id.typeInput), "Maintenance")
+        idle()
+        pick(sheet.findViewById(R.id.statusInput), "Started")
+        // The sheet's apply button; its date range stays at the default, today.
+        sheet.findViewById<View>(R.id.cancelButton).performClick()
+        idle()
+        assertEquals(listOf("job-2"), adapter.items.map { it.jobUid })
+    }
+
+    /** Taps the entry [text] in a dropdown's list. */
+    private fun pick(input: AutoCompleteTextView, text: String) {
+        val position = (0 until input.adapter.count).first { input.adapter.getItem(it) == text }
+        input.onItemClickListener.onItemClick(null, null, position, position.toLong())
+    }
+
+    @Test
+    fun theNextPageLoadsAtTheEndOfTheList() {
+        // Nine more jobs due today: ten, two pages at the eight a page that the listing asks for.
+        val added = (1..9).map { "job-today-$it" }
+        start { seed ->
+            val jobs = seed.getJSONArray("jobs")
+            for ((n, uid) in added.withIndex())
+                jobs.put(JSONObject(jobs.getJSONObject(0).toString()).put("job_uid", uid).put("work_order_number", 100 + n))
+        }
+        // The first page's eight rows fit on the screen; binding the rows at its end asks for the next page.
+        val adapter = jobList(openListing()).adapter as JobListAdapter
+        assertEquals((added + "job-1").sorted(), adapter.items.map { it.jobUid }.sorted())
     }
 }
