@@ -319,19 +319,19 @@ public final class ViewIds {
         id2131363010 = 2131363010;
     }
     public static final int actionInvoiceOptions = R.id.actionInvoiceOptions;
-    public static final int buttonCreate = R.id.buttonCreate;
+    public static final int buttonCreate = R.id.submitButton;
     public static final int cancelButton = R.id.cancelButton;
-    public static final int editCustomer = R.id.editCustomer;
-    public static final int editDueDate = R.id.editDueDate;
-    public static final int editEstimate = R.id.editEstimate;
-    public static final int editInvoiceDate = R.id.editInvoiceDate;
-    public static final int editJob = R.id.editJob;
+    public static final int editCustomer = R.id.dateField;
+    public static final int editDueDate = R.id.numberField;
+    public static final int editEstimate = R.id.noteField;
+    public static final int editInvoiceDate = R.id.discountField;
+    public static final int editJob = R.id.taxField;
     public static final int menuOptionFilter = R.id.menuOptionFilter;
     public static final int menuOptionSort = R.id.menuOptionSort;
     public static final int saveButton = R.id.saveButton;
     public static final int searchItem = R.id.searchItem;
-    public static final int textAddAllTaxes = R.id.textAddAllTaxes;
-    public static final int textAddLineItem = R.id.textAddLineItem;
+    public static final int textAddAllTaxes = R.id.headerLabel;
+    public static final int textAddLineItem = R.id.subheaderLabel;
     public static final int addButtonId = R.id.addButtonId;
     public static final int attachmentList = R.id.attachmentList;
     public static final int attachmentsCaption = R.id.attachmentsCaption;

@@ -113,7 +113,7 @@ class InvoiceFlowTest {
         // The dashboard stores the company's currency, which the line-item list shows.
         AppPreferences(RuntimeEnvironment.getApplication()).setCompanyCurrency("USD")
         val screen = Robolectric.buildActivity(NewInvoiceActivity::class.java, open(key)).setup().get()
-        waitUntil { screen.findViewById<TextView>(R.id.editInvoiceDate).text.isNotEmpty() }
+        waitUntil { screen.findViewById<TextView>(R.id.discountField).text.isNotEmpty() }
         return screen
     }
 
@@ -121,7 +121,7 @@ class InvoiceFlowTest {
         TestSession.call(server, "api/customers/cust-1", token = token).getJSONObject("data").toString(), Customer::class.java))
 
     private fun createAndConfirm(screen: NewInvoiceActivity) {
-        screen.findViewById<View>(R.id.buttonCreate).performClick()
+        screen.findViewById<View>(R.id.submitButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { screen.isFinishing }
@@ -132,7 +132,7 @@ class InvoiceFlowTest {
     fun aNewInvoiceWithALineItemIsSavedAtTheServer() {
         val before = invoiceCount()
         val screen = newInvoiceScreen(customerKey())
-        screen.findViewById<View>(R.id.textAddLineItem).performClick()
+        screen.findViewById<View>(R.id.subheaderLabel).performClick()
         val lineItem = shadowOf(screen).nextStartedActivityForResult
         val item = SelectedEstimateItem("prod-1", "Air filter", 2.0, 25.0, null, "P-100", null, 5.0, "loc-1", "Main warehouse")
         shadowOf(screen).receiveResult(lineItem.intent, Activity.RESULT_OK, Intent().putExtra("SELECTED_ESTIMATE_ITEM", item))
@@ -145,7 +145,7 @@ class InvoiceFlowTest {
     fun aNewInvoiceWithoutLineItemsIsRefused() {
         val before = invoiceCount()
         val screen = newInvoiceScreen(customerKey())
-        screen.findViewById<View>(R.id.buttonCreate).performClick()
+        screen.findViewById<View>(R.id.submitButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
         assertEquals(before, invoiceCount())
@@ -154,7 +154,7 @@ class InvoiceFlowTest {
     @Test
     fun anEstimateConvertedToAnInvoiceIsSavedWithItsLineItems() {
         val screen = newInvoiceScreen(NavigationKey.EstimateIdKey("est-1"))
-        waitUntil { (recyclerIn(screen.findViewById(R.id.recyclerLineItems))?.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { (recyclerIn(screen.findViewById(R.id.itemList))?.adapter?.itemCount ?: 0) > 0 }
         createAndConfirm(screen)
         val invoices = TestSession.call(server, "api/invoice?page=1&count=50&filter.estimate=est-1", token = token).getJSONArray("data")
         assertEquals(1, invoices.length())

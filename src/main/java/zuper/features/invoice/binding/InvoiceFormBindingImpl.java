@@ -33,7 +33,7 @@ import zuper.libraries.data.resource2.Status2;
  * Form binding. The resource state drives the state layout and scroll view. The two summaries
  * drive the text and visibility of the header and totals views.
  */
-public class InvoiceFormBindingImpl extends InvoiceFormBinding {
+public class InvoiceFormBindingImpl extends ActivityNewInvoiceBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
     private final CoordinatorLayout coordinatorLayout;
@@ -106,8 +106,8 @@ public class InvoiceFormBindingImpl extends InvoiceFormBinding {
     }
 
     @Override
-    public void setItemSummary(EstimateInvoiceCustomer itemSummary) {
-        this.itemSummary = itemSummary;
+    public void setCustomerSummary(EstimateInvoiceCustomer customerSummary) {
+        this.customerSummary = customerSummary;
         synchronized (this) {
             // Bit 0x2 is tested with mask 0x12, together with the full-rebind bit.
             dirtyFlags |= 0x2L;
@@ -117,8 +117,8 @@ public class InvoiceFormBindingImpl extends InvoiceFormBinding {
     }
 
     @Override
-    public void setCustomerSummary(EstimateInvoiceJob customerSummary) {
-        this.customerSummary = customerSummary;
+    public void setJobSummary(EstimateInvoiceJob jobSummary) {
+        this.jobSummary = jobSummary;
         synchronized (this) {
             // Bit 0x8 is tested with mask 0x18.
             dirtyFlags |= 0x8L;
@@ -138,7 +138,7 @@ public class InvoiceFormBindingImpl extends InvoiceFormBinding {
         super.requestRebind();
     }
 
-    // Dirty bits: 0x2 itemSummary, 0x4 invoice, 0x8 customerSummary, 0x10 full rebind.
+    // Dirty bits: 0x2 customerSummary, 0x4 invoice, 0x8 jobSummary, 0x10 full rebind.
     @Override
     protected void executeBindings() {
         long dirty;
@@ -151,14 +151,14 @@ public class InvoiceFormBindingImpl extends InvoiceFormBinding {
         }
 
         // The fields are read once, so the whole pass works from one consistent set of values.
-        EstimateInvoiceCustomer summary = itemSummary;
+        EstimateInvoiceCustomer summary = customerSummary;
         zuper.libraries.data.resource2.Resource state = invoice;
-        EstimateInvoiceJob detail = customerSummary;
+        EstimateInvoiceJob detail = jobSummary;
         // These stay null when summary is null, and the views below then receive null.
         String billTo = null;
         String total = null;
 
-        // 0x12 = 0x2 (itemSummary) | 0x10 (full rebind).
+        // 0x12 = 0x2 (customerSummary) | 0x10 (full rebind).
         if ((dirty & 0x12L) != 0) {
             if (summary != null) {
                 total = summary.getCompanyName();
@@ -169,7 +169,7 @@ public class InvoiceFormBindingImpl extends InvoiceFormBinding {
         String dateText = null;
 
         String subtitle = null;
-        // 0x18 = 0x8 (customerSummary) | 0x10 (full rebind).
+        // 0x18 = 0x8 (jobSummary) | 0x10 (full rebind).
         if ((dirty & 0x18L) != 0) {
             if (detail != null) {
                 subtitle = detail.getJobCategoryName();
@@ -180,7 +180,7 @@ public class InvoiceFormBindingImpl extends InvoiceFormBinding {
         // 0x14 = 0x4 (invoice) | 0x10. Both the scroll view and the state layout react to the same
         // state.
         if ((dirty & 0x14L) != 0) {
-            BindingUtils.setVisibilityForStatus(scrollView, Status2.SUCCESS, state);
+            BindingUtils.setVisibilityForStatus(layoutScroll, Status2.SUCCESS, state);
             stateLayout.setState(state);
         }
 
@@ -292,7 +292,7 @@ public class InvoiceFormBindingImpl extends InvoiceFormBinding {
                 (MaterialToolbar) obj[12]);
 
         // Clears the binding tag that mapBindings used to find this view.
-        scrollView.setTag(null);
+        layoutScroll.setTag(null);
         // Makes this binding the parent of the included state binding.
         setContainedBinding(stateLayout);
         coordinatorLayout = (CoordinatorLayout) obj[0];
