@@ -38,7 +38,7 @@ public final class LayoutIds {
     public static final int itemTag = R.layout.estinv_item_tag;
     public static final int itemTags = R.layout.item_estimate_tags_fragment_estimate_details;
     public static final int itemTitleAdd = R.layout.item_title_add;
-    public static final int layout_form = R.layout.estinv_layout_form;
+    public static final int layout_form = R.layout.activity_share_estimate;
     public static final int lineItemEdit = R.layout.fragment_add_custom_estimate_item;
     public static final int lineItemRow = R.layout.item_estimate_item_activity_new_estimate;
     public static final int noteDialog = R.layout.fragment_new_estimate_note;

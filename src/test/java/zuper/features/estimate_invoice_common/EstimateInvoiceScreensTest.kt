@@ -70,14 +70,14 @@ class EstimateInvoiceScreensTest {
         val intent = ShareEstimateInvoiceActivity.createEstimateIntent(
             RuntimeEnvironment.getApplication(), "est-1", null, "not-an-address", 1)
         val activity = Robolectric.buildActivity(ShareEstimateInvoiceActivity::class.java, intent).setup().get()
-        assertEquals("Quote #1", activity.findViewById<TextView>(R.id.editSubject).text.toString())
+        assertEquals("Quote #1", activity.findViewById<TextView>(R.id.note_input).text.toString())
 
-        activity.findViewById<TextView>(R.id.submitButton).performClick()
+        activity.findViewById<TextView>(R.id.submit_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("DRAFT", estimateStatus())
 
-        activity.findViewById<TextView>(R.id.editEmail).text = "buyer@example.com"
-        activity.findViewById<TextView>(R.id.submitButton).performClick()
+        activity.findViewById<TextView>(R.id.amount_input).text = "buyer@example.com"
+        activity.findViewById<TextView>(R.id.submit_button).performClick()
         val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

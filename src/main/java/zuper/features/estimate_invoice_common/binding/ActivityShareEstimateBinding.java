@@ -1,87 +1,62 @@
 package zuper.features.estimate_invoice_common.binding;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import zuper.features.estimate_invoice_common.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import zuper.features.estimate_invoice_common.LayoutIds;
 
 /**
- * Binding of activity_share_estimate: finds its views by id (the root is slot 0) and holds the variables that its screen
- * sets; nothing is bound from them in the layout.
+ * Base for the form layout with a toolbar, name, amount and note inputs, and a submit button.
  */
-public class ActivityShareEstimateBinding extends ViewDataBinding {
-    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+public abstract class ActivityShareEstimateBinding extends ViewDataBinding {
 
-    static {
-        VIEWS_WITH_IDS.put(R.id.editBody, 1);
-        VIEWS_WITH_IDS.put(R.id.editEmail, 2);
-        VIEWS_WITH_IDS.put(R.id.editSubject, 3);
-        VIEWS_WITH_IDS.put(R.id.submitButton, 4);
-        VIEWS_WITH_IDS.put(R.id.toolbar, 5);
-    }
-
-    public final TextInputEditText editBody;
-    public final TextInputEditText editEmail;
-    public final TextInputEditText editSubject;
+    @NonNull
     public final MaterialButton submitButton;
+    @NonNull
+    public final TextInputEditText editBody;
+    @NonNull
+    public final TextInputEditText editEmail;
+    @NonNull
+    public final TextInputEditText editSubject;
+    @NonNull
     public final MaterialToolbar toolbar;
 
-    private long dirtyFlags = -1;
-
-    public ActivityShareEstimateBinding(View root) {
-        this(root, mapBindings(null, root, 6, null, VIEWS_WITH_IDS));
+    protected ActivityShareEstimateBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , MaterialButton submitButton
+        , TextInputEditText nameInput
+        , TextInputEditText amountInput
+        , TextInputEditText noteInput
+        , TextInputLayout nameInputLayout
+        , TextInputLayout amountInputLayout
+        , TextInputLayout noteInputLayout
+        , MaterialToolbar toolbar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.editBody = nameInput;
+        this.editEmail = amountInput;
+        this.editSubject = noteInput;
+        this.toolbar = toolbar;
     }
-
-    private ActivityShareEstimateBinding(View root, Object[] bindings) {
-        super(null, root, 0);
-        this.editBody = (TextInputEditText) bindings[1];
-        this.editEmail = (TextInputEditText) bindings[2];
-        this.editSubject = (TextInputEditText) bindings[3];
-        this.submitButton = (MaterialButton) bindings[4];
-        this.toolbar = (MaterialToolbar) bindings[5];
-        setRootTag(root);
-        invalidateAll();
+    @NonNull
+    public static ActivityShareEstimateBinding bind(@NonNull View root) {
+        // Uses the app-wide default binding component, if one has been set.
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
-
-    public static ActivityShareEstimateBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityShareEstimateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_share_estimate, parent, attachToParent));
-    }
-
-    public static ActivityShareEstimateBinding bind(View view) {
-        return new ActivityShareEstimateBinding(view);
-    }
-
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
+    @NonNull
+    @Deprecated
+    public static ActivityShareEstimateBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
+        // Binds an existing view against LayoutIds.layout_form. The result is cast to this type,
+        // so root must come from that layout.
+        return (ActivityShareEstimateBinding)bind(bindingComponent, root, LayoutIds.layout_form);
     }
 }

@@ -17,9 +17,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import zuper.features.estimate_invoice_common.ViewIds;
 
 /**
- * FormToolbarBinding over a CoordinatorLayout root. No expressions are bound.
+ * ActivityShareEstimateBinding over a CoordinatorLayout root. No expressions are bound.
  */
-public class FormCoordinatorBinding extends FormToolbarBinding {
+public class FormCoordinatorBinding extends ActivityShareEstimateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
