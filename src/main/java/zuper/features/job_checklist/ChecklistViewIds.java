@@ -19,13 +19,13 @@ public final class ChecklistViewIds {
   public static final int ROOT_LAYOUT = R.id.ROOT_LAYOUT;
   public static final int SCROLL_VIEW = R.id.SCROLL_VIEW;
   public static final int SECONDARY_BUTTON = R.id.button_cancel;
-  public static final int SUBTITLE = R.id.SUBTITLE;
-  public static final int TITLE = R.id.TITLE;
+  public static final int SUBTITLE = R.id.text_subtitle;
+  public static final int TITLE = R.id.text_title;
   public static final int etCheckListInput = R.id.edit_answer;
   public static final int fieldDatePicker = R.id.fieldDatePicker;
   public static final int footer = R.id.layout_navigation;
   public static final int txtCheckListDone = R.id.txtCheckListDone;
-  public static final int txtFormLabel = R.id.txtFormLabel;
+  public static final int txtFormLabel = R.id.text_title;
   public static final int txtRequired = R.id.txtRequired;
   public static final int viewBottom = R.id.viewBottom;
 }

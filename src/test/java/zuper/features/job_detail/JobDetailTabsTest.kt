@@ -240,6 +240,8 @@ class JobDetailTabsTest {
         pickStatus(tab, "Inspected", "")
         val first = Robolectric.buildActivity(CheckListActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
         assertTrue(idleUntil { find(first.window.decorView, EditText::class.java) != null })
+        // Each row shows its question.
+        assertTrue(texts(first.window.decorView).toString(), texts(first.window.decorView).any { "Filters replaced?" in it })
         find(first.window.decorView, EditText::class.java)!!.setText("Yes, all four")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         first.findViewById<View>(R.id.button_cancel).performClick()
