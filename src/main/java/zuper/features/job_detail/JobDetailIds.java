@@ -43,7 +43,7 @@ public final class JobDetailIds {
     public static final int chipGroup = R.id.chipGroup;
     public static final int confirmButton = R.id.submit_button; // ProductEditDialog listens on binding.confirmButton, the submit button
     // JobRescheduleDialog's buttons, as JobDetailFormBinding (fragment_reschedule) holds them
-    public static final int buttonClose = R.id.footer_layout;
+    public static final int buttonClose = R.id.share_button;
     public static final int buttonReschedule = R.id.submit_button;
     public static final int buttonRetry = R.id.assignee_button;
     public static final int buttonBack = R.id.back_button;
