@@ -1,6 +1,9 @@
 package zuper.features.auth
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import androidx.room.Room
 import com.google.gson.Gson
 import io.reactivex.plugins.RxJavaPlugins
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import okhttp3.OkHttpClient
 import zuper.features.auth.changepassword.ChangePasswordViewModel
+import zuper.features.auth.configurationsync.ConfigurationSyncActivity
 import zuper.features.auth.configurationsync.ConfigurationSyncViewModel
 import zuper.features.auth.faceauth.factory.FaceAuthViewModel
 import zuper.features.auth.forgotpassword.ForgotPasswordViewModel
@@ -30,6 +35,9 @@ import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.misc.MiscRepository
 import zuper.libraries.data.remote.auth.AuthInterceptor
 import zuper.libraries.data.repository.user.FormService
+import zuper.features.auth.login.LoginActivity
+import zuper.features.auth.login.fragment.CompanyAuthFragment
+import zuper.features.auth.login.fragment.UserAuthFragment
 import zuper.features.auth.login.presentation.LoginViewModel
 import zuper.libraries.core.analytics.AnalyticsService
 import zuper.libraries.core.providers.ServerUrlManager
@@ -98,15 +106,30 @@ class AuthAgainstServerTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun goodCredentialsStoreTheTokenAndUser() {
-        val viewModel = loginViewModel()
-        viewModel.setCompanyName("northwind")
-        viewModel.login("sam.rivera@northwind.example", "field-pass-1")
-        idle()
+    fun goodCredentialsEnteredOnTheLoginScreenStoreTheTokenAndUserAndOpenTheConfigurationSync() {
+        System.setProperty("selronia.server", server.baseUrl())
+        try {
+            val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            val pages = activity.supportFragmentManager.fragments
+            val company = pages.first { it is CompanyAuthFragment }.requireView()
+            company.findViewById<EditText>(R.id.inputField).setText("northwind")
+            company.findViewById<View>(AuthViewIds.continueButton).performClick()
+            idle()
+            // The company is known to the server, so the user page follows.
+            assertEquals(1, activity.findViewById<ViewPager>(R.id.loginTabViewPager).currentItem)
 
-        assertEquals(Status2.SUCCESS, viewModel.loginState.value!!.status)
-        assertFalse(prefs.apiAccessToken.isNullOrBlank())
-        assertEquals("sam.rivera@northwind.example", prefs.loggedInUserEmail)
+            val user = pages.first { it is UserAuthFragment }.requireView()
+            user.findViewById<EditText>(R.id.emailField).setText("sam.rivera@northwind.example")
+            user.findViewById<EditText>(R.id.passwordField).setText("field-pass-1")
+            user.findViewById<View>(AuthViewIds.signInButton).performClick()
+            idle()
+
+            assertFalse(prefs.apiAccessToken.isNullOrBlank())
+            assertEquals("sam.rivera@northwind.example", prefs.loggedInUserEmail)
+            assertEquals(ConfigurationSyncActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            System.clearProperty("selronia.server")
+        }
     }
 
     @Test
