@@ -105,6 +105,12 @@ class AuthAgainstServerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Idles the main looper until [done] holds: the server's answers arrive on other threads. */
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(200) { if (done()) return true; idle(); Thread.sleep(25) }
+        return done()
+    }
+
     @Test
     fun goodCredentialsEnteredOnTheLoginScreenStoreTheTokenAndUserAndOpenTheConfigurationSync() {
         System.setProperty("selronia.server", server.baseUrl())
@@ -114,15 +120,14 @@ class AuthAgainstServerTest {
             val company = pages.first { it is CompanyAuthFragment }.requireView()
             company.findViewById<EditText>(R.id.inputField).setText("northwind")
             company.findViewById<View>(AuthViewIds.continueButton).performClick()
-            idle()
             // The company is known to the server, so the user page follows.
-            assertEquals(1, activity.findViewById<ViewPager>(R.id.loginTabViewPager).currentItem)
+            assertTrue(idleUntil { activity.findViewById<ViewPager>(R.id.loginTabViewPager).currentItem == 1 })
 
             val user = pages.first { it is UserAuthFragment }.requireView()
             user.findViewById<EditText>(R.id.emailField).setText("sam.rivera@northwind.example")
             user.findViewById<EditText>(R.id.passwordField).setText("field-pass-1")
             user.findViewById<View>(AuthViewIds.signInButton).performClick()
-            idle()
+            assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
 
             assertFalse(prefs.apiAccessToken.isNullOrBlank())
             assertEquals("sam.rivera@northwind.example", prefs.loggedInUserEmail)
