@@ -24,6 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
+import stubserver.TestSession
 import okhttp3.OkHttpClient
 import zuper.features.auth.changepassword.ChangePasswordViewModel
 import zuper.features.auth.configurationsync.ConfigurationSyncActivity
@@ -105,12 +106,6 @@ class AuthAgainstServerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper until [done] holds: the server's answers arrive on other threads. */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(200) { if (done()) return true; idle(); Thread.sleep(25) }
-        return done()
-    }
-
     @Test
     fun goodCredentialsEnteredOnTheLoginScreenStoreTheTokenAndUserAndOpenTheConfigurationSync() {
         System.setProperty("selronia.server", server.baseUrl())
@@ -121,13 +116,13 @@ class AuthAgainstServerTest {
             company.findViewById<EditText>(R.id.inputField).setText("northwind")
             company.findViewById<View>(AuthViewIds.continueButton).performClick()
             // The company is known to the server, so the user page follows.
-            assertTrue(idleUntil { activity.findViewById<ViewPager>(R.id.loginTabViewPager).currentItem == 1 })
+            assertTrue(TestSession.idleUntil { activity.findViewById<ViewPager>(R.id.loginTabViewPager).currentItem == 1 })
 
             val user = pages.first { it is UserAuthFragment }.requireView()
             user.findViewById<EditText>(R.id.emailField).setText("sam.rivera@northwind.example")
             user.findViewById<EditText>(R.id.passwordField).setText("field-pass-1")
             user.findViewById<View>(AuthViewIds.signInButton).performClick()
-            assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+            assertTrue(TestSession.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
 
             assertFalse(prefs.apiAccessToken.isNullOrBlank())
             assertEquals("sam.rivera@northwind.example", prefs.loggedInUserEmail)

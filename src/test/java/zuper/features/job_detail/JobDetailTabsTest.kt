@@ -99,14 +99,7 @@ class JobDetailTabsTest {
         return tab
     }
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        for (attempt in 1..150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(40)
-        }
-        return false
-    }
+    private fun idleUntil(done: () -> Boolean) = TestSession.idleUntil(done)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
