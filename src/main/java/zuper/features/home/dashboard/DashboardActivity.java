@@ -40,7 +40,6 @@ import zuper.libraries.core.base.BaseActivity;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.core.providers.SessionInvalidator;
 import zuper.libraries.core.util.AppUtils;
-import zuper.libraries.data.activity.WorkOrderFilter;
 import zuper.libraries.data.backgroundjobs.Pinger;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
@@ -121,7 +120,8 @@ public class DashboardActivity extends BaseActivity
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(this::load);
 
-        binding.jobsCard.setOnClickListener(v -> open(new NavigationKey.FilterKey(new WorkOrderFilter())));
+        // 111 is the all-jobs listing (JobListingFragment.JOB_LISTING_TYPE_JOB_ALL), with its filter, sort and quick filters.
+        binding.jobsCard.setOnClickListener(v -> open(new NavigationKey.ActivityKey(111)));
         binding.customersCard.setOnClickListener(v -> open(new NavigationKey.CustomerListKey()));
         binding.statsCard.setOnClickListener(v -> togglePunch());
         binding.settingsImage.setOnClickListener(v -> startActivity(NotificationActivity.createIntent(this)));
@@ -212,7 +212,7 @@ public class DashboardActivity extends BaseActivity
     private boolean onModuleSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_dashboard_jobs) {
-            open(new NavigationKey.FilterKey(new WorkOrderFilter()));
+            open(new NavigationKey.ActivityKey(111));
         } else if (id == R.id.menu_dashboard_customers) {
             open(new NavigationKey.CustomerListKey());
         } else if (id == R.id.menu_dashboard_estimates) {

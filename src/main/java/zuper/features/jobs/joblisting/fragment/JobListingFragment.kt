@@ -118,8 +118,9 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
         //pre populate date
         if (!fromDate.isNullOrBlank() && !toDate.isNullOrBlank()) {
             // Dates are applied only when both are present and non-blank; a single date is
-            // ignored.
-            jobSortAndFilter.setScheduledRange(fromDate, toDate)
+            // ignored. They go where the filter sheet puts its dates (sent as the scheduled range).
+            jobSortAndFilter.clientUid = fromDate
+            jobSortAndFilter.statusFilter = toDate
         }
         when (listingType) {
             JOB_LISTING_TYPE_JOB_TODAY -> {
@@ -259,8 +260,9 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
         // Today is filled in only when both dates are empty. readArguments runs first, so dates or
         // a filter from the arguments take precedence. With no dates, both become today's ISO
         // date.
-        if (TextUtils.isEmpty(jobSortAndFilter.scheduledFrom) && TextUtils.isEmpty(jobSortAndFilter.scheduledTo)) {
-            jobSortAndFilter.setScheduledRange(DateUtils2.formatIsoDate(cal.time), DateUtils2.formatIsoDate(cal.time))
+        if (TextUtils.isEmpty(jobSortAndFilter.clientUid) && TextUtils.isEmpty(jobSortAndFilter.statusFilter)) {
+            jobSortAndFilter.clientUid = DateUtils2.formatIsoDate(cal.time)
+            jobSortAndFilter.statusFilter = DateUtils2.formatIsoDate(cal.time)
         }
         jobAdapter = JobListAdapter(configManager.companyConfiguration, this)
         jobAdapter.setLoadMoreEnabled(true)
@@ -310,7 +312,8 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
                     jobSortAndFilter = WorkOrderFilter()
                     val cal: Calendar = Calendar.getInstance()
                     jobSortAndFilter.dateRange = "today"
-                    jobSortAndFilter.setScheduledRange(DateUtils2.formatIsoDate(cal.time), DateUtils2.formatIsoDate(cal.time))
+                    jobSortAndFilter.clientUid = DateUtils2.formatIsoDate(cal.time)
+                    jobSortAndFilter.statusFilter = DateUtils2.formatIsoDate(cal.time)
                     jobSortAndFilter.sortBy = "scheduled_start_time"
                     jobSortAndFilter.sortOrder = "ASC"
                     // Keeps the filter view model in step with the reset so the filter sheet does
