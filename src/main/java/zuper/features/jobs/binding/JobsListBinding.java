@@ -43,10 +43,10 @@ public class JobsListBinding extends JobsListBaseBinding {
         // Slot 1 (recyclerView) is not listed here. It is found through its layout tag, which is
         // cleared after mapping.
         viewIds.put(JobViewIds.toolbar, 3);
-        viewIds.put(JobViewIds.infoText, 4);
+        viewIds.put(zuper.features.jobs.R.id.text_view_type, 4);
         viewIds.put(JobViewIds.chipGroup, 5);
         viewIds.put(JobViewIds.refreshLayout, 6);
-        viewIds.put(JobViewIds.addButton, 7);
+        viewIds.put(zuper.features.jobs.R.id.fab_new_job, 7);
     }
     // views
     @NonNull private final CoordinatorLayout rootLayout;
