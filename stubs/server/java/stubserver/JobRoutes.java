@@ -74,7 +74,10 @@ final class JobRoutes {
             if (!statuses.isEmpty()) setStatus(job, statuses.get(0), new JsonObject(), r.userUid());
             st.add("jobs", job);
             activity(st, J.s(job, "job_uid"), r.userUid(), "JOB_CREATED", "created the job");
-            return J.ok(J.obj("job_uid", J.s(job, "job_uid")));
+            // The app reads the new job's uid beside the status (JobReference extends ApiResponse).
+            JsonObject reply = J.ok(J.obj("job_uid", J.s(job, "job_uid")));
+            reply.addProperty("job_uid", J.s(job, "job_uid"));
+            return reply;
         });
         // The PUT api/jobs calls all send {"job": {"job_uid": ..., the fields to change}}.
         s.on("PUT", "api/jobs", r -> {
@@ -371,13 +374,13 @@ final class JobRoutes {
         return out;
     }
 
-    /** Existing values with those of the same _id (or label) replaced, new ones appended. */
+    /** Existing values with those of the same _id (or, for a change without one, the same label) replaced, new ones appended. */
     static JsonArray mergeFields(JsonArray old, JsonArray changed) {
         JsonArray out = old.deepCopy();
         for (JsonObject c : J.objects(changed)) {
-            String key = J.s(c, "_id", J.s(c, "label"));
+            String field = J.s(c, "_id") != null ? "_id" : "label", key = J.s(c, field);
             JsonObject hit = null;
-            for (JsonObject o : J.objects(out)) if (key != null && key.equals(J.s(o, "_id", J.s(o, "label")))) hit = o;
+            for (JsonObject o : J.objects(out)) if (key != null && key.equals(J.s(o, field))) hit = o;
             if (hit != null) J.merge(hit, c);
             else out.add(c);
         }

@@ -91,11 +91,11 @@ public class NewJobActivity extends BaseActivity
 		init();
 		observeCreateResult();
 
-		// A customer id skips straight to the job details page.
+		// A customer id skips the customer search: the customer's address page comes first.
 		String customerId = getIntent().getStringExtra("CUSTOMER_ID");
 		if (customerId != null) {
 			viewModel.selectCategoryAndLoad(customerId);
-			navigateToStep(NewJobStep.UPDATE_JOB_DETAIL);
+			navigateToStep(NewJobStep.UPDATE_CUSTOMER_DETAIL);
 		}
 	}
 

@@ -276,9 +276,9 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
         if (requestCode == 209 && resultCode == Activity.RESULT_OK) {
             viewModel.loadJobs(1);
             // Assumes the result Intent is non-null whenever RESULT_OK is returned. The new
-            // customer is selected and the flow goes straight to job details.
+            // customer is selected and the flow goes on to its address page.
             viewModel.selectCategoryAndLoad(data.getStringExtra("CUSTOMER_UUID"));
-            ((NewJobActivity) getActivity()).navigateToStep(NewJobStep.UPDATE_JOB_DETAIL);
+            ((NewJobActivity) getActivity()).navigateToStep(NewJobStep.UPDATE_CUSTOMER_DETAIL);
             viewModel.setFlagged(false);
         }
     }
