@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import zuper.features.shared.BindingVariables;
 import zuper.features.shared.R;
@@ -12,7 +13,7 @@ import zuper.libraries.data.customer.Customer2;
 
 /**
  * Binds item_job_card: the job card root at slot 0 and its views by id in slots 1 to 22. The item
- * and profile variables are stored for the items that bind them; the layout has no expressions.
+ * and profile variables are stored for the items that bind them, and bound: the job's title and number, its customer's name.
  */
 public class JobCardBinding extends NoteDetailBinding2 {
 
@@ -128,8 +129,22 @@ public class JobCardBinding extends NoteDetailBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Job profile = this.profile;
+        Customer2 item = this.item;
+        // profile (0x2) or everything (0x4): the job's title and its number after its prefix ("#JOB-12")
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.setText(this.title, profile == null ? null : profile.getTitle());
+            TextViewBindingAdapter.setText(this.subtitle, profile == null ? null
+                    : "#" + (profile.getPrefix() == null ? "" : profile.getPrefix()) + profile.getWorkOrderNumber());
+        }
+        // item (0x1) or everything (0x4): the customer's name
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.author, item == null ? null : item.getFullName());
         }
     }
     // dirty flag: 0x1L item, 0x2L profile, 0x4L everything
