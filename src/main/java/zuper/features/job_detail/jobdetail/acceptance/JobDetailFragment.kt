@@ -1,11 +1,15 @@
 package zuper.features.job_detail.jobdetail.acceptance
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import zuper.features.job_detail.R
 import zuper.features.job_detail.binding.JobDetailBinding2
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
+import zuper.features.shared.customfield.CustomFieldCallback
+import zuper.features.shared.customfield.CustomFieldHelper
 import zuper.features.shared.imageviewer.ImageViewerActivity
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -13,6 +17,7 @@ import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.activity.Property
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.resource2.Status2
+import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 
 // Binds the job detail layout to its root view.
@@ -35,10 +40,11 @@ internal class ImageOpenClickListener(
 }
 
 /**
- * The job detail's first tab: the job's summary, as the activity's shared view model loads it.
- * Its fields are set by CoreInjector.
+ * The job detail's first tab: the job's summary and its custom fields, as the activity's shared
+ * view model loads them; its address and its custom fields open their edit screens. Its fields
+ * are set by CoreInjector.
  */
-class JobDetailFragment : BaseFragment2(R.layout.fragment_job_detail) {
+class JobDetailFragment : BaseFragment2(R.layout.fragment_job_detail), CustomFieldCallback {
 
     lateinit var commonUtils: AppUtils
     lateinit var configManager: ConfigManager
@@ -60,10 +66,33 @@ class JobDetailFragment : BaseFragment2(R.layout.fragment_job_detail) {
                 job.property?.takeIf { it.propertyImage != null }?.let {
                     binding.coverImage.setOnClickListener(ImageOpenClickListener(it, this))
                 }
+                binding.typeView.setOnClickListener {
+                    edit(NavigationKey.JobAddressKey(job.jobUid, job.address, job.billingAddress, job.customer.uid))
+                }
+                binding.headerLayout.removeAllViews()
+                CustomFieldHelper.addCustomFieldViews(requireContext(), result.data!!.groups.values.flatten(), binding.headerLayout, this)
+                binding.headerLayout.setOnClickListener {
+                    edit(NavigationKey.JobCustomFieldsKey(job.jobUid, job.categoryUid, job.customFields))
+                }
             }
         }
         viewModel.loadJobDetails(jobUid)
     }
+
+    private fun edit(key: NavigationKey) = startActivityForResult(navigator.createIntent(key), REQ_EDIT)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A saved edit: the job is loaded again.
+        if (requestCode == REQ_EDIT && resultCode == Activity.RESULT_OK) onClicked()
+    }
+
+    override fun onValueClick(value: String) {}
+    override fun onFieldEdited(value: String) {}
+    override fun onFieldCleared(value: String) {}
+    override fun onFieldRemoved(value: String) {}
+    override fun onFieldSelected(value: String) {}
+    override fun onImageClick(value: String) {}
 
     override fun onClicked() {
         super.onClicked()
@@ -74,6 +103,7 @@ class JobDetailFragment : BaseFragment2(R.layout.fragment_job_detail) {
 
     companion object {
         private const val ARG_JOB_UID = "ARGS_JOB_DETAIL_ACTIVITY_JOB_UID"
+        private const val REQ_EDIT = 301
 
         @JvmStatic
         fun newInstance(jobUid: String?): JobDetailFragment =
