@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
 import com.selronia.android.employee.SelroNiaApp
@@ -28,8 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.job_detail.jobdetail.JobDetailActivity
-import zuper.features.jobs.joblisting.JobListingActivity
-import zuper.features.jobs.joblisting.fragment.JobListingFragment
 import zuper.features.jobs.jobpicker.JobPickerActivity
 import zuper.libraries.navigation.NavigationKey
 
@@ -68,15 +65,7 @@ class JobDetailScreenTest {
     @Test
     fun aJobTappedInTheListingOpensItsDetailWithItsNumberAndTitle() {
         start()
-        val intent = navigator().createIntent(NavigationKey.ActivityKey(JobListingFragment.JOB_LISTING_TYPE_JOB_ALL))
-        val listing = Robolectric.buildActivity(JobListingActivity::class.java, intent).setup().get()
-        idle()
-        val list = (listing.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as RecyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        val opened = shadowOf(listing).nextStartedActivityForResult.intent
-        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, opened).setup().get()
+        val detail = TestSession.jobDetail(TestSession.jobListing())
         idle()
         assertEquals("#JOB-1", detail.supportActionBar!!.title)
         assertTrue(texts(detail.window.decorView).contains("Boiler service"))

@@ -1,48 +1,41 @@
 package zuper.features.job_edit
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.selronia.android.employee.SelroNiaApp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.TestSession
+import zuper.features.job_detail.jobdetail.acceptance.JobDetailFragment
 
-/** The job's custom-field edit as the app starts and injects it, signed in against the stand-in server. */
+/** The job's custom-field edit as the job detail's details tab opens it, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class JobCustomFieldsEditTest {
 
     private lateinit var server: StubServer
     private lateinit var token: String
-    private val app get() = RuntimeEnvironment.getApplication() as SelroNiaApp
 
     @Before
     fun signIn() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        token = TestSession.signIn(server, withConfig = false)
+        token = TestSession.signIn(server)
     }
 
     @After
@@ -52,23 +45,26 @@ class JobCustomFieldsEditTest {
         RxJavaPlugins.reset()
     }
 
-    private fun call(path: String, post: String? = null): String {
-        val request = Request.Builder().url(server.baseUrl().trimEnd('/') + "/" + path)
-        if (post != null) request.post(post.toRequestBody("application/json".toMediaType()))
-        else request.header("Authorization", "Bearer $token")
-        return OkHttpClient().newCall(request.build()).execute().body!!.string()
-    }
-
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun anEditedCustomFieldIsSavedToTheJobAtTheServer() {
-        val intent = UpdateJobCustomFieldsActivity.newIntent(app, "job-2", "jcat-1", emptyList())
-        val activity = Robolectric.buildActivity(UpdateJobCustomFieldsActivity::class.java, intent).setup().get()
+    fun aCustomFieldEditedFromTheJobsDetailIsStoredOnceAndShownThere() {
+        val detail = TestSession.jobDetail(TestSession.jobListing(), 0)
+        val fields = detail.supportFragmentManager.fragments.filterIsInstance<JobDetailFragment>().single().requireView()
+            .findViewById<ViewGroup>(R.id.linearLayout6)
+        assertTrue(TestSession.idleUntil { texts(fields).containsAll(listOf("Gate code", "4821")) })
+        fields.performClick()
+        val activity = TestSession.opened(detail, UpdateJobCustomFieldsActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
 
         val form = find(activity.window.decorView, RecyclerView::class.java)!!.adapter as FormAdapter
@@ -78,9 +74,10 @@ class JobCustomFieldsEditTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val fields = JsonParser.parseString(call("api/jobs/job-2")).asJsonObject
-            .getAsJsonObject("data").getAsJsonArray("custom_fields").map { it.asJsonObject }
-        assertEquals("9034", fields.single { it.get("label").asString == "Gate code" }.get("value").asString)
+        TestSession.handBack(detail, activity)
+        assertTrue(texts(fields).toString(), TestSession.idleUntil { texts(fields).contains("9034") && !texts(fields).contains("4821") })
+        val stored = TestSession.call(server, "api/jobs/job-1", token = token).getJSONObject("data").getJSONArray("custom_fields")
+        assertEquals(1, stored.length())
+        assertEquals("9034", stored.getJSONObject(0).getString("value"))
     }
 }

@@ -2,9 +2,8 @@ package zuper.features.jobs
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import io.reactivex.plugins.RxJavaPlugins
@@ -15,18 +14,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.jobs.joblisting.JobListingActivity
 import zuper.features.jobs.joblisting.adapter.JobListAdapter
-import zuper.features.jobs.joblisting.fragment.JobListingFragment
-import zuper.features.jobs.jobpicker.JobPickerActivity
-import zuper.libraries.navigation.NavigationKey
 
-/** The job listing as the app's navigator opens it, signed in against the stand-in server. */
+/** The job listing as the dashboard's Jobs card opens it, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class JobListingTest {
 
@@ -46,15 +41,7 @@ class JobListingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The all-jobs listing as the app's navigator opens it. */
-    private fun openListing(): JobListingActivity {
-        val navigator = Robolectric.buildActivity(JobPickerActivity::class.java).setup().get().screenNavigator
-        val intent = navigator.createIntent(NavigationKey.ActivityKey(JobListingFragment.JOB_LISTING_TYPE_JOB_ALL))
-        return Robolectric.buildActivity(JobListingActivity::class.java, intent).setup().get().also { idle() }
-    }
-
-    private fun jobList(activity: JobListingActivity) =
-        (activity.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as RecyclerView
+    private fun jobList(activity: JobListingActivity) = TestSession.jobRows(activity)
 
     @After
     fun tearDown() {
@@ -64,11 +51,41 @@ class JobListingTest {
     }
 
     @Test
-    fun listShowsTodaysJobsAndAQuickFilterQueriesTheServerByItsOptionsUntilUnchecked() {
+    fun theJobsCardListsTodaysScheduledJobsWithTheirTitlesAndItsFilterSheetNarrowsThem() {
         start()
-        val activity = openListing()
+        val dashboard = TestSession.dashboard()
+        val count = dashboard.findViewById<TextView>(R.id.jobs_count)
+        TestSession.idleUntil { count.text.isNotEmpty() }
+        val activity = TestSession.jobListing(dashboard)
+        val list = jobList(activity)
+        // The jobs scheduled today, as many as the card counts, with their titles, numbers and customers.
+        fun rows(id: Int) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+        idle()
+        assertEquals(listOf("Boiler service", "AC repair"), rows(R.id.title))
+        assertEquals(listOf("#JOB-1", "#JOB-2"), rows(R.id.subtitle))
+        assertEquals(listOf("Ada Lovelace", "Grace Hopper"), rows(R.id.author))
+        assertEquals(count.text.toString(), list.adapter!!.itemCount.toString())
+
+        shadowOf(activity).clickMenuItem(R.id.action_filter)
+        idle()
+        val sheet = activity.supportFragmentManager.fragments[0].childFragmentManager
+            .findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG")!!.requireView()
+        // The category's statuses come from the server once the category is chosen.
+        pick(sheet.findViewById(R.id.typeInput), "Maintenance")
+        idle()
+        pick(sheet.findViewById(R.id.statusInput), "Started")
+        // The sheet's apply button; its date range stays at the default, today.
+        sheet.findViewById<View>(R.id.cancelButton).performClick()
+        idle()
+        assertEquals(listOf("job-2"), (list.adapter as JobListAdapter).items.map { it.jobUid })
+    }
+
+    @Test
+    fun aQuickFilterQueriesTheServerByItsOptionsUntilUnchecked() {
+        // AC repair is scheduled tomorrow: today's listing holds Boiler service alone.
+        start { seed -> seed.getJSONArray("jobs").getJSONObject(1).put("scheduled_start_time", "{day:1}T11:00:00.000Z") }
+        val activity = TestSession.jobListing()
         val adapter = jobList(activity).adapter as JobListAdapter
-        // Opened with no dates, the listing asks for the jobs due today.
         assertEquals(listOf("job-1"), adapter.items.map { it.jobUid })
 
         // The seeded "Open jobs" quick filter asks for the open statuses, whatever their date.
@@ -84,27 +101,6 @@ class JobListingTest {
         assertEquals(listOf("job-1"), adapter.items.map { it.jobUid })
     }
 
-    @Test
-    fun aStatusChosenInTheFilterSheetListsOnlyTheServersJobsInThatStatus() {
-        // AC repair (started) is due today too, so today's listing holds it beside Boiler service (new).
-        start { seed -> seed.getJSONArray("jobs").getJSONObject(1).put("due_date", "{day:0}T18:00:00.000Z") }
-        val activity = openListing()
-        val adapter = jobList(activity).adapter as JobListAdapter
-        assertEquals(listOf("job-1", "job-2"), adapter.items.map { it.jobUid })
-        shadowOf(activity).clickMenuItem(R.id.action_filter)
-        idle()
-        val sheet = activity.supportFragmentManager.fragments[0].childFragmentManager
-            .findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG")!!.requireView()
-        // The category's statuses come from the server once the category is chosen.
-        pick(sheet.findViewById(R.id.typeInput), "Maintenance")
-        idle()
-        pick(sheet.findViewById(R.id.statusInput), "Started")
-        // The sheet's apply button; its date range stays at the default, today.
-        sheet.findViewById<View>(R.id.cancelButton).performClick()
-        idle()
-        assertEquals(listOf("job-2"), adapter.items.map { it.jobUid })
-    }
-
     /** Taps the entry [text] in a dropdown's list. */
     private fun pick(input: AutoCompleteTextView, text: String) {
         val position = (0 until input.adapter.count).first { input.adapter.getItem(it) == text }
@@ -113,7 +109,7 @@ class JobListingTest {
 
     @Test
     fun theNextPageLoadsAtTheEndOfTheList() {
-        // Nine more jobs due today: ten, two pages at the eight a page that the listing asks for.
+        // Nine more jobs scheduled today: eleven, two pages at the eight a page that the listing asks for.
         val added = (1..9).map { "job-today-$it" }
         start { seed ->
             val jobs = seed.getJSONArray("jobs")
@@ -121,7 +117,8 @@ class JobListingTest {
                 jobs.put(JSONObject(jobs.getJSONObject(0).toString()).put("job_uid", uid).put("work_order_number", 100 + n))
         }
         // The first page's eight rows fit on the screen; binding the rows at its end asks for the next page.
-        val adapter = jobList(openListing()).adapter as JobListAdapter
-        assertEquals((added + "job-1").sorted(), adapter.items.map { it.jobUid }.sorted())
+        val adapter = jobList(TestSession.jobListing()).adapter as JobListAdapter
+        TestSession.idleUntil { adapter.items.size > 8 }
+        assertEquals((added + "job-1" + "job-2").sorted(), adapter.items.map { it.jobUid }.sorted())
     }
 }

@@ -1,22 +1,25 @@
 package zuper.features.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
+import android.widget.AutoCompleteTextView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.navigation.NavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonParser
 import com.selronia.android.employee.SelroNiaApp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,17 +28,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestSession
+import zuper.features.job_detail.jobdetail.acceptance.JobDetailFragment
 import zuper.features.job_edit.JobEditAddressActivity
 import zuper.features.jobs.jobpicker.JobPickerActivity
 import zuper.features.jobs.jobpicker.JobPickerAdapter
-import zuper.features.nearby.viewmodel.NearbySearchViewModel
+import zuper.features.nearby.NearByActivity
+import zuper.features.nearby.NearByViewId
+import zuper.features.nearby.adapter.CustomerMapAdapter
+import zuper.features.nearby.adapter.JobMapAdapter
+import zuper.features.nearby.adapter.ResultMapAdapter
 import zuper.libraries.data.activity.Job
-import zuper.libraries.data.customer.Address2
-import zuper.libraries.data.remote.filter.NearByJobFilter
-import zuper.libraries.data.resource2.Status2
 
 /**
- * The part's screens as the app builds and injects them, signed in against the stand-in server.
+ * The part's screens as the app builds and injects them, and as a person reaches them, signed in against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsAgainstServerTest {
@@ -49,10 +55,7 @@ class JobsAgainstServerTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        val login = JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
-        token = JSONObject(call("api/user/login", login.toString())).getString("auth_token")
-        app.preferencesHelper.setApiAccessToken(token)
+        token = TestSession.signIn(server)
     }
 
     @After
@@ -60,13 +63,6 @@ class JobsAgainstServerTest {
         server.stop()
         System.clearProperty("selronia.server")
         RxJavaPlugins.reset()
-    }
-
-    private fun call(path: String, post: String? = null): String {
-        val request = Request.Builder().url(server.baseUrl().trimEnd('/') + "/" + path)
-        if (post != null) request.post(post.toRequestBody("application/json".toMediaType()))
-        else request.header("Authorization", "Bearer $token")
-        return OkHttpClient().newCall(request.build()).execute().body!!.string()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -87,33 +83,56 @@ class JobsAgainstServerTest {
     }
 
     @Test
-    fun addressEditIsStoredOnTheServer() {
-        val service = Address2("New York", "NY", "1 Compiler Plaza", null, "10004", listOf(40.7033, -74.0170), null, true)
-        val intent = JobEditAddressActivity.newIntent(app, "job-2", service, null, "cust-2")
-        val activity = Robolectric.buildActivity(JobEditAddressActivity::class.java, intent).setup().get()
+    fun theAddressEditedFromTheJobsDetailIsStoredAndShownThere() {
+        val detail = TestSession.jobDetail(TestSession.jobListing(), 1)
+        val address = detail.supportFragmentManager.fragments.filterIsInstance<JobDetailFragment>().single().requireView()
+            .findViewById<TextView>(R.id.typeInfo)
+        TestSession.idleUntil { address.text.startsWith("1 Compiler Plaza") }
+        address.performClick()
+        val activity = TestSession.opened(detail, JobEditAddressActivity::class.java)
         idle()
         activity.findViewById<TextInputLayout>(zuper.features.job_edit.ViewIds.suburbLayout).editText!!.setText("7 Kernel Street")
         activity.findViewById<TextInputLayout>(zuper.features.job_edit.ViewIds.latitudeLayout).editText!!.setText("Boston")
         activity.findViewById<View>(zuper.features.job_edit.ViewIds.saveButton).performClick()
         idle()
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val stored = JsonParser.parseString(call("api/jobs/job-2")).asJsonObject
-            .getAsJsonObject("data").getAsJsonObject("customer_address")
-        assertEquals("7 Kernel Street", stored.get("street").asString)
-        assertEquals("Boston", stored.get("city").asString)
+        TestSession.handBack(detail, activity)
+        assertTrue(address.text.toString(), TestSession.idleUntil { address.text.startsWith("7 Kernel Street") })
+        val stored = TestSession.call(server, "api/jobs/job-2", token = token).getJSONObject("data").getJSONObject("customer_address")
+        assertEquals("7 Kernel Street", stored.getString("street"))
+        assertEquals("Boston", stored.getString("city"))
     }
 
     @Test
-    fun nearbyJobsComeNearestFirst() {
-        val activity = Robolectric.buildActivity(JobPickerActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[NearbySearchViewModel::class.java]
-        viewModel.loadJobs(NearByJobFilter("40.7033,-74.0170", 10000, null, null, null, null, null, null))
-        idle()
+    fun nearbyFromTheDrawerFindsTheCustomersJobsAndPlacesAroundTheUser() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val dashboard = TestSession.dashboard()
+        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_nearby, 0)
+        val nearby = TestSession.opened(dashboard, NearByActivity::class.java)
+        // The device's fix, handed over as the location tracker would: at 1 Compiler Plaza (Grace Hopper, AC repair).
+        nearby.onLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7033; longitude = -74.0170 })
+        val pager = nearby.findViewById<ViewPager>(R.id.pager)
 
-        val jobs = viewModel.jobs.value!!
-        assertEquals(Status2.SUCCESS, jobs.status)
-        assertEquals("job-2", jobs.data!!.first().jobUid)
-        assertEquals(jobs.data!!.sortedBy { it.distance }.map { it.jobUid }, jobs.data!!.map { it.jobUid })
+        /** Chooses the mode in the filter sheet (it opens once the fix is in, then from the menu), widens the radius and applies. */
+        fun search(mode: Int, choose: (View) -> Unit = {}): PagerAdapter {
+            idle()
+            val sheet = nearby.supportFragmentManager.findFragmentByTag("NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG")!!.requireView()
+            sheet.findViewById<View>(mode).performClick()
+            sheet.findViewById<SeekBar>(R.id.radius_bar).progress = 9
+            choose(sheet)
+            sheet.findViewById<View>(R.id.button_closed).performClick()
+            idle()
+            return pager.adapter!!
+        }
+        assertEquals(2, (search(R.id.button_all) as CustomerMapAdapter).count)
+        shadowOf(nearby).clickMenuItem(NearByViewId.FILTER_CHECKBOX)
+        assertEquals(3, (search(R.id.button_pending) as JobMapAdapter).count)
+        shadowOf(nearby).clickMenuItem(NearByViewId.FILTER_CHECKBOX)
+        val places = search(R.id.button_active) { sheet ->
+            val type = sheet.findViewById<AutoCompleteTextView>(R.id.status_input)
+            type.onItemClickListener.onItemClick(null, null, 1, 1)
+        }
+        assertEquals(1, (places as ResultMapAdapter).count)
     }
 }

@@ -1,41 +1,53 @@
 package zuper.features.jobs.newjob
 
+import android.Manifest
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.selronia.android.employee.SelroNiaApp
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.TestSession
+import zuper.features.customers.CustomerViewIds
+import zuper.features.customers.customerdetail.CustomerDetailActivity
+import zuper.features.customers.customerdetail.injection.CustomerDetailFragment
+import zuper.features.customers.customerlisting.CustomerListingActivity
+import zuper.features.customers.customerlisting.adapter.CustomerListAdapter
 import zuper.features.jobs.JobViewIds
 import zuper.features.jobs.R
+import zuper.features.jobs.joblisting.adapter.JobListAdapter
+import zuper.features.jobs.newjob.adapter.NewJobFragment
 import zuper.features.jobs.newjob.pager.JobPagerAdapter
+import zuper.features.shared.locationpicker.MapLocationPickerActivity
 import zuper.libraries.core.ui.common.NonSwipeableViewPager
 
-/** The new job screen as the app starts and injects it, signed in against the stand-in server. */
+/** A new job as a person makes one, from the listing's add button and from a customer's add job (its address picked on the map), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NewJobFlowTest {
 
     private lateinit var server: StubServer
     private lateinit var token: String
-    private val app get() = RuntimeEnvironment.getApplication() as SelroNiaApp
 
     @Before
     fun signIn() {
@@ -53,13 +65,6 @@ class NewJobFlowTest {
         RxJavaPlugins.reset()
     }
 
-    private fun call(path: String, post: String? = null): String {
-        val request = Request.Builder().url(server.baseUrl().trimEnd('/') + "/" + path)
-        if (post != null) request.post(post.toRequestBody("application/json".toMediaType()))
-        else request.header("Authorization", "Bearer $token")
-        return OkHttpClient().newCall(request.build()).execute().body!!.string()
-    }
-
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
@@ -68,49 +73,107 @@ class NewJobFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun aJobCreatedThroughTheStepsIsStoredAtTheServer() {
-        val activity = Robolectric.buildActivity(NewJobActivity::class.java, NewJobActivity.newCreateJobIntent(app)).setup().get()
-        idle()
-        val pager = activity.findViewById<NonSwipeableViewPager>(R.id.viewPager)
-        fun page() = (pager.adapter as JobPagerAdapter).getItem(pager.currentItem).requireView()
+    private fun pager(activity: NewJobActivity) = activity.findViewById<NonSwipeableViewPager>(R.id.viewPager)
 
-        // Customer: the first listed customer, then on to the addresses.
-        val list = find(page(), RecyclerView::class.java)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        page().findViewById<View>(JobViewIds.save_button).performClick()
-        idle()
+    private fun step(activity: NewJobActivity) = pager(activity).let { (it.adapter as JobPagerAdapter).getPageTypeAt(it.currentItem) }
 
-        // Addresses: the customer's service address is filled in; on to the job's details.
-        assertEquals("12 Analytical Way", page().findViewById<EditText>(R.id.address_input).text.toString())
-        page().findViewById<View>(JobViewIds.save_button).performClick()
-        idle()
+    private fun page(activity: NewJobActivity) = pager(activity).let { (it.adapter as JobPagerAdapter).getItem(it.currentItem) }
 
-        // Details: title and category.
-        val details = (pager.adapter as JobPagerAdapter).getItem(pager.currentItem) as zuper.features.jobs.newjob.adapter.NewJobFragment
-        details.binding.titleInput.setText("Replace the boiler valve")
+    /** The list of [view], laid out, its row at [position] tapped. */
+    private fun tapRow(view: View, position: (RecyclerView) -> Int = { 0 }) {
+        val list = find(view, RecyclerView::class.java)!!
+        TestSession.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position(list))!!.itemView.performClick()
+    }
+
+    /** Goes on from the addresses page: the details (title, first category), then create on the preview; returns the stored job. */
+    private fun detailsAndCreate(activity: NewJobActivity, title: String): JSONObject {
+        page(activity).requireView().findViewById<View>(JobViewIds.save_button).performClick()
+        idle()
+        val details = page(activity) as NewJobFragment
+        details.binding.titleInput.setText(title)
         details.binding.categoryDropdown.onItemClickListener.onItemClick(null, null, 0, 0)
         details.binding.saveButton.performClick()
         idle()
-
-        // Preview: create.
-        page().findViewById<View>(R.id.actionButton).performClick()
+        page(activity).requireView().findViewById<View>(R.id.actionButton).performClick()
         idle()
-
-        val jobs = JsonParser.parseString(call("api/jobs?page=1&count=50")).asJsonObject.getAsJsonArray("data")
-        val created = jobs.map { it.asJsonObject }.single { it.get("job_title")?.asString == "Replace the boiler valve" }
-        assertEquals("cust-1", created.getAsJsonObject("customer").get("customer_uid").asString)
-        assertEquals("12 Analytical Way", created.getAsJsonObject("customer_address").get("street").asString)
+        val jobs = TestSession.call(server, "api/jobs?page=1&count=50", token = token).getJSONArray("data")
+        return (0 until jobs.length()).map { jobs.getJSONObject(it) }.single { it.optString("job_title") == title }
     }
 
     @Test
-    fun theCustomerStepDoesNotMoveOnWithoutACustomer() {
-        val activity = Robolectric.buildActivity(NewJobActivity::class.java, NewJobActivity.newCreateJobIntent(app)).setup().get()
+    fun aJobMadeThroughTheStepsFromTheListingsAddButtonIsStoredAndListed() {
+        val listing = TestSession.jobListing()
+        TestSession.jobRows(listing)
+        listing.findViewById<View>(R.id.fab_new_job).performClick()
+        val activity = TestSession.opened(listing, NewJobActivity::class.java)
         idle()
-        val pager = activity.findViewById<NonSwipeableViewPager>(R.id.viewPager)
-        (pager.adapter as JobPagerAdapter).getItem(0).requireView().findViewById<View>(JobViewIds.save_button).performClick()
+
+        // Customer: Next without one is refused; then the first listed customer.
+        page(activity).requireView().findViewById<View>(JobViewIds.save_button).performClick()
         idle()
-        assertEquals(NewJobStep.CUSTOMER_LISTING, (pager.adapter as JobPagerAdapter).getPageTypeAt(pager.currentItem))
+        assertEquals(NewJobStep.CUSTOMER_LISTING, step(activity))
+        tapRow(page(activity).requireView())
+        page(activity).requireView().findViewById<View>(JobViewIds.save_button).performClick()
+        idle()
+
+        // Addresses: the customer's service address is filled in.
+        assertEquals("12 Analytical Way", page(activity).requireView().findViewById<EditText>(R.id.address_input).text.toString())
+        val created = detailsAndCreate(activity, "Replace the boiler valve")
+        assertEquals("cust-1", created.getJSONObject("customer").getString("customer_uid"))
+        assertEquals("12 Analytical Way", created.getJSONObject("customer_address").getString("street"))
+
+        // Created: on to its detail, the listing told; its open jobs (any date) list it.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSession.handBack(listing, activity)
+        (listing.findViewById<ChipGroup>(JobViewIds.chipGroup).getChildAt(0) as Chip).performClick()
+        idle()
+        val listed = (TestSession.jobRows(listing).adapter as JobListAdapter).items.map { it.jobUid }
+        assertTrue(listed.toString(), listed.contains(created.getString("job_uid")))
+    }
+
+    @Test
+    fun aJobAddedFromACustomerStartsOnItsAddressesAndTakesAPlacePickedOnTheMap() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7128; longitude = -74.006 })
+        val dashboard = TestSession.dashboard()
+        dashboard.findViewById<View>(R.id.customers_card).performClick()
+        val customers = TestSession.opened(dashboard, CustomerListingActivity::class.java)
+        tapRow(customers.window.decorView) { list -> (list.adapter as CustomerListAdapter).items.indexOfFirst { it.firstName == "Grace" } }
+        val customer = TestSession.opened(customers, CustomerDetailActivity::class.java)
+        idle()
+        customer.supportFragmentManager.fragments.first { it is CustomerDetailFragment }
+            .requireView().findViewById<View>(CustomerViewIds.fabAdd).performClick()
+        val activity = TestSession.opened(customer, NewJobActivity::class.java)
+        idle()
+        assertEquals(NewJobStep.UPDATE_CUSTOMER_DETAIL, step(activity))
+        assertEquals("1 Compiler Plaza", page(activity).requireView().findViewById<EditText>(R.id.address_input).text.toString())
+
+        // The address header's menu: pick on map; the map opens on the device's position, whose place is taken back.
+        page(activity).requireView().findViewById<View>(JobViewIds.address_header).performClick()
+        val menu = find(shadowOf(app).latestPopupWindow.contentView, ListView::class.java)!!
+        val onMap = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == JobViewIds.c }
+        menu.performItemClick(null, onMap, onMap.toLong())
+        val picker = TestSession.opened(activity, MapLocationPickerActivity::class.java)
+        idle()
+        picker.findViewById<View>(R.id.button).performClick()
+        TestSession.handBack(activity, picker)
+        // This host's geocoder knows no street for it: Next refuses the empty street and city until they are typed.
+        val form = page(activity).requireView()
+        form.findViewById<View>(JobViewIds.save_button).performClick()
+        idle()
+        assertEquals(NewJobStep.UPDATE_CUSTOMER_DETAIL, step(activity))
+        form.findViewById<EditText>(R.id.address_input).setText("Pier 17")
+        form.findViewById<EditText>(R.id.city_input).setText("New York")
+
+        val created = detailsAndCreate(activity, "Check the server room AC")
+        assertEquals("cust-2", created.getJSONObject("customer").getString("customer_uid"))
+        assertEquals("Pier 17", created.getJSONObject("customer_address").getString("street"))
+        val place = created.getJSONObject("customer_address").getJSONArray("geo_cordinates")
+        assertEquals(listOf(40.7128, -74.006), listOf(place.getDouble(0), place.getDouble(1)))
     }
 }

@@ -34,15 +34,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.TestSession
-import zuper.features.job_detail.jobdetail.JobDetailActivity
-import zuper.features.jobs.jobpicker.JobPickerActivity
 import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.navigation.NavigationKey
 import com.selronia.android.employee.R
 
-/** The schedule as the job detail screen's menu opens it, signed in against the stand-in server. */
+/** The schedule as the job detail screen's menu opens it (dashboard, Jobs, a job), signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest {
 
@@ -133,8 +130,7 @@ class ScheduleTest {
         TestSession.call(server, "api/jobs/$jobUid", token = token).getJSONObject("data").toString(), Job::class.java).formattedStartTime
 
     private fun openSchedule(prepare: () -> Unit = {}): ScheduleActivity {
-        val navigator = Robolectric.buildActivity(JobPickerActivity::class.java).setup().get().screenNavigator
-        val detail = Robolectric.buildActivity(JobDetailActivity::class.java, navigator.createIntent(NavigationKey.JobKey("job-1"))).setup().get()
+        val detail = TestSession.jobDetail(TestSession.jobListing())
         shadowOf(detail).clickMenuItem(R.id.menu_schedule)
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(ScheduleActivity::class.java.name, next.component!!.className)
