@@ -1704,6 +1704,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.customers.customerdetail.injection.CustomerJobsFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailDialogSubcomponent.Builder>) CustomerJobsFragmentSubcomponentFactory::new)
         .put(zuper.features.customers.customerdetail.injection.CustomerNotesFragment.class, (Provider) (Provider<zuper.features.customers.customerdetail.CustomerDetailScreenSubcomponent.Builder>) CustomerNotesFragmentSubcomponentFactory::new)
         .put(zuper.features.customers.customerlisting.CustomerListingActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.CustomerListingActivityInjector.Factory>) CustomerListingActivityInjectorFactory::new)
+        .put(zuper.features.customers.customerlisting.dialog.FilterDialogFragment.class, (Provider) (Provider<zuper.features.customers.customerlisting.CustomerListingComponent.Builder>) CustomerFilterDialogInjectorFactory::new)
         .put(zuper.features.customers.newcustomer.NewCustomerActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.NewCustomerActivitySubcomponent.Builder>) NewCustomerActivitySubcomponentFactory::new)
         // jobs
         .put(JobPickerActivity.class, (Provider) (Provider<JobPickerActivitySubcomponent.Builder>) JobPickerActivitySubcomponentFactory::new)
@@ -3261,6 +3262,21 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.customers.customerlisting.CustomerListingInjector.injectViewModelFactory(instance, viewModelFactory());
       zuper.features.customers.customerlisting.CustomerListingInjector.injectCoreUtil(instance, appUtilsProvider.get());
       zuper.features.customers.customerlisting.CustomerListingInjector.injectDataRepository(instance, configManagerProvider.get());
+    }
+  }
+
+  private final class CustomerFilterDialogInjectorFactory implements zuper.features.customers.customerlisting.CustomerListingComponent.Builder {
+    @Override
+    public zuper.features.customers.customerlisting.CustomerListingComponent create(zuper.features.customers.customerlisting.dialog.FilterDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CustomerFilterDialogInjectorImpl();
+    }
+  }
+
+  private final class CustomerFilterDialogInjectorImpl implements zuper.features.customers.customerlisting.CustomerListingComponent {
+    @Override
+    public void inject(zuper.features.customers.customerlisting.dialog.FilterDialogFragment instance) {
+      zuper.features.customers.customerlisting.dialog.FilterDialogInjector.injectViewModelFactory(instance, viewModelFactory());
     }
   }
 
