@@ -71,11 +71,16 @@ class CustomerJobsFragment : BaseFragment2(CustomerLayouts.fragment_customer_job
             customerUuid?.let { startActivity(navigator.createIntent(CustomerUidKey(it))) }
         }
         viewModel.jobs.observe(viewLifecycleOwner, Observer { resource ->
-            // The code is the page; page 1 replaces the list, later pages add to it.
+            // The code is the page; page 1 replaces the list, later pages add to it, and the
+            // adapter moves on to the next page.
             val firstPage = resource.errorCode == 1
             if (firstPage) binding.setState(resource)
             when (resource.status) {
-                Status2.SUCCESS -> jobsAdapter.addItems(resource.data, firstPage)
+                Status2.SUCCESS -> {
+                    if (firstPage && !jobsAdapter.isEmpty()) jobsAdapter.reset()
+                    jobsAdapter.nextPage()
+                    jobsAdapter.addItems(resource.data, false)
+                }
                 Status2.ERROR, Status2.OFFLINE_ERROR -> if (!firstPage) jobsAdapter.onLoadFailed(0)
                 else -> Unit
             }
