@@ -258,7 +258,7 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
                     // categories, customer and fields stay as they were. Categories are posted
                     // only when the list is not null.
                     categoriesResponse.data?.let {
-                        _categories.setValue(
+                        _categories.postValue(
                             Resource.success(
                                 categoriesResponse.data
                             )
