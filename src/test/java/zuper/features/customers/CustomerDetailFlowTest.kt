@@ -3,11 +3,9 @@ package zuper.features.customers
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,16 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.customers.customerdetail.CustomerDetailActivity
+import zuper.features.customers.newcustomer.NewCustomerActivity
 import zuper.features.notes.newnote.NewNoteActivity
-import zuper.libraries.navigation.NavigationKey
 
-/** The customer detail screen and its notes tab, as the navigator opens them, against the stand-in server. */
+/** The customer detail screen, its notes tab and its edit form, reached from the dashboard's Customers card, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerDetailFlowTest {
 
@@ -51,22 +48,13 @@ class CustomerDetailFlowTest {
     private fun call(path: String, body: JSONObject? = null): JSONObject =
         TestSession.call(server, path, body, if (::token.isInitialized) token else null)
 
+    // The app's own threads: the edit form's load combines its answers on one of them.
     @Before
     fun signInWithTheCompanyConfiguration() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         token = TestSession.signIn(server)
     }
 
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (attempt in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestSession.idleUntil(done)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -74,12 +62,7 @@ class CustomerDetailFlowTest {
         else -> emptyList()
     }
 
-    private fun openDetail(): CustomerDetailActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(zuper.features.customers.customerpicker.CustomerPickerActivity::class.java).setup().get()
-        val intent = host.screenNavigator.createIntent(NavigationKey.CustomerIdKey("cust-1"))
-        return Robolectric.buildActivity(CustomerDetailActivity::class.java, intent).setup().get()
-    }
+    private fun openDetail(): CustomerDetailActivity = CustomersWayIn.detail("Ada")
 
     @Test
     fun theDetailShowsTheServersCustomer() {
@@ -109,5 +92,27 @@ class CustomerDetailFlowTest {
             Thread.sleep(100)
         }
         assertTrue(notes, notes.contains("Prefers morning visits"))
+    }
+
+    @Test
+    fun anEditedCustomerIsStoredAndShownWithTheAddressAddedThroughEdit() {
+        val screen = openDetail()
+        shadowOf(screen).clickMenuItem(R.id.action_edit)
+        val opened = shadowOf(screen).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(NewCustomerActivity::class.java, opened.intent).setup().get()
+        val lastName = form.findViewById<EditText>(R.id.et_last_name)
+        idleUntil { lastName.text.isNotEmpty() }
+        assertEquals("Lovelace", lastName.text.toString())
+
+        lastName.setText("King")
+        CustomersWayIn.addAddress(form, "7 Ockham Park")
+        form.findViewById<View>(R.id.text_create_customer).performClick()
+        idleUntil { form.isFinishing }
+        shadowOf(screen).receiveResult(opened.intent, shadowOf(form).resultCode, null)
+        idleUntil { texts(screen.window.decorView).contains("King") }
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("King"))
+        val stored = call("/api/customers/cust-1").getJSONObject("data")
+        assertEquals("King", stored.getString("customer_last_name"))
+        assertTrue(stored.toString(), stored.getJSONArray("customer_all_addresses").toString().contains("7 Ockham Park"))
     }
 }

@@ -1,15 +1,11 @@
 package zuper.features.customers
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.ChipGroup
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -19,18 +15,16 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestSession
+import zuper.features.customers.CustomersWayIn.find
 import zuper.features.customers.customerlisting.CustomerListingActivity
 import zuper.features.customers.customerlisting.adapter.CustomerListAdapter
-import zuper.features.customers.customerpicker.CustomerPickerActivity
-import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.navigation.NavigationKey
+import zuper.features.customers.customerlisting.dialog.FilterDialogFragment
 
-/** The customer listing as the navigator opens it, against the stand-in server. */
+/** The customer listing as the dashboard's Customers card opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerListingFlowTest {
 
@@ -50,45 +44,29 @@ class CustomerListingFlowTest {
         }
     }
 
-    private fun call(path: String, body: JSONObject? = null, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl().trimEnd('/') + path)
-        if (body != null) request.post(body.toString().toRequestBody("application/json".toMediaType()))
-        if (token != null) request.header("Authorization", "Bearer $token")
-        return JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
-    }
+    private lateinit var token: String
 
     @Before
     fun signInWithTheCompanyConfiguration() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val token = call("/api/user/login", JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")).getString("auth_token")
-        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
-        prefs.apiAccessToken = token
-        prefs.setCompanyConfiguration(call("/api/company/config", token = token).getJSONObject("data").toString())
+        token = TestSession.signIn(server)
     }
 
     @After
     fun tearDown() = RxJavaPlugins.reset()
 
-    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
-
     private fun shown(screen: CustomerListingActivity, before: List<String> = emptyList()): List<String> {
         var names = emptyList<String>()
-        for (attempt in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        TestSession.idleUntil {
             names = (find(screen.window.decorView, RecyclerView::class.java)!!.adapter as CustomerListAdapter).items.map { it.firstName }
-            if (names.isNotEmpty() && names != before) break
-            Thread.sleep(50)
+            names.isNotEmpty() && names != before
         }
         return names
     }
 
     @Test
     fun theListingLoadsTheServersCustomers() {
-        val host = Robolectric.buildActivity(CustomerPickerActivity::class.java).setup().get()
-        val intent = host.screenNavigator.createIntent(NavigationKey.CustomerListKey())
-        val screen = Robolectric.buildActivity(CustomerListingActivity::class.java, intent).setup().get()
+        val screen = CustomersWayIn.listing()
         val all = shown(screen)
         assertTrue(all.toString(), all.containsAll(listOf("Ada", "Grace")))
 
@@ -97,6 +75,31 @@ class CustomerListingFlowTest {
         val toolbar = find(screen.window.decorView, androidx.appcompat.widget.Toolbar::class.java)!!
         (toolbar.menu.findItem(CustomerViewIds.actionSearch).actionView as androidx.appcompat.widget.SearchView).setQuery("Ada", true)
         assertEquals(listOf("Ada"), shown(screen, all))
+    }
 
+    @Test
+    fun theFilterSheetsJobCountNarrowsTheList() {
+        // A customer without jobs, whom a job count of 1-10 leaves out.
+        TestSession.call(server, "api/customers", JSONObject().put("customer", JSONObject().put("customer_first_name", "Linus")), token)
+        val screen = CustomersWayIn.listing()
+        val all = shown(screen)
+        shadowOf(screen).clickMenuItem(CustomerViewIds.actionFilter)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("FILTER_DIALOG") as FilterDialogFragment
+        val jobCount = sheet.requireView().findViewById<AutoCompleteTextView>(R.id.typeInput)
+        val choice = (0 until jobCount.adapter.count).first { jobCount.adapter.getItem(it) == "1-10" }
+        jobCount.onItemClickListener.onItemClick(null, null, choice, 0L)
+        sheet.requireView().findViewById<android.view.View>(R.id.saveButton).performClick()
+        assertEquals(listOf("Ada", "Grace"), shown(screen, all))
+    }
+
+    @Test
+    fun aQuickFilterNarrowsTheList() {
+        val screen = CustomersWayIn.listing()
+        val all = shown(screen)
+        val chips = screen.findViewById<ChipGroup>(R.id.chipGroup)
+        TestSession.idleUntil { chips.childCount > 0 }
+        chips.getChildAt(0).performClick()
+        assertEquals(listOf("Grace"), shown(screen, all))
     }
 }

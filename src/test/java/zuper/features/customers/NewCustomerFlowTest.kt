@@ -18,14 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.TestSession
-import zuper.features.customers.newaddress.NewAddressActivity
 import zuper.features.customers.newcustomer.NewCustomerActivity
 
-/** The new-customer screen and the new-address screen it opens, signed in against the stand-in server. */
+/** The new-customer screen (the customer listing's new-customer button) and the new-address screen it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NewCustomerFlowTest {
 
@@ -61,9 +59,12 @@ class NewCustomerFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The listing's new-customer button, on the listing the dashboard's Customers card opens. */
     private fun openScreen(): NewCustomerActivity {
+        val listing = CustomersWayIn.listing()
+        listing.findViewById<View>(R.id.pickerFab).performClick()
         val screen = Robolectric.buildActivity(NewCustomerActivity::class.java,
-            NewCustomerActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+            shadowOf(listing).nextStartedActivityForResult.intent).setup().get()
         idle()
         return screen
     }
@@ -72,16 +73,7 @@ class NewCustomerFlowTest {
     fun aCustomerWithTheAddressAddedOnItsScreenIsStoredOnTheServer() {
         val screen = openScreen()
         // The address comes from the new-address screen that the add button opens, handed back as its result.
-        screen.findViewById<View>(R.id.btn_add_service_address).performClick()
-        val opened = shadowOf(screen).nextStartedActivityForResult
-        val addressScreen = Robolectric.buildActivity(NewAddressActivity::class.java, opened.intent).setup().get()
-        idle()
-        addressScreen.findViewById<View>(R.id.text_skip).performClick()
-        addressScreen.findViewById<EditText>(R.id.edit_street).setText("12 Harbour Road")
-        addressScreen.findViewById<EditText>(R.id.edit_city).setText("Portsmouth")
-        addressScreen.findViewById<View>(R.id.button_add_edit_location).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(addressScreen).resultCode)
-        shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(addressScreen).resultIntent)
+        CustomersWayIn.addAddress(screen, "12 Harbour Road")
 
         screen.findViewById<EditText>(R.id.et_first_name).setText("Linus")
         screen.findViewById<EditText>(R.id.et_mobile_number).setText("+1 555 0100")
