@@ -11,8 +11,7 @@ import zuper.features.home.notification.NotificationActivity
 import zuper.libraries.data_room.tracking.records.DeviceInfo
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
-import java.util.Date
-import zuper.features.home.backgroundjobs.AutoPunchOutJob
+import com.evernote.android.job.JobManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selronia.android.employee.SelroNiaApp
 import com.selronia.android.employee.ui.splash.SplashActivity
@@ -36,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestSession
 import zuper.features.home.broadcast.BroadcastsActivity
 import zuper.features.home.broadcastdetail.BroadcastDetailActivity
 import zuper.features.home.broadcasthistory.BroadcastHistoryActivity
@@ -154,9 +154,16 @@ class HomeFlowTest {
     }
 
     @Test
-    fun theAutoPunchOutJobChecksThePunchedInUserOutAtTheServer() {
+    fun theAutoPunchOutScheduledFromTheWorkHoursChecksThePunchedInUserOutAtTheServer() {
+        // The company's auto punch-out comes a day after today's shift end, so it lies ahead whenever the test runs.
+        val config = TestSession.call(server, "api/company/config", token = token).getJSONObject("data")
+        config.getJSONObject("timesheet").getJSONObject("punch_config").getJSONObject("auto_punch_out")
+            .put("enabled", true).put("duration_minutes", 24 * 60)
+        app.preferencesHelper.setCompanyConfiguration(config.toString())
+        runJob("WORK_HOURS_UPDATE", WorkHoursUpdateJob.createWorkHoursJob())
+        val scheduled = JobManager.instance().getAllJobRequestsForTag("AUTO_PUNCH_OUT_JOB").single()
         app.configManager.timesheetStatus.setCurrentStatus("CHECK_IN")
-        val result = runJob("AUTO_PUNCH_OUT_JOB", AutoPunchOutJob.schedule(Date(System.currentTimeMillis() + 60_000)))
+        val result = runJob("AUTO_PUNCH_OUT_JOB", scheduled)
 
         assertEquals(Job.Result.SUCCESS, result)
         assertEquals("CHECK_OUT", app.preferencesHelper.userCurrentMode)
@@ -192,7 +199,7 @@ class HomeFlowTest {
             app.appDatabase.getModuleDao().getAll().map { it.day + " " + it.endTime }
         }.get()
         assertEquals(7, stored.size)
-        assertTrue(stored.contains("monday 17:00"))
+        assertTrue(stored.contains("monday 17:00:00"))
     }
 
     @Test

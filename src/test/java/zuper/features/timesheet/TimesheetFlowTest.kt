@@ -3,6 +3,8 @@ package zuper.features.timesheet
 import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.navigation.NavigationView
+import com.selronia.android.employee.ui.splash.SplashActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestSession
+import zuper.features.home.dashboard.DashboardActivity
 import zuper.features.timesheet.newshift.GenerateShiftViewModel
 import zuper.features.timesheet.newshift.NewShiftActivity
 import zuper.features.timesheet.shift.ShiftViewModel
@@ -105,8 +109,18 @@ class TimesheetFlowTest {
 
     @Test
     fun newShiftEndingBeforeItStartsIsRefusedAndAValidOneIsSavedAndListed() {
-        val shifts = open<ShiftsActivity>(ShiftsActivity.createIntent(app))
-        val newShift = Robolectric.buildActivity(NewShiftActivity::class.java, NewShiftActivity.newIntent(app)).setup()
+        // From the dashboard's drawer to the timesheet, its Shifts menu item, then the Shifts screen's new-shift button.
+        AppPreferences(app).setCompanyConfiguration(TestSession.call(server, "api/company/config", token = token).getJSONObject("data").toString())
+        AppPreferences(app).setConfigSyncDoneOnLogin(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dashboard = open<DashboardActivity>(shadowOf(splash).nextStartedActivity)
+        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_timesheet, 0)
+        val timesheet = open<TimesheetActivity>(shadowOf(dashboard).nextStartedActivity)
+        timesheet.findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar).menu.performIdentifierAction(R.id.action_shifts, 0)
+        val shifts = open<ShiftsActivity>(shadowOf(timesheet).nextStartedActivity)
+        shifts.findViewById<android.view.View>(R.id.fab).performClick()
+        // The form opens on the company's business hours as its times.
+        val newShift = Robolectric.buildActivity(NewShiftActivity::class.java, shadowOf(shifts).nextStartedActivity).setup()
         idle()
         val generate = ViewModelProvider(newShift.get())[GenerateShiftViewModel::class.java]
         val day = Calendar.getInstance().apply { clear(); set(2026, Calendar.MARCH, 4) }
