@@ -66,7 +66,7 @@ public class WorkHourReminder extends BroadcastReceiver {
         database.getAttachmentDao().findById(notificationId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SessionInfo>() {
             @Override
             public void onSuccess(SessionInfo info) {
-                dismissNotificationAsync(notificationId);
+                dismissNotificationAsync(info.getCode());
 
                 // The note is matched by string against the enum's toString(), so it must be
                 // non-null. Renaming an enum constant changes which branch stored rows take.

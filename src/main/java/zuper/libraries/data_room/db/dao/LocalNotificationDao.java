@@ -146,7 +146,7 @@ public final class LocalNotificationDao implements LocalNotificationStore {
     @Override
     public Single<SessionInfo> findById(final int code) {
         return Single.fromCallable(() -> {
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM local_notifications WHERE id=? LIMIT 1", 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM local_notifications WHERE notification_id=? LIMIT 1", 1);
             _statement.bindLong(1, code);
             return read(_statement).get(0);
         });

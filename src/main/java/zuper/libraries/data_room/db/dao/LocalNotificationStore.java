@@ -23,7 +23,7 @@ public interface LocalNotificationStore {
 
     Single<List<SessionInfo>> getAll();
 
-    /** The reminder whose code is code; an error when there is none. */
+    /** The reminder stored under the notification id code (its priority); an error when there is none. */
     Single<SessionInfo> findById(int code);
 
     /** Every reminder whose type is one of types. */

@@ -37,7 +37,7 @@ class WorkHourReminderTest {
         app.preferencesHelper.setUserCurrentMode(mode)
         thread {
             app.appDatabase.getAttachmentDao().insert(SessionInfo().apply {
-                setCode(code); setNote(event.toString()); setLabel("Work hours"); setTitle("Time to check out")
+                setPriority(code); setNote(event.toString()); setLabel("Work hours"); setTitle("Time to check out")
             })
         }.join()
         app.sendBroadcast(Intent(app, WorkHourReminder::class.java).putExtra("NOTIFICATION_ID", code))
@@ -57,7 +57,7 @@ class WorkHourReminderTest {
         Thread.sleep(200)
         var rows = emptyList<SessionInfo>()
         thread { rows = app.appDatabase.getAttachmentDao().getAll().blockingGet() }.join()
-        assertTrue(rows.none { it.code == 7 })
+        assertTrue(rows.none { it.priority == 7 })
     }
 
     @Test
