@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
@@ -13,6 +14,8 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import dagger.android.AndroidInjection
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -25,6 +28,7 @@ import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.config.LocationCache
 import zuper.libraries.data.config.SessionStore
 import zuper.libraries.data.prefs.AppPreferences
+import zuper.libraries.data_room.attachment.TrackingRecord
 import zuper.libraries.data_room.db.AppDatabase
 import zuper.libraries.data_room.db.dao.ModuleDao
 import zuper.libraries.data_room.util.DateUtils2
@@ -85,7 +89,7 @@ class LocationUpdateService : Service() {
         startForeground(NOTIFICATION_ID, buildNotification())
         // A second start keeps the running loop instead of adding another.
         if (locationTracker == null) {
-            locationTracker = LocationTracker(this, locationCache)
+            locationTracker = LocationTracker(this, locationCache).apply { setListener { storeLocation(it) } }
             analyticsService.logEvent("location_tracking_started")
             handler.post(tick)
         }
@@ -100,6 +104,16 @@ class LocationUpdateService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    /** Stores a fix where the location sync job reads the locations it sends. */
+    private fun storeLocation(location: Location) {
+        val record = TrackingRecord().apply {
+            latitude = location.latitude.toString()
+            longitude = location.longitude.toString()
+            trackTime = DateUtils2.nowIsoUtc()
+        }
+        Completable.fromAction { appDatabase.userDao.insert(record) }.subscribeOn(Schedulers.io()).subscribe()
+    }
 
     private fun buildNotification(): android.app.Notification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

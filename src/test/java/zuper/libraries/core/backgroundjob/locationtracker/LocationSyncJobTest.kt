@@ -1,28 +1,29 @@
 package zuper.libraries.core.backgroundjob.locationtracker
 
 import android.content.Context
+import android.location.Location
 import android.os.Bundle
+import android.os.Looper
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.selronia.android.employee.SelroNiaApp
 import kotlin.concurrent.thread
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import zuper.libraries.data_room.attachment.TrackingRecord
+import stubserver.TestSession
 
-/** The location sync job from the app's job creator, sending stored locations to the stand-in server. */
+/** A fix handed to the tracking service, sent to the stand-in server by the location sync job from the app's job creator. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSyncJobTest {
     private lateinit var server: StubServer
@@ -32,15 +33,15 @@ class LocationSyncJobTest {
     fun signIn() {
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        val login = JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
-        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/user/login")
-            .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
         app = RuntimeEnvironment.getApplication() as SelroNiaApp
-        app.preferencesHelper.setApiAccessToken(JSONObject(reply.body!!.string()).getString("auth_token"))
-        thread {
-            app.appDatabase.userDao.insert(TrackingRecord().apply { setLatitude("12.97"); setLongitude("77.59"); setTrackTime("2026-12-16 08:00:00") })
-        }.join()
+        TestSession.signIn(server, withConfig = false)
+        // The running tracking service gets a fix through its tracker's callback, as the device's fused provider hands it on.
+        val service = Robolectric.buildService(LocationUpdateService::class.java).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tracker = LocationUpdateService::class.java.getDeclaredField("locationTracker").apply { isAccessible = true }.get(service)
+        val callback = LocationTracker::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }.get(tracker) as LocationCallback
+        callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 12.97; longitude = 77.59 })))
+        assertTrue(TestSession.idleUntil { storedRows() == 1 })
     }
 
     @After
