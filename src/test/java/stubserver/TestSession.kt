@@ -4,10 +4,22 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.loadmore.LoadMoreAdapter
+import com.google.android.material.navigation.NavigationView
+import com.selronia.android.employee.ui.splash.SplashActivity
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import zuper.features.home.R
+import zuper.features.home.dashboard.DashboardActivity
 import zuper.libraries.data.prefs.AppPreferences
 
 /** Test helper: JSON calls to the stand-in server, and the seed user signed in as the app stores it. */
@@ -22,6 +34,46 @@ object TestSession {
         return false
     }
 
+    /** Opens, as the system would, the screen that the app started last (from any screen). */
+    fun <T : Activity> next(screen: Class<T>): T =
+        Robolectric.buildActivity(screen, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+
+    /** The signed-in start: the splash screen, then the dashboard it opens; taps the drawer's [entry] (shown) and opens its screen. */
+    fun <T : Activity> fromDrawer(entry: Int, screen: Class<T>): T {
+        AppPreferences(RuntimeEnvironment.getApplication()).setConfigSyncDoneOnLogin(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val menu = next(DashboardActivity::class.java).findViewById<NavigationView>(R.id.navigation_view).menu
+        assertTrue(menu.findItem(entry).isVisible)
+        menu.performIdentifierAction(entry, 0)
+        return next(screen)
+    }
+
+    /** The first list in [view] that has an adapter. */
+    fun recyclerIn(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter != null }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
+
+    /** [list] laid out on a large screen, so that it binds its rows. */
+    fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 4000)
+    }
+
+    /** Taps the row at [position] of [list]. */
+    fun tapRow(list: RecyclerView, position: Int) = laidOut(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+    /** Waits for the first list in [view] to show rows, then taps the row at [position]. */
+    fun tapListed(view: View, position: Int = 0) {
+        val rows = { recyclerIn(view)?.adapter?.let { (it as? LoadMoreAdapter<*>)?.items?.size ?: it.itemCount } ?: 0 }
+        assertTrue(idleUntil { rows() > position })
+        tapRow(recyclerIn(view)!!, position)
+    }
+
+    /** The texts that [view] and its children show. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     fun call(server: StubServer, path: String, body: JSONObject? = null, token: String? = null): JSONObject {
         val request = Request.Builder().url(server.baseUrl().trimEnd('/') + "/" + path.trimStart('/'))

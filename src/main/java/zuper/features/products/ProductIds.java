@@ -47,9 +47,9 @@ public final class ProductIds {
     public static final int headerText = R.id.headerText;
     public static final int headerTitle = R.id.headerTitle;
     public static final int imageButton = R.id.imageButton;
-    public static final int imageEdit = R.id.imageEdit;
-    public static final int imageMinus = R.id.imageMinus;
-    public static final int imagePlus = R.id.imagePlus;
+    public static final int imageEdit = R.id.cardAction;
+    public static final int imageMinus = R.id.thumbnail;
+    public static final int imagePlus = R.id.mainImage;
     public static final int infoHint = R.id.infoHint;
     public static final int infoSeparator = R.id.infoSeparator;
     public static final int infoValue = R.id.infoValue;
@@ -74,7 +74,7 @@ public final class ProductIds {
     public static final int sixthText = R.id.sixthText;
     public static final int submitButton = R.id.submitButton;
     public static final int subtitleText = R.id.subtitleText;
-    public static final int textQuantity = R.id.textQuantity;
+    public static final int textQuantity = R.id.cardCount;
     public static final int thirdImage = R.id.thirdImage;
     public static final int thirdInput = R.id.thirdInput;
     public static final int thirdInputLayout = R.id.thirdInputLayout;

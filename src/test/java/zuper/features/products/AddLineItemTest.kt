@@ -1,20 +1,16 @@
 package zuper.features.products
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.loadmore.LoadMoreAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,28 +20,34 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.TestSession
+import stubserver.TestSession.idleUntil
+import stubserver.TestSession.texts
+import zuper.features.job_detail.JobDetailIds
+import zuper.features.job_detail.jobdetail.JobDetailActivity
+import zuper.features.job_detail.jobdetail.acceptance.JobProductsFragment
+import zuper.features.jobs.joblisting.JobListingActivity
 import zuper.features.products.addlineitem.AddLineItemActivity
-import zuper.features.products.addlineitem.AddLineItemViewModel
+import zuper.features.products.addlineitem.fragments.ProductDetailFragment
+import zuper.features.products.addlineitem.fragments.ProductSelectionFragment
+import zuper.libraries.data.activity.Job
 import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.data.product.SelectedProduct
-import zuper.libraries.data.resource2.Status2
+import zuper.libraries.data.product.Product
+import zuper.libraries.data.product.ProductCategory
 
-/** Adding line items as the app wires the screen, against the stand-in server's catalogue. */
+/** Adding products to a job as a person does: the dashboard's jobs, the job's Products tab, then a category's products, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AddLineItemTest {
 
     private lateinit var server: StubServer
+    private lateinit var token: String
 
     @Before
     fun setUp() {
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        val login = JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
-        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/user/login")
-            .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
-        AppPreferences(RuntimeEnvironment.getApplication())
-            .setApiAccessToken(JSONObject(reply.body!!.string()).getString("auth_token"))
+        token = TestSession.signIn(server)
+        AppPreferences(RuntimeEnvironment.getApplication()).setLoggedInUserId("user-1")
     }
 
     @After
@@ -54,52 +56,71 @@ class AddLineItemTest {
         System.clearProperty("selronia.server")
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+    /** The list of [view] once it shows rows, with the position of the first row that [match] picks. */
+    private fun <T> row(view: View, match: (T) -> Boolean): Pair<RecyclerView, Int> {
+        @Suppress("UNCHECKED_CAST") val items = { (TestSession.recyclerIn(view)?.adapter as? LoadMoreAdapter<*>)?.items as List<T>? }
+        assertTrue(idleUntil { items()?.any(match) == true })
+        return TestSession.recyclerIn(view)!! to items()!!.indexOfFirst(match)
+    }
+
+    /** Taps the category [name] in the category list, and returns the product list it opens. */
+    private fun category(screen: AddLineItemActivity, name: String): View {
+        val (list, at) = row<ProductCategory>(screen.window.decorView) { it.categoryName == name }
+        TestSession.tapRow(list, at)
+        assertTrue(idleUntil { screen.supportFragmentManager.fragments.any { it is ProductSelectionFragment && it.view != null } })
+        return screen.supportFragmentManager.fragments.single { it is ProductSelectionFragment }.requireView()
+    }
+
+    /** The bound row of the product [name] in the product list [products]. */
+    private fun product(products: View, name: String): View {
+        val (list, at) = row<Product>(products) { it.productName == name }
+        return TestSession.laidOut(list).findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    private fun confirm() {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing } })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun aCategorysProductIsSelectedAndAnOutOfStockOneAsksFirst() {
-        val controller = Robolectric.buildActivity(AddLineItemActivity::class.java).setup()
-        val activity = controller.get()
-        val viewModel = ViewModelProvider(activity, activity.viewModelFactory).get(AddLineItemViewModel::class.java)
-        waitFor { viewModel.getCategories().value?.status == Status2.SUCCESS }
-        val parts = viewModel.getCategories().value!!.data!!.first { it.categoryName == "Parts" }
+    fun aCategorysProductAddedIsShownWithItsQuantityAndPriceAndAnOutOfStockOneAsksFirst() {
+        val listing = TestSession.fromDrawer(R.id.menu_dashboard_jobs, JobListingActivity::class.java)
+        val (jobs, at) = row<Job>(listing.window.decorView) { it.jobUid == "job-1" }
+        TestSession.tapRow(jobs, at)
+        val detail = TestSession.next(JobDetailActivity::class.java)
+        detail.findViewById<ViewPager>(JobDetailIds.view_pager).currentItem = 4
+        val fab = { detail.supportFragmentManager.fragments.firstOrNull { it is JobProductsFragment }?.view?.findViewById<View>(JobDetailIds.fab) }
+        assertTrue(idleUntil { fab()?.visibility == View.VISIBLE })
+        fab()!!.performClick()
+        val started = shadowOf(detail).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(AddLineItemActivity::class.java, started.intent).setup().get()
 
-        viewModel.setSelectedCategory(parts)
-        waitFor { viewModel.getProducts().value?.status == Status2.SUCCESS }
-        val products = viewModel.getProducts().value!!.data!!
-        assertEquals(listOf("Air filter"), products.map { it.productName })
-
-        viewModel.incrementProductQuantity(products[0], products[0].productUid, 0)
-        waitFor { viewModel.getSelectedProducts().isNotEmpty() }
-        assertEquals(1, viewModel.getSelectedProducts()["prod-1"]!!.quantity)
-        assertEquals("1 product selected", activity.findViewById<TextView>(R.id.amountText).text.toString())
-
+        // ADD on the row selects one, which the row shows with its price.
+        val products = category(screen, "Parts")
+        product(products, "Air filter").findViewById<View>(R.id.cardCount).performClick()
+        assertTrue(idleUntil { texts(product(products, "Air filter")).let { "1" in it && it.any { t -> t.endsWith("25.00") } } })
         // Nothing of a zero-stock item is added until the user confirms going over the stock.
-        viewModel.setSelectedCategory(viewModel.getCategories().value!!.data!!.first { it.categoryName == "Services" })
-        waitFor { viewModel.getProducts().value?.data?.firstOrNull()?.productUid == "prod-2" }
-        val service = viewModel.getProducts().value!!.data!![0]
-        viewModel.incrementProductQuantity(service, service.productUid, 0)
-        waitFor { ShadowDialog.getLatestDialog() != null }
-        assertEquals(null, viewModel.getSelectedProducts()["prod-2"])
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { viewModel.getSelectedProducts()["prod-2"] != null }
-
-        activity.findViewById<View>(R.id.submitButton).performClick()
-        waitFor { (ShadowDialog.getLatestDialog() as AlertDialog).isShowing }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screen.onBackPressed()
+        val services = category(screen, "Services")
+        val selected = screen.findViewById<TextView>(R.id.amountText)
+        product(services, "Service hour").findViewById<View>(R.id.cardCount).performClick()
+        assertEquals("1 product selected", selected.text.toString())
+        confirm()
+        assertTrue(idleUntil { "1" in texts(product(services, "Service hour")) && selected.text.toString() == "2 products selected" })
+        // A tap on a row opens the product's detail.
+        product(services, "Service hour").performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.fragments.single { it is ProductSelectionFragment }.childFragmentManager.fragments.single()
+        assertTrue(texts(sheet.requireView()).toString(), "Service hour" in texts(sheet.requireView()))
+        (sheet as ProductDetailFragment).dismiss()
 
-        val result = shadowOf(activity)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        val selected = result.resultIntent.getParcelableArrayListExtra<SelectedProduct>("SELECTED_PRODUCTS")!!
-        assertEquals(setOf("prod-1", "prod-2"), selected.map { it.productUid }.toSet())
-        assertNotNull(selected.first { it.productUid == "prod-2" }.price)
+        screen.findViewById<View>(R.id.submitButton).performClick()
+        confirm()
+        shadowOf(detail).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val job = { TestSession.call(server, "api/jobs/job-1", token = token).getJSONObject("data").getJSONArray("products") }
+        assertTrue(idleUntil { job().length() == 2 })
+        assertEquals(setOf("prod-1", "prod-2"), (0 until 2).map { job().getJSONObject(it).getString("product_uid") }.toSet())
     }
 }

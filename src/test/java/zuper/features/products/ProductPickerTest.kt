@@ -1,29 +1,28 @@
 package zuper.features.products
 
-import android.app.Activity
-import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestSession
+import zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity
+import zuper.features.invoice.ViewIds as InvoiceIds
+import zuper.features.invoice.invoices.InvoicesActivity
+import zuper.features.invoice.newinvoice.NewInvoiceActivity
 import zuper.features.products.productpicker.ProductAdapter
 import zuper.features.products.productpicker.ProductPickerActivity
-import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.product.Product
 
-/** The product picker as the app wires it, against the stand-in server, signed in as the seed user. */
+/** The product picker as a person reaches it (a new invoice's line item, from the dashboard's invoices), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ProductPickerTest {
 
@@ -33,12 +32,7 @@ class ProductPickerTest {
     fun setUp() {
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        val login = JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
-        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/user/login")
-            .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
-        AppPreferences(RuntimeEnvironment.getApplication())
-            .setApiAccessToken(JSONObject(reply.body!!.string()).getString("auth_token"))
+        TestSession.signIn(server)
     }
 
     @After
@@ -49,25 +43,22 @@ class ProductPickerTest {
 
     @Test
     fun theChosenProductIsHandedBackWithItsPrice() {
-        val controller = Robolectric.buildActivity(ProductPickerActivity::class.java).setup()
-        val list = controller.get().findViewById<RecyclerView>(R.id.recyclerProducts)
+        TestSession.fromDrawer(R.id.menu_dashboard_invoices, InvoicesActivity::class.java).findViewById<View>(InvoiceIds.fab).performClick()
+        TestSession.next(NewInvoiceActivity::class.java).findViewById<View>(InvoiceIds.textAddLineItem).performClick()
+        val item = TestSession.next(AddEstimateItemActivity::class.java)
+        item.findViewById<View>(R.id.productLabel).performClick()
+        val started = shadowOf(item).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ProductPickerActivity::class.java, started.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerProducts)
         val adapter = list.adapter as ProductAdapter
-        val deadline = System.currentTimeMillis() + 10_000
-        while (adapter.items.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        assertTrue(TestSession.idleUntil { adapter.items.isNotEmpty() })
         assertEquals(listOf("Air filter", "Service hour"), adapter.items.map { it.productName })
 
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 800)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val result = shadowOf(controller.get())
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        val product = result.resultIntent.getParcelableExtra<Product>("PRODUCT_ITEM")!!
+        TestSession.tapRow(list, 1)
+        val product = shadowOf(picker).resultIntent.getParcelableExtra<Product>("PRODUCT_ITEM")!!
         assertEquals("prod-2", product.productUid)
         assertEquals(80.0, product.price!!, 0.0)
+        shadowOf(item).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("#S-200 - Service hour", item.findViewById<TextView>(R.id.productLabel).text.toString())
     }
 }

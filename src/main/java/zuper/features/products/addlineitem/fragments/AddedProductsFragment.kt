@@ -17,7 +17,7 @@ import app.loadmore.listener.OnItemClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import zuper.features.products.LayoutIds
@@ -99,7 +99,7 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
         // Empty selection closes the sheet. A changed count means rows were added or removed and
         // positions may shift, so the list is rebuilt. Same count refreshes only the last touched
         // row.
-        viewModel.getQuantityEvents().consumeAsFlow()
+        viewModel.getQuantityEvents().receiveAsFlow()
             .onEach {
                 addedProductsAdapter.selectedProducts = viewModel.getSelectedProducts()
                 if (viewModel.getSelectedProducts().isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import zuper.features.products.R
@@ -61,7 +61,7 @@ class ProductDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
 
     private fun setObservers() {
         viewModel.getQuantityEvents()
-            .consumeAsFlow()
+            .receiveAsFlow()
             .onEach {
                 updateQuantityControls()
             }
@@ -232,7 +232,7 @@ class ProductDetailFragment : BaseBottomSheetDialog(), View.OnClickListener {
         val binding: ProductDetailBinding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.product_detail,
+                R.layout.bottom_sheet_product_detail,
                 null,
                 false,
             )

@@ -16,7 +16,7 @@ import app.loadmore.listener.OnItemClickListener
 import app.loadmore.paging.LoadMoreListener
 import app.loadmore.paging.PageInfo
 import javax.inject.Inject
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -126,7 +126,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
         })
 
         // -1 refreshes the whole list, any other value a single row
-        viewModel.getQuantityEvents().consumeAsFlow().onEach {
+        viewModel.getQuantityEvents().receiveAsFlow().onEach {
             productSelectionAdapter.products = viewModel.getSelectedProducts()
             if (it == -1) {
                 productSelectionAdapter.notifyDataSetChanged()
