@@ -39,7 +39,7 @@ public final class InvoiceLayouts {
     public static final int item_invoice_detail_activity_invoice_detail = R.layout.item_invoice_detail_activity_invoice_detail;
     public static final int item_invoice_fragment_invoices = R.layout.item_invoice_fragment_invoices;
     public static final int item_invoice_pricing_activity_invoice_detail = R.layout.item_invoice_pricing_activity_invoice_detail;
-    public static final int taxRow = R.layout.tax_row;
+    public static final int taxRow = R.layout.item_estimate_tax_fragment_estimate_details;
     public static final int formLayout = R.layout.activity_new_invoice;
     public static final int recyclerLayout = R.layout.fragment_invoice_activities;
     public static final int refreshLayout = R.layout.fragment_invoice_detail;

@@ -318,7 +318,7 @@ public final class ViewIds {
         id2131362279 = 2131362279;
         id2131363010 = 2131363010;
     }
-    public static final int actionInvoiceOptions = R.id.actionInvoiceOptions;
+    public static final int actionInvoiceOptions = R.id.action_invoice_options;
     public static final int buttonCreate = R.id.submitButton;
     public static final int cancelButton = R.id.cancelButton;
     public static final int editCustomer = R.id.dateField;

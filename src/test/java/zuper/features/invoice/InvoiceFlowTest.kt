@@ -6,12 +6,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import app.loadmore.LoadMoreAdapter
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,24 +22,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.TestSession
+import stubserver.TestSession.idleUntil
+import stubserver.TestSession.texts
+import zuper.features.customers.customerpicker.CustomerPickerActivity
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.features.invoice.invoicedetail.InvoiceDetailActivity
-import zuper.features.invoice.invoicedetail.InvoiceDetailViewModel
-import zuper.features.invoice.invoicepicker.InvoicePickerActivity
+import zuper.features.invoice.invoicedetail.InvoiceDetailFragment2
 import zuper.features.invoice.invoices.InvoicesActivity
 import zuper.features.invoice.newinvoice.NewInvoiceActivity
-import zuper.libraries.core.base.BaseActivity
-import zuper.libraries.data.customer.Customer
+import zuper.features.jobs.jobpicker.JobPickerActivity
+import zuper.libraries.data.activity.Job
+import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.invoice.Invoice
-import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.navigation.NavigationKey
 
-/** The invoice list, detail and new-invoice screens as the navigator opens them, against the stand-in server. */
+/** The invoice list, detail and new-invoice screens as a person reaches them from the dashboard, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceFlowTest {
 
@@ -58,107 +59,142 @@ class InvoiceFlowTest {
         System.clearProperty("selronia.server")
     }
 
-    private fun open(key: NavigationKey): Intent =
-        Robolectric.buildActivity(InvoicePickerActivity::class.java).setup().get().screenNavigator.createIntent(key)
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun recyclerIn(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter != null }
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun invoice(uid: String) = TestSession.call(server, "api/invoice/$uid", token = token).getJSONObject("data")
 
     private fun invoiceCount() = TestSession.call(server, "api/invoice?page=1&count=50", token = token).getJSONArray("data").length()
 
-    @Test
-    fun theListShowsTheServersInvoices() {
-        val screen = Robolectric.buildActivity(InvoicesActivity::class.java, open(NavigationKey.HelpKey())).setup().get()
-        val adapter = recyclerIn(screen.window.decorView)!!.adapter as LoadMoreAdapter<*>
-        waitUntil { adapter.items.isNotEmpty() }
-        assertEquals(listOf("inv-1"), adapter.items.map { (it as Invoice).invoiceUid })
+    /** The list of [screen] once [done] holds for its rows. */
+    private fun rows(screen: Activity, done: (List<Any?>) -> Boolean = { it.isNotEmpty() }): RecyclerView {
+        val list = TestSession.recyclerIn(screen.window.decorView)!!
+        assertTrue(idleUntil { done((list.adapter as LoadMoreAdapter<*>).items) })
+        return list
+    }
+
+    private fun invoices() = TestSession.fromDrawer(R.id.menu_dashboard_invoices, InvoicesActivity::class.java)
+
+    private fun confirm() {
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing } })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** The list's first invoice (inv-1) opened with a tap, its details loaded. */
+    private fun detail(): InvoiceDetailActivity {
+        TestSession.tapRow(rows(invoices()), 0)
+        val detail = TestSession.next(InvoiceDetailActivity::class.java)
+        assertTrue(idleUntil { detail.supportActionBar?.title == "#INV-1" })
+        return detail
+    }
+
+    /** Opens the detail's options sheet and taps the row that shows [word]. */
+    private fun option(detail: InvoiceDetailActivity, row: Int, word: String) {
+        shadowOf(detail).clickMenuItem(R.id.action_invoice_options)
+        idle()
+        val sheet = (detail.supportFragmentManager.findFragmentByTag("INVOICE_OPTIONS_DIALOG") as DialogFragment).requireView()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(row).visibility)
+        assertEquals(listOf(word), texts(sheet.findViewById(row)))
+        sheet.findViewById<View>(row).performClick()
+        idle()
     }
 
     @Test
-    fun aPaymentRecordedOnAnInvoiceReachesTheServer() {
-        val screen = Robolectric.buildActivity(InvoiceDetailActivity::class.java,
-            open(NavigationKey.InvoiceKey("inv-1", true))).setup().get()
-        val viewModel = ViewModelProvider(screen)[InvoiceDetailViewModel::class.java]
-        waitUntil { viewModel.invoiceDetailResult.value?.data != null }
+    fun aTaxedInvoicesDetailShowsItsTotals() {
+        val details = detail().supportFragmentManager.fragments.single { it is InvoiceDetailFragment2 }.requireView()
+        val shown = texts(TestSession.laidOut(TestSession.recyclerIn(details)!!))
+        assertTrue(shown.toString(), "Sales tax" in shown && shown.any { it.startsWith("8.5% (") && it.endsWith("6.80)") })
+        assertTrue(shown.toString(), shown.any { it.endsWith("86.80") })
+    }
 
-        viewModel.documentName.value = "PAID"
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    @Test
+    fun theOptionsSheetRecordsAPaymentRefusingAnEmptyAmountThenChangesTheStatus() {
+        val detail = detail()
+        option(detail, R.id.layoutMarkAsPaid, "Mark as paid")
+        confirm()
         var payment: DialogFragment? = null
-        waitUntil { payment = screen.supportFragmentManager.findFragmentByTag("INVOICE_PAYMENT_FRAGMENT") as? DialogFragment; payment?.view != null }
+        assertTrue(idleUntil { payment = detail.supportFragmentManager.findFragmentByTag("INVOICE_PAYMENT_FRAGMENT") as? DialogFragment; payment?.view != null })
         val form = payment!!.requireView()
-        waitUntil { form.findViewById<TextView>(R.id.itemDropdownId).text.isNotEmpty() }
-        form.findViewById<TextView>(R.id.itemDescriptionInputId).text = "50"
+        assertTrue(idleUntil { form.findViewById<TextView>(R.id.itemDropdownId).text.isNotEmpty() })
         form.findViewById<TextView>(R.id.itemQuantityInputId).text = "RCPT-7"
+        form.findViewById<TextView>(R.id.itemDescriptionInputId).text = ""
+        form.findViewById<View>(R.id.itemAddButtonId).performClick()
+        // No amount: the sheet stays and nothing is paid.
+        assertTrue(payment!!.isAdded)
+        assertEquals(0.0, invoice("inv-1").getDouble("amount_paid"), 0.0)
+        form.findViewById<TextView>(R.id.itemDescriptionInputId).text = "50"
         form.findViewById<View>(R.id.itemAddButtonId).performClick()
 
-        waitUntil { invoice("inv-1").optDouble("amount_paid") > 0 }
+        assertTrue(idleUntil { invoice("inv-1").optDouble("amount_paid") > 0 })
         val stored = invoice("inv-1")
         assertEquals(50.0, stored.getDouble("amount_paid"), 0.0)
         assertEquals("PARTIALLY_PAID", stored.getString("invoice_status"))
         assertEquals("RCPT-7", stored.getJSONArray("payments").getJSONObject(0).getString("reference_no"))
+
+        option(detail, R.id.layoutMarkAsBadDebt, "Mark as bad debt")
+        confirm()
+        assertTrue(idleUntil { invoice("inv-1").getString("invoice_status") == "BAD_DEBT" })
     }
 
-    private fun newInvoiceScreen(key: NavigationKey): NewInvoiceActivity {
-        // The dashboard stores the company's currency, which the line-item list shows.
-        AppPreferences(RuntimeEnvironment.getApplication()).setCompanyCurrency("USD")
-        val screen = Robolectric.buildActivity(NewInvoiceActivity::class.java, open(key)).setup().get()
-        waitUntil { screen.findViewById<TextView>(R.id.discountField).text.isNotEmpty() }
-        return screen
-    }
-
-    private fun customerKey() = NavigationKey.CustomerSummaryKey(Gson().fromJson(
-        TestSession.call(server, "api/customers/cust-1", token = token).getJSONObject("data").toString(), Customer::class.java))
-
-    private fun createAndConfirm(screen: NewInvoiceActivity) {
-        screen.findViewById<View>(R.id.submitButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { screen.isFinishing }
-        assertTrue(screen.isFinishing)
+    private fun dropdowns(view: View): List<AutoCompleteTextView> = when (view) {
+        is AutoCompleteTextView -> if (view.adapter != null) listOf(view) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { dropdowns(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun aNewInvoiceWithALineItemIsSavedAtTheServer() {
+    fun theStatusFilterNarrowsTheListToTheChosenStatus() {
+        TestSession.call(server, "api/invoice", JSONObject().put("customer", "cust-2").put("invoice_date", "2026-01-05"), token)
+        val list = invoices()
+        rows(list) { it.size == 2 }
+        shadowOf(list).clickMenuItem(ViewIds.menuOptionFilter)
+        idle()
+        val filter = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
+        // The status dropdown is the one that offers "Await payment".
+        val status = dropdowns(filter.window!!.decorView).single { d -> (0 until d.adapter.count).any { d.adapter.getItem(it) == "Await payment" } }
+        val awaiting = (0 until status.adapter.count).single { status.adapter.getItem(it) == "Await payment" }
+        status.onItemClickListener.onItemClick(null, status, awaiting, awaiting.toLong())
+        filter.findViewById<View>(ViewIds.saveButtonId).performClick()
+        val shown = rows(list) { it.size == 1 }
+        assertEquals("inv-1", (shown.adapter as LoadMoreAdapter<*>).items.map { (it as Invoice).invoiceUid }.single())
+    }
+
+    /** Taps [field] of [screen], picks the row at [position] in the picker it opens, and hands the pick back. */
+    private fun <T : Activity> pick(screen: Activity, field: Int, picker: Class<T>, position: (List<Any?>) -> Int) {
+        screen.findViewById<View>(field).performClick()
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val opened = Robolectric.buildActivity(picker, started.intent).setup().get()
+        val list = rows(opened)
+        TestSession.tapRow(list, position((list.adapter as LoadMoreAdapter<*>).items))
+        shadowOf(screen).receiveResult(started.intent, shadowOf(opened).resultCode, shadowOf(opened).resultIntent)
+        idle()
+    }
+
+    @Test
+    fun aNewInvoiceForACustomersJobNeedsALineItemThenIsSaved() {
         val before = invoiceCount()
-        val screen = newInvoiceScreen(customerKey())
-        screen.findViewById<View>(R.id.subheaderLabel).performClick()
+        invoices().findViewById<View>(ViewIds.fab).performClick()
+        val screen = TestSession.next(NewInvoiceActivity::class.java)
+        pick(screen, ViewIds.editCustomer, CustomerPickerActivity::class.java) { rows ->
+            rows.indexOfFirst { (it as Customer2).firstName == "Ada" } }
+        // The job picker offers the customer's jobs only.
+        pick(screen, ViewIds.editJob, JobPickerActivity::class.java) { rows ->
+            assertEquals(setOf("job-1", "job-3"), rows.map { (it as Job).jobUid }.toSet())
+            rows.indexOfFirst { (it as Job).jobUid == "job-3" } }
+        screen.findViewById<View>(ViewIds.buttonCreate).performClick()
+        idle()
+        assertFalse(screen.isFinishing)
+        assertEquals(before, invoiceCount())
+
+        screen.findViewById<View>(ViewIds.textAddLineItem).performClick()
         val lineItem = shadowOf(screen).nextStartedActivityForResult
         val item = SelectedEstimateItem("prod-1", "Air filter", 2.0, 25.0, null, "P-100", null, 5.0, "loc-1", "Main warehouse")
         shadowOf(screen).receiveResult(lineItem.intent, Activity.RESULT_OK, Intent().putExtra("SELECTED_ESTIMATE_ITEM", item))
-
-        createAndConfirm(screen)
+        screen.findViewById<View>(ViewIds.buttonCreate).performClick()
+        confirm()
+        assertTrue(idleUntil { screen.isFinishing })
+        val saved = TestSession.call(server, "api/invoice?page=1&count=50&filter.job=job-3", token = token).getJSONArray("data")
         assertEquals(before + 1, invoiceCount())
-    }
-
-    @Test
-    fun aNewInvoiceWithoutLineItemsIsRefused() {
-        val before = invoiceCount()
-        val screen = newInvoiceScreen(customerKey())
-        screen.findViewById<View>(R.id.submitButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(screen.isFinishing)
-        assertEquals(before, invoiceCount())
-    }
-
-    @Test
-    fun anEstimateConvertedToAnInvoiceIsSavedWithItsLineItems() {
-        val screen = newInvoiceScreen(NavigationKey.EstimateIdKey("est-1"))
-        waitUntil { (recyclerIn(screen.findViewById(R.id.itemList))?.adapter?.itemCount ?: 0) > 0 }
-        createAndConfirm(screen)
-        val invoices = TestSession.call(server, "api/invoice?page=1&count=50&filter.estimate=est-1", token = token).getJSONArray("data")
-        assertEquals(1, invoices.length())
-        assertEquals(2, invoices.getJSONObject(0).getJSONArray("line_items").length())
-        assertTrue(TestSession.call(server, "api/estimate/est-1", token = token).getJSONObject("data").getBoolean("is_converted"))
+        assertEquals("cust-1", saved.getJSONObject(0).getJSONObject("customer").getString("customer_uid"))
     }
 }

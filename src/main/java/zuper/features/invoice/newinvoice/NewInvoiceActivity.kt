@@ -1392,7 +1392,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                 val customerId: String? = viewModel.customerId
                 if (customerId != null) {
                     val filter = WorkOrderFilter()
-                    filter.clientUid = customerId
+                    filter.searchKeyword = customerId
                     startActivityForResult(
                         navigator.createIntent(NavigationKey.ItemKey(filter)),
                         913
