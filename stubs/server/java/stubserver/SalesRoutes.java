@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class SalesRoutes {
@@ -148,9 +149,18 @@ final class SalesRoutes {
             history(d, status, r.userUid());
             return J.ok();
         });
-        // With a share body it mails to the given address, with none to the customer; a draft then awaits the customer.
+        // The app's body-less call asks for the document as a PDF. With a share body it mails to the given address (or the
+        // customer's); a draft then awaits the customer.
         s.on("POST", "api/" + kind + "/{uid}/send", r -> {
             JsonObject d = st.expand(st.need(col, r.p("uid")), 0).getAsJsonObject();
+            if (r.body.length == 0) {
+                List<String> lines = new ArrayList<>(List.of(kind + " #" + J.s(d, "prefix", "") + J.s(d, kind + "_no"),
+                        "Customer: " + J.s(d, "customer.customer_first_name", "") + " " + J.s(d, "customer.customer_last_name", "")));
+                for (JsonObject li : J.objects(d.get("line_items")))
+                    lines.add("Item: " + J.s(li, "name") + " x " + J.s(li, "quantity") + " = " + J.s(li, "total"));
+                lines.add("Total: " + J.s(d, "total"));
+                return new StubServer.Raw("application/pdf", JobRoutes.pdf(lines));
+            }
             JsonObject b = r.json();
             String to = J.s(b, "email", J.s(d, "customer.customer_email"));
             if (J.empty(to)) throw J.fail(400, "No email address to send to");

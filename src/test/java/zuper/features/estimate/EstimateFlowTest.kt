@@ -3,9 +3,9 @@ package zuper.features.estimate
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
@@ -13,24 +13,24 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import com.selronia.android.employee.SelroNiaApp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import stubserver.StubServer
 import stubserver.TestSession
+import stubserver.TestSession.texts
 import zuper.features.estimate.estimatedetail.EstimateDetailActivity
 import zuper.features.estimate.estimatedetail.EstimateDetailFragment
 import zuper.features.estimate.estimatedetail.EstimateNotesFragment
@@ -39,22 +39,23 @@ import zuper.features.estimate.estimates.EstimatesActivity
 import zuper.features.estimate.newestimate.NewEstimateActivity
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.libraries.data.customer.Customer2
-import zuper.libraries.data.prefs.AppPreferences
-import zuper.libraries.navigation.NavigationKey
+import zuper.features.invoice.ViewIds as InvoiceIds
+import zuper.features.invoice.newinvoice.NewInvoiceActivity
+import zuper.libraries.utils.StorageUtils
 
-/** The estimate screens as the app's navigator opens them, signed in against the stand-in server. */
+/** The estimate screens as a person reaches them from the dashboard's drawer, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EstimateFlowTest {
 
     private lateinit var server: StubServer
     private lateinit var token: String
-    private val app get() = RuntimeEnvironment.getApplication() as SelroNiaApp
 
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
+        token = TestSession.signIn(server)
     }
 
     @After
@@ -69,18 +70,38 @@ class EstimateFlowTest {
     private fun estimates() = TestSession.call(server, "api/estimate", token = token).getJSONArray("data")
         .let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
 
-    private fun navigator() = Robolectric.buildActivity(EstimatesActivity::class.java).setup().get().screenNavigator
+    private fun estimate() = TestSession.call(server, "api/estimate/est-1", token = token).getJSONObject("data")
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun list() = TestSession.fromDrawer(R.id.menu_dashboard_estimates, EstimatesActivity::class.java).also { idle() }
+
+    private fun rows(list: EstimatesActivity) = list.findViewById<RecyclerView>(R.id.recyclerView).adapter as EstimateListAdapter
+
+    /** The list's estimate (est-1) opened with a tap. */
+    private fun detail(list: EstimatesActivity = list()): EstimateDetailActivity {
+        TestSession.tapRow(list.findViewById(R.id.recyclerView), 0)
+        return TestSession.next(EstimateDetailActivity::class.java).also { idle() }
     }
 
-    private fun laidOut(recycler: RecyclerView): RecyclerView = recycler.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1000, 4000)
+    /** Taps [row] of the detail's options sheet. */
+    private fun option(detail: EstimateDetailActivity, row: Int) {
+        shadowOf(detail).clickMenuItem(R.id.estimateOptions)
+        idle()
+        (detail.supportFragmentManager.findFragmentByTag("ESTIMATE_OPTIONS_DIALOG") as DialogFragment).dialog!!.findViewById<View>(row).performClick()
+        idle()
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** Accepts without sending: the customer's signature screen opens first (handed back as it returns), then the confirmation. */
+    private fun accept(detail: EstimateDetailActivity) {
+        option(detail, R.id.layout_skip_send_accept)
+        shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        idle()
+        confirm()
+        assertEquals("APPROVED", estimate().getString("estimate_status"))
     }
 
     /** Hands [data] back to the screen that [click] made the activity start for a result. */
@@ -93,11 +114,10 @@ class EstimateFlowTest {
 
     @Test
     fun aNewEstimateNeedsACustomerAndLineItemsThenIsSavedWithTheTotalsItShowsAndListed() {
-        token = TestSession.signIn(server)
-        // The dashboard stores the company's currency when the app starts.
-        AppPreferences(app).companyCurrency = "USD"
-        val activity = Robolectric.buildActivity(NewEstimateActivity::class.java,
-            navigator().createIntent(NavigationKey.MapKey())).setup().get()
+        val list = list()
+        list.findViewById<View>(R.id.fab).performClick()
+        val started = shadowOf(list).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(NewEstimateActivity::class.java, started.intent).setup().get()
         idle()
         val create = activity.findViewById<View>(R.id.buttonCreate)
         create.performClick()
@@ -105,8 +125,9 @@ class EstimateFlowTest {
         answer(activity, activity.findViewById(R.id.editCustomer), Intent().putExtra("CUSTOMER_ITEM",
             Customer2().apply { uid = "cust-1"; firstName = "Ada"; lastName = "Lovelace" }))
         // Nor is one without line items: no confirmation is asked and nothing reaches the server.
+        val shown = ShadowDialog.getLatestDialog()
         create.performClick()
-        assertNull(ShadowDialog.getLatestDialog())
+        assertSame(shown, ShadowDialog.getLatestDialog())
         assertEquals(1, estimates().size)
 
         val addItem = activity.findViewById<View>(R.id.buttonAddItem)
@@ -119,50 +140,32 @@ class EstimateFlowTest {
         assertTrue(activity.findViewById<TextView>(R.id.textDiscount).text.endsWith("10.00"))
         assertTrue(activity.findViewById<TextView>(R.id.textTotal).text.endsWith("108.50"))
         create.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        confirm()
         assertTrue(activity.isFinishing)
         val saved = estimates().single { it.getJSONObject("customer").getString("customer_uid") == "cust-1" }
         assertEquals(108.5, saved.getDouble("total"), 0.001)
         assertEquals(2, saved.getJSONArray("line_items").length())
         assertEquals("tax-1", saved.getJSONArray("tax").getJSONObject(0).getString("tax_uid"))
 
-        val list = Robolectric.buildActivity(EstimatesActivity::class.java,
-            navigator().createIntent(NavigationKey.TutorialKey())).setup().get()
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
         idle()
-        val adapter = list.findViewById<RecyclerView>(R.id.recyclerView).adapter as EstimateListAdapter
-        assertTrue(adapter.getItems().any { it.estimateUid == saved.getString("estimate_uid") })
+        assertTrue(rows(list).getItems().any { it.estimateUid == saved.getString("estimate_uid") })
     }
 
     @Test
     fun theDetailShowsTheServersEstimateAndAcceptingItReachesTheServerAndTheListsFilter() {
-        token = TestSession.signIn(server, withConfig = false)
-        val activity = Robolectric.buildActivity(EstimateDetailActivity::class.java,
-            navigator().createIntent(NavigationKey.EstimateKey("est-1"))).setup().get()
-        idle()
+        val list = list()
+        assertEquals(listOf("est-1"), rows(list).getItems().map { it.estimateUid })
+        val activity = detail(list)
         assertEquals("#EST-1", activity.supportActionBar!!.title)
-        val shown = texts(laidOut(activity.findViewById(R.id.listEstimates)))
+        val shown = texts(TestSession.laidOut(activity.findViewById(R.id.listEstimates)))
         assertTrue(shown.toString(), "Air filter" in shown && "#EST-1" in shown)
         // The activities tab lists the history and hides its states.
         val history = activity.supportFragmentManager.fragments.single { it is EstimateDetailFragment }.requireView()
         assertTrue(history.findViewById<View>(R.id.recyclerView).isShown && !history.findViewById<View>(R.id.progressBar).isShown)
-
-        shadowOf(activity).clickMenuItem(R.id.estimateOptions)
-        idle()
-        val options = activity.supportFragmentManager.findFragmentByTag("ESTIMATE_OPTIONS_DIALOG") as DialogFragment
-        options.dialog!!.findViewById<View>(R.id.layout_skip_send_accept).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        val stored = TestSession.call(server, "api/estimate/est-1", token = token).getJSONObject("data")
-        assertEquals("APPROVED", stored.getString("estimate_status"))
+        accept(activity)
 
         // The list's filter sheet asks the server for the drafts only, which the accepted estimate no longer is.
-        val list = Robolectric.buildActivity(EstimatesActivity::class.java,
-            navigator().createIntent(NavigationKey.TutorialKey())).setup().get()
-        idle()
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerView).adapter as EstimateListAdapter
-        assertEquals(listOf("est-1"), rows.getItems().map { it.estimateUid })
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.recyclerView).visibility)
         shadowOf(list).clickMenuItem(R.id.actionFilter)
         idle()
@@ -175,11 +178,37 @@ class EstimateFlowTest {
     }
 
     @Test
-    fun theNotesTabShowsItsEmptyStateThenTheNoteAddedFromItReachesTheServerAndIsListed() {
-        token = TestSession.signIn(server, withConfig = false)
-        val activity = Robolectric.buildActivity(EstimateDetailActivity::class.java,
-            navigator().createIntent(NavigationKey.EstimateKey("est-1"))).setup().get()
+    fun anAcceptedEstimateConvertedToAnInvoiceIsSavedWithItsLineItems() {
+        val detail = detail()
+        accept(detail)
+        option(detail, R.id.layout_convert_to_invoice)
+        val screen = TestSession.next(NewInvoiceActivity::class.java)
+        assertTrue(TestSession.idleUntil { (TestSession.recyclerIn(screen.findViewById(InvoiceIds.itemList))?.adapter?.itemCount ?: 0) > 0 })
+        screen.findViewById<View>(InvoiceIds.buttonCreate).performClick()
         idle()
+        confirm()
+        assertTrue(TestSession.idleUntil { screen.isFinishing })
+        val invoices = TestSession.call(server, "api/invoice?page=1&count=50&filter.estimate=est-1", token = token).getJSONArray("data")
+        assertEquals(1, invoices.length())
+        assertEquals(2, invoices.getJSONObject(0).getJSONArray("line_items").length())
+        assertTrue(estimate().getBoolean("is_converted"))
+    }
+
+    @Test
+    fun savedAsPdfTheEstimateIsWrittenAsAPdfAndNotSent() {
+        // The device's storage is mounted, where the app keeps its documents.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val detail = detail()
+        option(detail, R.id.layout_download_pdf)
+        val file = StorageUtils.getFileInStorageDir(detail, "/Sample App/Media/Sample App Documents", "/est-1.pdf")
+        assertTrue(TestSession.idleUntil { file.length() > 0 })
+        assertEquals("%PDF", file.readText(Charsets.ISO_8859_1).take(4))
+        assertEquals("DRAFT", estimate().getString("estimate_status"))
+    }
+
+    @Test
+    fun theNotesTabShowsItsEmptyStateThenTheNoteAddedFromItReachesTheServerAndIsListed() {
+        val activity = detail()
         val notes = activity.supportFragmentManager.fragments.single { it is EstimateNotesFragment }.requireView()
         val empty = notes.findViewById<View>(R.id.stateTitle)
         val list = notes.findViewById<RecyclerView>(R.id.recycler)
@@ -190,8 +219,8 @@ class EstimateFlowTest {
         dialog.findViewById<EditText>(R.id.edit_text).setText("Gate code 4417")
         dialog.findViewById<View>(R.id.positive_button).performClick()
         idle()
-        val stored = TestSession.call(server, "api/estimate/est-1", token = token).getJSONObject("data").getJSONArray("notes")
+        val stored = estimate().getJSONArray("notes")
         assertEquals("Gate code 4417", stored.getJSONObject(0).getString("content"))
-        assertTrue(!empty.isShown && "Gate code 4417" in texts(laidOut(list)))
+        assertTrue(!empty.isShown && "Gate code 4417" in texts(TestSession.laidOut(list)))
     }
 }
