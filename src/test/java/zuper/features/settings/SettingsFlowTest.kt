@@ -1,32 +1,33 @@
 package zuper.features.settings
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.selronia.android.employee.SelroNiaApp
-import com.selronia.android.employee.ui.splash.SplashActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import zuper.features.home.dashboard.DashboardActivity
+import stubserver.TestSession
+import zuper.features.auth.AuthViewIds
+import zuper.features.auth.changepassword.ChangePasswordActivity
 import zuper.features.settings.ui.SettingsActivity
-import zuper.libraries.navigation.NavigationKey
 
 /**
- * Settings as the dashboard opens it (the navigator's sync key), signed in against the stand-in
- * server. Its last row, section_logout, is wired to the configuration sync in the code.
+ * Settings as the dashboard's drawer opens it, signed in against the stand-in server. Its last
+ * row, section_logout, is wired to the configuration sync in the code.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFlowTest {
@@ -38,13 +39,8 @@ class SettingsFlowTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        val login = JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
-        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/user/login")
-            .post(login.toString().toRequestBody("application/json".toMediaType())).build()).execute()
         app = RuntimeEnvironment.getApplication() as SelroNiaApp
-        app.preferencesHelper.setApiAccessToken(JSONObject(reply.body!!.string()).getString("auth_token"))
-        app.preferencesHelper.setConfigSyncDoneOnLogin(true)
+        TestSession.signIn(server)
     }
 
     @After
@@ -54,13 +50,7 @@ class SettingsFlowTest {
         RxJavaPlugins.reset()
     }
 
-    private fun openSettings(): SettingsActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val intent = dashboard.screenNavigator.createIntent(NavigationKey.SyncKey())
-        assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-    }
+    private fun openSettings() = TestSession.fromDrawer(R.id.menu_dashboard_settings, SettingsActivity::class.java)
 
     @Test
     fun aDateFormatChosenIsStoredAndShown() {
@@ -83,5 +73,28 @@ class SettingsFlowTest {
             Thread.sleep(20)
         }
         assertEquals("sam.rivera@northwind.example", app.preferencesHelper.loggedInUserEmail)
+    }
+
+    @Test
+    fun aPasswordChangedFromItsRowSignsInAndAWrongCurrentOneIsRefused() {
+        val settings = openSettings()
+        settings.findViewById<View>(IdResources.navigationButton).performClick()
+        val screen = TestSession.next(settings, ChangePasswordActivity::class.java)
+        fun submit(current: String) {
+            screen.findViewById<EditText>(AuthViewIds.firstEditText).setText(current)
+            screen.findViewById<EditText>(AuthViewIds.secondEditText).setText("field-pass-2")
+            screen.findViewById<EditText>(AuthViewIds.thirdEditText).setText("field-pass-2")
+            screen.findViewById<View>(AuthViewIds.submitButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        submit("not-the-password")
+        assertEquals("Current password is incorrect", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertFalse(screen.isFinishing)
+
+        submit("field-pass-1")
+        assertTrue(screen.isFinishing)
+        val login = TestSession.call(server, "api/user/login", JSONObject().put("company_login_name", "northwind")
+            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-2"))
+        assertTrue(login.toString(), login.has("auth_token"))
     }
 }
