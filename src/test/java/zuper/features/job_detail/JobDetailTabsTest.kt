@@ -18,13 +18,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager.widget.ViewPager
 import io.socket.client.IO
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.json.JSONArray
 import org.json.JSONObject
+import zuper.features.jobs.joblisting.JobListingActivity
+import zuper.features.jobs.joblisting.adapter.JobListAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +60,6 @@ import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.product.SelectedProduct
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.AppDateTimeUtils
-import zuper.libraries.navigation.NavigationKey
 
 /** The job detail's tabs, each hosted in a plain screen and injected through the app's own injectors, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -289,13 +292,23 @@ class JobDetailTabsTest {
     }
 
     @Test
-    fun aNoteAddedFromTheNotesTabReachesTheServer() {
-        // The notes tab counts its notes on the screen's tab, so it is shown in the job detail screen.
-        val detail = Robolectric.buildActivity(JobDetailActivity::class.java,
-            host.screenNavigator.createIntent(NavigationKey.JobKey("job-2"))).setup().get()
-        detail.findViewById<ViewPager>(JobDetailIds.view_pager).currentItem = 2
+    fun aDocumentNoteIsListedOnTheNotesTabAndANoteAddedThereReachesTheServer() {
+        TestSession.call(server, "api/jobs/job-1/note", JSONObject().put("note", JSONObject().put("note", "Signed work order")
+            .put("note_type", "DOCUMENT").put("attachments", JSONArray().put(JSONObject().put("attachment", "files/work-order.pdf")))), token)
+        // The way in: the dashboard's jobs card, the job's row in the listing, then the notes tab.
+        val dashboard = TestSession.openDashboard()
+        dashboard.findViewById<View>(zuper.features.home.HomeIds.JOBS_CARD).performClick()
+        val listing = TestSession.next(dashboard, JobListingActivity::class.java)
+        val rows = (listing.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        val jobs = rows.adapter as JobListAdapter
+        assertTrue(idleUntil { jobs.items.any { it.jobUid == "job-1" } })
+        rows.findViewHolderForAdapterPosition(jobs.items.indexOfFirst { it.jobUid == "job-1" })!!.itemView.performClick()
+        val detail = TestSession.next(listing, JobDetailActivity::class.java)
+        assertTrue(idleUntil { detail.findViewById<TabLayout>(JobDetailIds.tabs)?.tabCount ?: 0 > 2 })
+        detail.findViewById<TabLayout>(JobDetailIds.tabs).getTabAt(2)!!.select()
         assertTrue(idleUntil { detail.supportFragmentManager.fragments.any { it is JobNotesFragment && it.view != null } })
         val notes = detail.supportFragmentManager.fragments.first { it is JobNotesFragment }
+        assertTrue(idleUntil { texts(notes.requireView()).contains("Signed work order") })
         notes.requireView().findViewById<View>(JobDetailIds.fab).performClick()
         val opened = shadowOf(detail).nextStartedActivityForResult
         assertEquals(NewNoteActivity::class.java.name, opened.intent.component!!.className)
@@ -303,6 +316,6 @@ class JobDetailTabsTest {
         val note = Robolectric.buildActivity(NewNoteActivity::class.java, opened.intent).setup().get()
         note.findViewById<EditText>(R.id.content_input).setText("Side gate code is 7302")
         note.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
-        assertTrue(idleUntil { call("api/jobs/job-2/note").toString().contains("Side gate code is 7302") })
+        assertTrue(idleUntil { call("api/jobs/job-1/note").toString().contains("Side gate code is 7302") })
     }
 }
