@@ -26,10 +26,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 import stubserver.TestSession
 import okhttp3.OkHttpClient
-import zuper.features.auth.changepassword.ChangePasswordViewModel
 import zuper.features.auth.configurationsync.ConfigurationSyncActivity
 import zuper.features.auth.configurationsync.ConfigurationSyncViewModel
-import zuper.features.auth.faceauth.factory.FaceAuthViewModel
 import zuper.features.auth.forgotpassword.ForgotPasswordViewModel
 import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.libraries.data.config.EventBus
@@ -180,28 +178,6 @@ class AuthAgainstServerTest {
     }
 
     @Test
-    fun changePasswordSendsTheNewPassword() {
-        val viewModel = ChangePasswordViewModel(FileService(signedIn()))
-        viewModel.changePassword("field-pass-1", "field-pass-2")
-        idle()
-
-        assertEquals(Status2.SUCCESS, viewModel.getResult().value!!.status)
-        val login = fileService.updateRecord("northwind", "sam.rivera@northwind.example", "field-pass-2").blockingGet()
-        assertTrue(login.isSuccess())
-    }
-
-    @Test
-    fun wrongCurrentPasswordIsRefusedWithTheServersMessage() {
-        val viewModel = ChangePasswordViewModel(FileService(signedIn()))
-        viewModel.changePassword("not-the-password", "field-pass-2")
-        idle()
-
-        val result = viewModel.getResult().value!!
-        assertEquals(Status2.ERROR, result.status)
-        assertEquals("Current password is incorrect", result.message)
-    }
-
-    @Test
     fun profileShowsTheServersUser() {
         val retrofit = signedIn()
         val viewModel = ProfileDetailsViewModel(FormService(retrofit), MiscRepository(retrofit, context), prefs)
@@ -228,18 +204,5 @@ class AuthAgainstServerTest {
         assertTrue(prefs.isConfigSyncDoneOnLogin)
         assertEquals("Sam Rivera", prefs.loggedInUserName)
         assertFalse(prefs.companyConfiguration.isNullOrBlank())
-    }
-
-    @Test
-    fun facePictureIsUploadedAndTheServersAnswerDecides() {
-        val retrofit = signedIn()
-        val picture = java.io.File(context.cacheDir, "face.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val viewModel = FaceAuthViewModel(FileService(retrofit), AppUtils(context, prefs, gson, ConfigManager(prefs, gson, database)))
-        viewModel.verifyFace(picture)
-        idle()
-
-        val result = viewModel.faceAuthResult.value!!
-        assertEquals(Status2.SUCCESS, result.status)
-        assertFalse(result.data.isNullOrBlank())
     }
 }

@@ -15,7 +15,6 @@ import java.util.Date
 import zuper.features.home.backgroundjobs.AutoPunchOutJob
 import androidx.recyclerview.widget.RecyclerView
 import com.selronia.android.employee.SelroNiaApp
-import com.selronia.android.employee.ui.splash.SplashActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,6 +25,19 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.PictureFormat
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import org.robolectric.shadows.ShadowDialog
+import stubserver.TestSession
+import zuper.features.auth.faceauth.FacialAuthenticationActivity
+import zuper.features.auth.faceauth.confirmation.ImageConfirmationDialog
 import com.google.android.material.navigation.NavigationView
 import android.widget.TextView
 import org.junit.Before
@@ -80,13 +92,6 @@ class HomeFlowTest {
         RxJavaPlugins.reset()
     }
 
-    private fun openFromSplash(): DashboardActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(DashboardActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
-    }
-
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -97,17 +102,28 @@ class HomeFlowTest {
 
     @Test
     fun signedInStartShowsTheServersBroadcastOnTheDashboard() {
-        val dashboard = openFromSplash()
+        val dashboard = TestSession.openDashboard()
         val adapter = dashboard.findViewById<RecyclerView>(R.id.recycler_view).adapter as DashboardAdapter
         idleUntil { adapter.items.isNotEmpty() }
         assertEquals("Safety briefing on Friday at 8am in the depot.", adapter.items.single().content)
         // bc-1 is important and not yet shown, so the announcement dialog opens over the dashboard.
         assertNotNull(dashboard.supportFragmentManager.findFragmentByTag("IMPORTANT_BROADCAST"))
+        // The company's name shows once the user and configuration are loaded.
+        val company = dashboard.findViewById<TextView>(R.id.name_text)
+        idleUntil { company.text.isNotEmpty() }
+        assertEquals("Northwind Field Services", company.text.toString())
+
+        // A pull to refresh lists the server's broadcasts anew, each once.
+        val refresh = dashboard.findViewById<SwipeRefreshLayout>(HomeIds.REFRESH_LAYOUT)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { !refresh.isRefreshing }
+        assertEquals(listOf("bc-1"), adapter.items.map { it.broadcastUid })
     }
 
     /** Opens the drawer entry's screen and returns the broadcasts its list shows. */
     private fun listedFromDrawer(entry: Int, screen: Class<out android.app.Activity>): List<String> {
-        val dashboard = openFromSplash()
+        val dashboard = TestSession.openDashboard()
         dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(entry, 0)
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(screen.name, next.component!!.className)
@@ -128,7 +144,7 @@ class HomeFlowTest {
 
     @Test
     fun anImportantBroadcastOpenedFromANotificationIsShownAndMarkedRead() {
-        val navigator = openFromSplash().screenNavigator
+        val navigator = TestSession.openDashboard().screenNavigator
         val intent = AppUtils.markStartedFromNotification(navigator.createIntent(NavigationKey.BroadcastKey("bc-1")))
         assertEquals(BroadcastDetailActivity::class.java.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(BroadcastDetailActivity::class.java, intent).setup().get()
@@ -174,7 +190,7 @@ class HomeFlowTest {
             setTimestamp(System.currentTimeMillis())
         }
         Thread { app.appDatabase.getWorkHoursDao().insert(stored) }.apply { start(); join() }
-        val dashboard = openFromSplash()
+        val dashboard = TestSession.openDashboard()
         dashboard.findViewById<View>(R.id.notifications_image).performClick()
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(NotificationActivity::class.java.name, next.component!!.className)
@@ -195,27 +211,58 @@ class HomeFlowTest {
         assertTrue(stored.contains("monday 17:00"))
     }
 
-    @Test
-    fun punchingInFromTheDashboardIsSentAndShown() {
-        val config = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/company/config")
-            .header("Authorization", "Bearer $token").build()).execute().body!!.string()
-        app.preferencesHelper.setCompanyConfiguration(JSONObject(config).getJSONObject("data").toString())
+    /** Taps the punch card and its dialog's punch-in; the device's location fix is handed to the dialog as the tracker would. */
+    private fun tapPunchIn(): DashboardActivity {
+        app.preferencesHelper.setCompanyConfiguration(TestSession.call(server, "api/company/config", token = token).getJSONObject("data").toString())
         app.preferencesHelper.setLoggedInUserId(userUid)
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(android.location.LocationManager::class.java))
             .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
-        val dashboard = openFromSplash()
+        val dashboard = TestSession.openDashboard()
         dashboard.findViewById<View>(HomeIds.STATS_CARD).performClick()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as zuper.libraries.core.attendance.PunchActionDialog
-        // The device's location provider stands outside the app: its fix is handed to the dialog as the tracker would.
+        val dialog = ShadowDialog.getLatestDialog() as zuper.libraries.core.attendance.PunchActionDialog
         dialog.onLocation(android.location.Location("gps").apply { latitude = 40.71; longitude = -74.0 })
         dialog.findViewById<View>(zuper.libraries.core.ViewIds.punchInButton).performClick()
+        return dashboard
+    }
+
+    private fun latestSheet() = TestSession.call(server, "api/timesheets/$userUid", token = token).getJSONArray("data").let {
+        if (it.length() == 0) null else it.getJSONObject(it.length() - 1)
+    }
+
+    @Test
+    fun punchingInFromTheDashboardIsSentAndShown() {
+        val dashboard = tapPunchIn()
         val punchOut = dashboard.getString(R.string.dashboard_punch_out)
         idleUntil { dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString() == punchOut }
 
-        val sheets = OkHttpClient().newCall(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/timesheets/" + userUid)
-            .header("Authorization", "Bearer $token").build()).execute().body!!.string()
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: sheets, sheets.contains("CHECK_IN"))
+        assertEquals("CHECK_IN", latestSheet()?.getString("type_of_check"))
         assertEquals(punchOut, dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString())
+    }
+
+    @Test
+    fun aPunchInNeedingAFaceCheckIsSentWithTheCheckedPicture() {
+        TestSession.configure(server) { it.getAsJsonObject("timesheet").getAsJsonObject("check_in").addProperty("require_facial_auth", true) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val dashboard = tapPunchIn()
+        val check = Robolectric.buildActivity(FacialAuthenticationActivity::class.java,
+            shadowOf(dashboard).nextStartedActivityForResult.intent).setup().get()
+        // The camera stands outside the app: the picture it takes is handed to the screen's camera listener as its engine does.
+        val picture = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val taken = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+            .apply { data = picture.toByteArray(); format = PictureFormat.JPEG; facing = Facing.FRONT }
+        val camera = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }
+            .get(check.findViewById(zuper.features.auth.AuthViewIds.cameraView))
+        camera.javaClass.getDeclaredMethod("dispatchOnPictureTaken", PictureResult.Stub::class.java)
+            .apply { isAccessible = true }.invoke(camera, taken)
+        idleUntil { ShadowDialog.getLatestDialog() is ImageConfirmationDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(zuper.features.auth.AuthViewIds.secondary_button).performClick()
+        assertTrue(TestSession.idleUntil { check.isFinishing })
+        assertNull(latestSheet())
+
+        TestSession.returnResult(dashboard, check)
+        assertTrue(TestSession.idleUntil { latestSheet() != null })
+        assertEquals("CHECK_IN", latestSheet()!!.getString("type_of_check"))
+        assertEquals(shadowOf(check).resultIntent.getStringExtra("FACIAL_AUTH_URL"), latestSheet()!!.getString("auth_pic"))
     }
 }

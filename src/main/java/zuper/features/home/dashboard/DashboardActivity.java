@@ -160,6 +160,7 @@ public class DashboardActivity extends BaseActivity
             binding.setResource(resource);
             binding.refreshLayout.setRefreshing(false);
             if (resource.status == Status2.SUCCESS && resource.data != null) {
+                adapter.clearItems();
                 adapter.addItems(resource.data, true);
             } else if (resource.status == Status2.EMPTY) {
                 adapter.clearItems();
@@ -183,6 +184,7 @@ public class DashboardActivity extends BaseActivity
             }
         });
         session.getEnabledModulesLiveData().observe(this, modules -> showModules());
+        viewModel.observeAppUpdateStatus().observe(this, loaded -> binding.emptyText.setText(preferences.getCompanyName()));
     }
 
     private void load() {
@@ -298,6 +300,12 @@ public class DashboardActivity extends BaseActivity
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         attendanceManager.saveState(outState);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        attendanceManager.onFacialAuthResult(requestCode, resultCode, data);
     }
 
     @Override
