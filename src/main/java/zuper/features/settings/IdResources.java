@@ -26,7 +26,7 @@ public final class IdResources {
     public static final int divider = R.id.divider;
     public static final int email = R.id.email;
     public static final int end_margin = R.id.end_margin;
-    public static final int fab_add_file = R.id.fab_add_file;
+    public static final int fab_add_file = R.id.btAdd;
     public static final int facebook = R.id.facebook;
     public static final int google = R.id.google;
     public static final int helpCenter = R.id.section_more;

@@ -4,29 +4,32 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import com.selronia.android.employee.SelroNiaApp
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.TestSession
+import zuper.features.profiledetails.ProfileFilesTest
 import zuper.features.settings.R
 
 /**
- * The employee file screen against the stand-in server: a document picked and named is saved as
- * one of the user's files, inline when small and through the upload queue's task when over 1 MB.
+ * The employee file screen, opened from the profile's files tab, against the stand-in server: a
+ * document without a name is refused, and a document picked and named is saved as one of the
+ * user's files, inline when small and through the upload queue's task when over 1 MB.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeFileUploadTest {
@@ -38,12 +41,7 @@ class EmployeeFileUploadTest {
     fun signIn() {
         server = StubServer.startOnFreePort()
         System.setProperty("selronia.server", server.baseUrl())
-        val login = JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")
-        token = call(Request.Builder().url(server.baseUrl().trimEnd('/') + "/api/user/login")
-            .post(login.toString().toRequestBody("application/json".toMediaType()))).getString("auth_token")
-        app.preferencesHelper.setApiAccessToken(token)
-        app.preferencesHelper.setLoggedInUserId("user-1")
+        token = TestSession.signIn(server)
     }
 
     @After
@@ -56,9 +54,10 @@ class EmployeeFileUploadTest {
         JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
 
     private fun submit(name: String, size: Int): Activity {
-        val document = File(app.cacheDir, "$name.pdf").apply { writeBytes(ByteArray(size)) }
-        val screen = Robolectric.buildActivity(EmployeeFileUploadActivity::class.java,
-            EmployeeFileUploadActivity.createIntent(app)).setup().get()
+        val document = File(app.cacheDir, "document-$size.pdf").apply { writeBytes(ByteArray(size)) }
+        val files = ProfileFilesTest.openFilesTab()
+        files.requireView().findViewById<android.view.View>(R.id.btAdd).performClick()
+        val screen = TestSession.next(files.requireActivity(), EmployeeFileUploadActivity::class.java)
         screen.findViewById<android.view.View>(R.id.secondaryButton).performClick()
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("SELECTED_DOCS", arrayListOf(document.path)))
@@ -81,7 +80,12 @@ class EmployeeFileUploadTest {
 
     @Test
     fun aSmallDocumentIsSavedAsTheUsersFileAndTheScreenCloses() {
-        val screen = submit("Licence", 2048)
+        val screen = submit("", 2048)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(screen.getString(R.string.error_empty_document_name), (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertFalse(screen.isFinishing)
+        screen.findViewById<EditText>(R.id.editDocumentName).setText("Licence")
+        shadowOf(screen).clickMenuItem(R.id.submit)
         val files = storedFiles(screen)
         assertTrue(files, files.contains("Licence"))
         assertTrue(screen.isFinishing)

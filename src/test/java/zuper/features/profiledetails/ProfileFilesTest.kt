@@ -1,31 +1,39 @@
 package zuper.features.profiledetails
 
-import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.selronia.android.employee.SelroNiaApp
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestSession
+import zuper.features.profiledetails.injection.ProfileFilesFragment
+import zuper.features.settings.IdResources
 import zuper.features.settings.R
-import zuper.libraries.navigation.NavigationKey.ReportActionKey
+import zuper.features.settings.ui.SettingsActivity
 
-/** The profile opened on its files tab (the navigator's report action) lists the user's files from the server. */
+/** The profile's files tab, reached from the dashboard, lists the user's files from the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFilesTest {
+    companion object {
+        /** The files tab as a person reaches it: the drawer's settings, the profile header, then the tab. */
+        fun openFilesTab(): ProfileFilesFragment {
+            val settings = TestSession.fromDrawer(R.id.menu_dashboard_settings, SettingsActivity::class.java)
+            settings.findViewById<View>(IdResources.profile).performClick()
+            val profile = TestSession.next(settings, ProfileDetailActivity::class.java)
+            profile.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+            assertTrue(TestSession.idleUntil { profile.supportFragmentManager.fragments.any { it is ProfileFilesFragment && it.view != null } })
+            return profile.supportFragmentManager.fragments.filterIsInstance<ProfileFilesFragment>().single()
+        }
+    }
+
     private lateinit var server: StubServer
-    private val app get() = RuntimeEnvironment.getApplication() as SelroNiaApp
 
     @Before
     fun startServer() {
@@ -39,34 +47,15 @@ class ProfileFilesTest {
         System.clearProperty("selronia.server")
     }
 
-    private fun post(path: String, body: JSONObject, token: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl().trimEnd('/') + path)
-            .post(body.toString().toRequestBody("application/json".toMediaType()))
-        if (token != null) request.header("Authorization", "Bearer $token")
-        return JSONObject(OkHttpClient().newCall(request.build()).execute().body!!.string())
-    }
-
     @Test
     fun theFilesTabListsTheUsersFiles() {
-        val token = post("/api/user/login", JSONObject().put("company_login_name", "northwind")
-            .put("email", "sam.rivera@northwind.example").put("password", "field-pass-1")).getString("auth_token")
-        app.preferencesHelper.setApiAccessToken(token)
-        app.preferencesHelper.setLoggedInUserId("user-1")
-        post("/api/users/user-1/resources", JSONObject().put("resource", JSONObject()
+        val token = TestSession.signIn(server)
+        TestSession.call(server, "api/users/user-1/resources", JSONObject().put("resource", JSONObject()
             .put("resource_name", "Licence").put("resource_url", "files/licence.pdf")), token)
 
-        val opener = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
-        val intent = opener.screenNavigator.createIntent(ReportActionKey(ReportActionKey.ReportAction.REDIRECT_TO_FILES))
-        val profile = Robolectric.buildActivity(ProfileDetailActivity::class.java, intent).setup().get()
-        var shown = 0
-        for (attempt in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val list = profile.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
-            shown = profile.supportFragmentManager.fragments.filterIsInstance<zuper.features.profiledetails.injection.ProfileFilesFragment>()
-                .firstOrNull()?.view?.let { (it as android.view.ViewGroup).getChildAt(0) as RecyclerView }?.adapter?.itemCount ?: 0
-            if (shown > 0) { assertEquals(2, list.currentItem); break }
-            Thread.sleep(50)
-        }
-        assertEquals(1, shown)
+        val files = openFilesTab()
+        val list = (files.requireView() as android.view.ViewGroup).getChildAt(0) as RecyclerView
+        assertTrue(TestSession.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
