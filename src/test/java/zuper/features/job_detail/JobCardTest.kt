@@ -46,7 +46,7 @@ class JobCardTest {
         val detail = TestSession.jobDetail(TestSession.jobListing())
         TestSession.idleUntil { detail.findViewById<ViewPager>(JobDetailIds.view_pager).adapter != null }
         shadowOf(detail).clickMenuItem(R.id.menu_share_job_card)
-        val card = TestSession.opened(detail, JobCardActivity::class.java)
+        val card = TestSession.next(detail, JobCardActivity::class.java)
         val template = card.findViewById<AutoCompleteTextView>(JobDetailIds.dropdown)
         TestSession.idleUntil { template.text.isNotEmpty() }
         assertEquals("Standard job card", template.text.toString())

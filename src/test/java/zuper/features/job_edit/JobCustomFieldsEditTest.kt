@@ -64,7 +64,7 @@ class JobCustomFieldsEditTest {
             .findViewById<ViewGroup>(R.id.linearLayout6)
         assertTrue(TestSession.idleUntil { texts(fields).containsAll(listOf("Gate code", "4821")) })
         fields.performClick()
-        val activity = TestSession.opened(detail, UpdateJobCustomFieldsActivity::class.java)
+        val activity = TestSession.next(detail, UpdateJobCustomFieldsActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
 
         val form = find(activity.window.decorView, RecyclerView::class.java)!!.adapter as FormAdapter
@@ -74,7 +74,7 @@ class JobCustomFieldsEditTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        TestSession.handBack(detail, activity)
+        TestSession.returnResult(detail, activity)
         assertTrue(texts(fields).toString(), TestSession.idleUntil { texts(fields).contains("9034") && !texts(fields).contains("4821") })
         val stored = TestSession.call(server, "api/jobs/job-1", token = token).getJSONObject("data").getJSONArray("custom_fields")
         assertEquals(1, stored.length())

@@ -53,7 +53,7 @@ class JobListingTest {
     @Test
     fun theJobsCardListsTodaysScheduledJobsWithTheirTitlesAndItsFilterSheetNarrowsThem() {
         start()
-        val dashboard = TestSession.dashboard()
+        val dashboard = TestSession.openDashboard()
         val count = dashboard.findViewById<TextView>(R.id.jobs_count)
         TestSession.idleUntil { count.text.isNotEmpty() }
         val activity = TestSession.jobListing(dashboard)

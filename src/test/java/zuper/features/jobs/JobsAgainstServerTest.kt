@@ -89,14 +89,14 @@ class JobsAgainstServerTest {
             .findViewById<TextView>(R.id.typeInfo)
         TestSession.idleUntil { address.text.startsWith("1 Compiler Plaza") }
         address.performClick()
-        val activity = TestSession.opened(detail, JobEditAddressActivity::class.java)
+        val activity = TestSession.next(detail, JobEditAddressActivity::class.java)
         idle()
         activity.findViewById<TextInputLayout>(zuper.features.job_edit.ViewIds.suburbLayout).editText!!.setText("7 Kernel Street")
         activity.findViewById<TextInputLayout>(zuper.features.job_edit.ViewIds.latitudeLayout).editText!!.setText("Boston")
         activity.findViewById<View>(zuper.features.job_edit.ViewIds.saveButton).performClick()
         idle()
 
-        TestSession.handBack(detail, activity)
+        TestSession.returnResult(detail, activity)
         assertTrue(address.text.toString(), TestSession.idleUntil { address.text.startsWith("7 Kernel Street") })
         val stored = TestSession.call(server, "api/jobs/job-2", token = token).getJSONObject("data").getJSONObject("customer_address")
         assertEquals("7 Kernel Street", stored.getString("street"))
@@ -107,9 +107,9 @@ class JobsAgainstServerTest {
     fun nearbyFromTheDrawerFindsTheCustomersJobsAndPlacesAroundTheUser() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val dashboard = TestSession.dashboard()
+        val dashboard = TestSession.openDashboard()
         dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_nearby, 0)
-        val nearby = TestSession.opened(dashboard, NearByActivity::class.java)
+        val nearby = TestSession.next(dashboard, NearByActivity::class.java)
         // The device's fix, handed over as the location tracker would: at 1 Compiler Plaza (Grace Hopper, AC repair).
         nearby.onLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7033; longitude = -74.0170 })
         val pager = nearby.findViewById<ViewPager>(R.id.pager)

@@ -107,7 +107,7 @@ class NewJobFlowTest {
         val listing = TestSession.jobListing()
         TestSession.jobRows(listing)
         listing.findViewById<View>(R.id.fab_new_job).performClick()
-        val activity = TestSession.opened(listing, NewJobActivity::class.java)
+        val activity = TestSession.next(listing, NewJobActivity::class.java)
         idle()
 
         // Customer: Next without one is refused; then the first listed customer.
@@ -126,7 +126,7 @@ class NewJobFlowTest {
 
         // Created: on to its detail, the listing told; its open jobs (any date) list it.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestSession.handBack(listing, activity)
+        TestSession.returnResult(listing, activity)
         (listing.findViewById<ChipGroup>(JobViewIds.chipGroup).getChildAt(0) as Chip).performClick()
         idle()
         val listed = (TestSession.jobRows(listing).adapter as JobListAdapter).items.map { it.jobUid }
@@ -140,15 +140,15 @@ class NewJobFlowTest {
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7128; longitude = -74.006 })
-        val dashboard = TestSession.dashboard()
+        val dashboard = TestSession.openDashboard()
         dashboard.findViewById<View>(R.id.customers_card).performClick()
-        val customers = TestSession.opened(dashboard, CustomerListingActivity::class.java)
+        val customers = TestSession.next(dashboard, CustomerListingActivity::class.java)
         tapRow(customers.window.decorView) { list -> (list.adapter as CustomerListAdapter).items.indexOfFirst { it.firstName == "Grace" } }
-        val customer = TestSession.opened(customers, CustomerDetailActivity::class.java)
+        val customer = TestSession.next(customers, CustomerDetailActivity::class.java)
         idle()
         customer.supportFragmentManager.fragments.first { it is CustomerDetailFragment }
             .requireView().findViewById<View>(CustomerViewIds.fabAdd).performClick()
-        val activity = TestSession.opened(customer, NewJobActivity::class.java)
+        val activity = TestSession.next(customer, NewJobActivity::class.java)
         idle()
         assertEquals(NewJobStep.UPDATE_CUSTOMER_DETAIL, step(activity))
         assertEquals("1 Compiler Plaza", page(activity).requireView().findViewById<EditText>(R.id.address_input).text.toString())
@@ -158,10 +158,10 @@ class NewJobFlowTest {
         val menu = find(shadowOf(app).latestPopupWindow.contentView, ListView::class.java)!!
         val onMap = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == JobViewIds.c }
         menu.performItemClick(null, onMap, onMap.toLong())
-        val picker = TestSession.opened(activity, MapLocationPickerActivity::class.java)
+        val picker = TestSession.next(activity, MapLocationPickerActivity::class.java)
         idle()
         picker.findViewById<View>(R.id.button).performClick()
-        TestSession.handBack(activity, picker)
+        TestSession.returnResult(activity, picker)
         // This host's geocoder knows no street for it: Next refuses the empty street and city until they are typed.
         val form = page(activity).requireView()
         form.findViewById<View>(JobViewIds.save_button).performClick()
