@@ -34,7 +34,6 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import org.robolectric.shadows.ShadowDialog
-import stubserver.TestSession
 import zuper.features.auth.faceauth.FacialAuthenticationActivity
 import zuper.features.auth.faceauth.confirmation.ImageConfirmationDialog
 import com.google.android.material.navigation.NavigationView
