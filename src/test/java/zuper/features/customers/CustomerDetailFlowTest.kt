@@ -2,9 +2,7 @@ package zuper.features.customers
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,6 +20,7 @@ import stubserver.TestSession
 import zuper.features.customers.customerdetail.CustomerDetailActivity
 import zuper.features.customers.newcustomer.NewCustomerActivity
 import zuper.features.notes.newnote.NewNoteActivity
+import stubserver.TestSession.texts
 
 /** The customer detail screen, its notes tab and its edit form, reached from the dashboard's Customers card, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +54,6 @@ class CustomerDetailFlowTest {
     }
 
     private fun idleUntil(done: () -> Boolean) = TestSession.idleUntil(done)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun openDetail(): CustomerDetailActivity = CustomersWayIn.detail("Ada")
 

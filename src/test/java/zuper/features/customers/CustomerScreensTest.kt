@@ -66,7 +66,7 @@ class CustomerScreensTest {
         val shown = (list.adapter as CustomerAdapter).items.map { it.firstName }
         assertEquals(listOf("Ada", "Grace"), shown.take(2))
 
-        CustomersWayIn.layOut(list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestSession.laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -86,7 +86,7 @@ class CustomerScreensTest {
         val list = CustomersWayIn.find(jobsTab.requireView(), RecyclerView::class.java)!!
         val jobs = (list.adapter as JobItemAdapter).items
         // Each page is bound as the list is laid out, so reaching the end of one asks for the next.
-        TestSession.idleUntil { CustomersWayIn.layOut(list); jobs.size >= 12 }
+        TestSession.idleUntil { TestSession.laidOut(list); jobs.size >= 12 }
         idle()
         assertEquals(12, jobs.size)
         assertEquals(12, jobs.map { it.jobUid }.toSet().size)

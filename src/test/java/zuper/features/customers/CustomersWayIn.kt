@@ -6,39 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.selronia.android.employee.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.TestSession
 import zuper.features.customers.customerdetail.CustomerDetailActivity
 import zuper.features.customers.customerlisting.CustomerListingActivity
 import zuper.features.customers.customerlisting.adapter.CustomerListAdapter
 import zuper.features.customers.newaddress.NewAddressActivity
-import zuper.features.home.dashboard.DashboardActivity
-import zuper.libraries.data.prefs.AppPreferences
 
 /** Test helper: the customer screens as a signed-in person reaches them, from the dashboard's Customers card. */
 object CustomersWayIn {
     fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
-    /** Lays the list out on a phone-sized screen, as a shown list is, so its rows are bound. */
-    fun layOut(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     /** The splash screen, the dashboard it opens, and the listing its Customers card opens. */
     fun listing(): CustomerListingActivity {
-        AppPreferences(RuntimeEnvironment.getApplication()).setConfigSyncDoneOnLogin(true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val dashboard = TestSession.openDashboard()
         dashboard.findViewById<View>(R.id.customers_card).performClick()
-        val next = shadowOf(dashboard).nextStartedActivity
-        assertEquals(CustomerListingActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(CustomerListingActivity::class.java, next).setup().get()
+        return TestSession.next(dashboard, CustomerListingActivity::class.java)
     }
 
     /** Taps the listed customer with the first name [name] and opens the detail screen it starts. */
@@ -47,7 +33,7 @@ object CustomersWayIn {
         val list = find(listing.window.decorView, RecyclerView::class.java)!!
         val adapter = list.adapter as CustomerListAdapter
         TestSession.idleUntil { adapter.items.any { it.firstName == name } }
-        layOut(list).findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it.firstName == name })!!.itemView.performClick()
+        TestSession.laidOut(list).findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it.firstName == name })!!.itemView.performClick()
         return Robolectric.buildActivity(CustomerDetailActivity::class.java, shadowOf(listing).nextStartedActivityForResult.intent).setup().get()
     }
 

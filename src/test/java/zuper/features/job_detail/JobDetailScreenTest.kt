@@ -5,8 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
 import com.selronia.android.employee.SelroNiaApp
@@ -29,6 +27,7 @@ import stubserver.TestSession
 import zuper.features.job_detail.jobdetail.JobDetailActivity
 import zuper.features.jobs.jobpicker.JobPickerActivity
 import zuper.libraries.navigation.NavigationKey
+import stubserver.TestSession.texts
 
 /** The job detail screen as the listing and a push open it, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,11 +115,5 @@ class JobDetailScreenTest {
         idle()
         assertTrue(detail.isStartedFromNotification())
         assertTrue(texts(detail.window.decorView).contains("AC repair"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -60,6 +59,7 @@ import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.product.SelectedProduct
 import zuper.libraries.data.resource2.Status2
 import zuper.libraries.data_room.util.AppDateTimeUtils
+import stubserver.TestSession.texts
 
 /** The job detail's tabs, each hosted in a plain screen and injected through the app's own injectors, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,12 +103,6 @@ class JobDetailTabsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) = TestSession.idleUntil(done)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.job_detail.jobdetail.acceptance.JobDetailFragment
+import stubserver.TestSession.texts
 
 /** The job's custom-field edit as the job detail's details tab opens it, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +49,6 @@ class JobCustomFieldsEditTest {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

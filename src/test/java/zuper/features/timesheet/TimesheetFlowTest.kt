@@ -3,8 +3,6 @@ package zuper.features.timesheet
 import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.navigation.NavigationView
-import com.selronia.android.employee.ui.splash.SplashActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.TestSession
-import zuper.features.home.dashboard.DashboardActivity
 import zuper.features.timesheet.newshift.GenerateShiftViewModel
 import zuper.features.timesheet.newshift.NewShiftActivity
 import zuper.features.timesheet.shift.ShiftViewModel
@@ -111,11 +108,7 @@ class TimesheetFlowTest {
     fun newShiftEndingBeforeItStartsIsRefusedAndAValidOneIsSavedAndListed() {
         // From the dashboard's drawer to the timesheet, its Shifts menu item, then the Shifts screen's new-shift button.
         AppPreferences(app).setCompanyConfiguration(TestSession.call(server, "api/company/config", token = token).getJSONObject("data").toString())
-        AppPreferences(app).setConfigSyncDoneOnLogin(true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val dashboard = open<DashboardActivity>(shadowOf(splash).nextStartedActivity)
-        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_timesheet, 0)
-        val timesheet = open<TimesheetActivity>(shadowOf(dashboard).nextStartedActivity)
+        val timesheet = TestSession.fromDrawer(R.id.menu_dashboard_timesheet, TimesheetActivity::class.java).also { idle() }
         timesheet.findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar).menu.performIdentifierAction(R.id.action_shifts, 0)
         val shifts = open<ShiftsActivity>(shadowOf(timesheet).nextStartedActivity)
         shifts.findViewById<android.view.View>(R.id.fab).performClick()
