@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.loadmore.LoadMoreAdapter
@@ -28,12 +29,14 @@ import zuper.features.job_detail.jobdetail.JobDetailActivity
 import zuper.features.job_detail.jobdetail.acceptance.JobProductsFragment
 import zuper.features.jobs.joblisting.JobListingActivity
 import zuper.features.products.addlineitem.AddLineItemActivity
+import zuper.features.products.addlineitem.AddLineItemViewModel
 import zuper.features.products.addlineitem.fragments.ProductDetailFragment
 import zuper.features.products.addlineitem.fragments.ProductSelectionFragment
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.product.Product
 import zuper.libraries.data.product.ProductCategory
+import zuper.libraries.data.resource2.Status2
 
 /** Adding products to a job as a person does: the dashboard's jobs, the job's Products tab, then a category's products, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +106,10 @@ class AddLineItemTest {
         assertTrue(idleUntil { texts(product(products, "Air filter")).let { "1" in it && it.any { t -> t.endsWith("25.00") } } })
         // Nothing of a zero-stock item is added until the user confirms going over the stock.
         screen.onBackPressed()
+        // Leaving the list reloads its category (its search view detaches); a person's next tap comes after that answer,
+        // which would otherwise land in the next category's list.
+        val productLoads = ViewModelProvider(screen)[AddLineItemViewModel::class.java].getProducts()
+        assertTrue(idleUntil { productLoads.value?.status != Status2.LOADING })
         val services = category(screen, "Services")
         val selected = screen.findViewById<TextView>(R.id.amountText)
         product(services, "Service hour").findViewById<View>(R.id.cardCount).performClick()
