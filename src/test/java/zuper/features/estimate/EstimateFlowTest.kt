@@ -119,6 +119,8 @@ class EstimateFlowTest {
         val started = shadowOf(list).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(NewEstimateActivity::class.java, started.intent).setup().get()
         idle()
+        // The remarks start as the company's default remarks.
+        assertEquals("Valid for 30 days", activity.findViewById<EditText>(R.id.editRemarks).text.toString())
         val create = activity.findViewById<View>(R.id.buttonCreate)
         create.performClick()
         assertNotNull(activity.findViewById<TextInputLayout>(R.id.inputCustomer).error)
@@ -135,6 +137,8 @@ class EstimateFlowTest {
             SelectedEstimateItem("prod-1", "Air filter", 2.0, 40.0, null, "P-100", null, 10.0)))
         answer(activity, addItem, Intent().putExtra("SELECTED_ESTIMATE_ITEM",
             SelectedEstimateItem("prod-2", "Service hour", 1.0, 30.0, null, "S-200", null, 0.0)))
+        val rows = texts(TestSession.laidOut(activity.findViewById(R.id.recyclerLineItems)))
+        assertTrue(rows.toString(), "Air filter" in rows && "Service hour" in rows)
         // 2 x 40 less 10, and 30: a subtotal of 100, with the company's 8.5% sales tax applied to it.
         assertTrue(activity.findViewById<TextView>(R.id.textSubtotal).text.endsWith("100.00"))
         assertTrue(activity.findViewById<TextView>(R.id.textDiscount).text.endsWith("10.00"))
@@ -175,6 +179,20 @@ class EstimateFlowTest {
         filter.findViewById<View>(R.id.buttonApply).performClick()
         idle()
         assertEquals(View.GONE, list.findViewById<View>(R.id.recyclerView).visibility)
+    }
+
+    @Test
+    fun anEstimateEditedToAddALineItemKeepsItsRemarks() {
+        val detail = detail()
+        option(detail, R.id.layout_edit)
+        val screen = TestSession.next(NewEstimateActivity::class.java)
+        assertTrue(TestSession.idleUntil { (TestSession.recyclerIn(screen.findViewById(R.id.recyclerLineItems))?.adapter?.itemCount ?: 0) == 2 })
+        answer(screen, screen.findViewById(R.id.buttonAddItem), Intent().putExtra("SELECTED_ESTIMATE_ITEM",
+            SelectedEstimateItem(null, "Call-out fee", 1.0, 40.0, null, null, null, 0.0)))
+        screen.findViewById<View>(R.id.buttonCreate).performClick()
+        confirm()
+        assertTrue(TestSession.idleUntil { estimate().getJSONArray("line_items").length() == 3 })
+        assertEquals("Valid for 30 days", estimate().getString("remarks"))
     }
 
     @Test

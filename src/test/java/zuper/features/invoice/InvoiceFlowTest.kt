@@ -190,6 +190,7 @@ class InvoiceFlowTest {
         val lineItem = shadowOf(screen).nextStartedActivityForResult
         val item = SelectedEstimateItem("prod-1", "Air filter", 2.0, 25.0, null, "P-100", null, 5.0, "loc-1", "Main warehouse")
         shadowOf(screen).receiveResult(lineItem.intent, Activity.RESULT_OK, Intent().putExtra("SELECTED_ESTIMATE_ITEM", item))
+        assertTrue(texts(TestSession.laidOut(TestSession.recyclerIn(screen.findViewById(ViewIds.itemList))!!)).contains("Air filter"))
         screen.findViewById<View>(ViewIds.buttonCreate).performClick()
         confirm()
         assertTrue(idleUntil { screen.isFinishing })

@@ -248,7 +248,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             }
             else -> {
                 supportActionBar?.title = getString(EstimateStrings.newEstimateTitle)
-                binding.editRemarks.setText(configManager.loadSavedConfig()?.estimate?.prefix)
+                binding.editRemarks.setText(configManager.loadSavedConfig()?.estimate?.defaultRemarks)
                 val job = intent.getParcelableExtra<Job>("JOB_DETAIL")
                 job?.also {
                     // A passed job fixes both customer and job, so both fields are locked.
@@ -642,7 +642,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
             binding.editTags.setText("")
             chipId++
         }
-        binding.editRemarks.setText(estimateDetail.prefix?:"")
+        binding.editRemarks.setText(estimateDetail.remarks?:"")
         lineItemsAdapter.addItems(estimateDetail.estimateLineItems.map { it.toSelectedEstimateItem() })
         // Only taxes that are still in the company's tax list and not yet applied are restored, so
         // a tax removed from the company list is dropped. This relies on the tax list having

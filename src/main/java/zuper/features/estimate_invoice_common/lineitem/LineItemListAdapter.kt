@@ -51,6 +51,7 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
         // their keys refer to a different item after a removal.
         viewBinder.bind(v, items[position].productUid ?: "$position")
         holder.binding.lineItem = items[position]
+        holder.binding.nameText.text = items[position].name
         holder.binding.quantityText.text = holder.binding.root.context.resources.getString(StringIds.quantityLabel, NumberFormats.twoDecimalFormat.format(items[position].quantity))
 
         holder.bind(items[position])
