@@ -192,7 +192,7 @@ class EstimateFlowTest {
         screen.findViewById<View>(R.id.buttonCreate).performClick()
         confirm()
         assertTrue(TestSession.idleUntil { estimate().getJSONArray("line_items").length() == 3 })
-        assertEquals("Valid for 30 days", estimate().getString("remarks"))
+        assertEquals("Keep these remarks", estimate().getString("remarks"))
     }
 
     @Test
