@@ -187,10 +187,11 @@ public abstract class LoadMoreAdapter<D> extends RecyclerView.Adapter<RecyclerVi
 
         // Both branches append. resetList true only switches to a full data-set refresh.
         if (!resetList) {
+            int start = this.items.size();
             for (D result : items) {
                 this.items.add(result);
             }
-            notifyItemRangeInserted(getItemCount(), items.size());
+            notifyItemRangeInserted(start, items.size());
         } else
             appendItems(items);
     }
