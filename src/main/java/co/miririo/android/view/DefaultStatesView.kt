@@ -254,7 +254,7 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
-    // Colour resource ids are passed directly as default colour values
+    // Colour resources are resolved to colour values for the defaults
     @SuppressLint("ResourceAsColor")
     private fun setAttrs(attributeSet: AttributeSet?) {
         val array = context.obtainStyledAttributes(
@@ -267,19 +267,19 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
         state = State.values()[array.getInt(R.styleable.DefaultStatesView_state, 0)]
         loadingBackgroundColor = array.getColor(
             R.styleable.DefaultStatesView_loadingBackgroundColor,
-            R.color.default_state_background
+            ContextCompat.getColor(context, R.color.default_state_background)
         )
         emptyBackgroundColor = array.getColor(
             R.styleable.DefaultStatesView_emptyBackgroundColor,
-            R.color.default_state_background
+            ContextCompat.getColor(context, R.color.default_state_background)
         )
         offlineBackgroundColor = array.getColor(
             R.styleable.DefaultStatesView_offlineBackgroundColor,
-            R.color.default_state_background
+            ContextCompat.getColor(context, R.color.default_state_background)
         )
         errorBackgroundColor = array.getColor(
             R.styleable.DefaultStatesView_errorBackgroundColor,
-            R.color.default_state_background
+            ContextCompat.getColor(context, R.color.default_state_background)
         )
         // An attribute absent from both the XML and the default style gives null here, replacing
         // the initial value.
@@ -296,16 +296,16 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
         errorCustomViewId = array.getResourceId(R.styleable.DefaultStatesView_errorCustomViewId, -1)
         loadingContentColor = array.getColor(
             R.styleable.DefaultStatesView_loadingContentColor,
-            R.color.default_state_text
+            ContextCompat.getColor(context, R.color.default_state_text)
         )
-        emptyContentColor = array.getColor(R.styleable.DefaultStatesView_emptyContentColor, R.color.default_state_text)
+        emptyContentColor = array.getColor(R.styleable.DefaultStatesView_emptyContentColor, ContextCompat.getColor(context, R.color.default_state_text))
         offlineContentColor = array.getColor(
             R.styleable.DefaultStatesView_offlineContentColor,
-            R.color.default_state_text
+            ContextCompat.getColor(context, R.color.default_state_text)
         )
         errorContentColor = array.getColor(
             R.styleable.DefaultStatesView_errorContentColor,
-            R.color.default_state_text
+            ContextCompat.getColor(context, R.color.default_state_text)
         )
         offlineRetryEnabled = array.getBoolean(R.styleable.DefaultStatesView_offlineRetryEnabled, true)
         errorRetryEnabled = array.getBoolean(R.styleable.DefaultStatesView_errorRetryEnabled, true)
@@ -355,6 +355,7 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
      * Takes precedence over emptyCustomViewId.
      */
     fun setEmptyStateCustomView(view: View) {
+        emptyCustomView?.let { removeView(it) }
         emptyCustomView = view
     }
 
@@ -375,6 +376,7 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun setErrorStateCustomView(view: View) {
+        errorCustomView?.let { removeView(it) }
         errorCustomView = view
     }
 
@@ -399,6 +401,7 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun setLoadingStateCustomView(view: View) {
+        loadingCustomView?.let { removeView(it) }
         loadingCustomView = view
     }
 
@@ -415,6 +418,7 @@ class DefaultStatesView(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun setOfflineStateCustomView(view: View) {
+        offlineCustomView?.let { removeView(it) }
         offlineCustomView = view
     }
 
