@@ -47,7 +47,7 @@ public class LoadingDialog(private val builder: Builder) : LifecycleObserver {
         contentView = linearLayout.findViewById(DialogViewIds.contentId)
         percentView = linearLayout.findViewById(DialogViewIds.percentId)
         progressBar = linearLayout.findViewById(DialogViewIds.progressId)
-        if (builder.indeterminate) {
+        if (!builder.indeterminate) {
             progressBar?.max = builder.max
             setProgress(0)
         }
@@ -200,7 +200,7 @@ public class LoadingDialog(private val builder: Builder) : LifecycleObserver {
         public fun setIndeterminate(indeterminate: Boolean, max: Int): Builder {
             this.indeterminate = indeterminate
             this.max = max
-            if(!indeterminate) {
+            if(indeterminate) {
                 this.max = -1
             }
             return this

@@ -55,7 +55,7 @@ class DefaultStatesViewTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val dialog = LoadingDialog.Builder(controller.get())
             .setTitle("Uploading")
-            .setIndeterminate(false, 0)
+            .setIndeterminate(false, 100)
             .build()
         dialog.show()
         dialog.setProgress(25)
