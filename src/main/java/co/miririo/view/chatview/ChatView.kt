@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.media.MediaRecorder
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -88,6 +89,7 @@ class ChatView(
     private var uploadErrorTextRes = ChatStrings.uploadErrorTitle
     private var loadMoreErrorTextRes: Int? = ChatStrings.uploadErrorMessage
     private var loadMoreErrorImageRes: Int? = null
+    private var loadMoreErrorTitleRes: Int? = null
 
     private var loadErrorTextRes = ChatStrings.loadErrorTitle
     private var loadErrorMessageRes: Int? = ChatStrings.loadErrorMessage
@@ -225,21 +227,23 @@ class ChatView(
             resetInput()
         }
 
-        // All three permissions are required to record. Without them, releasing the mic asks the
-        // listener for them (onRecordAudioRequested).
+        // The audio permission is required to record, plus both storage permissions on versions
+        // before Android 13. Without them, releasing the mic asks the listener for them
+        // (onRecordAudioRequested).
         binding.imageMic.setOnTouchListener { _, motionEvent ->
             if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.RECORD_AUDIO,
                 ) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                    ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     ) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    ) == PackageManager.PERMISSION_GRANTED
+                    ) == PackageManager.PERMISSION_GRANTED)
             ) {
                 if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                     // Pressing while a recording is held discards it rather than starting a new
@@ -434,7 +438,8 @@ class ChatView(
         }
         recorder?.setOutputFile(audioFilePath)
 
-        // If prepare or start throws, isRecording stays false and the sampler is never posted.
+        // If prepare or start throws, isRecording stays false, the sampler is never posted and the
+        // recorder is released.
         try {
             recorder?.prepare()
             recorder?.start()
@@ -442,6 +447,9 @@ class ChatView(
             mainHandler.post(amplitudeSampler)
         } catch (e: Exception) {
             isRecording = false
+            recorder?.release()
+            recorder = null
+            resetInput()
         }
     }
 
@@ -473,6 +481,8 @@ class ChatView(
             )
             binding.imageMic.setColorFilter(ContextCompat.getColor(context, ChatColors.recordedMic))
         } catch (e: Exception) {
+            recorder?.release()
+            recorder = null
             resetInput()
         }
     }
@@ -592,8 +602,7 @@ class ChatView(
      * Sets load-more error resources
      */
     fun setLoadMoreErrorResources(textRes: Int, imageRes: Int) {
-        loadMoreErrorTextRes = textRes
-        loadMoreErrorImageRes = imageRes
+        loadMoreErrorTitleRes = textRes
     }
 
     /**
@@ -690,7 +699,7 @@ class ChatView(
                 binding.layoutChatStatesMid.visibility = GONE
                 binding.progressLoadingMore.visibility = GONE
                 binding.textLoadingMoreError.visibility = VISIBLE
-                binding.textLoadingMoreError.setText(loadErrorTextRes)
+                binding.textLoadingMoreError.setText(loadMoreErrorTitleRes ?: loadErrorTextRes)
             }
             // Loading more upload error
             306 -> {

@@ -1,7 +1,9 @@
 package co.miririo.view.chatview
 
+import android.Manifest
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,10 +21,12 @@ import co.miririo.view.chatview.message.TextMessage
 import co.miririo.view.chatview.message.VideoMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Date
@@ -106,5 +110,32 @@ class ChatViewTest {
         assertEquals(listOf("on my way"), sent)
         assertEquals("", input.text.toString())
         assertFalse(send.isEnabled)
+    }
+
+    @Test
+    fun holdingTheMicWithTheAudioPermissionRecordsAndSendsTheClip() {
+        // From Android 13 the storage permissions are never granted; the audio one is what the user can give.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chat = ChatView(activity, null)
+        activity.setContentView(chat)
+        val clip = File.createTempFile("clip", ".m4a")
+        val recorded = mutableListOf<File?>()
+        chat.setAdapter(MessageAdapter("me", object : ChatEventListener by listener {
+            override fun getRecordingDirectory(): String = clip.path
+            override fun onAudioRecorded(path: File?, samples: ArrayList<Int>?) {
+                recorded.add(path)
+            }
+        }, images))
+
+        val mic = chat.findViewById<View>(R.id.image_mic)
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.waveform_seek_bar).visibility)
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val send = chat.findViewById<View>(R.id.image_send)
+        assertTrue(send.isEnabled)
+        send.performClick()
+        assertEquals(listOf(clip), recorded)
+        clip.delete()
     }
 }
