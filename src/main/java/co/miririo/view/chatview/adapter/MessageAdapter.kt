@@ -59,7 +59,7 @@ class MessageAdapter constructor(
                 val currentId = messages[messages.size - 2].messageSender.senderUid
                 val currentAdapterId = messages[messages.size - 1].messageSender.senderUid
                 if (currentId == currentAdapterId)
-                    notifyItemRangeChanged(messages.size - 2, messages.size - 1)
+                    notifyItemRangeChanged(messages.size - 2, 2)
             }
         }
     }
@@ -117,16 +117,16 @@ class MessageAdapter constructor(
 
     fun prependMessages(chatMessages: List<Message>) {
         if (chatMessages.isNotEmpty()) {
-            // The list changes at once, but the notifications are posted to run after the current
+            // The list change and its notifications are posted together to run after the current
             // layout pass.
-            messages.addAll(0, chatMessages)
             recyclerView?.post {
+                messages.addAll(0, chatMessages)
                 notifyItemRangeInserted(0, chatMessages.size)
                 // Rebinds the item that was first before the prepend, since its neighbour changed.
                 // Prepending 3 onto 10 rebinds index 3. It is skipped when the list had been
                 // empty.
                 if (chatMessages.size < messages.size) notifyItemChanged(chatMessages.size)
-            }
+            } ?: messages.addAll(0, chatMessages)
             chatView?.setChatState(307)
         } else {
             if (messages.size == 0) {
@@ -404,7 +404,7 @@ class MessageAdapter constructor(
                     receivedHolder!!.binding.waveformSeekBar.postDelayed(this, 80)
                 }
             } else {
-                receivedHolder!!.binding.waveformSeekBar.removeCallbacks(sentAudioUpdater)
+                receivedHolder!!.binding.waveformSeekBar.removeCallbacks(receivedAudioUpdater)
             }
         }
     }
@@ -421,16 +421,16 @@ class MessageAdapter constructor(
     }
 
     fun stopPlayback() {
-        // The player is stopped and released only while it is playing. The reference is dropped in
-        // every case, and a released MediaPlayer cannot be reused.
+        // The player is stopped only while it is playing and released in every case. The reference
+        // is dropped in every case, and a released MediaPlayer cannot be reused.
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer?.stop()
             mediaPlayer?.reset()
-            mediaPlayer?.release()
             // Rebinding the item removes its updater and resets its bar, because playingMessageId
             // no longer matches or playback has ended.
             notifyPlayingItemChanged()
         }
+        mediaPlayer?.release()
         mediaPlayer = null
     }
 
