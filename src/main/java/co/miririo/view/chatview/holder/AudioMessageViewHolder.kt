@@ -66,9 +66,9 @@ class AudioMessageViewHolder(
             // Points the progress updater at this row so its seek bar receives the updates.
             chatAdapter.receivedAudioUpdater.receivedHolder = this
 
-            // The previous player is stopped and released before a new one is made, so at most one
+            // The previous player is reset and released before a new one is made, so at most one
             // stays alive.
-            chatAdapter.mediaPlayer?.stop()
+            chatAdapter.mediaPlayer?.reset()
             chatAdapter.mediaPlayer?.release()
             chatAdapter.mediaPlayer = MediaPlayer()
             chatAdapter.mediaPlayer?.setOnCompletionListener(completionListener)
@@ -107,6 +107,8 @@ class AudioMessageViewHolder(
 
             }
         } catch (e: Exception) {
+            chatAdapter.mediaPlayer?.release()
+            chatAdapter.mediaPlayer = null
             Toast.makeText(binding.root.context, ChatStrings.audioPlayError, Toast.LENGTH_SHORT).show()
             binding.progressAudio.visibility = View.GONE
             binding.imagePlayPause.visibility = View.VISIBLE
