@@ -140,7 +140,10 @@ class AudioMessageViewHolder2(
             // Any earlier player is stopped and released before a new one is made, so two players
             // never hold audio at once.
             chatAdapter.mediaPlayer?.run {
-                stop()
+                try {
+                    stop()
+                } catch (e: IllegalStateException) {
+                }
                 reset()
                 release()
             }
@@ -168,6 +171,8 @@ class AudioMessageViewHolder2(
             // setDataSource can throw for an unusable URL; the user sees a toast and the button is
             // restored.
             Toast.makeText(binding.root.context, ChatStrings.audioPlayError, Toast.LENGTH_SHORT).show()
+            chatAdapter.mediaPlayer?.release()
+            chatAdapter.mediaPlayer = null
             binding.progressAudio.visibility = View.GONE
             binding.imagePlayPause.visibility = View.VISIBLE
         }
