@@ -231,12 +231,14 @@ abstract class MessageViewHolder<out T : ViewDataBinding>(
     }
 
     /**
-     * The label is the text after the last dot, upper-cased in the default locale:
+     * The label is the text after the last dot of the file name (query and fragment ignored),
+     * upper-cased in the default locale:
      * "files/report.pdf" gives "PDF". No dot, null or blank gives "DOC".
      */
     fun getFileTypeLabel(fileUrl: String?): String {
         if (fileUrl.isNullOrBlank()) return "DOC"
-        return fileUrl.substringAfterLast('.', "DOC").uppercase(Locale.getDefault())
+        val fileName = fileUrl.substringBefore('?').substringBefore('#').substringAfterLast('/')
+        return fileName.substringAfterLast('.', "DOC").uppercase(Locale.getDefault())
     }
 
 }
