@@ -92,6 +92,7 @@ open class BarcodeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
 
     override fun onAttach() {
         super.onAttach()
+        scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         addTextWatcher()
     }
 
