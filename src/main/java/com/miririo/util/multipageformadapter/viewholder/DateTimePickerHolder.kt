@@ -68,7 +68,9 @@ open class DateTimePickerHolder(
 
     override fun onTimeSelected(selectedTime: String) {
         this.selectedTime = selectedTime
-        saveDateTime()
+        // A time alone does not write an answer; it waits for a date.
+        if (selectedDate.isNotBlank())
+            saveDateTime()
     }
 
     override fun bind(formItem: FormItem<*>) {
