@@ -10,7 +10,7 @@ import com.miririo.util.multipageformadapter.item.FormItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -28,7 +28,7 @@ open class MultiLineViewHolder(private val itemView: View, private val adapterB:
 
     /**
      * Runs on the main thread. SupervisorJob keeps one failed child from cancelling the scope. The
-     * whole scope is cancelled in onDetach, which stops the watcher started in onAttach.
+     * scope's children are cancelled in onDetach, which stops the watcher started in onAttach.
      */
     private var scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
@@ -132,7 +132,7 @@ open class MultiLineViewHolder(private val itemView: View, private val adapterB:
 
     override fun onDetach() {
         super.onDetach()
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     /**
