@@ -166,6 +166,7 @@ open class NumberInputViewHolder(private val itemView: View, private val adapter
     override fun onDetach() {
         super.onDetach()
         scope.coroutineContext.cancel()
+        scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     }
 
     /**
