@@ -16,7 +16,7 @@ import com.miririo.util.multipageformadapter.item.FormItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -188,7 +188,7 @@ open class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapte
     override fun onDetach() {
         super.onDetach()
         // Stops text collection when the view detaches.
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onRelease() {
