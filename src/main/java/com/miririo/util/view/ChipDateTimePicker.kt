@@ -279,6 +279,13 @@ class ChipDateTimePicker constructor(
         dateChipLabels.clear()
 
         binding.topRow.removeAllViews()
+        dateChipAdded = false
+        dateMatched = false
+        // The old views were removed above, so the previous reference must not be used later.
+        selectedDateChip = null
+
+        // Keeps the current date highlighted across a rebuild.
+        if (selectedDate.isNotBlank()) preSelectedDate = selectedDate
 
         val calendar = Calendar.getInstance()
         var date = Date()
@@ -311,8 +318,8 @@ class ChipDateTimePicker constructor(
 
             dateChipLabels.add(label)
 
-            // Only the first label equal to the preselection is selected. dateMatched stays set
-            // until reset() or Builder.preSelectedDate clears it.
+            // Only the first label equal to the preselection is selected. dateMatched is cleared
+            // at the start of each build.
             if (preSelectedDate.isNotEmpty() && !dateMatched && preSelectedDate == label) {
                 dateMatched = true
                 selectedDate = label
@@ -371,6 +378,7 @@ class ChipDateTimePicker constructor(
 
     private fun buildTimeChips() {
         binding.bottomRow.removeAllViews()
+        timeChipAdded = false
         timeChipLabels.clear()
 
         timeMatched = false
@@ -379,7 +387,7 @@ class ChipDateTimePicker constructor(
 
         // Keeps the current time highlighted across a rebuild: it becomes the value searched for
         // below, and is inserted at index 1 if no generated label matches.
-        if (selectedTime.isNotBlank() && preSelectedTime.isBlank()) preSelectedTime = selectedTime
+        if (selectedTime.isNotBlank()) preSelectedTime = selectedTime
 
         val calendar = Calendar.getInstance()
         var time: Date
@@ -699,15 +707,13 @@ class ChipDateTimePicker constructor(
         if (dateChipAdded) binding.topRow.removeViewAt(1) else dateChipAdded = true
 
         val chip = addChip(newDate, binding.topRow, dateChipClickListener, 1)
-        selectedDate = newDate
-
-        dateSelectedListener?.onDateSelected(newDate)
 
         if (pickerMode == PickerMode.DATETIME) {
             binding.bottomRow.visibility = View.VISIBLE
         }
 
         chip.performClick()
+        selectedDate = newDate
 
         // The inserted chip sits near the start of the row, so scrolling fully left brings it into
         // view.
