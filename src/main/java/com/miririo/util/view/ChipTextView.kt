@@ -180,7 +180,7 @@ class ChipTextView constructor(@NonNull context: Context, attrs: AttributeSet? =
 
     private fun applySolidFill(@NonNull view: View, @DrawableRes backgroundRes: Int, @ColorInt color: Int) {
         view.setBackgroundResource(backgroundRes)
-        val background = view.background
+        val background = view.background?.mutate()
         // Only these three drawable types get the colour. Any other background keeps the colour
         // from its resource.
         if (background is ShapeDrawable) {
@@ -196,7 +196,7 @@ class ChipTextView constructor(@NonNull context: Context, attrs: AttributeSet? =
         // The background is reloaded before recolouring, so a switch from the solid fill back to a
         // stroke style does not keep the previous fill.
         view.setBackgroundResource(backgroundRes)
-        val background = view.background
+        val background = view.background?.mutate()
         if (background is ShapeDrawable) {
             background.paint.color = color
         } else if (background is GradientDrawable) {
