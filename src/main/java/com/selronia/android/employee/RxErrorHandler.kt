@@ -6,7 +6,7 @@ import zuper.libraries.data.util.ExceptionLogger
 
 /**
  * Installed as the global RxJava error handler. Undeliverable errors and all others are logged by
- * their cause under separate tags.
+ * their cause under separate tags; others without a cause are logged as themselves.
  */
 object RxErrorHandler : Consumer<Throwable> {
     @Throws(Exception::class)
@@ -14,7 +14,7 @@ object RxErrorHandler : Consumer<Throwable> {
         if (throwable is UndeliverableException) {
             ExceptionLogger.logOtherException(throwable.cause, "RX_UNDELIVERABLE_EXCEPTION")
         } else {
-            ExceptionLogger.logOtherException(throwable.cause, "RX_UNKNOWN_EXCEPTION", throwable.message)
+            ExceptionLogger.logOtherException(throwable.cause ?: throwable, "RX_UNKNOWN_EXCEPTION", throwable.message)
         }
     }
 }
