@@ -309,7 +309,7 @@ public class FcmService extends FirebaseMessagingService {
                                         notificationHelper.showNotificationWithId(pushPayload.getTitle(), pushPayload.getBody(), null, "com.selronia.android.employee.ALERTS_CHANNEL", notificationId);
                                     }
 
-                                } else if (additionalData != null && additionalData.has("action_type") && additionalData.getString("type").equals("NOTE")) {
+                                } else if (additionalData != null && additionalData.has("action_type") && additionalData.optString("type").equals("NOTE")) {
                                     //create a note notifcation
                                     notificationRepository.insert(pushNotification);
 
