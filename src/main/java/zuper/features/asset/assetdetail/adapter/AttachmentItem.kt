@@ -1,5 +1,6 @@
 package zuper.features.asset.assetdetail.adapter
 
+import android.view.View
 import com.bumptech.glide.RequestManager
 import com.xwray.groupie.databinding.BindableItem
 import zuper.features.asset.R
@@ -32,8 +33,11 @@ class AttachmentItem(
         // kinds 5, 4 and -1 get a file type icon instead of a loaded thumbnail
         if (fileKind == 5 || fileKind == 4 || fileKind == -1) {
             // When the type can't be determined, no icon is set.
+            glide.clear(viewBinding.thumbnail)
             if (fileType != null) {
                 viewBinding.thumbnail.setImageDrawable(AppUtils.getFileIcon(viewBinding.root.context, fileType))
+            } else {
+                viewBinding.thumbnail.setImageDrawable(null)
             }
         } else {
             // Only the remaining kinds load the URL itself as the thumbnail.
@@ -55,8 +59,9 @@ class AttachmentItem(
             }
         }
 
-        // The created-by row is bound only when an uploader is present and is left as inflated
+        // The created-by row is bound only when an uploader is present and is hidden
         // otherwise.
+        viewBinding.createdBy.visibility = if (attachment.createdBy != null) View.VISIBLE else View.GONE
         attachment.createdBy?.let {
             val date = DateUtils2.toDisplayDateTimeFromServer(attachment.createdAt)
             viewBinding.createdBy.setListener(createdByImageLoader)
