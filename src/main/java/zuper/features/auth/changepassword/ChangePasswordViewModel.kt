@@ -98,6 +98,9 @@ class ChangePasswordViewModel(private val authRepository: FileService) : BaseVie
                                     )
                                 }
                             } catch (exception: JSONException) {
+                                getMutableResult().postValue(
+                                    Resource.error(null, null)
+                                )
                                 exception.printStackTrace()
                             } catch (exception: IOException) {
                                 // Failing to read the error body posts a generic error with no
@@ -107,6 +110,10 @@ class ChangePasswordViewModel(private val authRepository: FileService) : BaseVie
                                 )
                                 exception.printStackTrace()
                             }
+                        } else {
+                            getMutableResult().postValue(
+                                Resource.error(null, null)
+                            )
                         }
                     }
 
