@@ -129,7 +129,7 @@ class ConfigurationSyncViewModel @Inject constructor(
                 }
 
                 if (userPreferenceResponse.isSuccess) {
-                    userDetailResponse.data?.let {
+                    userPreferenceResponse.data?.let {
                         val userPreference = gson.toJson(userPreferenceResponse.data)
                         preferencesHelper.setUserPreference(userPreference)
                     }
