@@ -56,7 +56,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
             window.statusBarColor = startColor
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.addFlags(binding.root.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
+            binding.root.systemUiVisibility = binding.root.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
         // Each frame paints the divider, and on Lollipop and later the status bar, with the
         // current colour.
