@@ -144,6 +144,19 @@ class AuthAgainstServerTest {
     }
 
     @Test
+    fun aSignInThatCannotReachTheServerEndsInAnErrorNotInLoading() {
+        val viewModel = loginViewModel()
+        viewModel.setCompanyName("northwind")
+        // The server goes away, so the sign-in's connection is refused.
+        server.stop()
+        viewModel.login("sam.rivera@northwind.example", "field-pass-1")
+        idle()
+
+        assertEquals(Status2.ERROR, viewModel.loginState.value!!.status)
+        assertNull(prefs.apiAccessToken)
+    }
+
+    @Test
     fun emptyCompanyNameIsRefusedAndTheEarlierNameKept() {
         val viewModel = loginViewModel()
         viewModel.setCompanyName("northwind")

@@ -120,6 +120,8 @@ class LoginViewModel(
                             loginState.postValue(Resource.error(resourceProvider.getString2(AuthStrings.generic_error), null))
                         }
 
+                    } else {
+                        loginState.postValue(Resource.error(resourceProvider.getString2(AuthStrings.generic_error), null))
                     }
                 }
 
