@@ -1,5 +1,6 @@
 package zuper.features.contracts.contractdetail.adapters
 
+import android.view.ViewGroup
 import android.webkit.WebView
 import zuper.features.contracts.R
 import zuper.features.contracts.databinding.ContractCardBinding
@@ -13,6 +14,7 @@ class DescriptionItem(private val descriptionView: WebView) : com.xwray.groupie.
     override fun bind(viewBinding: ContractCardBinding, position: Int) {
         if (viewBinding.container.childCount == 0 || viewBinding.container.getChildAt(0) != descriptionView) {
             viewBinding.container.removeAllViews()
+            (descriptionView.parent as? ViewGroup)?.removeView(descriptionView)
             viewBinding.container.addView(descriptionView)
         }
     }
