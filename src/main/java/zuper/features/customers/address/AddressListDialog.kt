@@ -90,7 +90,7 @@ class AddressListDialog : BaseBottomSheetDialog() {
             rowBinding.card.setOnClickListener(SelectClickListener(index, address, this))
             rowBinding.textDelete.visibility = if (addresses.size > 1) View.VISIBLE else View.GONE
             if (isServiceAddressSelection) {
-                rowBinding.textDelete.visibility = View.VISIBLE
+                rowBinding.textDelete.visibility = if (addresses.size > 1) View.VISIBLE else View.GONE
                 rowBinding.textDelete.setOnClickListener(DeleteClickListener(index, this))
             }
             else {
