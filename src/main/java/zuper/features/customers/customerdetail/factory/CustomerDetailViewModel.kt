@@ -59,7 +59,7 @@ class CustomerDetailViewModel(private val customerRepository: CustomerDataSource
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it!!) }
             .doOnError(ErrorLogger)
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun loadCustomerDetails(customerUid: String) {
@@ -119,18 +119,20 @@ class CustomerDetailViewModel(private val customerRepository: CustomerDataSource
     }
 
     /**
-     * RetryCounter keeps only the Int and drops the Throwable. RetryDelay multiplies that Int by 5
+     * RetryCounter keeps only the Int and drops the Throwable, except on the fourth error, which it
+     * rethrows so the chain ends with that error. RetryDelay multiplies that Int by 5
      * in seconds, so an Int of 2 gives 10 seconds.
      */
     private object RetryErrors : Function<Flowable<Throwable>, Publisher<*>> {
         override fun apply(errors: Flowable<Throwable>): Publisher<*> {
-            return errors.zipWith(Flowable.range(1, 3), RetryCounter).flatMap(
+            return errors.zipWith(Flowable.range(1, 4), RetryCounter).flatMap(
                 RetryDelay
             )
         }
 
         private object RetryCounter : BiFunction<Throwable, Int, Int> {
             override fun apply(e: Throwable, i: Int): Int {
+                if (i > 3) throw e
                 return i
             }
         }

@@ -402,13 +402,14 @@ class JobDetailViewModel(
             : Function<Flowable<Throwable>, Publisher<*>> {
             @Throws(Exception::class)
             override fun apply(throwableObservable: Flowable<Throwable>): Publisher<*> {
-                // The nth upstream error is paired with n from range(1, 3), so resubscriptions
-                // wait 5, 10 and then 15 seconds. An error after the third has no number to pair
-                // with.
-                return throwableObservable.zipWith(Flowable.range(1, 3),
+                // The nth upstream error is paired with n from range(1, 4), so resubscriptions
+                // wait 5, 10 and then 15 seconds. The fourth error is rethrown, so the chain ends
+                // with it.
+                return throwableObservable.zipWith(Flowable.range(1, 4),
                     object : BiFunction<Throwable, Int, Int> {
                         @Throws(Exception::class)
                         override fun apply(throwable: Throwable, attemptCount: Int): Int {
+                            if (attemptCount > 3) throw throwable
                             return attemptCount
                         }
                     })
