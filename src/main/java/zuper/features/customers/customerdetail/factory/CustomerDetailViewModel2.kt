@@ -53,7 +53,12 @@ class CustomerDetailViewModel2(
                 }
 
                 override fun onError(e: Throwable) {
-
+                    if (e is NoConnectivityException) {
+                        jobDetails.value = Resource.offlineErrorWithCode(0)
+                    } else {
+                        Timber.e(e)
+                        jobDetails.value = Resource.errorWithCode(e.message, null, 0)
+                    }
                 }
             })
     }
