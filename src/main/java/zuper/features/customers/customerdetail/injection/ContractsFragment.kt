@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Group
@@ -28,6 +29,7 @@ class ContractsFragment : BaseBottomSheetDialog() {
     /**
      * onCreateView reads this, so it has to be assigned before the view is created.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var binding: ListBinding
     private lateinit var viewModel: CustomerDetailViewModel
