@@ -139,6 +139,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
      * up front, even empty ones, so later updates only change contents, never positions.
      */
     private fun setupRecyclerView() {
+        sectionAdapter.clear()
         sectionAdapter.add(descriptionSection)
         sectionAdapter.add(contactSection)
         sectionAdapter.add(accountManagerSection)
@@ -260,8 +261,8 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     contractsItems.add(ServiceContractItem(serviceContract, this))
                 }
             }
-            contractsSection.update(contractsItems)
         }
+        contractsSection.update(contractsItems)
 
         if (customerData.assets.isNotEmpty()) {
             var title = getString(StringResources.customerAssets, customerData.assets.size)
@@ -288,8 +289,8 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     assetsItems.add(JobAssetItem(jobAsset, this))
                 }
             }
-            assetsSection.update(assetsItems)
         }
+        assetsSection.update(assetsItems)
 
         if (customerData.recurringJobs.isNotEmpty()) {
             var title = getString(StringResources.customerRecurringJobs, customerData.recurringJobs.size)
@@ -316,8 +317,8 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                     recurringJobsItems.add(RecurringJobItem(job, this))
                 }
             }
-            recurringJobsSection.update(recurringJobsItems)
         }
+        recurringJobsSection.update(recurringJobsItems)
     }
 
     override fun onValueClick(url: String) {
