@@ -22,6 +22,7 @@ import zuper.features.customers.customerdetail.view.CustomerDetailView
 import zuper.libraries.core.base.BaseBottomSheetDialog
 import zuper.libraries.core.ui.common.TitleItem
 import zuper.libraries.data.activity.RecurringJob
+import javax.inject.Inject
 
 /**
  * Sheet with all of the customer's recurring jobs, opened from the detail's "more" row. It reads
@@ -29,6 +30,7 @@ import zuper.libraries.data.activity.RecurringJob
  */
 class CustomerJobsSectionFragment : BaseBottomSheetDialog() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var binding: RecyclerListBinding
     private lateinit var viewModel: CustomerDetailViewModel
