@@ -265,11 +265,14 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
             }
         })
 
-        // One lazily built dialog serves upload, privacy and delete. Its content text stays as the
-        // last setContentRes call left it, because this branch does not set it.
+        // One lazily built dialog serves upload, privacy and delete, so each branch sets its own
+        // content text before showing it.
         viewModel.observeUploadStatus().observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                Status2.LOADING -> loadingDialog.show()
+                Status2.LOADING -> {
+                    loadingDialog.setContentRes(R.string.uploading_note_files)
+                    loadingDialog.show()
+                }
                 Status2.SUCCESS -> {
                     loadingDialog.dismiss()
                     MessageDisplayer.showWarningMessage(context, getString(R.string.note_added), Toast.LENGTH_SHORT)
