@@ -30,10 +30,13 @@ public class CustomerInfoItem2(private val customer: Customer, private val webVi
         }
 
         // The section is hidden only when both the company name and the category name are empty;
-        // this item never sets it back to visible.
+        // otherwise it is shown.
         if (TextUtils.isEmpty(customer.customerCompanyName) && customer.customerCategoryEntity?.categoryName.isNullOrBlank()) {
             viewBinding.layoutCategoryCompanyName.visibility = View.GONE
             viewBinding.dividerCategoryCompanyName.visibility = View.GONE
+        } else {
+            viewBinding.layoutCategoryCompanyName.visibility = View.VISIBLE
+            viewBinding.dividerCategoryCompanyName.visibility = View.VISIBLE
         }
 
         when {
