@@ -3,8 +3,11 @@ package zuper.features.customers
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import com.google.android.material.chip.Chip
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -88,6 +91,28 @@ class NewCustomerFlowTest {
         assertEquals("Linus", stored.getString("customer_first_name"))
         assertEquals("+1 555 0100", stored.getJSONObject("customer_contact_no").getString("mobile"))
         assertEquals("12 Harbour Road", stored.getJSONObject("customer_address").getString("street"))
+    }
+
+    @Test
+    fun aTagTypedWithATrailingSpaceAndRemovedIsNotStored() {
+        val screen = openScreen()
+        val tags = screen.findViewById<EditText>(R.id.edit_tags)
+        tags.setText("VIP ")
+        tags.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        tags.setText("Gold")
+        tags.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val chips = screen.findViewById<ViewGroup>(R.id.layout_tags)
+        (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.first { it.text.trim() == "VIP" }.performCloseIconClick()
+
+        screen.findViewById<EditText>(R.id.et_first_name).setText("Linus")
+        val category = screen.findViewById<AutoCompleteTextView>(R.id.auto_complete_category)
+        category.onItemClickListener.onItemClick(null, null, 0, 0L)
+        screen.findViewById<View>(R.id.text_create_customer).performClick()
+        idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val uid = shadowOf(screen).resultIntent.getStringExtra("CUSTOMER_UUID")
+        assertEquals("[\"Gold\"]", call("/api/customers/$uid").getJSONObject("data").getJSONArray("customer_tags").toString())
     }
 
     @Test

@@ -586,7 +586,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                         R.layout.item_tag_chip,
                         null
                     ) as Chip
-                    currentChip?.text = binding.editTags.text!!.toString()
+                    currentChip?.text = text.trim { it <= ' ' }
                     currentChip?.id = nextChipId
                     currentChip?.setOnCloseIconClickListener(this)
                     chipLayoutParams!!.setMargins(0, 0, 20, 0)

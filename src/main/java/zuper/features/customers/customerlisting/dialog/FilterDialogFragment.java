@@ -191,18 +191,18 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
         // Other actions are left to the default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-            if (binding.phoneInput.getText().toString().length() > 0) {
+            if (binding.phoneInput.getText().toString().trim().length() > 0) {
                 // Creating New Chip
                 lastChip = (Chip) inflater.inflate(CustomerLayouts.tagChip,
                         null);
-                lastChip.setText(binding.phoneInput.getText().toString());
+                lastChip.setText(binding.phoneInput.getText().toString().trim());
                 lastChip.setId(nextChipId);
                 lastChip.setOnCloseIconClickListener(this);
                 // Leaves a right margin of 20 pixels between chips.
                 chipLayoutParams.setMargins(0, 0, 20, 0);
                 binding.tagGroup.addView(lastChip, chipLayoutParams);
                 // Add to list
-                filterObject.getTags().add(binding.phoneInput.getText().toString());
+                filterObject.getTags().add(binding.phoneInput.getText().toString().trim());
                 // Keep the tag in the filter state
                 filter.tags.add(binding.phoneInput.getText().toString().trim());
                 // Clear the input
@@ -528,7 +528,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
         typeAdapter.addAll(typeOptions);
 
         // Select the correct category
-        if (!TextUtils.isEmpty(filter.typeValue)) {
+        if (!TextUtils.isEmpty(filter.typeValue) && result != null) {
             for (Category jobCategory : result) {
                 if (jobCategory.getCategoryUid().equals(filter.typeValue)) {
                     binding.categoryInput.setText(jobCategory.getCategoryName(), false);
