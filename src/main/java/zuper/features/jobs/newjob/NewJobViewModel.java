@@ -180,6 +180,16 @@ public class NewJobViewModel extends BaseViewModel {
         // not an appended one.
         jobsLiveData.postValue(Resource.loadingWithCode(null, 1));
         return jobRepository.searchCustomers(1, 10, jobFilter)
+                .doOnError(e -> {
+                    if (!(e instanceof InterruptedIOException)) {
+                        if (e instanceof NoConnectivityException) {
+                            jobsLiveData.postValue(Resource.offlineErrorWithCode(1));
+                        } else {
+                            timber.log.Timber.e(e);
+                            jobsLiveData.postValue(Resource.errorWithCode(e.getMessage(), null, 1));
+                        }
+                    }
+                })
                 .onErrorResumeNext(Observable.empty());
     }
 

@@ -111,7 +111,17 @@ public class CustomerSearchViewModel extends BaseViewModel {
     // loading state is posted.
     customersLiveData.postValue(Resource.loadingWithCode(null, 1));
 
-    return repository.searchCustomers(1, 10, customerFilter).onErrorResumeNext(Observable.empty());
+    return repository.searchCustomers(1, 10, customerFilter).onErrorResumeNext(throwable -> {
+      if (!(throwable instanceof InterruptedIOException)) {
+        if (throwable instanceof NoConnectivityException)
+          customersLiveData.postValue(Resource.offlineErrorWithCode(1));
+        else {
+          Timber.e(throwable);
+          customersLiveData.postValue(Resource.errorWithCode(throwable.getMessage(), null, 1));
+        }
+      }
+      return Observable.<ApiResponse<List<Customer2>>>empty();
+    });
   }
 
   public void loadCustomer(String customerUid) {
@@ -144,12 +154,13 @@ public class CustomerSearchViewModel extends BaseViewModel {
 
       @Override
       public void onSubscribe(Disposable d) {
+        getDisposables().add(d);
         customerLiveData.postValue(Resource.loading(null));
       }
 
       @Override
       public void onSuccess(Resource<Customer2> resource) {
-        customerLiveData.postValue(Resource.success(resource.data));
+        customerLiveData.postValue(resource);
       }
     });
   }
