@@ -73,7 +73,18 @@ class CustomerPickerViewModel constructor(private val customerRepository: Custom
                     // The request reads the current query filter, not searchText. It always asks
                     // for page 1 with 10 rows.
                     val usersObservable = customerRepository.searchCustomers(1, 10, query)
-                    return usersObservable.onErrorResumeNext(Observable.empty())
+                    return usersObservable
+                        .doOnError { e ->
+                            if (e !is InterruptedIOException) {
+                                if (e is NoConnectivityException) {
+                                    customersLiveData.postValue(Resource.offlineErrorWithCode(1))
+                                } else {
+                                    Timber.d(e)
+                                    customersLiveData.postValue(Resource.errorWithCode(e.message, null, 1))
+                                }
+                            }
+                        }
+                        .onErrorResumeNext(Observable.empty())
                 }
 
             })
