@@ -543,14 +543,14 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
     }
 
     /**
-     * Runs when the map is ready and again from onLocation after each fix, so the listeners and
-     * the bottom sheet setup are redone each time.
+     * Runs when the map is ready and again from onLocation after each fix, so the listeners are
+     * redone each time; the bottom sheet is set up only once.
      */
     override fun onMapReady(googleMap: GoogleMap?) {
         this.map = googleMap
         // With rotation off, the bearing stays 0.
         googleMap?.uiSettings?.isRotateGesturesEnabled = false
-        setupBottomSheet()
+        if (!::sheetBehavior.isInitialized) setupBottomSheet()
         if (requestCode == REQUEST_CODE_FOR_ADDRESS) {
             map?.setPadding(0, 0, 0, binding.layoutConfirmLocation.height)
             isAutoUpdatingAddress = false
@@ -750,7 +750,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
         binding.textSkip.isEnabled = true
         if (location != null) {
             currentLatLng = LatLng(location.latitude, location.longitude)
-            onMapReady(map)
+            if (map != null) onMapReady(map)
         }
 
     }
