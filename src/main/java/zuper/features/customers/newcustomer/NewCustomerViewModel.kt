@@ -13,6 +13,8 @@ import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import zuper.features.shared.customfield.CustomFieldMatcher
@@ -43,6 +45,7 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
     private val _unmatchedCustomFields = arrayListOf<FormField>()
     private var customer: Customer? = null
     private lateinit var existingCustomFieldsForCustomer: Map<String, FieldOption>
+    private val categoryMutex = Mutex()
 
     val customFields3: LiveData<List<FormField>>
         get() {
@@ -97,6 +100,7 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
         categoryUid: String
     ) {
         viewModelScope.launch {
+            categoryMutex.withLock {
             withContext(Dispatchers.Default) {
                 // copy of the custom fields from master
                 val customFields = customFieldsFromMaster.toList()
@@ -176,6 +180,7 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
             // Runs after withContext returns, back on viewModelScope's main dispatcher. Only the
             // non-hidden fields are published; hidden ones are read through matchedCustomFields.
             _customFields.postValue(_unmatchedCustomFields)
+            }
         }
     }
 
