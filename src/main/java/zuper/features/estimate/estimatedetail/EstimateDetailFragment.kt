@@ -62,7 +62,7 @@ class EstimateDetailFragment : BaseFragment2(EstimateLayouts.estimateActivities)
     }
 
     private fun observeViewModel() {
-        viewModel.getEstimateData().observe(this) {
+        viewModel.getEstimateData().observe(viewLifecycleOwner) {
             // Bound before the checks so loading and error states reach the layout. A success with
             // no history is then rebound as empty to show the placeholder.
             binding.estimate = it
