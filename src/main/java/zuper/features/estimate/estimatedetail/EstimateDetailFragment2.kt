@@ -231,7 +231,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
     }
 
     private fun observeViewModel() {
-        viewModel.getEstimateData().observe(this, Observer { data ->
+        viewModel.getEstimateData().observe(viewLifecycleOwner, Observer { data ->
             binding.estimate = data
             // The refresh spinner stops on every status, not only on success.
             if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
@@ -244,7 +244,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
         })
         // The message is a requested target status value; null is ignored. Each branch either
         // opens another screen or asks for confirmation.
-        viewModel.getMessageState().observe(this, Observer { message ->
+        viewModel.getMessageState().observe(viewLifecycleOwner, Observer { message ->
             if (message != null) {
                 //capture actions
                 var title: String? = null
@@ -291,7 +291,7 @@ class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail)
         })
         // Outcome of updateStatus. The loading dialog is shown while pending and dismissed on
         // every final state.
-        viewModel.getStatusState().observe(this, Observer { state ->
+        viewModel.getStatusState().observe(viewLifecycleOwner, Observer { state ->
             when (state.status) {
                 Status2.LOADING -> {
                     loadingDialog.show()
