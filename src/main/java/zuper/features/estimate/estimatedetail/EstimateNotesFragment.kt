@@ -85,7 +85,7 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
     }
 
     private fun observeViewModel() {
-        viewModel.getItems().observe(this, { result ->
+        viewModel.getItems().observe(viewLifecycleOwner, { result ->
             binding.setResult(result)
             // The new-note button shows only for other statuses, such as success or empty.
             if (result.status == Status2.LOADING || result.status == Status2.ERROR || result.status == Status2.OFFLINE_ERROR)
@@ -103,7 +103,7 @@ class EstimateNotesFragment : BaseFragment2(R.layout.fragment_estimate_notes) {
             }
         })
 
-        viewModel.getNoteState().observe(this, { result ->
+        viewModel.getNoteState().observe(viewLifecycleOwner, { result ->
             when (result.status) {
                 Status2.LOADING -> loadingDialog.show()
                 Status2.SUCCESS -> {
