@@ -61,9 +61,18 @@ class EstimatePickerViewModel constructor(private val repository: EstimateInvoic
                 // thread.
                 results.postValue(Resource.loadingWithCode(null, 1))
                 // A failure ends only this inner stream, so the outer subscription survives and
-                // later queries still search. A failed search emits no result of its own.
+                // later queries still search. A failed search posts its error state directly.
                 return@switchMap repository.searchEstimates(1,
                     PAGE_LIMIT, request, EstimateSort())
+                    .doOnError { e ->
+                        if (e is NoConnectivityException) {
+                            results.postValue(Resource.offlineErrorWithCode(1))
+                        } else if (e !is InterruptedIOException) {
+                            Timber.d(e)
+                            results.postValue(Resource.errorWithCode(e.message,
+                                null, 1))
+                        }
+                    }
                     .onErrorResumeNext(Observable.empty<ApiResponse<List<Estimate>>>())
             }
             .subscribeOn(Schedulers.io())
