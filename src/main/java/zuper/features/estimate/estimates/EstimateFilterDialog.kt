@@ -163,6 +163,11 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         dateSetListener = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        dateSetListener = dateSetCallback
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -230,10 +235,12 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
             2 -> {
                 // This Week
                 val fromCal = Calendar.getInstance()
+                fromCal.firstDayOfWeek = Calendar.SUNDAY
                 // Values 1 and 7 are Calendar.SUNDAY and Calendar.SATURDAY. Setting DAY_OF_WEEK
                 // moves the date within the current week and keeps the time of day.
                 fromCal[Calendar.DAY_OF_WEEK] = 1
                 val toCal = Calendar.getInstance()
+                toCal.firstDayOfWeek = Calendar.SUNDAY
                 toCal[Calendar.DAY_OF_WEEK] = 7
                 val fromDate = DateUtils.formatIsoDate(fromCal.time)
                 val toDate = DateUtils.formatIsoDate(toCal.time)
@@ -279,11 +286,14 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
             }
         }
 
-        // Whitespace-only input leaves any earlier keyword in place. Non-blank text is stored
+        // Whitespace-only input clears the keyword. Non-blank text is stored
         // untrimmed.
         if (binding.editSearchEstimate.text.toString().trim().isNotEmpty()) {
             estimateFilter.keyword = binding.editSearchEstimate.text.toString()
             requestFilter.keyword = binding.editSearchEstimate.text.toString()
+        } else {
+            estimateFilter.keyword = null
+            requestFilter.keyword = null
         }
 
         // Store filters in ViewModel
@@ -349,7 +359,7 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
     }
 
-    private var dateSetListener: DatePickerDialog.OnDateSetListener? =
+    private val dateSetCallback =
         DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
             val cal = Calendar.getInstance()
             // This is Calendar.set(year, month, day). The month from the picker is already
@@ -366,6 +376,8 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
             }
         }
 
+    private var dateSetListener: DatePickerDialog.OnDateSetListener? = dateSetCallback
+
     private fun setupClickListeners() {
         binding.editFromDate.setOnClickListener(this)
         binding.editToDate.setOnClickListener(this)
@@ -381,8 +393,7 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 estimateFilter.customerName = null
             }
         })
-        // Clearing the search resets both keyword copies. Without this, the blank-input check in
-        // applyFilters would keep the old keyword.
+        // Clearing the search resets both keyword copies, as applyFilters does for blank input.
         binding.inputLayoutSearchEstimate.setEndIconOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 binding.editSearchEstimate.setText("")

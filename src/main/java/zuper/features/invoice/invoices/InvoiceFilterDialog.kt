@@ -178,12 +178,14 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 searchParams.toDate = null
             }
         }
-        // A blank entry leaves any earlier keyword in place. Only the priceLayout end icon or
-        // clearFilters removes it.
+        // A blank entry clears the keyword.
         val tempDiscount = binding.priceInput.text.toString()
         if (tempDiscount.trim().isNotEmpty()) {
             filter.keyword = tempDiscount
             searchParams.keyword = tempDiscount
+        } else {
+            filter.keyword = null
+            searchParams.keyword = null
         }
         // The view model keeps both the display state and the request so that bindFilter can
         // restore them when the dialog reopens.
