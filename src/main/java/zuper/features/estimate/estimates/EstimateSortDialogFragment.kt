@@ -55,7 +55,10 @@ class EstimateSortDialogFragment : BaseBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sortParams = viewModel.sortParams
+        sortParams = EstimateSort().also {
+            it.sortBy = viewModel.sortParams.sortBy
+            it.sortType = viewModel.sortParams.sortType
+        }
         setupSorting()
     }
 
@@ -114,7 +117,10 @@ class EstimateSortDialogFragment : BaseBottomSheetDialog() {
 
         // Reloads from page 1 so the list restarts under the new order.
         binding.saveButton.setOnClickListener {
-            viewModel.sortParams = sortParams
+            viewModel.sortParams = viewModel.sortParams.also {
+                it.sortBy = sortParams.sortBy
+                it.sortType = sortParams.sortType
+            }
 
             viewModel.loadEstimates(1)
             dismiss()
