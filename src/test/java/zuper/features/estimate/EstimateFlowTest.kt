@@ -157,6 +157,18 @@ class EstimateFlowTest {
     }
 
     @Test
+    fun aNewEstimateScreenIsRecreatedWithItsForm() {
+        val list = list()
+        list.findViewById<View>(R.id.fab).performClick()
+        val screen = Robolectric.buildActivity(NewEstimateActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup()
+        idle()
+        // As on a turn of the device: the screen is built again from its saved state.
+        screen.recreate()
+        idle()
+        assertEquals("Valid for 30 days", screen.get().findViewById<EditText>(R.id.editRemarks).text.toString())
+    }
+
+    @Test
     fun theDetailShowsTheServersEstimateAndAcceptingItReachesTheServerAndTheListsFilter() {
         val list = list()
         assertEquals(listOf("est-1"), rows(list).getItems().map { it.estimateUid })

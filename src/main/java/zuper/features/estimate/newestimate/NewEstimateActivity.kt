@@ -481,10 +481,9 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 if (binding.editTags.text.toString().isNotEmpty()) {
                     chip = layoutInflater.inflate(EstimateLayouts.chipLayout, null) as Chip
                     chip?.let {
-                        // The chip shows the raw text while the stored tag is trimmed, and onClick
-                        // removes by chip text, so text with surrounding spaces leaves its stored
-                        // tag behind.
-                        it.text = binding.editTags.text!!.toString()
+                        // The chip shows the same trimmed text that is stored as the tag, so
+                        // onClick can remove the tag by chip text.
+                        it.text = binding.editTags.text!!.toString().trim()
                         // chipId only grows, so every chip gets a distinct id.
                         it.id = chipId
                         it.setOnCloseIconClickListener(this)
@@ -1061,16 +1060,22 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         setupClickListeners()
         observeViewModel()
         // Loading runs only on a first launch. On recreation the view model keeps its data, and
-        // the action and estimate id come back from the saved bundle. ESTIMATE_ID must be present
-        // there, or the !! throws.
+        // the action and estimate id come back from the saved bundle. New estimates save no
+        // ESTIMATE_ID, so the id is only restored when present.
         if (savedInstanceState == null) {
             handleIntentAction()
         } else {
             intent.action = savedInstanceState.getString("ACTION")
-            estimateId = savedInstanceState.getString("ESTIMATE_ID")!!
+            savedInstanceState.getString("ESTIMATE_ID")?.let { estimateId = it }
         }
         // A null action is passed on as an empty mode.
         viewModel.setMode(intent.action ?: "")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("ACTION", intent.action)
+        if (::estimateId.isInitialized) outState.putString("ESTIMATE_ID", estimateId)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
