@@ -102,17 +102,18 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
             CustomFieldMatcher.concatNullable(it.label, it.groupUid)
         } ?: emptyMap()
 
-        // The lists are filled on Dispatchers.Default after this method has returned. Clearing
-        // them first stops repeated loads from stacking up duplicate entries.
+        // The lists are built on Dispatchers.Default and copied in on the main thread after this
+        // method has returned. Clearing them first stops repeated loads from stacking up
+        // duplicate entries.
         viewModelScope.launch {
+            val newCustomFields = arrayListOf<FormField>()
+            val newAddedCustomFields = arrayListOf<FormField>()
+            val newMatchedCustomFields = arrayListOf<FieldOption>()
             withContext(Dispatchers.Default) {
                 // This copies the list, but not the FormField objects. The displayLabel and
                 // helpText writes below therefore change the entries held in
                 // customFieldsFromMaster.
                 val updatedCustomFields = customFieldsFromMaster.toList()
-                this@NewEstimateViewModel.customFields.clear()
-                addedCustomFields.clear()
-                matchedCustomFields.clear()
                 if (customFieldsFromMaster.isNotEmpty()) {
                     val localDetail = detail
 
@@ -148,7 +149,7 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
                     }
                     // Hidden fields are added whether or not a detail was given. Only the ones
                     // with a stored match carry a value.
-                    addedCustomFields.addAll(hiddenFields)
+                    newAddedCustomFields.addAll(hiddenFields)
 
                     //get visible fields
                     val editableVisibleFields = updatedCustomFields.minus(hiddenFields)
@@ -181,15 +182,22 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
                         // no key matched or because isVisibleFor rejected them. They are compared
                         // by equality.
                         if (currentMode == "EDIT_ESTIMATE") {
-                            matchedCustomFields.addAll(existingCustomFieldsForEstimate.values.minus(detailsToDisplay))
+                            newMatchedCustomFields.addAll(existingCustomFieldsForEstimate.values.minus(detailsToDisplay))
                         }
                     }
 
                     // Every field that is not hidden ends up here, with or without a prefilled
                     // value.
-                    this@NewEstimateViewModel.customFields.addAll(editableVisibleFields)
+                    newCustomFields.addAll(editableVisibleFields)
                 }
             }
+            this@NewEstimateViewModel.customFields.clear()
+            addedCustomFields.clear()
+            matchedCustomFields.clear()
+            this@NewEstimateViewModel.customFields.addAll(newCustomFields)
+            addedCustomFields.addAll(newAddedCustomFields)
+            matchedCustomFields.addAll(newMatchedCustomFields)
+            customFieldsResult.value = this@NewEstimateViewModel.customFields
         }
     }
 
