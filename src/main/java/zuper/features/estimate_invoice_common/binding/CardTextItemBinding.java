@@ -107,8 +107,8 @@ public class CardTextItemBinding extends CardTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The change is announced under BR.job, not BR.item.
-        notifyPropertyChanged(BR.job);
+        // The change is announced under BR.item.
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }
