@@ -591,7 +591,7 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                 // Only these extensions are offered in the picker, grouped under the labels passed
                 // to addFileSupport.
                 val docPaths = arrayOf(".docx", ".doc")
-                val excel = arrayOf(".xlsx", ".xlx")
+                val excel = arrayOf(".xlsx", ".xls")
                 val pdf = arrayOf(".pdf")
                 val txt = arrayOf(".txt")
 
