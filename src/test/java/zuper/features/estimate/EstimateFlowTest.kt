@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -37,8 +38,10 @@ import zuper.features.estimate.estimatedetail.EstimateNotesFragment
 import zuper.features.estimate.estimates.EstimateListAdapter
 import zuper.features.estimate.estimates.EstimatesActivity
 import zuper.features.estimate.newestimate.NewEstimateActivity
+import zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.libraries.data.customer.Customer2
+import zuper.libraries.data.product.Product
 import zuper.features.invoice.ViewIds as InvoiceIds
 import zuper.features.invoice.newinvoice.NewInvoiceActivity
 import zuper.libraries.utils.StorageUtils
@@ -166,6 +169,28 @@ class EstimateFlowTest {
         screen.recreate()
         idle()
         assertEquals("Valid for 30 days", screen.get().findViewById<EditText>(R.id.editRemarks).text.toString())
+    }
+
+    @Test
+    fun aLineItemEditedToAnotherProductKeepsItsQuantity() {
+        val list = list()
+        list.findViewById<View>(R.id.fab).performClick()
+        val activity = Robolectric.buildActivity(NewEstimateActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        answer(activity, activity.findViewById(R.id.buttonAddItem), Intent().putExtra("SELECTED_ESTIMATE_ITEM",
+            SelectedEstimateItem("prod-2", "Service hour", 2.0, 80.0, null, "S-200", null, 0.0)))
+        TestSession.laidOut(activity.findViewById(R.id.recyclerLineItems))
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.editButton).performClick()
+        val edit = shadowOf(activity).nextStartedActivityForResult.intent
+        val item = Robolectric.buildActivity(AddEstimateItemActivity::class.java, edit).setup().get().also { idle() }
+        val product = Gson().fromJson(TestSession.call(server, "api/product/prod-1", token = token).getJSONObject("data").toString(), Product::class.java)
+        answer(item, item.findViewById(R.id.productLabel), Intent().putExtra("PRODUCT_ITEM", product))
+        assertEquals("#P-100 - Air filter", item.findViewById<TextView>(R.id.productLabel).text.toString())
+        item.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(item.isFinishing)
+        val saved = shadowOf(item).resultIntent.getParcelableExtra<SelectedEstimateItem>("SELECTED_ESTIMATE_ITEM")!!
+        assertEquals("prod-1", saved.productUid)
+        assertEquals(2.0, saved.quantity, 0.0)
     }
 
     @Test

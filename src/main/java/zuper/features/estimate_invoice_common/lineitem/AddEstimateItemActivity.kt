@@ -341,7 +341,7 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                 binding.setLoading(true)
                 // The current quantity text is carried into the new item built from the picked
                 // product.
-                val quantity = binding.quantityInput.text.toString().toInt()
+                val quantity = binding.quantityInput.text.toString().toDoubleOrNull()?.toInt() ?: 0
                 this.currentItem = product.toSelectedEstimateItem(quantity)
                 binding.productLabel.text = if (product.productId.isEmpty()) {
                     product.productName
@@ -383,6 +383,7 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                         binding.taxLayout.error = getString(R.string.error_product_without_location)
                         binding.categoryDropdown.setText("", true)
                         binding.categoryDropdown.setAdapter(null)
+                        binding.taxLayout.visibility = View.VISIBLE
                     }
                 } else {
                     clearLocation()
@@ -481,13 +482,13 @@ class AddEstimateItemActivity : BaseActivity(R.layout.activity_add_estimate_item
                     "#${item.productId} - ${item.name}"
                 }
                 binding.priceInput.setText(NumberFormats.twoDecimalFormat.format(item.unitPrice))
+                // Setting the quantity text runs the quantity watchers, and currentItem is already
+                // assigned at this point.
+                binding.quantityInput.setText(item.quantity.toString())
                 binding.discountInput.setText(NumberFormats.twoDecimalFormat.format(item.discount))
                 binding.descriptionInput.setText(item.description)
                 binding.saveButton.isEnabled = true
                 binding.saveButton.setText(getString(R.string.action_save))
-                // Setting the quantity text runs the quantity watchers, and currentItem is already
-                // assigned at this point.
-                binding.quantityInput.setText(item.quantity.toString())
                 val productUid = item.productUid
                 if (null != productUid) {
                     viewModel.fetchProduct(productUid)
