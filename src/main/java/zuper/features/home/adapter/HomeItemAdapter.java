@@ -160,7 +160,8 @@ public class HomeItemAdapter extends LoadMoreAdapter<Broadcast> {
                                 binding.title.getContext().getString(BroadcastsStringIds.action_external_link));
                         break;
                     default:
-                        break;
+                        binding.title.setVisibility(View.GONE);
+                        return;
                 }
 
                 binding.title.setVisibility(View.VISIBLE);

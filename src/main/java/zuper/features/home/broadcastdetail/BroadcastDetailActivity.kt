@@ -164,7 +164,7 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
       actionType = broadcast.action.type
       actionTarget = broadcast.getAction().redirectTo
 
-      // Any other type keeps the view's current text, and onClick ignores it.
+      // Any other type has no action, so the button is hidden.
       when (actionType) {
         "CUSTOMER" -> binding.retryButton.text =
           binding.retryButton.context.getString(HomeStringIds.broadcasts_action_customer)
@@ -172,6 +172,7 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
           binding.retryButton.context.getString(HomeStringIds.broadcasts_action_job)
         "EXTERNAL_LINK" -> binding.retryButton.text =
           binding.retryButton.context.getString(HomeStringIds.broadcasts_action_link)
+        else -> binding.retryButton.visibility = View.GONE
       }
     } else {
       binding.retryButton.visibility = View.GONE
