@@ -48,7 +48,7 @@ class AutoPunchOutJob(
             // Linear backoff starting at 5_000 ms between failed attempts.
             return JobRequest.Builder("AUTO_PUNCH_OUT_JOB")
                     .setBackoffCriteria(5_000, JobRequest.BackoffPolicy.LINEAR)
-                    .setExact(jobDelay)
+                    .setExact(jobDelay.coerceAtLeast(1L))
                     .build()
         }
 
