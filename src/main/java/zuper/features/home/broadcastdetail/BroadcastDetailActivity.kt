@@ -188,7 +188,7 @@ class BroadcastDetailActivity : BaseActivity(HomeLayoutIds.BROADCAST_DETAIL), Vi
     // Without a uid, no request is made.
     broadcastUid?.let {
       viewModel.getBroadcastDetail(it)
-      binding.resource = Resource.error(getString(HomeStringIds.error_message), null)
+      binding.resource = Resource.loading(null)
     }
   }
 
