@@ -120,6 +120,15 @@ class HomeFlowTest {
         assertEquals(listOf("bc-1"), adapter.items.map { it.broadcastUid })
     }
 
+    @Test
+    fun anImportantBroadcastIsAnnouncedThoughAShownOnesIdBeginsWithItsOwn() {
+        // bc-10 was announced before; bc-1 never was.
+        app.preferencesHelper.setShownImportantBroadcastIds("bc-10")
+        val dashboard = TestSession.openDashboard()
+        idleUntil { dashboard.supportFragmentManager.findFragmentByTag("IMPORTANT_BROADCAST") != null }
+        assertNotNull(dashboard.supportFragmentManager.findFragmentByTag("IMPORTANT_BROADCAST"))
+    }
+
     /** Opens the drawer entry's screen and returns the broadcasts its list shows. */
     private fun listedFromDrawer(entry: Int, screen: Class<out android.app.Activity>): List<String> {
         val dashboard = TestSession.openDashboard()

@@ -396,7 +396,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                         this@DashboardViewModel.companyConfiguration = companyConfigurationResponse.data
                     }
 
-                    if (userPreferenceResponse.isSuccess && userDetailResponse.data != null) {
+                    if (userPreferenceResponse.isSuccess && userPreferenceResponse.data != null) {
                         val preferenceJson = gson.toJson(userPreferenceResponse.data)
                         preferencesHelper.setUserPreference(preferenceJson)
                     }
@@ -425,7 +425,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                     }
                     // Only an explicit false marks the account as deactivated. A null or true
                     // value leaves the flag as it was, and this code never sets it back to false.
-                    if (userDetailResponse.data.active != null) {
+                    if (userDetailResponse.data != null && userDetailResponse.data.active != null) {
                         if (!userDetailResponse.data.active) {
                             preferencesHelper.setAccountDeactivated(true)
                             eventEmitter.post(JobState.JobIdle)
@@ -514,7 +514,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                             broadcastUids.add(broadcastEntity.broadcastUid)
                             if (broadcastEntity.broadcastType.important) {
                                 // With no stored ids, every important broadcast counts as unseen.
-                                if (shownBroadcastIds == null || !shownBroadcastIds.contains(broadcastEntity.broadcastUid)) {
+                                if (shownBroadcastIds == null || !shownBroadcastIds.split(",").contains(broadcastEntity.broadcastUid)) {
                                     importantBroadcasts.add(broadcastEntity)
                                 }
                             }
@@ -573,7 +573,10 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
                     } else {
                         broadcasts.value = Resource.empty(null)
                     }
-                }.subscribe()
+                }.subscribe({}, { e ->
+                    Timber.e(e)
+                    broadcasts.value = Resource.error(null, null)
+                })
     }
 
     /**
