@@ -1,5 +1,6 @@
 package zuper.features.home.notification;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -124,8 +125,14 @@ public class NotificationActivity extends BaseActivity {
             case "EXTERNAL_LINK":
                 // For this type, getOsVersion() is parsed as the URI. The system chooses the
                 // handler for ACTION_VIEW.
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(device.getOsVersion())));
+                if (!TextUtils.isEmpty(device.getOsVersion())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(device.getOsVersion())));
+                    } catch (ActivityNotFoundException ignored) {
+                        // No installed app handles this link, so nothing opens.
+                    }
+                }
                 break;
         }
     }
