@@ -60,7 +60,7 @@ internal class InvoiceDetailFragment : BaseFragment2(InvoiceLayouts.fragmentInvo
     }
 
     private fun observeInvoice() {
-        viewModel.invoiceDetailResult.observe(this, Observer {
+        viewModel.invoiceDetailResult.observe(viewLifecycleOwner, Observer {
             binding.setInvoice(it)
             if (it.status == Status2.SUCCESS) {
                 if (!it.data?.invoiceDetail?.statusHistory.isNullOrEmpty()) {
