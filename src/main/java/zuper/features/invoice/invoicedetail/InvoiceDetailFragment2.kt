@@ -267,7 +267,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
 
   private fun observeViewModel() {
     viewModel.invoiceDetailResult.observe(
-        this,
+        viewLifecycleOwner,
         Observer {
           binding.setInvoice(it)
 
@@ -288,10 +288,10 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
         }
     )
 
-    viewModel.documentName.observe(this, StatusObserver())
+    viewModel.documentName.observe(viewLifecycleOwner, StatusObserver())
 
     viewModel.statusResult.observe(
-        this,
+        viewLifecycleOwner,
         Observer {
           when (it.status) {
             Status.LOADING -> {
@@ -348,7 +348,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     )
 
     viewModel.lineItemsResult.observe(
-        this,
+        viewLifecycleOwner,
         Observer {
           when (it.status) {
             Status.LOADING -> {
