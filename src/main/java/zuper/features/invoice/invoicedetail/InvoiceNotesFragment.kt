@@ -82,7 +82,7 @@ class InvoiceNotesFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.groupedItemsResult.observe(this, {
+        viewModel.groupedItemsResult.observe(viewLifecycleOwner, {
             binding.resource = it
             // The FAB stays hidden while loading or after a failure, so a note cannot be added
             // before the list is known. Any other status shows it.
@@ -107,7 +107,7 @@ class InvoiceNotesFragment :
             }
         })
 
-        viewModel.addNoteResult.observe(this, {
+        viewModel.addNoteResult.observe(viewLifecycleOwner, {
             when (it.status) {
                 LOADING -> loadingDialog.show()
                 SUCCESS -> {
