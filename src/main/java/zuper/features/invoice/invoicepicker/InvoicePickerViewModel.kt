@@ -51,7 +51,7 @@ class InvoicePickerViewModel(val repository: EstimateInvoiceDataSource) : BaseVi
                 .switchMap {
                     // Code 1 marks a first-page result, so observers replace the list instead of
                     // appending.
-                    results.value = Resource.loadingWithCode(null, 1)
+                    results.postValue(Resource.loadingWithCode(null, 1))
                     repository
                             .searchInvoices(
                                     page = 1,
@@ -59,6 +59,14 @@ class InvoicePickerViewModel(val repository: EstimateInvoiceDataSource) : BaseVi
                                     filter = requestFilter,
                                     sort = InvoiceSort()
                             )
+                            .doOnError { e ->
+                                if (e is NoConnectivityException) {
+                                    results.postValue(Resource.offlineErrorWithCode(1))
+                                } else if (e !is InterruptedIOException) {
+                                    Timber.d(e)
+                                    results.postValue(Resource.errorWithCode(e.message, null, 1))
+                                }
+                            }
                             .onErrorResumeNext(Observable.empty())
                 }
                 .subscribeOn(Schedulers.io())
