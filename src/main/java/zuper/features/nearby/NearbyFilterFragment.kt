@@ -264,9 +264,12 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
             2 -> {
                 val calendarFrom = Calendar.getInstance()
                 // Calendar day 1 is Sunday and day 7 is Saturday. Setting them moves to those days
-                // within the current week while keeping today's time of day.
+                // within the current week, taken as running from Sunday to Saturday, while keeping
+                // today's time of day.
+                calendarFrom.firstDayOfWeek = Calendar.SUNDAY
                 calendarFrom.set(Calendar.DAY_OF_WEEK, 1)
                 val calendarTo = Calendar.getInstance()
+                calendarTo.firstDayOfWeek = Calendar.SUNDAY
                 calendarTo.set(Calendar.DAY_OF_WEEK, 7)
                 filterViewModel.placeRequest.fromDate = DateUtils2.formatIsoDate(calendarFrom.time)
                 filterViewModel.placeRequest.toDate = DateUtils2.formatIsoDate(calendarTo.time)

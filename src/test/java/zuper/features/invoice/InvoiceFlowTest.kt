@@ -28,6 +28,8 @@ import stubserver.StubServer
 import stubserver.TestSession
 import stubserver.TestSession.idleUntil
 import stubserver.TestSession.texts
+import java.util.Calendar
+import java.util.Locale
 import zuper.features.customers.customerpicker.CustomerPickerActivity
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.features.invoice.invoicedetail.InvoiceDetailActivity
@@ -38,6 +40,7 @@ import zuper.features.jobs.jobpicker.JobPickerActivity
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.invoice.Invoice
+import zuper.libraries.data_room.util.DateUtils2
 
 /** The invoice list, detail and new-invoice screens as a person reaches them from the dashboard, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,6 +160,33 @@ class InvoiceFlowTest {
         filter.findViewById<View>(ViewIds.saveButtonId).performClick()
         val shown = rows(list) { it.size == 1 }
         assertEquals("inv-1", (shown.adapter as LoadMoreAdapter<*>).items.map { (it as Invoice).invoiceUid }.single())
+    }
+
+    @Test
+    fun theThisWeekFilterKeepsTodaysInvoiceWhereWeeksStartOnMonday() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.UK)
+        try {
+            val today = Calendar.getInstance()
+            val uid = TestSession.call(server, "api/invoice", JSONObject().put("customer", "cust-2")
+                .put("invoice_date", DateUtils2.formatIsoDate(today.time)), token).getJSONObject("data").getString("invoice_uid")
+            today.add(Calendar.DAY_OF_MONTH, -30)
+            val old = TestSession.call(server, "api/invoice", JSONObject().put("customer", "cust-2")
+                .put("invoice_date", DateUtils2.formatIsoDate(today.time)), token).getJSONObject("data").getString("invoice_uid")
+            val list = invoices()
+            rows(list) { it.size == 3 }
+            shadowOf(list).clickMenuItem(ViewIds.menuOptionFilter)
+            idle()
+            val filter = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
+            val days = dropdowns(filter.window!!.decorView).single { d -> (0 until d.adapter.count).any { d.adapter.getItem(it) == "This week" } }
+            val week = (0 until days.adapter.count).single { days.adapter.getItem(it) == "This week" }
+            days.onItemClickListener.onItemClick(null, days, week, week.toLong())
+            filter.findViewById<View>(ViewIds.saveButtonId).performClick()
+            val shown = rows(list) { rows -> rows.none { (it as Invoice).invoiceUid == old } }
+            assertTrue((shown.adapter as LoadMoreAdapter<*>).items.any { (it as Invoice).invoiceUid == uid })
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /** Taps [field] of [screen], picks the row at [position] in the picker it opens, and hands the pick back. */

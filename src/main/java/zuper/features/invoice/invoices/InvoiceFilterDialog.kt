@@ -62,7 +62,7 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
     private var filter: InvoiceFilterViewState = InvoiceFilterViewState()
     private var searchParams: InvoiceFilter = InvoiceFilter()
     /**
-     * Nulled in onStop.
+     * Nulled in onDestroy.
      */
     private var dateSetListener: DatePickerDialog.OnDateSetListener? =
         object : DatePickerDialog.OnDateSetListener {
@@ -134,10 +134,12 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
             }
             2 -> {
                 val weekStartDay = Calendar.getInstance()
-                // Both ends are taken from the current week as Calendar resolves DAY_OF_WEEK for
-                // the default locale, running from Sunday to Saturday.
+                // Both ends are taken from the current week, treated as running from Sunday to
+                // Saturday whatever the default locale's first day of the week is.
+                weekStartDay.firstDayOfWeek = Calendar.SUNDAY
                 weekStartDay.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
                 val weekEndDay = Calendar.getInstance()
+                weekEndDay.firstDayOfWeek = Calendar.SUNDAY
                 weekEndDay.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY)
                 val from = DateUtils.formatIsoDate(weekStartDay.time)
                 val to = DateUtils.formatIsoDate(weekEndDay.time)
@@ -395,8 +397,8 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         return binding.root
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         dateSetListener = null
     }
 

@@ -173,12 +173,14 @@ fun buildJobListParams(
                 "THIS_WEEK" -> {
                     filterParams.setLimit(2)
 
-                    // Setting DAY_OF_WEEK moves within the current week as the default locale's
-                    // Calendar defines that week. With a Sunday-first week on a Wednesday, the
-                    // range runs from three days back to three days ahead.
+                    // Setting DAY_OF_WEEK moves within the current week, taken as running from
+                    // Sunday to Saturday whatever the default locale's first day. On a Wednesday,
+                    // the range runs from three days back to three days ahead.
                     val firstDayOfWeek = Calendar.getInstance()
+                    firstDayOfWeek.firstDayOfWeek = Calendar.SUNDAY
                     firstDayOfWeek[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
                     val lastDayOfWeek = Calendar.getInstance()
+                    lastDayOfWeek.firstDayOfWeek = Calendar.SUNDAY
                     lastDayOfWeek[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
 
                     filterParams.status = DateUtils2.formatIsoDate(firstDayOfWeek.time)
@@ -342,8 +344,10 @@ fun buildTaskQueryParams(
                 "THIS_WEEK" -> {
 
                     val firstDayOfWeek = Calendar.getInstance()
+                    firstDayOfWeek.firstDayOfWeek = Calendar.SUNDAY
                     firstDayOfWeek[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
                     val lastDayOfWeek = Calendar.getInstance()
+                    lastDayOfWeek.firstDayOfWeek = Calendar.SUNDAY
                     lastDayOfWeek[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
 
                     val startDate = DateUtils2.formatIsoDate(firstDayOfWeek.time)
@@ -653,8 +657,10 @@ fun buildTaskQueryParams(
                     filterParams.filterCount = 2
 
                     val firstDayOfWeek = Calendar.getInstance()
+                    firstDayOfWeek.firstDayOfWeek = Calendar.SUNDAY
                     firstDayOfWeek[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
                     val lastDayOfWeek = Calendar.getInstance()
+                    lastDayOfWeek.firstDayOfWeek = Calendar.SUNDAY
                     lastDayOfWeek[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
 
                     filterParams.clientUid = DateUtils2.formatIsoDate(firstDayOfWeek.time)
