@@ -29,6 +29,8 @@ internal class InvoiceSortDialog : BaseBottomSheetDialog() {
   private var filter = InvoiceSort()
   private var sortByValues = mutableListOf<String>()
   private var sortTypeValues = mutableListOf<String>()
+  private var selectedSortBy = ""
+  private var selectedSortType = ""
 
   override fun prepareDialog() {
     AndroidSupportInjection.inject(this)
@@ -54,13 +56,13 @@ internal class InvoiceSortDialog : BaseBottomSheetDialog() {
   }
 
   private fun applySortBy(position: Int, value: String) {
-    filter.sortBy = sortByValues[position]
+    selectedSortBy = sortByValues[position]
     // Passing false stops the dropdown from filtering its list by the text just set.
     binding.dropdown.setText(value, false)
   }
 
   private fun applySortType(position: Int, value: String) {
-    filter.sortType = sortTypeValues[position]
+    selectedSortType = sortTypeValues[position]
     binding.currencyDropdown.setText(value, false)
   }
 
@@ -83,8 +85,8 @@ internal class InvoiceSortDialog : BaseBottomSheetDialog() {
     // A stored value missing from the constants gives -1 and falls back to the first option.
     val existingSortByPosition = sortByValues.indexOf(filter.sortBy).let { if (it < 0) 0 else it }
     val existingSortTypePosition = sortTypeValues.indexOf(filter.sortType).let { if (it < 0) 0 else it }
-    // Applying the initial position also writes its constant into filter, so an unknown stored
-    // value becomes the first constant.
+    // Applying the initial position also writes its constant into the pending selection, so an
+    // unknown stored value becomes the first constant.
     applySortBy(existingSortByPosition, sortByTypes[existingSortByPosition])
     applySortType(existingSortTypePosition, sortTypes[existingSortTypePosition])
     binding.dropdown.setOnItemClickListener { _, _, position, _ ->
@@ -94,6 +96,8 @@ internal class InvoiceSortDialog : BaseBottomSheetDialog() {
       applySortType(position, sortTypes[position])
     }
     binding.saveButton.setOnClickListener {
+      filter.sortBy = selectedSortBy
+      filter.sortType = selectedSortType
       viewModel.sortFilter = filter
       // A new sort reloads from page 1 rather than from the page last shown.
       viewModel.loadInvoices(1)
