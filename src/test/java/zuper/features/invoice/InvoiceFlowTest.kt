@@ -228,4 +228,23 @@ class InvoiceFlowTest {
         assertEquals(before + 1, invoiceCount())
         assertEquals("cust-1", saved.getJSONObject(0).getJSONObject("customer").getString("customer_uid"))
     }
+
+    @Test
+    fun aNewInvoiceIsStillSavedAfterItsScreenIsRecreatedAsOnATurnOfThePhone() {
+        val before = invoiceCount()
+        val list = invoices()
+        list.findViewById<View>(ViewIds.fab).performClick()
+        // The screen keeps its state and is built again from it, as when the phone is turned.
+        val screen = Robolectric.buildActivity(NewInvoiceActivity::class.java, shadowOf(list).nextStartedActivity).setup().recreate().get()
+        pick(screen, ViewIds.editCustomer, CustomerPickerActivity::class.java) { rows ->
+            rows.indexOfFirst { (it as Customer2).firstName == "Ada" } }
+        screen.findViewById<View>(ViewIds.textAddLineItem).performClick()
+        val lineItem = shadowOf(screen).nextStartedActivityForResult
+        val item = SelectedEstimateItem("prod-1", "Air filter", 2.0, 25.0, null, "P-100", null, 5.0, "loc-1", "Main warehouse")
+        shadowOf(screen).receiveResult(lineItem.intent, Activity.RESULT_OK, Intent().putExtra("SELECTED_ESTIMATE_ITEM", item))
+        screen.findViewById<View>(ViewIds.buttonCreate).performClick()
+        confirm()
+        assertTrue(idleUntil { screen.isFinishing })
+        assertEquals(before + 1, invoiceCount())
+    }
 }

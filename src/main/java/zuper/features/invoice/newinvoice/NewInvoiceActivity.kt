@@ -746,7 +746,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                         chip = layoutInflater.inflate(InvoiceLayouts.chipTag, null) as Chip
                         val tagChip = chip
                         if (tagChip != null) {
-                            tagChip.text = binding.editTags.text!!.toString()
+                            tagChip.text = binding.editTags.text!!.toString().trim()
                             // Chip ids come from a counter starting at 1 and increase for every
                             // chip added here or in the apply methods.
                             tagChip.id = nextChipId
@@ -755,8 +755,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
                         chipLayoutParams.setMargins(0, 0, 20, 0)
                         binding.chipGroupTags.addView(chip, chipLayoutParams)
                         val tags: MutableList<String> = viewModel.tags
-                        // The stored tag is trimmed, while the chip shows the text exactly as
-                        // typed.
+                        // The stored tag is trimmed, matching the text the chip shows.
                         tags.add(binding.editTags.text!!.toString().trim())
                         binding.editTags.setText("")
                         nextChipId++
@@ -1023,6 +1022,10 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         // of appending duplicates.
         lineItemsAdapter.clear()
         lineItemsAdapter.addItems(items)
+        itemPositions.clear()
+        multiPageAdapter?.visibleItems?.forEachIndexed { index, item ->
+            itemPositions[item.question] = index
+        }
         for (field in detail.customFields) {
             // Custom field values are matched to form items by label through itemPositions. Labels
             // without an entry are skipped.
@@ -1482,6 +1485,13 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
             estimateId = savedInstanceState.getString("ESTIMATE_ID")
             invoiceId = savedInstanceState.getString("INVOICE_ID")
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("ACTION", intent.action)
+        outState.putString("ESTIMATE_ID", estimateId)
+        outState.putString("INVOICE_ID", invoiceId)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
