@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
@@ -92,6 +93,8 @@ class NewInvoiceViewModel(
 
     private var customFieldValues: Map<String, FieldOption> = emptyMap()
 
+    private var customFieldsJob: Job? = null
+
     val estimateCustomFields: MutableList<FormField> = ArrayList()
     val invoiceCustomFields: MutableList<FieldOption> = ArrayList()
     val customFieldDefinitions: MutableList<FormField> = ArrayList()
@@ -104,7 +107,7 @@ class NewInvoiceViewModel(
     private fun applyCustomFields(fieldOptions: List<FieldOption>?) {
         this.customFieldValues =
             fieldOptions?.associateBy { CustomFieldMatcher.concatNullable(it.label, it.groupUid) }.orEmpty()
-        viewModelScope.launch {
+        customFieldsJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 // Takes a snapshot so the filtering below works on a stable list. The list fields
                 // are still mutated in place on Dispatchers.Default.
@@ -174,7 +177,7 @@ class NewInvoiceViewModel(
         val mappedValues = estCustomFields.associateBy {
             CustomFieldMatcher.concatNullable(it.label, it.groupName)
         }
-        viewModelScope.launch {
+        customFieldsJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 val allFields = customFieldsFromMaster.toList()
 
@@ -302,7 +305,11 @@ class NewInvoiceViewModel(
                 )
             )
             _formData.postValue(Resource.success(it.copy(templates = filtered)))
-            _customFields.postValue(customFieldDefinitions)
+            val fieldsJob = customFieldsJob
+            viewModelScope.launch {
+                fieldsJob?.join()
+                _customFields.postValue(customFieldDefinitions)
+            }
         }, {}, {
             if (it is NoConnectivityException) {
                 _formData.postValue(Resource.offlineError())
@@ -356,7 +363,11 @@ class NewInvoiceViewModel(
                     estimateDetail
                 )
             )
-            _customFields.postValue(customFieldDefinitions)
+            val fieldsJob = customFieldsJob
+            viewModelScope.launch {
+                fieldsJob?.join()
+                _customFields.postValue(customFieldDefinitions)
+            }
             // estimateId holds the estimate uid and is later sent as the invoice's estimate.
             this.estimateId = estimateDetail.estimateUid
             estimateDetail.customer?.let { customer ->
@@ -428,7 +439,11 @@ class NewInvoiceViewModel(
                     it.invoiceDetail
                 )
             )
-            _customFields.postValue(customFieldDefinitions)
+            val fieldsJob = customFieldsJob
+            viewModelScope.launch {
+                fieldsJob?.join()
+                _customFields.postValue(customFieldDefinitions)
+            }
             val invoiceDetail = it.invoiceDetail
             invoiceDetail.estimate?.let { estimate ->
                 this.estimateId = estimate.estimateUid
