@@ -470,7 +470,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
         // Collect image items (view type 600, the ImageItemFactory type) whose answer is set but
         // is not a web URL, since those answers are local file paths. Each pair keeps the
         // visible-item index together with the path.
-        for (index in 0 until adapter!!.visibleItems.size) {
+        for (index in 0 until (adapter?.visibleItems?.size ?: 0)) {
             if (adapter!!.visibleItems[index].viewType == 600) {
                 if (!TextUtils.isEmpty(adapter!!.visibleItems[index].answer)) {
                     if (!Patterns.WEB_URL.matcher(adapter!!.visibleItems[index].answer).matches()) {
@@ -629,7 +629,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
             }
             R.id.button_ok -> {
                 isDraft = false
-                if (adapter!!.isFormValid()) {
+                if (adapter?.isFormValid() != false) {
                     requests.clear()
                     adapter?.run {
                         getCheckListRequests(checkList)
