@@ -104,7 +104,7 @@ class CheckListViewModel
     fun uploadChecklistPhotos(uploadData: List<Pair<Int, String>>) {
         val uploadedData: MutableList<Pair<Int, String>> = ArrayList()
         Observable.fromIterable(uploadData)
-            .flatMap { pair ->
+            .concatMap { pair ->
                 miscRepository.uploadFileFromUriPath(pair.second!!, "OTHERS")
                     .toObservable()
             }
@@ -123,6 +123,7 @@ class CheckListViewModel
 
                 // Loading is posted on subscribe, before any file is sent.
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     checklistData.postValue(Resource.loading(null))
                 }
 
