@@ -142,10 +142,14 @@ class JobCardViewModel(
                     emailResult.value = Resource.loading(null)
                 }
 
-                // isSuccess is not checked here; any response that reaches onSuccess counts as
-                // sent, and its body is dropped.
+                // A response that reaches onSuccess counts as sent only when isSuccess is set,
+                // and its body is dropped.
                 override fun onSuccess(response: ApiResponse<Any>) {
-                    emailResult.value = Resource.success(null)
+                    if (response.isSuccess) {
+                        emailResult.value = Resource.success(null)
+                    } else {
+                        emailResult.value = Resource.error(null, null)
+                    }
                 }
 
                 override fun onError(e: Throwable) {
