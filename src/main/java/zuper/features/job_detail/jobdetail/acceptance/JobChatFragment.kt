@@ -274,7 +274,7 @@ class JobChatFragment
         val message = it[0] as JSONObject
         timber.log.Timber.d("On Message Delivered")
         timber.log.Timber.d(message.toString())
-        val messageUid = (it[0] as JSONObject).getString("message_uid")
+        val messageUid = if (message.isNull("message_uid")) null else message.getString("message_uid")
         if (!messageUid.isNullOrBlank())
             outgoingMessage?.messageUid = messageUid
 
@@ -1003,7 +1003,8 @@ class JobChatFragment
         }
     }
 
-    // leave_chat is sent, and the socket listeners removed, only while connected.
+    // leave_chat is sent only while connected. The socket is always disconnected and its
+    // listeners removed.
     override fun onDestroyView() {
         super.onDestroyView()
 
@@ -1016,10 +1017,10 @@ class JobChatFragment
             } catch (e: JSONException) {
                 timber.log.Timber.e(e)
             }
-
-            socket?.disconnect()
-            socket?.off()
         }
+
+        socket?.disconnect()
+        socket?.off()
     }
 
     // The camera target is saved so that result 220 can still find the image path after
