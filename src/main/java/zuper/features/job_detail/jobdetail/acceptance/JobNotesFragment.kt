@@ -367,7 +367,7 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
 
     // Scrolls whenever the view model reports a finished upload, so the newly added note comes
     // into view.
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       viewModel.uploadSuccessFlowState.collect {
         if (it) {
           scrollNotesToBottom()
