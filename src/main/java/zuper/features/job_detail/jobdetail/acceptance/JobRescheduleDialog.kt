@@ -202,10 +202,11 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
     }
 
     private fun submitChanges() {
+        rescheduleRequest = LeaveRequest()
         rescheduleRequest.setJobUid(jobUid)
 
         val leaveTitle = binding.titleInput
-        // A blank reason is not sent. rescheduleRequest is kept across retries, so an earlier
+        // A blank reason is not sent. rescheduleRequest is rebuilt on each submit, so no earlier
         // reason stays set.
         if (!TextUtils.isEmpty(leaveTitle.text.toString())) {
             rescheduleRequest.setReason(leaveTitle.text.toString())
