@@ -873,7 +873,7 @@ class JobStatusFragment :
                             // Show Offline Error
                             MessageDisplayer.showInfoMessage(
                                 context,
-                                resources.getString(StringResIds.genericError),
+                                resources.getString(StringResIds.noInternet),
                                 Toast.LENGTH_LONG
                             )
                         }
@@ -955,7 +955,7 @@ class JobStatusFragment :
             statusAdapter.update(jobStatusItems)
 
             // Now smooth scroll to position
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // 200 ms delay smooth scroll to next
                 delay(200)
                 // Scrolls to the last expected row but stays within what the adapter holds. For
@@ -1099,7 +1099,7 @@ class JobStatusFragment :
     }
 
     override fun hideLoading() {
-        lifecycleScope.launch { // 100 ms delay smooth scroll to next
+        viewLifecycleOwner.lifecycleScope.launch { // 100 ms delay smooth scroll to next
             delay(100)
             // Needs the view still alive when the 100 ms delay ends, because timelineAdapter is
             // null after onDestroyView.
