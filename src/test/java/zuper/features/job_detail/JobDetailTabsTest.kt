@@ -52,6 +52,8 @@ import zuper.features.job_detail.jobdetail.acceptance.JobDetailCheckListFragment
 import zuper.features.job_detail.jobdetail.acceptance.JobNotesFragment
 import zuper.features.job_detail.jobdetail.acceptance.JobProductsFragment
 import zuper.features.job_detail.jobdetail.acceptance.JobStatusFragment
+import zuper.features.job_detail.jobdetail.acceptance.ProductEditDialog
+import zuper.features.job_detail.jobdetail.acceptance.ProductOptionsDialog
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.job_detail.mapping.ChecklistDialogFragment
 import zuper.features.notes.newnote.NewNoteActivity
@@ -108,6 +110,47 @@ class JobDetailTabsTest {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
+    }
+
+    /** The detail of [jobUid] as a person opens it: the dashboard's jobs card, then the job's row in the listing. */
+    private fun openJob(jobUid: String): JobDetailActivity {
+        val listing = TestSession.jobListing()
+        val rows = TestSession.jobRows(listing)
+        val jobs = rows.adapter as JobListAdapter
+        assertTrue(idleUntil { jobs.items.any { it.jobUid == jobUid } })
+        TestSession.tapRow(rows, jobs.items.indexOfFirst { it.jobUid == jobUid })
+        val detail = TestSession.next(listing, JobDetailActivity::class.java)
+        assertTrue(idleUntil { detail.findViewById<TabLayout>(JobDetailIds.tabs)?.tabCount ?: 0 > 4 })
+        return detail
+    }
+
+    /** The detail's tab at [position], selected as a tap on it does. */
+    private inline fun <reified T : Fragment> tab(detail: JobDetailActivity, position: Int): T {
+        detail.findViewById<TabLayout>(JobDetailIds.tabs).getTabAt(position)!!.select()
+        assertTrue(idleUntil { detail.supportFragmentManager.fragments.any { it is T && it.view != null } })
+        return detail.supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    @Test
+    fun aPriceOfOnlyADecimalPointIsRefusedWhenEditingAProductAndTheLineKeepsItsPrice() {
+        val products = tab<JobProductsFragment>(openJob("job-2"), 4)
+        assertTrue(idleUntil { texts(products.requireView()).any { it.contains("Air filter") } })
+        val row = TestSession.laidOut(TestSession.recyclerIn(products.requireView())!!).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(JobDetailIds.removeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The row's options: edit.
+        products.childFragmentManager.fragments.first { it is ProductOptionsDialog }.requireView().findViewById<View>(JobDetailIds.cardSecondary).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = products.childFragmentManager.fragments.first { it is ProductEditDialog }
+        edit.requireView().findViewById<EditText>(JobDetailIds.first_input).setText(".")
+        edit.requireView().findViewById<EditText>(JobDetailIds.second_input).setText("3")
+        edit.requireView().findViewById<View>(JobDetailIds.confirmButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Refused: the dialog stays open and the job's line keeps its price and quantity.
+        assertTrue(edit.isAdded)
+        val line = call("api/jobs/job-2").getJSONObject("data").getJSONArray("products").getJSONObject(0)
+        assertEquals(25.0, line.getDouble("price"), 0.0)
+        assertEquals(2, line.getInt("quantity"))
     }
 
     @Test

@@ -108,11 +108,12 @@ class ProductEditDialog : BaseFragment<JobDetailButtonsBinding>(), View.OnClickL
     }
 
     /**
-     * Only blank input is rejected here.
+     * Blank input and input that isn't a number are rejected here.
      */
     private fun checkPrice(price: String): ValidationResult =
         when {
             price.isBlank() -> ValidationResult(false, getString(StringResIds.priceRequiredError))
+            price.toDoubleOrNull() == null -> ValidationResult(false, getString(StringResIds.priceRequiredError))
             else -> ValidationResult(true, "")
         }
 
