@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.ChatRelay
 import stubserver.StubServer
 import stubserver.TestSession
@@ -151,6 +153,28 @@ class JobDetailTabsTest {
         val line = call("api/jobs/job-2").getJSONObject("data").getJSONArray("products").getJSONObject(0)
         assertEquals(25.0, line.getDouble("price"), 0.0)
         assertEquals(2, line.getInt("quantity"))
+    }
+
+    @Test
+    fun aRemarkPickedForOneStatusIsNotSentWithAnotherStatusPickedAfterIt() {
+        val tab = tab<JobStatusFragment>(openJob("job-1"), 1)
+        tab.configManager.timesheetStatus.currentStatus = "CHECK_IN"
+        assertTrue(idleUntil { tab.view?.findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)?.adapter != null })
+        val status = call("api/jobs/job-1").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid")
+        val picker = tab.requireView().findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)
+        val remarks = (picker.parent as View).findViewById<AutoCompleteTextView>(JobDetailIds.secondaryDropdown)
+        fun choose(name: String) = picker.onItemClickListener.onItemClick(ListView(host), View(host),
+            (0 until picker.adapter.count).first { picker.adapter.getItem(it) == name }, 0)
+        // On hold with its second remark, then Cannot complete, whose remark is not picked.
+        choose("On hold")
+        remarks.onItemClickListener.onItemClick(ListView(host), View(host), 1, 0)
+        choose("Cannot complete")
+        assertEquals("", remarks.text.toString())
+        (picker.parent as View).findViewById<View>(JobDetailIds.actionButton).performClick()
+        confirm()
+        // Refused for want of a remark of its own; the job keeps its status.
+        assertEquals(host.getString(StringResIds.remarks_required), (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString())
+        assertEquals(status, call("api/jobs/job-1").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid"))
     }
 
     @Test

@@ -64,6 +64,7 @@ class JobStatusItem2(
             statusUpdateListener.hideLoading()
         }
         h.primaryDropdown.setOnItemClickListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
+            if (i != selectedStatusIndex) selectedRemarkIndex = -1
             selectedStatusIndex = i
             onStatusSelected(
                 i,
