@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import co.miririo.view.chatview.message.Message
 import io.reactivex.FlowableSubscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import org.reactivestreams.Subscription
@@ -89,7 +90,7 @@ class JobChatsViewModel(
                     messages.value = Resource.offlineErrorWithCode(page)
                 } else messages.value = Resource.errorWithCode(null, null, page)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun getTotalPages(): Int {
@@ -147,6 +148,7 @@ class JobChatsViewModel(
                 }
 
                 override fun onSubscribe(s: Subscription) {
+                    disposables.add(Disposables.fromAction { s.cancel() })
                     // The subscriber requests every item at once, so no backpressure is applied.
                     s.request(Long.MAX_VALUE)
                 }
