@@ -81,6 +81,7 @@ class JobDetailViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     _actionStatus.setValue(Resource.loading<String?>(null))
                 }
 
