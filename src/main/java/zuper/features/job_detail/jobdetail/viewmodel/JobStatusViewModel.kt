@@ -284,6 +284,7 @@ class JobStatusViewModel(
             .subscribe(object :
                 io.reactivex.Observer<UploadProgress> {
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    disposables.add(d)
                     mutableUploadLiveData.postValue(Resource.loading(null))
                 }
 
