@@ -78,7 +78,7 @@ public class JobAssigneeAdapter extends RecyclerView.Adapter<JobAssigneeAdapter.
         }
         // The phone button is hidden for empty numbers. onCallClick still checks the number and
         // shows a message when it is missing.
-        if (TextUtils.isEmpty(assignees.get(holder.getAdapterPosition()).getUser().getPhone())) {
+        if (TextUtils.isEmpty(assignees.get(position).getUser().getPhone())) {
             holder.phoneButton.setVisibility(View.GONE);
         } else {
             holder.phoneButton.setVisibility(View.VISIBLE);
