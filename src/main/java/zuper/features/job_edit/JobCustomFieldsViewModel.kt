@@ -53,12 +53,16 @@ internal class JobCustomFieldsViewModel(
 
   fun loadCustomFields() {
     jobRepository.getJobs()
+      .observeOn(AndroidSchedulers.mainThread())
       .map { response ->
         val master = response.data
-        // With null or empty master data, the three lists are not cleared. The previous unmatched
-        // list is emitted again.
+        // With null or empty master data, the three lists are cleared. The empty unmatched
+        // list is emitted.
         if (master.isNullOrEmpty()) {
           customFieldsFromMaster = emptyList()
+          unmatchedCustomFieldsList.clear()
+          pendingCustomFieldsList.clear()
+          matchedCustomFieldsList.clear()
         } else {
           master.also { customFieldsFromMaster = it }
           val mergedFields = master.toMutableList()
@@ -135,7 +139,7 @@ internal class JobCustomFieldsViewModel(
           customFieldsResultData.value = Resource.error(null, null)
         }
       }
-      .subscribe()
+      .subscribe({ }, { })
   }
 
   fun setCustomFieldsInJob(customFields: List<FieldOption>) {
