@@ -60,6 +60,7 @@ public class JobEditViewModel extends BaseViewModel {
 
                              @Override
                              public void onSubscribe(Disposable disposable) {
+                                 getDisposables().add(disposable);
                                  addresses.postValue(Resource.loading(null));
                              }
 
