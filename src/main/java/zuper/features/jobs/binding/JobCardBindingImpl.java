@@ -95,10 +95,10 @@ public class JobCardBindingImpl extends JobCardBinding {
 			}
 
             // A work order 42 with title "Fix pump" gives "#42 Fix pump".
-            String workOrderPrefix  = "#" + workOrderNumber + " ";
+            String workOrderPrefix  = workOrderNumber != null ? "#" + workOrderNumber + " " : "";
 
 			// prefix the title with the work order number
-            title = workOrderPrefix + title;
+            title = workOrderPrefix + (title != null ? title : "");
 		}
 		
 		// batch finished

@@ -111,7 +111,7 @@ public class JobDetailBindingImpl extends JobDetailBinding {
 		// #item.prefix == null ? "" : item.prefix
 		itemPrefix1 = '#' + itemPrefix1;
 		// #item.prefix == null ? "" : item.prefix + item.workOrderNumber
-		String workOrderPrefix = itemPrefix1 + workOrderNumber;
+		String workOrderPrefix = workOrderNumber != null ? itemPrefix1 + workOrderNumber : "";
 		
 		// batch finished
 		if((dirtyFlags & 0x3L) != 0) {
