@@ -115,9 +115,9 @@ public class JobDetailBindingImpl extends JobDetailBinding {
 		
 		// batch finished
 		if((dirtyFlags & 0x3L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, location);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
 			BindingUtils.setStatusText(this.dateText, statusName, statusType, statusColor);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, location);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.salaryText, workOrderPrefix);
 		}
 	}
