@@ -60,7 +60,7 @@ public class JobListBindingImpl extends JobListBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(BindingVariables.viewState);
+		notifyPropertyChanged(BindingVariables.item);
 		super.requestRebind();
 	}
 	
