@@ -207,7 +207,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
             categoryAdapter.addAll(categoryNames);
             // Select the item based on existing filter for the type filter
 
-            if (!TextUtils.isEmpty(filterState.categoryId)) {
+            if (!TextUtils.isEmpty(filterState.categoryId) && categoryList != null) {
                 for (JobCategory category : categoryList) {
                     if (category.getUid().equals(filterState.categoryId)) {
                         binding.typeInput.setText(category.getName(), false);
@@ -685,7 +685,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
 
         // Only chips are handled. The tag and the saved chip are both matched by the chip's text.
         if (v instanceof Chip) {
-            String chipText = ((Chip) v).getText().toString();
+            String chipText = ((Chip) v).getText().toString().trim();
             // Remove chip and filter based on the text
             filter.removeTag(chipText);
             binding.tagGroup.removeView(v);
@@ -703,7 +703,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
      */
     private boolean onSearchEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (binding.descriptionEdit.getText().toString().length() > 0) {
+            if (binding.descriptionEdit.getText().toString().trim().length() > 0) {
                 currentChip = (Chip) layoutInflater.inflate(JobsLayouts.chip_item, null);
                 currentChip.setText(binding.descriptionEdit.getText().toString());
                 // Ids start at 1 and grow with each chip, so chips added in one dialog session get
@@ -806,8 +806,10 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
                 Calendar todayWeekStart = Calendar.getInstance();
                 // Moves to Sunday of the current week as Calendar counts it. The time of day stays
                 // at now.
+                todayWeekStart.setFirstDayOfWeek(Calendar.SUNDAY);
                 todayWeekStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 Calendar todayWeekEnd = Calendar.getInstance();
+                todayWeekEnd.setFirstDayOfWeek(Calendar.SUNDAY);
                 todayWeekEnd.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
                 String startsAt = DateUtils2.formatIsoDate(todayWeekStart.getTime());
                 String endsAt = DateUtils2.formatIsoDate(todayWeekEnd.getTime());
@@ -947,6 +949,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
     @Override
     public void onStart() {
         super.onStart();
+        dateSetListener = (datePicker, year, month, dayOfMonth) -> updateDate(datePicker, year, month, dayOfMonth);
 
     }
 
