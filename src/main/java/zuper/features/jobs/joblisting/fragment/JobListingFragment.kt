@@ -99,7 +99,7 @@ class JobListingFragment : BaseFragment2(R.layout.fragment_job_listing), View.On
 
     private fun applyQuickFilter(selectedTag: String) {
         quickFilters.find { it.filterUid == selectedTag }?.let { filter ->
-            jobSortAndFilter = buildTaskQueryParams(jobSortAndFilter.sortBy, jobSortAndFilter.sortBy, filter)
+            jobSortAndFilter = buildTaskQueryParams(jobSortAndFilter.sortBy, jobSortAndFilter.sortOrder, filter)
             updateBadge()
             loadJobs()
             // Passes the quick filter's query to the filter view model so the filter sheet opens
