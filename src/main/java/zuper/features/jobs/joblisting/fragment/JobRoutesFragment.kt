@@ -53,7 +53,8 @@ class JobRoutesFragment : BaseFragment2(JobsLayouts.FRAGMENT_JOB_ROUTES), JobSta
             binding.emptyText.visibility = if (resource.status == Status2.EMPTY) View.VISIBLE else View.GONE
             if (resource.status == Status2.SUCCESS) {
                 val adapter = pagerAdapter ?: JobRoutePagerAdapter(childFragmentManager, jobs, this)
-                    .also { pagerAdapter = it; binding.viewPager.adapter = it }
+                    .also { pagerAdapter = it }
+                if (binding.viewPager.adapter !== adapter) binding.viewPager.adapter = adapter
                 adapter.clearRouteJobs()
                 adapter.addRouteJobs(jobs)
                 adapter.notifyDataSetChanged()
