@@ -113,7 +113,7 @@ public class JobListingViewModel extends BaseViewModel {
         .subscribe(new SingleObserver<ApiResponse<JobStatusGroup>>() {
           @Override
           public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+            getDisposables().add(d);
           }
 
           @Override
