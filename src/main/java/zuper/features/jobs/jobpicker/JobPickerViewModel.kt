@@ -95,6 +95,16 @@ class JobPickerViewModel(
                     jobSortAndFilter,
                 )
                     .toObservable()
+                    .doOnError { e ->
+                        if (e !is InterruptedIOException) {
+                            if (e is NoConnectivityException) {
+                                jobsData.postValue(Resource.offlineErrorWithCode(1))
+                            } else {
+                                Timber.d(e)
+                                jobsData.postValue(Resource.errorWithCode(e.message, null, 1))
+                            }
+                        }
+                    }
                     .onErrorResumeNext(Observable.empty())
             }
             .subscribeOn(Schedulers.io())
