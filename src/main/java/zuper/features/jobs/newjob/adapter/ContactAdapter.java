@@ -39,7 +39,9 @@ public class ContactAdapter extends LoadMoreAdapter<Customer2> {
     public void selectByName(String name){
 
         // Don't do repeated operation
-        if (name != null && name.equalsIgnoreCase(selectedName))
+        if (name != null && name.equalsIgnoreCase(selectedName)
+                && selectedPosition >= 0 && selectedPosition < getItems().size()
+                && name.equalsIgnoreCase(getItems().get(selectedPosition).getUid()))
             return;
 
         // Find if name item exist
