@@ -271,6 +271,7 @@ class JobPreviewFragment : BaseLazyFragment<AbstractJobSummaryBinding>(), View.O
             binding.textCustomerName.text = jobRequest.customer.customerFirstName
             if (!jobRequest.customer.customerEmail.isNullOrBlank()) {
                 binding.textCustomerEmail.text = jobRequest.customer.customerEmail
+                binding.textCustomerEmailLabel.visibility = View.VISIBLE
                 binding.textCustomerEmail.visibility = View.VISIBLE
             } else {
                 binding.textCustomerEmailLabel.visibility = View.GONE
