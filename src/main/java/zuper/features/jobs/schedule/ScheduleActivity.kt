@@ -484,6 +484,7 @@ class ScheduleActivity : BaseActivity(JobsLayouts.activitySchedule), CalendarVie
         super.onStop()
         // Stops any pending delayed week-view lookups once the screen is no longer visible.
         scope.cancel()
+        scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     }
 
     /**
