@@ -43,6 +43,7 @@ class ScheduleViewModel(
 
     private var monthStartMillis = -1L
     private var monthEndMillis = -1L
+    private var jobCountJob: kotlinx.coroutines.Job? = null
     var jobCountMap: HashMap<Long, Int> = HashMap()
         private set
     var holidayMap: HashMap<Long, Boolean> = HashMap()
@@ -71,8 +72,10 @@ class ScheduleViewModel(
                     )
                 }
 
-                // Errors are ignored
-                override fun onError(e: Throwable) {}
+                // Errors are posted so observers learn the load failed.
+                override fun onError(e: Throwable) {
+                    _jobDetailsLiveData.setValue(Resource.error(e.message, null))
+                }
             })
     }
 
@@ -105,7 +108,8 @@ class ScheduleViewModel(
             monthStartMillis = monthStartDay.timeInMillis
             monthEndMillis = monthEndDay.timeInMillis
 
-            viewModelScope.launch {
+            jobCountJob?.cancel()
+            jobCountJob = viewModelScope.launch {
                 try {
                     // Both requests run concurrently. If either fails, the other is cancelled and
                     // the exception reaches the catch below.
@@ -124,6 +128,7 @@ class ScheduleViewModel(
                     // half-filled.
                     val newJobCountMap = HashMap<Long, Int>()
                     val newHolidayMap = HashMap<Long, Boolean>()
+                    val newHolidayNames = HashMap<Long, String?>()
                     withContext(Dispatchers.Default) {
 
                         responseDto.forEach {
@@ -135,18 +140,23 @@ class ScheduleViewModel(
                         holidays.forEach {
                             val date = AppDateTimeUtils.parseIsoDate(it.date)
                             newHolidayMap[date.time] = true
-                            holidayNames.put(date.time, it.holidayName)
+                            newHolidayNames[date.time] = it.holidayName
                         }
 
                     }
                     jobCountMap = newJobCountMap
                     holidayMap = newHolidayMap
+                    holidayNames = newHolidayNames
                     _jobCountLiveData.setValue(
                         Resource.success(JobCountAndHolidaysWrapper(jobCountMap, holidayMap))
                     )
                 } catch (e: Exception) {
-                    // Failures are only logged; jobCountLiveData gets no new value and the maps
-                    // stay empty.
+                    // Failures are logged and the month bounds reset so the month is fetched again;
+                    // jobCountLiveData gets no new value and the maps stay empty.
+                    if (e !is kotlinx.coroutines.CancellationException) {
+                        monthStartMillis = -1L
+                        monthEndMillis = -1L
+                    }
                     timber.log.Timber.e(e)
                 }
             }
