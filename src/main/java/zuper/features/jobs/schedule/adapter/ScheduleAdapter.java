@@ -152,6 +152,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case "CANCELLED":
             case "CANNOT_COMPLETE":
             case "FAILED ":
+            case "FAILED":
                 scheduleViewHolder.binding.extra.setBackgroundColor(context.getResources().getColor(JobsColors.status_failed));
                 scheduleViewHolder.binding.extra.setText(items.get(position).getStatusName());
                 break;
@@ -205,9 +206,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             scheduleViewHolder.binding.status.setVisibility(View.GONE);
         } else {
             // A count of 2 reads assignees at index 0 and 1, so getAssignees() must hold at least
-            // that many. Other counts, or a null URL, load no image, and the view keeps what it
-            // showed before.
-            switch (items.get(position).getAssigneeCount()) {
+            // that many; counts above 2 show the first two. Other counts, or a null URL, load no
+            // image, and the view is left empty.
+            Glide.with(context).clear(scheduleViewHolder.binding.shapeImage);
+            Glide.with(context).clear(scheduleViewHolder.binding.shapeAvatar);
+            switch (Math.min(items.get(position).getAssigneeCount(), 2)) {
                 case 2:
                     if (items.get(position).getAssignees().get(0).getUser().getImageUrl() != null) {
 
