@@ -124,6 +124,11 @@ class JobTimelineItem(
                 }
             }
 
+        } else {
+            viewBinding.card.label.visibility= View.GONE
+            viewBinding.card.count.visibility= View.GONE
+            viewBinding.card.shapeImage.visibility= View.GONE
+            viewBinding.card.shapeAvatar.visibility= View.GONE
         }
 
         when {
@@ -220,9 +225,10 @@ class JobTimelineItem(
 
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         if (other is JobTimelineItem) {
-            // Only these four fields are compared; a change only in position, lineStyle,
+            // Only these five fields are compared; a change only in lineStyle,
             // hideEmployees or highlightStart counts as equal here.
             return (other.routeJob == this.routeJob
+                    && other.position == this.position
                     && other.transportMode == this.transportMode
                     && other.distanceMetric == this.distanceMetric
                     && other.highlighted == this.highlighted)
