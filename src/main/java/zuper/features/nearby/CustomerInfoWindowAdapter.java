@@ -42,6 +42,7 @@ public class CustomerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
         // The category row is hidden when the customer has no category entity.
         if (customers.get(index).getCustomerCategoryEntity() != null) {
+            view.findViewById(NearByViewId.CATEGORY).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(NearByViewId.CATEGORY)).setText(customers.get(index).getCustomerCategoryEntity().getCategoryName());
         } else {
             view.findViewById(NearByViewId.CATEGORY).setVisibility(View.GONE);
