@@ -68,8 +68,8 @@ public class NearbyCustomerItemBindingImpl extends NearbyCustomerItemBinding {
     }
     // The text views are only written when one of the two bits was set.
     if (dirtyFlagsOrInVariableIds != 0L) {
-      TextViewBindingAdapter.setText(this.nameText, customerCustomerAddress);
-      TextViewBindingAdapter.setText(this.distanceText, customerFullName);
+      TextViewBindingAdapter.setText(this.nameText, customerFullName);
+      TextViewBindingAdapter.setText(this.distanceText, customerCustomerAddress);
     }
   }
 
