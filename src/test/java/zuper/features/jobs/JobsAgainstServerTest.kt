@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.TestSession
+import zuper.features.job_detail.jobdetail.JobDetailActivity
 import zuper.features.job_detail.jobdetail.acceptance.JobDetailFragment
 import zuper.features.job_edit.JobEditAddressActivity
 import zuper.features.jobs.jobpicker.JobPickerActivity
@@ -38,6 +39,7 @@ import zuper.features.nearby.NearByViewId
 import zuper.features.nearby.adapter.CustomerMapAdapter
 import zuper.features.nearby.adapter.JobMapAdapter
 import zuper.features.nearby.adapter.ResultMapAdapter
+import zuper.features.nearby.detail.NearByJobFragment
 import zuper.libraries.data.activity.Job
 
 /**
@@ -134,5 +136,24 @@ class JobsAgainstServerTest {
             type.onItemClickListener.onItemClick(null, null, 1, 1)
         }
         assertEquals(1, (places as ResultMapAdapter).count)
+    }
+
+    @Test
+    fun aTapOnANearbyJobsCardOpensThatJob() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val nearby = TestSession.fromDrawer(R.id.menu_dashboard_nearby, NearByActivity::class.java)
+        nearby.onLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7033; longitude = -74.0170 })
+        idle()
+        // The jobs around the user, as the filter sheet's pending mode finds them.
+        val sheet = nearby.supportFragmentManager.findFragmentByTag("NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG")!!.requireView()
+        sheet.findViewById<View>(R.id.button_pending).performClick()
+        sheet.findViewById<SeekBar>(R.id.radius_bar).progress = 9
+        sheet.findViewById<View>(R.id.button_closed).performClick()
+        idle()
+        assertTrue(nearby.findViewById<ViewPager>(R.id.pager).adapter is JobMapAdapter)
+
+        nearby.supportFragmentManager.fragments.filterIsInstance<NearByJobFragment>().first().requireView().performClick()
+        assertEquals(JobDetailActivity::class.java.name, shadowOf(nearby).nextStartedActivity?.component?.className)
     }
 }

@@ -10,7 +10,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import zuper.features.nearby.NearbyLayouts
 import zuper.features.nearby.NearbyStrings
-import zuper.features.nearby.NearbyViewIds
 import zuper.features.nearby.binding.NearbyJobItemBinding
 import zuper.features.shared.SharedAttrs
 import zuper.features.shared.listener.JobStatusUpdateListener
@@ -55,7 +54,7 @@ class NearByJobFragment : BaseFragment2(NearbyLayouts.fragment_near_by_job), Vie
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            NearbyViewIds.openCard -> {
+            binding.cardView.id -> {
                 job?.let {
                     // 200 is the request code checked in onActivityResult
                     startActivityForResult(
@@ -68,7 +67,7 @@ class NearByJobFragment : BaseFragment2(NearbyLayouts.fragment_near_by_job), Vie
                     )
                 }
             }
-            NearbyViewIds.navigate -> {
+            binding.directionsButton.id -> {
                 job?.let {
                     val customerServiceAddress = it.customerServiceAddress
                     // Index 0 is read as latitude and index 1 as longitude.
@@ -83,7 +82,7 @@ class NearByJobFragment : BaseFragment2(NearbyLayouts.fragment_near_by_job), Vie
                     }
                 }
             }
-            NearbyViewIds.contact -> {
+            binding.callButton.id -> {
                 showContactOptions()
             }
         }

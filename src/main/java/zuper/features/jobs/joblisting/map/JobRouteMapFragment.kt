@@ -10,7 +10,6 @@ import com.amulyakhare.textdrawable.TextDrawable
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import zuper.features.jobs.JobAttrs
 import zuper.features.jobs.JobStrings
-import zuper.features.jobs.JobViewIds
 import zuper.features.jobs.JobsLayouts
 import zuper.features.jobs.binding.JobDetailBinding
 import zuper.features.jobsUiShared.SharedStrings
@@ -122,7 +121,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
     override fun onClick(view: View?) {
         // Views with any other id are ignored.
         when (view?.id) {
-            JobViewIds.jobCard -> {
+            binding.cardView.id -> {
                 selectedJob?.let {
                     startActivityForResult(
                         navigator.createIntent(
@@ -134,7 +133,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
                     )
                 }
             }
-            JobViewIds.buttonNavigate -> {
+            binding.secondButton.id -> {
                 selectedJob?.let {
                     // Coordinates are read as latitude at index 0 and longitude at index 1. A null
                     // coordinates list throws here.
@@ -154,7 +153,7 @@ class JobRouteMapFragment : BaseFragment2(JobsLayouts.jobRouteMapItem), View.OnC
                     analyticsService.logEvent("job_route_navigate_address")
                 }
             }
-            JobViewIds.buttonCall -> {
+            binding.firstButton.id -> {
                 showContactDialog()
                 analyticsService.logEvent("job_route_call_customer")
             }
