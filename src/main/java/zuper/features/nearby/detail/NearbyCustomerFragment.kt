@@ -9,7 +9,6 @@ import javax.inject.Inject
 import zuper.features.nearby.NearByStringIds
 import zuper.features.nearby.NearbyLayouts
 import zuper.features.nearby.NearbyStrings
-import zuper.features.nearby.NearbyViewIds
 import zuper.features.nearby.binding.NearbyCustomerItemBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -77,7 +76,7 @@ class NearbyCustomerFragment : BaseFragment2(NearbyLayouts.fragmentNearByCustome
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            NearbyViewIds.cardView -> {
+            binding.cardView.id -> {
                 customer?.let { customer ->
                     startActivityForResult(
                             navigator.createIntent(CustomerIdKey(customer.customerUid)),
@@ -85,7 +84,7 @@ class NearbyCustomerFragment : BaseFragment2(NearbyLayouts.fragmentNearByCustome
                     )
                 }
             }
-            NearbyViewIds.directionsButton -> {
+            binding.directionsButton.id -> {
                 customer?.let { customer ->
                     val intent =
                             AppUtils.createMapLocationIntent(
@@ -100,7 +99,7 @@ class NearbyCustomerFragment : BaseFragment2(NearbyLayouts.fragmentNearByCustome
                     }
                 }
             }
-            NearbyViewIds.buttonCall -> {
+            binding.callButton.id -> {
                 showContactDialog()
             }
         }
