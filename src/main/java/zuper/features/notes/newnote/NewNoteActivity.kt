@@ -359,9 +359,11 @@ class NewNoteActivity :
             }
             Status2.SUCCESS -> {
               loadingDialog.dismiss()
-              // The screen closes on success, so the single attachment's file is handed to
+              // The screen closes on success, so a temp single attachment's file is handed to
               // AppUtils for removal first.
-              FileUtils.deleteZuperFile(attachmentPath)
+              if (attachmentIsTemp) {
+                FileUtils.deleteZuperFile(attachmentPath)
+              }
               setResult(Activity.RESULT_OK)
               finish()
             }
@@ -670,6 +672,7 @@ class NewNoteActivity :
 
   private fun setupAudioPlayer(path: String) {
     // MediaPlayer.create returns null on failure, hence the safe calls below.
+    this.mediaPlayer?.release()
     this.mediaPlayer = MediaPlayer.create(this, Uri.parse(path))
     this.mediaPlayer?.isLooping = false
     // When playback ends, the state and icon go back to play so the next tap starts over.
@@ -1314,8 +1317,10 @@ class NewNoteActivity :
       binding.attachButton.setImageResource(R.drawable.ic_play)
     }
 
-    // Runs before the fields are reset, since it needs the old type and path.
-    FileUtils.deleteZuperFile(attachmentPath)
+    // Runs before the fields are reset, since it needs the old path and temp flag.
+    if (attachmentIsTemp) {
+      FileUtils.deleteZuperFile(attachmentPath)
+    }
 
     attachmentType = TYPE_EMPTY
     attachmentPath = null
@@ -1367,6 +1372,10 @@ class NewNoteActivity :
       this.mediaPlayer!!.setDataSource(applicationContext, Uri.parse(attachmentPath))
       this.mediaPlayer!!.prepareAsync()
     } catch (e: IOException) {
+      timber.log.Timber.e(e)
+      this.mediaPlayer?.release()
+      this.mediaPlayer = null
+      this.isPlaying = false
     }
   }
 
@@ -1499,7 +1508,7 @@ class NewNoteActivity :
       analyticsService.logEvent("customer_new_note_add_attachment") { }
     }
     val NoDocs = arrayOf(".docx", ".doc")
-    val NoDocs1 = arrayOf(".xlsx", ".xlx")
+    val NoDocs1 = arrayOf(".xlsx", ".xls")
     val NoDocs2 = arrayOf(".pdf")
     val NoDocs3 = arrayOf(".txt")
 

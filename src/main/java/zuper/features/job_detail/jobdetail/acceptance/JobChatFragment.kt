@@ -1080,7 +1080,7 @@ class JobChatFragment
     private fun pickDocuments() {
 
         val extensionsDoc = arrayOf(".docx", ".doc")
-        val extensionsExcel = arrayOf(".xlsx", ".xlx")
+        val extensionsExcel = arrayOf(".xlsx", ".xls")
         val extensionsPDF = arrayOf(".pdf")
         val extensionsTEXT = arrayOf(".txt")
 
