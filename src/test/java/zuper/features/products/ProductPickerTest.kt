@@ -3,6 +3,7 @@ package zuper.features.products
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.loadmore.LoadMoreAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +44,10 @@ class ProductPickerTest {
 
     @Test
     fun theChosenProductIsHandedBackWithItsPrice() {
-        TestSession.fromDrawer(R.id.menu_dashboard_invoices, InvoicesActivity::class.java).findViewById<View>(InvoiceIds.fab).performClick()
+        val invoices = TestSession.fromDrawer(R.id.menu_dashboard_invoices, InvoicesActivity::class.java)
+        // As a person does, the + is tapped once the list (and the dashboard's company data before it) has loaded.
+        assertTrue(TestSession.idleUntil { (TestSession.recyclerIn(invoices.window.decorView)?.adapter as? LoadMoreAdapter<*>)?.items?.isNotEmpty() == true })
+        invoices.findViewById<View>(InvoiceIds.fab).performClick()
         TestSession.next(NewInvoiceActivity::class.java).findViewById<View>(InvoiceIds.textAddLineItem).performClick()
         val item = TestSession.next(AddEstimateItemActivity::class.java)
         item.findViewById<View>(R.id.productLabel).performClick()
