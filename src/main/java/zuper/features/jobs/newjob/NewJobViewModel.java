@@ -133,17 +133,7 @@ public class NewJobViewModel extends BaseViewModel {
                 .subscribe(new Observer<ApiResponse<List<Customer2>>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // An InterruptedIOException publishes nothing, so observers keep the last
-                        // state they received.
-                        if (!(e instanceof InterruptedIOException)) {
-                            if (e instanceof NoConnectivityException) {
-                                jobsLiveData.postValue(Resource.offlineErrorWithCode(1));
-                            } else {
-                                timber.log.Timber.e(e);
-                                jobsLiveData.postValue(Resource.errorWithCode(e.getMessage(), null, 1));
-                            }
-                        }
-
+                        postSearchError(e);
                     }
 
                     @Override
@@ -180,17 +170,21 @@ public class NewJobViewModel extends BaseViewModel {
         // not an appended one.
         jobsLiveData.postValue(Resource.loadingWithCode(null, 1));
         return jobRepository.searchCustomers(1, 10, jobFilter)
-                .doOnError(e -> {
-                    if (!(e instanceof InterruptedIOException)) {
-                        if (e instanceof NoConnectivityException) {
-                            jobsLiveData.postValue(Resource.offlineErrorWithCode(1));
-                        } else {
-                            timber.log.Timber.e(e);
-                            jobsLiveData.postValue(Resource.errorWithCode(e.getMessage(), null, 1));
-                        }
-                    }
-                })
+                .doOnError(this::postSearchError)
                 .onErrorResumeNext(Observable.empty());
+    }
+
+    private void postSearchError(Throwable e) {
+        // An InterruptedIOException publishes nothing, so observers keep the last state they
+        // received.
+        if (!(e instanceof InterruptedIOException)) {
+            if (e instanceof NoConnectivityException) {
+                jobsLiveData.postValue(Resource.offlineErrorWithCode(1));
+            } else {
+                timber.log.Timber.e(e);
+                jobsLiveData.postValue(Resource.errorWithCode(e.getMessage(), null, 1));
+            }
+        }
     }
 
     private ObservableSource<UploadProgress> loadCategoryName(Pair<Integer, String> entry) throws Exception {
