@@ -3,7 +3,7 @@ package zuper.features.products
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.loadmore.LoadMoreAdapter
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,10 +44,12 @@ class ProductPickerTest {
 
     @Test
     fun theChosenProductIsHandedBackWithItsPrice() {
-        val invoices = TestSession.fromDrawer(R.id.menu_dashboard_invoices, InvoicesActivity::class.java)
-        // As a person does, the + is tapped once the list (and the dashboard's company data before it) has loaded.
-        assertTrue(TestSession.idleUntil { (TestSession.recyclerIn(invoices.window.decorView)?.adapter as? LoadMoreAdapter<*>)?.items?.isNotEmpty() == true })
-        invoices.findViewById<View>(InvoiceIds.fab).performClick()
+        // As a person does, the drawer is used once the dashboard shows the company: its data (the currency that the
+        // new invoice reads among it) is stored by then.
+        val dashboard = TestSession.openDashboard()
+        assertTrue(TestSession.idleUntil { dashboard.findViewById<TextView>(R.id.name_text).text.isNotEmpty() })
+        dashboard.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_dashboard_invoices, 0)
+        TestSession.next(dashboard, InvoicesActivity::class.java).findViewById<View>(InvoiceIds.fab).performClick()
         TestSession.next(NewInvoiceActivity::class.java).findViewById<View>(InvoiceIds.textAddLineItem).performClick()
         val item = TestSession.next(AddEstimateItemActivity::class.java)
         item.findViewById<View>(R.id.productLabel).performClick()
