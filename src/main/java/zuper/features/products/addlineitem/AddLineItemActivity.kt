@@ -322,15 +322,20 @@ class AddLineItemActivity : BaseActivity(LayoutIds.addLineItem), View.OnClickLis
             menu.add(0, 3, 0, StringIds.filterServices)
             setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
                 override fun onMenuItemClick(item: MenuItem): Boolean {
+                    // 911 opens the code scanner and leaves the filter as it is
+                    if (item.itemId == 911) {
+                        startActivityForResult(CodeScannerActivity.createIntent(applicationContext), 911)
+                        return true
+                    }
                     binding.textFilterType.text = item.title.toString()
-                    // Any other item, 911 included, clears the type filter
+                    // Any other item clears the type filter
                     when (item.itemId) {
                         1 -> viewModel.getProductRequest().productType = "PRODUCT"
                         2 -> viewModel.getProductRequest().productType = "PARTS"
                         3 -> viewModel.getProductRequest().productType = "SERVICE"
                         else -> viewModel.getProductRequest().productType = null
                     }
-                    // Every choice refetches from page 1, even reselecting the current type.
+                    // Every type choice refetches from page 1, even reselecting the current type.
                     viewModel.fetchProducts(1)
                     return true
                 }
