@@ -315,12 +315,11 @@ class AddLineItemViewModel(
     }
 
     fun validateQuantity(value: String): ValidationResult {
-        if (value.isBlank()) return ValidationResult(
+        if (value.isBlank() || value.toIntOrNull() == null) return ValidationResult(
             false,
             resourceProvider.getString2(StringIds.quantityRequiredError)
         )
-        // The text must be integer digits. Only blank and zero are rejected, so negative
-        // quantities pass.
+        // Blank, non-integer and zero text is rejected, so negative quantities pass.
         if (value.toInt() == 0) return ValidationResult(
             false,
             resourceProvider.getString2(StringIds.quantityZeroError)

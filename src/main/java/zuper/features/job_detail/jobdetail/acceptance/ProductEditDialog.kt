@@ -120,6 +120,7 @@ class ProductEditDialog : BaseFragment<JobDetailButtonsBinding>(), View.OnClickL
     private fun checkQuantity(quantity: String): ValidationResult =
         when {
             quantity.isBlank() -> ValidationResult(false, getString(StringResIds.quantityRequiredError))
+            quantity.toIntOrNull() == null -> ValidationResult(false, getString(StringResIds.quantityRequiredError))
             // Any all-zero entry, such as "0" or "00", is rejected.
             quantity.toInt() == 0 -> ValidationResult(false, getString(StringResIds.quantityZeroError))
             else -> ValidationResult(true, "")
