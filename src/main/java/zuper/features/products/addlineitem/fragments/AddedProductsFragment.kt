@@ -141,6 +141,7 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
         viewModel.incrementProductQuantity(null, product.productUid, position)
     }
 
+    // SelectedProductAdapter calls onIncrease from the row's minus control and onDecrease from its edit control.
     override fun onIncrease(product: SelectedProduct, position: Int) {
         selectedPosition = position;
         viewModel.decrementProductQuantity(product.productUid, position)
@@ -203,7 +204,7 @@ class AddedProductsFragment : BaseBottomSheetDialog(), SelectedProductListener,
     }
 
     companion object {
-        val TAG = this::class.java.simpleName
+        val TAG = AddedProductsFragment::class.java.simpleName
 
         fun newInstance(): AddedProductsFragment {
             return AddedProductsFragment()
