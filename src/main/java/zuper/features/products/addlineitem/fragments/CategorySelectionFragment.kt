@@ -147,7 +147,7 @@ class CategorySelectionFragment : BaseFragment2(LayoutIds.fragment_category_sele
 
     companion object {
 
-        val TAG = this::class.java.simpleName
+        val TAG = CategorySelectionFragment::class.java.simpleName
 
         fun getTagName(): String {
             return TAG
