@@ -16,6 +16,7 @@ import app.loadmore.listener.OnItemClickListener
 import app.loadmore.paging.LoadMoreListener
 import app.loadmore.paging.PageInfo
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -57,6 +58,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
 
     private val binding by viewBinding(FragmentProductSelectionBinding::bind)
     private var searchAttached: Boolean = false
+    private var searchJob: Job? = null
 
     private fun setupRecyclerView() {
         binding.recyclerProducts.hideImeOnScroll()
@@ -133,14 +135,15 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
             } else {
                 productSelectionAdapter.notifyItemChanged(it)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupSearchListener(menu: Menu, itemSearch: SearchView) {
         // drop(1) skips the emission made when collection starts, so opening the screen does not
         // search. debounce waits 500 ms after the last keystroke, and distinctUntilChanged skips a
         // refetch for an unchanged keyword.
-        itemSearch.queryTextChanges()
+        searchJob?.cancel()
+        searchJob = itemSearch.queryTextChanges()
             .map { it.toString() }
             .drop(1)
             .debounce(500)
@@ -186,6 +189,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
             .show(childFragmentManager, null)
     }
 
+    // ProductAdapter calls onAdd from the row's minus control.
     override fun onAdd(product: Product, position: Int) {
         viewModel.decrementProductQuantity(product.productUid, position)
     }
@@ -260,7 +264,7 @@ class ProductSelectionFragment : BaseFragment2(R.layout.fragment_product_selecti
     }
 
     companion object {
-        val TAG = this::class.java.simpleName
+        val TAG = ProductSelectionFragment::class.java.simpleName
         val tag: String
             get() = TAG
     }
