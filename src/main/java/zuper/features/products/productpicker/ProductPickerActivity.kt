@@ -125,6 +125,7 @@ class ProductPickerActivity : BaseActivity(LayoutIds.productPicker) {
             .onEach {
                 Logger.log("Query $it")
                 viewModel.request.keyword = it
+                searchActive = true
                 // A new term always restarts paging at the first page.
                 viewModel.loadProducts(1)
             }
