@@ -6,6 +6,7 @@ import io.reactivex.FlowableSubscriber
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import org.reactivestreams.Subscription
@@ -119,14 +120,16 @@ class ProfileDetailsViewModel constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<*>> {
                 override fun onSuccess(genericResponse: ApiResponse<*>) {
-                    // The path is stored as soon as a response arrives, before isSuccess is
-                    // checked.
-                    preferencesHelper.setLoggedInUserPic(path)
-                    if (genericResponse.isSuccess) genericLiveData.value = Resource.success(null)
+                    // The path is stored only when the response reports success.
+                    if (genericResponse.isSuccess) {
+                        preferencesHelper.setLoggedInUserPic(path)
+                        genericLiveData.value = Resource.success(null)
+                    }
                     else genericLiveData.value = Resource.error(null, null)
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                     genericLiveData.value = Resource.loading(null)
                 }
 
@@ -178,6 +181,7 @@ class ProfileDetailsViewModel constructor(
                 }
 
                 override fun onSubscribe(s: Subscription) {
+                    disposables.add(Disposables.fromAction { s.cancel() })
                     // Unbounded demand: every progress event is delivered without backpressure.
                     s.request(Long.MAX_VALUE)
                 }
