@@ -71,7 +71,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
     }
 
     private fun observeViewModel() {
-        viewModel.getWorkHours().observe(this, Observer {
+        viewModel.getWorkHours().observe(viewLifecycleOwner, Observer {
             binding.setResource(it)
             when (it.status) {
                 Status2.SUCCESS -> {
@@ -82,7 +82,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
             }
         })
 
-        viewModel.getUploadResult().observe(this, Observer {
+        viewModel.getUploadResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status2.LOADING -> {
                     if (loadingDialog == null) initLoadingDialog()
@@ -119,7 +119,7 @@ class ProfileDetailFragment : BaseFragment2(LayoutResources.fragment_profile_det
             }
         })
 
-        viewModel.getGenericResult().observe(this, Observer {
+        viewModel.getGenericResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status2.SUCCESS -> {
                     loadingDialog?.dismiss()
