@@ -97,8 +97,8 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
     }
 
     private fun observeFiles() {
-        // Only SUCCESS with non-null data fills the list. Null data and every other status end up
-        // shown as the empty state.
+        // Only SUCCESS with non-null data fills the list. Null data is shown as the empty state, and
+        // every other status keeps the state it sets.
         viewModel.getWorkHoursList().observe(this, Observer {
             binding.setState(it)
             when (it.status) {
@@ -108,7 +108,7 @@ class ProfileFilesFragment : BaseFragment2(LayoutResources.fragment_files), File
                     } ?: binding.setState(Resource.empty(null))
                 }
                 else -> {
-                    binding.setState(Resource.empty(null))
+                    // Loading and error states stay as set above.
                 }
             }
         })
