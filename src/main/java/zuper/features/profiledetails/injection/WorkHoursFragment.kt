@@ -62,10 +62,11 @@ class WorkHoursFragment : BaseFragment2(LayoutResources.fragment_work_hour) {
     private fun observeWorkHours() {
         // Every emission hands the resource to the layout for its loading, error and offline
         // states. Rows are added only when data is non-null.
-        viewModel.getWorkHours().observe(this, Observer { resource ->
+        viewModel.getWorkHours().observe(viewLifecycleOwner, Observer { resource ->
             binding.setResource(resource)
             val data = resource.data
             if (data != null) {
+                binding.container.removeAllViews()
                 for (workHoursResponse in data.workHours) {
                     val inflater = DataBindingUtil.inflate<ViewDataBinding>(
                         layoutInflater,
