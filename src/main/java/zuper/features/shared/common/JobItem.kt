@@ -73,8 +73,7 @@ class JobItem(
             viewBinding.badge.visibility = View.GONE
         }
 
-        // When the config hides assignees or the list is null, these views keep whatever
-        // visibility they already had.
+        // When the config hides assignees or the list is null, these views are hidden.
         if (companyConfig.jobs.isHideAssignedToFe.not() && job.getAssignees() != null) {
             when (job.getAssignees().size) {
                 0 -> {
@@ -111,6 +110,11 @@ class JobItem(
                     viewBinding.shapeAvatar.visibility = View.VISIBLE
                 }
             }
+        } else {
+            viewBinding.label.visibility = View.GONE
+            viewBinding.count.visibility = View.GONE
+            viewBinding.shapeImage.visibility = View.GONE
+            viewBinding.shapeAvatar.visibility = View.GONE
         }
 
         viewBinding.card.setOnClickListener {
