@@ -21,8 +21,8 @@ class CustomFieldClickableItem(
     override fun bind(viewBinding: CardWithTextBaseBinding, position: Int) {
         viewBinding.setData(customField)
         val context = viewBinding.root.context
-        // This dimension is the corner radius. With count 1, only the top corners are rounded,
-        // because the first branch wins.
+        // This dimension is the corner radius. With count 1, the first branch wins and a lone
+        // card rounds all four corners.
         val padding = context.resources.getDimension(com.google.android.material.R.dimen.mtrl_card_corner_radius)
         // Only the first and last cards of the group get rounded outer corners.
         if (this.position == 0) {
@@ -30,6 +30,8 @@ class CustomFieldClickableItem(
                 .Builder()
                 .setTopLeftCorner(0, padding)
                 .setTopRightCorner(0, padding)
+                .setBottomLeftCorner(0, if (count == 1) padding else 0f)
+                .setBottomRightCorner(0, if (count == 1) padding else 0f)
                 .build()
             viewBinding.card.shapeAppearanceModel = shapeAppearanceModel
             viewBinding.setEnabled(true)

@@ -26,6 +26,8 @@ class CustomFieldItem(private val customField: FieldOption, private val callback
                 viewBinding.card.shapeAppearanceModel = ShapeAppearanceModel.builder()
                     .setTopLeftCorner(0, f)
                     .setTopRightCorner(0, f)
+                    .setBottomLeftCorner(0, if (total == 1) f else 0f)
+                    .setBottomRightCorner(0, if (total == 1) f else 0f)
                     .build()
                 viewBinding.setVisible(true)
             }

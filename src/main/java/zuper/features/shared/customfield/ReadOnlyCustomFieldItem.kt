@@ -22,8 +22,8 @@ class ReadOnlyCustomFieldItem(
     override fun bind(viewBinding: NoteCardBinding, position: Int) {
         viewBinding.setCardState(customField)
         val context = viewBinding.root.context
-        // This dimension is used as the corner radius. When count is 1, the first branch wins, so
-        // a lone card rounds only its top corners.
+        // This dimension is used as the corner radius. When count is 1, the first branch wins and
+        // a lone card rounds all four corners.
         val padding = context.resources.getDimension(com.google.android.material.R.dimen.mtrl_card_corner_radius)
         // Only the first and last cards of the group get rounded outer corners.
         if (this.position == 0) {
@@ -31,6 +31,8 @@ class ReadOnlyCustomFieldItem(
                 .Builder()
                 .setTopLeftCorner(0, padding)
                 .setTopRightCorner(0, padding)
+                .setBottomLeftCorner(0, if (count == 1) padding else 0f)
+                .setBottomRightCorner(0, if (count == 1) padding else 0f)
                 .build()
             viewBinding.cardView.shapeAppearanceModel = shapeAppearanceModel
             viewBinding.setSelected(true)
