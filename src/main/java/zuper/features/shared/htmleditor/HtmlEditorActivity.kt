@@ -165,7 +165,9 @@ class HtmlEditorActivity : BaseActivity(LayoutIds.activityHtmlEditor), AztecText
       override fun onToolbarExpandButtonClicked() {}
       override fun onToolbarMediaButtonClicked(): Boolean = false
       override fun onToolbarHeadingButtonClicked() {}
-      override fun onToolbarHtmlButtonClicked() {}
+      override fun onToolbarHtmlButtonClicked() {
+        this@HtmlEditorActivity.onToolbarHtmlButtonClicked()
+      }
       override fun onToolbarListButtonClicked() {}
     })
 
