@@ -84,7 +84,9 @@ object ImageCompressor {
         options.inSampleSize = BitmapUtils.calculateInSampleSize(options, 1500, 1500)
         options.inJustDecodeBounds = false
         val bitmapImage =
-            BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)
+            context.contentResolver.openInputStream(uri)?.use { fullStream ->
+              BitmapFactory.decodeStream(fullStream, null, options)
+            }
         if (bitmapImage != null) {
           Timber.d("Bitmap allocation byte count: ")
           Timber.d("" + bitmapImage.allocationByteCount)
@@ -194,8 +196,12 @@ object ImageCompressor {
               )
           val imageUri = File(it.filePath).toUri()
           val destinationUri = compressedImagePath.toUri()
-          compressToFile(context, imageUri, destinationUri)
-          compressedImages.add(SelectedImageAttachment(compressedImagePath, false))
+          val compressedBitmap = compressToFile(context, imageUri, destinationUri)
+          if (compressedBitmap != null && File(compressedImagePath).length() > 0) {
+            compressedImages.add(SelectedImageAttachment(compressedImagePath, false))
+          } else {
+            compressedImages.add(it)
+          }
         } else {
           val imageUri = File(it.filePath).toUri()
           compressInPlace(context, imageUri)
