@@ -481,7 +481,9 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
             id == SharedViewIds.layoutDoneDraw || id == SharedViewIds.textDoneDraw -> {
                 // Controls stay locked and the spinner stays up until the flattened bitmap comes
                 // back. Both callbacks re-enable them, so neither success nor failure leaves the
-                // screen stuck.
+                // screen stuck. The draw panel closes first, so it does not show the save action
+                // again while the capture is still in progress.
+                setDrawOptionsVisible(false)
                 disableEditingControls()
                 binding.groupProgress.visibility = View.VISIBLE
                 // Brush mode is switched off before capturing, so the capture happens outside
@@ -502,9 +504,6 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                         enableEditingControls()
                     }
                 })
-                // This runs right away, before onBitmapReady fires. The draw panel closes while
-                // the capture is still in progress.
-                setDrawOptionsVisible(false)
             }
         }
     }
@@ -550,6 +549,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
                     // are still restored.
                     if (rotatedBitmap != null) {
                         binding.photoEditorView.source.setImageBitmap(rotatedBitmap)
+                        photoEditor.clearAllViews()
                     }
                     binding.groupProgress.visibility = View.GONE
                     enableEditingControls()
