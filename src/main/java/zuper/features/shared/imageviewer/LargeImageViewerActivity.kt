@@ -183,7 +183,7 @@ class LargeImageViewerActivity : AppCompatActivity(),
         // A non-http url is taken as a local path. If that file doesn't exist, nothing is shared
         // and no message is shown.
         if (!url.startsWith("http") && !url.startsWith("https")) {
-            val currentFile = File(url)
+            val currentFile = if (url.startsWith("file://")) File(Uri.parse(url).path ?: url) else File(url)
             if (currentFile.exists()) {
                 Timber.d("File already exists")
                 launchShareIntent(currentFile)
