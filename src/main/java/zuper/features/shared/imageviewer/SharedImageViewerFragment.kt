@@ -100,8 +100,8 @@ class SharedImageViewerFragment : BaseFragment2(R.layout.fragment_shared_image_v
     val options = RequestOptions()
         .placeholder(R.drawable.image_placeholder)
 
-    // This matches "gif" anywhere in the string, not only the extension.
-    if (job?.contains("gif") == true) {
+    // This matches only a ".gif" extension at the end of the path.
+    if (job?.let { Uri.parse(it).path }?.endsWith(".gif") == true) {
       Glide.with(this)
           .asGif()
           .load(job)
