@@ -35,8 +35,8 @@ public class JobItemViewHolder extends ItemViewHolder {
     public void bind(Job job, boolean isWorker) {
         this.item = job;
         binding.setProfile(job);
-        if (!isWorker && job.getAssignees() != null) {
-            int count = job.getAssignees().size();
+        if (!isWorker) {
+            int count = job.getAssignees() == null ? 0 : job.getAssignees().size();
             binding.status.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
             binding.shapeImage.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             binding.shapeAvatar.setVisibility(count > 1 ? View.VISIBLE : View.GONE);

@@ -276,45 +276,43 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * Visibility changes only when isWorker is false and getAssignees() is non-null. With 0
-         * assignees the status shows; 1 shows one image; 2 show two images; more than 2 show both
+         * Visibility changes only when isWorker is false. With 0 assignees (or none listed) the
+         * status shows; 1 shows one image; 2 show two images; more than 2 show both
          * images plus the tag.
          */
         public void bind(Job item, boolean isWorker) {
             this.item = item;
             binding.setProfile(item);
             if (!isWorker) {
-                if (item.getAssignees() != null) {
-                    switch (item.getAssignees().size()) {
-                        case 0:
-                            this.binding.status.setVisibility(View.VISIBLE);
-                            this.binding.tag.setVisibility(View.GONE);
-                            this.binding.shapeImage.setVisibility(View.GONE);
-                            this.binding.shapeAvatar.setVisibility(View.GONE);
-                            break;
+                switch (item.getAssignees() == null ? 0 : item.getAssignees().size()) {
+                    case 0:
+                        this.binding.status.setVisibility(View.VISIBLE);
+                        this.binding.tag.setVisibility(View.GONE);
+                        this.binding.shapeImage.setVisibility(View.GONE);
+                        this.binding.shapeAvatar.setVisibility(View.GONE);
+                        break;
 
-                        case 1:
-                            this.binding.status.setVisibility(View.GONE);
-                            this.binding.tag.setVisibility(View.GONE);
-                            this.binding.shapeImage.setVisibility(View.VISIBLE);
-                            this.binding.shapeAvatar.setVisibility(View.GONE);
-                            break;
+                    case 1:
+                        this.binding.status.setVisibility(View.GONE);
+                        this.binding.tag.setVisibility(View.GONE);
+                        this.binding.shapeImage.setVisibility(View.VISIBLE);
+                        this.binding.shapeAvatar.setVisibility(View.GONE);
+                        break;
 
-                        case 2:
-                            this.binding.status.setVisibility(View.GONE);
-                            this.binding.tag.setVisibility(View.GONE);
-                            this.binding.shapeImage.setVisibility(View.VISIBLE);
-                            this.binding.shapeAvatar.setVisibility(View.VISIBLE);
-                            break;
-                        default:
-                            this.binding.status.setVisibility(View.GONE);
-                            this.binding.tag.setVisibility(View.VISIBLE);
-                            this.binding.shapeImage.setVisibility(View.VISIBLE);
-                            this.binding.shapeAvatar.setVisibility(View.VISIBLE);
-                            break;
+                    case 2:
+                        this.binding.status.setVisibility(View.GONE);
+                        this.binding.tag.setVisibility(View.GONE);
+                        this.binding.shapeImage.setVisibility(View.VISIBLE);
+                        this.binding.shapeAvatar.setVisibility(View.VISIBLE);
+                        break;
+                    default:
+                        this.binding.status.setVisibility(View.GONE);
+                        this.binding.tag.setVisibility(View.VISIBLE);
+                        this.binding.shapeImage.setVisibility(View.VISIBLE);
+                        this.binding.shapeAvatar.setVisibility(View.VISIBLE);
+                        break;
 
 
-                    }
                 }
             }
             // The label is reset to the default colour first, because the due-date branch below
