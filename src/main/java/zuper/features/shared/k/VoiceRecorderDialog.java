@@ -121,6 +121,8 @@ public class VoiceRecorderDialog extends DialogFragment {
         } catch (Exception e) {
             Timber.e(e);
             recording = false;
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -131,11 +133,16 @@ public class VoiceRecorderDialog extends DialogFragment {
     private void stopRecording() {
         if (recorder != null) {
 
-            recorder.stop();
+            try {
+                recorder.stop();
+                hasRecording = true;
+            } catch (RuntimeException e) {
+                Timber.e(e);
+                hasRecording = false;
+            }
             recorder.release();
             binding.chronometer.stop();
             recorder = null;
-            hasRecording = true;
         }
 
         recording = false;
@@ -175,6 +182,14 @@ public class VoiceRecorderDialog extends DialogFragment {
         // The activity must implement RecordingHost, or this cast throws.
         host = (RecordingHost) getActivity();
         bindListeners();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recording) {
+            stopRecording();
+        }
+        super.onDestroyView();
     }
 
     /**
