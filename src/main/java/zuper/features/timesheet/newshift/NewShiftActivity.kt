@@ -190,6 +190,8 @@ class NewShiftActivity : BaseActivity(TimesheetLayouts.activity_new_shift) {
     private fun handleIntent() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // A form restored with the activity is kept as it is.
+        if (supportFragmentManager.findFragmentByTag("SHIFT_DETAIL_FRAGMENT") != null) return
         // A missing or unknown action leaves the fragment container empty; only the toolbar is set
         // up.
         intent.action?.let { action ->
