@@ -76,7 +76,7 @@ class ShiftDetailFragment : BaseFragment2(R.layout.fragment_shift_detail), View.
         ViewModelProvider(requireActivity(), viewModelFactory)
             .get(GenerateShiftViewModel::class.java)
     }
-    private var timeFormat: DateFormat = SimpleDateFormat("hh:mm", Locale.ROOT)
+    private var timeFormat: DateFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
 
     private fun initDefaults() {
         val calendar = Calendar.getInstance()
