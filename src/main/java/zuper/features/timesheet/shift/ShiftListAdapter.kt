@@ -62,6 +62,7 @@ class ShiftListAdapter(private val listener: OnShiftActionListener) : LoadMoreAd
 
         override fun onClick(v: View?) {
             super.onClick(v)
+            if (adapterPosition == RecyclerView.NO_POSITION) return
 
             val viewId = v?.id
             // Close the swiped row before handing the shift to the listener
