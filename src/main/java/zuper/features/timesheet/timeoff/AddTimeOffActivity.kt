@@ -395,9 +395,9 @@ class AddTimeOffActivity : BaseActivity(R.layout.activity_add_timeoff), View.OnC
                 return
             }
 
-            // Equal instants are rejected too. An all-day range with no times whose start and end
-            // fall on the same day has two equal midnights and stops here.
-            startMillis >= endMillis -> {
+            // Timed requests reject equal instants too. All-day requests compare only the dates,
+            // so a range that starts and ends on the same day is accepted.
+            if (isAllDay) startDateTime.toLocalDate().isAfter(endDateTime.toLocalDate()) else startMillis >= endMillis -> {
                 val message = resources.getString(R.string.msg_end_date_after_start_date)
                 view.root.showSnackBar(message, Snackbar.LENGTH_LONG, StatusType.DEFAULT)
                 return
