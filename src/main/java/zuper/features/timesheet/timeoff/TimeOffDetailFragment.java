@@ -54,6 +54,10 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
      * opened screen get the same values.
      */
     private WorkOrderFilter jobDetails = new WorkOrderFilter();
+    /**
+     * Set once this dialog has asked for a count, so a state left by another request is not shown.
+     */
+    private boolean jobCountRequested;
     Navigator navigator;
 
     /**
@@ -72,11 +76,12 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
     }
 
     /**
-     * Null is ignored. Each state shows only one of loading, error or content. EMPTY shows the
-     * content but hides the job count row.
+     * Null, or any state delivered before this dialog asked for a count, is ignored. Each state
+     * shows only one of loading, error or content. EMPTY shows the content but hides the job count
+     * row.
      */
     private void renderState(Resource resource) {
-        if (resource == null) return;
+        if (resource == null || !jobCountRequested) return;
         switch (resource.status) {
             case LOADING:
                 binding.timeLayout.setVisibility(View.VISIBLE);
@@ -249,6 +254,7 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
             Toast.makeText(getContext(), "Couldn't get job details.", Toast.LENGTH_SHORT).show();
         } else {
             jobDetails.setRemarksText(timeOff.getRequestedBy().getUserUid());
+            jobCountRequested = true;
             viewModel.loadJobCount(jobDetails);
         }
 
