@@ -67,7 +67,7 @@ class PendingTimeOffViewModel(private val timesheetRepository: TimesheetApi, job
             override fun onSuccess(t: ApiResponse<List<Request>>) {
                 // An empty list is posted as empty, not success, so observers can tell it apart
                 // from a populated list.
-                if (!t.data.isEmpty()) {
+                if (!t.data.isNullOrEmpty()) {
                     timeOffs.setValue(Resource.success(t.data))
                 } else {
                     timeOffs.setValue(Resource.empty(null))

@@ -92,7 +92,7 @@ class TimeOffListViewModel(private val timesheetRepository: TimesheetApi, privat
 
             override fun onSuccess(t: ApiResponse<List<Request>>) {
                 // An empty list is posted as empty, not success.
-                if (!t.data.isEmpty()) {
+                if (!t.data.isNullOrEmpty()) {
                     timeOffs.setValue(Resource.success(t.data))
                 } else {
                     timeOffs.setValue(Resource.empty(null))
