@@ -55,8 +55,8 @@ class TimeOffReadOnlyHolder(private val binding: TimesheetItemBinding) : ItemVie
 
         //show status
         val context = binding.root.context
-        // Only these three status values set the label and its background. Any other value leaves
-        // both as they were last bound.
+        // Only these three status values set a styled label and background. Any other value shows
+        // the raw status with no background, so a recycled row keeps nothing from its last bind.
         when (status) {
             "APPROVED" -> {
                 binding.statusText.text = "Approved"
@@ -72,6 +72,10 @@ class TimeOffReadOnlyHolder(private val binding: TimesheetItemBinding) : ItemVie
                 binding.statusText.text = "Rejected"
                 binding.statusText.background =
                     context.resources.getDrawable(TimesheetDrawables.rejectedBackground)
+            }
+            else -> {
+                binding.statusText.text = status
+                binding.statusText.background = null
             }
         }
     }
