@@ -43,18 +43,20 @@ class CompletedTodoViewHolder(val binding: ItemTodoBinding, private val todoClic
         }
         if (todoEntity.title != null) {
             binding.textTodoTitle.setText(todoEntity.title)
+        } else {
+            binding.textTodoTitle.setText("")
         }
         if (todoEntity.dueDate != null) {
             binding.textTodoDate.setText(AppDateTimeUtils.toDisplayDateTime(todoEntity.dueDate))
         }
-        // Setting the flags to 0 in the other branch clears the strike-through a recycled view may
-        // carry from an earlier item.
+        // Removing the strike-through flag in the other branch clears the strike-through a recycled
+        // view may carry from an earlier item.
         if (todoEntity.completed != null && todoEntity.completed) {
             binding.textTodoTitle.setPaintFlags(binding.textTodoTitle.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
             binding.checkBox.setChecked(true)
         } else {
             binding.checkBox.setChecked(false)
-            binding.textTodoTitle.setPaintFlags(0)
+            binding.textTodoTitle.setPaintFlags(binding.textTodoTitle.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv())
         }
         // Only a dueDate that parses shows the date row; an unparseable one hides it even though
         // its text was set above.
