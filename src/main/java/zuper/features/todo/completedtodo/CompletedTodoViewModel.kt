@@ -123,10 +123,13 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
                     }
 
                     override fun onSuccess(genericResponse: ApiResponse<TodoUid>) {
-                        // A response that is not a success posts nothing and keeps the toggled
-                        // state.
+                        // A response that is not a success reverts the toggled state and posts
+                        // an error.
                         if (genericResponse.isSuccess) {
                             updateResultLiveData.setValue(Resource.success<ApiResponse<TodoUid>>(genericResponse))
+                        } else {
+                            todoEntity.completed = !todoEntity.completed
+                            updateResultLiveData.setValue(Resource.error<ApiResponse<TodoUid>>(null, null))
                         }
                     }
 
