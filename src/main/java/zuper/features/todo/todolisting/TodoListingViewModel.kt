@@ -135,9 +135,13 @@ class TodoListingViewModel(
                 }
 
                 override fun onSuccess(genericResponse: ApiResponse<TodoUid>) {
-                    // Only a success response is emitted; any other response emits nothing.
+                    // A success response is emitted as success; any other response undoes the
+                    // early flip and is reported as a generic error.
                     if (genericResponse.isSuccess) {
                         updateResult.setValue(Resource.success(genericResponse))
+                    } else {
+                        todoEntity.completed = todoEntity.completed.not()
+                        updateResult.setValue(Resource.error(null, null))
                     }
                 }
 
