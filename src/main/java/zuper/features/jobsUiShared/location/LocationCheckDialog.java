@@ -81,7 +81,7 @@ public class LocationCheckDialog  extends BaseDialog implements OnLocationListen
 
     @Override
     public void onLocation(Location location) {
-        if(isLocationReal(location)) {
+        if(location != null && isLocationReal(location)) {
             listener.onLocationSelected(location);
         }
 

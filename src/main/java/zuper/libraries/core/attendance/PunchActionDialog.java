@@ -63,7 +63,7 @@ public class PunchActionDialog extends BaseDialog implements View.OnClickListene
      * message or starts a new request, and the user must click again after the location arrives.
      */
     private boolean isLocationValid() {
-	if (lastLocation.isFromMockProvider()) {
+	if (lastLocation != null && lastLocation.isFromMockProvider()) {
 	    MessageDisplayer.showInfoMessage(getContext(), "Acme detects the usage of Fake GPS location. Please turn off any GPS location modifying apps!",Toast.LENGTH_LONG);
 	    return false;
 	}

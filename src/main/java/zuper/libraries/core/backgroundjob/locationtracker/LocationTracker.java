@@ -89,7 +89,7 @@ public class LocationTracker {
 
                     // Mock-provider locations still reach the listener but are never written to
                     // the cache.
-                    if (!locationResult.getLastLocation().isFromMockProvider()) {
+                    if (locationResult.getLastLocation() != null && !locationResult.getLastLocation().isFromMockProvider()) {
                         if (zuper.libraries.core.backgroundjob.locationtracker.LocationTracker.this.locationSink != null)
                             locationSink.setLocation(locationResult.getLastLocation().getLatitude(),
                                     locationResult.getLastLocation().getLongitude());

@@ -89,7 +89,7 @@ class LocationUpdateService : Service() {
         startForeground(NOTIFICATION_ID, buildNotification())
         // A second start keeps the running loop instead of adding another.
         if (locationTracker == null) {
-            locationTracker = LocationTracker(this, locationCache).apply { setListener { storeLocation(it) } }
+            locationTracker = LocationTracker(this, locationCache).apply { setListener { if (it != null) storeLocation(it) } }
             analyticsService.logEvent("location_tracking_started")
             handler.post(tick)
         }
