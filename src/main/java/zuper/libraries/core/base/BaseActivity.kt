@@ -256,6 +256,7 @@ abstract class BaseActivity : AppCompatActivity, HasAndroidInjector,
         // dismissUpdateDialog runs here so the dialog does not outlive the activity's window.
         disposable.dispose()
         dismissUpdateDialog()
+        deactivatedDialog?.dismiss()
     }
 
     fun dismissUpdateDialog() {
