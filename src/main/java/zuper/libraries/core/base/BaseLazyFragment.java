@@ -25,7 +25,8 @@ public abstract class BaseLazyFragment<T extends ViewDataBinding> extends Fragme
 
     private ViewStub stub;
     /**
-     * A ViewStub can be inflated only once, so this guards every inflate. It is reset in onDetach.
+     * A ViewStub can be inflated only once, so this guards every inflate. It is reset for each new
+     * view in onCreateView and in onDetach.
      */
     private boolean inflated = false;
     private Bundle savedState;
@@ -68,6 +69,7 @@ public abstract class BaseLazyFragment<T extends ViewDataBinding> extends Fragme
 	final View parent = inflater.inflate(CoreLayoutIds.fragmentLazyStub, container, false);
 
 	stub = parent.findViewById(ViewIds.contentStub);
+	inflated = false;
 	// Uses a 500 ms debounce window. Subclasses attach it to their views through getDebouncer.
 	debouncer = new DebouncedClickListener(500, this);
 	stub.setLayoutResource(getStubLayoutId());
