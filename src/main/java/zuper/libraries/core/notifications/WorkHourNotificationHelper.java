@@ -314,6 +314,7 @@ public class WorkHourNotificationHelper {
             setCalendar.setTime(DateUtils2.parseTime24(entity.getEndTime()));
         } catch (ParseException e) {
             timber.log.Timber.e(e);
+            return;
         }
 
         Calendar checkOutTimeCalendar = Calendar.getInstance(Locale.getDefault());
