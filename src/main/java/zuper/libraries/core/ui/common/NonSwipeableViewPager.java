@@ -19,9 +19,9 @@ public class NonSwipeableViewPager extends ViewPager {
 
     private void replaceScroller() {
         try {
-            // Overwrites ViewPager's private field "p" with a FixedDurationScroller. Any failure
+            // Overwrites ViewPager's private field "mScroller" with a FixedDurationScroller. Any failure
             // is only printed, and the pager keeps its stock scrolling.
-            Field mScroller = ViewPager.class.getDeclaredField("p");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             FixedDurationScroller scroller = new FixedDurationScroller(getContext());
             mScroller.set(this, scroller);
