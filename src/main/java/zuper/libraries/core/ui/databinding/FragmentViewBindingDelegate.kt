@@ -21,6 +21,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         return binding ?: run {
             // requireView throws before onCreateView has returned a view.
             val view = fragment.requireView()
+            if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                return viewBindingFactory(view)
+            }
             fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     binding = null
