@@ -80,6 +80,6 @@ public class Activity2 {
     }
 
     public String getUserProfilePicture() {
-        return user.getProfilePicture();
+        return user == null ? null : user.getProfilePicture();
     }
 }
