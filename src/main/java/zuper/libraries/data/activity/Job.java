@@ -222,7 +222,7 @@ public class Job implements Parcelable {
     public String getStatusName() {
         if (currentStatus != null)
             return currentStatus.getName();
-        else if (statusHistory.size() > 0)
+        else if (statusHistory != null && statusHistory.size() > 0)
             return statusHistory.get(statusHistory.size() - 1).getName();
         else
             return "New";
@@ -235,7 +235,7 @@ public class Job implements Parcelable {
     public String getStatusColor() {
         if (currentStatus != null)
             return currentStatus.getColor();
-        else if (statusHistory.size() > 0)
+        else if (statusHistory != null && statusHistory.size() > 0)
             return statusHistory.get(statusHistory.size() - 1).getColor();
         else
             return null;
@@ -248,7 +248,7 @@ public class Job implements Parcelable {
     public String getStatusType() {
         if (currentStatus != null)
             return currentStatus.getType();
-        else if (statusHistory.size() > 0)
+        else if (statusHistory != null && statusHistory.size() > 0)
             return statusHistory.get(statusHistory.size() - 1).getType();
         else
             return "NEW";
@@ -585,6 +585,8 @@ public class Job implements Parcelable {
         dest.writeParcelable(this.route, flags);
         dest.writeParcelable(this.organization, flags);
         dest.writeParcelable(this.property, flags);
+        dest.writeString(this.receiptUid);
+        dest.writeString(this.receiptUrl);
     }
 
     public static final Creator<Job> CREATOR = new Creator<Job>() {
@@ -643,5 +645,7 @@ public class Job implements Parcelable {
         this.route = in.readParcelable(JobRoute.class.getClassLoader());
         this.organization = in.readParcelable(Organization.class.getClassLoader());
         this.property = in.readParcelable(Property.class.getClassLoader());
+        this.receiptUid = in.readString();
+        this.receiptUrl = in.readString();
     }
 }
