@@ -41,14 +41,16 @@ public class TimeSpan implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // hours then minutes; the constructor reads them in this order.
+        // hours, minutes, then days; the constructor reads them in this order.
         dest.writeInt(this.hours);
         dest.writeInt(this.minutes);
+        dest.writeInt(this.days);
     }
 
     protected TimeSpan(Parcel in) {
         this.hours = in.readInt();
         this.minutes = in.readInt();
+        this.days = in.readInt();
     }
 
     public static final Creator<TimeSpan> CREATOR = new Creator<TimeSpan>() {
