@@ -381,7 +381,7 @@ public class WorkOrderFilter implements Parcelable {
 
     /**
      * The write order must match the Parcel constructor exactly. scheduledFrom, scheduledTo and
-     * timeZone are not written, so they come back null while the written filterCount is kept.
+     * timeZone are written right after dueDate.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -413,6 +413,9 @@ public class WorkOrderFilter implements Parcelable {
         dest.writeString(this.workflow);
         dest.writeValue(this.priority);
         dest.writeString(this.dueDate);
+        dest.writeString(this.scheduledFrom);
+        dest.writeString(this.scheduledTo);
+        dest.writeString(this.timeZone);
         dest.writeString(this.latitude);
         dest.writeString(this.longitude);
         dest.writeValue(this.radius);
@@ -448,6 +451,9 @@ public class WorkOrderFilter implements Parcelable {
         this.workflow = in.readString();
         this.priority = (Integer) in.readValue(Integer.class.getClassLoader());
         this.dueDate = in.readString();
+        this.scheduledFrom = in.readString();
+        this.scheduledTo = in.readString();
+        this.timeZone = in.readString();
         this.latitude = in.readString();
         this.longitude = in.readString();
         this.radius = (Integer) in.readValue(Integer.class.getClassLoader());
