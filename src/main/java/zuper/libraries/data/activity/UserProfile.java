@@ -62,11 +62,11 @@ public class UserProfile {
 
     /**
      * Joins first and last name with one space. If lastName is null, firstName is returned alone,
-     * even if it is null. When lastName is set, firstName must be non-null or concat throws.
+     * even if it is null; a null firstName gives lastName alone.
      */
     public String getFullName(){
         if (lastName!=null)
-            return firstName.concat(" ").concat(lastName);
+            return firstName == null ? lastName : firstName.concat(" ").concat(lastName);
         else
             return firstName;
     }

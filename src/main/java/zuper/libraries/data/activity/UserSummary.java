@@ -43,13 +43,12 @@ public class UserSummary implements Parcelable {
 
     /**
      * Joins first and last name with one space. "Sam" and "Lee" give "Sam Lee". A null lastName
-     * gives firstName alone, which may itself be null. firstName must be set whenever lastName is,
-     * since concat is called on it.
+     * gives firstName alone, which may itself be null; a null firstName gives lastName alone.
      */
     public String getFullName() {
         String fullName;
         if (lastName != null)
-            fullName = firstName.concat(" ").concat(lastName);
+            fullName = firstName == null ? lastName : firstName.concat(" ").concat(lastName);
         else
             fullName = firstName;
         return fullName;

@@ -59,6 +59,8 @@ public class User implements Parcelable {
     public String getFullName() {
         if(TextUtils.isEmpty(lastName)){
             return firstName;
+        } else if (TextUtils.isEmpty(firstName)) {
+            return lastName;
         } else {
             return firstName.concat(" ").concat(lastName);
         }
