@@ -67,6 +67,8 @@ public class UserDetails implements Parcelable {
     public String getFullName() {
         if(TextUtils.isEmpty(lastName)){
             return firstName;
+        } else if (TextUtils.isEmpty(firstName)) {
+            return lastName;
         } else {
             return firstName.concat(" ").concat(lastName);
         }
@@ -103,15 +105,33 @@ public class UserDetails implements Parcelable {
         return isActive;
     }
 
-    public static final Creator<User> CREATOR = new Creator<User>() {
+    public UserDetails() {
+    }
+
+    protected UserDetails(Parcel in) {
+        userUid = in.readString();
+        firstName = in.readString();
+        lastName = in.readString();
+        email = in.readString();
+        homePhoneNumber = in.readString();
+        workPhoneNumber = in.readString();
+        profilePicture = in.readString();
+        isActive = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        createdAt = in.readString();
+        updatedAt = in.readString();
+        designation = in.readString();
+        empCode = in.readString();
+    }
+
+    public static final Creator<UserDetails> CREATOR = new Creator<UserDetails>() {
         @Override
-        public User createFromParcel(Parcel in) {
-            return new User(in);
+        public UserDetails createFromParcel(Parcel in) {
+            return new UserDetails(in);
         }
 
         @Override
-        public User[] newArray(int size) {
-            return new User[size];
+        public UserDetails[] newArray(int size) {
+            return new UserDetails[size];
         }
     };
 
