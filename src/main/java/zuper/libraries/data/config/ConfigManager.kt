@@ -48,6 +48,9 @@ class ConfigManager(
 
     private var enabledModules = listOf<String>()
 
+    // Set once updateEnabledModules has run, so the initial database load does not replace its list.
+    private var modulesUpdated = false
+
     private val enabledModulesData = MutableLiveData<List<String>>()
 
     val enabledModulesLiveData: LiveData<List<String>>
@@ -81,8 +84,12 @@ class ConfigManager(
                 // appears twice.
                 if (userModules.isNotEmpty()) moduleList.addAll(userModules)
                 if (companyModules.isNotEmpty()) moduleList.addAll(companyModules)
-                enabledModules = moduleList
-                enabledModulesData.postValue(enabledModules)
+                synchronized(this@ConfigManager) {
+                    if (!modulesUpdated) {
+                        enabledModules = moduleList
+                        enabledModulesData.postValue(enabledModules)
+                    }
+                }
             } catch (e: Exception) {
                 ExceptionLogger.logOtherException(e, "CONFIG_MANAGER_MODULES_INIT")
             }
@@ -149,11 +156,14 @@ class ConfigManager(
         }
         // Memory and LiveData update at once. The database copy is rewritten afterwards on the IO
         // scope.
-        enabledModules = mutableListOf<String>().apply {
-            if (userModules.isNotEmpty()) addAll(pMods)
-            if (companyModules.isNotEmpty()) addAll(cMods)
+        synchronized(this) {
+            modulesUpdated = true
+            enabledModules = mutableListOf<String>().apply {
+                if (userModules.isNotEmpty()) addAll(pMods)
+                if (companyModules.isNotEmpty()) addAll(cMods)
+            }
+            enabledModulesData.postValue(enabledModules)
         }
-        enabledModulesData.postValue(enabledModules)
 
         scope.launch {
             try {
