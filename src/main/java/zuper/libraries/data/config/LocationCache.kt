@@ -24,8 +24,14 @@ class LocationCache(
         appScope.launch {
             withContext(Dispatchers.IO) {
                 if (preferencesHelper.mostRecentLocation != null && preferencesHelper.mostRecentLocationFetchTime != -1L) {
-                    timestamp = preferencesHelper.mostRecentLocationFetchTime
-                    coordinates = preferencesHelper.mostRecentLocation!!.split(",").map { it.toDouble() }
+                    val storedTime = preferencesHelper.mostRecentLocationFetchTime
+                    val storedCoordinates = preferencesHelper.mostRecentLocation!!.split(",").map { it.toDouble() }
+                    synchronized(this@LocationCache) {
+                        if (timestamp == null) {
+                            timestamp = storedTime
+                            coordinates = storedCoordinates
+                        }
+                    }
                 }
             }
         }
@@ -35,7 +41,7 @@ class LocationCache(
      * Returns a new two-item list only within 10,800,000 ms (3 h) of the stored time.
      */
     fun getFreshCoordinates() : List<Double>? {
-        return if (coordinates != null && timestamp != null) {
+        return synchronized(this) { if (coordinates != null && timestamp != null) {
             val diff = System.currentTimeMillis() - timestamp!!
 
             // cached location stays valid for 3 hours
@@ -49,18 +55,21 @@ class LocationCache(
             }
         } else {
             null
-        }
+        } }
     }
 
     fun setLocation(latitude: Double, longitude: Double) {
         // Memory is updated first so reads see the new location before the preference write runs.
-        coordinates = listOf(latitude,longitude)
-        timestamp = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
+        synchronized(this) {
+            coordinates = listOf(latitude,longitude)
+            timestamp = now
+        }
         appScope.launch {
             withContext(Dispatchers.IO) {
                 preferencesHelper.mostRecentLocation = "$latitude,$longitude"
                 // Saved alongside the string so the init load restores both values.
-                preferencesHelper.mostRecentLocationFetchTime = timestamp!!
+                preferencesHelper.mostRecentLocationFetchTime = now
             }
         }
     }
