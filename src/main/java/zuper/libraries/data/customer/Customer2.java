@@ -99,12 +99,14 @@ public class Customer2 implements Parcelable {
     public String getDisplayName() {
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append(firstName);
+        if (!TextUtils.isEmpty(firstName)) {
+            stringBuilder.append(firstName);
+        }
         if (!TextUtils.isEmpty(lastName)) {
-            stringBuilder.append(" ").append(lastName);
+            stringBuilder.append(stringBuilder.length() > 0 ? " " : "").append(lastName);
         }
         if (!TextUtils.isEmpty(companyName)) {
-            stringBuilder.append(" - ").append(companyName);
+            stringBuilder.append(stringBuilder.length() > 0 ? " - " : "").append(companyName);
         }
 
         return stringBuilder.toString();
@@ -116,11 +118,11 @@ public class Customer2 implements Parcelable {
 
     /**
      * A null last name returns the first name alone; any non-null last name, even empty, is joined
-     * after a space.
+     * after a space, or stands alone without a first name.
      */
     public String getFullName() {
         if (lastName != null) {
-            return firstName + " " + lastName;
+            return firstName == null ? lastName : firstName + " " + lastName;
         }
 
         return firstName;
