@@ -39,18 +39,17 @@ import zuper.libraries.data.remote.filter.NearByJobFilter
 import zuper.libraries.data.remote.filter.NearbyResponse
 
 /**
- * Wraps MiscApi and builds the multipart parts for attachment uploads. uploadProgress is a single
- * field on this instance and is reset to 0.0 each time a progress body is built.
+ * Wraps MiscApi and builds the multipart parts for attachment uploads. Each progress body keeps
+ * its own uploadProgress, starting at 0.0 when the body is built.
  */
 class MiscRepository(retrofit: Retrofit, context: Context) {
     private val miscService: MiscApi = retrofit.create(MiscApi::class.java)
 
-    private var uploadProgress = 0.0
     private val context: Context = context
 
     private fun buildUriRequestBody(uri: Uri, emitter: FlowableEmitter<UploadProgress>): RequestBody {
         val requestBody = buildUriBody(uri)
-        uploadProgress = 0.0
+        var uploadProgress = 0.0
         return ProgressRequestBody(requestBody, object : ProgressRequestBody.ProgressListener {
             override fun onProgress(bytesWritten: Long, contentLength: Long) {
                 // Percent of bytes written; for example, 512 of 2048 bytes gives 25.0. This is
@@ -71,7 +70,7 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
 
     private fun buildFileRequestBody(file: File, emitter: FlowableEmitter<UploadProgress>): RequestBody {
         val requestBody = buildFileBody(file)
-        uploadProgress = 0.0
+        var uploadProgress = 0.0
         return ProgressRequestBody(requestBody, object : ProgressRequestBody.ProgressListener {
             override fun onProgress(bytesWritten: Long, contentLength: Long) {
                 // Same calculation and threshold as in buildUriRequestBody.
