@@ -343,10 +343,10 @@ public class NearByJob implements Parcelable
 	public String getStatus()
 	{
 		// Prefers current_job_status, then the last job_status entry, and an empty list gives
-		// "New". jobStatus must be non-null when the current status is absent.
+		// "New". A null jobStatus is treated like an empty list.
 		if (currentJobStatus != null)
 			return currentJobStatus.getName();
-		else if (jobStatus.size() > 0) return jobStatus.get(jobStatus.size() - 1).getStatusName();
+		else if (jobStatus != null && jobStatus.size() > 0) return jobStatus.get(jobStatus.size() - 1).getStatusName();
 		else return "New";
 	}
 
@@ -355,7 +355,7 @@ public class NearByJob implements Parcelable
 		// Same fallback order, but the default is "NEW" in capitals, unlike getStatus.
 		if (currentJobStatus != null)
 			return currentJobStatus.getType();
-		else if (jobStatus.size() > 0) return jobStatus.get(jobStatus.size() - 1).getStatusType();
+		else if (jobStatus != null && jobStatus.size() > 0) return jobStatus.get(jobStatus.size() - 1).getStatusType();
 		else return "NEW";
 	}
 
@@ -365,7 +365,7 @@ public class NearByJob implements Parcelable
 		// present.
 		if (currentJobStatus != null)
 			return currentJobStatus.getColor();
-		else if (jobStatus.size() > 0) return jobStatus.get(jobStatus.size() - 1).getStatusColor();
+		else if (jobStatus != null && jobStatus.size() > 0) return jobStatus.get(jobStatus.size() - 1).getStatusColor();
 		else return null;
 	}
 }
