@@ -37,20 +37,23 @@ object FileUtils {
 
         // FileOutputStream replaces any existing content of file.
         outputStream = FileOutputStream(file)
-        while (true) {
-            val read = inputStream!!.read(buffer)
+        try {
+            while (true) {
+                val read = inputStream!!.read(buffer)
 
-            // read returns -1 only at end of stream; smaller counts are partial chunks and still
-            // get written.
-            if (read == -1) {
-                break
+                // read returns -1 only at end of stream; smaller counts are partial chunks and still
+                // get written.
+                if (read == -1) {
+                    break
+                }
+
+                outputStream.write(buffer, 0, read)
             }
 
-            outputStream.write(buffer, 0, read)
+            outputStream.flush()
+        } finally {
+            inputStream.close()
+            outputStream.close()
         }
-
-        outputStream.flush()
-        inputStream.close()
-        outputStream.close()
     }
 }

@@ -29,9 +29,15 @@ class Downloader {
 
         // An unsuccessful response or an empty body ends the flow without emitting anything, not
         // even 0.
-        if (!response.isSuccessful) return@flow
+        if (!response.isSuccessful) {
+            response.close()
+            return@flow
+        }
 
-        val body = response.body ?: return@flow
+        val body = response.body ?: run {
+            response.close()
+            return@flow
+        }
         val input = body.byteStream()
 
         val length = body.contentLength()
@@ -44,21 +50,26 @@ class Downloader {
         // Opening the file overwrites any existing file at path.
         val output = FileOutputStream(File(path))
 
-        while (true) {
-            val count = input.read(data)
-            if (count == -1) break
-            output.write(data, 0, count)
-            total += count
-            // 512 of 2048 bytes emits 25.
-            progress = ((total * 100) / length).toInt()
-            emit(progress)
+        try {
+            while (true) {
+                val count = input.read(data)
+                if (count == -1) break
+                output.write(data, 0, count)
+                total += count
+                // 512 of 2048 bytes emits 25.
+                if (length > 0) {
+                    progress = ((total * 100) / length).toInt()
+                    emit(progress)
+                }
+            }
+
+            // Emitted even if the loop already reported 100.
+            emit(100)
+
+            output.flush()
+        } finally {
+            input.close()
+            output.close()
         }
-
-        // Emitted even if the loop already reported 100.
-        emit(100)
-
-        input.close()
-        output.flush()
-        output.close()
     }.flowOn(Dispatchers.IO)
 }
