@@ -113,7 +113,7 @@ interface MiscApi {
     fun getMyBroadcasts(): Single<ApiResponse<List<Broadcast>>>
 
     @POST("api/location/ping")
-    suspend fun pingLocation(): Single<ApiResponse<Void>>
+    fun pingLocation(): Single<ApiResponse<Void>>
 
     @POST("api/misc/check_app_update")
     fun checkAppUpdate(@Body appInfo: DeviceAppInfo): Single<ApiResponse<VersionInfo>>
