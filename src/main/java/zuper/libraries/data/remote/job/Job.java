@@ -218,7 +218,7 @@ public final class Job implements Parcelable
     }
 
     /**
-     * Writes 17 values in a fixed order that Job(Parcel) reads back one for one. Adding, removing
+     * Writes 18 values in a fixed order that Job(Parcel) reads back one for one. Adding, removing
      * or reordering a value here without the same change there shifts every later read and
      * corrupts the job.
      */
@@ -246,6 +246,7 @@ public final class Job implements Parcelable
         dest.writeString(this.dueDate);
         dest.writeTypedList(this.assignedTo);
         dest.writeString(this.note);
+        dest.writeString(this.address);
     }
 
     public void setJobPriority(String jobPriority)
@@ -284,6 +285,7 @@ public final class Job implements Parcelable
         this.dueDate = in.readString();
         this.assignedTo = in.createTypedArrayList(UserTeam.CREATOR);
         this.note = in.readString();
+        this.address = in.readString();
     }
 
     public static final Creator<Job> CREATOR = new Creator<Job>()
