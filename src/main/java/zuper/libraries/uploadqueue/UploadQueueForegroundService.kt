@@ -66,8 +66,8 @@ class UploadQueueForegroundService : Service() {
     }
 
     /**
-     * Created on first use, which happens inside updateProgress after currentRequest is set, so
-     * the cancel action carries that request id.
+     * Created on first use, inside updateProgress after currentRequest is set; updateProgress
+     * replaces the cancel action whenever the request changes.
      */
     private val notificationBuilder: NotificationCompat.Builder by lazy {
         NotificationCompat.Builder(applicationContext, "com.selronia.android.employee.PROGRESS_CHANNEL").apply {
@@ -143,7 +143,13 @@ class UploadQueueForegroundService : Service() {
     fun getCurrentRequest() = currentRequest
 
     fun updateProgress(fileName: String?, progress: Int, request: Int) {
-        currentRequest = request
+        if (request != currentRequest) {
+            currentRequest = request
+            notificationBuilder.clearActions()
+            notificationBuilder.addAction(
+                R.drawable.circle_close_outlined, "Cancel", createCancelPendingIntent(applicationContext, request)
+            )
+        }
         Logger.log("Notification progress: $progress")
         // A null fileName keeps the previous title.
         if (fileName != null) {
