@@ -101,7 +101,7 @@ class UploadQueueWorker(
                                 // while the collector is busy. When the buffer is full, offer
                                 // returns false and that update is dropped.
                                 emitter.buffer(100).collect {
-                                    val progress = ((uploadedBytes + it.progress) / totalBytes * 100).roundToInt()
+                                    val progress = if (totalBytes > 0) ((uploadedBytes + it.progress / 100 * fileSize) / totalBytes * 100).roundToInt() else 100
                                     Timber.d("Notifying progress: $progress")
                                     UploadQueueForegroundService.getInstance()?.updateProgress(uploadRequest.subtitle, progress, uploadRequest.priority)
 
