@@ -6,6 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +50,39 @@ class ImageEditorTest {
         val saved = shadowOf(activity).resultIntent.getStringExtra("FILE_PATH")!!
         assertNotEquals(picture.path, saved)
         assertTrue(File(saved).length() > 0)
+    }
+
+    @Test
+    fun aTextAddedBeforeARotationIsNotLeftOnTopOfTheRotatedPicture() {
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.filesDir, "gate.jpg")
+        picture.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val activity = Robolectric.buildActivity(ImageEditorActivity::class.java,
+            ImageEditorActivity.createIntent(app, picture.path, false)).setup().get()
+        val progress = activity.findViewById<View>(SharedViewIds.progress)
+        fun settle() {
+            for (i in 0 until 250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (progress.visibility == View.GONE) break
+                Thread.sleep(20)
+            }
+        }
+        settle()
+        activity.findViewById<View>(SharedViewIds.layoutAddText).performClick()
+        activity.findViewById<EditText>(SharedViewIds.textInput).setText("Gate 4")
+        activity.findViewById<View>(SharedViewIds.doneAddedText).performClick()
+        val editor = activity.findViewById<ViewGroup>(SharedViewIds.photoEditor)
+        fun overlays() = (0 until editor.childCount).map { editor.getChildAt(it) }
+            .count { it is TextView && it.text.toString() == "Gate 4" }
+        assertEquals(1, overlays())
+
+        activity.findViewById<View>(SharedViewIds.layoutRotate).performClick()
+        settle()
+
+        // The rotated picture holds the text now; an overlay left on top would show it twice.
+        assertEquals(View.GONE, progress.visibility)
+        assertEquals(0, overlays())
     }
 }
