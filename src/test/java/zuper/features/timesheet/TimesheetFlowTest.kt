@@ -140,6 +140,24 @@ class TimesheetFlowTest {
         assertTrue(list.shifts.value!!.data!!.any { it.shiftLabel == "Morning" })
     }
 
+    /** The new-shift form as the Shifts screen's new-shift button opens it, from the dashboard's drawer. */
+    private fun newShiftForm(): org.robolectric.android.controller.ActivityController<NewShiftActivity> {
+        AppPreferences(app).setCompanyConfiguration(TestSession.call(server, "api/company/config", token = token).getJSONObject("data").toString())
+        val timesheet = TestSession.fromDrawer(R.id.menu_dashboard_timesheet, TimesheetActivity::class.java).also { idle() }
+        timesheet.findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar).menu.performIdentifierAction(R.id.action_shifts, 0)
+        val shifts = open<ShiftsActivity>(shadowOf(timesheet).nextStartedActivity)
+        shifts.findViewById<android.view.View>(R.id.fab).performClick()
+        return Robolectric.buildActivity(NewShiftActivity::class.java, shadowOf(shifts).nextStartedActivity).setup().also { idle() }
+    }
+
+    @Test
+    fun recreatedNewShiftFormIsNotStackedOverItself() {
+        val form = newShiftForm()
+        form.recreate()
+        idle()
+        assertEquals(1, form.get().supportFragmentManager.fragments.count { it.tag == "SHIFT_DETAIL_FRAGMENT" })
+    }
+
     @Test
     fun addedTimeOffIsSavedAndListedAsPending() {
         val pending = open<PendingTimeoffActivity>(PendingTimeoffActivity.createIntent(app))
