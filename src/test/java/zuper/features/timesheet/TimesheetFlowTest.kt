@@ -151,6 +151,20 @@ class TimesheetFlowTest {
     }
 
     @Test
+    fun newShiftFormShowsANoonStartAsNoon() {
+        val form = newShiftForm().get()
+        val start = form.findViewById<android.widget.TextView>(R.id.startTimeInput)
+        start.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply {
+            updateTime(12, 30)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        val noon = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 30) }
+        assertEquals(zuper.libraries.data_room.util.DateUtils2.formatTime(noon.time), start.text.toString())
+    }
+
+    @Test
     fun recreatedNewShiftFormIsNotStackedOverItself() {
         val form = newShiftForm()
         form.recreate()
