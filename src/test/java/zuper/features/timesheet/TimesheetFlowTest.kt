@@ -195,6 +195,32 @@ class TimesheetFlowTest {
     }
 
     @Test
+    fun oneDayAllDayTimeOffIsRequested() {
+        // From the dashboard's drawer to the timesheet, its pending time-off item, then that screen's add button.
+        AppPreferences(app).setCompanyConfiguration(TestSession.call(server, "api/company/config", token = token).getJSONObject("data").toString())
+        val timesheet = TestSession.fromDrawer(R.id.menu_dashboard_timesheet, TimesheetActivity::class.java).also { idle() }
+        timesheet.findViewById<androidx.appcompat.widget.Toolbar>(ViewIds.toolbar).menu.performIdentifierAction(R.id.action_pending_timeoff, 0)
+        val pending = TestSession.next(timesheet, PendingTimeoffActivity::class.java).also { idle() }
+        pending.findViewById<android.view.View>(R.id.addButton).performClick()
+        val add = TestSession.next(pending, AddTimeOffActivity::class.java).also { idle() }
+
+        // The form opens all-day; its range picker gets today as first and last day.
+        add.findViewById<android.view.View>(R.id.dateInput).performClick()
+        idle()
+        val picker = add.supportFragmentManager.fragments.filterIsInstance<com.google.android.material.datepicker.MaterialDatePicker<*>>().single()
+        val months = TestSession.laidOut(picker.requireDialog().findViewById(com.google.android.material.R.id.mtrl_calendar_months))
+        val today = com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds()
+        val days = (0 until months.childCount).map { months.getChildAt(it).findViewById<android.widget.GridView>(com.google.android.material.R.id.month_grid) }
+        val grid = days.first { month -> (0 until month.adapter.count).any { month.adapter.getItem(it) == today } }
+        repeat(2) { grid.performItemClick(null, (0 until grid.adapter.count).first { grid.adapter.getItem(it) == today }, 0) }
+        picker.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.confirm_button).performClick()
+        add.findViewById<android.widget.AutoCompleteTextView>(R.id.autoComplete).onItemClickListener.onItemClick(null, null, 0, 0)
+        add.findViewById<android.view.View>(R.id.button_create).performClick()
+        idle()
+        assertTrue(add.isFinishing)
+    }
+
+    @Test
     fun timeOffPushShowsTheRequestAndTheTimelineLoadsTheChosenMonth() {
         val next = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }
         val day = AppDateTimeUtils.apiDateFormat.format(next.time)
