@@ -1,5 +1,7 @@
 package zuper.libraries.uploadqueue
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import androidx.room.Room
 import java.io.File
@@ -15,8 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import zuper.libraries.data.config.ModuleName
@@ -113,5 +117,28 @@ class UploadQueueWorkerTest {
         runBlocking { storage.addTask(request.priority) }
         assertEquals(listOf("note.jpg"), storage.pendingRequests.last().requests.map { it.fileName })
         assertEquals(StoredStatus.QUEUED, database.reportDao.getRequest(request.priority)!!.status)
+    }
+
+    /** Uploads each request with the progress service running, and returns its last notification. */
+    private fun uploadWithProgress(vararg requests: UploadRequest): Notification {
+        val service = Robolectric.buildService(UploadQueueForegroundService::class.java).create()
+        try {
+            for (request in requests) {
+                server.enqueue(MockResponse().setBody(
+                    """{"type":"success","data":{"attachment_uid":"a1","attachment_path":"https://files/a1.jpg","attachment_size":2.0}}"""))
+                runWorker(request, Channel(Channel.UNLIMITED))
+            }
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            return shadowOf(manager).getNotification(912)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    @Test
+    fun progressReachesFullWhenTheFileIsUploaded() {
+        val shown = uploadWithProgress(queueNote())
+
+        assertEquals(100, shown.extras.getInt(Notification.EXTRA_PROGRESS))
     }
 }
