@@ -141,4 +141,14 @@ class UploadQueueWorkerTest {
 
         assertEquals(100, shown.extras.getInt(Notification.EXTRA_PROGRESS))
     }
+
+    @Test
+    fun cancelActionTargetsTheRequestInProgress() {
+        val first = queueNote()
+        val second = queueNote()
+
+        val cancel = uploadWithProgress(first, second).actions.single()
+
+        assertEquals(second.priority, shadowOf(cancel.actionIntent).savedIntent.getIntExtra("RETRY_REQUEST", -1))
+    }
 }
