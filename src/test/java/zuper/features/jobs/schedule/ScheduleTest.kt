@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.haibin.calendarview.CalendarView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -78,6 +79,21 @@ class ScheduleTest {
         tapDay(schedule, other)
         idleUntil { list.childCount == 1 }
         assertEquals(listOf("Completed"), statuses(list))
+    }
+
+    @Test
+    fun aJobTheServerHoldsWithNoStatusYetShowsAsNew() {
+        // AC repair as a category without statuses leaves it: no current status and no status history.
+        server.stop()
+        val seed = JSONObject(javaClass.getResource("/stubserver/seed.json")!!.readText())
+        seed.getJSONArray("jobs").getJSONObject(1).apply { remove("current_job_status"); remove("job_status") }
+        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        server = StubServer(0, file.path).apply { start() }
+        System.setProperty("selronia.server", server.baseUrl())
+        token = TestSession.signIn(server)
+        val list = openSchedule().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.childCount == 2 }
+        assertEquals(listOf("New", "New"), statuses(list))
     }
 
     @Test
