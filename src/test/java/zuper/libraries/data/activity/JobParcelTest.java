@@ -22,6 +22,7 @@ public class JobParcelTest {
     public void jobFromJsonSurvivesParcel() {
         String json = "{\"job_uid\":\"J-1\",\"id\":\"101\",\"job_title\":\"Pump repair\",\"work_order_number\":42,"
                 + "\"job_tags\":[\"urgent\",\"north\"],\"is_recurrence\":true,\"prefix\":\"WO\","
+                + "\"receipt_uid\":\"R-7\",\"receipt_url\":\"https://example.com/receipts/R-7.pdf\","
                 + "\"created_by\":{\"user_uid\":\"U-9\",\"first_name\":\"Ann\",\"last_name\":\"Lee\"},"
                 + "\"customer\":{\"customer_uid\":\"C-1\",\"customer_first_name\":\"Bob\",\"customer_last_name\":\"Stone\","
                 + "\"customer_email\":\"bob@example.com\",\"customer_contact_no\":{\"mobile\":\"555-0101\"}},"
@@ -47,5 +48,7 @@ public class JobParcelTest {
         assertEquals("ACCEPTED", copy.getAssignees().get(0).getAcceptanceStatus());
         assertEquals("WO", copy.getPrefix());
         assertEquals(true, copy.isRecurrence());
+        assertEquals("R-7", copy.getReceiptUid());
+        assertEquals("https://example.com/receipts/R-7.pdf", copy.getReceiptUrl());
     }
 }
