@@ -58,4 +58,16 @@ class ProfileFilesTest {
         assertTrue(TestSession.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         assertEquals(1, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun filesThatCannotBeLoadedOfferARetryRatherThanAnEmptyList() {
+        TestSession.signIn(server)
+        val settings = TestSession.fromDrawer(R.id.menu_dashboard_settings, SettingsActivity::class.java)
+        server.stop()
+        settings.findViewById<View>(IdResources.profile).performClick()
+        val profile = TestSession.next(settings, ProfileDetailActivity::class.java)
+        profile.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        val files = { profile.supportFragmentManager.fragments.filterIsInstance<ProfileFilesFragment>().singleOrNull()?.view }
+        assertTrue(TestSession.idleUntil { files()?.let { it.findViewById<View>(R.id.base_action).isShown || it.findViewById<View>(R.id.base_action_secondary).isShown } == true })
+    }
 }
