@@ -32,6 +32,7 @@ import zuper.features.products.addlineitem.AddLineItemActivity
 import zuper.features.products.addlineitem.AddLineItemViewModel
 import zuper.features.products.addlineitem.fragments.ProductDetailFragment
 import zuper.features.products.addlineitem.fragments.ProductSelectionFragment
+import zuper.features.shared.scanner.CodeScannerActivity
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.product.Product
@@ -85,6 +86,42 @@ class AddLineItemTest {
         assertTrue(idleUntil { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.isShowing } })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The add-line-item screen as the job's Products tab opens it. */
+    private fun openAddLineItem(): AddLineItemActivity {
+        val listing = TestSession.fromDrawer(R.id.menu_dashboard_jobs, JobListingActivity::class.java)
+        val (jobs, at) = row<Job>(listing.window.decorView) { it.jobUid == "job-1" }
+        TestSession.tapRow(jobs, at)
+        val detail = TestSession.next(JobDetailActivity::class.java)
+        detail.findViewById<ViewPager>(JobDetailIds.view_pager).currentItem = 4
+        val fab = { detail.supportFragmentManager.fragments.firstOrNull { it is JobProductsFragment }?.view?.findViewById<View>(JobDetailIds.fab) }
+        assertTrue(idleUntil { fab()?.visibility == View.VISIBLE })
+        fab()!!.performClick()
+        return Robolectric.buildActivity(AddLineItemActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    @Test
+    fun aCustomItemsDecimalQuantityIsRefusedWithAMessage() {
+        val screen = openAddLineItem()
+        category(screen, "Parts")
+        shadowOf(screen).clickMenuItem(R.id.addCustomItemMenuItem)
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = screen.supportFragmentManager.fragments.single { it is ProductSelectionFragment }.childFragmentManager.fragments.single().requireView()
+        form.findViewById<android.widget.EditText>(R.id.thirdInput).setText("1.5")
+        assertEquals("Enter a quantity", form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.thirdInputLayout).error.toString())
+    }
+
+    @Test
+    fun theTypeMenusScanEntryOpensTheScannerAndKeepsTheFilter() {
+        val screen = openAddLineItem()
+        category(screen, "Parts")
+        val label = screen.findViewById<TextView>(ProductIds.subtitleText).text.toString()
+        screen.findViewById<View>(ProductIds.typeFilter).performClick()
+        // The scan entry is the menu's first.
+        (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView).performItemClick(null, 0, 0)
+        assertEquals(CodeScannerActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
+        assertEquals(label, screen.findViewById<TextView>(ProductIds.subtitleText).text.toString())
     }
 
     @Test
