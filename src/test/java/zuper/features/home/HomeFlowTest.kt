@@ -227,7 +227,7 @@ class HomeFlowTest {
     }
 
     /** Taps the punch card and its dialog's punch-in; the device's location fix is handed to the dialog as the tracker would. */
-    private fun tapPunchIn(): DashboardActivity {
+    private fun tapPunchIn(fix: android.location.Location? = android.location.Location("gps").apply { latitude = 40.71; longitude = -74.0 }): DashboardActivity {
         app.preferencesHelper.setCompanyConfiguration(TestSession.call(server, "api/company/config", token = token).getJSONObject("data").toString())
         app.preferencesHelper.setLoggedInUserId(userUid)
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
@@ -236,7 +236,7 @@ class HomeFlowTest {
         val dashboard = TestSession.openDashboard()
         dashboard.findViewById<View>(HomeIds.STATS_CARD).performClick()
         val dialog = ShadowDialog.getLatestDialog() as zuper.libraries.core.attendance.PunchActionDialog
-        dialog.onLocation(android.location.Location("gps").apply { latitude = 40.71; longitude = -74.0 })
+        dialog.onLocation(fix)
         dialog.findViewById<View>(zuper.libraries.core.ViewIds.punchInButton).performClick()
         return dashboard
     }
@@ -253,6 +253,16 @@ class HomeFlowTest {
 
         assertEquals("CHECK_IN", latestSheet()?.getString("type_of_check"))
         assertEquals(punchOut, dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString())
+    }
+
+    @Test
+    fun aPunchInTappedAfterANullFixWaitsForAFreshOneAndSendsNothing() {
+        tapPunchIn(null)
+        val dialog = ShadowDialog.getLatestDialog()
+
+        assertTrue(dialog.isShowing)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.formContainer).visibility)
+        assertNull(latestSheet())
     }
 
     @Test
