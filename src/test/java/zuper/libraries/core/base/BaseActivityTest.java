@@ -1,6 +1,7 @@
 package zuper.libraries.core.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -116,5 +117,19 @@ public class BaseActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("Account deactivated",
                 ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void theDeactivatedDialogClosesWhenItsScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<StatesActivity> screen =
+                Robolectric.buildActivity(StatesActivity.class).setup();
+        CoreApp app = (CoreApp) org.robolectric.RuntimeEnvironment.getApplication();
+        app.eventBus.post(JobState.JobIdle.INSTANCE);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        screen.recreate();
+
+        assertFalse(dialog.isShowing());
     }
 }
