@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.selronia.android.employee.SelroNiaApp
+import com.selronia.android.employee.backgroundjob.services.StartUpBootReceiver
 import java.util.Calendar
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -65,5 +66,24 @@ class WorkHourReminderTest {
         fire(8, WorkHourEvent.WORK_HOUR_CHECK_OUT, "CHECK_OUT")
 
         assertTrue(notifications.activeNotifications.none { it.id == 8 })
+    }
+
+    @Test
+    fun aShiftEndThatDoesNotParseGetsNoCheckOutReminder() {
+        val today = DateUtils2.getDayName(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+        thread { app.appDatabase.getModuleDao().insertAll(listOf(WorkHourEntity(0, today, "08:30:00", "17:00", true, false, 510))) }.join()
+        app.sendBroadcast(Intent(app, StartUpBootReceiver::class.java))
+
+        var rows = emptyList<SessionInfo>()
+        val until = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < until && rows.none { it.note == WorkHourEvent.WORK_HOUR_CHECK_IN.toString() }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            thread { rows = app.appDatabase.getAttachmentDao().getAll().blockingGet() }.join()
+        }
+        Thread.sleep(300)
+        thread { rows = app.appDatabase.getAttachmentDao().getAll().blockingGet() }.join()
+        assertTrue(rows.any { it.note == WorkHourEvent.WORK_HOUR_CHECK_IN.toString() })
+        assertTrue(rows.none { it.note == WorkHourEvent.WORK_HOUR_CHECK_OUT.toString() })
     }
 }
