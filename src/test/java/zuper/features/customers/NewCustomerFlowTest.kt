@@ -62,6 +62,16 @@ class NewCustomerFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Picks the first category, taps create and returns the new customer's uid that the screen hands back. */
+    private fun create(screen: NewCustomerActivity): String? {
+        val category = screen.findViewById<AutoCompleteTextView>(R.id.auto_complete_category)
+        category.onItemClickListener.onItemClick(null, null, 0, 0L)
+        screen.findViewById<View>(R.id.text_create_customer).performClick()
+        idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        return shadowOf(screen).resultIntent.getStringExtra("CUSTOMER_UUID")
+    }
+
     /** The listing's new-customer button, on the listing the dashboard's Customers card opens. */
     private fun openScreen(): NewCustomerActivity {
         val listing = CustomersWayIn.listing()
@@ -80,13 +90,7 @@ class NewCustomerFlowTest {
 
         screen.findViewById<EditText>(R.id.et_first_name).setText("Linus")
         screen.findViewById<EditText>(R.id.et_mobile_number).setText("+1 555 0100")
-        val category = screen.findViewById<AutoCompleteTextView>(R.id.auto_complete_category)
-        category.onItemClickListener.onItemClick(null, null, 0, 0L)
-        screen.findViewById<View>(R.id.text_create_customer).performClick()
-        idle()
-
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        val uid = shadowOf(screen).resultIntent.getStringExtra("CUSTOMER_UUID")
+        val uid = create(screen)
         val stored = call("/api/customers/$uid").getJSONObject("data")
         assertEquals("Linus", stored.getString("customer_first_name"))
         assertEquals("+1 555 0100", stored.getJSONObject("customer_contact_no").getString("mobile"))
@@ -105,13 +109,7 @@ class NewCustomerFlowTest {
         (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.first { it.text.trim() == "VIP" }.performCloseIconClick()
 
         screen.findViewById<EditText>(R.id.et_first_name).setText("Linus")
-        val category = screen.findViewById<AutoCompleteTextView>(R.id.auto_complete_category)
-        category.onItemClickListener.onItemClick(null, null, 0, 0L)
-        screen.findViewById<View>(R.id.text_create_customer).performClick()
-        idle()
-
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        val uid = shadowOf(screen).resultIntent.getStringExtra("CUSTOMER_UUID")
+        val uid = create(screen)
         assertEquals("[\"Gold\"]", call("/api/customers/$uid").getJSONObject("data").getJSONArray("customer_tags").toString())
     }
 

@@ -139,6 +139,17 @@ class InvoiceFlowTest {
         assertTrue(idleUntil { invoice("inv-1").getString("invoice_status") == "BAD_DEBT" })
     }
 
+    /** Opens the list's filter sheet, picks [label] in the dropdown that offers it, and applies the filter. */
+    private fun filterBy(list: InvoicesActivity, label: String) {
+        shadowOf(list).clickMenuItem(ViewIds.menuOptionFilter)
+        idle()
+        val filter = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
+        val dropdown = dropdowns(filter.window!!.decorView).single { d -> (0 until d.adapter.count).any { d.adapter.getItem(it) == label } }
+        val at = (0 until dropdown.adapter.count).single { dropdown.adapter.getItem(it) == label }
+        dropdown.onItemClickListener.onItemClick(null, dropdown, at, at.toLong())
+        filter.findViewById<View>(ViewIds.saveButtonId).performClick()
+    }
+
     private fun dropdowns(view: View): List<AutoCompleteTextView> = when (view) {
         is AutoCompleteTextView -> if (view.adapter != null) listOf(view) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { dropdowns(view.getChildAt(it)) }
@@ -150,14 +161,8 @@ class InvoiceFlowTest {
         TestSession.call(server, "api/invoice", JSONObject().put("customer", "cust-2").put("invoice_date", "2026-01-05"), token)
         val list = invoices()
         rows(list) { it.size == 2 }
-        shadowOf(list).clickMenuItem(ViewIds.menuOptionFilter)
-        idle()
-        val filter = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
         // The status dropdown is the one that offers "Await payment".
-        val status = dropdowns(filter.window!!.decorView).single { d -> (0 until d.adapter.count).any { d.adapter.getItem(it) == "Await payment" } }
-        val awaiting = (0 until status.adapter.count).single { status.adapter.getItem(it) == "Await payment" }
-        status.onItemClickListener.onItemClick(null, status, awaiting, awaiting.toLong())
-        filter.findViewById<View>(ViewIds.saveButtonId).performClick()
+        filterBy(list, "Await payment")
         val shown = rows(list) { it.size == 1 }
         assertEquals("inv-1", (shown.adapter as LoadMoreAdapter<*>).items.map { (it as Invoice).invoiceUid }.single())
     }
@@ -175,13 +180,7 @@ class InvoiceFlowTest {
                 .put("invoice_date", DateUtils2.formatIsoDate(today.time)), token).getJSONObject("data").getString("invoice_uid")
             val list = invoices()
             rows(list) { it.size == 3 }
-            shadowOf(list).clickMenuItem(ViewIds.menuOptionFilter)
-            idle()
-            val filter = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
-            val days = dropdowns(filter.window!!.decorView).single { d -> (0 until d.adapter.count).any { d.adapter.getItem(it) == "This week" } }
-            val week = (0 until days.adapter.count).single { days.adapter.getItem(it) == "This week" }
-            days.onItemClickListener.onItemClick(null, days, week, week.toLong())
-            filter.findViewById<View>(ViewIds.saveButtonId).performClick()
+            filterBy(list, "This week")
             val shown = rows(list) { rows -> rows.none { (it as Invoice).invoiceUid == old } }
             assertTrue((shown.adapter as LoadMoreAdapter<*>).items.any { (it as Invoice).invoiceUid == uid })
         } finally {

@@ -1,6 +1,7 @@
 package zuper.features.products
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -88,8 +89,8 @@ class AddLineItemTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The add-line-item screen as the job's Products tab opens it. */
-    private fun openAddLineItem(): AddLineItemActivity {
+    /** The job's detail screen, the request its Products tab starts, and the add-line-item screen it opens. */
+    private fun openAddLineItem(): Triple<JobDetailActivity, Intent, AddLineItemActivity> {
         val listing = TestSession.fromDrawer(R.id.menu_dashboard_jobs, JobListingActivity::class.java)
         val (jobs, at) = row<Job>(listing.window.decorView) { it.jobUid == "job-1" }
         TestSession.tapRow(jobs, at)
@@ -98,12 +99,13 @@ class AddLineItemTest {
         val fab = { detail.supportFragmentManager.fragments.firstOrNull { it is JobProductsFragment }?.view?.findViewById<View>(JobDetailIds.fab) }
         assertTrue(idleUntil { fab()?.visibility == View.VISIBLE })
         fab()!!.performClick()
-        return Robolectric.buildActivity(AddLineItemActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+        val started = shadowOf(detail).nextStartedActivityForResult.intent
+        return Triple(detail, started, Robolectric.buildActivity(AddLineItemActivity::class.java, started).setup().get())
     }
 
     @Test
     fun aCustomItemsDecimalQuantityIsRefusedWithAMessage() {
-        val screen = openAddLineItem()
+        val screen = openAddLineItem().third
         category(screen, "Parts")
         shadowOf(screen).clickMenuItem(R.id.addCustomItemMenuItem)
         shadowOf(Looper.getMainLooper()).idle()
@@ -114,7 +116,7 @@ class AddLineItemTest {
 
     @Test
     fun theTypeMenusScanEntryOpensTheScannerAndKeepsTheFilter() {
-        val screen = openAddLineItem()
+        val screen = openAddLineItem().third
         category(screen, "Parts")
         val label = screen.findViewById<TextView>(ProductIds.subtitleText).text.toString()
         screen.findViewById<View>(ProductIds.typeFilter).performClick()
@@ -126,16 +128,7 @@ class AddLineItemTest {
 
     @Test
     fun aCategorysProductAddedIsShownWithItsQuantityAndPriceAndAnOutOfStockOneAsksFirst() {
-        val listing = TestSession.fromDrawer(R.id.menu_dashboard_jobs, JobListingActivity::class.java)
-        val (jobs, at) = row<Job>(listing.window.decorView) { it.jobUid == "job-1" }
-        TestSession.tapRow(jobs, at)
-        val detail = TestSession.next(JobDetailActivity::class.java)
-        detail.findViewById<ViewPager>(JobDetailIds.view_pager).currentItem = 4
-        val fab = { detail.supportFragmentManager.fragments.firstOrNull { it is JobProductsFragment }?.view?.findViewById<View>(JobDetailIds.fab) }
-        assertTrue(idleUntil { fab()?.visibility == View.VISIBLE })
-        fab()!!.performClick()
-        val started = shadowOf(detail).nextStartedActivityForResult
-        val screen = Robolectric.buildActivity(AddLineItemActivity::class.java, started.intent).setup().get()
+        val (detail, started, screen) = openAddLineItem()
 
         // ADD on the row selects one, which the row shows with its price.
         val products = category(screen, "Parts")
@@ -162,7 +155,7 @@ class AddLineItemTest {
 
         screen.findViewById<View>(R.id.submitButton).performClick()
         confirm()
-        shadowOf(detail).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(detail).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         val job = { TestSession.call(server, "api/jobs/job-1", token = token).getJSONObject("data").getJSONArray("products") }
         assertTrue(idleUntil { job().length() == 2 })
         assertEquals(setOf("prod-1", "prod-2"), (0 until 2).map { job().getJSONObject(it).getString("product_uid") }.toSet())
