@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButtonToggleGroup
-import tracing.log.Logger
+import timber.log.Timber
 import dagger.android.support.AndroidSupportInjection
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -667,7 +667,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
 
     private fun showFilterLayouts(checkedId: Int) {
         // Logs the id of the checked toggle button.
-        Logger.log(checkedId.toString())
+        Timber.d(checkedId.toString())
         when(checkedId){
             NearbyViewIds.button_all -> {
                 binding.sectionB.visibility = View.GONE
@@ -727,7 +727,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         // Runs from the SUCCESS branch of the observer, so both the value and its data are
         // expected to be present.
         statusList!!.data!!.forEach { status ->
-            Logger.log(status.statusName)
+            Timber.d(status.statusName)
             if(status.enabledForFieldExecutive){
                 jobStatuses.add(status.statusName)
                 jobStatusUids[status.statusName.lowercase(Locale.getDefault())] = status.statusUid

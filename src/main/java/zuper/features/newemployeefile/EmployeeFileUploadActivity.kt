@@ -17,7 +17,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import tracing.log.Logger
+import timber.log.Timber
 import co.miririo.dialogs.LoadingDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -496,7 +496,7 @@ class EmployeeFileUploadActivity :
                 )
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 333) {
-            Logger.log(intent!!.getStringExtra("FILE_PATH"))
+            Timber.d(intent!!.getStringExtra("FILE_PATH"))
             onFileSelected(intent.getStringExtra("FILE_PATH"))
         } else if (resultCode == Activity.RESULT_OK && requestCode == 201) {
             showAttachment(3, intent!!.getStringExtra("FILE_PATH"))

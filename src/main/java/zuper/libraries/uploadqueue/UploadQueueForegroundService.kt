@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import dagger.android.AndroidInjection
 import java.util.Calendar
 import javax.inject.Inject
-import tracing.log.Logger
+import timber.log.Timber
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 
@@ -150,7 +150,7 @@ class UploadQueueForegroundService : Service() {
                 R.drawable.circle_close_outlined, "Cancel", createCancelPendingIntent(applicationContext, request)
             )
         }
-        Logger.log("Notification progress: $progress")
+        Timber.d("Notification progress: $progress")
         // A null fileName keeps the previous title.
         if (fileName != null) {
             notificationBuilder.setContentTitle(fileName)
@@ -170,7 +170,7 @@ class UploadQueueForegroundService : Service() {
         // needed below.
         AndroidInjection.inject(this)
         super.onCreate()
-        Logger.log("Starting upload queue service")
+        Timber.d("Starting upload queue service")
         // Lets other code reach the running service through getInstance. It is cleared in
         // onDestroy.
         instance = this
@@ -195,7 +195,7 @@ class UploadQueueForegroundService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.log("Stopping upload queue service")
+        Timber.d("Stopping upload queue service")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true)
         }

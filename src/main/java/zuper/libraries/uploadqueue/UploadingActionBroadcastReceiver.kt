@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import tracing.log.Logger
+import timber.log.Timber
 
 class UploadingActionBroadcastReceiver : BroadcastReceiver() {
 
@@ -15,10 +15,10 @@ class UploadingActionBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Injection must run before uploadQueue is touched.
         AndroidInjection.inject(this, context)
-        Logger.log("Uploading Action Called!!")
+        Timber.d("Uploading Action Called!!")
         when(intent?.action) {
             "RETRY_REQUEST" -> {
-                Logger.log("User Action - Retry request")
+                Timber.d("User Action - Retry request")
                 // -1 means the extra is missing, so retry does nothing.
                 val request = intent.getIntExtra("RETRY_REQUEST", -1)
                 if (request != -1) {
@@ -26,7 +26,7 @@ class UploadingActionBroadcastReceiver : BroadcastReceiver() {
                 }
             }
             "CANCEL_CURRENT_REQUEST" -> {
-                Logger.log("User Action - Cancelling current request")
+                Timber.d("User Action - Cancelling current request")
                 // Same key for cancel. A missing id falls back to pausing the whole queue.
                 val request = intent.getIntExtra("RETRY_REQUEST", -1)
                 if (request != -1) {

@@ -21,7 +21,7 @@ import com.esafirm.imagepicker.features.ReturnMode
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.scanlibrary.ScanActivity
-import tracing.log.Logger
+import timber.log.Timber
 import droidninja.filepicker.FilePickerBuilder
 import java.io.File
 import zuper.features.estimate_invoice_common.R
@@ -466,7 +466,7 @@ class EstimateInvoiceNewAttachmentActivity : BaseActivity(R.layout.activity_esti
                 startActivityForResult(i, REQUEST_EDIT_IMAGE)
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_EDIT_IMAGE) {
-            Logger.log(data!!.getStringExtra(FILE_PATH))
+            Timber.d(data!!.getStringExtra(FILE_PATH))
             // The editor returns the final path under FILE_PATH. That path then passes the size
             // check in handleNewFile.
             handleNewFile(data.getStringExtra(FILE_PATH)!!)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import tracing.log.Logger
+import timber.log.Timber
 import zuper.features.products.StringIds
 import zuper.features.products.addlineitem.fragments.ProductData
 import zuper.libraries.core.base.BaseViewModel
@@ -64,7 +64,7 @@ class AddLineItemViewModel(
                     categories.value = Resource.successWithCode(result.data, page)
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 categories.value = if (commonUtils.isNoConnectivityError(e)) {
                     Resource.offlineError()
                 } else {
@@ -95,7 +95,7 @@ class AddLineItemViewModel(
                     productDetail.value = Resource.empty(null)
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 productDetail.value = if (commonUtils.isNoConnectivityError(e)) {
                     Resource.offlineError()
                 } else {
@@ -127,7 +127,7 @@ class AddLineItemViewModel(
                     products.value = Resource.successWithCode(result.data, page)
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 products.value = if (commonUtils.isNoConnectivityError(e)) {
                     Resource.offlineErrorWithCode(page)
                 } else {

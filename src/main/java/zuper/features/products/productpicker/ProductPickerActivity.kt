@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.appcompat.queryTextChanges
-import tracing.log.Logger
+import timber.log.Timber
 import zuper.features.products.Drawables
 import zuper.features.products.LayoutIds
 import zuper.features.products.ProductIds
@@ -123,7 +123,7 @@ class ProductPickerActivity : BaseActivity(LayoutIds.productPicker) {
             .debounce(500L)
             .distinctUntilChanged()
             .onEach {
-                Logger.log("Query $it")
+                Timber.d("Query $it")
                 viewModel.request.keyword = it
                 searchActive = true
                 // A new term always restarts paging at the first page.

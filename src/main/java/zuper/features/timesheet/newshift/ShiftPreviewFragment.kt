@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import tracing.log.Logger
+import timber.log.Timber
 import zuper.features.timesheet.R
 import zuper.features.timesheet.binding.TimesheetListBinding2
 import zuper.libraries.core.base.BaseFragment2
@@ -118,7 +118,7 @@ class ShiftPreviewFragment : BaseFragment2(R.layout.fragment_shift_preview), Vie
             this.setYearMonthDayFrom(endDateCal)
         }
 
-        Logger.log(endTimeCal.timeInMillis.toString())
+        Timber.d(endTimeCal.timeInMillis.toString())
 
         // The range is built from these combined calendars, not from the raw date timestamps.
         shiftItems.addAll(viewModel.buildShiftItems(startTimeCal, endTimeCal))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
-import tracing.log.Logger
+import timber.log.Timber
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.companyprefs.CompanyConfigMapper
@@ -63,7 +63,7 @@ class CustomerNotesViewModel constructor(
                 }
                 deleteStatus.value = Resource.success(true)
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     deleteStatus.value = Resource.offlineError()
                 } else {
@@ -97,7 +97,7 @@ class CustomerNotesViewModel constructor(
                 }
                 notesData.value = Resource.success(notes)
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     notesData.value = Resource.offlineError()
                 } else {
@@ -167,7 +167,7 @@ class CustomerNotesViewModel constructor(
                 }
                 privacyStatus.value = Resource.success(true)
             } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
                 if (commonUtils.isNoConnectivityError(e)) {
                     privacyStatus.value = Resource.offlineError()
                 } else {
