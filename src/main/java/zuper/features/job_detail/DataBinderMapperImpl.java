@@ -14,7 +14,7 @@ import java.util.List;
 import zuper.features.job_detail.binding.JobDetailActionsBindingImpl2;
 import zuper.features.job_detail.binding.JobDetailActionsBindingImpl;
 import zuper.features.job_detail.binding.JobDetailBindingImpl;
-import zuper.features.job_detail.binding.JobDetailBinding3;
+import zuper.features.job_detail.binding.JobDetailFragmentBindingImpl;
 import zuper.features.job_detail.binding.JobDetailBarrierBindingImpl;
 import zuper.features.job_detail.binding.JobDetailButtonsBindingImpl;
 import zuper.features.job_detail.binding.JobDetailCardBinding;
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/fragment_job_detail_0".equals(tag)) {
-            return new JobDetailBinding3(bindingComponent, view);
+            return new JobDetailFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_job_detail is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import zuper.features.job_detail.R
-import zuper.features.job_detail.binding.JobDetailBinding2
+import zuper.features.job_detail.binding.JobDetailFragmentBinding
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
 import zuper.features.shared.customfield.CustomFieldCallback
 import zuper.features.shared.customfield.CustomFieldHelper
@@ -21,8 +21,8 @@ import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
 
 // Binds the job detail layout to its root view.
-internal object BindingFunction : (View) -> JobDetailBinding2 {
-    override fun invoke(view: View): JobDetailBinding2 = JobDetailBinding2.bind(view)
+internal object BindingFunction : (View) -> JobDetailFragmentBinding {
+    override fun invoke(view: View): JobDetailFragmentBinding = JobDetailFragmentBinding.bind(view)
 }
 
 // Opens the property image in the image viewer.

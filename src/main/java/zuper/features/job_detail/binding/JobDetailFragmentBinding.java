@@ -31,7 +31,7 @@ import zuper.libraries.data.resource2.Resource;
  * layout and is set once in the constructor, so it stays the same for the life of this binding.
  * The protected m-fields hold the variables the layout's bindings read.
  */
-public abstract class JobDetailBinding2 extends ViewDataBinding {
+public abstract class JobDetailFragmentBinding extends ViewDataBinding {
   public final ImageButton backButton;
   public final ImageButton shareButton;
   public final ImageButton favoriteButton;
@@ -140,7 +140,7 @@ public abstract class JobDetailBinding2 extends ViewDataBinding {
    * name: nestedScrollView goes to scrollView, typeInfo to typeView, levelInfo to levelView and
    * backgroundImage to placeholderImage. Only the parameters assigned below are kept.
    */
-  protected JobDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected JobDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier actionBarrier, ImageButton backButton, ImageButton shareButton,
       ImageButton favoriteButton, MaterialButton applyButton, MaterialButton bodyButton,
       MaterialCardView headerCard, MaterialCardView salaryCard, MaterialCardView locationCard,
@@ -282,7 +282,7 @@ public abstract class JobDetailBinding2 extends ViewDataBinding {
    * Uses the process-wide default component from DataBindingUtil. It is null when none has been
    * set, and then no custom component is supplied to the binding.
    */
-  public static JobDetailBinding2 bind(View view) {
+  public static JobDetailFragmentBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -291,9 +291,9 @@ public abstract class JobDetailBinding2 extends ViewDataBinding {
    * deprecated; the one-argument overload covers the default case.
    */
   @Deprecated
-  public static JobDetailBinding2 bind(View view, Object component) {
+  public static JobDetailFragmentBinding bind(View view, Object component) {
     // The view must be the root of the job_detail layout. The cast assumes the binding built for
-    // that layout id is a JobDetailBinding2 and throws ClassCastException otherwise.
-    return (JobDetailBinding2)ViewDataBinding.bind(component, view, zuper.features.job_detail.JobDetailLayouts.fragment_job_detail);
+    // that layout id is a JobDetailFragmentBinding and throws ClassCastException otherwise.
+    return (JobDetailFragmentBinding)ViewDataBinding.bind(component, view, zuper.features.job_detail.JobDetailLayouts.fragment_job_detail);
   }
 }

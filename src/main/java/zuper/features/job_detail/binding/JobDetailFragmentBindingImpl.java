@@ -31,7 +31,7 @@ import zuper.libraries.data.resource2.Status2;
  * owns one bit of mDirtyFlags, and executeBindings rebinds only the views whose mask hits a set
  * bit.
  */
-public class JobDetailBinding3 extends JobDetailBinding2 {
+public class JobDetailFragmentBindingImpl extends JobDetailFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -143,7 +143,7 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
         sViewsWithIds.put(JobDetailIds.linearLayout6, 117);
     }
 
-    public JobDetailBinding3(DataBindingComponent bindingComponent, View root) {
+    public JobDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 118 is the size of the bindings array and must agree with sIncludes and the highest
         // slot, 117.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 118, sIncludes, sViewsWithIds));
@@ -408,7 +408,7 @@ public class JobDetailBinding3 extends JobDetailBinding2 {
         requestRebind();
     }
 
-    private JobDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count handed to ViewDataBinding. The order of the casts must
         // match the base constructor's parameter list exactly, since each slot is matched by
         // position.
