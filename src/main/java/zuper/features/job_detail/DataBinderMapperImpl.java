@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import zuper.features.job_detail.binding.JobDetailActionsBindingImpl2;
+import zuper.features.job_detail.binding.ContractBindingImpl;
 import zuper.features.job_detail.binding.JobDetailActionsBindingImpl;
 import zuper.features.job_detail.binding.JobDetailBindingImpl;
 import zuper.features.job_detail.binding.JobDetailFragmentBindingImpl;
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/fragment_contract_detail_0".equals(tag)) {
-            return new JobDetailActionsBindingImpl2(bindingComponent, view);
+            return new ContractBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contract_detail is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import zuper.libraries.data.activity.JobContract;
 
 /**
  * Binding of the job's contract sheet (fragment_contract_detail): the rows ContractFragment fills
- * and the info text JobDetailActionsBindingImpl2 binds from the contract.
+ * and the info text ContractBindingImpl binds from the contract.
  */
 public abstract class ContractBinding extends ViewDataBinding {
 

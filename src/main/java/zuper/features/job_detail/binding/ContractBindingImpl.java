@@ -20,7 +20,7 @@ import zuper.libraries.data.activity.JobContract;
  * Binds a JobContract to the contract card. The only expression is the one that sends infoText
  * through bindContract.
  */
-public class JobDetailActionsBindingImpl2 extends ContractBinding  {
+public class ContractBindingImpl extends ContractBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,11 +47,11 @@ public class JobDetailActionsBindingImpl2 extends ContractBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public JobDetailActionsBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContractBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root at 0, infoText at 1, and the twelve ids at 2 to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private JobDetailActionsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[13]
             , (ImageView) bindings[2]
