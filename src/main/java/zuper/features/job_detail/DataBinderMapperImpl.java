@@ -23,7 +23,7 @@ import zuper.features.job_detail.binding.JobDetailChatBindingImpl;
 import zuper.features.job_detail.binding.JobDetailEditBindingImpl;
 import zuper.features.job_detail.binding.JobDetailFormBindingImpl;
 import zuper.features.job_detail.binding.JobDetailHeaderBindingImpl;
-import zuper.features.job_detail.binding.JobDetailHeaderBindingImpl2;
+import zuper.features.job_detail.binding.JobDetailStatusBindingImpl;
 import zuper.features.job_detail.binding.JobDetailInfoBindingImpl;
 import zuper.features.job_detail.binding.JobDetailInputBindingImpl;
 import zuper.features.job_detail.binding.JobDetailItemBindingImpl;
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/item_checklist_fragment_job_checklist_0".equals(tag)) {
-            return new JobDetailHeaderBindingImpl2(bindingComponent, view);
+            return new JobDetailStatusBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_checklist_fragment_job_checklist is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import zuper.libraries.data.activity.FaqItem;
  * Binds a FaqItem and a position into the header. The question goes to valueText, and the
  * position, as decimal text, goes to actionText.
  */
-public class JobDetailHeaderBindingImpl2 extends JobDetailStatusBinding {
+public class JobDetailStatusBindingImpl extends JobDetailStatusBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
@@ -37,7 +37,7 @@ public class JobDetailHeaderBindingImpl2 extends JobDetailStatusBinding {
      */
     private long dirtyFlags = -1L;
 
-    public JobDetailHeaderBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public JobDetailStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -125,7 +125,7 @@ public class JobDetailHeaderBindingImpl2 extends JobDetailStatusBinding {
     /**
      * Slot 3 is questionLabel from sViewsWithIds. Slots 1 and 2 are the tagged text views.
      */
-    private JobDetailHeaderBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobDetailStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
