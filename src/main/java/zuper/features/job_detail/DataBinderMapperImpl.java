@@ -30,7 +30,7 @@ import zuper.features.job_detail.binding.JobDetailItemBindingImpl;
 import zuper.features.job_detail.binding.JobDetailItemBindingImpl2;
 import zuper.features.job_detail.binding.JobDetailItemBindingImpl3;
 import zuper.features.job_detail.binding.JobDetailListBindingImpl;
-import zuper.features.job_detail.binding.JobDetailListBindingImpl2;
+import zuper.features.job_detail.binding.JobDetailRecyclerBindingImpl;
 import zuper.features.job_detail.binding.JobDetailListBindingImpl3;
 import zuper.features.job_detail.binding.JobDetailProgressBindingImpl;
 import zuper.features.job_detail.binding.JobDetailStatesBindingImpl;
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/fragment_assigned_to_0".equals(tag)) {
-            return new JobDetailListBindingImpl2(bindingComponent, view);
+            return new JobDetailRecyclerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_assigned_to is invalid. Received: " + tag);
         }

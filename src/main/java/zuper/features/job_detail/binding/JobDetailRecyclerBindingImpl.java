@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds a layout whose root is a FrameLayout holding one RecyclerView. It has no variables, so the
  * only dirty bit is the invalidate-all bit.
  */
-public class JobDetailListBindingImpl2 extends JobDetailRecyclerBinding  {
+public class JobDetailRecyclerBindingImpl extends JobDetailRecyclerBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,11 +28,11 @@ public class JobDetailListBindingImpl2 extends JobDetailRecyclerBinding  {
     @NonNull
     private final FrameLayout frameLayout;
 
-    public JobDetailListBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public JobDetailRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 2 gives index 0 to the root and index 1 to the recycler view registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private JobDetailListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobDetailRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
