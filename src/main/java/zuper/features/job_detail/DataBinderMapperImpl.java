@@ -34,7 +34,7 @@ import zuper.features.job_detail.binding.JobDetailRecyclerBindingImpl;
 import zuper.features.job_detail.binding.JobDetailListBindingImpl3;
 import zuper.features.job_detail.binding.JobDetailProgressBindingImpl;
 import zuper.features.job_detail.binding.JobDetailStatesBindingImpl;
-import zuper.features.job_detail.binding.JobDetailStatesBindingImpl2;
+import zuper.features.job_detail.binding.JobDetailItemsBindingImpl;
 import zuper.features.job_detail.binding.JobDetailSummaryBindingImpl;
 import zuper.features.job_detail.binding.JobDetailTabsBindingImpl;
 import zuper.features.job_detail.binding.JobDetailTimelineBindingImpl;
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/fragment_job_activities_0".equals(tag)) {
-            return new JobDetailStatesBindingImpl2(bindingComponent, view);
+            return new JobDetailItemsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_job_activities is invalid. Received: " + tag);
         }

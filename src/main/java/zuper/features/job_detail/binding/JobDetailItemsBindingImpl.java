@@ -18,7 +18,7 @@ import zuper.libraries.data.resource2.Status2;
  * Binds a Resource to a FrameLayout that holds a RecyclerView and an included layout_states
  * screen.
  */
-public class JobDetailStatesBindingImpl2 extends JobDetailItemsBinding {
+public class JobDetailItemsBindingImpl extends JobDetailItemsBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -38,7 +38,7 @@ public class JobDetailStatesBindingImpl2 extends JobDetailItemsBinding {
      */
     private long dirtyFlags = -1L;
 
-    public JobDetailStatesBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public JobDetailItemsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -106,7 +106,7 @@ public class JobDetailStatesBindingImpl2 extends JobDetailItemsBinding {
         requestRebind();
     }
     
-    private JobDetailStatesBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobDetailItemsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ScreenStateBinding) bindings[2]
                 , (RecyclerView) bindings[1]
