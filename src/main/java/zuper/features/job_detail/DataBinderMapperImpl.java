@@ -27,7 +27,7 @@ import zuper.features.job_detail.binding.JobDetailStatusBindingImpl;
 import zuper.features.job_detail.binding.JobDetailInfoBindingImpl;
 import zuper.features.job_detail.binding.JobDetailInputBindingImpl;
 import zuper.features.job_detail.binding.JobDetailItemBindingImpl;
-import zuper.features.job_detail.binding.JobDetailItemBindingImpl2;
+import zuper.features.job_detail.binding.RoutePunchOutDialogBindingImpl;
 import zuper.features.job_detail.binding.JobDetailItemBindingImpl3;
 import zuper.features.job_detail.binding.JobDetailListBindingImpl;
 import zuper.features.job_detail.binding.JobDetailRecyclerBindingImpl;
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if ("layout/fragment_job_route_punch_out_dialog_0".equals(tag)) {
-            return new JobDetailItemBindingImpl2(bindingComponent, view);
+            return new RoutePunchOutDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_job_route_punch_out_dialog is invalid. Received: " + tag);
         }

@@ -58,7 +58,7 @@ public final class JobDetailLayouts {
     public static final int jobDetail = R.layout.activity_job_card; // JobDetailBinding, as the mapper registers it
     public static final int jobDetailStates = R.layout.fragment_job_notes; // JobDetailStatesBinding
     public static final int job_detail_actions = R.layout.fragment_job_product; // JobDetailActionsBinding
-    public static final int job_detail_item = R.layout.fragment_job_route_punch_out_dialog; // JobDetailItemBinding2
+    public static final int job_detail_item = R.layout.fragment_job_route_punch_out_dialog; // RoutePunchOutDialogBinding
     public static final int job_detail_list = R.layout.fragment_job_status; // JobDetailListBinding
     public static final int job_detail_tabs = R.layout.activity_job_detail; // JobDetailTabsBinding
     public static final int productEdit = R.layout.fragment_edit_job_item;

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import zuper.features.job_detail.JobDetailIds
-import zuper.features.job_detail.binding.JobDetailItemBinding2
+import zuper.features.job_detail.binding.RoutePunchOutDialogBinding
 import zuper.libraries.core.base.BaseBottomSheetDialog
 
 class RoutePunchOutDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
-    private lateinit var binding : JobDetailItemBinding2
+    private lateinit var binding : RoutePunchOutDialogBinding
 
     companion object Factory {
 
@@ -45,7 +45,7 @@ class RoutePunchOutDialog : BaseBottomSheetDialog(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = JobDetailItemBinding2.inflate(inflater, null, false)
+        binding = RoutePunchOutDialogBinding.inflate(inflater, null, false)
         return binding.root
     }
 

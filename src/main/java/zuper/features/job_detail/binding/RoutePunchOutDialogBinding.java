@@ -17,14 +17,14 @@ import com.google.android.material.button.MaterialButton;
 import zuper.features.job_detail.JobDetailLayouts;
 
 /**
- * Binding for a job detail list item. Only the action button and the icon are kept as fields.
+ * Binding of the route punch-out dialog. Only the action button and the icon are kept as fields.
  */
-public abstract class JobDetailItemBinding2 extends ViewDataBinding {
+public abstract class RoutePunchOutDialogBinding extends ViewDataBinding {
 
     public final MaterialButton button;
     public final ImageView icon;
 
-    protected JobDetailItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected RoutePunchOutDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
             , MaterialButton button, ImageView icon, LottieAnimationView imageView
             , TextView stateText, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -39,7 +39,7 @@ public abstract class JobDetailItemBinding2 extends ViewDataBinding {
      * LayoutInflater rules.
      */
     @NonNull
-    public static JobDetailItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static RoutePunchOutDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
@@ -47,10 +47,10 @@ public abstract class JobDetailItemBinding2 extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static JobDetailItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static RoutePunchOutDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Inflates job_detail_item and returns its binding typed as this class.
-        return ViewDataBinding.<JobDetailItemBinding2>inflateInternal(inflater, JobDetailLayouts.job_detail_item, root,
+        return ViewDataBinding.<RoutePunchOutDialogBinding>inflateInternal(inflater, JobDetailLayouts.job_detail_item, root,
                 attachToRoot, component);
     }
 

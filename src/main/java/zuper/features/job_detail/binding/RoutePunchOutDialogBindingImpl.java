@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import zuper.features.job_detail.JobDetailIds;
 
-public class JobDetailItemBindingImpl2 extends JobDetailItemBinding2  {
+public class RoutePunchOutDialogBindingImpl extends RoutePunchOutDialogBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,12 +38,12 @@ public class JobDetailItemBindingImpl2 extends JobDetailItemBinding2  {
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public JobDetailItemBindingImpl2(@Nullable DataBindingComponent bindingComponent,
+    public RoutePunchOutDialogBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Six slots: the root plus the five ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private JobDetailItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoutePunchOutDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot. A mismatch throws ClassCastException
         // when the binding is created.
         super(bindingComponent, root, 0
