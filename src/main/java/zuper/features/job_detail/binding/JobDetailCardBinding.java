@@ -20,7 +20,7 @@ import zuper.libraries.data.activity.LineItem;
  * Binds one LineItem into a card. Bit 0x1 marks a new detail and 0x2 marks invalidateAll, so mask
  * 0x3 covers both.
  */
-public class JobDetailCardBinding extends JobDetailItemBinding3 {
+public class JobDetailCardBinding extends JobProductItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

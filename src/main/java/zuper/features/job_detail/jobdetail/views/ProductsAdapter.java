@@ -19,7 +19,7 @@ import java.util.List;
 import zuper.features.job_detail.JobDetailIds;
 import zuper.features.job_detail.JobDetailLayouts;
 import zuper.features.job_detail.StringResIds;
-import zuper.features.job_detail.binding.JobDetailItemBinding3;
+import zuper.features.job_detail.binding.JobProductItemBinding;
 import zuper.libraries.core.CoreStrings;
 import zuper.libraries.core.DrawableRes;
 import zuper.libraries.data.activity.LineItem;
@@ -80,11 +80,11 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     protected static class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private JobDetailItemBinding3 binding;
+        private JobProductItemBinding binding;
         private LineItem item;
         private ChecklistCallback callback;
 
-        ProductViewHolder(JobDetailItemBinding3 binding, ChecklistCallback checklistCallback) {
+        ProductViewHolder(JobProductItemBinding binding, ChecklistCallback checklistCallback) {
             super(binding.getRoot());
             this.binding = binding;
             this.callback = checklistCallback;

@@ -13,7 +13,7 @@ import zuper.libraries.data.activity.LineItem;
  * View holder for one line-item row. Its view fields are fixed at construction and never
  * reassigned.
  */
-public abstract class JobDetailItemBinding3 extends ViewDataBinding {
+public abstract class JobProductItemBinding extends ViewDataBinding {
   public final ImageButton closeButton;
 
   public final ImageView thumbnailImage;
@@ -31,7 +31,7 @@ public abstract class JobDetailItemBinding3 extends ViewDataBinding {
    */
   protected LineItem mDetail;
 
-  protected JobDetailItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected JobProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, ImageView thumbnailImage, TextView titleView, TextView subtitleView,
       TextView dateView, TextView countView) {
     super(_bindingComponent, _root, _localFieldCount);
