@@ -28,7 +28,7 @@ import zuper.features.job_detail.binding.JobDetailInfoBindingImpl;
 import zuper.features.job_detail.binding.JobDetailInputBindingImpl;
 import zuper.features.job_detail.binding.JobDetailItemBindingImpl;
 import zuper.features.job_detail.binding.RoutePunchOutDialogBindingImpl;
-import zuper.features.job_detail.binding.JobDetailItemBindingImpl3;
+import zuper.features.job_detail.binding.ChecklistImageBindingImpl;
 import zuper.features.job_detail.binding.JobDetailListBindingImpl;
 import zuper.features.job_detail.binding.JobDetailRecyclerBindingImpl;
 import zuper.features.job_detail.binding.JobDetailListBindingImpl3;
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  23: {
           if ("layout/item_checklist_image_fragment_job_checklist_0".equals(tag)) {
-            return new JobDetailItemBindingImpl3(bindingComponent, view);
+            return new ChecklistImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_checklist_image_fragment_job_checklist is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import zuper.libraries.data.activity.FaqItem;
 /**
  * Binds a FaqItem's question to title, and the count, as decimal text, to subtitle.
  */
-public class JobDetailItemBindingImpl3 extends AbstractJobDetailItemBinding {
+public class ChecklistImageBindingImpl extends AbstractJobDetailItemBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
@@ -34,7 +34,7 @@ public class JobDetailItemBindingImpl3 extends AbstractJobDetailItemBinding {
      */
     private long dirtyFlags = -1L;
 
-    public JobDetailItemBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ChecklistImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -118,7 +118,7 @@ public class JobDetailItemBindingImpl3 extends AbstractJobDetailItemBinding {
         requestRebind();
     }
     
-    private JobDetailItemBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChecklistImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the icon, slot 2 becomes title and slot 1 becomes subtitle.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
