@@ -31,7 +31,7 @@ import zuper.features.job_detail.binding.RoutePunchOutDialogBindingImpl;
 import zuper.features.job_detail.binding.ChecklistImageBindingImpl;
 import zuper.features.job_detail.binding.JobDetailListBindingImpl;
 import zuper.features.job_detail.binding.JobDetailRecyclerBindingImpl;
-import zuper.features.job_detail.binding.JobDetailListBindingImpl3;
+import zuper.features.job_detail.binding.ChecklistAnswerBindingImpl;
 import zuper.features.job_detail.binding.JobDetailProgressBindingImpl;
 import zuper.features.job_detail.binding.JobDetailStatesBindingImpl;
 import zuper.features.job_detail.binding.JobDetailItemsBindingImpl;
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/fragment_job_checklist_answer_0".equals(tag)) {
-            return new JobDetailListBindingImpl3(bindingComponent, view);
+            return new ChecklistAnswerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_job_checklist_answer is invalid. Received: " + tag);
         }

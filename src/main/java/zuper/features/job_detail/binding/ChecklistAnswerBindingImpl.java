@@ -13,7 +13,7 @@ import zuper.features.job_detail.JobDetailIds;
 /**
  * Binds a titled list. There are no variables, so executeBindings only clears the flags.
  */
-public class JobDetailListBindingImpl3 extends AbstractJobDetailListBinding {
+public class ChecklistAnswerBindingImpl extends AbstractJobDetailListBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
@@ -28,7 +28,7 @@ public class JobDetailListBindingImpl3 extends AbstractJobDetailListBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public JobDetailListBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ChecklistAnswerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the LinearLayout root at 0, titleText at 1 and list at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class JobDetailListBindingImpl3 extends AbstractJobDetailListBinding {
         requestRebind();
     }
     
-    private JobDetailListBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChecklistAnswerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the RecyclerView and slot 1 is the title, which the base does not keep.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
