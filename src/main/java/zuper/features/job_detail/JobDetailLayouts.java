@@ -51,7 +51,7 @@ public final class JobDetailLayouts {
     public static final int itemChecklistLink = R.layout.item_checklist_link_fragment_job_checklist;
     public static final int itemChecklistText = R.layout.item_checklist_fragment_job_checklist;
     public static final int itemJobStatus = R.layout.item_job_status_fragment_job_status; // JobStatusItem (AbstractJobDetailTimelineBinding)
-    public static final int item_job_status = R.layout.item_update_job_status_fragment_job_status; // JobStatusItem2 (JobDetailItemBinding)
+    public static final int item_job_status = R.layout.item_update_job_status_fragment_job_status; // JobStatusUpdateItem (JobDetailItemBinding)
     public static final int itemProduct = R.layout.item_product_fragment_products;
     public static final int jobChat = R.layout.fragment_job_chats;
     public static final int layout_chat = R.layout.fragment_job_chats; // AbstractJobDetailChatBinding

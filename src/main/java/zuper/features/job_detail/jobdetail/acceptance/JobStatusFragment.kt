@@ -32,7 +32,7 @@ import zuper.features.job_detail.binding.JobDetailInputBinding
 import zuper.features.job_detail.jobdetail.JobData
 import zuper.features.job_detail.jobdetail.JobDetailActivity
 import zuper.features.job_detail.jobdetail.items.JobStatusItem
-import zuper.features.job_detail.jobdetail.items.JobStatusItem2
+import zuper.features.job_detail.jobdetail.items.JobStatusUpdateItem
 import zuper.features.job_detail.jobdetail.messages.ChecklistListener
 import zuper.features.job_detail.jobdetail.messages.JobDetailView
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel
@@ -983,7 +983,7 @@ class JobStatusFragment :
                 timelineAdapter!!.itemCount - 1,
                 timelineAdapter!!.itemCount
             )
-            val item = JobStatusItem2(
+            val item = JobStatusUpdateItem(
                 jobStatuses, jobDetail, configManager, lastPosition,
                 selectedStatus, selectedStatusPosition, selectedRemarksPosition,
                 enteredRemarks, this,

@@ -21,7 +21,7 @@ import zuper.libraries.utils.MessageDisplayer
  * selectedRemarkIndex points into the chosen status's remarksValues; -1 in either means nothing is
  * picked.
  */
-class JobStatusItem2(
+class JobStatusUpdateItem(
     data: List<JobStatus>,
     private val jobDetail: Job?,
     val configManager: ConfigManager,
@@ -355,7 +355,7 @@ class JobStatusItem2(
     }
 
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
-        return if (other is JobStatusItem2) {
+        return if (other is JobStatusUpdateItem) {
             // Only the job, the status list and the colour are compared; the selection and the
             // remarks are ignored.
             other.jobDetail == jobDetail && other.statuses == statuses && other.itemColor == itemColor
@@ -363,8 +363,8 @@ class JobStatusItem2(
     }
 
     override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
-        return if (other is JobStatusItem2) {
-            // Any two JobStatusItem2 instances match here, whatever their data.
+        return if (other is JobStatusUpdateItem) {
+            // Any two JobStatusUpdateItem instances match here, whatever their data.
             true
         } else super.isSameAs(other)
     }
