@@ -49,31 +49,31 @@ class JobStatusUpdateItem(
      * i indexes filteredStatuses. checkList is cleared first so that switching status never keeps
      * the previous status's checklist items.
      */
-    private fun onStatusSelected(i: Int, h: JobDetailItemBinding) {
+    private fun onStatusSelected(i: Int, viewBinding: JobDetailItemBinding) {
         timber.log.Timber.d("On status selected: $i")
         selectedStatus = filteredStatuses[i]
-        updateRemarkInputs(i, h)
+        updateRemarkInputs(i, viewBinding)
         checkList.clear()
         val checklist = filteredStatuses[i].checklist
         if (checklist != null && checklist.size > 0) checkList.addAll(checklist)
     }
 
-    private fun bindListeners(h: JobDetailItemBinding) {
-        h.secondaryDropdown.setOnItemClickListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
+    private fun bindListeners(viewBinding: JobDetailItemBinding) {
+        viewBinding.secondaryDropdown.setOnItemClickListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
             selectedRemarkIndex = i
             statusUpdateListener.hideLoading()
         }
-        h.primaryDropdown.setOnItemClickListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
+        viewBinding.primaryDropdown.setOnItemClickListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
             if (i != selectedStatusIndex) selectedRemarkIndex = -1
             selectedStatusIndex = i
             onStatusSelected(
                 i,
-                h
+                viewBinding
             )
             statusUpdateListener.showError()
             statusUpdateListener.hideLoading()
         }
-        h.button.setOnClickListener(View.OnClickListener {
+        viewBinding.button.setOnClickListener(View.OnClickListener {
             if (filteredStatuses.size > 0) {
                 // With timesheetStatus disabled, the button only calls showLoading, with no
                 // validation and no confirmation.
@@ -81,14 +81,14 @@ class JobStatusUpdateItem(
                     statusUpdateListener.showLoading()
                 } else if (selectedStatus == null || selectedStatusIndex < 0) {
                     MessageDisplayer.showInfoMessage(
-                        h.root.context,
-                        h.root.context.resources.getString(StringResIds.select_job_status),
+                        viewBinding.root.context,
+                        viewBinding.root.context.resources.getString(StringResIds.select_job_status),
                         Toast.LENGTH_LONG
                     )
                 } else {
-                    MaterialAlertDialogBuilder(h.root.context)
+                    MaterialAlertDialogBuilder(viewBinding.root.context)
                         .setTitle(StringResIds.update_status_title)
-                        .setMessage(h.root.context.getString(StringResIds.update_status_confirmation, selectedStatus!!.statusName))
+                        .setMessage(viewBinding.root.context.getString(StringResIds.update_status_confirmation, selectedStatus!!.statusName))
                         .setPositiveButton(
                             StringResIds.update
                         ) { dialog: DialogInterface, which: Int ->
@@ -103,19 +103,19 @@ class JobStatusUpdateItem(
                                     when (selectedStatus!!.remarksType) {
                                         "PREDEFINED" -> if (selectedRemarkIndex == -1) {
                                             MessageDisplayer.showErrorMessage(
-                                                h.root.context,
-                                                h.root.context.getString(StringResIds.remarks_required),
+                                                viewBinding.root.context,
+                                                viewBinding.root.context.getString(StringResIds.remarks_required),
                                                 Toast.LENGTH_SHORT
                                             )
                                         } else statusUpdateListener.showJobStatus(
                                             selectedStatusIndex,
                                             selectedStatus!!,
                                             selectedRemarkIndex,
-                                            h.textInput.text.toString(),
+                                            viewBinding.textInput.text.toString(),
                                             checkList
                                         )
                                         "FREE_TEXT" -> {
-                                            val msg = h.textInput.text.toString()
+                                            val msg = viewBinding.textInput.text.toString()
                                             // Whitespace-only text counts as empty, but the
                                             // untrimmed text is what gets passed on.
                                             if (msg.trim().isNotEmpty()) {
@@ -123,37 +123,37 @@ class JobStatusUpdateItem(
                                                     selectedStatusIndex,
                                                     selectedStatus!!,
                                                     selectedRemarkIndex,
-                                                    h.textInput.text.toString(),
+                                                    viewBinding.textInput.text.toString(),
                                                     checkList
                                                 )
                                             } else {
                                                 MessageDisplayer.showErrorMessage(
-                                                    h.root.context,
-                                                    h.root.context.getString(StringResIds.remarks_required),
+                                                    viewBinding.root.context,
+                                                    viewBinding.root.context.getString(StringResIds.remarks_required),
                                                     Toast.LENGTH_SHORT
                                                 )
                                             }
                                         }
                                         "BOTH" -> if (selectedRemarkIndex == -1) {
                                             MessageDisplayer.showErrorMessage(
-                                                h.root.context,
-                                                h.root.context.getString(StringResIds.remarks_required),
+                                                viewBinding.root.context,
+                                                viewBinding.root.context.getString(StringResIds.remarks_required),
                                                 Toast.LENGTH_SHORT
                                             )
                                         } else {
-                                            val mgs = h.textInput.text.toString()
+                                            val mgs = viewBinding.textInput.text.toString()
                                             if (mgs.trim().isNotEmpty()) {
                                                 statusUpdateListener.showJobStatus(
                                                     selectedStatusIndex,
                                                     selectedStatus!!,
                                                     selectedRemarkIndex,
-                                                    h.textInput.text.toString(),
+                                                    viewBinding.textInput.text.toString(),
                                                     checkList
                                                 )
                                             } else {
                                                 MessageDisplayer.showErrorMessage(
-                                                    h.root.context,
-                                                    h.root.context.getString(StringResIds.remarks_required),
+                                                    viewBinding.root.context,
+                                                    viewBinding.root.context.getString(StringResIds.remarks_required),
                                                     Toast.LENGTH_SHORT
                                                 )
                                             }
@@ -166,14 +166,14 @@ class JobStatusUpdateItem(
                                         selectedStatusIndex,
                                         selectedStatus!!,
                                         selectedRemarkIndex,
-                                        h.textInput.text.toString(),
+                                        viewBinding.textInput.text.toString(),
                                         checkList
                                     )
                                 }
                             } else {
                                 MessageDisplayer.showErrorMessage(
-                                    h.root.context,
-                                    h.root.context.getString(StringResIds.job_status_invalid),
+                                    viewBinding.root.context,
+                                    viewBinding.root.context.getString(StringResIds.job_status_invalid),
                                     Toast.LENGTH_SHORT
                                 )
                             }
@@ -186,8 +186,8 @@ class JobStatusUpdateItem(
                 }
             } else {
                 MessageDisplayer.showInfoMessage(
-                    h.root.context,
-                    h.root.context.getString(StringResIds.no_status_to_update),
+                    viewBinding.root.context,
+                    viewBinding.root.context.getString(StringResIds.no_status_to_update),
                     Toast.LENGTH_SHORT
                 )
             }
@@ -196,7 +196,7 @@ class JobStatusUpdateItem(
 
     private fun populateStatuses(
         list: List<JobStatus>,
-        h: JobDetailItemBinding
+        viewBinding: JobDetailItemBinding
     ) {
         // When the section is hidden, no statuses are filtered and only the unavailable message
         // shows.
@@ -213,50 +213,50 @@ class JobStatusUpdateItem(
                 }
             }
             val statusAdapter: ArrayAdapter<String> =
-                ArrayAdapter<String>(h.root.context, JobDetailLayouts.item_dropdown, statusNames)
-            h.primaryDropdown.setAdapter(statusAdapter)
+                ArrayAdapter<String>(viewBinding.root.context, JobDetailLayouts.item_dropdown, statusNames)
+            viewBinding.primaryDropdown.setAdapter(statusAdapter)
             // With no selection, the field is blanked and both remark inputs stay hidden until a
             // status is picked.
             if (selectedStatusIndex == -1) {
-                h.primaryDropdown.setText("")
-                h.thirdLayout.visibility = View.GONE
-                h.firstLayout.visibility = View.GONE
+                viewBinding.primaryDropdown.setText("")
+                viewBinding.thirdLayout.visibility = View.GONE
+                viewBinding.firstLayout.visibility = View.GONE
             }
             if (filteredStatuses.size > 0) {
                 // Restores an earlier pick on rebind. selectedStatusIndex must still be below
                 // statusNames.size; with 3 visible statuses, index 2 restores the third name.
                 if (selectedStatus != null && selectedStatusIndex != -1) {
-                    h.primaryDropdown.setText(statusNames[selectedStatusIndex], false)
+                    viewBinding.primaryDropdown.setText(statusNames[selectedStatusIndex], false)
                     // Called directly so that the remark inputs and the checklist match the
                     // restored text.
-                    onStatusSelected(selectedStatusIndex, h)
+                    onStatusSelected(selectedStatusIndex, viewBinding)
                 } else if (filteredStatuses.size == 1) {
                     selectedStatusIndex = 0
-                    h.primaryDropdown.setText(statusNames[0], false)
-                    onStatusSelected(0, h)
+                    viewBinding.primaryDropdown.setText(statusNames[0], false)
+                    onStatusSelected(0, viewBinding)
                     statusUpdateListener.showError()
                 }
-                h.secondLayout.visibility = View.VISIBLE
-                h.button.visibility = View.VISIBLE
-                h.titleText.visibility = View.GONE
+                viewBinding.secondLayout.visibility = View.VISIBLE
+                viewBinding.button.visibility = View.VISIBLE
+                viewBinding.titleText.visibility = View.GONE
             } else {
-                h.secondLayout.visibility = View.GONE
-                h.thirdLayout.visibility = View.GONE
-                h.firstLayout.visibility = View.GONE
-                h.button.visibility = View.GONE
-                h.titleText.visibility = View.VISIBLE
-                h.titleText.setText(h.root.context.getText(StringResIds.no_status_available))
+                viewBinding.secondLayout.visibility = View.GONE
+                viewBinding.thirdLayout.visibility = View.GONE
+                viewBinding.firstLayout.visibility = View.GONE
+                viewBinding.button.visibility = View.GONE
+                viewBinding.titleText.visibility = View.VISIBLE
+                viewBinding.titleText.setText(viewBinding.root.context.getText(StringResIds.no_status_available))
             }
-            h.rootLayout.requestFocus()
+            viewBinding.rootLayout.requestFocus()
             // The remarks passed in are put back after the inputs are set up.
-            h.textInput.setText(remarks)
+            viewBinding.textInput.setText(remarks)
         } else {
-            h.secondLayout.visibility = View.GONE
-            h.thirdLayout.visibility = View.GONE
-            h.firstLayout.visibility = View.GONE
-            h.button.visibility = View.GONE
-            h.titleText.visibility = View.VISIBLE
-            h.titleText.setText(h.root.context.getText(StringResIds.status_update_unavailable))
+            viewBinding.secondLayout.visibility = View.GONE
+            viewBinding.thirdLayout.visibility = View.GONE
+            viewBinding.firstLayout.visibility = View.GONE
+            viewBinding.button.visibility = View.GONE
+            viewBinding.titleText.visibility = View.VISIBLE
+            viewBinding.titleText.setText(viewBinding.root.context.getText(StringResIds.status_update_unavailable))
         }
     }
 
@@ -290,64 +290,64 @@ class JobStatusUpdateItem(
      * Shows the remark inputs that match the status at index i. The adapter and the field text are
      * rebuilt on every call, so a stale remark from another status is never displayed.
      */
-    private fun updateRemarkInputs(i: Int, h: JobDetailItemBinding) {
+    private fun updateRemarkInputs(i: Int, viewBinding: JobDetailItemBinding) {
         val jobStatus = filteredStatuses[i]
         if (jobStatus.allowRemarks) {
             when (jobStatus.remarksType) {
                 "FREE_TEXT" -> {
                     // Free text has no list to point into, so the remark index is dropped.
                     selectedRemarkIndex = -1
-                    h.thirdLayout.visibility = View.GONE
-                    h.firstLayout.visibility = View.VISIBLE
+                    viewBinding.thirdLayout.visibility = View.GONE
+                    viewBinding.firstLayout.visibility = View.VISIBLE
                 }
                 "PREDEFINED" -> {
                     statusAdapter =
                         ArrayAdapter(
-                            h.root.context,
+                            viewBinding.root.context,
                             JobDetailLayouts.item_dropdown,
                             jobStatus.remarksValues
                         )
-                    h.secondaryDropdown.setAdapter(statusAdapter)
-                    h.secondaryDropdown.setText("", false)
-                    h.thirdLayout.visibility = View.VISIBLE
-                    h.firstLayout.visibility = View.GONE
+                    viewBinding.secondaryDropdown.setAdapter(statusAdapter)
+                    viewBinding.secondaryDropdown.setText("", false)
+                    viewBinding.thirdLayout.visibility = View.VISIBLE
+                    viewBinding.firstLayout.visibility = View.GONE
                     // The earlier remark is shown again only when its index is in range of
                     // remarksValues. With 2 values, index 3 leaves the field blank.
                     if (selectedRemarkIndex != -1 && selectedRemarkIndex < jobStatus.remarksValues!!.size) {
-                        h.secondaryDropdown
+                        viewBinding.secondaryDropdown
                             .setText(jobStatus.remarksValues!![selectedRemarkIndex], false)
                     }
                 }
                 "BOTH" -> {
                     statusAdapter = ArrayAdapter(
-                        h.root.context,
+                        viewBinding.root.context,
                         JobDetailLayouts.item_dropdown,
                         jobStatus.remarksValues
                     )
-                    h.secondaryDropdown.setAdapter(statusAdapter)
-                    h.secondaryDropdown.setText("", false)
+                    viewBinding.secondaryDropdown.setAdapter(statusAdapter)
+                    viewBinding.secondaryDropdown.setText("", false)
                     if (selectedRemarkIndex != -1 && selectedRemarkIndex < jobStatus.remarksValues!!.size) {
-                        h.secondaryDropdown
+                        viewBinding.secondaryDropdown
                             .setText(jobStatus.remarksValues!![selectedRemarkIndex], false)
                     }
-                    h.thirdLayout.visibility = View.VISIBLE
-                    h.firstLayout.visibility = View.VISIBLE
+                    viewBinding.thirdLayout.visibility = View.VISIBLE
+                    viewBinding.firstLayout.visibility = View.VISIBLE
                 }
             }
         } else {
             // A status without remarks keeps no remark index.
             selectedRemarkIndex = -1
-            h.thirdLayout.visibility = View.GONE
-            h.firstLayout.visibility = View.GONE
+            viewBinding.thirdLayout.visibility = View.GONE
+            viewBinding.firstLayout.visibility = View.GONE
         }
     }
 
-    override fun bind(h: JobDetailItemBinding, position: Int) {
-        h.timeline.initLine(itemColor)
+    override fun bind(viewBinding: JobDetailItemBinding, position: Int) {
+        viewBinding.timeline.initLine(itemColor)
         // Listeners are attached before the statuses are populated, and they are attached again on
         // every bind.
-        bindListeners(h)
-        populateStatuses(statuses, h)
+        bindListeners(viewBinding)
+        populateStatuses(statuses, viewBinding)
     }
 
     override fun getLayout(): Int {
