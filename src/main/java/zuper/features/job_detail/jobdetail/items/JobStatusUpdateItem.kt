@@ -141,8 +141,8 @@ class JobStatusUpdateItem(
                                                 Toast.LENGTH_SHORT
                                             )
                                         } else {
-                                            val mgs = viewBinding.textInput.text.toString()
-                                            if (mgs.trim().isNotEmpty()) {
+                                            val msg = viewBinding.textInput.text.toString()
+                                            if (msg.trim().isNotEmpty()) {
                                                 statusUpdateListener.showJobStatus(
                                                     selectedStatusIndex,
                                                     selectedStatus!!,
