@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.activity.FieldOption
-import zuper.libraries.data.contract.ContractDetail
 import zuper.libraries.data.jobs.JobDataSource
 import zuper.libraries.data.resource2.Resource
 
@@ -29,9 +28,9 @@ class ContractDetailViewModel(
                 mutableResult.postValue(Resource.loading(null))
 
                 val apiResponse = repository.getJob(contractUid)
-                // If data is some other type, this cast throws ClassCastException. The catch below
-                // reports that as a generic error.
-                val data = apiResponse.data as ContractDetail?
+                // If data is some other type, reading it as ContractDetail throws
+                // ClassCastException. The catch below reports that as a generic error.
+                val data = apiResponse.data
                 if (data != null) {
                     val groupedCustomFields: Map<String, List<FieldOption>>? = data.let { job ->
                         job.customFields?.filter { customField ->

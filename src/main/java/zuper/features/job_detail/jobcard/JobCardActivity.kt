@@ -332,7 +332,7 @@ class JobCardActivity : BaseActivity(R.layout.activity_job_card), View.OnClickLi
                         )
                         val openIntent = AppUtils.createFileOpenIntentForPath(
                             applicationContext,
-                            it.data as String
+                            it.data
                         )
                         // resolveActivity is null when no installed app handles the file, and
                         // startActivity would then throw ActivityNotFoundException.

@@ -297,7 +297,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
             .observe(this) {
                 binding.setState(it)
                 if (it.status == Status2.SUCCESS) {
-                    val user = (it.data as Job?)?.assignees?.firstOrNull { assignedTo ->
+                    val user = it.data?.assignees?.firstOrNull { assignedTo ->
                         assignedTo.user.userUid == preferencesHelper.userUid
                     }
                     when {
@@ -314,10 +314,10 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
                         user.acceptanceStatus != null && user.acceptanceStatus == "AWAIT_RESPONSE" -> {
                             // A job with no work order number shows as "#0", or with its prefix,
                             // for example "#WO0".
-                            workOrderNumber = (it.data as Job?)!!.workOrderNumber ?: 0
+                            workOrderNumber = it.data!!.workOrderNumber ?: 0
                             updateActionBarTitle(
                                 workOrderNumber.toString(),
-                                (it.data as Job?)!!.prefix
+                                it.data!!.prefix
                             )
                             showAcceptRejectDialog()
                         }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -1142,10 +1141,10 @@ class JobStatusFragment :
     }
 
     private fun showRemarksDialog() {
-        val dialogBinding = DataBindingUtil.inflate<ViewDataBinding>(
+        val dialogBinding = DataBindingUtil.inflate<JobDetailInputBinding>(
             layoutInflater, JobDetailLayouts.dialogEta,
             null, false
-        ) as JobDetailInputBinding
+        )
         // Both buttons set remarksConfirmed before calling updateJobStatus again. Otherwise the
         // ON_MY_WAY gate would open this dialog again. The dialog is built with u(false).
         val alertDialog =

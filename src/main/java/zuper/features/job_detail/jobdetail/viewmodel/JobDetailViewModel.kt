@@ -235,7 +235,7 @@ class JobDetailViewModel(
                 // is BOTH or ROUTE. With no saved config, neither matches and the route config
                 // stays null.
                 if (jobDetailResponse.getData() != null &&
-                    (jobDetailResponse.getData() as Job).route != null
+                    jobDetailResponse.getData().route != null
                 ) {
                     val companyConfig: CompanyConfig? = configManager.loadSavedConfig()
                     val jobViewType: DisplayMode? = companyConfig?.getJobViewType()
@@ -245,7 +245,7 @@ class JobDetailViewModel(
 
                     if (isMapViewEnabled || isListViewEnabled) {
                         jobRouteResource = jobRepository.getJobSettings(
-                            (jobDetailResponse.getData() as Job).route.routeUid, jobUid
+                            jobDetailResponse.getData().route.routeUid, jobUid
                         )
                     }
                 }
