@@ -1146,7 +1146,7 @@ class JobStatusFragment :
             null, false
         )
         // Both buttons set remarksConfirmed before calling updateJobStatus again. Otherwise the
-        // ON_MY_WAY gate would open this dialog again. The dialog is built with u(false).
+        // ON_MY_WAY gate would open this dialog again. The dialog is built with setCancelable(false).
         val alertDialog =
             MaterialAlertDialogBuilder(requireContext())
                 .setNegativeButton(
