@@ -894,7 +894,7 @@ class JobStatusFragment :
             .setMessage(getString(StringResIds.followUpJobMessage))
             .setPositiveButton(
                 StringResIds.createFollowUpJob
-            ) { p1: DialogInterface?, p2: Int ->
+            ) { _: DialogInterface?, _: Int ->
                 val customerUid = jobDetail?.customer?.uid!!
                 // Every field used for the follow-up job must be present, except billingAddress,
                 // or this throws when the button is tapped.
