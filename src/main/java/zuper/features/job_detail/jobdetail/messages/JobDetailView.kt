@@ -7,8 +7,8 @@ interface JobDetailView {
     fun showLoading()
     fun hideLoading()
     /**
-     * templateOutUid and customFields may be null.
+     * remarks and checkList may be null.
      */
-    fun showJobStatus(position: Int, status: JobStatus, sale: Int, templateOutUid: String?, customFields: List<CustomField?>?)
+    fun showJobStatus(position: Int, status: JobStatus, remarksPosition: Int, remarks: String?, checkList: List<CustomField?>?)
     fun showError()
 }
