@@ -395,7 +395,7 @@ class JobStatusFragment :
      * user input returns early, and its callback (activity result, location pick, upload result,
      * remarks dialog) calls back in here, so every earlier gate is checked again on each pass.
      * Flags such as facialAuthSuccess, customerSignInSuccess and remarksConfirmed stop a finished
-     * gate from prompting twice. They are cleared on success or in showError.
+     * gate from prompting twice. They are cleared on success or in resetCapturedData.
      */
     private fun updateJobStatus() {
         if (selectedStatus == null) {
@@ -1051,7 +1051,7 @@ class JobStatusFragment :
     STATUS LISTENER
     ======================
      */
-    override fun showJobStatus(
+    override fun submitStatus(
         position: Int, status: JobStatus, remarksPosition: Int,
         remarks: String?, checkList: List<CustomField?>?
     ) {
@@ -1069,7 +1069,7 @@ class JobStatusFragment :
      * Drops partial captures after a failed attempt but keeps the selected status and remarks, so
      * the user can retry the same status.
      */
-    override fun showError() {
+    override fun resetCapturedData() {
         // Reset Failed  Data for other Status Updates
         facialAuthSuccess = false
         customerSignInSuccess = false
@@ -1088,7 +1088,7 @@ class JobStatusFragment :
      * Shows a timesheet message and starts timesheet tracking on the hosting activity. Nothing
      * happens when the host is not JobDetailActivity.
      */
-    override fun showLoading() {
+    override fun startTimesheetTracking() {
         MessageDisplayer.showErrorMessage(
             requireContext(),
             requireContext().getString(StringResIds.startTimesheetMessage), Toast.LENGTH_SHORT
@@ -1097,7 +1097,7 @@ class JobStatusFragment :
         activity?.startTimesheetTracking()
     }
 
-    override fun hideLoading() {
+    override fun scrollToLastItem() {
         viewLifecycleOwner.lifecycleScope.launch { // 100 ms delay smooth scroll to next
             delay(100)
             // Needs the view still alive when the 100 ms delay ends, because timelineAdapter is

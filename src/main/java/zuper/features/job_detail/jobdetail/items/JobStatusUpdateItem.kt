@@ -61,7 +61,7 @@ class JobStatusUpdateItem(
     private fun bindListeners(viewBinding: JobDetailItemBinding) {
         viewBinding.secondaryDropdown.setOnItemClickListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
             selectedRemarkIndex = i
-            statusUpdateListener.hideLoading()
+            statusUpdateListener.scrollToLastItem()
         }
         viewBinding.primaryDropdown.setOnItemClickListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
             if (i != selectedStatusIndex) selectedRemarkIndex = -1
@@ -70,15 +70,15 @@ class JobStatusUpdateItem(
                 i,
                 viewBinding
             )
-            statusUpdateListener.showError()
-            statusUpdateListener.hideLoading()
+            statusUpdateListener.resetCapturedData()
+            statusUpdateListener.scrollToLastItem()
         }
         viewBinding.button.setOnClickListener(View.OnClickListener {
             if (filteredStatuses.size > 0) {
-                // With timesheetStatus disabled, the button only calls showLoading, with no
+                // With timesheetStatus disabled, the button only calls startTimesheetTracking, with no
                 // validation and no confirmation.
                 if (!configManager.timesheetStatus.isPunchedIn) {
-                    statusUpdateListener.showLoading()
+                    statusUpdateListener.startTimesheetTracking()
                 } else if (selectedStatus == null || selectedStatusIndex < 0) {
                     MessageDisplayer.showInfoMessage(
                         viewBinding.root.context,
@@ -107,7 +107,7 @@ class JobStatusUpdateItem(
                                                 viewBinding.root.context.getString(StringResIds.remarks_required),
                                                 Toast.LENGTH_SHORT
                                             )
-                                        } else statusUpdateListener.showJobStatus(
+                                        } else statusUpdateListener.submitStatus(
                                             selectedStatusIndex,
                                             selectedStatus!!,
                                             selectedRemarkIndex,
@@ -119,7 +119,7 @@ class JobStatusUpdateItem(
                                             // Whitespace-only text counts as empty, but the
                                             // untrimmed text is what gets passed on.
                                             if (msg.trim().isNotEmpty()) {
-                                                statusUpdateListener.showJobStatus(
+                                                statusUpdateListener.submitStatus(
                                                     selectedStatusIndex,
                                                     selectedStatus!!,
                                                     selectedRemarkIndex,
@@ -143,7 +143,7 @@ class JobStatusUpdateItem(
                                         } else {
                                             val msg = viewBinding.textInput.text.toString()
                                             if (msg.trim().isNotEmpty()) {
-                                                statusUpdateListener.showJobStatus(
+                                                statusUpdateListener.submitStatus(
                                                     selectedStatusIndex,
                                                     selectedStatus!!,
                                                     selectedRemarkIndex,
@@ -162,7 +162,7 @@ class JobStatusUpdateItem(
                                 } else {
                                     // Statuses without remarks still pass the edit text and the
                                     // remark index, which updateRemarkInputs reset to -1.
-                                    statusUpdateListener.showJobStatus(
+                                    statusUpdateListener.submitStatus(
                                         selectedStatusIndex,
                                         selectedStatus!!,
                                         selectedRemarkIndex,
@@ -234,7 +234,7 @@ class JobStatusUpdateItem(
                     selectedStatusIndex = 0
                     viewBinding.primaryDropdown.setText(statusNames[0], false)
                     onStatusSelected(0, viewBinding)
-                    statusUpdateListener.showError()
+                    statusUpdateListener.resetCapturedData()
                 }
                 viewBinding.secondLayout.visibility = View.VISIBLE
                 viewBinding.button.visibility = View.VISIBLE

@@ -4,11 +4,11 @@ import zuper.libraries.data.activity.CustomField
 import zuper.libraries.data.activity.JobStatus
 
 interface JobDetailView {
-    fun showLoading()
-    fun hideLoading()
+    fun startTimesheetTracking()
+    fun scrollToLastItem()
     /**
      * remarks and checkList may be null.
      */
-    fun showJobStatus(position: Int, status: JobStatus, remarksPosition: Int, remarks: String?, checkList: List<CustomField?>?)
-    fun showError()
+    fun submitStatus(position: Int, status: JobStatus, remarksPosition: Int, remarks: String?, checkList: List<CustomField?>?)
+    fun resetCapturedData()
 }
