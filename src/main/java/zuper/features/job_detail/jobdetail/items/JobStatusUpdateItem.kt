@@ -25,7 +25,7 @@ class JobStatusUpdateItem(
     data: List<JobStatus>,
     private val jobDetail: Job?,
     val configManager: ConfigManager,
-    private val itemColor: Int,
+    private val timelineViewType: Int,
     private var selectedStatus: JobStatus?,
     private var selectedStatusIndex: Int,
     private var selectedRemarkIndex: Int,
@@ -343,7 +343,7 @@ class JobStatusUpdateItem(
     }
 
     override fun bind(viewBinding: JobDetailItemBinding, position: Int) {
-        viewBinding.timeline.initLine(itemColor)
+        viewBinding.timeline.initLine(timelineViewType)
         // Listeners are attached before the statuses are populated, and they are attached again on
         // every bind.
         bindListeners(viewBinding)
@@ -356,9 +356,9 @@ class JobStatusUpdateItem(
 
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is JobStatusUpdateItem) {
-            // Only the job, the status list and the colour are compared; the selection and the
+            // Only the job, the status list and the timeline type are compared; the selection and the
             // remarks are ignored.
-            other.jobDetail == jobDetail && other.statuses == statuses && other.itemColor == itemColor
+            other.jobDetail == jobDetail && other.statuses == statuses && other.timelineViewType == timelineViewType
         } else super.hasSameContentAs(other)
     }
 
