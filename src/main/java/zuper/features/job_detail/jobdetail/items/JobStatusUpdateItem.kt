@@ -35,7 +35,7 @@ class JobStatusUpdateItem(
 ) : com.xwray.groupie.databinding.BindableItem<JobDetailItemBinding>() {
 
     private val statuses: List<JobStatus> = data
-    private var statusAdapter: ArrayAdapter<String>? = null
+    private var remarksAdapter: ArrayAdapter<String>? = null
     /**
      * filteredStatuses, statusNames and statusUids are filled together, so the same index refers
      * to the same status in all three.
@@ -301,13 +301,13 @@ class JobStatusUpdateItem(
                     viewBinding.firstLayout.visibility = View.VISIBLE
                 }
                 "PREDEFINED" -> {
-                    statusAdapter =
+                    remarksAdapter =
                         ArrayAdapter(
                             viewBinding.root.context,
                             JobDetailLayouts.item_dropdown,
                             jobStatus.remarksValues
                         )
-                    viewBinding.secondaryDropdown.setAdapter(statusAdapter)
+                    viewBinding.secondaryDropdown.setAdapter(remarksAdapter)
                     viewBinding.secondaryDropdown.setText("", false)
                     viewBinding.thirdLayout.visibility = View.VISIBLE
                     viewBinding.firstLayout.visibility = View.GONE
@@ -319,12 +319,12 @@ class JobStatusUpdateItem(
                     }
                 }
                 "BOTH" -> {
-                    statusAdapter = ArrayAdapter(
+                    remarksAdapter = ArrayAdapter(
                         viewBinding.root.context,
                         JobDetailLayouts.item_dropdown,
                         jobStatus.remarksValues
                     )
-                    viewBinding.secondaryDropdown.setAdapter(statusAdapter)
+                    viewBinding.secondaryDropdown.setAdapter(remarksAdapter)
                     viewBinding.secondaryDropdown.setText("", false)
                     if (selectedRemarkIndex != -1 && selectedRemarkIndex < jobStatus.remarksValues!!.size) {
                         viewBinding.secondaryDropdown
