@@ -205,19 +205,19 @@ import zuper.features.job_detail.jobdetail.JobDetailContactsSubcomponent;
 import zuper.features.job_detail.jobdetail.JobDetailFragmentSubcomponent;
 import zuper.features.job_detail.jobdetail.JobDetailDocumentsSubcomponent;
 import zuper.features.job_detail.jobdetail.JobDetailInfoSubcomponent;
-import zuper.features.job_detail.jobdetail.acceptance.ConfigInjector;
+import zuper.features.job_detail.jobdetail.acceptance.ProductEditDialogInjector;
 import zuper.features.job_detail.jobdetail.acceptance.ProductEditDialog;
 import zuper.features.job_detail.jobdetail.JobDetailLaborSubcomponent;
-import zuper.features.job_detail.jobdetail.acceptance.CoreInjector;
+import zuper.features.job_detail.jobdetail.acceptance.JobDetailFragmentInjector;
 import zuper.features.job_detail.jobdetail.acceptance.JobDetailFragment;
 import zuper.features.job_detail.jobdetail.JobDetailNotesSubcomponent;
 import zuper.features.job_detail.jobdetail.acceptance.ContractFragment;
 import zuper.features.job_detail.jobdetail.acceptance.EditJobDialog;
 import zuper.features.job_detail.jobdetail.acceptance.JobAcceptDialog;
 import zuper.features.job_detail.jobdetail.acceptance.JobAssetFragment;
-import zuper.features.job_detail.jobdetail.acceptance.JobDetailNavigatorInjector;
-import zuper.features.job_detail.jobdetail.acceptance.NavigatorInjector;
-import zuper.features.job_detail.jobdetail.acceptance.ParentInjector;
+import zuper.features.job_detail.jobdetail.acceptance.ContractFragmentInjector;
+import zuper.features.job_detail.jobdetail.acceptance.JobAssetFragmentInjector;
+import zuper.features.job_detail.jobdetail.acceptance.JobAcceptDialogInjector;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailRepoFactory;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailServiceFactory;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailStoreFactory;
@@ -3617,7 +3617,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public AndroidInjector<JobAssetFragment> create(JobAssetFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return instance -> NavigatorInjector.setNavigator(instance, provideNavigatorProvider.get());
+      return instance -> JobAssetFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
     }
   }
 
@@ -3625,7 +3625,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public AndroidInjector<ContractFragment> create(ContractFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return instance -> JobDetailNavigatorInjector.setNavigator(instance, provideNavigatorProvider.get());
+      return instance -> ContractFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
     }
   }
 
@@ -3634,9 +3634,9 @@ public final class AppComponentImpl implements AppComponent {
     public AndroidInjector<JobAcceptDialog> create(JobAcceptDialog arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
-        ParentInjector.setViewModelFactory(instance, viewModelFactory());
-        ParentInjector.setStore(instance, configManagerProvider.get());
-        ParentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        JobAcceptDialogInjector.setViewModelFactory(instance, viewModelFactory());
+        JobAcceptDialogInjector.setStore(instance, configManagerProvider.get());
+        JobAcceptDialogInjector.setNavigator(instance, provideNavigatorProvider.get());
       };
     }
   }
@@ -3669,10 +3669,10 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.FactoryNavigatorInjector.setRepository(instance, configManagerProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.FactoryNavigatorInjector.setStore(instance, locationCacheProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.FactoryNavigatorInjector.setNavigator(instance, provideNavigatorProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.FactoryNavigatorInjector.setViewModelFactory(instance, viewModelFactory());
+        zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setRepository(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setStore(instance, locationCacheProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
   }
@@ -3683,10 +3683,10 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.UploadQueueInjector.setRepository(instance, appPreferencesProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.UploadQueueInjector.setUploadQueue(instance, provideUploadQueueProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.UploadQueueInjector.setNavigator(instance, provideNavigatorProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.UploadQueueInjector.setViewModelFactory(instance, viewModelFactory());
+        zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setUploadQueue(instance, provideUploadQueueProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
   }
@@ -3711,9 +3711,9 @@ public final class AppComponentImpl implements AppComponent {
     public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog> create(zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
-        zuper.features.job_detail.jobdetail.acceptance.ActivityInjector.setLogger(instance, analyticsServiceProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.ActivityInjector.setRepository(instance, configManagerProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.ActivityInjector.setViewModelFactory(instance, viewModelFactory());
+        zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialogInjector.setLogger(instance, analyticsServiceProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialogInjector.setRepository(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialogInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
   }
@@ -3736,7 +3736,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public AndroidInjector<EditJobDialog> create(EditJobDialog arg0) {
       Preconditions.checkNotNull(arg0);
-      return instance -> zuper.features.job_detail.jobdetail.acceptance.ViewModelFactoryInjector.setViewModelFactory(instance, viewModelFactory());
+      return instance -> zuper.features.job_detail.jobdetail.acceptance.EditJobDialogInjector.setViewModelFactory(instance, viewModelFactory());
     }
   }
 
@@ -3746,10 +3746,10 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        CoreInjector.setUtil(instance, appUtilsProvider.get());
-        CoreInjector.setStore(instance, configManagerProvider.get());
-        CoreInjector.setNavigator(instance, provideNavigatorProvider.get());
-        CoreInjector.setViewModelFactory(instance, viewModelFactory());
+        JobDetailFragmentInjector.setUtil(instance, appUtilsProvider.get());
+        JobDetailFragmentInjector.setStore(instance, configManagerProvider.get());
+        JobDetailFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        JobDetailFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
   }
@@ -3758,7 +3758,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public AndroidInjector<ProductEditDialog> create(ProductEditDialog arg0) {
       Preconditions.checkNotNull(arg0);
-      return instance -> ConfigInjector.setRepository(instance, appPreferencesProvider.get());
+      return instance -> ProductEditDialogInjector.setRepository(instance, appPreferencesProvider.get());
     }
   }
   private final class CustomerStepSubcomponentFactory implements zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder {
@@ -3861,9 +3861,9 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.NavigatorFactoryInjector.setRepository(instance, appPreferencesProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.NavigatorFactoryInjector.setNavigator(instance, provideNavigatorProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.NavigatorFactoryInjector.setViewModelFactory(instance, viewModelFactory());
+        zuper.features.job_detail.jobdetail.acceptance.JobProductsFragmentInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobProductsFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobProductsFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
   }
@@ -3874,11 +3874,11 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setRepository(instance, sessionStoreProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setStore(instance, configManagerProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setNavigator(instance, provideNavigatorProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setApi(instance, appPreferencesProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.ViewModelsInjector.setViewModelFactory(instance, viewModelFactory());
+        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setRepository(instance, sessionStoreProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setStore(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setApi(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
   }
@@ -3889,7 +3889,7 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.ViewModelFactoryFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+        zuper.features.job_detail.jobdetail.acceptance.JobDetailActivitiesFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
   }

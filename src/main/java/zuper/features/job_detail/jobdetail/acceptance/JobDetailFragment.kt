@@ -42,7 +42,7 @@ internal class ImageOpenClickListener(
 /**
  * The job detail's first tab: the job's summary and its custom fields, as the activity's shared
  * view model loads them; its address and its custom fields open their edit screens. Its fields
- * are set by CoreInjector.
+ * are set by JobDetailFragmentInjector.
  */
 class JobDetailFragment : BaseFragment2(R.layout.fragment_job_detail), CustomFieldCallback {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Writes EditJobDialog's viewModelFactory directly. It must run before the dialog builds its view
  * models.
  */
-public final class ViewModelFactoryInjector {
+public final class EditJobDialogInjector {
 
     public static void setViewModelFactory(
             EditJobDialog jobMaterialEntry,

@@ -11,7 +11,7 @@ import zuper.libraries.navigation.Navigator;
  * Static setters for JobChatFragment's fields. The method names do not match the fields they
  * write, so go by the parameter type.
  */
-public final class ViewModelsInjector {
+public final class JobChatFragmentInjector {
 
     /**
      * Stores a SessionStore in the appPreferences field.

@@ -10,7 +10,7 @@ import zuper.libraries.navigation.Navigator;
  * Static setters for JobStatusFragment's fields. Each one writes a field directly, so the fields
  * must stay non-private and in this package.
  */
-public final class FactoryNavigatorInjector {
+public final class JobStatusFragmentInjector {
 
     public static void setRepository(
             JobStatusFragment jobAcceptDialog,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Writes JobDetailActivitiesFragment's viewModelFactory. It must run before that fragment's
  * onViewCreated.
  */
-public final class ViewModelFactoryFragmentInjector {
+public final class JobDetailActivitiesFragmentInjector {
 
     public static void setViewModelFactory(
             JobDetailActivitiesFragment jobAcceptDialog,

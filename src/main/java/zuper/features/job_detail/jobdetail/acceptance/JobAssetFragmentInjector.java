@@ -6,7 +6,7 @@ import zuper.libraries.navigation.Navigator;
  * Writes JobAssetFragment's navigator field directly, so that field must stay visible within this
  * package.
  */
-public final class NavigatorInjector {
+public final class JobAssetFragmentInjector {
 
     public static void setNavigator(
             JobAssetFragment dialogFragment,

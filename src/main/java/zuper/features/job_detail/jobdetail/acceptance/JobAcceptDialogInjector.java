@@ -9,7 +9,7 @@ import zuper.libraries.navigation.Navigator;
  * Static setters for JobAcceptDialog's fields. Each writes a package-visible field directly and
  * must run before the dialog uses it.
  */
-public final class ParentInjector {
+public final class JobAcceptDialogInjector {
 
     public static void setViewModelFactory(
             JobAcceptDialog jobAcceptDialog,

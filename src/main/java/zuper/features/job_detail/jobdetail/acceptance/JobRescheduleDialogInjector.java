@@ -9,7 +9,7 @@ import zuper.libraries.data.config.ConfigManager;
  * Static setters for JobRescheduleDialog's fields. Each writes a package-visible field directly,
  * before the dialog uses it.
  */
-public final class ActivityInjector {
+public final class JobRescheduleDialogInjector {
 
     public static void setLogger(
             JobRescheduleDialog jobAcceptDialog,

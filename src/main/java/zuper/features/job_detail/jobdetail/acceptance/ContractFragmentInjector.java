@@ -6,7 +6,7 @@ import zuper.libraries.navigation.Navigator;
  * Writes ContractFragment's navigator field directly, so that field must stay visible within this
  * package.
  */
-public final class JobDetailNavigatorInjector {
+public final class ContractFragmentInjector {
 
     public static void setNavigator(
             ContractFragment contractFragment,

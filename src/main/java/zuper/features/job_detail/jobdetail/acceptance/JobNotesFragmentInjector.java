@@ -10,7 +10,7 @@ import zuper.libraries.uploadqueue.UploadQueue;
  * Static setters for JobNotesFragment's fields. Each writes a field directly, so the fields must
  * stay non-private and in this package.
  */
-public final class UploadQueueInjector {
+public final class JobNotesFragmentInjector {
 
     public static void setRepository(
             JobNotesFragment fragment, AppPreferences repository

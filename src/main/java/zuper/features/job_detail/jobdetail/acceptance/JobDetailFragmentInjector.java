@@ -10,7 +10,7 @@ import zuper.libraries.navigation.Navigator;
  * Static setters for JobDetailFragment's fields. Each writes a package-visible field directly and
  * must run before the fragment reads it.
  */
-public final class CoreInjector {
+public final class JobDetailFragmentInjector {
 
     public static void setUtil(
             JobDetailFragment addMaterialDialog,

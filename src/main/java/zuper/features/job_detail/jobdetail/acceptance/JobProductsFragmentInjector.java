@@ -9,7 +9,7 @@ import zuper.libraries.navigation.Navigator;
  * Static setters that write JobProductsFragment's fields directly. The fields must stay
  * non-private and in this package, and each value must be set before the fragment reads it.
  */
-public final class NavigatorFactoryInjector {
+public final class JobProductsFragmentInjector {
 
     public static void setRepository(
             JobProductsFragment dialogFragment,

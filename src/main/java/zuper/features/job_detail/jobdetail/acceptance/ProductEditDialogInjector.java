@@ -6,7 +6,7 @@ import zuper.libraries.data.prefs.AppPreferences;
  * Writes ProductEditDialog's preferencesHelper field directly, so that field must stay visible
  * within this package.
  */
-public final class ConfigInjector {
+public final class ProductEditDialogInjector {
 
     public static void setRepository(
             ProductEditDialog jobAcceptDialog,
