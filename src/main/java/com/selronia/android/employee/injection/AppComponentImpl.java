@@ -3635,7 +3635,7 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         JobAcceptDialogInjector.setViewModelFactory(instance, viewModelFactory());
-        JobAcceptDialogInjector.setStore(instance, configManagerProvider.get());
+        JobAcceptDialogInjector.setConfigManager(instance, configManagerProvider.get());
         JobAcceptDialogInjector.setNavigator(instance, provideNavigatorProvider.get());
       };
     }
@@ -3669,8 +3669,8 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setRepository(instance, configManagerProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setStore(instance, locationCacheProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setConfigManager(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setLocationCache(instance, locationCacheProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobStatusFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
@@ -3683,7 +3683,7 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setPreferencesHelper(instance, appPreferencesProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setUploadQueue(instance, provideUploadQueueProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobNotesFragmentInjector.setViewModelFactory(instance, viewModelFactory());
@@ -3711,8 +3711,8 @@ public final class AppComponentImpl implements AppComponent {
     public AndroidInjector<zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog> create(zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialog arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
-        zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialogInjector.setLogger(instance, analyticsServiceProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialogInjector.setRepository(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialogInjector.setAnalyticsService(instance, analyticsServiceProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialogInjector.setConfigManager(instance, configManagerProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobRescheduleDialogInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }
@@ -3746,8 +3746,8 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        JobDetailFragmentInjector.setUtil(instance, appUtilsProvider.get());
-        JobDetailFragmentInjector.setStore(instance, configManagerProvider.get());
+        JobDetailFragmentInjector.setCommonUtils(instance, appUtilsProvider.get());
+        JobDetailFragmentInjector.setConfigManager(instance, configManagerProvider.get());
         JobDetailFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
         JobDetailFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
@@ -3758,7 +3758,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public AndroidInjector<ProductEditDialog> create(ProductEditDialog arg0) {
       Preconditions.checkNotNull(arg0);
-      return instance -> ProductEditDialogInjector.setRepository(instance, appPreferencesProvider.get());
+      return instance -> ProductEditDialogInjector.setPreferencesHelper(instance, appPreferencesProvider.get());
     }
   }
   private final class CustomerStepSubcomponentFactory implements zuper.features.jobs.newjob.CustomerStepSubcomponent.Builder {
@@ -3861,7 +3861,7 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.JobProductsFragmentInjector.setRepository(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobProductsFragmentInjector.setPreferencesHelper(instance, appPreferencesProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobProductsFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobProductsFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
@@ -3874,10 +3874,10 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setRepository(instance, sessionStoreProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setStore(instance, configManagerProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setSessionStore(instance, sessionStoreProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setConfigManager(instance, configManagerProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setNavigator(instance, provideNavigatorProvider.get());
-        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setApi(instance, appPreferencesProvider.get());
+        zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setPreferencesHelper(instance, appPreferencesProvider.get());
         zuper.features.job_detail.jobdetail.acceptance.JobChatFragmentInjector.setViewModelFactory(instance, viewModelFactory());
       };
     }

@@ -21,7 +21,7 @@ public final class JobAcceptDialogInjector {
     /**
      * Takes a ConfigManager and stores it in configManager.
      */
-    public static void setStore(
+    public static void setConfigManager(
             JobAcceptDialog jobAcceptDialog,
             ConfigManager configManager
     ) {

@@ -112,7 +112,7 @@ class JobChatFragment
     lateinit var preferencesHelper: AppPreferences
 
     @Inject
-    lateinit var appPreferences: SessionStore
+    lateinit var sessionStore: SessionStore
 
     @Inject
     lateinit var configManager: ConfigManager

@@ -8,22 +8,21 @@ import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.navigation.Navigator;
 
 /**
- * Static setters for JobChatFragment's fields. The method names do not match the fields they
- * write, so go by the parameter type.
+ * Static setters for JobChatFragment's fields, each named after the field it writes.
  */
 public final class JobChatFragmentInjector {
 
     /**
-     * Stores a SessionStore in the appPreferences field.
+     * Stores a SessionStore in the sessionStore field.
      */
-    public static void setRepository(
+    public static void setSessionStore(
             JobChatFragment fragment, SessionStore repository
     ) {
 
-        fragment.appPreferences = repository;
+        fragment.sessionStore = repository;
     }
 
-    public static void setStore(
+    public static void setConfigManager(
             JobChatFragment fragment, ConfigManager repository
     ) {
 
@@ -41,7 +40,7 @@ public final class JobChatFragmentInjector {
     /**
      * Stores an AppPreferences in the preferencesHelper field.
      */
-    public static void setApi(
+    public static void setPreferencesHelper(
             JobChatFragment fragment,
             AppPreferences session
     ) {

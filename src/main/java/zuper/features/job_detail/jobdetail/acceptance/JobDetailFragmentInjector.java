@@ -12,7 +12,7 @@ import zuper.libraries.navigation.Navigator;
  */
 public final class JobDetailFragmentInjector {
 
-    public static void setUtil(
+    public static void setCommonUtils(
             JobDetailFragment addMaterialDialog,
             AppUtils commonUtils
     ) {
@@ -23,7 +23,7 @@ public final class JobDetailFragmentInjector {
     /**
      * Takes a ConfigManager despite the parameter name, and stores it in configManager.
      */
-    public static void setStore(
+    public static void setConfigManager(
             JobDetailFragment addMaterialDialog,
             ConfigManager configStore
     ) {

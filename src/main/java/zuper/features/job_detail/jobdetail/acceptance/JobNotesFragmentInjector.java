@@ -12,7 +12,7 @@ import zuper.libraries.uploadqueue.UploadQueue;
  */
 public final class JobNotesFragmentInjector {
 
-    public static void setRepository(
+    public static void setPreferencesHelper(
             JobNotesFragment fragment, AppPreferences repository
     ) {
 

@@ -11,7 +11,7 @@ import zuper.libraries.navigation.Navigator;
  */
 public final class JobProductsFragmentInjector {
 
-    public static void setRepository(
+    public static void setPreferencesHelper(
             JobProductsFragment dialogFragment,
             AppPreferences preferencesHelper
     ) {

@@ -11,7 +11,7 @@ import zuper.libraries.data.config.ConfigManager;
  */
 public final class JobRescheduleDialogInjector {
 
-    public static void setLogger(
+    public static void setAnalyticsService(
             JobRescheduleDialog jobAcceptDialog,
             AnalyticsService analyticsService
     ) {
@@ -22,7 +22,7 @@ public final class JobRescheduleDialogInjector {
     /**
      * Takes a ConfigManager and stores it in configManager.
      */
-    public static void setRepository(
+    public static void setConfigManager(
             JobRescheduleDialog jobAcceptDialog,
             ConfigManager preferencesHelper
     ) {

@@ -12,16 +12,15 @@ import zuper.libraries.navigation.Navigator;
  */
 public final class JobStatusFragmentInjector {
 
-    public static void setRepository(
+    public static void setConfigManager(
             JobStatusFragment jobAcceptDialog,
             ConfigManager preferencesHelper
     ) {
 
-        // Takes a ConfigManager despite the method name, and stores it in configManager.
         jobAcceptDialog.configManager = preferencesHelper;
     }
 
-    public static void setStore(
+    public static void setLocationCache(
             JobStatusFragment jobAcceptDialog,
             LocationCache configStore
     ) {

@@ -8,7 +8,7 @@ import zuper.libraries.data.prefs.AppPreferences;
  */
 public final class ProductEditDialogInjector {
 
-    public static void setRepository(
+    public static void setPreferencesHelper(
             ProductEditDialog jobAcceptDialog,
             AppPreferences preferencesHelper
     ) {
