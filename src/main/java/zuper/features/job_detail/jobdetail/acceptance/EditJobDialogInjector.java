@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 public final class EditJobDialogInjector {
 
     public static void setViewModelFactory(
-            EditJobDialog jobMaterialEntry,
+            EditJobDialog dialog,
             ViewModelProvider.Factory viewModelFactory
     ) {
-        jobMaterialEntry.viewModelFactory = viewModelFactory;
+        dialog.viewModelFactory = viewModelFactory;
     }
 }

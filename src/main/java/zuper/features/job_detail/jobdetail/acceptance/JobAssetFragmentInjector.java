@@ -9,9 +9,9 @@ import zuper.libraries.navigation.Navigator;
 public final class JobAssetFragmentInjector {
 
     public static void setNavigator(
-            JobAssetFragment dialogFragment,
+            JobAssetFragment fragment,
             Navigator navigator
     ) {
-        dialogFragment.navigator = navigator;
+        fragment.navigator = navigator;
     }
 }

@@ -16,17 +16,17 @@ public final class JobChatFragmentInjector {
      * Stores a SessionStore in the sessionStore field.
      */
     public static void setSessionStore(
-            JobChatFragment fragment, SessionStore repository
+            JobChatFragment fragment, SessionStore sessionStore
     ) {
 
-        fragment.sessionStore = repository;
+        fragment.sessionStore = sessionStore;
     }
 
     public static void setConfigManager(
-            JobChatFragment fragment, ConfigManager repository
+            JobChatFragment fragment, ConfigManager configManager
     ) {
 
-        fragment.configManager = repository;
+        fragment.configManager = configManager;
     }
 
     public static void setNavigator(
@@ -42,17 +42,17 @@ public final class JobChatFragmentInjector {
      */
     public static void setPreferencesHelper(
             JobChatFragment fragment,
-            AppPreferences session
+            AppPreferences preferencesHelper
     ) {
 
-        fragment.preferencesHelper = session;
+        fragment.preferencesHelper = preferencesHelper;
     }
 
     public static void setViewModelFactory(
-            JobChatFragment jobAcceptDialog,
+            JobChatFragment fragment,
             ViewModelProvider.Factory factory
     ) {
 
-        jobAcceptDialog.viewModelFactory = factory;
+        fragment.viewModelFactory = factory;
     }
 }

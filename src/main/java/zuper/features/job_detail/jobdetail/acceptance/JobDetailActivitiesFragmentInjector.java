@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 public final class JobDetailActivitiesFragmentInjector {
 
     public static void setViewModelFactory(
-            JobDetailActivitiesFragment jobAcceptDialog,
+            JobDetailActivitiesFragment fragment,
             ViewModelProvider.Factory factory
     ) {
 
-        jobAcceptDialog.viewModelFactory = factory;
+        fragment.viewModelFactory = factory;
     }
 }

@@ -13,40 +13,40 @@ import zuper.libraries.navigation.Navigator;
 public final class JobDetailFragmentInjector {
 
     public static void setCommonUtils(
-            JobDetailFragment addMaterialDialog,
+            JobDetailFragment fragment,
             AppUtils commonUtils
     ) {
 
-        addMaterialDialog.commonUtils = commonUtils;
+        fragment.commonUtils = commonUtils;
     }
 
     /**
-     * Takes a ConfigManager despite the parameter name, and stores it in configManager.
+     * Takes a ConfigManager and stores it in configManager.
      */
     public static void setConfigManager(
-            JobDetailFragment addMaterialDialog,
-            ConfigManager configStore
+            JobDetailFragment fragment,
+            ConfigManager configManager
     ) {
 
-        addMaterialDialog.configManager = configStore;
+        fragment.configManager = configManager;
     }
 
     public static void setNavigator(
-            JobDetailFragment addMaterialDialog,
+            JobDetailFragment fragment,
             Navigator navigator
     ) {
 
-        addMaterialDialog.navigator = navigator;
+        fragment.navigator = navigator;
     }
 
     /**
      * Must run before JobDetailFragment builds its view models from this factory.
      */
     public static void setViewModelFactory(
-            JobDetailFragment jobAcceptDialog,
+            JobDetailFragment fragment,
             ViewModelProvider.Factory factory
     ) {
 
-        jobAcceptDialog.viewModelFactory = factory;
+        fragment.viewModelFactory = factory;
     }
 }

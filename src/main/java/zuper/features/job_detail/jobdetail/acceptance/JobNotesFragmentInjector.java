@@ -13,20 +13,20 @@ import zuper.libraries.uploadqueue.UploadQueue;
 public final class JobNotesFragmentInjector {
 
     public static void setPreferencesHelper(
-            JobNotesFragment fragment, AppPreferences repository
+            JobNotesFragment fragment, AppPreferences preferencesHelper
     ) {
 
-        fragment.preferencesHelper = repository;
+        fragment.preferencesHelper = preferencesHelper;
     }
 
     /**
      * The UploadQueue given here is the instance the fragment will use.
      */
     public static void setUploadQueue(
-            JobNotesFragment fragment, UploadQueue dataAccessor
+            JobNotesFragment fragment, UploadQueue uploadQueue
     ) {
 
-        fragment.uploadQueue = dataAccessor;
+        fragment.uploadQueue = uploadQueue;
     }
 
     public static void setNavigator(
@@ -37,11 +37,11 @@ public final class JobNotesFragmentInjector {
     }
 
     public static void setViewModelFactory(
-            JobNotesFragment jobAcceptDialog,
+            JobNotesFragment fragment,
             ViewModelProvider.Factory factory
     ) {
 
-        jobAcceptDialog.viewModelFactory = factory;
+        fragment.viewModelFactory = factory;
     }
 
 }

@@ -12,26 +12,26 @@ import zuper.libraries.navigation.Navigator;
 public final class JobProductsFragmentInjector {
 
     public static void setPreferencesHelper(
-            JobProductsFragment dialogFragment,
+            JobProductsFragment fragment,
             AppPreferences preferencesHelper
     ) {
 
-        dialogFragment.preferencesHelper = preferencesHelper;
+        fragment.preferencesHelper = preferencesHelper;
     }
 
     public static void setNavigator(
-            JobProductsFragment dialogFragment,
+            JobProductsFragment fragment,
             Navigator navigator
     ) {
         // A null navigator is stored as given, with no check.
-        dialogFragment.navigator = navigator;
+        fragment.navigator = navigator;
     }
 
     public static void setViewModelFactory(
-            JobProductsFragment dialogFragment,
+            JobProductsFragment fragment,
             ViewModelProvider.Factory factory
     ) {
-        dialogFragment.viewModelFactory = factory;
+        fragment.viewModelFactory = factory;
     }
 
 }

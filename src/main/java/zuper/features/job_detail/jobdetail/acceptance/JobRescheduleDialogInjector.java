@@ -12,29 +12,29 @@ import zuper.libraries.data.config.ConfigManager;
 public final class JobRescheduleDialogInjector {
 
     public static void setAnalyticsService(
-            JobRescheduleDialog jobAcceptDialog,
+            JobRescheduleDialog dialog,
             AnalyticsService analyticsService
     ) {
 
-        jobAcceptDialog.analyticsService = analyticsService;
+        dialog.analyticsService = analyticsService;
     }
 
     /**
      * Takes a ConfigManager and stores it in configManager.
      */
     public static void setConfigManager(
-            JobRescheduleDialog jobAcceptDialog,
-            ConfigManager preferencesHelper
+            JobRescheduleDialog dialog,
+            ConfigManager configManager
     ) {
 
-        jobAcceptDialog.configManager = preferencesHelper;
+        dialog.configManager = configManager;
     }
 
     public static void setViewModelFactory(
-            JobRescheduleDialog jobAcceptDialog,
+            JobRescheduleDialog dialog,
             ViewModelProvider.Factory factory
     ) {
 
-        jobAcceptDialog.viewModelFactory = factory;
+        dialog.viewModelFactory = factory;
     }
 }

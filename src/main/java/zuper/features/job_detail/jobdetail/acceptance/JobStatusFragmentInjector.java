@@ -13,37 +13,37 @@ import zuper.libraries.navigation.Navigator;
 public final class JobStatusFragmentInjector {
 
     public static void setConfigManager(
-            JobStatusFragment jobAcceptDialog,
-            ConfigManager preferencesHelper
+            JobStatusFragment fragment,
+            ConfigManager configManager
     ) {
 
-        jobAcceptDialog.configManager = preferencesHelper;
+        fragment.configManager = configManager;
     }
 
     public static void setLocationCache(
-            JobStatusFragment jobAcceptDialog,
-            LocationCache configStore
+            JobStatusFragment fragment,
+            LocationCache locationCache
     ) {
 
-        jobAcceptDialog.locationCache = configStore;
+        fragment.locationCache = locationCache;
     }
 
     public static void setNavigator(
-            JobStatusFragment jobAcceptDialog,
+            JobStatusFragment fragment,
             Navigator navigator
     ) {
 
-        jobAcceptDialog.navigator = navigator;
+        fragment.navigator = navigator;
     }
 
     /**
      * Must run before the fragment builds its view models from this factory.
      */
     public static void setViewModelFactory(
-            JobStatusFragment jobAcceptDialog,
+            JobStatusFragment fragment,
             ViewModelProvider.Factory factory
     ) {
 
-        jobAcceptDialog.viewModelFactory = factory;
+        fragment.viewModelFactory = factory;
     }
 }

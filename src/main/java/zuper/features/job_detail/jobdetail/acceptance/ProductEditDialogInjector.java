@@ -9,10 +9,10 @@ import zuper.libraries.data.prefs.AppPreferences;
 public final class ProductEditDialogInjector {
 
     public static void setPreferencesHelper(
-            ProductEditDialog jobAcceptDialog,
+            ProductEditDialog dialog,
             AppPreferences preferencesHelper
     ) {
 
-        jobAcceptDialog.preferencesHelper = preferencesHelper;
+        dialog.preferencesHelper = preferencesHelper;
     }
 }
