@@ -218,11 +218,11 @@ import zuper.features.job_detail.jobdetail.acceptance.JobAssetFragment;
 import zuper.features.job_detail.jobdetail.acceptance.ContractFragmentInjector;
 import zuper.features.job_detail.jobdetail.acceptance.JobAssetFragmentInjector;
 import zuper.features.job_detail.jobdetail.acceptance.JobAcceptDialogInjector;
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailRepoFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.JobProductsViewModelFactory;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailServiceFactory;
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailStoreFactory;
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailSyncFactory;
-import zuper.features.job_detail.jobdetail.viewmodel.JobDetailUploadFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.JobStatusViewModelFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.TimesheetViewModelFactory;
+import zuper.features.job_detail.jobdetail.viewmodel.JobNotesViewModelFactory;
 import zuper.features.job_detail.jobdetail.viewmodel.JobDetailViewModel;
 import zuper.features.job_detail.jobdetail.viewmodel.JobNotesViewModel;
 import zuper.features.job_detail.jobdetail.viewmodel.JobProductsViewModel;
@@ -1585,10 +1585,10 @@ public final class AppComponentImpl implements AppComponent {
     };
     // ---- jobdetail2: the job detail's view models ----
     this.jobDetailViewModelProvider = JobDetailServiceFactory.create(jobRepositoryProvider, appUtilsProvider, miscRepositoryProvider, configManagerProvider, provideContextProvider);
-    this.jobNotesViewModelProvider = JobDetailUploadFactory.create(jobRepositoryProvider, appPreferencesProvider, appUtilsProvider, miscRepositoryProvider, provideUploadQueueProvider);
-    this.jobStatusViewModelProvider = JobDetailStoreFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider, provideGsonProvider, resourceProvider, provideEntityDaoProvider);
-    this.jobProductsViewModelProvider = JobDetailRepoFactory.create(jobRepositoryProvider, appUtilsProvider);
-    this.jobTimesheetViewModelProvider = JobDetailSyncFactory.create(timesheetApiProvider, appPreferencesProvider, appUtilsProvider);
+    this.jobNotesViewModelProvider = JobNotesViewModelFactory.create(jobRepositoryProvider, appPreferencesProvider, appUtilsProvider, miscRepositoryProvider, provideUploadQueueProvider);
+    this.jobStatusViewModelProvider = JobStatusViewModelFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider, provideGsonProvider, resourceProvider, provideEntityDaoProvider);
+    this.jobProductsViewModelProvider = JobProductsViewModelFactory.create(jobRepositoryProvider, appUtilsProvider);
+    this.jobTimesheetViewModelProvider = TimesheetViewModelFactory.create(timesheetApiProvider, appPreferencesProvider, appUtilsProvider);
     // ---- newjob: the new job's view model ----
     this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, dataListServiceProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
     this.jobCustomFieldsViewModelProvider = zuper.features.job_edit.CustomFieldsViewModel_Factory.create(jobRepositoryProvider);
@@ -1842,7 +1842,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.jobs.newjob.NewJobViewModel.class, (Provider) newJobViewModelProvider)
         .put(zuper.features.job_edit.JobCustomFieldsViewModel.class, (Provider) jobCustomFieldsViewModelProvider)
         // jdtabs
-        .put(zuper.features.job_detail.jobdetail.viewmodel.JobChatsViewModel.class, (Provider) zuper.features.job_detail.jobdetail.viewmodel.JobDetailPresenterFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider))
+        .put(zuper.features.job_detail.jobdetail.viewmodel.JobChatsViewModel.class, (Provider) zuper.features.job_detail.jobdetail.viewmodel.JobChatsViewModelFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider))
         // schedule
         .put(zuper.features.jobs.schedule.ScheduleViewModel.class, (Provider) scheduleViewModelProvider)
         .build();

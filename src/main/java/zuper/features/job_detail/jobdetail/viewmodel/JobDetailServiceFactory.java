@@ -46,7 +46,7 @@ public final class JobDetailServiceFactory implements dagger.internal.Factory<Jo
 
   /**
    * The order here is JobRepository, AppUtils, MiscRepository, ConfigManager, Context. The
-   * presenter factory instead puts MiscRepository before AppUtils. All five types differ, so a
+   * JobChatsViewModelFactory instead puts MiscRepository before AppUtils. All five types differ, so a
    * swapped argument is a compile error rather than a silent mix-up.
    */
   public static JobDetailViewModel newInstance(JobRepository dataSource, AppUtils appUtils,

@@ -5,18 +5,18 @@ import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 
 /**
- * Despite the class name, this builds JobChatsViewModel, and it takes new values from all three
+ * Builds JobChatsViewModel, and it takes new values from all three
  * providers on each get().
  */
 @SuppressWarnings("all")
-public final class JobDetailPresenterFactory implements dagger.internal.Factory<JobChatsViewModel> {
+public final class JobChatsViewModelFactory implements dagger.internal.Factory<JobChatsViewModel> {
   private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
   private final javax.inject.Provider<MiscRepository> repositoryProvider;
 
   private final javax.inject.Provider<AppUtils> utilProvider;
 
-  public JobDetailPresenterFactory(javax.inject.Provider<JobRepository> dataSourceProvider,
+  public JobChatsViewModelFactory(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -28,9 +28,9 @@ public final class JobDetailPresenterFactory implements dagger.internal.Factory<
     return newInstance(dataSourceProvider.get(), repositoryProvider.get(), utilProvider.get());
   }
 
-  public static JobDetailPresenterFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+  public static JobChatsViewModelFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider) {
-    return new JobDetailPresenterFactory(dataSourceProvider, repositoryProvider, utilProvider);
+    return new JobChatsViewModelFactory(dataSourceProvider, repositoryProvider, utilProvider);
   }
 
   /**

@@ -8,12 +8,12 @@ import zuper.libraries.data.job.JobRepository;
  * from their providers on each get().
  */
 @SuppressWarnings("all")
-public final class JobDetailRepoFactory implements dagger.internal.Factory<JobProductsViewModel> {
+public final class JobProductsViewModelFactory implements dagger.internal.Factory<JobProductsViewModel> {
   private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
   private final javax.inject.Provider<AppUtils> utilProvider;
 
-  public JobDetailRepoFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppUtils> utilProvider) {
+  public JobProductsViewModelFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppUtils> utilProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.utilProvider = utilProvider;
   }
@@ -23,9 +23,9 @@ public final class JobDetailRepoFactory implements dagger.internal.Factory<JobPr
     return newInstance(dataSourceProvider.get(), utilProvider.get());
   }
 
-  public static JobDetailRepoFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+  public static JobProductsViewModelFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<AppUtils> utilProvider) {
-    return new JobDetailRepoFactory(dataSourceProvider, utilProvider);
+    return new JobProductsViewModelFactory(dataSourceProvider, utilProvider);
   }
 
   public static JobProductsViewModel newInstance(JobRepository dataSource, AppUtils appUtils) {

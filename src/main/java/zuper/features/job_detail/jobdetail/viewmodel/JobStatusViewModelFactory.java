@@ -11,7 +11,7 @@ import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
  * supplies the ResourceProvider and databaseProvider the ChecklistDraftDao.
  */
 @SuppressWarnings("all")
-public final class JobDetailStoreFactory implements dagger.internal.Factory<JobStatusViewModel> {
+public final class JobStatusViewModelFactory implements dagger.internal.Factory<JobStatusViewModel> {
   private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
   private final javax.inject.Provider<MiscRepository> repositoryProvider;
@@ -24,7 +24,7 @@ public final class JobDetailStoreFactory implements dagger.internal.Factory<JobS
 
   private final javax.inject.Provider<ChecklistDraftDao> databaseProvider;
 
-  public JobDetailStoreFactory(javax.inject.Provider<JobRepository> dataSourceProvider,
+  public JobStatusViewModelFactory(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<ResourceProvider> settingsProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
     this.dataSourceProvider = dataSourceProvider;
@@ -40,10 +40,10 @@ public final class JobDetailStoreFactory implements dagger.internal.Factory<JobS
     return newInstance(dataSourceProvider.get(), repositoryProvider.get(), utilProvider.get(), gsonProvider.get(), settingsProvider.get(), databaseProvider.get());
   }
 
-  public static JobDetailStoreFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+  public static JobStatusViewModelFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<ResourceProvider> settingsProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
-    return new JobDetailStoreFactory(dataSourceProvider, repositoryProvider, utilProvider, gsonProvider, settingsProvider, databaseProvider);
+    return new JobStatusViewModelFactory(dataSourceProvider, repositoryProvider, utilProvider, gsonProvider, settingsProvider, databaseProvider);
   }
 
   /**

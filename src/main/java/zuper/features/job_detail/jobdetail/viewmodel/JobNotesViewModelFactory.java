@@ -11,7 +11,7 @@ import zuper.libraries.uploadqueue.UploadQueue;
  * UploadQueue comes last, matching the constructor.
  */
 @SuppressWarnings("all")
-public final class JobDetailUploadFactory implements dagger.internal.Factory<JobNotesViewModel> {
+public final class JobNotesViewModelFactory implements dagger.internal.Factory<JobNotesViewModel> {
   private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
   private final javax.inject.Provider<AppPreferences> apiProvider;
@@ -22,7 +22,7 @@ public final class JobDetailUploadFactory implements dagger.internal.Factory<Job
 
   private final javax.inject.Provider<UploadQueue> uploadQueueProvider;
 
-  public JobDetailUploadFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppPreferences> apiProvider,
+  public JobNotesViewModelFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppPreferences> apiProvider,
       javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<MiscRepository> repositoryProvider,
       javax.inject.Provider<UploadQueue> uploadQueueProvider) {
     this.dataSourceProvider = dataSourceProvider;
@@ -37,10 +37,10 @@ public final class JobDetailUploadFactory implements dagger.internal.Factory<Job
     return newInstance(dataSourceProvider.get(), apiProvider.get(), utilProvider.get(), repositoryProvider.get(), uploadQueueProvider.get());
   }
 
-  public static JobDetailUploadFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
+  public static JobNotesViewModelFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<AppPreferences> apiProvider, javax.inject.Provider<AppUtils> utilProvider,
       javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<UploadQueue> uploadQueueProvider) {
-    return new JobDetailUploadFactory(dataSourceProvider, apiProvider, utilProvider, repositoryProvider, uploadQueueProvider);
+    return new JobNotesViewModelFactory(dataSourceProvider, apiProvider, utilProvider, repositoryProvider, uploadQueueProvider);
   }
 
   /**

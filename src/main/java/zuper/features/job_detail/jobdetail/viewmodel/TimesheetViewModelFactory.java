@@ -9,14 +9,14 @@ import zuper.libraries.data.timesheet.TimesheetApi;
  * TimesheetApi, not a JobRepository. apiProvider is the AppPreferences source.
  */
 @SuppressWarnings("all")
-public final class JobDetailSyncFactory implements dagger.internal.Factory<TimesheetViewModel> {
+public final class TimesheetViewModelFactory implements dagger.internal.Factory<TimesheetViewModel> {
   private final javax.inject.Provider<TimesheetApi> dataSourceProvider;
 
   private final javax.inject.Provider<AppPreferences> apiProvider;
 
   private final javax.inject.Provider<AppUtils> utilProvider;
 
-  public JobDetailSyncFactory(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<AppPreferences> apiProvider,
+  public TimesheetViewModelFactory(javax.inject.Provider<TimesheetApi> dataSourceProvider, javax.inject.Provider<AppPreferences> apiProvider,
       javax.inject.Provider<AppUtils> utilProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.apiProvider = apiProvider;
@@ -28,9 +28,9 @@ public final class JobDetailSyncFactory implements dagger.internal.Factory<Times
     return newInstance(dataSourceProvider.get(), apiProvider.get(), utilProvider.get());
   }
 
-  public static JobDetailSyncFactory create(javax.inject.Provider<TimesheetApi> dataSourceProvider,
+  public static TimesheetViewModelFactory create(javax.inject.Provider<TimesheetApi> dataSourceProvider,
       javax.inject.Provider<AppPreferences> apiProvider, javax.inject.Provider<AppUtils> utilProvider) {
-    return new JobDetailSyncFactory(dataSourceProvider, apiProvider, utilProvider);
+    return new TimesheetViewModelFactory(dataSourceProvider, apiProvider, utilProvider);
   }
 
   public static TimesheetViewModel newInstance(TimesheetApi dataSource,
