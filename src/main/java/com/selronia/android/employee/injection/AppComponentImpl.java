@@ -1089,8 +1089,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(NavigationKey.ContractKey.class, (Provider) ContractDetailProvider.getInstance())
         .put(NavigationKey.JobAssigneesKey.class, (Provider) ChecklistProvider.getInstance())
         // jdscreen
-        .put(NavigationKey.JobKey.class, (Provider) zuper.features.job_detail.di.DetailFactoryProvider.getInstance())
-        .put(NavigationKey.JobActionKey.class, (Provider) zuper.features.job_detail.di.DetailCStateProvider.getInstance())
+        .put(NavigationKey.JobKey.class, (Provider) zuper.features.job_detail.di.JobDetailIntentFactoryProvider.getInstance())
+        .put(NavigationKey.JobActionKey.class, (Provider) zuper.features.job_detail.di.JobDetailByUidIntentFactoryProvider.getInstance())
         // newjob
         .put(NavigationKey.CustomerUidKey.class, (Provider) zuper.features.jobs.navigation.CreateJobNavigatorFactory.getInstance())
         .put(NavigationKey.ParentJobKey.class, (Provider) zuper.features.jobs.navigation.NewJobNavigatorFactory.getInstance())

@@ -4,14 +4,14 @@ package zuper.features.job_detail.di;
  * get never caches: each call builds a new JobDetailByUidIntentFactory, while getInstance always
  * returns one shared provider.
  */
-public final class DetailCStateProvider implements dagger.internal.Factory<JobDetailByUidIntentFactory> {
+public final class JobDetailByUidIntentFactoryProvider implements dagger.internal.Factory<JobDetailByUidIntentFactory> {
     @Override
     public JobDetailByUidIntentFactory get() {
         return createInstance();
     }
 
-    public static DetailCStateProvider getInstance() {
-        return DetailCStateProvider.SingletonHolder.INSTANCE;
+    public static JobDetailByUidIntentFactoryProvider getInstance() {
+        return JobDetailByUidIntentFactoryProvider.SingletonHolder.INSTANCE;
     }
 
     public static JobDetailByUidIntentFactory createInstance() {
@@ -19,6 +19,6 @@ public final class DetailCStateProvider implements dagger.internal.Factory<JobDe
     }
 
     private static final class SingletonHolder {
-        private static final DetailCStateProvider INSTANCE = new DetailCStateProvider();
+        private static final JobDetailByUidIntentFactoryProvider INSTANCE = new JobDetailByUidIntentFactoryProvider();
     }
 }

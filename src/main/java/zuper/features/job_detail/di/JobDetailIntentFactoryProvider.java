@@ -4,14 +4,14 @@ package zuper.features.job_detail.di;
  * get never caches: every call builds a new JobDetailIntentFactory, while getInstance always
  * returns one shared provider.
  */
-public final class DetailFactoryProvider implements dagger.internal.Factory<JobDetailIntentFactory> {
+public final class JobDetailIntentFactoryProvider implements dagger.internal.Factory<JobDetailIntentFactory> {
     @Override
     public JobDetailIntentFactory get() {
         return createInstance();
     }
 
-    public static DetailFactoryProvider getInstance() {
-        return DetailFactoryProvider.SingletonHolder.INSTANCE;
+    public static JobDetailIntentFactoryProvider getInstance() {
+        return JobDetailIntentFactoryProvider.SingletonHolder.INSTANCE;
     }
 
     public static JobDetailIntentFactory createInstance() {
@@ -19,6 +19,6 @@ public final class DetailFactoryProvider implements dagger.internal.Factory<JobD
     }
 
     private static final class SingletonHolder {
-        private static final DetailFactoryProvider INSTANCE = new DetailFactoryProvider();
+        private static final JobDetailIntentFactoryProvider INSTANCE = new JobDetailIntentFactoryProvider();
     }
 }
