@@ -8,7 +8,7 @@ import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 
 /**
- * Builds a new JobDetailViewModel on each get(). cacheProvider supplies the ConfigManager and
+ * Builds a new JobDetailViewModel on each get(). configManagerProvider supplies the ConfigManager and
  * contextProvider the Context.
  */
 @SuppressWarnings("all")
@@ -19,29 +19,29 @@ public final class JobDetailServiceFactory implements dagger.internal.Factory<Jo
 
   private final javax.inject.Provider<MiscRepository> repositoryProvider;
 
-  private final javax.inject.Provider<ConfigManager> cacheProvider;
+  private final javax.inject.Provider<ConfigManager> configManagerProvider;
 
   private final javax.inject.Provider<Context> contextProvider;
 
   public JobDetailServiceFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppUtils> utilProvider,
-      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<ConfigManager> cacheProvider,
+      javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<ConfigManager> configManagerProvider,
       javax.inject.Provider<Context> contextProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.utilProvider = utilProvider;
     this.repositoryProvider = repositoryProvider;
-    this.cacheProvider = cacheProvider;
+    this.configManagerProvider = configManagerProvider;
     this.contextProvider = contextProvider;
   }
 
   @Override
   public JobDetailViewModel get() {
-    return newInstance(dataSourceProvider.get(), utilProvider.get(), repositoryProvider.get(), cacheProvider.get(), contextProvider.get());
+    return newInstance(dataSourceProvider.get(), utilProvider.get(), repositoryProvider.get(), configManagerProvider.get(), contextProvider.get());
   }
 
   public static JobDetailServiceFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<MiscRepository> repositoryProvider,
-      javax.inject.Provider<ConfigManager> cacheProvider, javax.inject.Provider<Context> contextProvider) {
-    return new JobDetailServiceFactory(dataSourceProvider, utilProvider, repositoryProvider, cacheProvider, contextProvider);
+      javax.inject.Provider<ConfigManager> configManagerProvider, javax.inject.Provider<Context> contextProvider) {
+    return new JobDetailServiceFactory(dataSourceProvider, utilProvider, repositoryProvider, configManagerProvider, contextProvider);
   }
 
   /**
@@ -50,7 +50,7 @@ public final class JobDetailServiceFactory implements dagger.internal.Factory<Jo
    * swapped argument is a compile error rather than a silent mix-up.
    */
   public static JobDetailViewModel newInstance(JobRepository dataSource, AppUtils appUtils,
-      MiscRepository repository, ConfigManager dataManager, Context context) {
-    return new JobDetailViewModel(dataSource, appUtils, repository, dataManager, context);
+      MiscRepository repository, ConfigManager configManager, Context context) {
+    return new JobDetailViewModel(dataSource, appUtils, repository, configManager, context);
   }
 }

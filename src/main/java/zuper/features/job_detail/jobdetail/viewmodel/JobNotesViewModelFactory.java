@@ -7,14 +7,14 @@ import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.uploadqueue.UploadQueue;
 
 /**
- * Builds a new JobNotesViewModel on each get(). apiProvider is the AppPreferences source, and the
+ * Builds a new JobNotesViewModel on each get(). preferencesProvider is the AppPreferences source, and the
  * UploadQueue comes last, matching the constructor.
  */
 @SuppressWarnings("all")
 public final class JobNotesViewModelFactory implements dagger.internal.Factory<JobNotesViewModel> {
   private final javax.inject.Provider<JobRepository> dataSourceProvider;
 
-  private final javax.inject.Provider<AppPreferences> apiProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
   private final javax.inject.Provider<AppUtils> utilProvider;
 
@@ -22,11 +22,11 @@ public final class JobNotesViewModelFactory implements dagger.internal.Factory<J
 
   private final javax.inject.Provider<UploadQueue> uploadQueueProvider;
 
-  public JobNotesViewModelFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppPreferences> apiProvider,
+  public JobNotesViewModelFactory(javax.inject.Provider<JobRepository> dataSourceProvider, javax.inject.Provider<AppPreferences> preferencesProvider,
       javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<MiscRepository> repositoryProvider,
       javax.inject.Provider<UploadQueue> uploadQueueProvider) {
     this.dataSourceProvider = dataSourceProvider;
-    this.apiProvider = apiProvider;
+    this.preferencesProvider = preferencesProvider;
     this.utilProvider = utilProvider;
     this.repositoryProvider = repositoryProvider;
     this.uploadQueueProvider = uploadQueueProvider;
@@ -34,13 +34,13 @@ public final class JobNotesViewModelFactory implements dagger.internal.Factory<J
 
   @Override
   public JobNotesViewModel get() {
-    return newInstance(dataSourceProvider.get(), apiProvider.get(), utilProvider.get(), repositoryProvider.get(), uploadQueueProvider.get());
+    return newInstance(dataSourceProvider.get(), preferencesProvider.get(), utilProvider.get(), repositoryProvider.get(), uploadQueueProvider.get());
   }
 
   public static JobNotesViewModelFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
-      javax.inject.Provider<AppPreferences> apiProvider, javax.inject.Provider<AppUtils> utilProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<AppUtils> utilProvider,
       javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<UploadQueue> uploadQueueProvider) {
-    return new JobNotesViewModelFactory(dataSourceProvider, apiProvider, utilProvider, repositoryProvider, uploadQueueProvider);
+    return new JobNotesViewModelFactory(dataSourceProvider, preferencesProvider, utilProvider, repositoryProvider, uploadQueueProvider);
   }
 
   /**

@@ -7,8 +7,8 @@ import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
 
 /**
- * Builds a new JobStatusViewModel on each get(). Go by type, not field name: settingsProvider
- * supplies the ResourceProvider and databaseProvider the ChecklistDraftDao.
+ * Builds a new JobStatusViewModel on each get(). resourcesProvider
+ * supplies the ResourceProvider and checklistDaoProvider the ChecklistDraftDao.
  */
 @SuppressWarnings("all")
 public final class JobStatusViewModelFactory implements dagger.internal.Factory<JobStatusViewModel> {
@@ -20,30 +20,30 @@ public final class JobStatusViewModelFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.inject.Provider<ResourceProvider> settingsProvider;
+  private final javax.inject.Provider<ResourceProvider> resourcesProvider;
 
-  private final javax.inject.Provider<ChecklistDraftDao> databaseProvider;
+  private final javax.inject.Provider<ChecklistDraftDao> checklistDaoProvider;
 
   public JobStatusViewModelFactory(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-      javax.inject.Provider<ResourceProvider> settingsProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
+      javax.inject.Provider<ResourceProvider> resourcesProvider, javax.inject.Provider<ChecklistDraftDao> checklistDaoProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
     this.utilProvider = utilProvider;
     this.gsonProvider = gsonProvider;
-    this.settingsProvider = settingsProvider;
-    this.databaseProvider = databaseProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.checklistDaoProvider = checklistDaoProvider;
   }
 
   @Override
   public JobStatusViewModel get() {
-    return newInstance(dataSourceProvider.get(), repositoryProvider.get(), utilProvider.get(), gsonProvider.get(), settingsProvider.get(), databaseProvider.get());
+    return newInstance(dataSourceProvider.get(), repositoryProvider.get(), utilProvider.get(), gsonProvider.get(), resourcesProvider.get(), checklistDaoProvider.get());
   }
 
   public static JobStatusViewModelFactory create(javax.inject.Provider<JobRepository> dataSourceProvider,
       javax.inject.Provider<MiscRepository> repositoryProvider, javax.inject.Provider<AppUtils> utilProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-      javax.inject.Provider<ResourceProvider> settingsProvider, javax.inject.Provider<ChecklistDraftDao> databaseProvider) {
-    return new JobStatusViewModelFactory(dataSourceProvider, repositoryProvider, utilProvider, gsonProvider, settingsProvider, databaseProvider);
+      javax.inject.Provider<ResourceProvider> resourcesProvider, javax.inject.Provider<ChecklistDraftDao> checklistDaoProvider) {
+    return new JobStatusViewModelFactory(dataSourceProvider, repositoryProvider, utilProvider, gsonProvider, resourcesProvider, checklistDaoProvider);
   }
 
   /**
