@@ -116,8 +116,7 @@ class JobChatsViewModel(
     }
 
     private fun createUploadObserver(): FlowableSubscriber<UploadProgress> {
-        val disposableSubscriber: FlowableSubscriber<UploadProgress> =
-            object : FlowableSubscriber<UploadProgress> {
+        return object : FlowableSubscriber<UploadProgress> {
                 // Completion is not reported; success comes only from the upload carried in
                 // onNext.
                 override fun onComplete() {}
@@ -153,6 +152,5 @@ class JobChatsViewModel(
                     s.request(Long.MAX_VALUE)
                 }
             }
-        return disposableSubscriber
     }
 }
