@@ -29,7 +29,7 @@ class JobChatsViewModel(
 ) : BaseViewModel() {
 
     private var lastRequestTime = 0L
-    private var retryDelay = 0L
+    private var sinceLastPublish = 0L
     private var totalPages = 1
     private var currentPage = 1
 
@@ -122,13 +122,13 @@ class JobChatsViewModel(
                 override fun onComplete() {}
                 override fun onNext(response: UploadProgress) {
                     // Publish progress only after 500 ms have passed or when the upload is nearly done
-                    if (retryDelay > 500 || response.progress.toInt() >= 99) {
+                    if (sinceLastPublish > 500 || response.progress.toInt() >= 99) {
                         uploadResult.value =
                             Resource.loading(response.progress.toInt().toString())
                         lastRequestTime = System.currentTimeMillis()
-                        retryDelay = 0
+                        sinceLastPublish = 0
                     } else {
-                        retryDelay = Date().time - lastRequestTime
+                        sinceLastPublish = Date().time - lastRequestTime
                     }
                     response.attachment?.let {
                         uploadResult.value = Resource.success(it.path)
