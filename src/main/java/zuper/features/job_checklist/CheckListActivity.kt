@@ -276,21 +276,21 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
         var recentScrollY = 0
         var startTime: Long = 0
         var stopTime: Long = 0
-        var flag = true
+        var isFirstMove = true
         // A short tap inside the list area clears the focused field and hides the keyboard
         binding.scrollView.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_MOVE -> {
-                    // flag marks the first MOVE of a gesture so its starting scroll offset and
+                    // isFirstMove marks the first MOVE of a gesture so its starting scroll offset and
                     // time are taken only once. ACTION_UP resets it.
-                    if (flag) {
+                    if (isFirstMove) {
                         recentScrollY = yScroll
                         startTime = System.currentTimeMillis()
-                        flag = false
+                        isFirstMove = false
                     }
                 }
                 MotionEvent.ACTION_UP -> {
-                    flag = true
+                    isFirstMove = true
                     stopTime = System.currentTimeMillis()
                     val y = binding.recyclerView.pivotY
                     val topLimit = y - binding.recyclerView.height / 2
@@ -466,7 +466,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
 
     private fun validateAndSubmit() {
         // Image answers that are not yet URLs still have to be uploaded
-        val checkFalse = mutableListOf<Pair<Int, String>>()
+        val localImageAnswers = mutableListOf<Pair<Int, String>>()
         // Collect image items (view type 600, the ImageItemFactory type) whose answer is set but
         // is not a web URL, since those answers are local file paths. Each pair keeps the
         // visible-item index together with the path.
@@ -474,7 +474,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
             if (adapter!!.visibleItems[index].viewType == 600) {
                 if (!TextUtils.isEmpty(adapter!!.visibleItems[index].answer)) {
                     if (!Patterns.WEB_URL.matcher(adapter!!.visibleItems[index].answer).matches()) {
-                        checkFalse.add(
+                        localImageAnswers.add(
                                 Pair(
                                         index,
                                         adapter!!.visibleItems[index].answer!!
@@ -486,14 +486,14 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
         }
         // With nothing to upload, save or submit at once. Otherwise the checklist observer does
         // this once the upload succeeds.
-        if (checkFalse.isEmpty()) {
+        if (localImageAnswers.isEmpty()) {
             if (isDraft) {
                 viewModel.saveDraft(jobUid, jobStatusUid, requests)
             } else {
                 finishWithResult()
             }
         } else {
-            viewModel.uploadChecklistPhotos(checkFalse)
+            viewModel.uploadChecklistPhotos(localImageAnswers)
         }
     }
 

@@ -46,7 +46,7 @@ class ContractDetailViewModel(
                             } else {
                                 false // hidden fields are not shown
                             }
-                        }?.groupBy { FieldOption -> FieldOption.groupName ?: "" }
+                        }?.groupBy { field -> field.groupName ?: "" }
                     }
 
                     mutableResult.postValue(Resource.success(ContractDetailUiModel(data, groupedCustomFields)))

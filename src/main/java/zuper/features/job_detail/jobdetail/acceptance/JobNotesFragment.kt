@@ -522,12 +522,12 @@ class JobNotesFragment : BaseFragment2(R.layout.fragment_job_notes), NoteClickLi
     // Anything not starting with "http" is treated as a local file path. A missing file or one
     // without an extension is ignored silently.
     if (!(url.startsWith("http") || url.startsWith("https"))) {
-      val lFile = File(url)
-      if (lFile.exists()) {
-        val fileName = lFile.name
+      val localFile = File(url)
+      if (localFile.exists()) {
+        val fileName = localFile.name
         val fileExtension = AppUtils.getFileExtension(url)
         if (fileExtension != null) {
-          openFile(lFile, fileName)
+          openFile(localFile, fileName)
         }
       }
     } else {

@@ -72,13 +72,13 @@ class JobProductsFragment : BaseFragment2(R.layout.fragment_job_product), Checkl
         fun newInstance(
             jobUid: String
         ): JobProductsFragment {
-            val b = Bundle()
+            val bundle = Bundle()
             // onViewCreated reads this key back, and its value must not be null.
-            b.putString("ARGS_JOB_DETAIL_ACTIVITY_JOB_UID", jobUid)
-            val f = JobProductsFragment()
-            f.arguments = b
+            bundle.putString("ARGS_JOB_DETAIL_ACTIVITY_JOB_UID", jobUid)
+            val fragment = JobProductsFragment()
+            fragment.arguments = bundle
 
-            return f
+            return fragment
         }
     }
 
