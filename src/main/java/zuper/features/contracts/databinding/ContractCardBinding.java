@@ -15,8 +15,8 @@ public abstract class ContractCardBinding extends ViewDataBinding {
     public final MaterialCardView card;
     public final LinearLayout container;
 
-    protected ContractCardBinding(Object obj, View view, int localFieldCount, MaterialCardView materialCardView, LinearLayout linearLayout) {
-        super(obj, view, localFieldCount);
+    protected ContractCardBinding(Object bindingComponent, View view, int localFieldCount, MaterialCardView materialCardView, LinearLayout linearLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.card = materialCardView;
         this.container = linearLayout;
     }

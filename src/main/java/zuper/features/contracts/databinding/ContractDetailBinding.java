@@ -24,9 +24,9 @@ public abstract class ContractDetailBinding extends ViewDataBinding {
      */
     protected Resource mContract;
 
-    protected ContractDetailBinding(Object obj, View view, int localFieldCount, ScreenStateBinding screenStateBinding,
+    protected ContractDetailBinding(Object bindingComponent, View view, int localFieldCount, ScreenStateBinding screenStateBinding,
                                     RecyclerView recyclerView, MaterialToolbar materialToolbar) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.layoutStates = screenStateBinding;
         this.recyclerView = recyclerView;
         this.toolbar = materialToolbar;
@@ -41,8 +41,8 @@ public abstract class ContractDetailBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ContractDetailBinding bindWithComponent(View view, Object obj) {
-        return (ContractDetailBinding) ViewDataBinding.bind(obj, view, R.layout.activity_contract_detail);
+    public static ContractDetailBinding bindWithComponent(View view, Object bindingComponent) {
+        return (ContractDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_contract_detail);
     }
 
     /**

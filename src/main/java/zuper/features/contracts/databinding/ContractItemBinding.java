@@ -26,8 +26,8 @@ public abstract class ContractItemBinding extends ViewDataBinding {
      * The arguments come as card, image, title, createdBy, so the subclass must pass its mapped
      * views in that order.
      */
-    protected ContractItemBinding(Object obj, View view, int localFieldCount, MaterialCardView materialCardView, ImageView imageView, TextView textView, CreatedByView createdByView) {
-        super(obj, view, localFieldCount);
+    protected ContractItemBinding(Object bindingComponent, View view, int localFieldCount, MaterialCardView materialCardView, ImageView imageView, TextView textView, CreatedByView createdByView) {
+        super(bindingComponent, view, localFieldCount);
         this.card = materialCardView;
         this.image = imageView;
         this.title = textView;

@@ -32,9 +32,9 @@ public abstract class ContractSummaryBinding extends ViewDataBinding {
      * The barrier, both icons, the caption and the note are accepted but not kept. Only six views
      * are exposed as fields.
      */
-    protected ContractSummaryBinding(Object obj, View view, int localFieldCount, Barrier barrier, CreatedByView createdByView,
+    protected ContractSummaryBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, CreatedByView createdByView,
                                      ImageView primaryIcon, ImageView secondaryIcon, TextView subtitleView, TextView amountView, TextView statusView, TextView dateView, TextView captionView, TextView labelView, TextView noteView) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.createdBy = createdByView;
         this.subtitle = subtitleView;
         this.amount = amountView;
