@@ -62,7 +62,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
     lateinit var configManager: ConfigManager
 
     @Inject
-    lateinit var eventEmitter2: EventBus
+    lateinit var eventBus: EventBus
 
     @Inject
     lateinit var navigator: Navigator
@@ -355,7 +355,7 @@ class JobDetailActivity : BaseActivity(R.layout.activity_job_detail) {
             })
 
         disposable.add(
-            eventEmitter2.getStream()
+            eventBus.getStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     when (it) {

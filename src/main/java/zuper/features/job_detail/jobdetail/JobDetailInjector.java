@@ -22,8 +22,7 @@ public final class JobDetailInjector {
   }
 
   public static void injectEventBus(JobDetailActivity jobDetailActivity, EventBus eventBus) {
-    // The EventBus is stored in the field named eventEmitter2.
-    jobDetailActivity.eventEmitter2 = eventBus;
+    jobDetailActivity.eventBus = eventBus;
   }
 
   public static void injectFragmentInjector(JobDetailActivity jobDetailActivity,
