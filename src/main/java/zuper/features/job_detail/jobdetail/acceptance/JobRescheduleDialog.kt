@@ -205,11 +205,11 @@ class JobRescheduleDialog : BaseFragment<JobDetailFormBinding>(), View.OnClickLi
         rescheduleRequest = LeaveRequest()
         rescheduleRequest.setJobUid(jobUid)
 
-        val leaveTitle = binding.titleInput
+        val reasonInput = binding.titleInput
         // A blank reason is not sent. rescheduleRequest is rebuilt on each submit, so no earlier
         // reason stays set.
-        if (!TextUtils.isEmpty(leaveTitle.text.toString())) {
-            rescheduleRequest.setReason(leaveTitle.text.toString())
+        if (!TextUtils.isEmpty(reasonInput.text.toString())) {
+            rescheduleRequest.setReason(reasonInput.text.toString())
         }
 
         // The request holds both ends in UTC, built from the local pickers.
