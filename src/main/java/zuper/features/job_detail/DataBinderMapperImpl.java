@@ -17,7 +17,7 @@ import zuper.features.job_detail.binding.JobDetailBindingImpl;
 import zuper.features.job_detail.binding.JobDetailFragmentBindingImpl;
 import zuper.features.job_detail.binding.JobDetailBarrierBindingImpl;
 import zuper.features.job_detail.binding.JobDetailButtonsBindingImpl;
-import zuper.features.job_detail.binding.JobDetailCardBinding;
+import zuper.features.job_detail.binding.JobProductItemBindingImpl;
 import zuper.features.job_detail.binding.JobDetailCardsBindingImpl;
 import zuper.features.job_detail.binding.JobDetailChatBindingImpl;
 import zuper.features.job_detail.binding.JobDetailEditBindingImpl;
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/item_product_fragment_products_0".equals(tag)) {
-            return new JobDetailCardBinding(bindingComponent, view);
+            return new JobProductItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_product_fragment_products is invalid. Received: " + tag);
         }

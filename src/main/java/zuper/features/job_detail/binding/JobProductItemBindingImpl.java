@@ -20,7 +20,7 @@ import zuper.libraries.data.activity.LineItem;
  * Binds one LineItem into a card. Bit 0x1 marks a new detail and 0x2 marks invalidateAll, so mask
  * 0x3 covers both.
  */
-public class JobDetailCardBinding extends JobProductItemBinding {
+public class JobProductItemBindingImpl extends JobProductItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class JobDetailCardBinding extends JobProductItemBinding {
         sViewsWithIds.put(JobDetailIds.itemText2, 6);
     }
 
-    public JobDetailCardBinding(DataBindingComponent bindingComponent, View root) {
+    public JobProductItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -111,7 +111,7 @@ public class JobDetailCardBinding extends JobProductItemBinding {
         requestRebind();
     }
 
-    private JobDetailCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageButton) bindings[4]
                 , (android.widget.ImageView) bindings[3]
