@@ -35,7 +35,7 @@ import zuper.features.job_detail.binding.ChecklistAnswerBindingImpl;
 import zuper.features.job_detail.binding.JobDetailProgressBindingImpl;
 import zuper.features.job_detail.binding.JobDetailStatesBindingImpl;
 import zuper.features.job_detail.binding.JobDetailItemsBindingImpl;
-import zuper.features.job_detail.binding.JobDetailSummaryBindingImpl;
+import zuper.features.job_detail.binding.JobAssetBindingImpl;
 import zuper.features.job_detail.binding.JobDetailTabsBindingImpl;
 import zuper.features.job_detail.binding.JobDetailTimelineBindingImpl;
 
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/fragment_asset_detail_0".equals(tag)) {
-            return new JobDetailSummaryBindingImpl(bindingComponent, view);
+            return new JobAssetBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_asset_detail is invalid. Received: " + tag);
         }

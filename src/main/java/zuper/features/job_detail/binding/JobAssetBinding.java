@@ -14,7 +14,7 @@ import zuper.libraries.data.activity.JobAsset;
 
 /**
  * Binding of the job's asset sheet (fragment_asset_detail): the views JobAssetFragment fills and
- * the two texts JobDetailSummaryBindingImpl binds from the asset.
+ * the two texts JobAssetBindingImpl binds from the asset.
  */
 public abstract class JobAssetBinding extends ViewDataBinding {
 

@@ -24,7 +24,7 @@ import zuper.libraries.data.activity.JobAsset;
  * Binds a JobAsset into the asset summary row: a quantity label and an active-status text. Every
  * other view stays static.
  */
-public class JobDetailSummaryBindingImpl extends JobAssetBinding  {
+public class JobAssetBindingImpl extends JobAssetBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,11 +52,11 @@ public class JobDetailSummaryBindingImpl extends JobAssetBinding  {
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public JobDetailSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent,
+    public JobAssetBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private JobDetailSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobAssetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[13]
             , (ImageView) bindings[3]
