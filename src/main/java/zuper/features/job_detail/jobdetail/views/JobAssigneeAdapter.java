@@ -101,10 +101,10 @@ public class JobAssigneeAdapter extends RecyclerView.Adapter<JobAssigneeAdapter.
         public AssigneeViewHolder(View itemView) {
             super(itemView);
 
-            avatar = (ImageView) itemView.findViewById(JobDetailIds.assigneeAvatar);
-            nameView = (TextView) itemView.findViewById(JobDetailIds.assigneeName);
-            teamView = (TextView) itemView.findViewById(JobDetailIds.assigneeTeam);
-            phoneButton = (ImageButton) itemView.findViewById(JobDetailIds.callButton);
+            avatar = itemView.findViewById(JobDetailIds.assigneeAvatar);
+            nameView = itemView.findViewById(JobDetailIds.assigneeName);
+            teamView = itemView.findViewById(JobDetailIds.assigneeTeam);
+            phoneButton = itemView.findViewById(JobDetailIds.callButton);
         }
     }
 
