@@ -365,7 +365,7 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
         // Runs injection here because onCreateDialog comes before onCreateView and onViewCreated,
         // so appViewModelFactory and configManager are set before they are read.
         prepareDialog()
-        val dialog = object : BottomSheetDialog(activity!!, theme) {
+        return object : BottomSheetDialog(activity!!, theme) {
             // Back press closes the sheet without a response and posts ACTION_DO_NOTHING so
             // observers of the shared view model still get an outcome.
             override fun onBackPressed() {
@@ -373,7 +373,6 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
                 jobDetailViewModel.postAction("ACTION_DO_NOTHING")
             }
         }
-        return dialog
     }
 
     companion object {
