@@ -362,7 +362,6 @@ class JobStatusFragment :
     }
 
     private fun readJobUidArgument() {
-        val arguments = arguments
         jobUid = arguments?.getString("ARGS_JOB_DETAIL_ACTIVITY_JOB_UID")
     }
 
