@@ -13,7 +13,7 @@ import java.util.List;
 
 import zuper.features.jobs.binding.FragmentHostBindingImpl;
 import zuper.features.jobs.binding.JobCardBindingImpl;
-import zuper.features.jobs.binding.JobCardBindingImpl2;
+import zuper.features.jobs.binding.CustomerSearchBindingImpl;
 import zuper.features.jobs.binding.JobDetailBindingImpl;
 import zuper.features.jobs.binding.JobDetailsBinding;
 import zuper.features.jobs.binding.JobFormBindingImpl;
@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/fragment_new_job_customer_search_0".equals(tag)) {
-            return new JobCardBindingImpl2(component, view);
+            return new CustomerSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_job_customer_search is invalid. Received: " + tag);
         }

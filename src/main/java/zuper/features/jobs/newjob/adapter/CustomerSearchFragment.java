@@ -27,7 +27,7 @@ import zuper.features.jobs.JobViewIds;
 import zuper.features.jobs.JobsArrayIds;
 import zuper.features.jobs.JobsDrawables;
 import zuper.features.jobs.JobsLayouts;
-import zuper.features.jobs.binding.JobCardBinding2;
+import zuper.features.jobs.binding.CustomerSearchBinding;
 import zuper.features.jobs.newjob.NewJobActivity;
 import zuper.features.jobs.newjob.NewJobStep;
 import zuper.features.jobs.newjob.NewJobViewModel;
@@ -43,7 +43,7 @@ import zuper.libraries.utils.MessageDisplayer;
  * Customer-picking step of the new job flow. It lists customers page by page, filters them by the
  * typed text, and moves on once a customer is chosen or created.
  */
-public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> implements View.OnClickListener {
+public class CustomerSearchFragment extends BaseLazyFragment<CustomerSearchBinding> implements View.OnClickListener {
     public static String TAG = "NewJobCustomerSearchFragment";
     ViewModelProvider.Factory viewModelFactory;
     Navigator navigator;
@@ -52,7 +52,7 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
     private ContactAdapter adapter;
 
     private Customer2 selectedCustomer = null;
-    private JobCardBinding2 binding;
+    private CustomerSearchBinding binding;
     /**
      * Stays -1 until the first result arrives. After that it holds the errorCode of the latest
      * resource, which the scroll listener compares with 1.
@@ -240,7 +240,7 @@ public class CustomerSearchFragment extends BaseLazyFragment<JobCardBinding2> im
     }
 
     @Override
-    protected void onStubInflated(JobCardBinding2 binding, Bundle savedInstanceState) {
+    protected void onStubInflated(CustomerSearchBinding binding, Bundle savedInstanceState) {
         // This is stored first because the listeners and the result handler all read this field.
         this.binding = binding;
         // Shows the loading state until the first resource arrives.

@@ -25,7 +25,7 @@ import zuper.libraries.data.resource2.Status2;
  * Binds a Resource status into the job card. It drives the included state layout and the recycler
  * view's visibility.
  */
-public class JobCardBindingImpl2 extends JobCardBinding2 {
+public class CustomerSearchBindingImpl extends CustomerSearchBinding {
   /**
    * Eight slots: 0 is the root, 1 the recycler view, 2 the included state layout, and 3 to 7 views
    * looked up by id.
@@ -50,7 +50,7 @@ public class JobCardBindingImpl2 extends JobCardBinding2 {
 
   private final ConstraintLayout rootContainer;
 
-  public JobCardBindingImpl2(DataBindingComponent bindingComponent, View root) {
+  public CustomerSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds)
     );
@@ -59,7 +59,7 @@ public class JobCardBindingImpl2 extends JobCardBinding2 {
   /**
    * Slot 1, the recycler view, has no id entry. Its tag and the root's are cleared after mapping.
    */
-  private JobCardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CustomerSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (MaterialButton) bindings[7]
         , (MaterialCardView) bindings[6]

@@ -18,7 +18,7 @@ import zuper.libraries.data.resource2.Resource;
  * Base binding for the job card layout. Its only variable is status, and its fields expose the
  * card's views.
  */
-public abstract class JobCardBinding2 extends ViewDataBinding {
+public abstract class CustomerSearchBinding extends ViewDataBinding {
   protected Resource status;
 
   public final MaterialButton saveButton;
@@ -41,7 +41,7 @@ public abstract class JobCardBinding2 extends ViewDataBinding {
   /**
    * Arguments are positional, so callers must pass the views in exactly this order.
    */
-  protected JobCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CustomerSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton saveButton, MaterialCardView cardView, TextInputEditText titleInput,
       ExtendedFloatingActionButton submitButton, ConstraintLayout contentLayout,
       ScreenStateBinding layoutStates, RecyclerView recyclerView) {
