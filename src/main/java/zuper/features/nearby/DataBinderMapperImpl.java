@@ -14,7 +14,7 @@ import java.util.List;
 import zuper.features.nearby.binding.ItemNearbyDetailBinding;
 import zuper.features.nearby.binding.NearbyCustomerItemBindingImpl;
 import zuper.features.nearby.binding.NearbyFilterBindingImpl;
-import zuper.features.nearby.binding.NearbyHeaderBinding2;
+import zuper.features.nearby.binding.LocationInfoWindowBinding;
 import zuper.features.nearby.binding.NearbyHeaderBindingImpl;
 import zuper.features.nearby.binding.NearbyJobItemBindingImpl;
 import zuper.features.nearby.binding.NearbyToolbarBindingImpl;
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTLOCATIONINFOWINDOW: {
           if ("layout/layout_location_info_window_0".equals(tag)) {
-            return new NearbyHeaderBinding2(bindingComponent, view);
+            return new LocationInfoWindowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_location_info_window is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import zuper.features.nearby.NearbyViewIds;
 /**
  * Binding for a header layout with one tagged title view and no variables.
  */
-public class NearbyHeaderBinding2 extends BaseNearbyHeaderBinding {
+public class LocationInfoWindowBinding extends BaseNearbyHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -23,10 +23,10 @@ public class NearbyHeaderBinding2 extends BaseNearbyHeaderBinding {
     // views
     private final android.widget.LinearLayout root;
 
-    public NearbyHeaderBinding2(DataBindingComponent bindingComponent, View root) {
+    public LocationInfoWindowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, viewsWithIds));
     }
-    private NearbyHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocationInfoWindowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
