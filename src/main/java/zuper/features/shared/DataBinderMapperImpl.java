@@ -19,7 +19,7 @@ import zuper.features.shared.databinding.DetailCardBinding;
 import zuper.features.shared.databinding.DialogButtonsBindingImpl;
 import zuper.features.shared.databinding.ActivityHtmlEditorBinding;
 import zuper.features.shared.databinding.EmptyStateBindingImpl;
-import zuper.features.shared.databinding.ImageEditorBinding2;
+import zuper.features.shared.databinding.ImageEditorBindingImpl;
 import zuper.features.shared.databinding.ImageInfoBinding;
 import zuper.features.shared.databinding.ImageTextItemBinding;
 import zuper.features.shared.databinding.ImageViewerBinding;
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  2: {
           if ("layout/activity_image_editor_0".equals(tag)) {
-            return new ImageEditorBinding2(component, view);
+            return new ImageEditorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_editor is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the image editor binding: the 43 views of the editor layout, in the order
- * ImageEditorBinding2 hands them over, each named after its id in the layout; then the views under the
+ * ImageEditorBindingImpl hands them over, each named after its id in the layout; then the views under the
  * names the editor screen reads them by (some of them the same views as above).
  */
 public abstract class ImageEditorBinding extends ViewDataBinding {

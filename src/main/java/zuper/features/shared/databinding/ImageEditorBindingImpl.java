@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the image editor layout to the view fields of ImageEditorBinding. It has no binding
  * variables, so a rebind only clears the dirty flag.
  */
-public class ImageEditorBinding2 extends ImageEditorBinding {
+public class ImageEditorBindingImpl extends ImageEditorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -89,12 +89,12 @@ public class ImageEditorBinding2 extends ImageEditorBinding {
      */
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
-    public ImageEditorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ImageEditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 66 is the slot count: the root at 0 plus the 65 id slots. Adding an id above means
         // raising this number.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
-    private ImageEditorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageEditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast index must
         // match the slot its view id got above, or the cast fails at runtime.
         super(bindingComponent, root, 0
