@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.vipulasri.timelineview.TimelineView;
 
 import zuper.features.jobsUiShared.ViewIds;
-import zuper.features.shared.databinding.NoteDetailBinding2;
+import zuper.features.shared.databinding.JobCardBaseBinding;
 
 public class ItemJobRouteTimelineJobBinding extends ItemJobRouteTimelineJobBindingBase {
   @Nullable
@@ -45,7 +45,7 @@ public class ItemJobRouteTimelineJobBinding extends ItemJobRouteTimelineJobBindi
 
   private ItemJobRouteTimelineJobBinding(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (NoteDetailBinding2) bindings[1]
+        , (JobCardBaseBinding) bindings[1]
         , (TextView) bindings[3]
         , (TextView) bindings[4]
         , (TimelineView) bindings[2]

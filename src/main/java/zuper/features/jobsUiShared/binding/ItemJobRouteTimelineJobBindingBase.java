@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.vipulasri.timelineview.TimelineView;
 
-import zuper.features.shared.databinding.NoteDetailBinding2;
+import zuper.features.shared.databinding.JobCardBaseBinding;
 
 /**
  * Timeline row for one job: an included job card binding plus distance, time and timeline marker.
  */
 public abstract class ItemJobRouteTimelineJobBindingBase extends ViewDataBinding {
   @NonNull
-  public final NoteDetailBinding2 card;
+  public final JobCardBaseBinding card;
 
   @NonNull
   public final TextView textDistance;
@@ -27,7 +27,7 @@ public abstract class ItemJobRouteTimelineJobBindingBase extends ViewDataBinding
   public final TimelineView timeMarker;
 
   protected ItemJobRouteTimelineJobBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      NoteDetailBinding2 card,
+      JobCardBaseBinding card,
       TextView textDistance,
       TextView textTime,
       TimelineView timeMarker) {

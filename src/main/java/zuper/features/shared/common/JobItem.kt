@@ -4,7 +4,7 @@ import android.view.View
 import zuper.features.shared.LayoutIds
 import zuper.features.shared.ResourceIdsOne
 import zuper.features.shared.SharedStrings
-import zuper.features.shared.databinding.NoteDetailBinding2
+import zuper.features.shared.databinding.JobCardBaseBinding
 import zuper.libraries.core.ui.common.themeColor
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.companyconfig.CompanyConfig
@@ -17,9 +17,9 @@ class JobItem(
     val job: Job,
     private val companyConfig: CompanyConfig,
     val listener: JobListener,
-) : com.xwray.groupie.databinding.BindableItem<NoteDetailBinding2>() {
+) : com.xwray.groupie.databinding.BindableItem<JobCardBaseBinding>() {
 
-    override fun bind(viewBinding: NoteDetailBinding2, position: Int) {
+    override fun bind(viewBinding: JobCardBaseBinding, position: Int) {
 
         viewBinding.setItem(job.getCustomer())
         viewBinding.setProfile(job)

@@ -15,7 +15,7 @@ import zuper.libraries.data.customer.Customer2;
  * Binds item_job_card: the job card root at slot 0 and its views by id in slots 1 to 22. The item
  * and profile variables are stored for the items that bind them, and bound: the job's title and number, its customer's name.
  */
-public class JobCardBinding extends NoteDetailBinding2 {
+public class JobCardBinding extends JobCardBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.loadmore.ItemViewHolder;
-import zuper.features.shared.databinding.NoteDetailBinding2;
+import zuper.features.shared.databinding.JobCardBaseBinding;
 import zuper.features.shared.listeners.ItemClickListener;
 import zuper.libraries.data.activity.Job;
 import zuper.libraries.data.customer.Customer2;
@@ -15,10 +15,10 @@ import zuper.libraries.data.customer.Customer2;
  * is handed to the listener with the row's position and job.
  */
 public class JobItemViewHolder extends ItemViewHolder {
-    public final NoteDetailBinding2 binding;
+    public final JobCardBaseBinding binding;
     private Job item;
 
-    public JobItemViewHolder(NoteDetailBinding2 binding, ItemClickListener itemClickListener) {
+    public JobItemViewHolder(JobCardBaseBinding binding, ItemClickListener itemClickListener) {
         super(binding.getRoot());
         this.binding = binding;
         binding.card.setOnClickListener(v -> {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zuper.features.shared.LayoutIds
 import zuper.features.shared.SharedStrings
-import zuper.features.shared.databinding.NoteDetailBinding2
+import zuper.features.shared.databinding.JobCardBaseBinding
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.companyconfig.CompanyConfig
 
@@ -32,7 +32,7 @@ class JobItemTest {
         val item = JobItem(job, gson.fromJson("""{"jobs":{}}""", CompanyConfig::class.java), object : JobListener {
             override fun onJobClick(job: Job) { opened += job }
         })
-        val binding = DataBindingUtil.inflate<NoteDetailBinding2>(
+        val binding = DataBindingUtil.inflate<JobCardBaseBinding>(
             LayoutInflater.from(ContextThemeWrapper(app, com.selronia.android.employee.R.style.AppTheme)), LayoutIds.item_job, null, false)
 
         item.bind(binding, 0)

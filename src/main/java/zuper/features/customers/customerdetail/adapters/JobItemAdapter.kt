@@ -10,7 +10,7 @@ import app.loadmore.ItemViewHolder
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.CustomerSingleIds
 import zuper.features.customers.StringResources
-import zuper.features.shared.databinding.NoteDetailBinding2
+import zuper.features.shared.databinding.JobCardBaseBinding
 import zuper.features.shared.listeners.ItemClickListener
 import zuper.features.shared.joblist.JobItemViewHolder as ItemJobViewHolder
 import zuper.libraries.core.ui.common.themeColor
@@ -71,7 +71,7 @@ class JobItemAdapter(
      * the bind method relies on.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding: NoteDetailBinding2 =
+        val binding: JobCardBaseBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 CustomerLayouts.item_job_fragment_jobs,

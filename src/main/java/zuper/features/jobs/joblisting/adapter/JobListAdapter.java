@@ -13,7 +13,7 @@ import app.loadmore.LoadMoreAdapter;
 import zuper.features.jobs.JobColors;
 import zuper.features.jobs.JobStrings;
 import zuper.features.jobs.JobsLayouts;
-import zuper.features.shared.databinding.NoteDetailBinding2;
+import zuper.features.shared.databinding.JobCardBaseBinding;
 import zuper.features.shared.listeners.ItemClickListener;
 import zuper.features.shared.joblist.JobItemViewHolder;
 import zuper.libraries.core.ui.common.ViewUtilsKt;
@@ -64,7 +64,7 @@ public class JobListAdapter extends LoadMoreAdapter<Job> {
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the row itself.
         return new JobItemViewHolder(
-                (NoteDetailBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), JobsLayouts.jobItemLayout, parent, false),
+                (JobCardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), JobsLayouts.jobItemLayout, parent, false),
                 itemClickListener
         );
     }

@@ -21,7 +21,7 @@ import zuper.features.jobs.JobsAttrs;
 import zuper.features.jobs.JobsColors;
 import zuper.features.jobs.JobsDrawables;
 import zuper.features.jobs.JobsLayouts;
-import zuper.features.shared.databinding.NoteDetailBinding2;
+import zuper.features.shared.databinding.JobCardBaseBinding;
 import zuper.features.shared.listeners.ItemClickListener;
 import zuper.libraries.core.ui.common.ViewUtilsKt;
 import zuper.libraries.data.activity.Job;
@@ -260,11 +260,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     protected static class ScheduleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        NoteDetailBinding2 binding;
+        JobCardBaseBinding binding;
         private Job item;
         private ItemClickListener clickListener;
 
-        ScheduleViewHolder(NoteDetailBinding2 binding, ItemClickListener clickListener) {
+        ScheduleViewHolder(JobCardBaseBinding binding, ItemClickListener clickListener) {
             super(binding.getRoot());
             this.binding = binding;
             this.clickListener = clickListener;

@@ -16,7 +16,7 @@ import zuper.libraries.data.customer.Customer2;
 /**
  * item is a Customer2 and profile is a Job. Both are filled through the abstract setters.
  */
-public abstract class NoteDetailBinding2 extends ViewDataBinding {
+public abstract class JobCardBaseBinding extends ViewDataBinding {
 
   public final MaterialCardView card;
 
@@ -65,7 +65,7 @@ public abstract class NoteDetailBinding2 extends ViewDataBinding {
    * avatar gets shapeAvatar and shapeAvatar gets statusView. emptyView, guidelineBottom and the
    * icon and avatar parameters are not stored.
    */
-  protected NoteDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected JobCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView card, View emptyView, Guideline guidelineBottom, ImageView icon,
       ImageView avatar, ImageView image, ImageView imageView, ImageView shapeAvatar,
       ShapeableImageView shapeImage, ShapeableImageView statusView, ImageView topBadge,
