@@ -35,7 +35,7 @@ import zuper.features.shared.databinding.NoteActionsGridBindingImpl;
 import zuper.features.shared.databinding.NoteDetailBinding;
 import zuper.features.shared.databinding.NoteFooterBindingImpl;
 import zuper.features.shared.databinding.PhotoViewerBinding;
-import zuper.features.shared.databinding.PhotoViewerBinding2;
+import zuper.features.shared.databinding.SharedImageViewerBinding;
 import zuper.features.shared.databinding.PlayerCardBindingImpl;
 import zuper.features.shared.databinding.PlayerControlsBinding;
 import zuper.features.shared.databinding.PlayerControlsBindingImpl;
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  6: {
           if ("layout/activity_shared_image_viewer_0".equals(tag)) {
-            return new PhotoViewerBinding2(component, view);
+            return new SharedImageViewerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_shared_image_viewer is invalid. Received: " + tag);
         }

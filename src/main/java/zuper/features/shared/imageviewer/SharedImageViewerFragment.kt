@@ -35,7 +35,7 @@ import java.util.Date
 import javax.inject.Inject
 import zuper.features.shared.R
 import zuper.features.shared.SharedViewIds
-import zuper.features.shared.databinding.PhotoViewerBinding3
+import zuper.features.shared.databinding.SharedImageViewerFragmentBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
 import zuper.libraries.core.util.PermissionUtils
@@ -52,7 +52,7 @@ class SharedImageViewerFragment : BaseFragment2(R.layout.fragment_shared_image_v
   private var lastUpdateTime = 0L
   private var elapsedSinceUpdate = 0L
 
-  private val binding by viewBinding(PhotoViewerBinding3::bind)
+  private val binding by viewBinding(SharedImageViewerFragmentBinding::bind)
   private val loadingDialog: LoadingDialog by lazy {
     LoadingDialog.Builder(requireActivity()).apply {
       setTitleRes(R.string.image_viewer_downloading)

@@ -13,7 +13,7 @@ import zuper.features.shared.SharedViewIds;
  * Holds the photo and its two buttons. The controls row and the root are checked by bind but not
  * stored.
  */
-public final class PhotoViewerBinding3 implements androidx.viewbinding.ViewBinding {
+public final class SharedImageViewerFragmentBinding implements androidx.viewbinding.ViewBinding {
 
   public final PhotoView photo;
 
@@ -23,7 +23,7 @@ public final class PhotoViewerBinding3 implements androidx.viewbinding.ViewBindi
 
   private final RelativeLayout rootView;
 
-  private PhotoViewerBinding3(RelativeLayout rootView, PhotoView photo,
+  private SharedImageViewerFragmentBinding(RelativeLayout rootView, PhotoView photo,
       ImageButton previousButton, ImageButton nextButton,
       LinearLayout controls, RelativeLayout rootView1) {
     this.rootView = rootView;
@@ -32,7 +32,7 @@ public final class PhotoViewerBinding3 implements androidx.viewbinding.ViewBindi
     this.nextButton = nextButton;
   }
 
-  public static PhotoViewerBinding3 bind(View rootView) {
+  public static SharedImageViewerFragmentBinding bind(View rootView) {
     // Each lookup leaves the block on a missing view, keeping its id for the error.
     int id;
     // Views are checked in this order, so when several are missing, the error names the first one.
@@ -65,7 +65,7 @@ public final class PhotoViewerBinding3 implements androidx.viewbinding.ViewBindi
       // comes only after all four lookups have passed.
       RelativeLayout rootView1 = (RelativeLayout) rootView;
 
-      return new PhotoViewerBinding3((RelativeLayout) rootView, photo, previousButton, nextButton,
+      return new SharedImageViewerFragmentBinding((RelativeLayout) rootView, photo, previousButton, nextButton,
           controls, rootView1);
     }
     String missingId = rootView.getResources().getResourceName(id);

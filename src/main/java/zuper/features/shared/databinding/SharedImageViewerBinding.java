@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Binds the photo viewer with a RelativeLayout root. It has no variables, so a rebind only clears
  * the dirty flag.
  */
-public class PhotoViewerBinding2 extends PhotoViewerBase  {
+public class SharedImageViewerBinding extends PhotoViewerBase  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,7 +26,7 @@ public class PhotoViewerBinding2 extends PhotoViewerBase  {
       sViewsWithIds.put(zuper.features.shared.SharedViewIds.nextButton, 4);
     }
   private long mDirtyFlags = -1;
-  public PhotoViewerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public SharedImageViewerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five slots: the root plus photo, controls, backButton and nextButton.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -55,7 +55,7 @@ public class PhotoViewerBinding2 extends PhotoViewerBase  {
     }
     requestRebind();
   }
-  private PhotoViewerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SharedImageViewerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (PhotoView) bindings[1]
         , (ImageButton) bindings[3]
