@@ -38,7 +38,7 @@ import zuper.features.shared.databinding.PhotoViewerBinding;
 import zuper.features.shared.databinding.SharedImageViewerBinding;
 import zuper.features.shared.databinding.PlayerCardBindingImpl;
 import zuper.features.shared.databinding.PlayerControlsBinding;
-import zuper.features.shared.databinding.PlayerControlsBindingImpl;
+import zuper.features.shared.databinding.NoteHeaderBindingImpl;
 import zuper.features.shared.databinding.RecorderPanelBindingImpl;
 import zuper.features.shared.databinding.SearchHeaderFooterBinding;
 import zuper.features.shared.databinding.TimerBindingImpl;
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  34: {
           if ("layout/layout_note_header_0".equals(tag)) {
-            return new PlayerControlsBindingImpl(component, view);
+            return new NoteHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_note_header is invalid. Received: " + tag);
         }

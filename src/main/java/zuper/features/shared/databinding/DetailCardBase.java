@@ -10,11 +10,11 @@ import zuper.libraries.data.companyprefs.User;
 import zuper.libraries.data.notes.Note;
 
 /**
- * Card that embeds PlayerControlsBinding2 as its footer and binds a Note and a User.
+ * Card that embeds NoteHeaderBinding as its footer and binds a Note and a User.
  */
 public abstract class DetailCardBase extends ViewDataBinding {
 
-  protected DetailCardBase(Object _bindingComponent, View _root, int _localFieldCount, PlayerControlsBinding2 footer, TextView caption, TextView subtitle, TextView title) {
+  protected DetailCardBase(Object _bindingComponent, View _root, int _localFieldCount, NoteHeaderBinding footer, TextView caption, TextView subtitle, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.footer = footer;
     this.title = title;
@@ -22,7 +22,7 @@ public abstract class DetailCardBase extends ViewDataBinding {
     this.caption = caption;
   }
 
-  public final PlayerControlsBinding2 footer;
+  public final NoteHeaderBinding footer;
   public final TextView title;
   public final TextView subtitle;
   public final TextView caption;

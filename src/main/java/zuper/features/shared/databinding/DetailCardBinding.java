@@ -119,7 +119,7 @@ public class DetailCardBinding extends DetailCardBase  {
   }
   private DetailCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (zuper.features.shared.databinding.PlayerControlsBinding2) bindings[4]
+        , (zuper.features.shared.databinding.NoteHeaderBinding) bindings[4]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[2]

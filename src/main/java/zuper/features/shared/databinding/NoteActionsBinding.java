@@ -20,7 +20,7 @@ public abstract class NoteActionsBinding extends ViewDataBinding {
    * Binding of the included note header; the implementation passes headerState to its
    * setRecording.
    */
-  public final PlayerControlsBinding2 headerBinding;
+  public final NoteHeaderBinding headerBinding;
 
   public final TextView titleView;
 
@@ -34,7 +34,7 @@ public abstract class NoteActionsBinding extends ViewDataBinding {
   protected Note note;
 
   protected NoteActionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton actionButton, LinearLayout actionContainer, PlayerControlsBinding2 headerBinding,
+      ImageButton actionButton, LinearLayout actionContainer, NoteHeaderBinding headerBinding,
       TextView titleView, TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;

@@ -52,7 +52,7 @@ public class NoteActionsBindingImpl extends NoteActionsBinding  {
         super(bindingComponent, root, 1
             , (ImageButton) bindings[6]
             , (LinearLayout) bindings[5]
-            , (PlayerControlsBinding2) bindings[4]
+            , (NoteHeaderBinding) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );

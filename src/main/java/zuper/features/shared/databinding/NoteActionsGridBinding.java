@@ -21,7 +21,7 @@ public abstract class NoteActionsGridBinding extends ViewDataBinding {
   /**
    * Binding of the included note header; the implementation forwards headerState to it.
    */
-  public final PlayerControlsBinding2 headerBinding;
+  public final NoteHeaderBinding headerBinding;
 
   public final TextView titleView;
 
@@ -32,7 +32,7 @@ public abstract class NoteActionsGridBinding extends ViewDataBinding {
   protected Note note;
 
   protected NoteActionsGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GridLayout gridContainer, PlayerControlsBinding2 headerBinding, TextView titleView,
+      GridLayout gridContainer, NoteHeaderBinding headerBinding, TextView titleView,
       TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionGrid = gridContainer;

@@ -50,7 +50,7 @@ public class NoteActionsGridBindingImpl extends NoteActionsGridBinding  {
         // Casts follow the parameter order: grid, header, title from slot 3, subtitle from slot 2.
         super(bindingComponent, root, 1
             , (GridLayout) bindings[5]
-            , (PlayerControlsBinding2) bindings[4]
+            , (NoteHeaderBinding) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );

@@ -47,7 +47,7 @@ public class NoteDetailBinding extends NoteSummaryBinding  {
         // Slot 3 is titleView and slot 2 is subtitleView.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[4]
-            , (PlayerControlsBinding2) bindings[5]
+            , (NoteHeaderBinding) bindings[5]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );

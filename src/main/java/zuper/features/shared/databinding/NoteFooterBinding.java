@@ -16,7 +16,7 @@ public abstract class NoteFooterBinding extends ViewDataBinding {
   /**
    * Included header; the implementation passes headerState to its setRecording.
    */
-  public final PlayerControlsBinding2 headerBinding;
+  public final NoteHeaderBinding headerBinding;
 
   public final TextView titleView;
 
@@ -27,7 +27,7 @@ public abstract class NoteFooterBinding extends ViewDataBinding {
   protected Note note;
 
   protected NoteFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PlayerControlsBinding2 headerBinding, TextView titleView, TextView subtitleView) {
+      NoteHeaderBinding headerBinding, TextView titleView, TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     this.titleView = titleView;

@@ -46,7 +46,7 @@ public class NoteFooterBindingImpl extends NoteFooterBinding  {
     private NoteFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is titleView and slot 2 is subtitleView.
         super(bindingComponent, root, 1
-            , (PlayerControlsBinding2) bindings[4]
+            , (NoteHeaderBinding) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );

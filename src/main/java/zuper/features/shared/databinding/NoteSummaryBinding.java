@@ -19,7 +19,7 @@ public abstract class NoteSummaryBinding extends ViewDataBinding {
   /**
    * Binding of the included note header layout.
    */
-  public final PlayerControlsBinding2 headerBinding;
+  public final NoteHeaderBinding headerBinding;
 
   public final TextView titleView;
 
@@ -30,7 +30,7 @@ public abstract class NoteSummaryBinding extends ViewDataBinding {
   protected Note note;
 
   protected NoteSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarView, PlayerControlsBinding2 headerBinding, TextView titleView,
+      ImageView avatarView, NoteHeaderBinding headerBinding, TextView titleView,
       TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;

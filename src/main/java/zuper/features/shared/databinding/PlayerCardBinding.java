@@ -22,7 +22,7 @@ public abstract class PlayerCardBinding extends ViewDataBinding {
 
   public final ConstraintLayout controls;
 
-  public final PlayerControlsBinding2 controlsLayout;
+  public final NoteHeaderBinding controlsLayout;
 
   public final TextView title;
 
@@ -41,7 +41,7 @@ public abstract class PlayerCardBinding extends ViewDataBinding {
    */
   protected PlayerCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrierSeparator, ImageView cover, ImageView coverOverlay,
-      ConstraintLayout controls, PlayerControlsBinding2 controlsLayout, TextView duration,
+      ConstraintLayout controls, NoteHeaderBinding controlsLayout, TextView duration,
       TextView spacer, TextView subtitle, TextView time) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cover = cover;

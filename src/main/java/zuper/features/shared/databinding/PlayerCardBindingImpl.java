@@ -27,7 +27,7 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
 
   static {
     // 11 matches the slot count passed to mapBindings() below. The 4 in the include entry is the slot the
-    // constructor casts to PlayerControlsBinding2.
+    // constructor casts to NoteHeaderBinding.
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
     sIncludes
         .setIncludes(1, new String[] {"layout_note_header"},
@@ -57,7 +57,7 @@ public class PlayerCardBindingImpl extends PlayerCardBinding {
         (android.widget.ImageView) bindings[5],
         (android.widget.ImageView) bindings[7],
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[6],
-        (zuper.features.shared.databinding.PlayerControlsBinding2) bindings[4],
+        (zuper.features.shared.databinding.NoteHeaderBinding) bindings[4],
         (android.widget.TextView) bindings[3],
         (android.widget.TextView) bindings[8],
         (android.widget.TextView) bindings[9],

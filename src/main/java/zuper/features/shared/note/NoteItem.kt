@@ -5,7 +5,7 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.databinding.ViewDataBinding
 import com.xwray.groupie.databinding.BindableItem
 import zuper.features.shared.SharedStrings
-import zuper.features.shared.databinding.PlayerControlsBinding2
+import zuper.features.shared.databinding.NoteHeaderBinding
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.notes.Note
 import zuper.libraries.data_room.db.fileupload.UploadStatus
@@ -23,7 +23,7 @@ abstract class NoteItem<T : ViewDataBinding>(
      * Every branch sets each button's visibility so a recycled view never keeps the previous
      * note's state.
      */
-    fun bindHeader(viewBinding: PlayerControlsBinding2, i: Int) {
+    fun bindHeader(viewBinding: NoteHeaderBinding, i: Int) {
         // A null isPrivate is treated as not private.
         if (null != noteItem.isPrivate) {
             if (noteItem.isPrivate!!) {

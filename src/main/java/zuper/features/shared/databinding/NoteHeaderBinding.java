@@ -14,7 +14,7 @@ import zuper.libraries.data.companyprefs.User;
  * Base for the player controls. The constructor keeps the three buttons, the included profile
  * binding and the progress bar, and does not store barrierA. recording is filled by setRecording.
  */
-public abstract class PlayerControlsBinding2 extends ViewDataBinding {
+public abstract class NoteHeaderBinding extends ViewDataBinding {
 
   protected User recording;
 
@@ -28,7 +28,7 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
 
   public final ProgressBar progress;
 
-  protected PlayerControlsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected NoteHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrierA, ImageButton playButton, ImageButton nextButton,
       ImageButton previousButton, AvatarDetailsBinding profileView, ProgressBar progress) {
     super(_bindingComponent, _root, _localFieldCount);

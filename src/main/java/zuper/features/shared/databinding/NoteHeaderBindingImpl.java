@@ -10,7 +10,7 @@ import zuper.features.shared.BindingVariables;
 import zuper.features.shared.SharedViewIds;
 import zuper.libraries.data.companyprefs.User;
 
-public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
+public class NoteHeaderBindingImpl extends NoteHeaderBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -37,14 +37,14 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding2 {
     sViewsWithIds.put(SharedViewIds.progress, 6);
   }
 
-  public PlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+  public NoteHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes,
             sViewsWithIds));
   }
 
-  private PlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private NoteHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1,
         (androidx.constraintlayout.widget.Barrier) bindings[2],
