@@ -14,7 +14,7 @@ import zuper.features.timesheet.binding.TimesheetRowBindingImpl;
 import zuper.features.timesheet.binding.TimesheetLabelBindingImpl;
 import zuper.features.timesheet.binding.TimesheetCardBindingImpl;
 import zuper.features.timesheet.binding.CompactCalendarBindingImpl;
-import zuper.features.timesheet.binding.TimesheetEntryBindingImpl2;
+import zuper.features.timesheet.binding.TimeOffDetailBindingImpl;
 import zuper.features.timesheet.binding.TimesheetFormButtonBindingImpl;
 import zuper.features.timesheet.binding.TimesheetDetailBindingImpl;
 import zuper.features.timesheet.binding.TimesheetListBindingImpl2;
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  7: {
           if("layout/bottom_sheet_timeoff_fragment_0".equals(tag)) {
-            return new TimesheetEntryBindingImpl2(bindingComponent, view);
+            return new TimeOffDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_timeoff_fragment is invalid. Received: " + tag);
         }

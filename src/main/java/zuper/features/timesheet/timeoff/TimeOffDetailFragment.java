@@ -24,7 +24,7 @@ import zuper.features.timesheet.TimesheetDrawables;
 import zuper.features.timesheet.TimesheetLayouts;
 import zuper.features.timesheet.TimesheetPlurals;
 import zuper.features.timesheet.ViewIds;
-import zuper.features.timesheet.binding.TimesheetEntryBinding2;
+import zuper.features.timesheet.binding.TimeOffDetailBinding;
 import zuper.features.timesheet.timeoff.factories.TimeOffListViewModel;
 import zuper.libraries.core.base.BaseBottomSheetDialog;
 import zuper.libraries.data.activity.WorkOrderFilter;
@@ -48,7 +48,7 @@ public class TimeOffDetailFragment extends BaseBottomSheetDialog implements View
 
     private Request timeOffEntity;
     private TimeOffListViewModel viewModel;
-    private TimesheetEntryBinding2 binding;
+    private TimeOffDetailBinding binding;
     /**
      * Filled in by bindTimeOff and reused by the retry and the click handler, so the count and the
      * opened screen get the same values.

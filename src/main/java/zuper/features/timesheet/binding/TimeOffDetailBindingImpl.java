@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Row binding with no variables. A rebind only clears the dirty flag.
  */
-public class TimesheetEntryBindingImpl2 extends TimesheetEntryBinding2 {
+public class TimeOffDetailBindingImpl extends TimeOffDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,13 +64,13 @@ public class TimesheetEntryBindingImpl2 extends TimesheetEntryBinding2 {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public TimesheetEntryBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
+    public TimeOffDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
                                       @NonNull View root) {
         // 37 slots: the root in slot 0 plus the 36 mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
-    private TimesheetEntryBindingImpl2(
+    private TimeOffDetailBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             @NonNull

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * infoIcon, detailLayout, progressBar, subtitleText, statusText, infoText, rateText, durationText
  * and footerDivider are accepted but not stored, so they cannot be reached through fields.
  */
-public abstract class TimesheetEntryBinding2 extends ViewDataBinding {
+public abstract class TimeOffDetailBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.Group group;
 
@@ -74,7 +74,7 @@ public abstract class TimesheetEntryBinding2 extends ViewDataBinding {
      * Arguments are positional, and many share a type. A swap here or in the implementation still
      * compiles but binds the wrong view. Keep the order in step with the casts there.
      */
-    protected TimesheetEntryBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected TimeOffDetailBinding(Object bindingComponent, View root, int localFieldCount,
                                      Group group, ImageView leadingIcon, ImageView trailingIcon,
                                      ShapeableImageView avatar, ImageView icon, ImageView badge,
                                      ImageView indicator, ImageView infoIcon,
