@@ -18,7 +18,7 @@ import zuper.features.timesheet.binding.TimeOffDetailBindingImpl;
 import zuper.features.timesheet.binding.TimesheetFormButtonBindingImpl;
 import zuper.features.timesheet.binding.TimesheetDetailBindingImpl;
 import zuper.features.timesheet.binding.TimesheetListBindingImpl2;
-import zuper.features.timesheet.binding.TimesheetItemBindingImpl2;
+import zuper.features.timesheet.binding.ShiftItemBindingImpl;
 import zuper.features.timesheet.binding.TimesheetSummaryBindingImpl;
 import zuper.features.timesheet.binding.TimesheetRowBindingImpl2;
 
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  11: {
           if("layout/item_shift_activity_shifts_0".equals(tag)) {
-            return new TimesheetItemBindingImpl2(bindingComponent, view);
+            return new ShiftItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_shift_activity_shifts is invalid. Received: " + tag);
         }

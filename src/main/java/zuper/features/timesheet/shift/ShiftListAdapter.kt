@@ -9,7 +9,7 @@ import app.loadmore.ItemViewHolder
 import app.loadmore.LoadMoreAdapter
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import zuper.features.timesheet.R
-import zuper.features.timesheet.binding.TimesheetItemBinding2
+import zuper.features.timesheet.binding.ShiftItemBinding
 import zuper.libraries.data.shift.Shift
 
 /**
@@ -35,7 +35,7 @@ class ShiftListAdapter(private val listener: OnShiftActionListener) : LoadMoreAd
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = DataBindingUtil.inflate<TimesheetItemBinding2>(
+        val binding = DataBindingUtil.inflate<ShiftItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_shift,
             parent,
@@ -53,7 +53,7 @@ class ShiftListAdapter(private val listener: OnShiftActionListener) : LoadMoreAd
     /**
      * Inner so the buttons can reach the adapter's data and swipe helper.
      */
-    inner class ShiftViewHolder(val binding: TimesheetItemBinding2, private val listener: OnShiftActionListener) : ItemViewHolder(
+    inner class ShiftViewHolder(val binding: ShiftItemBinding, private val listener: OnShiftActionListener) : ItemViewHolder(
         binding.root), View.OnClickListener {
         init {
             binding.deleteButton.setOnClickListener(this)

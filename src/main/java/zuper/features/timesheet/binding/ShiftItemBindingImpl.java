@@ -24,7 +24,7 @@ import zuper.libraries.data.shift.Shift;
  * Fills the row's text views from a Shift whenever the model changes or a full rebind is
  * requested.
  */
-public class TimesheetItemBindingImpl2 extends TimesheetItemBinding2  {
+public class ShiftItemBindingImpl extends ShiftItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public class TimesheetItemBindingImpl2 extends TimesheetItemBinding2  {
         sViewsWithIds.put(ViewIds.breakLabel, 13);
     }
 
-    public TimesheetItemBindingImpl2(DataBindingComponent _bindingComponent, View _root) {
+    public ShiftItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 14, sIncludes, sViewsWithIds));
     }
 
@@ -113,7 +113,7 @@ public class TimesheetItemBindingImpl2 extends TimesheetItemBinding2  {
         requestRebind();
     }
 
-    private TimesheetItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShiftItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // deleteButton is slot 6 and editButton is slot 5, so the first two casts are not in slot
         // order.
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import zuper.libraries.data.shift.Shift;
 /**
  * Base binding for a swipeable shift row. Its model is the Shift set through setModel.
  */
-public abstract class TimesheetItemBinding2 extends ViewDataBinding {
+public abstract class ShiftItemBinding extends ViewDataBinding {
 
     public final ImageButton deleteButton;
     public final ImageButton editButton;
@@ -36,7 +36,7 @@ public abstract class TimesheetItemBinding2 extends ViewDataBinding {
      * Frame, guideline, infoLayout and the label views are accepted but not stored. Only the
      * fields above are kept. The parameter order must match the casts in the subclass.
      */
-    protected TimesheetItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ShiftItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton deleteButton
         , ImageButton editButton
         , FrameLayout frame
