@@ -17,7 +17,7 @@ import zuper.features.timesheet.binding.CompactCalendarBindingImpl;
 import zuper.features.timesheet.binding.TimeOffDetailBindingImpl;
 import zuper.features.timesheet.binding.TimesheetFormButtonBindingImpl;
 import zuper.features.timesheet.binding.TimesheetDetailBindingImpl;
-import zuper.features.timesheet.binding.TimesheetListBindingImpl2;
+import zuper.features.timesheet.binding.ShiftPreviewBindingImpl;
 import zuper.features.timesheet.binding.ShiftItemBindingImpl;
 import zuper.features.timesheet.binding.TimesheetSummaryBindingImpl;
 import zuper.features.timesheet.binding.TimesheetRowBindingImpl2;
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  10: {
           if("layout/fragment_shift_preview_0".equals(tag)) {
-            return new TimesheetListBindingImpl2(bindingComponent, view);
+            return new ShiftPreviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shift_preview is invalid. Received: " + tag);
         }

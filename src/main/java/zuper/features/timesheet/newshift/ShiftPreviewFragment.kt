@@ -18,7 +18,7 @@ import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
 import zuper.features.timesheet.R
-import zuper.features.timesheet.binding.TimesheetListBinding2
+import zuper.features.timesheet.binding.ShiftPreviewBinding
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.common.KeyValueItem
 import zuper.libraries.core.ui.common.StatusType
@@ -57,7 +57,7 @@ class ShiftPreviewFragment : BaseFragment2(R.layout.fragment_shift_preview), Vie
      */
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
-    private val binding by viewBinding(TimesheetListBinding2::bind)
+    private val binding by viewBinding(ShiftPreviewBinding::bind)
 
     /**
      * Must stay in the same order as the ShiftItem rows, because edits and deletes locate entries

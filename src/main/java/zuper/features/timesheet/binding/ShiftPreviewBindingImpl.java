@@ -14,7 +14,7 @@ import zuper.features.timesheet.ViewIds;
 /**
  * Binding with no variables. It only maps views, so evaluation has nothing to compute.
  */
-public class TimesheetListBindingImpl2 extends TimesheetListBinding2  {
+public class ShiftPreviewBindingImpl extends ShiftPreviewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class TimesheetListBindingImpl2 extends TimesheetListBinding2  {
         sViewsWithIds.put(ViewIds.emptyLabel, 2);
     }
 
-    public TimesheetListBindingImpl2(DataBindingComponent _bindingComponent, View _root) {
+    public ShiftPreviewBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // The 3 must be one more than the highest slot, which is 2.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
     }
@@ -65,7 +65,7 @@ public class TimesheetListBindingImpl2 extends TimesheetListBinding2  {
         requestRebind();
     }
 
-    private TimesheetListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShiftPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (TextView) bindings[2]

@@ -12,12 +12,12 @@ import zuper.features.timesheet.TimesheetLayouts;
 /**
  * Base binding for the timesheet list layout. Exposes the recycler and the empty label.
  */
-public abstract class TimesheetListBinding2 extends ViewDataBinding {
+public abstract class ShiftPreviewBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final TextView emptyLabel;
 
-    protected TimesheetListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ShiftPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , TextView emptyLabel
     ) {
@@ -26,13 +26,13 @@ public abstract class TimesheetListBinding2 extends ViewDataBinding {
         this.emptyLabel = emptyLabel;
     }
 
-    public static TimesheetListBinding2 bind(View view) {
+    public static ShiftPreviewBinding bind(View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TimesheetListBinding2 bindWithComponent(View view, Object component) {
+    public static ShiftPreviewBinding bindWithComponent(View view, Object component) {
         // The cast assumes the view was inflated from TimesheetLayouts.timesheetList.
-        return (TimesheetListBinding2)ViewDataBinding.bind(component, view, TimesheetLayouts.timesheetList);
+        return (ShiftPreviewBinding)ViewDataBinding.bind(component, view, TimesheetLayouts.timesheetList);
     }
 }
