@@ -20,7 +20,7 @@ import zuper.features.timesheet.binding.TimesheetDetailBindingImpl;
 import zuper.features.timesheet.binding.ShiftPreviewBindingImpl;
 import zuper.features.timesheet.binding.ShiftItemBindingImpl;
 import zuper.features.timesheet.binding.TimesheetSummaryBindingImpl;
-import zuper.features.timesheet.binding.TimesheetRowBindingImpl2;
+import zuper.features.timesheet.binding.TimeOffRequestItemBindingImpl;
 
 /**
  * Resolves this module's layouts to their binding classes, either by layout id or by the root
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  13: {
           if("layout/item_timeoff_activity_pending_timeoff_0".equals(tag)) {
-            return new TimesheetRowBindingImpl2(bindingComponent, view);
+            return new TimeOffRequestItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_timeoff_activity_pending_timeoff is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import zuper.features.timesheet.EstimateLineItem
 import zuper.features.timesheet.TimesheetLayouts
-import zuper.features.timesheet.binding.TimesheetRowBinding2
+import zuper.features.timesheet.binding.TimeOffRequestItemBinding
 import zuper.libraries.data.model.request.Request
 import zuper.libraries.data_room.util.DateUtils2
 
@@ -44,7 +44,7 @@ class TimeOffRequestAdapter(
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = DataBindingUtil.inflate<TimesheetRowBinding2>(
+        val binding = DataBindingUtil.inflate<TimeOffRequestItemBinding>(
             LayoutInflater.from(parent.context),
             TimesheetLayouts.timeOffItem,
             parent,

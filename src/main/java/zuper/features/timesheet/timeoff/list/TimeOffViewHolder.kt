@@ -4,13 +4,13 @@ import android.view.View
 import app.loadmore.ItemViewHolder
 import zuper.features.timesheet.StringRes
 import zuper.features.timesheet.ViewIds
-import zuper.features.timesheet.binding.TimesheetRowBinding2
+import zuper.features.timesheet.binding.TimeOffRequestItemBinding
 
 /**
  * Holds time off list item view
  */
 class TimeOffViewHolder(
-    val binding: TimesheetRowBinding2,
+    val binding: TimeOffRequestItemBinding,
     private val listener: TimeOffListener
 ) : ItemViewHolder(binding.root) {
 

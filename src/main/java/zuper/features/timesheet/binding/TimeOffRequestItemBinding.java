@@ -15,7 +15,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
  * Base binding for a swipeable timesheet row with two action buttons. It has no variable, so its
  * texts are set from outside.
  */
-public abstract class TimesheetRowBinding2 extends ViewDataBinding {
+public abstract class TimeOffRequestItemBinding extends ViewDataBinding {
 
     public final ImageButton primaryButton;
     public final ImageButton secondaryButton;
@@ -34,7 +34,7 @@ public abstract class TimesheetRowBinding2 extends ViewDataBinding {
     /**
      * The guideline, infoLayout and overtimeLabel views are accepted but not stored.
      */
-    protected TimesheetRowBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected TimeOffRequestItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton primaryButton
         , ImageButton secondaryButton
         , FrameLayout frame

@@ -18,7 +18,7 @@ import zuper.features.timesheet.ViewIds;
 /**
  * Binding with no variables. Only the root is tag-mapped, and every other view is mapped by ID.
  */
-public class TimesheetRowBindingImpl2 extends TimesheetRowBinding2  {
+public class TimeOffRequestItemBindingImpl extends TimeOffRequestItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class TimesheetRowBindingImpl2 extends TimesheetRowBinding2  {
         sViewsWithIds.put(ViewIds.guideline, 15);
     }
 
-    public TimesheetRowBindingImpl2(DataBindingComponent _bindingComponent, View _root) {
+    public TimeOffRequestItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // The 16 must stay one more than the highest slot, which is 15.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 16, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class TimesheetRowBindingImpl2 extends TimesheetRowBinding2  {
         requestRebind();
     }
 
-    private TimesheetRowBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimeOffRequestItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // primaryButton receives slot 2 (deleteButton ID) and secondaryButton receives slot 1
         // (editButton ID).
         super(bindingComponent, root, 0
