@@ -28,11 +28,10 @@ public class JobItemBinding extends AbstractJobItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        final SparseIntArray var = sViewsWithIds;
         // Only slots 4 and 5 are found by id. The root card is slot 0, and the three bound texts
         // in slots 1 to 3 are found by tag.
-        var.put(JobViewIds.itemContent, 4);
-        var.put(JobViewIds.itemImage, 5);
+        sViewsWithIds.put(JobViewIds.itemContent, 4);
+        sViewsWithIds.put(JobViewIds.itemImage, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -80,27 +79,26 @@ public class JobItemBinding extends AbstractJobItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Customer2 job = this.item;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
+        Customer2 customer = this.item;
+        String fullName = null;
+        String companyName = null;
+        String email = null;
 
         // item changed or full rebind requested
         if ((dirtyFlags & 3L) != 0L) {
             // A null item leaves all three strings null, which clears the texts.
-            boolean conditionEmpty = job == null;
-            if (!conditionEmpty) {
-                str5 = job.getCompanyName();
-                str4 = job.getFullName();
-                str6 = job.getEmail();
+            if (customer != null) {
+                companyName = customer.getCompanyName();
+                fullName = customer.getFullName();
+                email = customer.getEmail();
             }
-            TextViewBindingAdapter.setText(this.titleText, str4);
+            TextViewBindingAdapter.setText(this.titleText, fullName);
             // Title and subtitle visibility follows their text. The detail text gets no such call,
             // so it keeps its current visibility.
-            BindingUtils.setVisibleIfNotEmpty(this.titleText, str4);
-            TextViewBindingAdapter.setText(this.subtitleText, str5);
-            BindingUtils.setVisibleIfNotEmpty(this.subtitleText, str5);
-            TextViewBindingAdapter.setText(this.detailText, str6);
+            BindingUtils.setVisibleIfNotEmpty(this.titleText, fullName);
+            TextViewBindingAdapter.setText(this.subtitleText, companyName);
+            BindingUtils.setVisibleIfNotEmpty(this.subtitleText, companyName);
+            TextViewBindingAdapter.setText(this.detailText, email);
         }
     }
 
