@@ -40,9 +40,9 @@ public class CustomerMapAdapter extends MapViewPager.MultiAdapter {
     }
 
     @Override
-    public String getMarkerTitle(int i, int i1) {
+    public String getMarkerTitle(int page, int position) {
         // The marker title is the page index, e.g. "0" for the first customer.
-        return String.valueOf(i);
+        return String.valueOf(page);
     }
 
     @Override

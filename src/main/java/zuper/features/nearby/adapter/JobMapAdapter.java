@@ -43,9 +43,9 @@ public class JobMapAdapter extends MapViewPager.MultiAdapter {
     }
 
     @Override
-    public String getMarkerTitle(int i, int i1) {
+    public String getMarkerTitle(int page, int position) {
         // The marker title is the page index, e.g. "2" for the third job.
-        return String.valueOf(i);
+        return String.valueOf(page);
     }
 
     @Override

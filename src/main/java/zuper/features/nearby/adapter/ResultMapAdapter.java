@@ -40,12 +40,12 @@ public class ResultMapAdapter extends MapViewPager.MultiAdapter {
     }
 
     @Override
-    public String getMarkerTitle(int i, int i1) {
+    public String getMarkerTitle(int page, int position) {
 
         // A failed read, such as an index out of range or a null entry, gives the marker the title
         // "Location" instead of throwing.
         try {
-            return results.get(i).getName();
+            return results.get(page).getName();
         } catch (Exception e) {
             return "Location";
         }
