@@ -19,8 +19,8 @@ class LoginPagerAdapter(fm : FragmentManager) : FragmentPagerAdapter(fm){
 
     override fun getCount(): Int = this.fragments.size
 
-    override fun getItem(p0: Int): Fragment {
-        return this.fragments[p0]
+    override fun getItem(position: Int): Fragment {
+        return this.fragments[position]
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
