@@ -103,8 +103,8 @@ class LoginViewModel(
                             val body = response.errorBody()!!.string()
                             // Parsing with JSONObject first turns a malformed body into a
                             // JSONException, which is handled below, before Gson sees it.
-                            val obj = JSONObject(body)
-                            val loginResponse = gson.fromJson(obj.toString(), LoginResponse::class.java)
+                            val errorJson = JSONObject(body)
+                            val loginResponse = gson.fromJson(errorJson.toString(), LoginResponse::class.java)
                             // The server's text is shown only for an unsuccessful response that
                             // carries a message. Anything else falls back to the generic error.
                             if (!loginResponse.isSuccess() && loginResponse.message != null) {
