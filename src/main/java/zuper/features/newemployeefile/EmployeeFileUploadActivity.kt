@@ -28,6 +28,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.scanlibrary.ScanActivity
 import droidninja.filepicker.FilePickerBuilder
+import droidninja.filepicker.FilePickerConst
 import java.io.File
 import javax.inject.Inject
 import zuper.features.settings.R
@@ -500,11 +501,11 @@ class EmployeeFileUploadActivity :
             onFileSelected(intent.getStringExtra("FILE_PATH"))
         } else if (resultCode == Activity.RESULT_OK && requestCode == 201) {
             showAttachment(3, intent!!.getStringExtra("FILE_PATH"))
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 234) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == FilePickerConst.REQUEST_CODE_DOC) {
             if (intent != null) {
                 // Only the first pick is used; the picker is limited to one file with
                 // setMaxCount(1).
-                showAttachment(5, intent.getStringArrayListExtra("SELECTED_DOCS")!![0])
+                showAttachment(5, intent.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_DOCS)!![0])
             }
         } else if (requestCode == 215 && resultCode == Activity.RESULT_OK) {
             val bundle = intent!!.extras
