@@ -5,6 +5,6 @@ public class AuthConstants {
     /**
      * 0X23 is 35 in decimal.
      */
-    public static final int ACTIVITY_REQUEST_CODE = 0X23;
+    public static final int STATE_VARIABLE_ID = 0X23;
 
 }

@@ -141,7 +141,7 @@ public class StatusLayoutBindingImpl extends StatusLayoutBinding {
                 // state.
                 this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(AuthConstants.ACTIVITY_REQUEST_CODE);
+        notifyPropertyChanged(AuthConstants.STATE_VARIABLE_ID);
         super.requestRebind();
     }
 }
