@@ -103,7 +103,7 @@ public class HomeScreenBinding extends HomeFragmentBinding {
             // Bit 0x4 marks a new resource; executeBindings tests it through the 0xc mask.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(HomeConstants.DEFAULT_LIMIT);
+        notifyPropertyChanged(HomeConstants.RESOURCE_VARIABLE_ID);
         super.requestRebind();
     }
 
