@@ -343,17 +343,17 @@ class UpdateJobCustomFieldsActivity : BaseActivity(LayoutIds.updateCustomFieldsL
         startActivityForResult(navigator.createIntent(NavigationKey.ItemKey()), 1234)
     }
 
-    override fun onItemClick4(position: Int, formItem: FormItem<*>) {
+    override fun onCustomerLookupClick(position: Int, formItem: FormItem<*>) {
         customerIndex = position
         startActivityForResult(navigator.createIntent(NavigationKey.CustomerPickerKey()), 1235)
     }
 
-    override fun onItemClick3(position: Int, formItem: FormItem<*>) {
+    override fun onEstimateLookupClick(position: Int, formItem: FormItem<*>) {
         estimateIndex = position
         startActivityForResult(navigator.createIntent(NavigationKey.DeviceKey()), 1236)
     }
 
-    override fun onItemClick2(position: Int, formItem: FormItem<*>) {
+    override fun onInvoiceLookupClick(position: Int, formItem: FormItem<*>) {
         invoiceIndex = position
         startActivityForResult(navigator.createIntent(NavigationKey.DocumentKey()), 1237)
     }

@@ -1226,7 +1226,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         }
     }
 
-    override fun onItemClick2(index: Int, item: FormItem<*>) {
+    override fun onInvoiceLookupClick(index: Int, item: FormItem<*>) {
         pendingInvoiceIndex = index
         startActivityForResult(navigator.createIntent(NavigationKey.DocumentKey()), 1237)
     }
@@ -1240,12 +1240,12 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         startActivityForResult(navigator.createIntent(NavigationKey.ItemKey()), 1234)
     }
 
-    override fun onItemClick3(index: Int, item: FormItem<*>) {
+    override fun onEstimateLookupClick(index: Int, item: FormItem<*>) {
         pendingEstimateIndex = index
         startActivityForResult(navigator.createIntent(NavigationKey.DeviceKey()), 1236)
     }
 
-    override fun onItemClick4(index: Int, item: FormItem<*>) {
+    override fun onCustomerLookupClick(index: Int, item: FormItem<*>) {
         pendingCustomerIndex = index
         startActivityForResult(navigator.createIntent(NavigationKey.CustomerPickerKey()), 1235)
     }

@@ -852,13 +852,13 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
      * The form index is kept so the result can be written back to the same field; each request
      * code 1234 to 1237 pairs with one of these index fields.
      */
-    override fun onItemClick4(index: Int, formItem: FormItem<*>) {
+    override fun onCustomerLookupClick(index: Int, formItem: FormItem<*>) {
         customerIndex = index
         val intent = navigator.createIntent(NavigationKey.CustomerPickerKey())
         startActivityForResult(intent, 1235)
     }
 
-    override fun onItemClick3(index: Int, formItem: FormItem<*>) {
+    override fun onEstimateLookupClick(index: Int, formItem: FormItem<*>) {
         estimateItemIndex = index
         val intent = navigator.createIntent(NavigationKey.DeviceKey())
         startActivityForResult(intent, 1236)
@@ -870,7 +870,7 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         startActivityForResult(intent, 1234)
     }
 
-    override fun onItemClick2(index: Int, formItem: FormItem<*>) {
+    override fun onInvoiceLookupClick(index: Int, formItem: FormItem<*>) {
         invoiceItemIndex = index
         val intent = navigator.createIntent(NavigationKey.DocumentKey())
         startActivityForResult(intent, 1237)

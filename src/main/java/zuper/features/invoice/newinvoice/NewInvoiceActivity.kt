@@ -1183,7 +1183,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
     private var invoiceItemPosition = -1
 
-    override fun onItemClick2(position: Int, formItem: FormItem<*>) {
+    override fun onInvoiceLookupClick(position: Int, formItem: FormItem<*>) {
         invoiceItemPosition = position
         startActivityForResult(
             navigator.createIntent(NavigationKey.DocumentKey()),
@@ -1199,7 +1199,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         )
     }
 
-    override fun onItemClick3(position: Int, formItem: FormItem<*>) {
+    override fun onEstimateLookupClick(position: Int, formItem: FormItem<*>) {
         estimatePosition = position
         startActivityForResult(
             navigator.createIntent(NavigationKey.DeviceKey()),
@@ -1207,7 +1207,7 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
         )
     }
 
-    override fun onItemClick4(position: Int, formItem: FormItem<*>) {
+    override fun onCustomerLookupClick(position: Int, formItem: FormItem<*>) {
         customerPosition = position
         startActivityForResult(
             navigator.createIntent(NavigationKey.CustomerPickerKey()),

@@ -6,5 +6,5 @@ interface AnswerListener {
     /**
      * index is the adapter position read at click time, not bind time.
      */
-    fun onItemClick2(index: Int, item: FormItem<*>)
+    fun onInvoiceLookupClick(index: Int, item: FormItem<*>)
 }

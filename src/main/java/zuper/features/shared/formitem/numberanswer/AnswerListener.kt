@@ -6,5 +6,5 @@ interface AnswerListener {
     /**
      * index is the adapter position read at click time, not bind time.
      */
-    fun onItemClick3(index: Int, item: FormItem<*>)
+    fun onEstimateLookupClick(index: Int, item: FormItem<*>)
 }

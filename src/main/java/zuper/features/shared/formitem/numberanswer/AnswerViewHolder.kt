@@ -20,7 +20,7 @@ class AnswerViewHolder(private val binding: LookupFooterBase, adapterB: FormAdap
         }else
         binding.label.text = formItem.answer
         // Set on every bind, replacing the listener left from an earlier item.
-        binding.label.setOnClickListener { callback.onItemClick3(adapterPosition, formItem) }
+        binding.label.setOnClickListener { callback.onEstimateLookupClick(adapterPosition, formItem) }
     }
 
     override fun getNextButton(): View = binding.footer.firstButton

@@ -20,7 +20,7 @@ class AnswerViewHolder(private val binding: LookupBaseBinding, adapterB: FormAda
         } else
             binding.label.text = formItem.answer
         // Set on every bind, replacing the listener left from an earlier item.
-        binding.label.setOnClickListener { callback.onItemClick4(adapterPosition, formItem) }
+        binding.label.setOnClickListener { callback.onCustomerLookupClick(adapterPosition, formItem) }
     }
 
     override fun getNextButton(): View = binding.footer.firstButton
