@@ -99,8 +99,7 @@ class EmployeeFileUploadActivity :
 
         fun createIntent(context: Context): Intent {
 
-            val intent = Intent(context, EmployeeFileUploadActivity::class.java)
-            return intent
+            return Intent(context, EmployeeFileUploadActivity::class.java)
         }
     }
 

@@ -11,8 +11,7 @@ public final class NearbyModelFactory implements Factory<NearByIntentFactory> {
     }
 
     public static NearByIntentFactory createModel() {
-        NearByIntentFactory instance = new NearByIntentFactory();
-        return instance;
+        return new NearByIntentFactory();
     }
 
     @Override

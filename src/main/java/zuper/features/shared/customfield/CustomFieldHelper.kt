@@ -479,8 +479,7 @@ object CustomFieldHelper {
             return AppDateTimeUtils.toDisplayDateTimeFromServer(dateTime)
         } catch (e: Exception) {
             // Fall back to reformatting when the first conversion fails
-            val reformattedDateTime = reformatDateTime(dateTime)
-            return reformattedDateTime
+            return reformatDateTime(dateTime)
         }
     }
 
