@@ -59,7 +59,7 @@ public class CustomerMapAdapter extends MapViewPager.MultiAdapter {
                 // Coordinates are read as latitude at index 0 and longitude at index 1. A short
                 // list, a null address or a non-Double element throws here, and the customer then
                 // gets no camera position.
-                cameraPositions.add(CameraPosition.fromLatLngZoom(new LatLng((Double) customers.get(i).getCustomerServiceAddress().getGeoCordinates().get(0),(Double) customers.get(i).getCustomerServiceAddress().getGeoCordinates().get(1)),15));
+                cameraPositions.add(CameraPosition.fromLatLngZoom(new LatLng(customers.get(i).getCustomerServiceAddress().getGeoCordinates().get(0),customers.get(i).getCustomerServiceAddress().getGeoCordinates().get(1)),15));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -64,7 +64,7 @@ public class JobMapAdapter extends MapViewPager.MultiAdapter {
             if(jobs.get(i)!=null){
                 // Coordinates are read as latitude at index 0 and longitude at index 1. A failed
                 // read leaves the list empty, so this job gets no camera position.
-                cameraPositions.add(CameraPosition.fromLatLngZoom(new LatLng((Double) jobs.get(i).getCustomerServiceAddress().getGeoCordinates().get(0),(Double) jobs.get(i).getCustomerServiceAddress().getGeoCordinates().get(1)),15));
+                cameraPositions.add(CameraPosition.fromLatLngZoom(new LatLng(jobs.get(i).getCustomerServiceAddress().getGeoCordinates().get(0),jobs.get(i).getCustomerServiceAddress().getGeoCordinates().get(1)),15));
             }
         } catch (Exception e) {
             e.printStackTrace();
