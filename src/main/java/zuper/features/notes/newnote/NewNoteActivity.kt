@@ -1001,19 +1001,19 @@ class NewNoteActivity :
           val storagePermissionGranted = grantResults[0] == PackageManagerGranted
 
           if (!cameraPermissionGranted || !storagePermissionGranted) {
-            val permission1 =
+            val storagePermission =
               permissions[0]
-            val permission2 =
+            val cameraPermission =
               permissions[1]
             val shouldShowStorageRuntimePermission =
               ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
-                permission1
+                storagePermission
               )
             val shouldShowCameraRuntimePermission =
               ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
-                permission2
+                cameraPermission
               )
             // The rationale flag is false once a permission was denied with "don't ask again". If
             // both can still be asked, a toast is enough; otherwise the dialog points to the app
@@ -1507,20 +1507,20 @@ class NewNoteActivity :
     } else if (intent.getStringExtra(NOTE_INTENT_TYPE) == TYPE_CUSTOMER) {
       analyticsService.logEvent("customer_new_note_add_attachment") { }
     }
-    val NoDocs = arrayOf(".docx", ".doc")
-    val NoDocs1 = arrayOf(".xlsx", ".xls")
-    val NoDocs2 = arrayOf(".pdf")
-    val NoDocs3 = arrayOf(".txt")
+    val docExtensions = arrayOf(".docx", ".doc")
+    val excelExtensions = arrayOf(".xlsx", ".xls")
+    val pdfExtensions = arrayOf(".pdf")
+    val textExtensions = arrayOf(".txt")
 
     FilePickerBuilder.instance
       .setMaxCount(1)
       .setActivityTheme(R.style.FilePickerTheme)
       .enableDocSupport(false)
       .enableSelectAll(false)
-      .addFileSupport("Pdf", NoDocs2)
-      .addFileSupport("Doc", NoDocs)
-      .addFileSupport("Excel", NoDocs1)
-      .addFileSupport("Text", NoDocs3)
+      .addFileSupport("Pdf", pdfExtensions)
+      .addFileSupport("Doc", docExtensions)
+      .addFileSupport("Excel", excelExtensions)
+      .addFileSupport("Text", textExtensions)
       .pickFile(this)
   }
 
