@@ -669,16 +669,16 @@ class EmployeeFileUploadActivity :
                             Toast.LENGTH_LONG
                         )
                     } else {
-                        val permissionName1 = permissions[0]
-                        val permissionName2 = permissions[1]
-                        val showRequestPermissionRationale1 =
-                            ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName1)
-                        val showRequestPermissionRationale2 =
-                            ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName2)
+                        val storagePermission = permissions[0]
+                        val cameraPermission = permissions[1]
+                        val showStorageRationale =
+                            ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermission)
+                        val showCameraRationale =
+                            ActivityCompat.shouldShowRequestPermissionRationale(this, cameraPermission)
                         // A rationale flag is false once the user has chosen "don't ask again". In
                         // that case only the settings page can grant the permission, so the dialog
                         // is shown instead of a toast.
-                        if (showRequestPermissionRationale1 && showRequestPermissionRationale2) {
+                        if (showStorageRationale && showCameraRationale) {
                             MessageDisplayer.showInfoMessage(
                                 applicationContext,
                                 resources.getString(R.string.note_cancel_message),
