@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.InsetDrawable
 import android.location.Location
 import android.media.MediaPlayer
@@ -997,8 +998,8 @@ class NewNoteActivity :
           // Indices follow the order of the request array: [0] is WRITE_EXTERNAL_STORAGE and [1]
           // is CAMERA, as in every RC_IMAGE_STORAGE_PERM request. Reordering that array would swap
           // these meanings.
-          val cameraPermissionGranted = grantResults[1] == PackageManagerGranted
-          val storagePermissionGranted = grantResults[0] == PackageManagerGranted
+          val cameraPermissionGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+          val storagePermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
 
           if (!cameraPermissionGranted || !storagePermissionGranted) {
             val storagePermission =
@@ -1042,7 +1043,7 @@ class NewNoteActivity :
 
       RC_AUDIO_PERMISSION -> {
         if (grantResults.isNotEmpty()) {
-          val granted = grantResults[0] == PackageManagerGranted
+          val granted = grantResults[0] == PackageManager.PERMISSION_GRANTED
           if (!granted) {
             // Here a false rationale means the audio permission can no longer be requested, so the
             // dialog offers the app settings.
@@ -1635,11 +1636,6 @@ class NewNoteActivity :
     private const val RC_EDIT_IMAGE = 333
     private const val RC_AUDIO_PERMISSION = 975
     private const val RC_IMAGE_STORAGE_PERM = 976
-
-    /**
-     * Same value as PackageManager.PERMISSION_GRANTED.
-     */
-    private const val PackageManagerGranted = 0
 
     private const val PARAM_CURRENT_IMAGE_URI = "CURRENT_IMAGE_URI"
     private const val PARAM_CURRENT_IMAGE_FILE_PATH = "CURRENT_IMAGE_FILE_PATH"
