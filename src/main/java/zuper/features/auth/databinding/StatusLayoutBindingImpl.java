@@ -79,24 +79,24 @@ public class StatusLayoutBindingImpl extends StatusLayoutBinding {
             this.dirtyFlags = 0;
         }
         boolean error = false;
-        Status2 status2 = null;
-        Resource resource1 = this.state;
+        Status2 status = null;
+        Resource state = this.state;
         // 0xc covers value 4 from setState and value 8 from invalidateAll, so either one reapplies
         // visibility. Example: after invalidateAll the flags are 8, and 8 & 12 = 8, so the block
         // runs.
         boolean processingVar   = (dirtyFlags & 0xcL) != 0;
         if (processingVar) {
                 // A null state gives a null status, which hides both error layouts.
-                status2 = resource1 != null ? ((Resource)resource1).status : (Status2) null;
-                error = status2 == Status2.ERROR;
+                status = state != null ? state.status : null;
+                error = status == Status2.ERROR;
                 // processingVar is reused from here on to hold the offline-error flag.
-                processingVar = status2 == Status2.OFFLINE_ERROR;
+                processingVar = status == Status2.OFFLINE_ERROR;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                BindingUtils.setVisibilityForStatus(this.loadingAnimation, Status2.LOADING, resource1);
+                BindingUtils.setVisibilityForStatus(this.loadingAnimation, Status2.LOADING, state);
                 this.offlineErrorLayout.setVisible(processingVar);
                 this.serverErrorLayout.setVisible(error);
-                BindingUtils.setVisibilityForStatus(this.statusMessage, Status2.LOADING, resource1);
+                BindingUtils.setVisibilityForStatus(this.statusMessage, Status2.LOADING, state);
         }
         // Included bindings are executed on every pass, whether or not this binding's own flags
         // changed.
