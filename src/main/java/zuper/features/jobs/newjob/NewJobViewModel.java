@@ -45,7 +45,7 @@ import zuper.libraries.data.timesheet.TimesheetApi;
 import zuper.libraries.data.resource2.Resource;
 
 /**
- * Holds the draft job (job2) and its customer (jobRequest), built up by the setters below and sent
+ * Holds the draft job (job) and its customer (customerSummary), built up by the setters below and sent
  * by loadJobSummary. Every list result is published to its own observable, and network failures
  * are split into an offline state and a generic error.
  */
@@ -64,10 +64,10 @@ public class NewJobViewModel extends BaseViewModel {
     private MutableLiveData<Resource<Customer>> detailLiveData;
 
     private MutableLiveData<Resource<List<zuper.libraries.data.activity.Job>>> jobsByKeywordLiveData;
-    private Job job2;
+    private Job job;
     private MiscRepository miscRepo;
 
-    private CustomerSummary jobRequest;
+    private CustomerSummary customerSummary;
     private CustomerDataSource jobRepository;
     private JobRepository repository;
     private MutableLiveData<Resource<JobReference>> jobSummaryLiveData;
@@ -96,10 +96,10 @@ public class NewJobViewModel extends BaseViewModel {
         this.timesheetApi = timesheetApi;
         this.appPreferences = appPreferences;
         this.miscRepo = miscRepo;
-        // job2 gets the configured prefix only here; setJobDetails later swaps in another Job that
+        // job gets the configured prefix only here; setJobDetails later swaps in another Job that
         // does not receive it.
-        job2 = new Job();
-        jobRequest = new CustomerSummary();
+        job = new Job();
+        customerSummary = new CustomerSummary();
         jobFilter = new CustomerFilter();
         jobsLiveData = new MutableLiveData<>();
         detailLiveData = new MutableLiveData<>();
@@ -112,7 +112,7 @@ public class NewJobViewModel extends BaseViewModel {
         jobDetailsLiveData = new MutableLiveData<>();
         jobSetupLiveData = new MutableLiveData<>();
         jobTypeLiveData = new MutableLiveData<>();
-        job2.setPrefix(configManager.loadSavedConfig().getJobs().getPrefix());
+        job.setPrefix(configManager.loadSavedConfig().getJobs().getPrefix());
         // Runs once per instance, so every keyword passed to applyFilter goes through the same
         // debounce pipeline.
         setupSearchDebounce();
@@ -247,7 +247,7 @@ public class NewJobViewModel extends BaseViewModel {
         // The address is cleared only when all five parts are empty. Otherwise every part is set,
         // empty ones included.
         if (TextUtils.isEmpty(street) && TextUtils.isEmpty(city) && TextUtils.isEmpty(state) && TextUtils.isEmpty(landmark) && TextUtils.isEmpty(country)) {
-            jobRequest.setCustomerBillingAddress(null);
+            customerSummary.setCustomerBillingAddress(null);
         } else {
             AddressRequest addressRequest = new AddressRequest();
             addressRequest.setStreet(street);
@@ -255,7 +255,7 @@ public class NewJobViewModel extends BaseViewModel {
             addressRequest.setLandmark(landmark);
             addressRequest.setZipCode(country);
             addressRequest.setState(state);
-            jobRequest.setCustomerBillingAddress(addressRequest);
+            customerSummary.setCustomerBillingAddress(addressRequest);
         }
 
     }
@@ -263,18 +263,18 @@ public class NewJobViewModel extends BaseViewModel {
     public void updateJobDetails(String name, String email, String phone1, String phone2, String phone3) {
         // The customer uid comes from the selected category, so a category should be chosen before
         // this is called.
-        job2.setCustomerUid(categoryLiveData.getValue());
-        jobRequest.setCustomerFirstName(name);
-        jobRequest.setCustomerUid(categoryLiveData.getValue());
-        jobRequest.setCustomerEmail(email);
+        job.setCustomerUid(categoryLiveData.getValue());
+        customerSummary.setCustomerFirstName(name);
+        customerSummary.setCustomerUid(categoryLiveData.getValue());
+        customerSummary.setCustomerEmail(email);
         // A null for all three gives no phone numbers; any empty string still creates a
         // PhoneNumbers. For example, ("", null, null) creates one.
         if (phone1 == null && phone2 == null && phone3 == null) {
-            jobRequest.setCustomerContactNo(null);
+            customerSummary.setCustomerContactNo(null);
         } else {
-            jobRequest.setCustomerContactNo(new PhoneNumbers(phone1, phone2, phone3));
+            customerSummary.setCustomerContactNo(new PhoneNumbers(phone1, phone2, phone3));
         }
-        job2.setCustomer(jobRequest);
+        job.setCustomer(customerSummary);
     }
 
     public void setFlagged(boolean isFlagged) {
@@ -282,8 +282,8 @@ public class NewJobViewModel extends BaseViewModel {
     }
 
     public void setAddress(String address, String note) {
-        job2.setAddress(address);
-        job2.setNote(note);
+        job.setAddress(address);
+        job.setNote(note);
     }
 
     public void setPriority(String priority) {
@@ -291,31 +291,31 @@ public class NewJobViewModel extends BaseViewModel {
         // becomes "HIGH" and "critical" becomes "LOW".
         switch (priority.toLowerCase()) {
             case "urgent":
-                job2.setJobPriority("URGENT");
+                job.setJobPriority("URGENT");
                 break;
             case "high":
-                job2.setJobPriority("HIGH");
+                job.setJobPriority("HIGH");
                 break;
             case "medium":
-                job2.setJobPriority("MEDIUM");
+                job.setJobPriority("MEDIUM");
                 break;
             default:
-                job2.setJobPriority("LOW");
+                job.setJobPriority("LOW");
         }
     }
 
     public void setDescription(String description) {
-        job2.setJobDescription(description);
+        job.setJobDescription(description);
     }
 
     public void selectParentJob(int position) {
         // The position indexes the list from the last keyword search, so that search must have
         // succeeded with data first.
-        job2.setParentJob(jobsByKeywordLiveData.getValue().data.get(position).getJobUid());
+        job.setParentJob(jobsByKeywordLiveData.getValue().data.get(position).getJobUid());
     }
 
     public void setJobId(String id) {
-        job2.setParentJob(id);
+        job.setParentJob(id);
     }
 
     public void selectCategoryAndLoad(String category) {
@@ -333,7 +333,7 @@ public class NewJobViewModel extends BaseViewModel {
         // Unlike applyFilterParams, all-empty input stores an empty AddressRequest rather than
         // null.
         if (TextUtils.isEmpty(street) && TextUtils.isEmpty(city) && TextUtils.isEmpty(state) && TextUtils.isEmpty(landmark) && TextUtils.isEmpty(country) && TextUtils.isEmpty(latitude) && TextUtils.isEmpty(longitude)) {
-            jobRequest.setCustomerAddress(new AddressRequest());
+            customerSummary.setCustomerAddress(new AddressRequest());
         } else {
             AddressRequest addressRequest = new AddressRequest();
             addressRequest.setStreet(street);
@@ -345,7 +345,7 @@ public class NewJobViewModel extends BaseViewModel {
             // [latitude, longitude].
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude))
                 addressRequest.setGeoCordinates(Arrays.asList(latitude, longitude));
-            jobRequest.setCustomerAddress(addressRequest);
+            customerSummary.setCustomerAddress(addressRequest);
         }
     }
 
@@ -355,7 +355,7 @@ public class NewJobViewModel extends BaseViewModel {
         List<UserTeam> userTeams = new ArrayList<>();
         if (userNode != null)
             userTeams.add(new UserTeam(appPreferences.getUserId(), userNode));
-        job2.setAssignedTo(userTeams);
+        job.setAssignedTo(userTeams);
     }
 
     public void notifyJobSaved() {
@@ -365,7 +365,7 @@ public class NewJobViewModel extends BaseViewModel {
     public void setJobDetails(Job data) {
         jobDetailsLiveData.setValue(data);
         // Later setters change this passed-in Job, not the one made in the constructor.
-        this.job2 = data;
+        this.job = data;
     }
 
     // Uploads the entries in order; each result is paired with the key of the entry at the same position.
@@ -408,8 +408,8 @@ public class NewJobViewModel extends BaseViewModel {
     }
 
     public void loadJobSummary() {
-        // Submits job2 as it stands, so all setters must have run before this is called.
-        repository.submitJobRequest(job2)
+        // Submits job as it stands, so all setters must have run before this is called.
+        repository.submitJobRequest(job)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<JobReference>() {
@@ -548,7 +548,7 @@ public class NewJobViewModel extends BaseViewModel {
     }
 
     public Job getJobDetails() {
-        return job2;
+        return job;
     }
 
     public LiveData<Job> getJobDetailsLiveData() {
