@@ -68,10 +68,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
     private lateinit var resultPath: String
     private var bitmap: Bitmap? = null
     private var editingTextView: View? = null
-    /**
-     * -1 is 0xFFFFFFFF, which is opaque white, the same value as Color.WHITE.
-     */
-    var textColor: Int = -1
+    var textColor: Int = Color.WHITE
 
     private var useSourcePathForSaving = false
 
