@@ -58,7 +58,7 @@ public class MediaCardBinding extends MediaCardBase  {
     Boolean visible = this.visible;
     FieldOption item = this.item;
     java.lang.String itemLabel0 = null;
-    int visibleInt0 = 0;
+    int visibleInt0 = View.VISIBLE;
 
     // 0x5 combines the visible bit 0x1 with the full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -74,7 +74,7 @@ public class MediaCardBinding extends MediaCardBase  {
         }
         // read var.visible ? View.VISIBLE : View.GONE
         if (!varvisibleBoolean0) {
-            // VISIBLE is 0, so the initial visibleInt0 already covers the true case.
+            // The initial View.VISIBLE already covers the true case.
             visibleInt0 = View.GONE;
         }
     }
