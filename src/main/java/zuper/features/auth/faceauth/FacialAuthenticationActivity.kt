@@ -135,7 +135,7 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
                         MessageDisplayer.showWarningMessage(applicationContext, resources.getString(AuthStrings.facial_authentication_success), 0)
                         val intent = Intent()
                         // The caller receives the payload as a nullable string under this key.
-                        intent.putExtra("FACIAL_AUTH_URL", resource.data as String?)
+                        intent.putExtra("FACIAL_AUTH_URL", resource.data)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
