@@ -12,7 +12,7 @@ import zuper.libraries.data.companyprefs.User;
 import zuper.libraries.data.notes.Note;
 
 /**
- * Binds details to caption and title, and passes header on to the included player controls.
+ * Binds details to caption and title, and passes header on to the included note header.
  */
 public class DetailCardBinding extends DetailCardBase  {
 
@@ -100,7 +100,7 @@ public class DetailCardBinding extends DetailCardBase  {
         return true;
       }
     }
-    // Pending work in the embedded player controls counts as pending here.
+    // Pending work in the embedded note header counts as pending here.
     if (footer.hasPendingBindings()) {
         return true;
     }

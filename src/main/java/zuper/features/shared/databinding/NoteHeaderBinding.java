@@ -11,7 +11,7 @@ import zuper.libraries.core.bindings.AvatarDetailsBinding;
 import zuper.libraries.data.companyprefs.User;
 
 /**
- * Base for the player controls. The constructor keeps the three buttons, the included profile
+ * Base for the note header layout. The constructor keeps the three buttons, the included profile
  * binding and the progress bar, and does not store barrierA. recording is filled by setRecording.
  */
 public abstract class NoteHeaderBinding extends ViewDataBinding {
