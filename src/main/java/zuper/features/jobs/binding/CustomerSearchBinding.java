@@ -15,8 +15,8 @@ import zuper.libraries.core.bindings.ScreenStateBinding;
 import zuper.libraries.data.resource2.Resource;
 
 /**
- * Base binding for the job card layout. Its only variable is status, and its fields expose the
- * card's views.
+ * Base binding for the new job's customer search screen. Its only variable is status, and its
+ * fields expose the screen's views.
  */
 public abstract class CustomerSearchBinding extends ViewDataBinding {
   protected Resource status;

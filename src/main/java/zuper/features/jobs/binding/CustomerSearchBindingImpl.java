@@ -22,8 +22,8 @@ import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
 
 /**
- * Binds a Resource status into the job card. It drives the included state layout and the recycler
- * view's visibility.
+ * Binds a Resource status into the customer search screen. It drives the included state layout
+ * and the recycler view's visibility.
  */
 public class CustomerSearchBindingImpl extends CustomerSearchBinding {
   /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import zuper.features.nearby.NearbyViewIds;
 
 /**
- * Binding for a header layout with one tagged title view and no variables.
+ * Binding for the location info window: one tagged title view and no variables.
  */
 public class LocationInfoWindowBinding extends BaseNearbyHeaderBinding {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import zuper.features.timesheet.TimesheetLayouts;
 
 /**
- * Base binding for the timesheet list layout. Exposes the recycler and the empty label.
+ * Base binding for the shift preview layout. Exposes the recycler and the empty label.
  */
 public abstract class ShiftPreviewBinding extends ViewDataBinding {
 

@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds the views of a timesheet entry row and binds no variables. leadingIcon, trailingIcon,
+ * Holds the views of the time-off detail sheet and binds no variables. leadingIcon, trailingIcon,
  * infoIcon, detailLayout, progressBar, subtitleText, statusText, infoText, rateText, durationText
  * and footerDivider are accepted but not stored, so they cannot be reached through fields.
  */

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 /**
- * Base binding for a swipeable timesheet row with two action buttons. It has no variable, so its
- * texts are set from outside.
+ * Base binding for a swipeable time-off request row with two action buttons. It has no variable,
+ * so its texts are set from outside.
  */
 public abstract class TimeOffRequestItemBinding extends ViewDataBinding {
 
