@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import zuper.libraries.core.bindings.TextViewBindingImpl;
-import zuper.libraries.core.bindings.TextItemBinding2;
+import zuper.libraries.core.bindings.TextItemBindingImpl;
 import zuper.libraries.core.bindings.CardTextBinding;
 import zuper.libraries.core.bindings.LinearTwoTextBinding;
 import zuper.libraries.core.bindings.ToggleButtonLayoutBinding;
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ITEMHEADER: {
           if("layout/item_header_0".equals(tag)) {
-            return new TextItemBinding2(bindingComponent, view);
+            return new TextItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout whose root is the single TextView. It has no variables, so the dirty flag only
  * records whether a binding pass is still pending.
  */
-public class TextItemBinding2 extends TextItemBinding {
+public class TextItemBindingImpl extends TextItemBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,13 +24,13 @@ public class TextItemBinding2 extends TextItemBinding {
         sViewsWithIds = null;
     }
 
-    public TextItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public TextItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes,
                         sViewsWithIds));
     }
 
-    private TextItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
+    private TextItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
                              final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[0]
