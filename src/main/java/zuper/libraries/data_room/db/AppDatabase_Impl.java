@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
-import zuper.libraries.data_room.db.dao.ChecklistDraftDao2;
+import zuper.libraries.data_room.db.dao.ChecklistDraftDao_Impl;
 import zuper.libraries.data_room.db.dao.LocalNotificationDao;
 import zuper.libraries.data_room.db.dao.LocalNotificationStore;
 import zuper.libraries.data_room.db.dao.ModuleDao;
@@ -24,7 +24,7 @@ import zuper.libraries.data_room.db.dao.WorkHourLocationDaoImpl;
 import zuper.libraries.data_room.db.fileupload.FileUploadDao;
 import zuper.libraries.data_room.db.fileupload.FileUploadDaoImpl;
 import zuper.libraries.data_room.db.upload.UploadRequestDao;
-import zuper.libraries.data_room.db.upload.UploadRequestDao2;
+import zuper.libraries.data_room.db.upload.UploadRequestDao_Impl;
 
 /**
  * Concrete AppDatabase. It holds one lazily built DAO per getter, and the schema that d(), f() and
@@ -131,7 +131,7 @@ public NotificationDao getWorkHoursDao() {
     } else {
       synchronized(this) {
         if(fifthDao == null) {
-          fifthDao = new UploadRequestDao2(this);
+          fifthDao = new UploadRequestDao_Impl(this);
         }
         return fifthDao;
       }
@@ -537,7 +537,7 @@ public NotificationDao getWorkHoursDao() {
     } else {
       synchronized(this) {
         if(eighthDao == null) {
-          eighthDao = new ChecklistDraftDao2(this);
+          eighthDao = new ChecklistDraftDao_Impl(this);
         }
         return eighthDao;
       }

@@ -21,13 +21,13 @@ import zuper.libraries.data_room.db.checklist.ChecklistDraftValuesEntity;
  * Room DAO for checklist_draft_by_status and its checklist_draft_values, in the style of the
  * other DAO classes.
  */
-public final class ChecklistDraftDao2 implements ChecklistDraftDao {
+public final class ChecklistDraftDao_Impl implements ChecklistDraftDao {
   private final RoomDatabase __db;
   private final EntityInsertionAdapter<ChecklistDraftStatusEntity> __insertionAdapterOfStatus;
   private final EntityInsertionAdapter<ChecklistDraftValuesEntity> __insertionAdapterOfValues;
   private final SharedSQLiteStatement __preparedStmtOfDeleteDraft;
 
-  public ChecklistDraftDao2(final RoomDatabase __db) {
+  public ChecklistDraftDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfStatus = new EntityInsertionAdapter<ChecklistDraftStatusEntity>(__db) {
       @Override

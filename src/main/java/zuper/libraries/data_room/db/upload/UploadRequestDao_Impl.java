@@ -23,7 +23,7 @@ import zuper.libraries.data_room.db.fileupload.FileUploadConverters;
 import zuper.libraries.data_room.db.fileupload.FileUploadEntity;
 import zuper.libraries.data_room.db.fileupload.UploadStatus;
 
-public final class UploadRequestDao2 implements UploadRequestDao {
+public final class UploadRequestDao_Impl implements UploadRequestDao {
   private final RoomDatabase __db;
   private final EntityInsertionAdapter<UploadRequestEntity> __insertionAdapterOfUploadRequestEntity;
   private final EntityDeletionOrUpdateAdapter<UploadRequestEntity> __updateAdapterOfUploadRequestEntity;
@@ -31,7 +31,7 @@ public final class UploadRequestDao2 implements UploadRequestDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteByReqId;
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UploadRequestDao2(final RoomDatabase __db) {
+  public UploadRequestDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUploadRequestEntity = new EntityInsertionAdapter<UploadRequestEntity>(__db) {
       @Override
