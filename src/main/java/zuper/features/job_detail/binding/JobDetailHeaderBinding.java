@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import zuper.libraries.data.activity.Activity2;
+import zuper.libraries.data.activity.ActivityEntry;
 
 /**
- * Base for the activity header. The Activity2 to show is held in mSummary and written through
+ * Base for the activity header. The ActivityEntry to show is held in mSummary and written through
  * setSummary.
  */
 public abstract class JobDetailHeaderBinding extends ViewDataBinding {
-  protected Activity2 mSummary;
+  protected ActivityEntry mSummary;
 
   @NonNull
   public final ShapeableImageView thumbnail;
@@ -38,5 +38,5 @@ public abstract class JobDetailHeaderBinding extends ViewDataBinding {
   /**
    * The shown implementation stores the value and schedules a rebind. Null is allowed.
    */
-  public abstract void setSummary(@Nullable Activity2 summary);
+  public abstract void setSummary(@Nullable ActivityEntry summary);
 }

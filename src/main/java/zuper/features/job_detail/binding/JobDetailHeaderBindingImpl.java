@@ -14,10 +14,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import zuper.features.job_detail.BR;
-import zuper.libraries.data.activity.Activity2;
+import zuper.libraries.data.activity.ActivityEntry;
 
 /**
- * Binds an Activity2 to the header card. The title is filled by applyBoldPrefix from the message
+ * Binds an ActivityEntry to the header card. The title is filled by applyBoldPrefix from the message
  * and first name, and the subtitle shows the formatted creation time.
  */
 public class JobDetailHeaderBindingImpl extends JobDetailHeaderBinding  {
@@ -54,7 +54,7 @@ public class JobDetailHeaderBindingImpl extends JobDetailHeaderBinding  {
         invalidateAll();
     }
     @Override
-    public void setSummary(@Nullable Activity2 Summary) {
+    public void setSummary(@Nullable ActivityEntry Summary) {
         this.mSummary = Summary;
         // The flag is raised after the field is written, so a bind that sees the flag also sees
         // the new summary.
@@ -74,7 +74,7 @@ public class JobDetailHeaderBindingImpl extends JobDetailHeaderBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String summaryTitle = null;
-        Activity2 summary = mSummary;
+        ActivityEntry summary = mSummary;
         java.lang.String summaryCreatedAtFormatted = null;
         java.lang.String summaryUserFirstName = null;
 
@@ -96,7 +96,7 @@ public class JobDetailHeaderBindingImpl extends JobDetailHeaderBinding  {
         // Same mask as above: 0x1 for a new summary or 0x2 for invalidateAll. Reads and writes
         // always happen together.
         if ((dirtyFlags & 0x3L) != 0) {
-            zuper.libraries.data.activity.Activity2.applyBoldPrefix(this.titleText, summaryTitle, summaryUserFirstName);
+            zuper.libraries.data.activity.ActivityEntry.applyBoldPrefix(this.titleText, summaryTitle, summaryUserFirstName);
             TextViewBindingAdapter.setText(this.subtitleText, summaryCreatedAtFormatted);
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
-import zuper.libraries.data.activity.Activity2
+import zuper.libraries.data.activity.ActivityEntry
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.JobCategory
 import zuper.libraries.data.activity.JobStatusGroup
@@ -173,7 +173,7 @@ class JobRepository(retrofit: Retrofit) {
         offset: Int,
         limit: Int,
         jobUuid: String
-    ): Single<ApiResponse<List<Activity2>>> {
+    ): Single<ApiResponse<List<ActivityEntry>>> {
         return jobService.getJobActivities(offset, limit, jobUuid)
     }
 

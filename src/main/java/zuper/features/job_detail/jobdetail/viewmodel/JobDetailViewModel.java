@@ -6,7 +6,7 @@ import java.util.List;
 
 
 import zuper.libraries.core.base.BaseViewModel;
-import zuper.libraries.data.activity.Activity2;
+import zuper.libraries.data.activity.ActivityEntry;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.remote.NoConnectivityException;
 import zuper.libraries.data.remote.response.ApiResponse;
@@ -18,7 +18,7 @@ import zuper.libraries.data.resource2.Resource;
  */
 public class JobDetailViewModel extends BaseViewModel {
 
-	private MutableLiveData<Resource<List<Activity2>>> jobs;
+	private MutableLiveData<Resource<List<ActivityEntry>>> jobs;
 	private JobRepository dataSource;
 
 	public JobDetailViewModel(JobRepository dataSource) {
@@ -30,7 +30,7 @@ public class JobDetailViewModel extends BaseViewModel {
 		dataSource.getJobAttachments(1, 10000, jobId)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe(new io.reactivex.SingleObserver<ApiResponse<List<Activity2>>>() {
+				.subscribe(new io.reactivex.SingleObserver<ApiResponse<List<ActivityEntry>>>() {
 					@Override
 					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 						getDisposables().add(d);
@@ -38,7 +38,7 @@ public class JobDetailViewModel extends BaseViewModel {
 					}
 
 					@Override
-					public void onSuccess(ApiResponse<List<Activity2>> response) {
+					public void onSuccess(ApiResponse<List<ActivityEntry>> response) {
 						// A failed response and a successful one with null data both end as an
 						// error with no message; an empty list becomes empty, not success.
 						if (response.isSuccess() && response.getData() != null) {
@@ -64,7 +64,7 @@ public class JobDetailViewModel extends BaseViewModel {
 				});
 	}
 
-	public MutableLiveData<Resource<List<Activity2>>> getJobs() {
+	public MutableLiveData<Resource<List<ActivityEntry>>> getJobs() {
 		return jobs;
 	}
 

@@ -23,7 +23,7 @@ import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.config.DisplayMode
-import zuper.libraries.data.activity.Activity2
+import zuper.libraries.data.activity.ActivityEntry
 import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.companyconfig.CompanyConfig
@@ -362,21 +362,21 @@ class JobDetailViewModel(
 
     // The job's attachment activities, loaded page 1 of up to 10000 (joined in from the second copy
     // of this class, JobDetailViewModel.java, which JobDetailActivitiesFragment reads them from).
-    private val jobs = MutableLiveData<Resource<List<Activity2>>>()
+    private val jobs = MutableLiveData<Resource<List<ActivityEntry>>>()
 
-    fun getJobs(): MutableLiveData<Resource<List<Activity2>>> = jobs
+    fun getJobs(): MutableLiveData<Resource<List<ActivityEntry>>> = jobs
 
     fun loadJobs(jobId: String) {
         jobRepository.getJobAttachments(1, 10000, jobId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<ApiResponse<List<Activity2>>> {
+            .subscribe(object : SingleObserver<ApiResponse<List<ActivityEntry>>> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
                     jobs.postValue(Resource.loading(null))
                 }
 
-                override fun onSuccess(response: ApiResponse<List<Activity2>>) {
+                override fun onSuccess(response: ApiResponse<List<ActivityEntry>>) {
                     val data = response.data
                     if (response.isSuccess && data != null) {
                         jobs.postValue(if (data.isNotEmpty()) Resource.success(data) else Resource.empty(data))

@@ -14,14 +14,14 @@ import java.util.List;
 
 import zuper.features.job_detail.JobDetailLayouts;
 import zuper.features.job_detail.binding.JobDetailHeaderBinding;
-import zuper.libraries.data.activity.Activity2;
+import zuper.libraries.data.activity.ActivityEntry;
 
 /**
- * Lists Activity2 entries, each with a profile thumbnail. The list starts empty and is filled only
+ * Lists ActivityEntry items, each with a profile thumbnail. The list starts empty and is filled only
  * through addItem or addItems.
  */
 public class JobActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<Activity2> items;
+    private List<ActivityEntry> items;
     private Context context;
 
     public JobActivitiesAdapter(Context context){
@@ -29,7 +29,7 @@ public class JobActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = new ArrayList<>();
     }
 
-    private Activity2 getItem(int position) {
+    private ActivityEntry getItem(int position) {
         return items.get(position);
     }
 
@@ -37,7 +37,7 @@ public class JobActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Items not in the list are ignored. indexOf compares with equals, so only the first equal
      * entry is removed.
      */
-    private void removeItem(Activity2 item) {
+    private void removeItem(ActivityEntry item) {
         int position = items.indexOf(item);
         if (position > -1) {
             items.remove(position);
@@ -45,15 +45,15 @@ public class JobActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public void addItem(Activity2 item) {
+    public void addItem(ActivityEntry item) {
         items.add(item);
         // Notifies only the appended slot. For example, three items after the add means position 2
         // is inserted.
         notifyItemInserted(items.size() - 1);
     }
 
-    public void addItems(List<Activity2> activitys) {
-        for (Activity2 activity : activitys) {
+    public void addItems(List<ActivityEntry> activitys) {
+        for (ActivityEntry activity : activitys) {
             addItem(activity);
         }
     }
@@ -97,7 +97,7 @@ public class JobActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.binding = itemView;
         }
 
-        public void bind(Activity2 activity) {
+        public void bind(ActivityEntry activity) {
             this.binding.setSummary(activity);
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.http.PUT
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import zuper.libraries.data.activity.Activity2
+import zuper.libraries.data.activity.ActivityEntry
 import zuper.libraries.data.activity.Job
 import zuper.libraries.data.activity.JobCategory
 import zuper.libraries.data.activity.JobStatusGroup
@@ -191,7 +191,7 @@ interface JobApi {
         @Query("page") page: Int,
         @Query("count") count: Int,
         @Query("job_uid") jobUid: String
-    ): Single<ApiResponse<List<Activity2>>>
+    ): Single<ApiResponse<List<ActivityEntry>>>
 
     /**
      * A ResponseBody holds the connection until it is closed, so the caller must read it fully or

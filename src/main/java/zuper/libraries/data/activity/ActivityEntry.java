@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 import zuper.libraries.data_room.util.DateUtils2;
 import zuper.libraries.data_room.util.Styles;
 
-public class Activity2 {
+public class ActivityEntry {
     @Expose
     @SerializedName("created_at")
     private String createdAt;
