@@ -53,8 +53,8 @@ public final class PunchStatus {
         this.breakTime = breakTime;
     }
 
-    public void setCurrentStatus(String str) {
-        this.currentStatus = str;
+    public void setCurrentStatus(String currentStatus) {
+        this.currentStatus = currentStatus;
     }
 
     public void setPunchInTime(long punchInTime) {

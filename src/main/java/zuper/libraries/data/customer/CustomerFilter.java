@@ -36,8 +36,8 @@ public class CustomerFilter implements Parcelable {
     public CustomerFilter() {
     }
 
-    public void setSortField(String o) {
-        sortField = o;
+    public void setSortField(String field) {
+        sortField = field;
     }
 
     public void setSortOrder(String order) {

@@ -28,8 +28,8 @@ public class AppPreferences {
         return this.employeePrefs.getLong("LAST_LOCATION_SYNC_TIME", -1);
     }
 
-    public void setLoggedInUserName(String str) {
-        this.employeePrefs.edit().putString("LOGGED_IN_USER_NAME", str).apply();
+    public void setLoggedInUserName(String userName) {
+        this.employeePrefs.edit().putString("LOGGED_IN_USER_NAME", userName).apply();
     }
 
     public long getLocationTrackingHighAccuracyRequestTime() {
@@ -37,16 +37,16 @@ public class AppPreferences {
         return this.employeePrefs.getLong("LOCATION_TRACKING_HIGH_ACCURACY_REQUEST_TIME", -1);
     }
 
-    public void setLoggedInUserPic(String str) {
-        this.employeePrefs.edit().putString("LOGGED_IN_USER_PIC", str).apply();
+    public void setLoggedInUserPic(String userPic) {
+        this.employeePrefs.edit().putString("LOGGED_IN_USER_PIC", userPic).apply();
     }
 
     public String getLoggedInUserName() {
         return this.employeePrefs.getString("LOGGED_IN_USER_NAME", null);
     }
 
-    public void setLoggedInUserRole(String str) {
-        this.employeePrefs.edit().putString("LOGGED_IN_USER_ROLE", str).apply();
+    public void setLoggedInUserRole(String role) {
+        this.employeePrefs.edit().putString("LOGGED_IN_USER_ROLE", role).apply();
     }
 
     public int getFakeLocationCount() {
@@ -55,8 +55,8 @@ public class AppPreferences {
         return this.employeePrefs.getInt("FAKE_LOCATION_COUNT", 0);
     }
 
-    public void setFakeLocationCount(int i) {
-        this.employeePrefs.edit().putInt("FAKE_LOCATION_COUNT", i).apply();
+    public void setFakeLocationCount(int count) {
+        this.employeePrefs.edit().putInt("FAKE_LOCATION_COUNT", count).apply();
     }
 
     public String getMostRecentLocation() {
@@ -64,10 +64,10 @@ public class AppPreferences {
     }
 
     @SuppressLint("ApplySharedPref")
-    public void setMostRecentLocation(String str) {
+    public void setMostRecentLocation(String location) {
         // commit blocks until the value is written, unlike apply. The location is therefore on
         // disk before this returns.
-        this.employeePrefs.edit().putString("MOST_RECENT_LOCATION", str).commit();
+        this.employeePrefs.edit().putString("MOST_RECENT_LOCATION", location).commit();
     }
 
     public long getMostRecentLocationFetchTime() {
@@ -103,8 +103,8 @@ public class AppPreferences {
         return this.employeePrefs.getString("PREFS_SHOWN_IMPORTANT_BROADCAST_IDS", null);
     }
 
-    public void setMostRecentWhatsNewVersion(String str) {
-        this.appPrefs.edit().putString("MOST_RECENT_WHATS_NEW_VERSION", str).apply();
+    public void setMostRecentWhatsNewVersion(String version) {
+        this.appPrefs.edit().putString("MOST_RECENT_WHATS_NEW_VERSION", version).apply();
     }
 
     public long getTotalBreakTime() {
@@ -112,16 +112,16 @@ public class AppPreferences {
         return this.employeePrefs.getLong("TOTAL_BREAK_TIME", 0);
     }
 
-    public void setShownImportantBroadcastIds(String str) {
-        this.employeePrefs.edit().putString("PREFS_SHOWN_IMPORTANT_BROADCAST_IDS", str).apply();
+    public void setShownImportantBroadcastIds(String broadcastIds) {
+        this.employeePrefs.edit().putString("PREFS_SHOWN_IMPORTANT_BROADCAST_IDS", broadcastIds).apply();
     }
 
     public long getTotalWorkTime() {
         return this.employeePrefs.getLong("TOTAL_WORK_TIME", 0);
     }
 
-    public void setTotalBreakTime(long j) {
-        this.employeePrefs.edit().putLong("TOTAL_BREAK_TIME", j).apply();
+    public void setTotalBreakTime(long totalBreakTime) {
+        this.employeePrefs.edit().putLong("TOTAL_BREAK_TIME", totalBreakTime).apply();
     }
 
     public String getUserCurrentMode() {
@@ -130,8 +130,8 @@ public class AppPreferences {
         return this.employeePrefs.getString("USER_CURRENT_MODE", PunchType.PUNCHED_OUT.toString());
     }
 
-    public void setTotalWorkTime(long j) {
-        this.employeePrefs.edit().putLong("TOTAL_WORK_TIME", j).apply();
+    public void setTotalWorkTime(long totalWorkTime) {
+        this.employeePrefs.edit().putLong("TOTAL_WORK_TIME", totalWorkTime).apply();
     }
 
     public String getUserContactHomeNumber() {
@@ -142,24 +142,24 @@ public class AppPreferences {
      * Stores the raw string. Pass PunchType.toString(), for example "CHECK_IN", because
      * PunchStatus compares these codes exactly.
      */
-    public void setUserCurrentMode(String str) {
-        this.employeePrefs.edit().putString("USER_CURRENT_MODE", str).apply();
+    public void setUserCurrentMode(String mode) {
+        this.employeePrefs.edit().putString("USER_CURRENT_MODE", mode).apply();
     }
 
     public String getUserContactWorkNumber() {
         return this.employeePrefs.getString("USER_CONTACT_WORK_NUMBER", null);
     }
 
-    public void setLoggedInUserEmail(String str) {
-        this.employeePrefs.edit().putString("LOGGED_IN_USER_EMAIL", str).apply();
+    public void setLoggedInUserEmail(String email) {
+        this.employeePrefs.edit().putString("LOGGED_IN_USER_EMAIL", email).apply();
     }
 
     public boolean isAccountDeactivated() {
         return this.employeePrefs.getBoolean("IS_ACCOUNT_DEACTIVATED", false);
     }
 
-    public void setUserFirstName(String str) {
-        this.employeePrefs.edit().putString("USER_FIRST_NAME", str).apply();
+    public void setUserFirstName(String firstName) {
+        this.employeePrefs.edit().putString("USER_FIRST_NAME", firstName).apply();
     }
 
     public boolean isAutoCleanLocalStorage() {
@@ -175,24 +175,24 @@ public class AppPreferences {
         return this.employeePrefs.getBoolean("IS_CONFIG_SYNC_DONE_ON_LOGIN", false);
     }
 
-    public void setLoggedInUserId(String str) {
-        this.employeePrefs.edit().putString("LOGGED_IN_USER_ID", str).apply();
+    public void setLoggedInUserId(String userId) {
+        this.employeePrefs.edit().putString("LOGGED_IN_USER_ID", userId).apply();
     }
 
     public boolean isDeviceRegistered() {
         return this.employeePrefs.getBoolean("IS_DEVICE_REGISTERED", false);
     }
 
-    public void setUserLastName(String str) {
-        this.employeePrefs.edit().putString("USER_LAST_NAME", str).apply();
+    public void setUserLastName(String lastName) {
+        this.employeePrefs.edit().putString("USER_LAST_NAME", lastName).apply();
     }
 
     public boolean isFcmPatchFixDone() {
         return this.employeePrefs.getBoolean("IS_FCM_PATCH_FIX_DONE", false);
     }
 
-    public void setUserPreference(String str) {
-        this.employeePrefs.edit().putString("USER_PREFERENCE", str).apply();
+    public void setUserPreference(String preference) {
+        this.employeePrefs.edit().putString("USER_PREFERENCE", preference).apply();
     }
 
     public boolean isFirstLaunch() {
@@ -201,8 +201,8 @@ public class AppPreferences {
         return this.appPrefs.getBoolean("IS_FIRST_LAUNCH", true);
     }
 
-    public void setUserContactWorkNumber(String str) {
-        this.employeePrefs.edit().putString("USER_CONTACT_WORK_NUMBER", str).apply();
+    public void setUserContactWorkNumber(String workNumber) {
+        this.employeePrefs.edit().putString("USER_CONTACT_WORK_NUMBER", workNumber).apply();
     }
 
     public boolean isNotificationsEnabled() {
@@ -230,20 +230,20 @@ public class AppPreferences {
         return this.appPrefs.getBoolean("SHOW_ONBOARDING_SCREEN", true);
     }
 
-    public void setApiAccessToken(String str) {
-        this.employeePrefs.edit().putString("API_ACCESS_TOKEN", str).apply();
+    public void setApiAccessToken(String accessToken) {
+        this.employeePrefs.edit().putString("API_ACCESS_TOKEN", accessToken).apply();
     }
 
-    public void setShowOnboardingScreen(boolean z) {
-        this.appPrefs.edit().putBoolean("SHOW_ONBOARDING_SCREEN", z).apply();
+    public void setShowOnboardingScreen(boolean show) {
+        this.appPrefs.edit().putBoolean("SHOW_ONBOARDING_SCREEN", show).apply();
     }
 
-    public void setAppUpdateType(int i) {
-        this.appPrefs.edit().putInt("APP_UPDATE_TYPE", i).apply();
+    public void setAppUpdateType(int updateType) {
+        this.appPrefs.edit().putInt("APP_UPDATE_TYPE", updateType).apply();
     }
 
-    public void setAutoCleanLocalStorage(boolean z) {
-        this.employeePrefs.edit().putBoolean("AUTO_CLEAN_LOCAL_STORAGE", z).apply();
+    public void setAutoCleanLocalStorage(boolean autoClean) {
+        this.employeePrefs.edit().putBoolean("AUTO_CLEAN_LOCAL_STORAGE", autoClean).apply();
     }
 
     public void setBreakTime(long breakTime) {
@@ -254,16 +254,16 @@ public class AppPreferences {
         return this.employeePrefs.getString("LOGGED_IN_USER_DESIGNATION", null);
     }
 
-    public void setCompanyConfiguration(String str) {
-        this.employeePrefs.edit().putString("COMPANY_CONFIGURATION", str).apply();
+    public void setCompanyConfiguration(String configuration) {
+        this.employeePrefs.edit().putString("COMPANY_CONFIGURATION", configuration).apply();
     }
 
     public String getUserFirstName() {
         return this.employeePrefs.getString("USER_FIRST_NAME", null);
     }
 
-    public void setCompanyCurrency(String str) {
-        this.employeePrefs.edit().putString("COMPANY_CURRENCY", str).apply();
+    public void setCompanyCurrency(String currency) {
+        this.employeePrefs.edit().putString("COMPANY_CURRENCY", currency).apply();
     }
 
     public String getUserLastName() {
@@ -271,10 +271,10 @@ public class AppPreferences {
     }
 
     @SuppressLint("ApplySharedPref")
-    public void setCompanyDcApiUrl(String str) {
+    public void setCompanyDcApiUrl(String apiUrl) {
         // commit makes the URL durable before this returns. It is kept in appPrefs, so it survives
         // clearAll.
-        this.appPrefs.edit().putString("COMPANY_DC_API_URL", str).commit();
+        this.appPrefs.edit().putString("COMPANY_DC_API_URL", apiUrl).commit();
     }
 
     public String getLoggedInUserEmployeeCode() {
@@ -282,9 +282,9 @@ public class AppPreferences {
     }
 
     @SuppressLint("ApplySharedPref")
-    public void setCompanyDcSocketUrl(String str) {
+    public void setCompanyDcSocketUrl(String socketUrl) {
         // Uses commit and appPrefs for the same reasons as the API URL.
-        this.appPrefs.edit().putString("COMPANY_DC_SOCKET_URL", str).commit();
+        this.appPrefs.edit().putString("COMPANY_DC_SOCKET_URL", socketUrl).commit();
     }
 
     public String getLoggedInUserPic() {
@@ -299,16 +299,16 @@ public class AppPreferences {
         return this.employeePrefs.getString("LOGGED_IN_USER_EMAIL", null);
     }
 
-    public void setCompanyLogo(String str) {
-        this.employeePrefs.edit().putString("COMPANY_LOGO", str).apply();
+    public void setCompanyLogo(String logo) {
+        this.employeePrefs.edit().putString("COMPANY_LOGO", logo).apply();
     }
 
     public String getLoggedInUserId() {
         return this.employeePrefs.getString("LOGGED_IN_USER_ID", null);
     }
 
-    public void setCompanyName(String str) {
-        this.employeePrefs.edit().putString("COMPANY_NAME", str).apply();
+    public void setCompanyName(String companyName) {
+        this.employeePrefs.edit().putString("COMPANY_NAME", companyName).apply();
     }
 
     public void clearAll() {
@@ -327,8 +327,8 @@ public class AppPreferences {
         return this.employeePrefs.getString("API_ACCESS_TOKEN", null);
     }
 
-    public void setDateFormat(String str) {
-        this.employeePrefs.edit().putString("DATE_FORMAT", str).apply();
+    public void setDateFormat(String dateFormat) {
+        this.employeePrefs.edit().putString("DATE_FORMAT", dateFormat).apply();
     }
 
     public int getAppUpdateType() {
@@ -369,8 +369,8 @@ public class AppPreferences {
         return this.appPrefs.getString("COMPANY_DC_API_URL", null);
     }
 
-    public void setShouldForceUpdate(boolean z) {
-        this.appPrefs.edit().putBoolean("SHOULD_FORCE_UPDATE", z).apply();
+    public void setShouldForceUpdate(boolean forceUpdate) {
+        this.appPrefs.edit().putBoolean("SHOULD_FORCE_UPDATE", forceUpdate).apply();
     }
 
     public long getFaceAuthTime() {
@@ -381,16 +381,16 @@ public class AppPreferences {
         this.employeePrefs.edit().putString("PREF_KEY_FRESH_CHAT_RESTORE_ID", freshChatRestoreId).apply();
     }
 
-    public void setFirstLaunch(boolean z) {
-        this.appPrefs.edit().putBoolean("IS_FIRST_LAUNCH", z).apply();
+    public void setFirstLaunch(boolean firstLaunch) {
+        this.appPrefs.edit().putBoolean("IS_FIRST_LAUNCH", firstLaunch).apply();
     }
 
     public String getFcmAccessToken() {
         return this.employeePrefs.getString("KEY_FCM_ACCESS_TOKEN", null);
     }
 
-    public void setSosHeadEnabled(boolean z) {
-        this.employeePrefs.edit().putBoolean("SOS_HEAD_ENABLED", z).apply();
+    public void setSosHeadEnabled(boolean enabled) {
+        this.employeePrefs.edit().putBoolean("SOS_HEAD_ENABLED", enabled).apply();
     }
 
     public String getCompanyLogo() {

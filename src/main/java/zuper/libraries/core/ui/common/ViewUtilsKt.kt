@@ -50,11 +50,11 @@ fun TextInputLayout.resetErrorIfNotEmpty() {
         }
 
         override
-        fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
         override
-        fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
     })
