@@ -49,8 +49,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   private static final int LAYOUT_LAYOUTUSERPROFILE = 11;
 
   /**
-   * Sized for the eleven layouts below; a new layout needs a constant, a put here, a case in b()
-   * and a key in InnerLayoutIdLookup.
+   * Sized for the eleven layouts below; a new layout needs a constant, a put here, a case in
+   * getDataBinder() and a key in InnerLayoutIdLookup.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    */
   private static class InnerLayoutIdLookup {
     /**
-     * One key per layout; the strings must match the ones compared in b().
+     * One key per layout; the strings must match the ones compared in getDataBinder().
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 

@@ -27,8 +27,8 @@ import zuper.libraries.data_room.db.upload.UploadRequestDao;
 import zuper.libraries.data_room.db.upload.UploadRequestDao_Impl;
 
 /**
- * Concrete AppDatabase. It holds one lazily built DAO per getter, and the schema that d(), f() and
- * g() must keep alike.
+ * Concrete AppDatabase. It holds one lazily built DAO per getter, and the schema that
+ * clearAllTables(), createInvalidationTracker() and createOpenHelper() must keep alike.
  */
 public final class AppDatabase_Impl extends AppDatabase {
   /**
@@ -173,7 +173,7 @@ public NotificationDao getWorkHoursDao() {
   }
 
   /**
-   * Empties all ten tables in one pass, then checkpoints and, when N0() allows, vacuums.
+   * Empties all ten tables in one pass, then checkpoints and, when inTransaction() allows, vacuums.
    */
   @Override
   public void clearAllTables() {
@@ -188,14 +188,14 @@ public NotificationDao getWorkHoursDao() {
       super.beginTransaction();
       if (_supportsDeferForeignKeys) {
         // defer_foreign_keys holds foreign key checks until commit, and SQLite clears it when the
-        // transaction ends. That is why it is set after super.c() on every call and never
+        // transaction ends. That is why it is set after super.beginTransaction() on every call and never
         // restored.
         _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
       // With checks deferred or switched off, the order of these deletes is free. file_upload goes
       // before its parent upload_request, and checklist_draft_values goes after its parent. All
       // ten tables are empty by the end, so no deferred violation is left. This list names the
-      // same tables as f() and the create statements.
+      // same tables as createInvalidationTracker() and the create statements.
       _db.execSQL("DELETE FROM `work_hour_locations`");
       _db.execSQL("DELETE FROM `notifications`");
       _db.execSQL("DELETE FROM `local_notifications`");
@@ -214,7 +214,7 @@ public NotificationDao getWorkHoursDao() {
         _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // SQLite refuses VACUUM inside an open transaction, so it runs only when N0() returns false.
+      // SQLite refuses VACUUM inside an open transaction, so it runs only when inTransaction() returns false.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
@@ -226,8 +226,8 @@ public NotificationDao getWorkHoursDao() {
     // Both maps are empty: the schema declares no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // These are the same ten table names, in the same order, as the deletes in d() and the create
-    // and drop statements in g().
+    // These are the same ten table names, in the same order, as the deletes in clearAllTables() and
+    // the create and drop statements in createOpenHelper().
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "work_hour_locations","notifications","local_notifications","file_upload","upload_request","workhours","user_modules","company_modules","checklist_draft_by_status","checklist_draft_values");
   }
 
@@ -273,8 +273,9 @@ public NotificationDao getWorkHoursDao() {
         _db.execSQL("DROP TABLE IF EXISTS `company_modules`");
         _db.execSQL("DROP TABLE IF EXISTS `checklist_draft_by_status`");
         _db.execSQL("DROP TABLE IF EXISTS `checklist_draft_values`");
-        // h may be null, and then the tables are dropped with no b(_db) calls. _size is read once,
-        // so h must not shrink during the loop, and entries added to it are not visited.
+        // mCallbacks may be null, and then the tables are dropped with no onDestructiveMigration(_db)
+        // calls. _size is read once, so mCallbacks must not shrink during the loop, and entries
+        // added to it are not visited.
         if (AppDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -284,7 +285,7 @@ public NotificationDao getWorkHoursDao() {
 
       @Override
       protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // Same null and size rules as the loop in b(_db).
+        // Same null and size rules as the loop in dropAllTables(_db).
         if (AppDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
@@ -294,11 +295,13 @@ public NotificationDao getWorkHoursDao() {
 
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // a_4 is stored first, so it is already set when q(_db) and the entries of h run.
+        // mDatabase is stored first, so it is already set when internalInitInvalidationTracker(_db)
+        // and the entries of mCallbacks run.
         AppDatabase_Impl.this.mDatabase = _db;
         // SQLite opens every connection with foreign key enforcement off. Without this line the
         // CASCADE clauses on file_upload and checklist_draft_values never fire. It runs on each
-        // open, before q(_db) and before the entries of h get c(_db).
+        // open, before internalInitInvalidationTracker(_db) and before the entries of mCallbacks get
+        // onOpen(_db).
         _db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(_db);
         if (AppDatabase_Impl.this.mCallbacks != null) {

@@ -503,7 +503,7 @@ public final class UploadRequestDao_Impl implements UploadRequestDao {
                 _collectionAttachments.put(_tmpKey, _tmpAttachmentsCollection);
               }
             }
-            // Same two-pass pattern as getAllRequests: collect keys, rewind, load files, then
+            // Same two-pass pattern as getAllWithFiles: collect keys, rewind, load files, then
             // build items.
             _cursor.moveToPosition(-1);
             loadFiles(_collectionAttachments);
