@@ -52,7 +52,7 @@ internal class JobCustomFieldsViewModel(
   private lateinit var jobCategoryUid: String
 
   fun loadCustomFields() {
-    jobRepository.getJobs()
+    jobRepository.getJobCustomFields()
       .observeOn(AndroidSchedulers.mainThread())
       .map { response ->
         val master = response.data
@@ -154,7 +154,7 @@ internal class JobCustomFieldsViewModel(
     jobUid: String,
     customFieldRequests: List<CustomFieldRequest>,
   ) {
-    jobRepository.updateJobRequests(jobUid, customFieldRequests)
+    jobRepository.updateJobCustomFields(jobUid, customFieldRequests)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : SingleObserver<ApiResponse<Void>> {

@@ -112,7 +112,7 @@ class NewJobNoteUploadTask(
             val request =
                 NoteRequest(note ?: "", type, isPrivate, images, location)
             try {
-                jobRepository.uploadJobAttachment(uploadRequest.title!!, request, notifyOthers)
+                jobRepository.addJobNote(uploadRequest.title!!, request, notifyOthers)
             } catch (exception: Exception) {
                 timber.log.Timber.e(exception, "Handling in Create New Note Task")
                 return@async UploadStatus.FAILED

@@ -42,7 +42,7 @@ class JobCardViewModel(
 
     fun loadCheckList() {
 
-        jobRepository.getJobTypes()
+        jobRepository.getJobTemplates()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<List<JobTemplate>>> {

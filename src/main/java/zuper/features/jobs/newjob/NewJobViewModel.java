@@ -506,8 +506,8 @@ public class NewJobViewModel extends BaseViewModel {
     }
 
     public void loadJobSetup() {
-        Observable.zip(repository.getJobStatuses().toObservable(),
-                repository.getJobs().toObservable(),
+        Observable.zip(repository.getJobCategories().toObservable(),
+                repository.getJobCustomFields().toObservable(),
                 dataListService.fetchList().toObservable(),
                 (jobStatuses, jobs, data) -> {
                     // The wrapper takes getData() from all three responses without checking

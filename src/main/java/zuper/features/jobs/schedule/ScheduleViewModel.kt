@@ -114,9 +114,9 @@ class ScheduleViewModel(
                     // Both requests run concurrently. If either fails, the other is cancelled and
                     // the exception reaches the catch below.
                     val deferredResults = coroutineScope {
-                        val deferredJobCountResponseDto = async { jobRepository.getJobSchedules(fromDate, toDate)!!.data }
+                        val deferredJobCountResponseDto = async { jobRepository.getJobScheduleCount(fromDate, toDate)!!.data }
                         // Only the first page of up to 1000 results is read.
-                        val deferredHolidaysResponseDto = async { jobRepository.searchJobs(fromDate, toDate, 1000, 1)!!.data }
+                        val deferredHolidaysResponseDto = async { jobRepository.getHolidays(fromDate, toDate, 1000, 1)!!.data }
                         deferredJobCountResponseDto.await() to deferredHolidaysResponseDto.await()
                     }
 

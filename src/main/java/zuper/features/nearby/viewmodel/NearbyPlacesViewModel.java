@@ -99,7 +99,7 @@ public class NearbyPlacesViewModel extends BaseViewModel {
     }
 
     public void loadNearbyList() {
-        repository.getJobStatuses()
+        repository.getJobCategories()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<JobCategory>>>() {
@@ -146,7 +146,7 @@ public class NearbyPlacesViewModel extends BaseViewModel {
      * data becomes an empty list.
      */
     public void loadPlaceDetails(String categoryUid){
-        repository.getJobCategory(categoryUid)
+        repository.getJobStatuses(categoryUid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<JobStatusGroup>>() {

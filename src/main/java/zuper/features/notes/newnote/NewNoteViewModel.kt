@@ -216,7 +216,7 @@ class NewNoteViewModel(
                     )
                 }
                 val request = NoteRequest(note, noteType, isMention, attachmentRequests, geo_coordinates)
-                jobRepository.uploadJobAttachment(jobUid, request, isBackgroundUploadTask)
+                jobRepository.addJobNote(jobUid, request, isBackgroundUploadTask)
                 saveStatus.postValue(Resource.success(null))
                 analyticsService.logEvent("job_detail_new_note") {
                     putString("type", noteType)
@@ -244,7 +244,7 @@ class NewNoteViewModel(
             try {
                 saveStatus.postValue(Resource.loading(null))
                 val request = NoteRequest(note, AttachmentType.Text.type, isPrivate = isMention)
-                jobRepository.uploadJobAttachment(jobUid, request, isBackgroundUploadTask)
+                jobRepository.addJobNote(jobUid, request, isBackgroundUploadTask)
                 saveStatus.postValue(Resource.success(null))
                 analyticsService.logEvent("job_detail_new_note") {
                     putString("type", "TEXT")

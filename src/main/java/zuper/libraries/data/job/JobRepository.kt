@@ -70,7 +70,7 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.createJobFromJson(root)
     }
 
-    fun updateJobRequests(
+    fun updateJobCustomFields(
         jobUid: String,
         requests: List<CustomFieldRequest>
     ): Single<ApiResponse<Void>> {
@@ -84,7 +84,7 @@ class JobRepository(retrofit: Retrofit) {
     /**
      * Sends jobUid, title and priority as UpdateJobDetails through submitJobSuspend.
      */
-    suspend fun removeJobRequest(
+    suspend fun updateJobDetails(
         jobUid: String,
         jobTitle: String,
         jobPriority: String
@@ -94,7 +94,7 @@ class JobRepository(retrofit: Retrofit) {
         )
     }
 
-    suspend fun addJobItems(
+    suspend fun updateJobProducts(
         jobUid: String,
         products: List<JobProductRequest>
     ): ApiResponse<Void>? {
@@ -103,7 +103,7 @@ class JobRepository(retrofit: Retrofit) {
         )
     }
 
-    fun postJobRequest(
+    fun updateJobStatus(
         jobUid: String,
         request: JobStatusUpdate
     ): Single<MessageResponse> {
@@ -113,7 +113,7 @@ class JobRepository(retrofit: Retrofit) {
     /**
      * Forwards isPrivate to updateJobNote for the note noteUid on this job.
      */
-    suspend fun updateJobStatusFlag(
+    suspend fun updateJobNote(
         jobUid: String,
         noteUid: String,
         isPrivate: Boolean
@@ -124,7 +124,7 @@ class JobRepository(retrofit: Retrofit) {
     /**
      * The type string is wrapped in JobOnDemandAssignmentRequest and sent with acceptJob.
      */
-    fun fetchJobByType(jobUid: String, type: String): Single<ApiResponse<Any>> {
+    fun updateJobAssignment(jobUid: String, type: String): Single<ApiResponse<Any>> {
         return jobService.acceptJob(jobUid, JobOnDemandAssignmentRequest(type))
     }
 
@@ -135,21 +135,21 @@ class JobRepository(retrofit: Retrofit) {
     /**
      * Deletes the note noteUid on the job through deleteJobNote.
      */
-    suspend fun removeJob(jobUid: String, noteUid: String): ApiResponse<Void>? {
+    suspend fun deleteJobNote(jobUid: String, noteUid: String): ApiResponse<Void>? {
         return jobService.deleteJobNote(jobUid, noteUid)
     }
 
-    fun getJobs(): Single<ApiResponse<List<FormField>>> {
+    fun getJobCustomFields(): Single<ApiResponse<List<FormField>>> {
         return jobService.getCustomFields()
     }
 
     /**
-     * Makes two calls in sequence: it lists the employee's routes for the date, then fetches the
+     * Makes two calls in sequence: it lists the routes from fromDate to toDate, then fetches the
      * detail of the first one. Returns null when the listing's data is null or empty, so the
      * detail call is skipped.
      */
-    suspend fun getEmployeeRoute(employeeUid: String, date: String): JobRouteDetail? {
-        val routesListing = jobService.getRoutes(employeeUid, date, 1, 1)
+    suspend fun getEmployeeRoute(fromDate: String, toDate: String): JobRouteDetail? {
+        val routesListing = jobService.getRoutes(fromDate, toDate, 1, 1)
         val routes = routesListing.data
         if (routes.isNullOrEmpty()) {
             return null
@@ -160,29 +160,29 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.getRouteSuspend(routeUid).data
     }
 
-    suspend fun searchJobs(
-        branchUid: String,
-        employeeUid: String,
-        fromDate: Int,
-        toDate: Int
-    ): ApiResponse<List<Holiday>>? {
-        return jobService.getHolidays(branchUid, employeeUid, fromDate, toDate)
-    }
-
-    fun getJobAttachments(
-        offset: Int,
+    suspend fun getHolidays(
+        fromDate: String,
+        toDate: String,
         limit: Int,
-        jobUuid: String
-    ): Single<ApiResponse<List<ActivityEntry>>> {
-        return jobService.getJobActivities(offset, limit, jobUuid)
+        page: Int
+    ): ApiResponse<List<Holiday>>? {
+        return jobService.getHolidays(fromDate, toDate, limit, page)
     }
 
-    fun getJobStatuses(): Single<ApiResponse<List<JobCategory>>> {
+    fun getJobActivities(
+        page: Int,
+        count: Int,
+        jobUid: String
+    ): Single<ApiResponse<List<ActivityEntry>>> {
+        return jobService.getJobActivities(page, count, jobUid)
+    }
+
+    fun getJobCategories(): Single<ApiResponse<List<JobCategory>>> {
         return jobService.getJobCategories()
     }
 
-    suspend fun getJobSchedules(employeeUid: String, type: String): ApiResponse<List<JobCount>>? {
-        return jobService.getJobScheduleCount(employeeUid, type)
+    suspend fun getJobScheduleCount(fromDate: String, toDate: String): ApiResponse<List<JobCount>>? {
+        return jobService.getJobScheduleCount(fromDate, toDate)
     }
 
     fun getJobDetail(jobUuid: String): Single<ApiResponse<Job>> {
@@ -193,16 +193,16 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.getJobDetailsSuspend(uid)
     }
 
-    fun getJobHistory(offset: Int, limit: Int, jobUid: String): Single<JobList> {
-        return jobService.getMessages(offset, limit, jobUid)
+    fun getJobMessages(page: Int, limit: Int, jobUid: String): Single<JobList> {
+        return jobService.getMessages(page, limit, jobUid)
     }
 
     fun getJobNotes(jobUuid: String): Single<ApiResponse<List<Note>>> {
         return jobService.listJobNotes(jobUuid)
     }
 
-    suspend fun getJobSettings(locationUid: String, categoryUid: String): ApiResponse<JobRouteConfig>? {
-        return jobService.getRouteConfig(locationUid, categoryUid)
+    suspend fun getRouteConfig(routeUid: String, jobUid: String): ApiResponse<JobRouteConfig>? {
+        return jobService.getRouteConfig(routeUid, jobUid)
     }
 
     suspend fun getJobRouteInfo(uid: String): ApiResponse<JobRouteDetail>? {
@@ -213,15 +213,15 @@ class JobRepository(retrofit: Retrofit) {
      * Uses the same 1, 1 arguments as the listing step in getEmployeeRoute, but returns the raw
      * response.
      */
-    suspend fun getJobRoutesPage(employee: String, date: String): ApiResponse<List<JobRoute>>? {
-        return jobService.getRoutes(employee, date, 1, 1)
+    suspend fun getJobRoutesPage(fromDate: String, toDate: String): ApiResponse<List<JobRoute>>? {
+        return jobService.getRoutes(fromDate, toDate, 1, 1)
     }
 
-    fun getJobCategory(categoryUid: String): Single<ApiResponse<JobStatusGroup>> {
+    fun getJobStatuses(categoryUid: String): Single<ApiResponse<JobStatusGroup>> {
         return jobService.getJobStatus(categoryUid)
     }
 
-    fun getJobTypes(): Single<ApiResponse<List<JobTemplate>>> {
+    fun getJobTemplates(): Single<ApiResponse<List<JobTemplate>>> {
         return jobService.getJobTemplates()
     }
 
@@ -297,10 +297,10 @@ class JobRepository(retrofit: Retrofit) {
      * Only sortOrder, sortBy and searchKeyword reach getRecurringJobs. All other filter fields are
      * ignored.
      */
-    suspend fun getFilteredJobsLite(offset: Int, limit: Int, filter: WorkOrderFilter): ApiResponse<List<RecurringJob>>? {
+    suspend fun getRecurringJobs(page: Int, count: Int, filter: WorkOrderFilter): ApiResponse<List<RecurringJob>>? {
         return jobService.getRecurringJobs(
-            offset,
-            limit,
+            page,
+            count,
             filter.sortOrder,
             filter.sortBy,
             filter.searchKeyword
@@ -310,11 +310,11 @@ class JobRepository(retrofit: Retrofit) {
     /**
      * The request may be null and is passed through as is.
      */
-    suspend fun uploadJobPhoto(jobUid: String, request: JobRouteOptimizeRequest?): ApiResponse<Void>? {
-        return jobService.optimizeRoute(jobUid, request)
+    suspend fun optimizeRoute(routeUid: String, request: JobRouteOptimizeRequest?): ApiResponse<Void>? {
+        return jobService.optimizeRoute(routeUid, request)
     }
 
-    fun submitJobForm(request: LeaveRequest): Single<ApiResponse<Any>> {
+    fun scheduleJob(request: LeaveRequest): Single<ApiResponse<Any>> {
         return jobService.scheduleJob(request)
     }
 
@@ -325,7 +325,7 @@ class JobRepository(retrofit: Retrofit) {
         return jobService.uploadJobCard(jobUid, jobCardRequest)
     }
 
-    suspend fun uploadJobAttachment(
+    suspend fun addJobNote(
         jobUid: String,
         request: NoteRequest,
         isPrivate: Boolean

@@ -77,7 +77,7 @@ class CustomerDetailViewModel(private val customerRepository: CustomerDataSource
                     // Recurring jobs are matched with customerUid as the search keyword, newest
                     // created_at first.
                     val recurringJobsG     = async {
-                        return@async jobRepository.getFilteredJobsLite(
+                        return@async jobRepository.getRecurringJobs(
                                     1, 100,
                                     WorkOrderFilter().apply {
                                         sortOrder = "DESC"

@@ -51,7 +51,7 @@ class JobChatsViewModel(
      * which page a loading, empty or error state belongs to.
      */
     fun loadMessages(page: Int, jobUid: String) {
-        jobRepository.getJobHistory(page, 25, jobUid)
+        jobRepository.getJobMessages(page, 25, jobUid)
             .map {
                 Triple(it.currentPage, it.totalPages, it.jobs?.map { jobMessage ->
                     jobMessage.toChatMessage()

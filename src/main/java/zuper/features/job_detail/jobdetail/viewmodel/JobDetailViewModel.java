@@ -27,7 +27,7 @@ public class JobDetailViewModel extends BaseViewModel {
 	}
 
 	public void loadJobs(String jobId) {
-		dataSource.getJobAttachments(1, 10000, jobId)
+		dataSource.getJobActivities(1, 10000, jobId)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new io.reactivex.SingleObserver<ApiResponse<List<ActivityEntry>>>() {

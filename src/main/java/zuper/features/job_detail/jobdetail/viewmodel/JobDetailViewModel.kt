@@ -98,7 +98,7 @@ class JobDetailViewModel(
                 // Only the repository call runs on IO. The LiveData updates around it run on the
                 // main dispatcher of viewModelScope, which setValue requires.
                 val result: ApiResponse<*> = withContext(Dispatchers.IO) {
-                    jobRepository.removeJobRequest(jobUid, jobTitle, jobPriority)!!
+                    jobRepository.updateJobDetails(jobUid, jobTitle, jobPriority)!!
                 }
                 if (result.isSuccess()) {
                     _updateStatus.setValue(Resource.success<String?>("Job updated successfully"))
@@ -123,7 +123,7 @@ class JobDetailViewModel(
      */
     fun updateJobAssignment(jobUid: String?, status: String?) {
         jobRepository
-            .fetchJobByType(jobUid!!, status!!)
+            .updateJobAssignment(jobUid!!, status!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<*>> {
@@ -244,7 +244,7 @@ class JobDetailViewModel(
                         jobViewType == DisplayMode.ROUTE
 
                     if (isMapViewEnabled || isListViewEnabled) {
-                        jobRouteResource = jobRepository.getJobSettings(
+                        jobRouteResource = jobRepository.getRouteConfig(
                             jobDetailResponse.getData().route.routeUid, jobUid
                         )
                     }
@@ -302,7 +302,7 @@ class JobDetailViewModel(
     }
 
     fun changeJobStatus(leaveRequest: LeaveRequest?) {
-        jobRepository.submitJobForm(leaveRequest!!)
+        jobRepository.scheduleJob(leaveRequest!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<*>> {
@@ -367,7 +367,7 @@ class JobDetailViewModel(
     fun getJobs(): MutableLiveData<Resource<List<ActivityEntry>>> = jobs
 
     fun loadJobs(jobId: String) {
-        jobRepository.getJobAttachments(1, 10000, jobId)
+        jobRepository.getJobActivities(1, 10000, jobId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<List<ActivityEntry>>> {

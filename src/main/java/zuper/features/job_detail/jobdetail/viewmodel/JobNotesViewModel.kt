@@ -75,7 +75,7 @@ class JobNotesViewModel(
                 withContext(Dispatchers.IO) {
                     // The returned data is ignored; success means only that the call did not
                     // throw.
-                    jobRepository.removeJob(jobUid, noteUid)!!.data
+                    jobRepository.deleteJobNote(jobUid, noteUid)!!.data
                 }
                 _deleteState.value = Resource.success(true)
             } catch (e: Exception) {
@@ -156,7 +156,7 @@ class JobNotesViewModel(
             try {
                 _privacyState.value = Resource.loading(null)
                 withContext(Dispatchers.IO) {
-                    jobRepository.updateJobStatusFlag(jobUid, noteUid, isPrivate)!!.data
+                    jobRepository.updateJobNote(jobUid, noteUid, isPrivate)!!.data
                 }
                 _privacyState.value = Resource.success(true)
             } catch (e: Exception) {
@@ -219,7 +219,7 @@ class JobNotesViewModel(
                 )
                 // This runs only after every attachment has been resolved. One failed upload
                 // aborts the note, so the server never gets a partial attachment list.
-                jobRepository.uploadJobAttachment(jobUid, noteRequest, notifyOthers)
+                jobRepository.addJobNote(jobUid, noteRequest, notifyOthers)
                 uploadQueue.deleteRequest(requestId) // remove successfully uploaded task from upload queue
                 _uploadState.value = Resource.success(null)
             } catch (e: Exception) {

@@ -28,7 +28,7 @@ class JobProductsViewModel(
             try {
                 productsResult.value = Resource.loading(null)
                 // The copy keeps later changes to the caller's list out of the request.
-                jobRepository.addJobItems(jobUuid, products.toList())
+                jobRepository.updateJobProducts(jobUuid, products.toList())
                 productsResult.value = Resource.success(null)
             } catch (e: Exception) {
                 timber.log.Timber.e(e)

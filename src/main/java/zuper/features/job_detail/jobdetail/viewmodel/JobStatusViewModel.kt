@@ -125,7 +125,7 @@ class JobStatusViewModel(
     }
 
     fun fetchJobStatus(jobUid: String?) {
-        jobRepository.getJobCategory(jobUid!!)
+        jobRepository.getJobStatuses(jobUid!!)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.SingleObserver<ApiResponse<JobStatusGroup>> {
@@ -173,7 +173,7 @@ class JobStatusViewModel(
         jobUid: String?,
         jobStatusUpdate: JobStatusUpdate?,
     ) {
-        jobRepository.postJobRequest(
+        jobRepository.updateJobStatus(
             jobUid!!,
             jobStatusUpdate!!,
         )

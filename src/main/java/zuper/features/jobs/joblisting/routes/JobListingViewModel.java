@@ -59,7 +59,7 @@ public class JobListingViewModel extends BaseViewModel {
 
   public void loadJobListings() {
     this.repository
-        .getJobStatuses()
+        .getJobCategories()
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new SingleObserver<ApiResponse<java.util.List<JobCategory>>>() {
@@ -107,7 +107,7 @@ public class JobListingViewModel extends BaseViewModel {
    */
   public void loadJobDetails(String jobUid) {
     this.repository
-        .getJobCategory(jobUid)
+        .getJobStatuses(jobUid)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new SingleObserver<ApiResponse<JobStatusGroup>>() {

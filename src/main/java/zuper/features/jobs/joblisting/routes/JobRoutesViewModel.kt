@@ -78,7 +78,7 @@ class JobRoutesViewModel(
                 // Only the repository call leaves the main thread; the LiveData writes around it
                 // stay on viewModelScope's main dispatcher, where setting value is allowed.
                 withContext(Dispatchers.IO) {
-                    jobRespository.uploadJobPhoto(
+                    jobRespository.optimizeRoute(
                         routeUid,
                         JobRouteOptimizeRequest(startLocation)
                     )
