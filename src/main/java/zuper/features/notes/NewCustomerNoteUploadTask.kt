@@ -179,7 +179,7 @@ class NewCustomerNoteUploadTask(
                 // This sends noteRequest for the customer uid held in the title. If it throws, the
                 // success notification and the analytics event are skipped and the status is
                 // FAILED.
-                customerRepository.updateCustomerAddress(
+                customerRepository.addCustomerNote(
                     uploadRequest.title!!,
                     noteRequest,
                     notifyOthers

@@ -251,11 +251,11 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
         // Waits for all three requests. The combiner runs once with all responses, and an error
         // from any request skips it and goes to onError.
         Observable.zip<ApiResponse<List<Category>>, ApiResponse<Customer>, ApiResponse<List<FormField>>, Resource<Customer>>(
-            customerRepository.getCustomers()
+            customerRepository.getCustomerCategories()
                 .subscribeOn(Schedulers.io()),
             customerRepository.getCustomer(customerUid)
                 .subscribeOn(Schedulers.io()),
-            customerRepository.getCustomerTags()
+            customerRepository.getCustomerCustomFields()
                 .subscribeOn(Schedulers.io()),
             Function3 { categoriesResponse, customerResponse, customFieldsResponse ->
                 return@Function3 if (categoriesResponse.isSuccess && customerResponse.isSuccess && customFieldsResponse.isSuccess) {
@@ -318,9 +318,9 @@ class NewCustomerViewModel(private val customerRepository: CustomerDataSource) :
      */
     fun loadInitialData() {
         Observable.zip(
-            customerRepository.getCustomers()
+            customerRepository.getCustomerCategories()
                 .subscribeOn(Schedulers.io()),
-            customerRepository.getCustomerTags()
+            customerRepository.getCustomerCustomFields()
                 .subscribeOn(Schedulers.io()),
             BiFunction<ApiResponse<List<Category>>, ApiResponse<List<FormField>>, NewCustomerData> { categoriesResponse, customFieldsResponse ->
                 NewCustomerData(categoriesResponse.data, customFieldsResponse.data)

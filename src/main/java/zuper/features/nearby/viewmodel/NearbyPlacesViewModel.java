@@ -57,7 +57,7 @@ public class NearbyPlacesViewModel extends BaseViewModel {
 
     public void loadTopPlaces(){
         // Every load here registers its disposable with getDisposables() in b.
-        dataStore.getCustomers().singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<Category>>>() {
+        dataStore.getCustomerCategories().singleOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<Category>>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getDisposables().add(disposable);

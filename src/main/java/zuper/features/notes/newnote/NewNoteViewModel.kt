@@ -112,7 +112,7 @@ class NewNoteViewModel(
                     )
                 }
                 val request = NoteRequest(note, noteType, isMention, attachmentRequests, geo_coordinates)
-                customerRepository.updateCustomerAddress(customerUid, request, isBackgroundUploadTask)
+                customerRepository.addCustomerNote(customerUid, request, isBackgroundUploadTask)
                 saveStatus.postValue(Resource.success(null))
                 // Logged only after the save returns without throwing, so failed saves log
                 // nothing.
@@ -145,7 +145,7 @@ class NewNoteViewModel(
             try {
                 saveStatus.postValue(Resource.loading(null))
                 val request = NoteRequest(note, AttachmentType.Text.type, isPrivate = isMention)
-                customerRepository.updateCustomerAddress(jobUid, request, isBackgroundUploadTask)
+                customerRepository.addCustomerNote(jobUid, request, isBackgroundUploadTask)
                 saveStatus.postValue(Resource.success(null))
                 analyticsService.logEvent("customer_detail_new_note") {
                     putString("type", "TEXT")

@@ -251,7 +251,7 @@ public class NoteUploadJob extends Job {
                 bodyObject.toString());
 
         // C. Queue it and wait for it to finish within the JobManager thread
-        customerNoteApi.createCustomerAddress(body, uuid).singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<Note>>() {
+        customerNoteApi.addCustomerNoteFromBody(body, uuid).singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<Note>>() {
 
             // Each outcome counts down exactly once, and a failed request leaves uploadSucceeded
             // false.

@@ -35,15 +35,15 @@ class CustomerDataSource(retrofit: Retrofit) {
   }
 
   /** Description
-   * This API function is used to close/archive customer Address.
+   * This API function is used to delete a note of a customer.
    * @param customerUid : UID of a particular customer.
-   * @param addressUid : UID of a particular customer's address.
+   * @param noteUid : UID of a particular customer's note.
    * @return ApiResponse<Void>
    */
-  suspend fun archiveCustomer(customerUid:String, addressUid:String):ApiResponse<Void> {
+  suspend fun deleteCustomerNote(customerUid:String, noteUid:String):ApiResponse<Void> {
     // Forwards both UIDs to deleteCustomerNote. The Void body means callers can only check the
     // response status.
-    return customerService.deleteCustomerNote(customerUid, addressUid)
+    return customerService.deleteCustomerNote(customerUid, noteUid)
   }
 
   /** Description
@@ -51,12 +51,12 @@ class CustomerDataSource(retrofit: Retrofit) {
    * customers.
    * @return ApiResponse<List<Category>>
    */
-  fun getCustomers() : Observable<ApiResponse<List<Category>>> {
+  fun getCustomerCategories() : Observable<ApiResponse<List<Category>>> {
     // Returns customer categories, not customers. There is no paging or filtering on this call.
     return customerService.getCustomerCategories()
   }
 
-  fun getCustomerTags(): Observable<ApiResponse<List<FormField>>> {
+  fun getCustomerCustomFields(): Observable<ApiResponse<List<FormField>>> {
     // Returns custom field definitions as FormField items.
     return customerService.getCustomFields()
   }
@@ -70,12 +70,11 @@ class CustomerDataSource(retrofit: Retrofit) {
   }
 
   /** Description
-   * This API function is used to retrieve a list of all addresses for particular customer.
+   * This API function is used to retrieve a list of all notes for particular customer.
    * @param customerUid : customer unique ID.
    * @return ApiResponse<List<Note>>
    */
-  fun getCustomerAddresses(customerUid:String):Observable<ApiResponse<List<Note>>> {
-    // Addresses come from the customer notes listing and are typed as Note objects.
+  fun getCustomerNotes(customerUid:String):Observable<ApiResponse<List<Note>>> {
     return customerService.listCustomerNotes(customerUid)
   }
 
@@ -98,19 +97,19 @@ class CustomerDataSource(retrofit: Retrofit) {
   }
 
   /** Description
-   * This API function is used to update address of a particular customer.
+   * This API function is used to add a note to a particular customer.
    * @param customerUid : customer unique ID.
    * @return ApiResponse<Note>
    */
-  suspend fun updateCustomerAddress(customerUid: String, note:NoteRequest, is_private:Boolean)
+  suspend fun addCustomerNote(customerUid: String, note:NoteRequest, isPrivate:Boolean)
     : ApiResponse<Note> {
-    // The note is wrapped in NoteWrapper for createCustomerNote. is_private travels as a separate
+    // The note is wrapped in NoteWrapper for createCustomerNote. isPrivate travels as a separate
     // argument, not inside the body.
     return customerService.createCustomerNote(customerUid,
-      NoteWrapper(note), is_private)
+      NoteWrapper(note), isPrivate)
   }
 
-  fun createCustomerAddress(requestBody:RequestBody, customerUid:String)
+  fun addCustomerNoteFromBody(requestBody:RequestBody, customerUid:String)
     : Observable<ApiResponse<Note>> {
     // The caller builds the request body, so its content type and encoding are the caller's
     // choice.
@@ -129,15 +128,15 @@ class CustomerDataSource(retrofit: Retrofit) {
   }
 
   /**
-   * This API function is used to delete a customer's address.
-   * @param customerUid : UID of customer whose address has to be deleted.
-   * @param addressUid : UID of customer's address which is to be deleted.
+   * This API function is used to set whether a customer's note is private.
+   * @param customerUid : UID of customer whose note is updated.
+   * @param noteUid : UID of customer's note which is updated.
    */
-  suspend fun deleteCustomerAddress(customerUid: String, addressUid:String, isPrivate:Boolean)
+  suspend fun updateCustomerNote(customerUid: String, noteUid:String, isPrivate:Boolean)
           : ApiResponse<Void> {
-    // Deletion goes through updateCustomerNote with the privacy flag. The Void response leaves
+    // The update goes through updateCustomerNote with the privacy flag. The Void response leaves
     // only the status to check.
-    return customerService.updateCustomerNote(customerUid, addressUid, isPrivate)
+    return customerService.updateCustomerNote(customerUid, noteUid, isPrivate)
   }
 
 }

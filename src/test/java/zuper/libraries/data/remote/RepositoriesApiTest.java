@@ -140,7 +140,7 @@ public class RepositoriesApiTest {
 
         reply();
         CustomerDataSource customers = new CustomerDataSource(retrofit);
-        await(cont -> customers.archiveCustomer("C-1", "N-1", cont));
+        await(cont -> customers.deleteCustomerNote("C-1", "N-1", cont));
         recorded("DELETE", "/api/customers/C-1/note/N-1");
 
         reply();

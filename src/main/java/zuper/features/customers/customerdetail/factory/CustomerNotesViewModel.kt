@@ -59,7 +59,7 @@ class CustomerNotesViewModel constructor(
                 deleteStatus.value = Resource.loading(null)
                 withContext(Dispatchers.IO) {
                     // The returned data is ignored. Success depends only on the call not throwing.
-                    customerRepository.archiveCustomer(jobUid, noteUid).data
+                    customerRepository.deleteCustomerNote(jobUid, noteUid).data
                 }
                 deleteStatus.value = Resource.success(true)
             } catch (e: Exception) {
@@ -87,7 +87,7 @@ class CustomerNotesViewModel constructor(
                     // A note is kept when isPrivate is null or false. A private note is kept only
                     // when its creator's uid equals the logged-in user id, so another user's
                     // private note is dropped.
-                    customerRepository.getCustomerAddresses(customerUid).blockingFirst()
+                    customerRepository.getCustomerNotes(customerUid).blockingFirst()
                         .data.filter { note ->
                             note.isPrivate == null ||
                                     note.isPrivate == false ||
@@ -163,7 +163,7 @@ class CustomerNotesViewModel constructor(
                 withContext(Dispatchers.IO) {
                     // As with delete, only the absence of an exception marks the change as
                     // successful.
-                    customerRepository.deleteCustomerAddress(jobUid, noteUid, isPrivate).data
+                    customerRepository.updateCustomerNote(jobUid, noteUid, isPrivate).data
                 }
                 privacyStatus.value = Resource.success(true)
             } catch (e: Exception) {
@@ -220,7 +220,7 @@ class CustomerNotesViewModel constructor(
                     attachments = attachments
                 )
 
-                customerRepository.updateCustomerAddress(customerUid, noteRequest,notifyOthers)
+                customerRepository.addCustomerNote(customerUid, noteRequest,notifyOthers)
                 // The queued request is removed only after the note call returns. If any earlier
                 // step throws, the request stays queued and can be retried.
                 uploadQueue.deleteRequest(requestId)

@@ -43,7 +43,7 @@ public class CustomerListViewModel extends BaseViewModel {
   public void loadCustomers() {
     // The subscription is registered with getDisposables, and a loading state is published when it
     // is subscribed, before any response arrives.
-    repository.getCustomers().singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<Category>>>() {
+    repository.getCustomerCategories().singleOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<Category>>>() {
       @Override
       public void onError(Throwable e) {
         // A connectivity failure becomes offlineError so the screen can tell it apart; every other
