@@ -84,7 +84,7 @@ class EstimateDetailViewModel(
 
     fun addNote(note: String) {
         subscribeUiSingle(
-            repository.patchEstimate(
+            repository.addEstimateNote(
                 estimateId,
                 EstimateInvoiceNoteRequest(note, false, createdAt = AppDateTimeUtils.getCurrentUtcTime())
             ),

@@ -202,8 +202,8 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
     }
 
     fun loadFormData() {
-        val price = repository.getPriceBooks()
-        val estimateTypes = repository.getEstimateTypes()
+        val price = repository.getEstimateTemplates()
+        val estimateTypes = repository.getEstimateCustomFields()
         val taxRate = repository.getTaxRates()
         // zip waits for one emission from each of the three sources, and it fails if any one of
         // them fails. With a null detail no field is prefilled and matchedCustomFields stays
@@ -243,8 +243,8 @@ class NewEstimateViewModel(private val repository: EstimateInvoiceDataSource, pr
     }
 
     fun loadEstimate(estimateId: String) {
-        val price = repository.getPriceBooks()
-        val estimateTypes = repository.getEstimateTypes()
+        val price = repository.getEstimateTemplates()
+        val estimateTypes = repository.getEstimateCustomFields()
         val taxRate = repository.getTaxRates()
         val estimateDetail = repository.getEstimate(estimateId)
 

@@ -34,7 +34,7 @@ class AttachmentUploadViewModel(
      */
     fun uploadEstimateAttachment(estimateId: String, attachmentPath: String, filename: String) {
         miscRepository.uploadFileFromPath(attachmentPath, "OTHERS")
-                .flatMap { repository.updateEstimate(estimateId, EstimateInvoiceAttachmentRequest(filename, it.data.path)).singleOrError() }
+                .flatMap { repository.addEstimateAttachment(estimateId, EstimateInvoiceAttachmentRequest(filename, it.data.path)).singleOrError() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<*>> {
@@ -65,7 +65,7 @@ class AttachmentUploadViewModel(
      */
     fun uploadInvoiceAttachment(invoiceId: String, attachmentPath: String, filename: String) {
         miscRepository.uploadFileFromPath(attachmentPath, "OTHERS")
-                .flatMap { repository.updateInvoice(invoiceId, EstimateInvoiceAttachmentRequest(filename, it.data.path)).singleOrError() }
+                .flatMap { repository.addInvoiceAttachment(invoiceId, EstimateInvoiceAttachmentRequest(filename, it.data.path)).singleOrError() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<*>> {

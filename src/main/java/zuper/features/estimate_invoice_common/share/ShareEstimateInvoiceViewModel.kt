@@ -31,7 +31,7 @@ class ShareEstimateInvoiceViewModel(
         // LOADING is emitted on subscribe, before the request finishes. The subscription is tied
         // to disposable.
         subscribeUiSingle(
-            repository.setEstimateStatus(estimateUid, ShareEstimateInvoiceRequest(email, subject, text)),
+            repository.sendEstimate(estimateUid, ShareEstimateInvoiceRequest(email, subject, text)),
             disposables,
             onSubscribe = {
                 result.value = Resource.loading(null)
@@ -54,7 +54,7 @@ class ShareEstimateInvoiceViewModel(
     fun shareInvoice(invoiceUid: String, email: String, subject: String?, text: String?) {
         // Same flow as shareEstimate. Only the repository call and the "INVOICE" tag differ.
         subscribeUiSingle(
-            repository.setInvoiceStatus(invoiceUid, ShareEstimateInvoiceRequest(email, subject, text)),
+            repository.sendInvoice(invoiceUid, ShareEstimateInvoiceRequest(email, subject, text)),
             disposables,
             onSubscribe = {
                 result.value = Resource.loading(null)

@@ -155,7 +155,7 @@ class InvoiceDetailViewModel(
     fun loadLineItems() {
         // The fetched invoice statuses fill the line-items stream, and an empty list is reported
         // as empty.
-        repository.getInvoiceStatuses()
+        repository.getPaymentModes()
             .subscribeUiSingle(disposables, {
                 _lineItemsResult.value = Resource.loading(null)
             }, {
@@ -218,7 +218,7 @@ class InvoiceDetailViewModel(
     }
 
     fun addNote(note: String) {
-        repository.patchInvoice(
+        repository.addInvoiceNote(
             invoiceId, EstimateInvoiceNoteRequest(
                 content = note,
                 isPrivate = false,

@@ -277,9 +277,9 @@ class NewInvoiceViewModel(
      */
     fun loadFormData() {
         Observable.zip(
-            repository.getPriceBooks(),
-            repository.getInvoiceTypes(),
-            repository.getInvoices(),
+            repository.getEstimateTemplates(),
+            repository.getInvoiceCustomFields(),
+            repository.getPaymentTerms(),
             repository.getTaxRates()
         )
         { templates, customFieldsResponse, paymentTerm, taxes ->
@@ -329,9 +329,9 @@ class NewInvoiceViewModel(
      */
     fun loadEstimateToConvert(estimateId: String) {
         Observable.zip(
-            repository.getPriceBooks(),
-            repository.getInvoiceTypes(),
-            repository.getInvoices(),
+            repository.getEstimateTemplates(),
+            repository.getInvoiceCustomFields(),
+            repository.getPaymentTerms(),
             repository.getEstimate(estimateId),
             repository.getTaxRates()
         )
@@ -406,9 +406,9 @@ class NewInvoiceViewModel(
      */
     fun loadInvoice(invoiceId: String) {
         Observable.zip(
-            repository.getPriceBooks(),
-            repository.getInvoiceTypes(),
-            repository.getInvoices(),
+            repository.getEstimateTemplates(),
+            repository.getInvoiceCustomFields(),
+            repository.getPaymentTerms(),
             repository.getInvoice(invoiceId),
             repository.getTaxRates()
         )

@@ -41,7 +41,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
   private val estimateService: InvoiceEstimateApi = retrofit.create(InvoiceEstimateApi::class.java)
 
 
-  fun updateEstimate(estimateUid:String, request: EstimateInvoiceAttachmentRequest)
+  fun addEstimateAttachment(estimateUid:String, request: EstimateInvoiceAttachmentRequest)
     :Observable<ApiResponse<NewEstimateResponse>> {
     // The attachment is nested twice: it goes inside EstimateInvoiceAttachmentRequestWrapper,
     // which becomes the data of EstimateAttachmentsRequestWrapper.
@@ -49,7 +49,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
       (request = EstimateInvoiceAttachmentRequestWrapper(request =request)))
   }
 
-  fun updateInvoice(invoiceUid:String, request: EstimateInvoiceAttachmentRequest)
+  fun addInvoiceAttachment(invoiceUid:String, request: EstimateInvoiceAttachmentRequest)
     :Observable<ApiResponse<NewInvoiceResponse>> {
     // Uses the same inner attachment wrapper as estimates. Only the outer type changes, to
     // InvoiceAttachmentsRequestWrapper.
@@ -57,7 +57,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
       (request = EstimateInvoiceAttachmentRequestWrapper(request =request)))
   }
 
-  fun patchEstimate(estimateUid:String, request: EstimateInvoiceNoteRequest)
+  fun addEstimateNote(estimateUid:String, request: EstimateInvoiceNoteRequest)
           :Observable<ApiResponse<NewEstimateResponse>> {
     // The note goes inside EstimateNoteRequestWrapper, which is then set as the data of
     // EstimateNotesRequestWrapper.
@@ -65,7 +65,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
       (request = EstimateNoteRequestWrapper(notes =request)))
   }
 
-  fun patchInvoice(invoiceUid:String, request: EstimateInvoiceNoteRequest)
+  fun addInvoiceNote(invoiceUid:String, request: EstimateInvoiceNoteRequest)
           :Observable<ApiResponse<NewInvoiceResponse>> {
     // Invoices reuse the estimate inner note wrapper. Only the outer wrapper is invoice-specific.
     return estimateService.addInvoiceNote(invoiceUid, InvoiceNotesRequestWrapper
@@ -103,8 +103,8 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
   /**
    * this API function is used to retrieve a list of all custom field for particular payment type
    */
-  fun getEstimateTypes(): Observable<ApiResponse<List<FormField>>> {
-    // The literal selects which custom field set the shared endpoint returns. getInvoiceTypes
+  fun getEstimateCustomFields(): Observable<ApiResponse<List<FormField>>> {
+    // The literal selects which custom field set the shared endpoint returns. getInvoiceCustomFields
     // passes INVOICE instead.
     return estimateService.getInvoiceCustomFields("ESTIMATE")
   }
@@ -129,7 +129,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
   /**
    * this API function is used to retrieve a list of all custom field for particular payment type
    */
-  fun getInvoiceTypes(): Observable<ApiResponse<List<FormField>>> {
+  fun getInvoiceCustomFields(): Observable<ApiResponse<List<FormField>>> {
     return estimateService.getInvoiceCustomFields("INVOICE")
   }
 
@@ -140,7 +140,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
     return estimateService.getInvoice(invoiceUid)
   }
 
-  fun getInvoices(): Observable<ApiResponse<List<InvoicePaymentTerm>>> {
+  fun getPaymentTerms(): Observable<ApiResponse<List<InvoicePaymentTerm>>> {
     // Returns payment terms, not invoices.
     return estimateService.getPaymentTerms()
   }
@@ -156,7 +156,7 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
       sort.sortType, sort.sortBy)
   }
 
-  fun getInvoiceStatuses(): Observable<ApiResponse<List<InvoicePaymentMode>>> {
+  fun getPaymentModes(): Observable<ApiResponse<List<InvoicePaymentMode>>> {
     // Returns payment modes, not statuses.
     return estimateService.getPaymentModes()
   }
@@ -168,25 +168,25 @@ class EstimateInvoiceDataSource(retrofit: Retrofit) {
   /**
    * this API function is used to retrieve a list of all estimate templates
    */
-  fun getPriceBooks(): Observable<ApiResponse<List<EstimateInvoiceTemplate>>> {
+  fun getEstimateTemplates(): Observable<ApiResponse<List<EstimateInvoiceTemplate>>> {
     // Returns estimate templates.
     return estimateService.getEstimateTemplates()
   }
 
   /** Description
-   * THis API function is used update status of a particular estimate.
+   * THis API function is used to send a particular estimate.
    * @param estimateUid : Estimate UID.
    * @param request : Share request for the estimate.
    * @return Observable<ApiResponse<Any>>
    */
-  fun setEstimateStatus(estimateUid:String, request: ShareEstimateInvoiceRequest )
+  fun sendEstimate(estimateUid:String, request: ShareEstimateInvoiceRequest )
     :Observable<ApiResponse<Any>> {
     // Sends the estimate using the share request. The response body is untyped (Any), so callers
     // should rely on the status.
     return estimateService.sendEstimate(estimateUid, request)
   }
 
-  fun setInvoiceStatus(invoiceUid:String, request: ShareEstimateInvoiceRequest )
+  fun sendInvoice(invoiceUid:String, request: ShareEstimateInvoiceRequest )
           :Observable<ApiResponse<Any>> {
     return estimateService.sendInvoice(invoiceUid, request)
   }

@@ -144,7 +144,7 @@ public class RepositoriesApiTest {
         recorded("DELETE", "/api/customers/C-1/note/N-1");
 
         reply();
-        new EstimateInvoiceDataSource(retrofit).patchEstimate("E-1", new EstimateInvoiceNoteRequest("Call first", true, "2024-01-02")).blockingFirst();
+        new EstimateInvoiceDataSource(retrofit).addEstimateNote("E-1", new EstimateInvoiceNoteRequest("Call first", true, "2024-01-02")).blockingFirst();
         JsonObject note = json(recorded("POST", "/api/estimate/E-1/note_attachment"));
         assertEquals("Call first", note.getAsJsonObject("estimate").getAsJsonObject("notes").get("content").getAsString());
     }
