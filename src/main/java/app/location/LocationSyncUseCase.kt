@@ -28,7 +28,7 @@ class LocationSyncUseCase(
             if (currentLocations != null && currentLocations.size > 0) {
                 val locations = Locations()
                 locations.setLocations(currentLocations)
-                miscRepository.submitFeedback(locations).blockingGet()
+                miscRepository.updateLocation(locations).blockingGet()
                 // Records are deleted and the time saved only after sendLocations returns; if it
                 // throws, they stay for the next sync.
                 appDatabase.userDao.deleteAll()

@@ -36,7 +36,7 @@ public class BroadcastsViewModel extends BaseViewModel  {
     public void loadBroadcasts(){
 
         repository
-                .getServiceTypeList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .getMyBroadcasts().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<Broadcast>>>() {
                     @Override

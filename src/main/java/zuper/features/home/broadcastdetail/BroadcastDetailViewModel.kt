@@ -23,7 +23,7 @@ class BroadcastDetailViewModel(private val miscRepository: MiscRepository) : Bas
     viewModelScope.launch {
       try {
         detailResult.value = Resource.loading(null)
-        val it: ApiResponse<Broadcast> = miscRepository.getServiceTypes(broadcastUid)!!
+        val it: ApiResponse<Broadcast> = miscRepository.getBroadcast(broadcastUid)!!
         // Success needs both a body and the success flag. Anything else becomes an error with no
         // message.
         if (it.data != null && it.isSuccess) {

@@ -30,7 +30,7 @@ class BroadcastHistoryViewModel @Inject constructor(
                     liveBroadcasts.value = Resource.loading(null)
                 }
                 val response =
-                    miscRepository.searchServiceTypes(page, 10, "DESC", "created_at")!!
+                    miscRepository.listBroadcasts(page, 10, "DESC", "created_at")!!
                 setCurrentPage(response.totalPages)
                 val data = response.data
                 if (data == null || data.isEmpty()) {

@@ -145,10 +145,10 @@ public class NearbySearchViewModel extends BaseViewModel {
     }
 
     /**
-     * location, radius and vehicleType go straight to getLocationInfo, with no range check here.
+     * location, radius and vehicleType go straight to getNearbyLocations, with no range check here.
      */
     public void searchNearby(String location, int radius,String vehicleType){
-        repository.getLocationInfo(location,radius,vehicleType)
+        repository.getNearbyLocations(location,radius,vehicleType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<NearbyResponse>>() {

@@ -41,7 +41,7 @@ class Pinger(
         // Pings only while the app is resumed, but the caller still records the time and waits.
         if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             try {
-                miscRepository.checkAppVersion().blockingGet()
+                miscRepository.pingLocation().blockingGet()
             } catch (e: Exception) {
                 // a failed ping is ignored; the next cycle tries again
             }

@@ -131,8 +131,8 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
         return value.toRequestBody("multipart/form-data".toMediaType())
     }
 
-    fun getAppSettings(request: Coordinates): Single<ApiResponse<Any>> =
-        miscService.sendSos(request)
+    fun sendSos(coordinates: Coordinates): Single<ApiResponse<Any>> =
+        miscService.sendSos(coordinates)
 
     /**
      * Sends the file part and attachmentType as two separate multipart parts.
@@ -203,24 +203,24 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
             BackpressureStrategy.LATEST
         )
 
-    fun sendCustomRequest(requestCustom: CustomActivityRequest): Single<ApiResponse<Void>> =
-        miscService.createActivity(AddCustomActivityRequest(requestCustom))
+    fun addCustomActivity(request: CustomActivityRequest): Single<ApiResponse<Void>> =
+        miscService.createActivity(AddCustomActivityRequest(request))
 
     fun registerDevice(deviceType: String, appType: String): Single<ApiResponse<VersionInfo>> =
         miscService.checkAppUpdate(DeviceAppInfo(deviceType, appType))
 
-    suspend fun getServiceTypes(broadcastId: String): ApiResponse<Broadcast>? =
-        miscService.getBroadcast(broadcastId)
+    suspend fun getBroadcast(broadcastUid: String): ApiResponse<Broadcast>? =
+        miscService.getBroadcast(broadcastUid)
 
-    fun getServiceTypeList(): Single<ApiResponse<List<Broadcast>>> = miscService.getMyBroadcasts()
+    fun getMyBroadcasts(): Single<ApiResponse<List<Broadcast>>> = miscService.getMyBroadcasts()
 
-    suspend fun searchServiceTypes(
-        offset: Int,
-        limit: Int,
-        productName: String,
-        productCategory: String
+    suspend fun listBroadcasts(
+        page: Int,
+        count: Int,
+        sort: String,
+        sortBy: String
     ): ApiResponse<List<Broadcast>>? =
-        miscService.listBroadcasts(offset, limit, productName, productCategory)
+        miscService.listBroadcasts(page, count, sort, sortBy)
 
     fun getNearbyCustomers(filter: NearByCustomerFilter): Single<ApiResponse<List<NearByCustomer>>> =
         miscService.getNearbyCustomers(
@@ -244,20 +244,20 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
             filter.toDate
         )
 
-    fun getLocationInfo(
+    fun getNearbyLocations(
         location: String,
         radius: Int,
         type: String
     ): Single<ApiResponse<NearbyResponse>> =
         miscService.getNearbyLocations(location, radius, type)
 
-    fun getModuleItems(
-        offset: Int,
-        limit: Int,
+    fun getQuickFilters(
+        page: Int,
+        count: Int,
         module: String
-    ): Single<ApiResponse<List<QuickFilter>>> = miscService.getQuickFilters(offset, limit, module)
+    ): Single<ApiResponse<List<QuickFilter>>> = miscService.getQuickFilters(page, count, module)
 
-    suspend fun checkAppVersion(): Single<ApiResponse<Void>> = miscService.pingLocation()
+    suspend fun pingLocation(): Single<ApiResponse<Void>> = miscService.pingLocation()
 
     /**
      * The DeviceDetails is set as the device of a new DeviceRequest before sending.
@@ -268,6 +268,6 @@ class MiscRepository(retrofit: Retrofit, context: Context) {
         return miscService.registerDevice(deviceRequest)
     }
 
-    fun submitFeedback(requestModel: Locations): Single<ApiResponse<Any>> =
-        miscService.updateLocation(requestModel)
+    fun updateLocation(locations: Locations): Single<ApiResponse<Any>> =
+        miscService.updateLocation(locations)
 }

@@ -45,7 +45,7 @@ class CustomerDetailViewModel(private val customerRepository: CustomerDataSource
         // Every argument must be non-null: a null one throws NullPointerException here, before the
         // request is built. The request takes them in the order action, uid, message, module,
         // type.
-        miscRepository.sendCustomRequest(
+        miscRepository.addCustomActivity(
             CustomActivityRequest(
                 activityAction!!,
                 activityActionUid!!,

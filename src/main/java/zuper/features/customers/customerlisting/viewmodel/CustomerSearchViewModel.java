@@ -204,7 +204,7 @@ public class CustomerSearchViewModel extends BaseViewModel {
 
   public void loadCustomerTags() {
     // Only the first 100 customer module items are requested.
-    settingsRepository.getModuleItems(1, 100, ModuleName.CUSTOMERS.getModuleName())
+    settingsRepository.getQuickFilters(1, 100, ModuleName.CUSTOMERS.getModuleName())
       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<List<QuickFilter>>>() {
       @Override
       public void onError(Throwable throwable) {

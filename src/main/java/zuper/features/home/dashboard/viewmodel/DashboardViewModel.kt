@@ -503,7 +503,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
         // The stored shown ids form one comma-separated string. This pass publishes important
         // broadcasts not yet in that string. It then trims the string down to ids that are still
         // returned.
-        miscRepository.getServiceTypeList()
+        miscRepository.getMyBroadcasts()
                 .flatMap { broadcastResponse ->
                     if (broadcastResponse.data != null && broadcastResponse.data!!.isNotEmpty()) {
                         // Collect important broadcasts that have not been shown yet

@@ -157,7 +157,7 @@ class JobDetailViewModel(
         activityType: String?,
         activityMessage: String?
     ) {
-        miscRepository.sendCustomRequest(
+        miscRepository.addCustomActivity(
             CustomActivityRequest(
                 activityAction!!, activityActionUid!!, activityMessage!!,
                 activityModule!!, activityType!!

@@ -82,7 +82,7 @@ public class JobResultsViewModel extends BaseViewModel {
 
   public void loadJobPage() {
     this.remoteSource
-        .getModuleItems(1, 100, ModuleName.JOBS.getModuleName())
+        .getQuickFilters(1, 100, ModuleName.JOBS.getModuleName())
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new SingleObserver<ApiResponse<List<QuickFilter>>>() {

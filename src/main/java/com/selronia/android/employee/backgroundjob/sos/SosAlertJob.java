@@ -100,7 +100,7 @@ public class SosAlertJob extends Job {
 
       }
     };
-    sosRepository.getAppSettings(new Coordinates(
+    sosRepository.sendSos(new Coordinates(
         latitude, longitude))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
