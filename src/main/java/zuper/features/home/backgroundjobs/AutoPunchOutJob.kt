@@ -115,7 +115,7 @@ class AutoPunchOutJob(
         appScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    timesheetRepository.cancelTimeoffSuspend(attendanceCheck)
+                    timesheetRepository.createTimesheet(attendanceCheck)
                     // Set before countDown, so after await returns the job thread sees the true
                     // value.
                     punchedOut = true

@@ -50,13 +50,13 @@ class ShiftViewModel(private val timesheetRepository: TimesheetApi) : BaseViewMo
 
 
     /**
-     * Calls fetchTimesheets with the filter request and publishes the returned shifts through
+     * Calls fetchUserShifts with the filter request and publishes the returned shifts through
      * shifts.
      */
     fun saveShift(shiftRequest: ShiftFilterRequest) {
 
         val onLoadingStream: Single<ApiResponse<List<Shift>>> =
-                timesheetRepository.fetchTimesheets(shiftRequest)
+                timesheetRepository.fetchUserShifts(shiftRequest)
 
         onLoadingStream.uiSubscribe(
                 disposable = disposables,

@@ -346,7 +346,7 @@ class TimesheetManager(
                 }
             }
         }
-        timesheetRepository.cancelTimeoffSuspend(checked)
+        timesheetRepository.createTimesheet(checked)
     }
 
     /**
@@ -475,7 +475,7 @@ class TimesheetManager(
                         coroutineScope {
                             awaitAll(
                                 async {
-                                    timesheetRepository.submitEntries(
+                                    timesheetRepository.submitFeedback(
                                         punchOutMood!!,
                                         punchOutFeedback
                                     )
@@ -488,7 +488,7 @@ class TimesheetManager(
                     }
                     syncTimesheetUpdate(status, facialAuthUrl)
                     val checkInOutRecord =
-                        timesheetRepository.fetchUserShifts(preferencesHelper.loggedInUserId)
+                        timesheetRepository.fetchUserTimesheets(preferencesHelper.loggedInUserId)
                     // blockingGet and data!! send a failed or empty shift fetch to the catch below.
                     // By then the punch itself has already been sent.
                     configManager.computeTimesheetStatus(

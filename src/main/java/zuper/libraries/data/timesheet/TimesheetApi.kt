@@ -51,7 +51,7 @@ class TimesheetApi(retrofit: Retrofit) {
      * Only startDate and endDate from the filter reach the service; other filter fields are
      * ignored.
      */
-    fun fetchTimesheets(request: ShiftFilterRequest): Single<ApiResponse<List<Shift>>> {
+    fun fetchUserShifts(request: ShiftFilterRequest): Single<ApiResponse<List<Shift>>> {
         return api.getUserShifts(request.startDate, request.endDate)
     }
 
@@ -88,11 +88,11 @@ class TimesheetApi(retrofit: Retrofit) {
         )
     }
 
-    fun fetchUserShifts(userId: String): Single<ApiResponse<List<CheckRecord>>> {
+    fun fetchUserTimesheets(userId: String): Single<ApiResponse<List<CheckRecord>>> {
         return api.getUserTimesheets(userId)
     }
 
-    suspend fun submitEntries(
+    suspend fun submitFeedback(
         feedbackType: String?,
         feedbackMessage: String?
     ): ApiResponse<Void?> {
@@ -128,7 +128,7 @@ class TimesheetApi(retrofit: Retrofit) {
     /**
      * Forwards the check to createTimesheet, including a null check.
      */
-    suspend fun cancelTimeoffSuspend(check: AttendanceCheck?): ApiResponse<Void?> {
+    suspend fun createTimesheet(check: AttendanceCheck?): ApiResponse<Void?> {
         return api.createTimesheet(check)
     }
 }

@@ -230,7 +230,7 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
     fun loadCurrentUserTimesheet() {
         if (!TextUtils.isEmpty(preferencesHelper.loggedInUserId)) {
             val empId = preferencesHelper.loggedInUserId
-            timesheetRepository.fetchUserShifts(empId)
+            timesheetRepository.fetchUserTimesheets(empId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<ApiResponse<List<CheckRecord>>> {
