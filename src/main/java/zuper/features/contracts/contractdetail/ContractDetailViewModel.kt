@@ -27,7 +27,7 @@ class ContractDetailViewModel(
             try {
                 mutableResult.postValue(Resource.loading(null))
 
-                val apiResponse = repository.getJob(contractUid)
+                val apiResponse = repository.getContract(contractUid)
                 // If data is some other type, reading it as ContractDetail throws
                 // ClassCastException. The catch below reports that as a generic error.
                 val data = apiResponse.data

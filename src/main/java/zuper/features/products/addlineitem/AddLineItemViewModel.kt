@@ -56,7 +56,7 @@ class AddLineItemViewModel(
                 categories.value = Resource.loading(null)
                 // Categories are fetched 100 per page. An empty or null list is reported as empty
                 // rather than success.
-                val result = repository.getInventoryItems(page, 100)
+                val result = repository.getInventoryCategories(page, 100)
                 totalPages = result.totalPages
                 if (result.data.isNullOrEmpty()) {
                     categories.value = Resource.emptyWithCode(null, page)

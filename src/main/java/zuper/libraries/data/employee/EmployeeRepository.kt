@@ -13,7 +13,7 @@ class EmployeeRepository(private val retrofit: Retrofit) {
     /**
      * Passes the fixed values 1000 and 1 to listAssets, along with the search text as given.
      */
-    suspend fun fetchEmployees(text: String): ApiResponse<List<JobAsset>> = service.listAssets(1000, 1, text)
+    suspend fun fetchAssets(text: String): ApiResponse<List<JobAsset>> = service.listAssets(1000, 1, text)
 
     suspend fun fetchDetails(id: String): ApiResponse<AssetDetail> = service.getAsset(id)
 }

@@ -17,7 +17,7 @@ class InventoryDataSource(retrofit: Retrofit) {
    * @param page : Page number of API call.
    * @param limit : Limiting no. of results per page.
    */
-  suspend fun getInventoryItems(page:Int, limit:Int) :
+  suspend fun getInventoryCategories(page:Int, limit:Int) :
           ApiResponse<List<ProductCategory>> {
     // Returns categories, not items. Page and limit are passed through without any range check.
     return inventoryService.listProductCategories(page, limit)

@@ -11,14 +11,14 @@ class JobDataSource(private val retrofit: Retrofit) {
 
   private val jobService = retrofit.create(ServiceContractApi::class.java)
 
-  suspend fun getJob(jobUid: String): ApiResponse<ContractDetail> {
-    return jobService.getServiceContract(jobUid)
+  suspend fun getContract(contractUid: String): ApiResponse<ContractDetail> {
+    return jobService.getServiceContract(contractUid)
   }
 
-  suspend fun getJobs(cunstomerUid: String): ApiResponse<List<JobContract>> {
+  suspend fun getContracts(customerUid: String): ApiResponse<List<JobContract>> {
     // Both numeric arguments are fixed, so every call asks for the same single page of contracts
     // for the given customer.
-    return jobService.listServiceContracts(1000, 1, cunstomerUid)
+    return jobService.listServiceContracts(1000, 1, customerUid)
   }
 
 }

@@ -162,12 +162,12 @@ public class RepositoriesApiTest {
 
         reply("{\"type\":\"success\",\"data\":[]}");
         InventoryDataSource inventory = new InventoryDataSource(retrofit);
-        await(cont -> inventory.getInventoryItems(2, 50, cont));
+        await(cont -> inventory.getInventoryCategories(2, 50, cont));
         recorded("GET", "/api/products/category?page=2&count=50");
 
         reply("{\"type\":\"success\",\"data\":[]}");
         JobDataSource contracts = new JobDataSource(retrofit);
-        await(cont -> contracts.getJobs("C-1", cont));
+        await(cont -> contracts.getContracts("C-1", cont));
         recorded("GET", "/api/service_contract?count=1000&page=1&filter.customer=C-1");
 
         reply();

@@ -72,8 +72,8 @@ class CustomerDetailViewModel(private val customerRepository: CustomerDataSource
                 val customerData = coroutineScope {
                     // launch the four network calls async
                     val customerG  = async { customerRepository.fetchCustomer(customerUid) }
-                    val contractG  = async { contractRepository.getJobs(customerUid) }
-                    val assetG     = async { assetRepository.fetchEmployees(customerUid) }
+                    val contractG  = async { contractRepository.getContracts(customerUid) }
+                    val assetG     = async { assetRepository.fetchAssets(customerUid) }
                     // Recurring jobs are matched with customerUid as the search keyword, newest
                     // created_at first.
                     val recurringJobsG     = async {
