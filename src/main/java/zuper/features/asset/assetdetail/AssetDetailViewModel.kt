@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
-import zuper.libraries.data.employee.EmployeeRepository
+import zuper.libraries.data.employee.AssetRepository
 import zuper.libraries.data.resource2.Resource
 
 class AssetDetailViewModel(
     private val commonUtils: AppUtils,
-    private val repository: EmployeeRepository
+    private val repository: AssetRepository
 ): BaseViewModel() {
 
     private val detail = MutableLiveData<Resource<AssetDetailUiModel>>()

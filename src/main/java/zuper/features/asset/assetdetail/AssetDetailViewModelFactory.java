@@ -1,28 +1,28 @@
 package zuper.features.asset.assetdetail;
 
 import zuper.libraries.core.util.AppUtils;
-import zuper.libraries.data.employee.EmployeeRepository;
+import zuper.libraries.data.employee.AssetRepository;
 
 /**
- * Builds AssetDetailViewModel from an AppUtils supplier and an EmployeeRepository supplier.
+ * Builds AssetDetailViewModel from an AppUtils supplier and an AssetRepository supplier.
  */
 public final class AssetDetailViewModelFactory implements dagger.internal.Factory<AssetDetailViewModel> {
   private final javax.inject.Provider<AppUtils> utilProvider;
 
-  private final javax.inject.Provider<EmployeeRepository> repoProvider;
+  private final javax.inject.Provider<AssetRepository> repoProvider;
 
   public AssetDetailViewModelFactory(javax.inject.Provider<AppUtils> utilProvider,
-      javax.inject.Provider<EmployeeRepository> repoProvider) {
+      javax.inject.Provider<AssetRepository> repoProvider) {
     this.utilProvider = utilProvider;
     this.repoProvider = repoProvider;
   }
 
   public static AssetDetailViewModelFactory create(javax.inject.Provider<AppUtils> utilProvider,
-      javax.inject.Provider<EmployeeRepository> repoProvider) {
+      javax.inject.Provider<AssetRepository> repoProvider) {
     return new AssetDetailViewModelFactory(utilProvider, repoProvider);
   }
 
-  public static AssetDetailViewModel newInstance(AppUtils util, EmployeeRepository repo) {
+  public static AssetDetailViewModel newInstance(AppUtils util, AssetRepository repo) {
     return new AssetDetailViewModel(util, repo);
   }
 

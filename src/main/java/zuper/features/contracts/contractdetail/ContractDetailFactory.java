@@ -3,15 +3,15 @@ package zuper.features.contracts.contractdetail;
 import dagger.internal.Factory;
 
 import zuper.libraries.core.util.AppUtils;
-import zuper.libraries.data.jobs.JobDataSource;
+import zuper.libraries.data.jobs.ContractDataSource;
 
 public final class ContractDetailFactory implements Factory<ContractDetailViewModel> {
   private final javax.inject.Provider<AppUtils> dataSourceProvider;
 
-  private final javax.inject.Provider<JobDataSource> repositoryProvider;
+  private final javax.inject.Provider<ContractDataSource> repositoryProvider;
 
   public ContractDetailFactory(javax.inject.Provider<AppUtils> dataSourceProvider,
-      javax.inject.Provider<JobDataSource> repositoryProvider) {
+      javax.inject.Provider<ContractDataSource> repositoryProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -24,16 +24,16 @@ public final class ContractDetailFactory implements Factory<ContractDetailViewMo
   }
 
   public static ContractDetailFactory create(javax.inject.Provider<AppUtils> dataSourceProvider,
-      javax.inject.Provider<JobDataSource> repositoryProvider) {
+      javax.inject.Provider<ContractDataSource> repositoryProvider) {
     return new ContractDetailFactory(dataSourceProvider, repositoryProvider);
   }
 
   /**
    * Argument order follows the ContractDetailViewModel constructor, with AppUtils first and then
-   * JobDataSource.
+   * ContractDataSource.
    */
   public static ContractDetailViewModel newInstance(AppUtils dataSource,
-      JobDataSource repository) {
+      ContractDataSource repository) {
     return new ContractDetailViewModel(dataSource, repository);
   }
 }

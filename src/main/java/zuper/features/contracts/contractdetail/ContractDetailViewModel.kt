@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.activity.FieldOption
-import zuper.libraries.data.jobs.JobDataSource
+import zuper.libraries.data.jobs.ContractDataSource
 import zuper.libraries.data.resource2.Resource
 
 /**
@@ -15,7 +15,7 @@ import zuper.libraries.data.resource2.Resource
  */
 class ContractDetailViewModel(
         private val commonUtils: AppUtils,
-        private val repository: JobDataSource) : BaseViewModel() {
+        private val repository: ContractDataSource) : BaseViewModel() {
 
     private val mutableResult = MutableLiveData<Resource<ContractDetailUiModel>>()
 

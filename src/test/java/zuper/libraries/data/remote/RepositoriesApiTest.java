@@ -37,11 +37,11 @@ import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
 import zuper.libraries.data.config.JobState;
 import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.employee.EmployeeRepository;
+import zuper.libraries.data.employee.AssetRepository;
 import zuper.libraries.data.estimates.EstimateInvoiceDataSource;
 import zuper.libraries.data.inventory.InventoryDataSource;
 import zuper.libraries.data.job.JobRepository;
-import zuper.libraries.data.jobs.JobDataSource;
+import zuper.libraries.data.jobs.ContractDataSource;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.remote.auth.AuthInterceptor;
@@ -156,7 +156,7 @@ public class RepositoriesApiTest {
         assertEquals("ANDROID", json(recorded("POST", "/api/misc/check_app_update")).get("device_type").getAsString());
 
         reply();
-        EmployeeRepository assets = new EmployeeRepository(retrofit);
+        AssetRepository assets = new AssetRepository(retrofit);
         await(cont -> assets.fetchDetails("A-1", cont));
         recorded("GET", "/api/assets/A-1");
 
@@ -166,7 +166,7 @@ public class RepositoriesApiTest {
         recorded("GET", "/api/products/category?page=2&count=50");
 
         reply("{\"type\":\"success\",\"data\":[]}");
-        JobDataSource contracts = new JobDataSource(retrofit);
+        ContractDataSource contracts = new ContractDataSource(retrofit);
         await(cont -> contracts.getContracts("C-1", cont));
         recorded("GET", "/api/service_contract?count=1000&page=1&filter.customer=C-1");
 

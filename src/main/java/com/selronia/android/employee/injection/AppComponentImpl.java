@@ -194,9 +194,9 @@ import zuper.features.contracts.contractdetail.factory.ContractDetailProvider;
 import zuper.features.home.notification.NotificationActivity;
 import zuper.features.job_checklist.CheckListViewModel;
 import zuper.features.job_checklist.CheckListViewModelFactory;
-import zuper.libraries.data.employee.EmployeeRepository;
-import zuper.libraries.data.jobs.JobDataSource;
-import zuper.libraries.data.repository.jobs.JobDataSourceFactory;
+import zuper.libraries.data.employee.AssetRepository;
+import zuper.libraries.data.jobs.ContractDataSource;
+import zuper.libraries.data.repository.jobs.ContractDataSourceFactory;
 import zuper.features.job_detail.jobcard.JobCardActivity;
 import zuper.features.job_detail.jobcard.JobCardInjector;
 import zuper.features.job_detail.jobcard.JobCardPresenterFactory;
@@ -305,7 +305,7 @@ import zuper.features.shared.locationpicker.MapLocationPickerActivity;
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.repository.customers.CustomerDataSourceFactory;
-import zuper.libraries.data.repository.employee.EmployeeRepositoryFactory;
+import zuper.libraries.data.repository.employee.AssetRepositoryFactory;
 import zuper.libraries.core.analytics.AnalyticsTracker;
 import zuper.libraries.core.analytics.ContextDataFactory;
 import zuper.libraries.core.analytics.SetContextFactory;
@@ -726,9 +726,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<JobCardActivitySubcomponent.Builder> jobCardActivitySubcomponentFactoryProvider;
 
-  private Provider<EmployeeRepository> employeeRepositoryProvider;
+  private Provider<AssetRepository> assetRepositoryProvider;
 
-  private Provider<JobDataSource> jobDataSourceProvider;
+  private Provider<ContractDataSource> contractDataSourceProvider;
 
   private Provider<AssetDetailViewModel> assetDetailViewModelFactoryProvider;
 
@@ -1515,7 +1515,7 @@ public final class AppComponentImpl implements AppComponent {
     this.customerListViewModelFactoryProvider = CustomerListViewModelFactory.create(customerDataSourceProvider, appUtilsProvider);
     Provider<JobRepository> jobRepository = JobRepositoryFactory.create(provideRetrofitProvider);
     this.customerDetailViewModelFactoryProvider = SummaryPresenterFactory.create(customerDataSourceProvider,
-        JobDataSourceFactory.create(provideRetrofitProvider), EmployeeRepositoryFactory.create(provideRetrofitProvider),
+        ContractDataSourceFactory.create(provideRetrofitProvider), AssetRepositoryFactory.create(provideRetrofitProvider),
         jobRepository, miscRepositoryProvider, appUtilsProvider);
     this.customerJobsViewModelFactoryProvider = ChildPresenterFactory.create(customerDataSourceProvider, jobRepository);
     this.newCustomerViewModelFactoryProvider = NewCustomerPresenterProvider.create(customerDataSourceProvider);
@@ -1555,15 +1555,15 @@ public final class AppComponentImpl implements AppComponent {
         return new JobCardActivitySubcomponentFactory();
       }
     };
-    this.employeeRepositoryProvider = DoubleCheck.provider(new Provider<EmployeeRepository>() {
+    this.assetRepositoryProvider = DoubleCheck.provider(new Provider<AssetRepository>() {
       @Override
-      public EmployeeRepository get() {
-        return new EmployeeRepository(provideRetrofitProvider.get());
+      public AssetRepository get() {
+        return new AssetRepository(provideRetrofitProvider.get());
       }
     });
-    this.jobDataSourceProvider = DoubleCheck.provider(JobDataSourceFactory.create(provideRetrofitProvider));
-    this.assetDetailViewModelFactoryProvider = AssetDetailViewModelFactory.create(appUtilsProvider, employeeRepositoryProvider);
-    this.contractDetailFactoryProvider = ContractDetailFactory.create(appUtilsProvider, jobDataSourceProvider);
+    this.contractDataSourceProvider = DoubleCheck.provider(ContractDataSourceFactory.create(provideRetrofitProvider));
+    this.assetDetailViewModelFactoryProvider = AssetDetailViewModelFactory.create(appUtilsProvider, assetRepositoryProvider);
+    this.contractDetailFactoryProvider = ContractDetailFactory.create(appUtilsProvider, contractDataSourceProvider);
     this.checkListViewModelFactoryProvider = CheckListViewModelFactory.create(miscRepositoryProvider, appUtilsProvider, provideEntityDaoProvider);
     this.assetDetailActivitySubcomponentFactoryProvider = new Provider<AssetDetailActivitySubcomponent.Builder>() {
       @Override

@@ -21,16 +21,16 @@ import zuper.libraries.data.activity.FieldOption
 import zuper.libraries.data.activity.WorkOrderFilter
 import zuper.libraries.data.customer.Customer
 import zuper.libraries.data.customers.CustomerDataSource
-import zuper.libraries.data.employee.EmployeeRepository
+import zuper.libraries.data.employee.AssetRepository
 import zuper.libraries.data.job.JobRepository
-import zuper.libraries.data.jobs.JobDataSource
+import zuper.libraries.data.jobs.ContractDataSource
 import zuper.libraries.data.misc.MiscRepository
 import zuper.libraries.data.remote.activity.CustomActivityRequest
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.ExceptionLogger
 
-class CustomerDetailViewModel(private val customerRepository: CustomerDataSource,private val contractRepository: JobDataSource,
-                              private val assetRepository: EmployeeRepository,private val jobRepository: JobRepository,
+class CustomerDetailViewModel(private val customerRepository: CustomerDataSource,private val contractRepository: ContractDataSource,
+                              private val assetRepository: AssetRepository,private val jobRepository: JobRepository,
                               private val miscRepository: MiscRepository,private val commonUtils: AppUtils
 ) : BaseViewModel() {
 

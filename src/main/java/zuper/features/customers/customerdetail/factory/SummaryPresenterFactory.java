@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import zuper.libraries.core.util.AppUtils;
 import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.employee.EmployeeRepository;
-import zuper.libraries.data.jobs.JobDataSource;
+import zuper.libraries.data.employee.AssetRepository;
+import zuper.libraries.data.jobs.ContractDataSource;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 
@@ -16,9 +16,9 @@ import zuper.libraries.data.misc.MiscRepository;
 public final class SummaryPresenterFactory implements Factory<CustomerDetailViewModel> {
     private final Provider<CustomerDataSource> apiProvider;
 
-    private final Provider<JobDataSource> daoProvider;
+    private final Provider<ContractDataSource> daoProvider;
 
-    private final Provider<EmployeeRepository> contactDaoProvider;
+    private final Provider<AssetRepository> contactDaoProvider;
 
     private final Provider<JobRepository> attachmentRepositoryProvider;
 
@@ -31,8 +31,8 @@ public final class SummaryPresenterFactory implements Factory<CustomerDetailView
      * The field names do not match their types; go by each type parameter.
      */
     public SummaryPresenterFactory(Provider<CustomerDataSource> apiProvider,
-                                   Provider<JobDataSource> daoProvider,
-                                   Provider<EmployeeRepository> contactDaoProvider,
+                                   Provider<ContractDataSource> daoProvider,
+                                   Provider<AssetRepository> contactDaoProvider,
                                    Provider<JobRepository> attachmentRepositoryProvider,
                                    Provider<MiscRepository> noteRepositoryProvider,
                                    Provider<AppUtils> appUtilsProvider) {
@@ -45,8 +45,8 @@ public final class SummaryPresenterFactory implements Factory<CustomerDetailView
     }
 
     public static SummaryPresenterFactory create(Provider<CustomerDataSource> apiProvider,
-                                                 Provider<JobDataSource> daoProvider,
-                                                 Provider<EmployeeRepository> contactDaoProvider,
+                                                 Provider<ContractDataSource> daoProvider,
+                                                 Provider<AssetRepository> contactDaoProvider,
                                                  Provider<JobRepository> attachmentRepositoryProvider,
                                                  Provider<MiscRepository> noteRepositoryProvider,
                                                  Provider<AppUtils> appUtilsProvider) {
@@ -58,8 +58,8 @@ public final class SummaryPresenterFactory implements Factory<CustomerDetailView
      * data source, employee, job and misc repositories, then AppUtils.
      */
     public static CustomerDetailViewModel newInstance(CustomerDataSource arg0,
-                                                      JobDataSource arg1,
-                                                      EmployeeRepository arg2,
+                                                      ContractDataSource arg1,
+                                                      AssetRepository arg2,
                                                       JobRepository arg3,
                                                       MiscRepository arg4,
                                                       AppUtils arg5) {

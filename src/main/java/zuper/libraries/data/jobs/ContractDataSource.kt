@@ -6,7 +6,7 @@ import zuper.libraries.data.contract.ContractDetail
 import zuper.libraries.data.remote.api.ServiceContractApi
 import zuper.libraries.data.remote.response.ApiResponse
 
-class JobDataSource(private val retrofit: Retrofit) {
+class ContractDataSource(private val retrofit: Retrofit) {
 
 
   private val jobService = retrofit.create(ServiceContractApi::class.java)

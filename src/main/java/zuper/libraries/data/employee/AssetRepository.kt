@@ -7,7 +7,7 @@ import zuper.libraries.data.asset.AssetDetail
 import zuper.libraries.data.remote.api.AssetApi
 import zuper.libraries.data.remote.response.ApiResponse
 
-class EmployeeRepository(private val retrofit: Retrofit) {
+class AssetRepository(private val retrofit: Retrofit) {
     private val service = retrofit.create(AssetApi::class.java)
 
     /**
