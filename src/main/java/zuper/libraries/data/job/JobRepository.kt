@@ -51,7 +51,7 @@ import zuper.libraries.data.remote.note.NoteWrapper
 class JobRepository(retrofit: Retrofit) {
     private val jobService: JobApi = retrofit.create(JobApi::class.java)
 
-    fun postJobAddress(jobAddressWrapper: JobDetails): Single<ApiResponse<Any>> = jobService.createJobSimple(
+    fun postJobAddress(jobAddressWrapper: JobDetails): Single<ApiResponse<Any>> = jobService.updateJobAddress(
         JobWrapper(
             jobAddressWrapper
         )
@@ -67,14 +67,14 @@ class JobRepository(retrofit: Retrofit) {
         job.addProperty("job_uid", jobUid)
         job.addProperty("job_description", description)
         root.add("job", job)
-        return jobService.createJobFromJson(root)
+        return jobService.updateJobFromJson(root)
     }
 
     fun updateJobCustomFields(
         jobUid: String,
         requests: List<CustomFieldRequest>
     ): Single<ApiResponse<Void>> {
-        return jobService.createJob(
+        return jobService.updateJobCustomFields(
             UpdateCustomFieldsRequestWrapper(
                 UpdateCustomFieldsRequest(jobUid, requests)
             )
@@ -82,14 +82,14 @@ class JobRepository(retrofit: Retrofit) {
     }
 
     /**
-     * Sends jobUid, title and priority as UpdateJobDetails through submitJobSuspend.
+     * Sends jobUid, title and priority as UpdateJobDetails through JobApi.updateJobDetails.
      */
     suspend fun updateJobDetails(
         jobUid: String,
         jobTitle: String,
         jobPriority: String
     ): ApiResponse<Void>? {
-        return jobService.submitJobSuspend(
+        return jobService.updateJobDetails(
             UpdateJobDetailsRequestWrapper(UpdateJobDetails(jobUid, jobTitle, jobPriority))
         )
     }
@@ -98,7 +98,7 @@ class JobRepository(retrofit: Retrofit) {
         jobUid: String,
         products: List<JobProductRequest>
     ): ApiResponse<Void>? {
-        return jobService.createJobSuspend(
+        return jobService.updateJobProducts(
             UpdateJobProductsRequestWrapper(UpdateJobProductsRequest(jobUid, products))
         )
     }

@@ -125,13 +125,13 @@ interface JobApi {
      * serializes each body according to its declared type.
      */
     @PUT("api/jobs")
-    fun createJobFromJson(@Body requestBody: JsonObject): Single<ApiResponse<Void>>
+    fun updateJobFromJson(@Body requestBody: JsonObject): Single<ApiResponse<Void>>
 
     @PUT("api/jobs")
-    fun createJob(@Body jobDetailsRequest: UpdateCustomFieldsRequestWrapper): Single<ApiResponse<Void>>
+    fun updateJobCustomFields(@Body jobDetailsRequest: UpdateCustomFieldsRequestWrapper): Single<ApiResponse<Void>>
 
     @PUT("api/jobs")
-    fun createJobSimple(@Body jobWrapper: JobWrapper): Single<ApiResponse<Any>>
+    fun updateJobAddress(@Body jobWrapper: JobWrapper): Single<ApiResponse<Any>>
 
     /**
      * Creation by POST returns a JobReference, while the PUT variants return no data.
@@ -204,10 +204,10 @@ interface JobApi {
     suspend fun getJobDetailsSuspend(@Path("job_uuid") jobUuid: String): ApiResponse<Job>
 
     @PUT("api/jobs")
-    suspend fun submitJobSuspend(@Body body: UpdateJobDetailsRequestWrapper): ApiResponse<Void>
+    suspend fun updateJobDetails(@Body body: UpdateJobDetailsRequestWrapper): ApiResponse<Void>
 
     @PUT("api/jobs")
-    suspend fun createJobSuspend(@Body body: UpdateJobProductsRequestWrapper): ApiResponse<Void>
+    suspend fun updateJobProducts(@Body body: UpdateJobProductsRequestWrapper): ApiResponse<Void>
 
     /**
      * Sends no body. Privacy is changed through the is_private query alone, written as "true" or
