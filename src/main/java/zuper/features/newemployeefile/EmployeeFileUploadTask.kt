@@ -113,7 +113,7 @@ class EmployeeFileUploadTask(
                 // blockingGet blocks the calling thread until the call finishes, so it runs on
                 // Dispatchers.IO rather than on the scope's thread.
                 withContext(Dispatchers.IO) {
-                    employeeRepository.updateForm(request, preferencesHelper.loggedInUserId).blockingGet().data
+                    employeeRepository.updateResources(request, preferencesHelper.loggedInUserId).blockingGet().data
                 }
 
                 // The success notification and analytics event only happen after the save call

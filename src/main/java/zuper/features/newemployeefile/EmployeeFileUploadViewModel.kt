@@ -94,7 +94,7 @@ class EmployeeFileUploadViewModel(
                     // blockingGet blocks the thread, so the save runs on Dispatchers.IO instead of
                     // the viewModelScope's main thread.
                     withContext(Dispatchers.IO) {
-                        userRepository.updateForm(request, preferencesHelper.loggedInUserId).blockingGet().data
+                        userRepository.updateResources(request, preferencesHelper.loggedInUserId).blockingGet().data
                     }
                     uploadStatus.postValue(Resource.success(null))
                     analyticsService.logEvent("profile_new_user_file") {

@@ -37,7 +37,7 @@ class ChangePasswordViewModel(private val authRepository: FileService) : BaseVie
      * subscription is added to disposables.
      */
     fun changePassword(currentPassword: String, newPassword: String) {
-        return authRepository.submitRequest(currentPassword, newPassword)
+        return authRepository.updatePassword(currentPassword, newPassword)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

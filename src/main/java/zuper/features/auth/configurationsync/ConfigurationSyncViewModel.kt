@@ -48,9 +48,9 @@ class ConfigurationSyncViewModel @Inject constructor(
     fun loadData() {
         val companyInfoObservable = companyRepository.fetchCompanyInfo()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
-        val userDetailsObservable: Observable<UserResponse> = userRepository.loadForms().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
+        val userDetailsObservable: Observable<UserResponse> = userRepository.getUser().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
         val companyObservable: Observable<ApiResponse<CompanyConfig>> = companyRepository.fetchCompany().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
-        val userPreferencesObservable: Observable<ApiResponse<Any>> = userRepository.loadDefaults().toObservable()
+        val userPreferencesObservable: Observable<ApiResponse<Any>> = userRepository.getPreferences().toObservable()
         val companySettingsObservable: Observable<ApiResponse<CompanyModulesResponse>> = companyRepository.fetchCompanySettings().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toObservable()
         val companyPolicyObservable: Observable<ApiResponse<CompanyPolicy>> = companyRepository.fetchCompanyFeatures().toObservable()
 

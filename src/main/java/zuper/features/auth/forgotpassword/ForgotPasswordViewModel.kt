@@ -24,7 +24,7 @@ class ForgotPasswordViewModel(
 	val resultLiveData = MutableLiveData<Resource<String?>>()
 
 	fun submitResetRequest(companyName: String, email: String) {
-		authRepository.requestAccess(companyName, email)
+		authRepository.forgotPassword(companyName, email)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe(object : SingleObserver<ApiResponse<*>> {

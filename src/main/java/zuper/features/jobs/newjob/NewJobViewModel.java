@@ -508,7 +508,7 @@ public class NewJobViewModel extends BaseViewModel {
     public void loadJobSetup() {
         Observable.zip(repository.getJobCategories().toObservable(),
                 repository.getJobCustomFields().toObservable(),
-                dataListService.fetchList().toObservable(),
+                dataListService.fetchTeams().toObservable(),
                 (jobStatuses, jobs, data) -> {
                     // The wrapper takes getData() from all three responses without checking
                     // whether each one succeeded.

@@ -53,7 +53,7 @@ class ProfileDetailsViewModel constructor(
     }
 
     fun fetchWorkHours() {
-        userRepository.loadForms()
+        userRepository.getUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<UserResponse> {
@@ -81,7 +81,7 @@ class ProfileDetailsViewModel constructor(
     }
 
     fun fetchWorkHoursList() {
-        userRepository.loadByName(preferencesHelper.getLoggedInUserId())
+        userRepository.getResources(preferencesHelper.getLoggedInUserId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<List<UserResource>>> {
@@ -115,7 +115,7 @@ class ProfileDetailsViewModel constructor(
 
     fun updateProfileImage(path: String) {
         val request = UserProfilePicRequest(path)
-        userRepository.deleteForm(UserWrapperRequest(request), preferencesHelper.getLoggedInUserId())
+        userRepository.updateUser(UserWrapperRequest(request), preferencesHelper.getLoggedInUserId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<*>> {

@@ -82,7 +82,7 @@ public class SettingsViewModel extends BaseViewModel {
     // order user, company, settings, features.
     Observable.zip(
         accountRepository
-            .loadForms()
+            .getUser()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .toObservable(),
         dataRepository

@@ -146,7 +146,7 @@ class GenerateShiftViewModel(
     }
 
     fun loadTeams() {
-        this.teamRepository.fetchList().uiSubscribe(
+        this.teamRepository.fetchTeams().uiSubscribe(
             disposables,
             { teams.setValue(Resource.loading(null)) },
             { res ->

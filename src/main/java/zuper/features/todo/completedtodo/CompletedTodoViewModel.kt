@@ -43,7 +43,7 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
      * response body is not passed on.
      */
     fun loadTodos(query: String) {
-        todoRepository.lookup(query)
+        todoRepository.deleteTodo(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<*>> {
@@ -73,7 +73,7 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
     fun loadCompletedTodos(page: Int) {
         // Requests pages of 25. Every posted Resource carries the requested page so observers can
         // tell a first load from an appended one.
-        todoRepository.listPage(page, 25, true)
+        todoRepository.listTodos(page, 25, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<List<Todo>>> {
@@ -114,7 +114,7 @@ class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseVi
         val todoItemWrapper = TodoItemWrapper()
         todoEntity.completed = !todoEntity.completed
         todoItemWrapper.todo = todoEntity
-        todoRepository.filter(todoEntity.todoUid, todoItemWrapper)
+        todoRepository.updateTodo(todoEntity.todoUid, todoItemWrapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<TodoUid>> {

@@ -18,7 +18,7 @@ class AddTodoViewModel(private val todoRepository: SearchService) : BaseViewMode
         get() = resultLiveData
 
     fun saveTodo(todoRequest: TodoRequestWrapper) {
-        todoRepository.search(todoRequest)
+        todoRepository.createTodo(todoRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<*>> {

@@ -45,7 +45,7 @@ class TodoListingViewModel(
     }
 
     fun deleteTodo(todoId: String?) {
-        todoRepository.lookup(todoId)
+        todoRepository.deleteTodo(todoId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<*>> {
@@ -82,7 +82,7 @@ class TodoListingViewModel(
     fun loadTodos() {
         // A single call with the fixed arguments 1, 1000 and false; no further pages are
         // requested.
-        todoRepository.listPage(1,1000,false).
+        todoRepository.listTodos(1,1000,false).
         subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<List<Todo>>> {
@@ -126,7 +126,7 @@ class TodoListingViewModel(
         // state at once and the flipped value is what gets sent.
         todoEntity.completed = todoEntity.completed.not()
         requestBody.todo = todoEntity
-        todoRepository.filter(todoEntity.getTodoUid(), requestBody)
+        todoRepository.updateTodo(todoEntity.getTodoUid(), requestBody)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<TodoUid>> {

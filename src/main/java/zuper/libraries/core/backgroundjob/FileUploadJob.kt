@@ -117,7 +117,7 @@ class FileUploadJob(
         val body: RequestBody = jsonBody.toString().toRequestBody(
                 "application/json; charset=utf-8".toMediaType()
         )
-        userRepository.saveForm(body, preferencesHelper.getLoggedInUserId())
+        userRepository.updateResourcesFromBody(body, preferencesHelper.getLoggedInUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<*>> {

@@ -50,7 +50,7 @@ class SessionInvalidator(
                 val deviceId = preferencesHelper.deviceId
                 // A missing or blank device id skips the submit entirely.
                 if (!deviceId.isNullOrBlank()) {
-                    userRepository.submitForm(DeviceInfo(deviceId)).blockingGet()
+                    userRepository.logout(DeviceInfo(deviceId)).blockingGet()
                 }
             }
             JobManager.instance().cancelAll()

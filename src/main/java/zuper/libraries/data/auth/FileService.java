@@ -26,7 +26,7 @@ public class FileService {
         this.api = retrofit.create(AuthApi.class);
     }
 
-    public Single<ApiResponse<AuthStatusData>> uploadAttachment(File file) {
+    public Single<ApiResponse<AuthStatusData>> authenticateFace(File file) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part attachmentBody = MultipartBody.Part.createFormData("attachment", file.getName(), requestBody);
         return api.authenticateFace(attachmentBody);
@@ -35,14 +35,14 @@ public class FileService {
     /**
      * Wraps the company name and email in a LoginRequest for forgotPassword.
      */
-    public Single<ApiResponse> requestAccess(String companyName, String email) {
+    public Single<ApiResponse> forgotPassword(String companyName, String email) {
         return api.forgotPassword(new LoginRequest(companyName, email));
     }
 
     /**
      * Builds LoginCredentials with setters and passes them to login as they are.
      */
-    public Single<LoginResponse> updateRecord(String companyName, String email, String password) {
+    public Single<LoginResponse> login(String companyName, String email, String password) {
         LoginCredentials credentials = new LoginCredentials();
         credentials.setCompanyLoginName(companyName);
         credentials.setEmail(email);
@@ -54,7 +54,7 @@ public class FileService {
      * Order matters: the old password comes first, as the PasswordChangeRequest constructor takes
      * it, then the new one.
      */
-    public Single<ApiResponse> submitRequest(String oldPassword, String newPassword) {
+    public Single<ApiResponse> updatePassword(String oldPassword, String newPassword) {
         return api.updatePassword(
                 new PasswordChangeRequest(oldPassword, newPassword));
     }

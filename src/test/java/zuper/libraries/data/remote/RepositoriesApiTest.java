@@ -110,19 +110,19 @@ public class RepositoriesApiTest {
     @Test
     public void authUserTeamTodo() throws Exception {
         reply();
-        new FileService(retrofit).requestAccess("acme", "ann@acme.example").blockingGet();
+        new FileService(retrofit).forgotPassword("acme", "ann@acme.example").blockingGet();
         assertEquals("ann@acme.example", json(recorded("POST", "/api/user/forgot_password")).get("email").getAsString());
 
         reply("{\"type\":\"success\",\"data\":{\"user_uid\":\"U-1\"}}");
-        new FormService(retrofit).loadForms().blockingGet();
+        new FormService(retrofit).getUser().blockingGet();
         recorded("GET", "/api/user");
 
         reply("{\"type\":\"success\",\"data\":[{\"team_uid\":\"T-1\",\"team_name\":\"North\"}]}");
-        assertEquals("North", new DataListService(retrofit).fetchList().blockingGet().getData().get(0).getTeamName());
+        assertEquals("North", new DataListService(retrofit).fetchTeams().blockingGet().getData().get(0).getTeamName());
         recorded("GET", "/api/team");
 
         reply();
-        new SearchService(retrofit).lookup("TD-1").blockingGet();
+        new SearchService(retrofit).deleteTodo("TD-1").blockingGet();
         recorded("DELETE", "/api/misc/todo/TD-1");
     }
 
@@ -186,7 +186,7 @@ public class RepositoriesApiTest {
     public void unauthorisedAnswerEndsTheSession() throws Exception {
         TestObserver<Object> seen = events.getStream().test();
         server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"type\":\"error\",\"message\":\"expired\"}"));
-        new DataListService(retrofit).fetchList().test().await();
+        new DataListService(retrofit).fetchTeams().test().await();
         recorded("GET", "/api/team");
         assertNull(prefs.getApiAccessToken());
         seen.assertValue(JobState.JobPending.INSTANCE);

@@ -220,7 +220,7 @@ public class WorkHoursUpdateJob extends Job {
     notificationManager.notify(notification_id, notification);
     // Either the completion callback or onSyncError counts down the latch, so the await below
     // returns on both outcomes.
-    repository.loadForms()
+    repository.getUser()
         .toMaybe()
         .flatMap(this::syncWorkHours)
         .subscribeOn(Schedulers.io())

@@ -31,7 +31,7 @@ class FaceAuthViewModel(
     private var errorMessage: String? = null
 
     fun verifyFace(file: File) {
-        authRepository.uploadAttachment(file)
+        authRepository.authenticateFace(file)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<AuthStatusData>> {

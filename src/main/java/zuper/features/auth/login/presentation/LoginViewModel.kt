@@ -88,7 +88,7 @@ class LoginViewModel(
      */
     fun login(email: String?, password: String?) {
         timber.log.Timber.d("Company name: $companyName")
-        authRepository.updateRecord(companyName, email, password)
+        authRepository.login(companyName, email, password)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<LoginResponse> {

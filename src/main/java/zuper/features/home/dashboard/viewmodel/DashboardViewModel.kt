@@ -343,11 +343,11 @@ class DashboardViewModel(private val userRepository: FormService, private val mi
      * in the combiner runs, nothing is saved, and appUpdateStatus receives an error.
      */
     fun loadUserDetailsAndConfiguration() {
-        val userDetailResponseSingle = userRepository.loadForms()
+        val userDetailResponseSingle = userRepository.getUser()
                 .subscribeOn(Schedulers.io()).toObservable()
         val oldCompanyConfigurationResponseSingle = companyRepository.fetchCompany()
                 .subscribeOn(Schedulers.io()).toObservable()
-        val userPreferenceResponseSingle = userRepository.loadDefaults()
+        val userPreferenceResponseSingle = userRepository.getPreferences()
                 .toObservable()
         val companyDetailResponseSingle = companyRepository.fetchCompanyInfo()
                 .subscribeOn(Schedulers.io()).toObservable()

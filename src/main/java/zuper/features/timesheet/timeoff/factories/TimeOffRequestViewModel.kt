@@ -84,7 +84,7 @@ class TimeOffRequestViewModel(private val timesheetRepository: TimesheetApi, pri
     }
 
     fun loadTeams() {
-        teamRepository.fetchList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<List<Team>>> {
+        teamRepository.fetchTeams().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<List<Team>>> {
             override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 disposables.add(d)
                 teams.setValue(Resource.loading(null))

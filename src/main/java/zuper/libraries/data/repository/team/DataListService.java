@@ -24,7 +24,7 @@ public class DataListService {
     /**
      * Calls getTeam with no paging or filter arguments.
      */
-    public Single<ApiResponse<List<Team>>> fetchList() {
+    public Single<ApiResponse<List<Team>>> fetchTeams() {
         return api.getTeam();
     }
 }

@@ -22,23 +22,23 @@ public class SearchService {
     }
 
 
-    public Single<ApiResponse> search(TodoRequestWrapper todoRequestWrapper) {
+    public Single<ApiResponse> createTodo(TodoRequestWrapper todoRequestWrapper) {
         return api.createTodo(todoRequestWrapper);
     }
 
-    public Single<ApiResponse> lookup(String id) {
-        return api.deleteTodo(id);
+    public Single<ApiResponse> deleteTodo(String todoUid) {
+        return api.deleteTodo(todoUid);
     }
 
     /**
      * The arguments go to listTodos unchanged and in the same order.
      */
-    public Single<ApiResponse<List<Todo>>> listPage(int todoType, int page, boolean includePastRecords) {
+    public Single<ApiResponse<List<Todo>>> listTodos(int todoType, int page, boolean includePastRecords) {
         return api.listTodos(todoType, page, includePastRecords);
     }
 
-    public Single<ApiResponse<TodoUid>> filter(String id, TodoItemWrapper todoItemWrapper) {
-        return api.updateTodo(id, todoItemWrapper);
+    public Single<ApiResponse<TodoUid>> updateTodo(String todoUid, TodoItemWrapper todoItemWrapper) {
+        return api.updateTodo(todoUid, todoItemWrapper);
     }
 
 }

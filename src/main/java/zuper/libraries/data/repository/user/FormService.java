@@ -17,8 +17,7 @@ import zuper.libraries.data.remote.employee.UserResponse;
 import zuper.libraries.data.remote.employee.UserWrapperRequest;
 
 /**
- * Each method forwards to the UserApi call shown in its body, not the one its name suggests. For
- * example, loadForms fetches the user and submitForm logs out.
+ * Each method forwards to the UserApi call shown in its body.
  */
 public class FormService {
 
@@ -28,38 +27,38 @@ public class FormService {
         this.api = retrofit.create(UserApi.class);
     }
 
-    public Single<UserResponse> loadForms() {
+    public Single<UserResponse> getUser() {
         return api.getUser();
     }
 
-    public Single<ApiResponse<Object>> loadDefaults() {
+    public Single<ApiResponse<Object>> getPreferences() {
         return api.getPreferences();
     }
 
-    public Single<ApiResponse<List<UserResource>>> loadByName(String formName) {
-        return api.getResources(formName);
+    public Single<ApiResponse<List<UserResource>>> getResources(String userUid) {
+        return api.getResources(userUid);
     }
 
     /**
-     * Sends the raw request body to updateResourcesLegacy. updateForm sends the typed wrapper to
+     * Sends the raw request body to updateResourcesLegacy. updateResources sends the typed wrapper to
      * updateResources instead.
      */
-    public Single<ApiResponse> saveForm(RequestBody form2SubmitData, String id) {
-        return api.updateResourcesLegacy(form2SubmitData, id);
+    public Single<ApiResponse> updateResourcesFromBody(RequestBody body, String userUid) {
+        return api.updateResourcesLegacy(body, userUid);
     }
 
-    public Single<ApiResponse> updateForm(EmployeeFileUploadRequestWrapper fileName, String id) {
-        return api.updateResources(fileName, id);
+    public Single<ApiResponse> updateResources(EmployeeFileUploadRequestWrapper request, String userUid) {
+        return api.updateResources(request, userUid);
     }
 
     /**
-     * Sends an updateUser call for userId; nothing is deleted here.
+     * Sends an updateUser call for userId.
      */
-    public Single<ApiResponse> deleteForm(UserWrapperRequest userWrapperRequest, String userId) {
+    public Single<ApiResponse> updateUser(UserWrapperRequest userWrapperRequest, String userId) {
         return api.updateUser(userWrapperRequest, userId);
     }
 
-    public Single<ApiResponse> submitForm(DeviceInfo deviceInfo) {
+    public Single<ApiResponse> logout(DeviceInfo deviceInfo) {
         return api.logout(deviceInfo);
     }
 
