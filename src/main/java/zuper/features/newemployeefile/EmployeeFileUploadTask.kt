@@ -16,7 +16,7 @@ import zuper.libraries.data.config.ModuleName
 import zuper.libraries.data.prefs.PreferencesHelper
 import zuper.libraries.data.remote.employee.EmployeeFileUploadRequest
 import zuper.libraries.data.remote.employee.EmployeeFileUploadRequestWrapper
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.libraries.data_room.attachment.AttachmentType
 import zuper.libraries.data_room.attachment.upload.UploadAttachmentType
 import zuper.libraries.data_room.db.upload.ExtrasConverter
@@ -31,7 +31,7 @@ import zuper.libraries.uploadqueue.UploadStatus
 class EmployeeFileUploadTask(
     private val context: Context,
     private val navigator: Navigator,
-    private val employeeRepository: FormService,
+    private val employeeRepository: UserRepository,
     private val notificationHelper: WorkHourNotificationHelper,
     private val preferencesHelper: PreferencesHelper,
     private val analyticsService: AnalyticsService

@@ -16,13 +16,13 @@ import zuper.libraries.data.remote.employee.EmployeeFileUploadRequest
 import zuper.libraries.data.remote.employee.EmployeeFileUploadRequestWrapper
 import zuper.libraries.data.remote.note.NoteAttachmentRequest
 import zuper.libraries.data.misc.MiscRepository
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.uploadqueue.UploadQueue
 
 class EmployeeFileUploadViewModel(
     private val context: Context,
-    private val userRepository: FormService,
+    private val userRepository: UserRepository,
     private val miscRepository: MiscRepository,
     private val preferencesHelper: PreferencesHelper,
     private val uploadQueue: UploadQueue,

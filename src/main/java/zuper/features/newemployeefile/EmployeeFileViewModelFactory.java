@@ -4,7 +4,7 @@ import android.content.Context;
 
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.data.prefs.AppPreferences;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.uploadqueue.UploadQueue;
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class EmployeeFileViewModelFactory implements dagger.internal.Factory<EmployeeFileUploadViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<FormService> fileRepositoryProvider;
+  private final Provider<UserRepository> fileRepositoryProvider;
 
   private final Provider<MiscRepository> dataRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class EmployeeFileViewModelFactory implements dagger.internal.Facto
   private final Provider<AnalyticsService> schedulerProvider;
 
   public EmployeeFileViewModelFactory(Provider<Context> contextProvider,
-      Provider<FormService> fileRepositoryProvider, Provider<MiscRepository> dataRepositoryProvider,
+      Provider<UserRepository> fileRepositoryProvider, Provider<MiscRepository> dataRepositoryProvider,
       Provider<AppPreferences> localStoreProvider, Provider<UploadQueue> uploadQueueProvider,
       Provider<AnalyticsService> schedulerProvider) {
     this.contextProvider = contextProvider;
@@ -49,7 +49,7 @@ public final class EmployeeFileViewModelFactory implements dagger.internal.Facto
   }
 
   public static EmployeeFileViewModelFactory create(Provider<Context> contextProvider,
-      Provider<FormService> fileRepositoryProvider, Provider<MiscRepository> dataRepositoryProvider,
+      Provider<UserRepository> fileRepositoryProvider, Provider<MiscRepository> dataRepositoryProvider,
       Provider<AppPreferences> localStoreProvider, Provider<UploadQueue> uploadQueueProvider,
       Provider<AnalyticsService> schedulerProvider) {
     return new EmployeeFileViewModelFactory(contextProvider, fileRepositoryProvider, dataRepositoryProvider, localStoreProvider, uploadQueueProvider, schedulerProvider);
@@ -59,7 +59,7 @@ public final class EmployeeFileViewModelFactory implements dagger.internal.Facto
    * Builds the view model from already resolved dependencies without going through any provider.
    */
   public static EmployeeFileUploadViewModel newInstance(Context context,
-      FormService fileRepository, MiscRepository dataRepository, AppPreferences localStore,
+      UserRepository fileRepository, MiscRepository dataRepository, AppPreferences localStore,
       UploadQueue uploadQueue, AnalyticsService scheduler) {
     return new EmployeeFileUploadViewModel(context, fileRepository, dataRepository, localStore, uploadQueue, scheduler);
   }

@@ -33,7 +33,7 @@ import zuper.features.profiledetails.factory.ProfileDetailsViewModel
 import zuper.libraries.data.config.EventBus
 import zuper.libraries.data.misc.MiscRepository
 import zuper.libraries.data.remote.auth.AuthInterceptor
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.features.auth.login.LoginActivity
 import zuper.features.auth.login.fragment.CompanyAuthFragment
 import zuper.features.auth.login.fragment.UserAuthFragment
@@ -42,7 +42,7 @@ import zuper.libraries.core.analytics.AnalyticsService
 import zuper.libraries.core.providers.ServerUrlManager
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.core.util.ResourceProvider
-import zuper.libraries.data.auth.FileService
+import zuper.libraries.data.auth.AuthRepository
 import zuper.libraries.data.company.CompanyRepository
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.prefs.AppPreferences
@@ -60,7 +60,7 @@ class AuthAgainstServerTest {
     private lateinit var server: StubServer
     private lateinit var prefs: AppPreferences
     private lateinit var database: AppDatabase
-    private lateinit var fileService: FileService
+    private lateinit var authRepository: AuthRepository
     private val gson = Gson()
 
     @Before
@@ -75,7 +75,7 @@ class AuthAgainstServerTest {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
-        fileService = FileService(retrofit)
+        authRepository = AuthRepository(retrofit)
     }
 
     @After
@@ -91,7 +91,7 @@ class AuthAgainstServerTest {
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl())
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
         return LoginViewModel(
-            fileService,
+            authRepository,
             CompanyRepository(retrofit, database, configManager),
             ServerUrlManager(prefs, context),
             prefs,
@@ -168,7 +168,7 @@ class AuthAgainstServerTest {
     @Test
     fun forgotPasswordSendsTheResetRequest() {
         val configManager = ConfigManager(prefs, gson, database)
-        val viewModel = ForgotPasswordViewModel(fileService, AppUtils(context, prefs, gson, configManager), gson)
+        val viewModel = ForgotPasswordViewModel(authRepository, AppUtils(context, prefs, gson, configManager), gson)
         viewModel.submitResetRequest("northwind", "sam.rivera@northwind.example")
         idle()
 
@@ -193,7 +193,7 @@ class AuthAgainstServerTest {
     @Test
     fun profileShowsTheServersUser() {
         val retrofit = signedIn()
-        val viewModel = ProfileDetailsViewModel(FormService(retrofit), MiscRepository(retrofit, context), prefs)
+        val viewModel = ProfileDetailsViewModel(UserRepository(retrofit), MiscRepository(retrofit, context), prefs)
         viewModel.fetchWorkHours()
         idle()
 
@@ -207,7 +207,7 @@ class AuthAgainstServerTest {
         val retrofit = signedIn()
         val configManager = ConfigManager(prefs, gson, database)
         val viewModel = ConfigurationSyncViewModel(
-            database, CompanyRepository(retrofit, database, configManager), FormService(retrofit),
+            database, CompanyRepository(retrofit, database, configManager), UserRepository(retrofit),
             prefs, gson, configManager, AnalyticsService(context, emptySet())
         )
         viewModel.loadData()

@@ -12,12 +12,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import zuper.libraries.core.base.BaseViewModel
-import zuper.libraries.data.auth.FileService
+import zuper.libraries.data.auth.AuthRepository
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.resource2.Resource
 
-class ChangePasswordViewModel(private val authRepository: FileService) : BaseViewModel() {
+class ChangePasswordViewModel(private val authRepository: AuthRepository) : BaseViewModel() {
 
     private var result: MutableLiveData<Resource<ApiResponse<*>>> = MutableLiveData()
 

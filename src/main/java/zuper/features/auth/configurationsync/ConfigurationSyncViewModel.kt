@@ -20,7 +20,7 @@ import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.employee.UserResponse
 import zuper.libraries.data.remote.module.CompanyModulesResponse
 import zuper.libraries.data.company.CompanyRepository
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data_room.db.AppDatabase
 import zuper.libraries.data_room.db.schedule.WorkHourEntity
@@ -32,7 +32,7 @@ import zuper.libraries.data_room.db.schedule.WorkHourEntity
 class ConfigurationSyncViewModel @Inject constructor(
     private val appDatabase: AppDatabase,
     private val companyRepository: CompanyRepository,
-    private val userRepository: FormService,
+    private val userRepository: UserRepository,
     private val preferencesHelper: AppPreferences,
     private val gson: Gson,
     private val configManager: ConfigManager,

@@ -9,7 +9,7 @@ import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.company.CompanyRepository;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data_room.db.AppDatabase;
 
 /**
@@ -22,7 +22,7 @@ public final class ConfigurationSyncViewModelFactory implements Factory<Configur
 
   private final Provider<CompanyRepository> syncRepositoryProvider;
 
-  private final Provider<FormService> remoteRepositoryProvider;
+  private final Provider<UserRepository> remoteRepositoryProvider;
 
   private final Provider<AppPreferences> localRepositoryProvider;
 
@@ -36,7 +36,7 @@ public final class ConfigurationSyncViewModelFactory implements Factory<Configur
    * Only the providers are stored here; nothing is resolved until get() runs.
    */
   public ConfigurationSyncViewModelFactory(Provider<AppDatabase> appDatabaseProvider,
-      Provider<CompanyRepository> syncRepositoryProvider, Provider<FormService> remoteRepositoryProvider,
+      Provider<CompanyRepository> syncRepositoryProvider, Provider<UserRepository> remoteRepositoryProvider,
       Provider<AppPreferences> localRepositoryProvider, Provider<Gson> gsonProvider,
       Provider<ConfigManager> preferencesProvider, Provider<AnalyticsService> schedulerProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
@@ -68,7 +68,7 @@ public final class ConfigurationSyncViewModelFactory implements Factory<Configur
   public static ConfigurationSyncViewModelFactory create(
       Provider<AppDatabase> appDatabaseProvider,
       Provider<CompanyRepository> syncRepositoryProvider,
-      Provider<FormService> remoteRepositoryProvider,
+      Provider<UserRepository> remoteRepositoryProvider,
       Provider<AppPreferences> localRepositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<ConfigManager> preferencesProvider,
@@ -89,7 +89,7 @@ public final class ConfigurationSyncViewModelFactory implements Factory<Configur
   public static ConfigurationSyncViewModel newInstance(
       AppDatabase appDatabase,
       CompanyRepository syncRepository,
-      FormService remoteRepository,
+      UserRepository remoteRepository,
       AppPreferences localRepository,
       Gson gson,
       ConfigManager preferences,

@@ -6,27 +6,27 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import zuper.libraries.core.util.AppUtils;
-import zuper.libraries.data.auth.FileService;
+import zuper.libraries.data.auth.AuthRepository;
 
 /**
  * Supplies ForgotPasswordViewModel from three providers. Argument order is repository, utils, Gson
  * throughout.
  */
 public final class ForgotPasswordPresenterFactory implements Factory<ForgotPasswordViewModel> {
-  private final Provider<FileService> repositoryProvider;
+  private final Provider<AuthRepository> repositoryProvider;
 
   private final Provider<AppUtils> utilsProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public ForgotPasswordPresenterFactory(Provider<FileService> repositoryProvider,
+  public ForgotPasswordPresenterFactory(Provider<AuthRepository> repositoryProvider,
       Provider<AppUtils> utils, Provider<Gson> gson) {
     this.repositoryProvider = repositoryProvider;
     this.utilsProvider = utils;
     this.gsonProvider = gson;
   }
 
-  public static ForgotPasswordPresenterFactory create(Provider<FileService> repositoryProvider,
+  public static ForgotPasswordPresenterFactory create(Provider<AuthRepository> repositoryProvider,
       Provider<AppUtils> utils, Provider<Gson> gson) {
     return new ForgotPasswordPresenterFactory(repositoryProvider, utils, gson);
   }
@@ -34,7 +34,7 @@ public final class ForgotPasswordPresenterFactory implements Factory<ForgotPassw
   /**
    * Builds the view model for callers that already hold the three values.
    */
-  public static ForgotPasswordViewModel newInstance(FileService repository, AppUtils utils, Gson gson) {
+  public static ForgotPasswordViewModel newInstance(AuthRepository repository, AppUtils utils, Gson gson) {
     return new ForgotPasswordViewModel(repository, utils, gson);
   }
 

@@ -12,11 +12,11 @@ import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
-import zuper.libraries.data.auth.FileService
+import zuper.libraries.data.auth.AuthRepository
 import zuper.libraries.data.resource2.Resource
 
 class ForgotPasswordViewModel(
-	private val authRepository: FileService,
+	private val authRepository: AuthRepository,
 	private val commonUtils: AppUtils,
 	private val gson: Gson
 ) : BaseViewModel() {

@@ -38,7 +38,7 @@ import zuper.libraries.data.remote.job.UserTeam;
 import zuper.libraries.data.remote.model.customer.PhoneNumbers;
 import zuper.libraries.data.remote.timeoff.TimeoffFilter;
 import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.repository.team.DataListService;
+import zuper.libraries.data.repository.team.TeamRepository;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.timesheet.TimesheetApi;
@@ -71,7 +71,7 @@ public class NewJobViewModel extends BaseViewModel {
     private CustomerDataSource jobRepository;
     private JobRepository repository;
     private MutableLiveData<Resource<JobReference>> jobSummaryLiveData;
-    private DataListService dataListService;
+    private TeamRepository teamRepository;
     private AppPreferences appPreferences;
     private MutableLiveData<Boolean> savedLiveData;
 
@@ -85,14 +85,14 @@ public class NewJobViewModel extends BaseViewModel {
 
     public NewJobViewModel(CustomerDataSource jobRepo,
                            JobRepository repository,
-                           DataListService dataListService,
+                           TeamRepository teamRepository,
                            TimesheetApi timesheetApi,
                            MiscRepository miscRepo,
                            AppPreferences appPreferences,
                            ConfigManager configManager) {
         this.jobRepository = jobRepo;
         this.repository = repository;
-        this.dataListService = dataListService;
+        this.teamRepository = teamRepository;
         this.timesheetApi = timesheetApi;
         this.appPreferences = appPreferences;
         this.miscRepo = miscRepo;
@@ -508,7 +508,7 @@ public class NewJobViewModel extends BaseViewModel {
     public void loadJobSetup() {
         Observable.zip(repository.getJobCategories().toObservable(),
                 repository.getJobCustomFields().toObservable(),
-                dataListService.fetchTeams().toObservable(),
+                teamRepository.fetchTeams().toObservable(),
                 (jobStatuses, jobs, data) -> {
                     // The wrapper takes getData() from all three responses without checking
                     // whether each one succeeded.

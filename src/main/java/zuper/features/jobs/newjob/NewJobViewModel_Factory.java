@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.repository.team.DataListService;
+import zuper.libraries.data.repository.team.TeamRepository;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.timesheet.TimesheetApi;
@@ -21,7 +21,7 @@ public final class NewJobViewModel_Factory implements Factory<NewJobViewModel> {
 
   private final Provider<JobRepository> jobRepositoryProvider;
 
-  private final Provider<DataListService> dataListServiceProvider;
+  private final Provider<TeamRepository> teamRepositoryProvider;
 
   private final Provider<TimesheetApi> timesheetApiProvider;
 
@@ -34,14 +34,14 @@ public final class NewJobViewModel_Factory implements Factory<NewJobViewModel> {
   public NewJobViewModel_Factory(
       Provider<CustomerDataSource> customerDataSourceProvider,
       Provider<JobRepository> jobRepositoryProvider,
-      Provider<DataListService> dataListServiceProvider,
+      Provider<TeamRepository> teamRepositoryProvider,
       Provider<TimesheetApi> timesheetApiProvider,
       Provider<MiscRepository> miscRepositoryProvider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<ConfigManager> configManagerProvider) {
     this.customerDataSourceProvider = customerDataSourceProvider;
     this.jobRepositoryProvider = jobRepositoryProvider;
-    this.dataListServiceProvider = dataListServiceProvider;
+    this.teamRepositoryProvider = teamRepositoryProvider;
     this.timesheetApiProvider = timesheetApiProvider;
     this.miscRepositoryProvider = miscRepositoryProvider;
     this.appPreferencesProvider = appPreferencesProvider;
@@ -55,7 +55,7 @@ public final class NewJobViewModel_Factory implements Factory<NewJobViewModel> {
     return newInstance(
         customerDataSourceProvider.get(),
         jobRepositoryProvider.get(),
-        dataListServiceProvider.get(),
+        teamRepositoryProvider.get(),
         timesheetApiProvider.get(),
         miscRepositoryProvider.get(),
         appPreferencesProvider.get(),
@@ -65,7 +65,7 @@ public final class NewJobViewModel_Factory implements Factory<NewJobViewModel> {
   public static NewJobViewModel_Factory create(
       Provider<CustomerDataSource> customerDataSourceProvider,
       Provider<JobRepository> jobRepositoryProvider,
-      Provider<DataListService> dataListServiceProvider,
+      Provider<TeamRepository> teamRepositoryProvider,
       Provider<TimesheetApi> timesheetApiProvider,
       Provider<MiscRepository> miscRepositoryProvider,
       Provider<AppPreferences> appPreferencesProvider,
@@ -73,7 +73,7 @@ public final class NewJobViewModel_Factory implements Factory<NewJobViewModel> {
     return new NewJobViewModel_Factory(
         customerDataSourceProvider,
         jobRepositoryProvider,
-        dataListServiceProvider,
+        teamRepositoryProvider,
         timesheetApiProvider,
         miscRepositoryProvider,
         appPreferencesProvider,
@@ -87,7 +87,7 @@ public final class NewJobViewModel_Factory implements Factory<NewJobViewModel> {
   public static NewJobViewModel newInstance(
       CustomerDataSource jobRepo,
       JobRepository repository,
-      DataListService dataListService,
+      TeamRepository teamRepository,
       TimesheetApi timesheetApi,
       MiscRepository miscRepo,
       AppPreferences appPreferences,
@@ -95,7 +95,7 @@ public final class NewJobViewModel_Factory implements Factory<NewJobViewModel> {
     return new NewJobViewModel(
         jobRepo,
         repository,
-        dataListService,
+        teamRepository,
         timesheetApi,
         miscRepo,
         appPreferences,

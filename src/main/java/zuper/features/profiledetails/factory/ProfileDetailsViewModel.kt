@@ -21,7 +21,7 @@ import zuper.libraries.data.remote.employee.UserProfilePicRequest
 import zuper.libraries.data.remote.employee.UserResponse
 import zuper.libraries.data.remote.employee.UserWrapperRequest
 import zuper.libraries.data.misc.MiscRepository
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.libraries.data.resource2.Resource
 
 /**
@@ -29,7 +29,7 @@ import zuper.libraries.data.resource2.Resource
  * maps to offlineError so the UI can offer the offline retry.
  */
 class ProfileDetailsViewModel constructor(
-    private val userRepository: FormService,
+    private val userRepository: UserRepository,
     private val miscRepository: MiscRepository,
     private val preferencesHelper: AppPreferences
 ) : BaseViewModel() {

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import zuper.libraries.data.prefs.AppPreferences;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.misc.MiscRepository;
 
 /**
@@ -12,11 +12,11 @@ import zuper.libraries.data.misc.MiscRepository;
  * injection/factory injection
  */
 public final class ProfileDetailsViewModelFactory implements Factory<ProfileDetailsViewModel> {
-    private final Provider<FormService> profileRepositoryProvider;
+    private final Provider<UserRepository> profileRepositoryProvider;
     private final Provider<MiscRepository> userProfileProvider;
     private final Provider<AppPreferences> settingsProvider;
 
-    public ProfileDetailsViewModelFactory(Provider<FormService> profileRepositoryProvider,
+    public ProfileDetailsViewModelFactory(Provider<UserRepository> profileRepositoryProvider,
                                           Provider<MiscRepository> userProfileProvider, Provider<AppPreferences> settingsProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.userProfileProvider = userProfileProvider;
@@ -30,16 +30,16 @@ public final class ProfileDetailsViewModelFactory implements Factory<ProfileDeta
         return newInstance(profileRepositoryProvider.get(), userProfileProvider.get(), settingsProvider.get());
     }
 
-    public static ProfileDetailsViewModelFactory create(Provider<FormService> profileRepositoryProvider,
+    public static ProfileDetailsViewModelFactory create(Provider<UserRepository> profileRepositoryProvider,
                                                         Provider<MiscRepository> userProfileProvider, Provider<AppPreferences> settingsProvider) {
         return new ProfileDetailsViewModelFactory(profileRepositoryProvider, userProfileProvider, settingsProvider);
     }
 
     /**
-     * Arguments go to the constructor in this order: FormService, MiscRepository, then
+     * Arguments go to the constructor in this order: UserRepository, MiscRepository, then
      * AppPreferences. The three types differ, so passing them in the wrong order does not compile.
      */
-    public static ProfileDetailsViewModel newInstance(FormService profileRepository,
+    public static ProfileDetailsViewModel newInstance(UserRepository profileRepository,
                                                       MiscRepository userProfile, AppPreferences settings) {
         return new ProfileDetailsViewModel(profileRepository, userProfile, settings);
     }

@@ -20,7 +20,7 @@ import zuper.libraries.data.user.Shift;
 import zuper.libraries.data.remote.response.ApiResponse;
 import zuper.libraries.data.remote.employee.UserResponse;
 import zuper.libraries.data.remote.module.CompanyModulesResponse;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.company.CompanyRepository;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data_room.db.AppDatabase;
@@ -35,7 +35,7 @@ public class SettingsViewModel extends BaseViewModel {
   private MutableLiveData<Resource<Boolean>> resultLiveData;
   private AppDatabase database;
   private AppPreferences session;
-  private FormService accountRepository;
+  private UserRepository accountRepository;
   private CompanyRepository dataRepository;
 
   private Gson gson;
@@ -50,7 +50,7 @@ public class SettingsViewModel extends BaseViewModel {
   public SettingsViewModel(
       AppDatabase database,
       AppPreferences session,
-      FormService accountRepository,
+      UserRepository accountRepository,
       CompanyRepository dataRepository,
       Gson gson,
       ConfigManager configManager) {

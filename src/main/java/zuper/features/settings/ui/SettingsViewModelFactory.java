@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.prefs.AppPreferences;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.company.CompanyRepository;
 import zuper.libraries.data_room.db.AppDatabase;
 
@@ -18,7 +18,7 @@ import zuper.libraries.data_room.db.AppDatabase;
 public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
   private final Provider<AppDatabase> databaseProvider;
   private final Provider<AppPreferences> sessionProvider;
-  private final Provider<FormService> accountRepositoryProvider;
+  private final Provider<UserRepository> accountRepositoryProvider;
   private final Provider<CompanyRepository> dataRepositoryProvider;
   private final Provider<Gson> gsonProvider;
 
@@ -30,7 +30,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
   public SettingsViewModelFactory(
       Provider<AppDatabase> databaseProvider,
       Provider<AppPreferences> sessionProvider,
-      Provider<FormService> accountRepositoryProvider,
+      Provider<UserRepository> accountRepositoryProvider,
       Provider<CompanyRepository> dataRepositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<ConfigManager> syncManagerProvider) {
@@ -45,7 +45,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
   public static SettingsViewModelFactory newInstance(
       Provider<AppDatabase> databaseProvider,
       Provider<AppPreferences> sessionProvider,
-      Provider<FormService> accountRepositoryProvider,
+      Provider<UserRepository> accountRepositoryProvider,
       Provider<CompanyRepository> dataRepositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<ConfigManager> syncManagerProvider) {
@@ -65,7 +65,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
   public static SettingsViewModel provideInstance(
       AppDatabase database,
       AppPreferences session,
-      FormService accountRepository,
+      UserRepository accountRepository,
       CompanyRepository dataRepository,
       Gson gson, ConfigManager configManager) {
     return new SettingsViewModel(

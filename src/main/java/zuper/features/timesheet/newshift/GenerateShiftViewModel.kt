@@ -19,14 +19,14 @@ import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.model.team.Team
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.shift.ShiftRequest
-import zuper.libraries.data.repository.team.DataListService
+import zuper.libraries.data.repository.team.TeamRepository
 import zuper.libraries.data.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data_room.util.AppDateTimeUtils
 
 class GenerateShiftViewModel(
     private val preferencesHelper: AppPreferences,
-    private val teamRepository: DataListService,
+    private val teamRepository: TeamRepository,
     private val timesheetRepository: TimesheetApi,
     gson: Gson,
     private val resourceProvider: ResourceProvider,

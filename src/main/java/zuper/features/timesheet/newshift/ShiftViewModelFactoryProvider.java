@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.prefs.AppPreferences;
-import zuper.libraries.data.repository.team.DataListService;
+import zuper.libraries.data.repository.team.TeamRepository;
 import zuper.libraries.data.timesheet.TimesheetApi;
 
 /**
@@ -17,7 +17,7 @@ import zuper.libraries.data.timesheet.TimesheetApi;
 public final class ShiftViewModelFactoryProvider implements Factory<GenerateShiftViewModel> {
   private final Provider<AppPreferences> appPreferences;
 
-  private final Provider<DataListService> dataListService;
+  private final Provider<TeamRepository> teamRepository;
 
   private final Provider<TimesheetApi> timesheetApi;
 
@@ -31,10 +31,10 @@ public final class ShiftViewModelFactoryProvider implements Factory<GenerateShif
    * All six wrappers are stored and not read here; they are only read later, when get() runs.
    */
   public ShiftViewModelFactoryProvider(Provider<AppPreferences> appPreferences,
-      Provider<DataListService> dataListService, Provider<TimesheetApi> timesheetApi, Provider<Gson> gson,
+      Provider<TeamRepository> teamRepository, Provider<TimesheetApi> timesheetApi, Provider<Gson> gson,
       Provider<ResourceProvider> resourceProvider, Provider<ConfigManager> configManager) {
     this.appPreferences = appPreferences;
-    this.dataListService = dataListService;
+    this.teamRepository = teamRepository;
     this.timesheetApi = timesheetApi;
     this.gson = gson;
     this.resourceProvider = resourceProvider;
@@ -45,9 +45,9 @@ public final class ShiftViewModelFactoryProvider implements Factory<GenerateShif
    * Equivalent to the constructor; kept static so callers need no new expression.
    */
   public static ShiftViewModelFactoryProvider create(Provider<AppPreferences> appPreferences,
-      Provider<DataListService> dataListService, Provider<TimesheetApi> timesheetApi, Provider<Gson> gson,
+      Provider<TeamRepository> teamRepository, Provider<TimesheetApi> timesheetApi, Provider<Gson> gson,
       Provider<ResourceProvider> resourceProvider, Provider<ConfigManager> configManager) {
-    return new ShiftViewModelFactoryProvider(appPreferences, dataListService, timesheetApi, gson, resourceProvider, configManager);
+    return new ShiftViewModelFactoryProvider(appPreferences, teamRepository, timesheetApi, gson, resourceProvider, configManager);
   }
 
   /**
@@ -55,14 +55,14 @@ public final class ShiftViewModelFactoryProvider implements Factory<GenerateShif
    * argument list fails to compile.
    */
   public static GenerateShiftViewModel newInstance(AppPreferences appPreferences,
-      DataListService dataListService, TimesheetApi timesheetApi, Gson gson,
+      TeamRepository teamRepository, TimesheetApi timesheetApi, Gson gson,
       ResourceProvider resourceProvider, ConfigManager configManager) {
-    return new GenerateShiftViewModel(appPreferences, dataListService, timesheetApi, gson, resourceProvider, configManager);
+    return new GenerateShiftViewModel(appPreferences, teamRepository, timesheetApi, gson, resourceProvider, configManager);
   }
 
   @Override
   public GenerateShiftViewModel get() {
     // Calls get() on every wrapper each time, then passes the results in constructor order.
-    return newInstance(appPreferences.get(), dataListService.get(), timesheetApi.get(), gson.get(), resourceProvider.get(), configManager.get());
+    return newInstance(appPreferences.get(), teamRepository.get(), timesheetApi.get(), gson.get(), resourceProvider.get(), configManager.get());
   }
 }

@@ -1,25 +1,25 @@
 package zuper.features.todo.completedtodo;
 
-import zuper.libraries.data.repository.todo.SearchService;
+import zuper.libraries.data.repository.todo.TodoRepository;
 
 /**
  * Each get call builds a new CompletedTodoViewModel from the search service provider.
  */
 public final class CompletedTodoFactory implements dagger.internal.Factory<CompletedTodoViewModel> {
-    private final javax.inject.Provider<SearchService> dataSourceProvider;
+    private final javax.inject.Provider<TodoRepository> dataSourceProvider;
 
-    public CompletedTodoFactory(javax.inject.Provider<SearchService> dataSourceProvider) {
+    public CompletedTodoFactory(javax.inject.Provider<TodoRepository> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static CompletedTodoFactory create(javax.inject.Provider<SearchService> dataSourceProvider) {
+    public static CompletedTodoFactory create(javax.inject.Provider<TodoRepository> dataSourceProvider) {
         return new CompletedTodoFactory(dataSourceProvider);
     }
 
     /**
-     * Static path for callers that already have a SearchService.
+     * Static path for callers that already have a TodoRepository.
      */
-    public static CompletedTodoViewModel newInstance(SearchService dataSource) {
+    public static CompletedTodoViewModel newInstance(TodoRepository dataSource) {
         return new CompletedTodoViewModel(dataSource);
     }
 

@@ -8,14 +8,14 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.model.todo.Todo
-import zuper.libraries.data.repository.todo.SearchService
+import zuper.libraries.data.repository.todo.TodoRepository
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.todo.TodoItemWrapper
 import zuper.libraries.data.remote.todo.TodoUid
 import zuper.libraries.data.resource2.Resource
 
-class CompletedTodoViewModel(private val todoRepository: SearchService) : BaseViewModel() {
+class CompletedTodoViewModel(private val todoRepository: TodoRepository) : BaseViewModel() {
     private val todoListLiveData: MutableLiveData<Resource<List<Todo>>> = MutableLiveData<Resource<List<Todo>>>()
     private val updateResultLiveData: MutableLiveData<Resource<ApiResponse<TodoUid>>> = MutableLiveData<Resource<ApiResponse<TodoUid>>>()
     private val errorMessageLiveData: MutableLiveData<Resource<String>> = MutableLiveData<Resource<String>>()

@@ -1,29 +1,29 @@
 package zuper.features.todo.newtodo;
 
-import zuper.libraries.data.repository.todo.SearchService;
+import zuper.libraries.data.repository.todo.TodoRepository;
 
 public final class AddTodoFactory implements dagger.internal.Factory<AddTodoViewModel> {
-    private final javax.inject.Provider<SearchService> repositoryProvider;
+    private final javax.inject.Provider<TodoRepository> repositoryProvider;
 
-    public AddTodoFactory(javax.inject.Provider<SearchService> repositoryProvider){
+    public AddTodoFactory(javax.inject.Provider<TodoRepository> repositoryProvider){
         this.repositoryProvider = repositoryProvider;
 
     }
 
-    public static AddTodoFactory create(javax.inject.Provider<SearchService> repositoryProvider) {
+    public static AddTodoFactory create(javax.inject.Provider<TodoRepository> repositoryProvider) {
         return new AddTodoFactory(repositoryProvider);
     }
 
     /**
-     * Static path for callers that already hold a SearchService and skip the provider.
+     * Static path for callers that already hold a TodoRepository and skip the provider.
      */
-    public static AddTodoViewModel newInstance(SearchService repository){
+    public static AddTodoViewModel newInstance(TodoRepository repository){
         return new AddTodoViewModel(repository);
     }
 
     @Override
     public AddTodoViewModel get() {
-        // A new AddTodoViewModel on every get(); the SearchService is fetched from the provider
+        // A new AddTodoViewModel on every get(); the TodoRepository is fetched from the provider
         // now, not at construction.
         return newInstance(repositoryProvider.get());
     }

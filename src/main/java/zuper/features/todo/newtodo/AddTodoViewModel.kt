@@ -8,10 +8,10 @@ import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.todo.TodoRequestWrapper
-import zuper.libraries.data.repository.todo.SearchService
+import zuper.libraries.data.repository.todo.TodoRepository
 import zuper.libraries.data.resource2.Resource
 
-class AddTodoViewModel(private val todoRepository: SearchService) : BaseViewModel() {
+class AddTodoViewModel(private val todoRepository: TodoRepository) : BaseViewModel() {
 
     private val resultLiveData = MutableLiveData<Resource<ApiResponse<*>>>()
     val resultLiveDataPublic: LiveData<Resource<ApiResponse<*>>>

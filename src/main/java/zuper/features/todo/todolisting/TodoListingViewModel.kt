@@ -11,7 +11,7 @@ import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.todo.TodoItemWrapper
 import zuper.libraries.data.remote.todo.TodoUid
-import zuper.libraries.data.repository.todo.SearchService
+import zuper.libraries.data.repository.todo.TodoRepository
 import zuper.libraries.data.resource2.Resource
 
 /**
@@ -19,7 +19,7 @@ import zuper.libraries.data.resource2.Resource
  * is reduced to either offline or a generic error with no message.
  */
 class TodoListingViewModel(
-    private val todoRepository: SearchService,
+    private val todoRepository: TodoRepository,
     preferencesHelper: AppPreferences,
 ) : BaseViewModel() {
 

@@ -25,7 +25,7 @@ import zuper.libraries.core.notifications.WorkHourNotificationHelper
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.customfield.Attachment
 import zuper.libraries.data.customfield.UploadProgress
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.libraries.data.misc.MiscRepository
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.remote.response.ApiResponse
@@ -38,7 +38,7 @@ class FileUploadJob(
         @Transient
         private val notificationHelper: WorkHourNotificationHelper,
         @Transient
-        private val userRepository: FormService,
+        private val userRepository: UserRepository,
         @Transient
         private val miscRepository: MiscRepository,
         @Transient

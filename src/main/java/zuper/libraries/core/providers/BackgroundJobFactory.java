@@ -6,19 +6,19 @@ import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.data.backgroundjobs.Pinger;
 import zuper.libraries.data.prefs.AppPreferences;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data_room.db.AppDatabase;
 import zuper.libraries.uploadqueue.UploadQueue;
 
 /**
  * Each get() builds a new SessionInvalidator from eight providers. Some field names do not match
- * what they hold. preferencesProvider supplies a FormService. pingerProviderSource supplies an
+ * what they hold. preferencesProvider supplies a UserRepository. pingerProviderSource supplies an
  * AnalyticsService.
  */
 public final class BackgroundJobFactory implements dagger.internal.Factory<SessionInvalidator> {
   private final javax.inject.Provider<AppPreferences> sessionProvider;
 
-  private final javax.inject.Provider<FormService> preferencesProvider;
+  private final javax.inject.Provider<UserRepository> preferencesProvider;
 
   private final javax.inject.Provider<Context> contextProvider;
 
@@ -33,7 +33,7 @@ public final class BackgroundJobFactory implements dagger.internal.Factory<Sessi
   private final javax.inject.Provider<Pinger> pingerProvider;
 
   public BackgroundJobFactory(javax.inject.Provider<AppPreferences> sessionProvider,
-      javax.inject.Provider<FormService> preferencesProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserRepository> preferencesProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<UploadQueue> uploadQueueProvider,
       javax.inject.Provider<WorkHourNotificationHelper> notifierProvider,
       javax.inject.Provider<AnalyticsService> pingerProviderSource, javax.inject.Provider<Pinger> pingerProvider) {
@@ -55,7 +55,7 @@ public final class BackgroundJobFactory implements dagger.internal.Factory<Sessi
   }
 
   public static BackgroundJobFactory create(javax.inject.Provider<AppPreferences> sessionProvider,
-      javax.inject.Provider<FormService> preferencesProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserRepository> preferencesProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<UploadQueue> uploadQueueProvider,
       javax.inject.Provider<WorkHourNotificationHelper> notifierProvider,
       javax.inject.Provider<AnalyticsService> pingerProviderSource, javax.inject.Provider<Pinger> pingerProvider) {
@@ -67,7 +67,7 @@ public final class BackgroundJobFactory implements dagger.internal.Factory<Sessi
    * the same path that get() uses.
    */
   public static SessionInvalidator newInstance(AppPreferences session,
-      FormService preferences, Context context, AppDatabase database, UploadQueue uploadQueue,
+      UserRepository preferences, Context context, AppDatabase database, UploadQueue uploadQueue,
       WorkHourNotificationHelper notifier, AnalyticsService pingerProviderSource, Pinger pinger) {
     return new SessionInvalidator(session, preferences, context, database, uploadQueue, notifier, pingerProviderSource, pinger);
   }

@@ -14,7 +14,7 @@ import zuper.libraries.core.notifications.WorkHourNotificationHelper
 import zuper.libraries.data.backgroundjobs.Pinger
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.remote.employee.DeviceInfo
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.libraries.data_room.db.AppDatabase
 import zuper.libraries.uploadqueue.UploadQueue
 
@@ -24,7 +24,7 @@ import zuper.libraries.uploadqueue.UploadQueue
  */
 class SessionInvalidator(
     val preferencesHelper: AppPreferences,
-    val userRepository: FormService,
+    val userRepository: UserRepository,
     val context: Context,
     val appDatabase: AppDatabase,
     val uploadQueue: UploadQueue,

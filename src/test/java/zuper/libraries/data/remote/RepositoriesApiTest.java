@@ -31,7 +31,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import zuper.libraries.data.analytics.AnalyticsStatsRepository;
-import zuper.libraries.data.auth.FileService;
+import zuper.libraries.data.auth.AuthRepository;
 import zuper.libraries.data.company.CompanyRepository;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
@@ -46,9 +46,9 @@ import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.remote.auth.AuthInterceptor;
 import zuper.libraries.data.remote.estimate.EstimateInvoiceNoteRequest;
-import zuper.libraries.data.repository.team.DataListService;
-import zuper.libraries.data.repository.todo.SearchService;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.team.TeamRepository;
+import zuper.libraries.data.repository.todo.TodoRepository;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.timesheet.TimesheetApi;
 import zuper.libraries.data_room.db.AppDatabase;
 
@@ -110,19 +110,19 @@ public class RepositoriesApiTest {
     @Test
     public void authUserTeamTodo() throws Exception {
         reply();
-        new FileService(retrofit).forgotPassword("acme", "ann@acme.example").blockingGet();
+        new AuthRepository(retrofit).forgotPassword("acme", "ann@acme.example").blockingGet();
         assertEquals("ann@acme.example", json(recorded("POST", "/api/user/forgot_password")).get("email").getAsString());
 
         reply("{\"type\":\"success\",\"data\":{\"user_uid\":\"U-1\"}}");
-        new FormService(retrofit).getUser().blockingGet();
+        new UserRepository(retrofit).getUser().blockingGet();
         recorded("GET", "/api/user");
 
         reply("{\"type\":\"success\",\"data\":[{\"team_uid\":\"T-1\",\"team_name\":\"North\"}]}");
-        assertEquals("North", new DataListService(retrofit).fetchTeams().blockingGet().getData().get(0).getTeamName());
+        assertEquals("North", new TeamRepository(retrofit).fetchTeams().blockingGet().getData().get(0).getTeamName());
         recorded("GET", "/api/team");
 
         reply();
-        new SearchService(retrofit).deleteTodo("TD-1").blockingGet();
+        new TodoRepository(retrofit).deleteTodo("TD-1").blockingGet();
         recorded("DELETE", "/api/misc/todo/TD-1");
     }
 
@@ -186,7 +186,7 @@ public class RepositoriesApiTest {
     public void unauthorisedAnswerEndsTheSession() throws Exception {
         TestObserver<Object> seen = events.getStream().test();
         server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"type\":\"error\",\"message\":\"expired\"}"));
-        new DataListService(retrofit).fetchTeams().test().await();
+        new TeamRepository(retrofit).fetchTeams().test().await();
         recorded("GET", "/api/team");
         assertNull(prefs.getApiAccessToken());
         seen.assertValue(JobState.JobPending.INSTANCE);

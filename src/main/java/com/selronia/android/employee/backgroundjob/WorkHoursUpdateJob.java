@@ -33,7 +33,7 @@ import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.companyconfig.CompanyConfig;
 import zuper.libraries.data.user.Shift;
 import zuper.libraries.data.remote.employee.UserResponse;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data_room.db.AppDatabase;
 import zuper.libraries.data_room.db.schedule.WorkHourEntity;
 import zuper.libraries.data_room.util.DateUtils2;
@@ -61,14 +61,14 @@ public class WorkHoursUpdateJob extends Job {
   private ConfigManager settingsStore;
 
   // Don't let this get serialized..
-  private transient FormService repository;
+  private transient UserRepository repository;
 
   private NotificationManager notificationManager;
   private NotificationCompat.Builder progressBuilder;
   private Notification notification;
 
   public WorkHoursUpdateJob(WorkHourNotificationHelper notifier, AppDatabase database,
-      FormService repository, ConfigManager settingsStore) {
+      UserRepository repository, ConfigManager settingsStore) {
     this.database = database;
     this.notifier = notifier;
     this.repository = repository;

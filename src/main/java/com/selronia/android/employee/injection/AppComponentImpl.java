@@ -341,8 +341,8 @@ import zuper.libraries.uploadqueue.ReceiverInjector;
 import zuper.libraries.uploadqueue.ServiceInjector;
 import zuper.libraries.uploadqueue.UploadQueueForegroundService;
 import zuper.libraries.uploadqueue.UploadingActionBroadcastReceiver;
-import zuper.libraries.data.auth.FileService;
-import zuper.libraries.data.auth.FileServiceFactory;
+import zuper.libraries.data.auth.AuthRepository;
+import zuper.libraries.data.auth.AuthRepositoryFactory;
 import zuper.libraries.data.backgroundjobs.Pinger;
 import zuper.libraries.data.company.CompanyRepository;
 import zuper.libraries.data.backgroundjobs.PingerFactory;
@@ -358,10 +358,10 @@ import zuper.libraries.data.remote.auth.AuthInterceptor;
 import zuper.libraries.data.remote.auth.ClientFactory;
 import zuper.libraries.data.repository.company.CompanyRepositoryFactory;
 import zuper.libraries.data.repository.misc.MiscRepositoryFactory;
-import zuper.libraries.data.repository.todo.SearchService;
-import zuper.libraries.data.repository.todo.SearchServiceFactory;
-import zuper.libraries.data.repository.user.FormServiceFactory;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.todo.TodoRepository;
+import zuper.libraries.data.repository.todo.TodoRepositoryFactory;
+import zuper.libraries.data.repository.user.UserRepositoryFactory;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data_room.db.AppDatabase;
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
 import zuper.libraries.data_room.db.dao.NotificationDao;
@@ -492,8 +492,8 @@ import zuper.features.timesheet.timesheet.TimesheetActivity;
 import zuper.features.timesheet.timesheet.TimesheetActivityInjector;
 import zuper.features.timesheet.timesheet.TimesheetDetailFactory;
 import zuper.features.timesheet.timesheet.TimesheetViewModel;
-import zuper.libraries.data.repository.team.DataListService;
-import zuper.libraries.data.repository.team.DataListServiceFactory;
+import zuper.libraries.data.repository.team.TeamRepository;
+import zuper.libraries.data.repository.team.TeamRepositoryFactory;
 // notes
 import com.selronia.android.employee.injection2.VideoPlayerActivitySubcomponent;
 import com.selronia.android.employee.injection2.NewNoteActivityInjector;
@@ -590,7 +590,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LocationCache> locationCacheProvider;
 
-  private Provider<FormService> formServiceProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<MiscRepository> miscRepositoryProvider;
 
@@ -638,7 +638,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<EmployeeFileUploadViewModel> employeeFileViewModelFactoryProvider;
 
-  private Provider<FileService> fileServiceProvider;
+  private Provider<AuthRepository> authRepositoryProvider;
 
   private Provider<CompanyRepository> companyRepositoryProvider;
 
@@ -691,7 +691,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CustomerSignatureActivityInjector.Factory> customerSignatureActivityInjectorFactoryProvider;
 
   // ---- todo ----
-  private Provider<SearchService> searchServiceProvider;
+  private Provider<TodoRepository> todoRepositoryProvider;
 
   private Provider<AddTodoViewModel> addTodoFactoryProvider;
 
@@ -768,7 +768,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<JobRoutesViewModel> jobRoutesViewModelProvider;
 
 
-  private Provider<DataListService> dataListServiceProvider;
+  private Provider<TeamRepository> teamRepositoryProvider;
 
 
   private Provider<TimeoffIntentFactory> timeoffIntentFactoryProvider;
@@ -971,7 +971,7 @@ public final class AppComponentImpl implements AppComponent {
     });
     this.provideApiClientProvider = DoubleCheck.provider(ApiClientFactory.create(appModule, authInterceptorProvider, hostSelectionInterceptorProvider));
     this.provideRetrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModule, provideApiClientProvider, provideStringProvider));
-    this.formServiceProvider = DoubleCheck.provider(FormServiceFactory.create(provideRetrofitProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(provideRetrofitProvider));
     this.miscRepositoryProvider = DoubleCheck.provider(MiscRepositoryFactory.create(provideRetrofitProvider, provideContextProvider));
     this.pingerProvider = DoubleCheck.provider(new Provider<Pinger>() {
       @Override
@@ -1109,14 +1109,14 @@ public final class AppComponentImpl implements AppComponent {
             // UploadQueueModule's uploaders, keyed by the task name their upload requests carry
             .put("NEW_JOB_NOTE_UPLOAD_TASK", AttachmentUploadQueueFactory.create(uploadQueueModule, provideContextProvider, provideNavigatorProvider, jobRepositoryProvider, workHourNotificationHelperProvider, analyticsServiceProvider))
             .put("NEW_CUSTOMER_NOTE_UPLOAD_TASK", ItemUploadQueueFactory.create(uploadQueueModule, provideContextProvider, provideNavigatorProvider, customerDataSourceProvider, workHourNotificationHelperProvider, analyticsServiceProvider))
-            .put("EMPLOYEE_FILE_UPLOAD_TASK", UploadQueueFactory.create(uploadQueueModule, provideContextProvider, provideNavigatorProvider, formServiceProvider, workHourNotificationHelperProvider, appPreferencesProvider, analyticsServiceProvider))
+            .put("EMPLOYEE_FILE_UPLOAD_TASK", UploadQueueFactory.create(uploadQueueModule, provideContextProvider, provideNavigatorProvider, userRepositoryProvider, workHourNotificationHelperProvider, appPreferencesProvider, analyticsServiceProvider))
             .build());
       }
     });
     this.provideUploadQueueProvider = DoubleCheck.provider(UploadRepositoryFactory.create(uploadQueueModule, applicationProvider, provideAppDatabaseProvider, provideRetrofitProvider, mapTaskCreatorProvider));
 
     // ---- core: what needs the upload queue ----
-    this.sessionInvalidatorProvider = DoubleCheck.provider(BackgroundJobFactory.create(appPreferencesProvider, formServiceProvider, provideContextProvider, provideAppDatabaseProvider, provideUploadQueueProvider, workHourNotificationHelperProvider, analyticsServiceProvider, pingerProvider));
+    this.sessionInvalidatorProvider = DoubleCheck.provider(BackgroundJobFactory.create(appPreferencesProvider, userRepositoryProvider, provideContextProvider, provideAppDatabaseProvider, provideUploadQueueProvider, workHourNotificationHelperProvider, analyticsServiceProvider, pingerProvider));
 
     // ---- app: background work. Each part puts its jobs (by tag) and workers (by class) here. ----
     this.mapJobCreatorProvider = DoubleCheck.provider(new Provider<MapJobCreator>() {
@@ -1129,7 +1129,7 @@ public final class AppComponentImpl implements AppComponent {
             .put("DOWNLOAD_FILE", CoreBackgroundJobFactory.create(jobsModule, workHourNotificationHelperProvider, downloaderProvider, provideCoroutineScopeProvider))
             .put("LOCATION_SYNC", SyncJobFactory.create(jobsModule, appPreferencesProvider, analyticsServiceProvider, locationSyncUseCaseProvider))
             .put("SOS_ALERT_JOB", ReminderJobFactory.create(jobsModule, workHourNotificationHelperProvider, miscRepositoryProvider))
-            .put("WORK_HOURS_UPDATE", DatabaseJobFactory.create(jobsModule, workHourNotificationHelperProvider, provideAppDatabaseProvider, formServiceProvider, configManagerProvider))
+            .put("WORK_HOURS_UPDATE", DatabaseJobFactory.create(jobsModule, workHourNotificationHelperProvider, provideAppDatabaseProvider, userRepositoryProvider, configManagerProvider))
             .build());
       }
     });
@@ -1219,7 +1219,7 @@ public final class AppComponentImpl implements AppComponent {
     };
 
     // ---- auth-settings: repositories, view models and android injectors ----
-    this.fileServiceProvider = DoubleCheck.provider(FileServiceFactory.create(provideRetrofitProvider));
+    this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(provideRetrofitProvider));
     this.companyRepositoryProvider = DoubleCheck.provider(CompanyRepositoryFactory.create(provideRetrofitProvider, provideAppDatabaseProvider, configManagerProvider));
     this.resourceProvider = new Provider<ResourceProvider>() {
       @Override
@@ -1227,15 +1227,15 @@ public final class AppComponentImpl implements AppComponent {
         return new ResourceProvider(provideContextProvider.get());
       }
     };
-    this.loginViewModelFactoryProvider = LoginViewModelFactory.create(fileServiceProvider, companyRepositoryProvider, sessionStoreProvider, appPreferencesProvider, appUtilsProvider, provideGsonProvider, analyticsServiceProvider, resourceProvider);
-    this.forgotPasswordPresenterFactoryProvider = ForgotPasswordPresenterFactory.create(fileServiceProvider, appUtilsProvider, provideGsonProvider);
-    this.changePasswordViewModelFactoryProvider = ChangePasswordViewModelFactory.create(fileServiceProvider);
-    this.configurationSyncViewModelFactoryProvider = ConfigurationSyncViewModelFactory.create(provideAppDatabaseProvider, companyRepositoryProvider, formServiceProvider, appPreferencesProvider, provideGsonProvider, configManagerProvider, analyticsServiceProvider);
+    this.loginViewModelFactoryProvider = LoginViewModelFactory.create(authRepositoryProvider, companyRepositoryProvider, sessionStoreProvider, appPreferencesProvider, appUtilsProvider, provideGsonProvider, analyticsServiceProvider, resourceProvider);
+    this.forgotPasswordPresenterFactoryProvider = ForgotPasswordPresenterFactory.create(authRepositoryProvider, appUtilsProvider, provideGsonProvider);
+    this.changePasswordViewModelFactoryProvider = ChangePasswordViewModelFactory.create(authRepositoryProvider);
+    this.configurationSyncViewModelFactoryProvider = ConfigurationSyncViewModelFactory.create(provideAppDatabaseProvider, companyRepositoryProvider, userRepositoryProvider, appPreferencesProvider, provideGsonProvider, configManagerProvider, analyticsServiceProvider);
     this.customerSignatureViewModelFactoryProvider = CustomerSignatureViewModelFactory.create(miscRepositoryProvider, appUtilsProvider);
-    this.facePresenterFactoryProvider = FacePresenterFactory.create(fileServiceProvider, appUtilsProvider);
-    this.profileDetailsViewModelFactoryProvider = ProfileDetailsViewModelFactory.create(formServiceProvider, miscRepositoryProvider, appPreferencesProvider);
-    this.settingsViewModelFactoryProvider = SettingsViewModelFactory.newInstance(provideAppDatabaseProvider, appPreferencesProvider, formServiceProvider, companyRepositoryProvider, provideGsonProvider, configManagerProvider);
-    this.employeeFileViewModelFactoryProvider = EmployeeFileViewModelFactory.create(provideContextProvider, formServiceProvider, miscRepositoryProvider, appPreferencesProvider, provideUploadQueueProvider, analyticsServiceProvider);
+    this.facePresenterFactoryProvider = FacePresenterFactory.create(authRepositoryProvider, appUtilsProvider);
+    this.profileDetailsViewModelFactoryProvider = ProfileDetailsViewModelFactory.create(userRepositoryProvider, miscRepositoryProvider, appPreferencesProvider);
+    this.settingsViewModelFactoryProvider = SettingsViewModelFactory.newInstance(provideAppDatabaseProvider, appPreferencesProvider, userRepositoryProvider, companyRepositoryProvider, provideGsonProvider, configManagerProvider);
+    this.employeeFileViewModelFactoryProvider = EmployeeFileViewModelFactory.create(provideContextProvider, userRepositoryProvider, miscRepositoryProvider, appPreferencesProvider, provideUploadQueueProvider, analyticsServiceProvider);
     this.loginActivitySubcomponentFactoryProvider = new Provider<LoginActivitySubcomponent.Builder>() {
       @Override
       public LoginActivitySubcomponent.Builder get() {
@@ -1292,10 +1292,10 @@ public final class AppComponentImpl implements AppComponent {
     };
 
     // ---- todo: repositories, view models and android injectors ----
-    this.searchServiceProvider = DoubleCheck.provider(SearchServiceFactory.create(provideRetrofitProvider));
-    this.addTodoFactoryProvider = AddTodoFactory.create(searchServiceProvider);
-    this.todoListingFactoryProvider = TodoListingFactory.create(searchServiceProvider, appPreferencesProvider);
-    this.completedTodoFactoryProvider = CompletedTodoFactory.create(searchServiceProvider);
+    this.todoRepositoryProvider = DoubleCheck.provider(TodoRepositoryFactory.create(provideRetrofitProvider));
+    this.addTodoFactoryProvider = AddTodoFactory.create(todoRepositoryProvider);
+    this.todoListingFactoryProvider = TodoListingFactory.create(todoRepositoryProvider, appPreferencesProvider);
+    this.completedTodoFactoryProvider = CompletedTodoFactory.create(todoRepositoryProvider);
     this.notificationViewModelFactoryProvider = NotificationViewModelFactory.create(provideItemDaoProvider);
     this.addTodoActivitySubcomponentFactoryProvider = new Provider<AddTodoActivitySubcomponent.Builder>() {
       @Override
@@ -1341,7 +1341,7 @@ public final class AppComponentImpl implements AppComponent {
         return new TimesheetManager(provideContextProvider.get(), configManagerProvider.get(), appPreferencesProvider.get(), provideNavigatorProvider.get(), analyticsServiceProvider.get(), timesheetApiProvider.get(), locationCacheProvider.get(), locationSyncUseCaseProvider.get());
       }
     };
-    this.dashboardViewModelFactoryProvider = DashboardViewModelFactory.create(formServiceProvider, miscRepositoryProvider, analyticsStatsRepositoryProvider, timesheetApiProvider, appPreferencesProvider, jobRepositoryProvider, UseCaseFactory.create(jobRepositoryProvider, configManagerProvider), provideItemDaoProvider, appUtilsProvider, provideGsonProvider, workHourNotificationHelperProvider, configManagerProvider, companyRepositoryProvider, provideAppDatabaseProvider, analyticsServiceProvider, provideSettingsProvider);
+    this.dashboardViewModelFactoryProvider = DashboardViewModelFactory.create(userRepositoryProvider, miscRepositoryProvider, analyticsStatsRepositoryProvider, timesheetApiProvider, appPreferencesProvider, jobRepositoryProvider, UseCaseFactory.create(jobRepositoryProvider, configManagerProvider), provideItemDaoProvider, appUtilsProvider, provideGsonProvider, workHourNotificationHelperProvider, configManagerProvider, companyRepositoryProvider, provideAppDatabaseProvider, analyticsServiceProvider, provideSettingsProvider);
     this.broadcastsViewModelProvider = BroadcastsViewModelProvider.create(miscRepositoryProvider);
     this.broadcastDetailFactoryProvider = BroadcastDetailFactory.create(miscRepositoryProvider);
     this.broadcastHistoryFactoryProvider = BroadcastHistoryFactory.create(miscRepositoryProvider);
@@ -1442,11 +1442,11 @@ public final class AppComponentImpl implements AppComponent {
     this.newEstimateViewModelProvider = zuper.features.estimate.newestimate.NewEstimateViewModelFactory.create(estimateInvoiceDataSourceProvider, configManagerProvider);
 
     // ---- timesheet: repositories, view models and android injectors ----
-    this.dataListServiceProvider = DoubleCheck.provider(DataListServiceFactory.create(provideRetrofitProvider));
+    this.teamRepositoryProvider = DoubleCheck.provider(TeamRepositoryFactory.create(provideRetrofitProvider));
     this.timesheetViewModelFactoryProvider = TimesheetDetailFactory.create(timesheetApiProvider, appPreferencesProvider, resourceProvider);
     this.shiftViewModelFactoryProvider = ShiftSubcomponentFactory.create(timesheetApiProvider);
-    this.generateShiftViewModelFactoryProvider = ShiftViewModelFactoryProvider.create(appPreferencesProvider, dataListServiceProvider, timesheetApiProvider, provideGsonProvider, resourceProvider, configManagerProvider);
-    this.timeOffRequestViewModelFactoryProvider = TimeOffDataFactory.create(timesheetApiProvider, dataListServiceProvider, resourceProvider);
+    this.generateShiftViewModelFactoryProvider = ShiftViewModelFactoryProvider.create(appPreferencesProvider, teamRepositoryProvider, timesheetApiProvider, provideGsonProvider, resourceProvider, configManagerProvider);
+    this.timeOffRequestViewModelFactoryProvider = TimeOffDataFactory.create(timesheetApiProvider, teamRepositoryProvider, resourceProvider);
     this.pendingTimeOffViewModelFactoryProvider = TimeOffDetailFactory.create(timesheetApiProvider, jobRepositoryProvider, appPreferencesProvider);
     this.timeOffListViewModelFactoryProvider = TimeOffSummaryFactory.create(timesheetApiProvider, jobRepositoryProvider, appPreferencesProvider);
     this.timesheetActivitySubcomponentFactoryProvider = new Provider<TimesheetActivitySubcomponent.Builder>() {
@@ -1590,7 +1590,7 @@ public final class AppComponentImpl implements AppComponent {
     this.jobProductsViewModelProvider = JobProductsViewModelFactory.create(jobRepositoryProvider, appUtilsProvider);
     this.jobTimesheetViewModelProvider = TimesheetViewModelFactory.create(timesheetApiProvider, appPreferencesProvider, appUtilsProvider);
     // ---- newjob: the new job's view model ----
-    this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, dataListServiceProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
+    this.newJobViewModelProvider = zuper.features.jobs.newjob.NewJobViewModel_Factory.create(customerDataSourceProvider, jobRepositoryProvider, teamRepositoryProvider, timesheetApiProvider, miscRepositoryProvider, appPreferencesProvider, configManagerProvider);
     this.jobCustomFieldsViewModelProvider = zuper.features.job_edit.CustomFieldsViewModel_Factory.create(jobRepositoryProvider);
     // ---- schedule: the schedule's view model ----
     this.scheduleViewModelProvider = zuper.features.jobs.schedule.ScheduleFactory.create(jobRepositoryProvider, configManagerProvider);

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 
 /**
- * Provides the FileUploadJob from JobsModule; noteRepository holds the FormService and
+ * Provides the FileUploadJob from JobsModule; noteRepository holds the UserRepository and
  * scheduleRepository holds the MiscRepository.
  */
 public final class CoreSyncJobFactory implements Factory<Job> {
@@ -18,7 +18,7 @@ public final class CoreSyncJobFactory implements Factory<Job> {
 
   private final Provider<WorkHourNotificationHelper> notificationHelper;
 
-  private final Provider<FormService> noteRepository;
+  private final Provider<UserRepository> noteRepository;
 
   private final Provider<MiscRepository> scheduleRepository;
 
@@ -29,7 +29,7 @@ public final class CoreSyncJobFactory implements Factory<Job> {
    * WorkHourNotificationHelper.
    */
   public CoreSyncJobFactory(JobsModule module, Provider<WorkHourNotificationHelper> networkMonitor,
-      Provider<FormService> noteRepository, Provider<MiscRepository> scheduleRepository,
+      Provider<UserRepository> noteRepository, Provider<MiscRepository> scheduleRepository,
       Provider<AppPreferences> dataStore) {
     this.module = module;
     this.notificationHelper = networkMonitor;
@@ -45,15 +45,15 @@ public final class CoreSyncJobFactory implements Factory<Job> {
   }
 
   public static CoreSyncJobFactory create(JobsModule module,
-      Provider<WorkHourNotificationHelper> networkMonitor, Provider<FormService> noteRepository,
+      Provider<WorkHourNotificationHelper> networkMonitor, Provider<UserRepository> noteRepository,
       Provider<MiscRepository> scheduleRepository, Provider<AppPreferences> dataStore) {
     return new CoreSyncJobFactory(module, networkMonitor, noteRepository, scheduleRepository, dataStore);
   }
 
   public static Job provideCoreSyncJob(JobsModule instance,
-      WorkHourNotificationHelper notificationHelper, FormService noteRepository,
+      WorkHourNotificationHelper notificationHelper, UserRepository noteRepository,
       MiscRepository scheduleRepository, AppPreferences dataStore) {
-    // The argument order must follow createFileUploadJob: the helper, FormService, MiscRepository,
+    // The argument order must follow createFileUploadJob: the helper, UserRepository, MiscRepository,
     // then AppPreferences.
     Job job = instance.createFileUploadJob(notificationHelper, noteRepository, scheduleRepository, dataStore);
     Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,12 +2,12 @@ package com.selronia.android.employee.injection2;
 
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.data.config.ConfigManager;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data_room.db.AppDatabase;
 
 /**
  * Supplies the job from JobsModule.createWorkHoursUpdateJob. That job is built from work-hour
- * notifications, the Room database, FormService and ConfigManager.
+ * notifications, the Room database, UserRepository and ConfigManager.
  */
 public final class DatabaseJobFactory implements dagger.internal.Factory<com.evernote.android.job.Job> {
     private final JobsModule module;
@@ -16,13 +16,13 @@ public final class DatabaseJobFactory implements dagger.internal.Factory<com.eve
 
     private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    private final javax.inject.Provider<FormService> dataProvider;
+    private final javax.inject.Provider<UserRepository> dataProvider;
 
     private final javax.inject.Provider<ConfigManager> sourceProvider;
 
     public DatabaseJobFactory(JobsModule module,
                               javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider,
-                              javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<FormService> dataProvider,
+                              javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<UserRepository> dataProvider,
                               javax.inject.Provider<ConfigManager> sourceProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
@@ -41,7 +41,7 @@ public final class DatabaseJobFactory implements dagger.internal.Factory<com.eve
     public static DatabaseJobFactory create(JobsModule module,
                                             javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider,
                                             javax.inject.Provider<AppDatabase> databaseProvider,
-                                            javax.inject.Provider<FormService> dataProvider,
+                                            javax.inject.Provider<UserRepository> dataProvider,
                                             javax.inject.Provider<ConfigManager> sourceProvider) {
         return new DatabaseJobFactory(module, preferencesProvider, databaseProvider, dataProvider, sourceProvider);
     }
@@ -52,7 +52,7 @@ public final class DatabaseJobFactory implements dagger.internal.Factory<com.eve
      */
     public static com.evernote.android.job.Job provideJob(JobsModule instance,
                                WorkHourNotificationHelper preferences, AppDatabase database,
-                               FormService data, ConfigManager source) {
+                               UserRepository data, ConfigManager source) {
         com.evernote.android.job.Job job = instance.createWorkHoursUpdateJob(preferences, database, data, source);
         dagger.internal.Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");
         return job;

@@ -15,7 +15,7 @@ import zuper.libraries.data.company.CompanyRepository;
 import zuper.libraries.data.config.ConfigManager;
 import zuper.libraries.data.config.EventBus;
 import zuper.libraries.data.customers.CustomerDataSource;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
@@ -64,10 +64,10 @@ public class JobsModule {
      * CoreSyncJobFactory builds its job here, so the job it provides is a FileUploadJob.
      */
     Job createFileUploadJob(WorkHourNotificationHelper notificationHelper,
-                 FormService formService,
+                 UserRepository userRepository,
                  MiscRepository miscRepository,
                  AppPreferences preferences) {
-        return new FileUploadJob(notificationHelper, formService, miscRepository, preferences);
+        return new FileUploadJob(notificationHelper, userRepository, miscRepository, preferences);
     }
 
     Job createLocationSyncJob(AppPreferences preferences,
@@ -88,9 +88,9 @@ public class JobsModule {
 
     Job createWorkHoursUpdateJob(WorkHourNotificationHelper notificationHelper,
                  AppDatabase database,
-                 FormService formService,
+                 UserRepository userRepository,
                  ConfigManager configManager) {
-        return new WorkHoursUpdateJob(notificationHelper, database, formService, configManager);
+        return new WorkHoursUpdateJob(notificationHelper, database, userRepository, configManager);
     }
 
     Job createNoteUploadJob(WorkHourNotificationHelper notificationHelper,

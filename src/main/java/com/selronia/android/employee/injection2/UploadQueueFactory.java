@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import zuper.libraries.core.analytics.AnalyticsService;
 import zuper.libraries.core.notifications.WorkHourNotificationHelper;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
 
 /**
  * Supplies an UploadQueueProcessor via UploadQueueModule.provideNewEmployeeFileUploader. Go by the
- * types, not the field names: dataProvider gives FormService, schedulerProvider gives
+ * types, not the field names: dataProvider gives UserRepository, schedulerProvider gives
  * WorkHourNotificationHelper, databaseProvider gives AppPreferences and loggerProvider gives
  * AnalyticsService.
  */
@@ -26,7 +26,7 @@ public final class UploadQueueFactory implements Factory<UploadQueueProcessor> {
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<FormService> dataProvider;
+  private final Provider<UserRepository> dataProvider;
 
   private final Provider<WorkHourNotificationHelper> schedulerProvider;
 
@@ -35,7 +35,7 @@ public final class UploadQueueFactory implements Factory<UploadQueueProcessor> {
   private final Provider<AnalyticsService> loggerProvider;
 
   public UploadQueueFactory(UploadQueueModule module, Provider<Context> contextProvider,
-      Provider<Navigator> navigatorProvider, Provider<FormService> dataProvider,
+      Provider<Navigator> navigatorProvider, Provider<UserRepository> dataProvider,
       Provider<WorkHourNotificationHelper> schedulerProvider,
       Provider<AppPreferences> databaseProvider, Provider<AnalyticsService> loggerProvider) {
     this.module = module;
@@ -55,14 +55,14 @@ public final class UploadQueueFactory implements Factory<UploadQueueProcessor> {
   }
 
   public static UploadQueueFactory create(UploadQueueModule module, Provider<Context> contextProvider,
-      Provider<Navigator> navigatorProvider, Provider<FormService> dataProvider,
+      Provider<Navigator> navigatorProvider, Provider<UserRepository> dataProvider,
       Provider<WorkHourNotificationHelper> schedulerProvider,
       Provider<AppPreferences> databaseProvider, Provider<AnalyticsService> loggerProvider) {
     return new UploadQueueFactory(module, contextProvider, navigatorProvider, dataProvider, schedulerProvider, databaseProvider, loggerProvider);
   }
 
   public static UploadQueueProcessor provideUploadQueue(UploadQueueModule instance,
-      Context contextProvider, Navigator navigatorProvider, FormService dataProvider,
+      Context contextProvider, Navigator navigatorProvider, UserRepository dataProvider,
       WorkHourNotificationHelper schedulerProvider, AppPreferences databaseProvider,
       AnalyticsService loggerProvider) {
     // ItemUploadQueueFactory and AttachmentUploadQueueFactory also supply UploadQueueProcessor,

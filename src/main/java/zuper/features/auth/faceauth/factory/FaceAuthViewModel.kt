@@ -11,7 +11,7 @@ import zuper.libraries.core.base.BaseViewModel
 import zuper.libraries.core.util.AppUtils
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.response.AuthStatusData
-import zuper.libraries.data.auth.FileService
+import zuper.libraries.data.auth.AuthRepository
 import zuper.libraries.data.resource2.Resource
 
 /**
@@ -19,7 +19,7 @@ import zuper.libraries.data.resource2.Resource
  * URL, error, or offline.
  */
 class FaceAuthViewModel(
-    private val authRepository: FileService,
+    private val authRepository: AuthRepository,
     private val commonUtils: AppUtils
 ) : BaseViewModel() {
 

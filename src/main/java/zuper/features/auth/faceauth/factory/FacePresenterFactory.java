@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import zuper.libraries.core.util.AppUtils;
-import zuper.libraries.data.auth.FileService;
+import zuper.libraries.data.auth.AuthRepository;
 
 /**
  * Builds FaceAuthViewModel from two providers held for the factory's lifetime.
  */
 public final class FacePresenterFactory implements Factory<FaceAuthViewModel> {
-    private final Provider<FileService> repositoryProvider;
+    private final Provider<AuthRepository> repositoryProvider;
     private final Provider<AppUtils> utilsProvider;
 
-    public FacePresenterFactory(Provider<FileService> repositoryProvider,Provider<AppUtils> utilsProvider) {
+    public FacePresenterFactory(Provider<AuthRepository> repositoryProvider,Provider<AppUtils> utilsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.utilsProvider = utilsProvider;
     }
@@ -26,7 +26,7 @@ public final class FacePresenterFactory implements Factory<FaceAuthViewModel> {
         return newInstance(repositoryProvider.get(),utilsProvider.get());
     }
 
-    public static FacePresenterFactory create(Provider<FileService> repositoryProvider,Provider<AppUtils> context) {
+    public static FacePresenterFactory create(Provider<AuthRepository> repositoryProvider,Provider<AppUtils> context) {
         return new FacePresenterFactory(repositoryProvider,context);
     }
 
@@ -34,7 +34,7 @@ public final class FacePresenterFactory implements Factory<FaceAuthViewModel> {
      * Builds the view model from values the caller already holds, without going through the
      * providers.
      */
-    public static FaceAuthViewModel newInstance(FileService repository, AppUtils context) {
+    public static FaceAuthViewModel newInstance(AuthRepository repository, AppUtils context) {
         return new FaceAuthViewModel(repository,context);
     }
  }

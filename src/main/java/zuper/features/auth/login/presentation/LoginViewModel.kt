@@ -29,7 +29,7 @@ import zuper.libraries.data.config.SessionStore
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.model.login.LoginResponse
-import zuper.libraries.data.auth.FileService
+import zuper.libraries.data.auth.AuthRepository
 import zuper.libraries.data.company.CompanyRepository
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.ExceptionLogger
@@ -39,7 +39,7 @@ import zuper.libraries.data.util.ExceptionLogger
  * and each posts loading before any result.
  */
 class LoginViewModel(
-    private val authRepository: FileService,
+    private val authRepository: AuthRepository,
     private val companyRepository: CompanyRepository,
     private val authenticationManager: SessionStore,
     private val preferencesHelper: AppPreferences,

@@ -11,7 +11,7 @@ import zuper.libraries.core.util.ResourceProvider;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.config.SessionStore;
 import zuper.libraries.data.company.CompanyRepository;
-import zuper.libraries.data.auth.FileService;
+import zuper.libraries.data.auth.AuthRepository;
 
 /**
  * Holds providers rather than instances, so each get call resolves fresh dependencies and builds a
@@ -21,7 +21,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   /**
    * Provider fields are final and set once in the constructor; get never reassigns them.
    */
-  private final Provider<FileService> remoteSourceProvider;
+  private final Provider<AuthRepository> remoteSourceProvider;
 
   private final Provider<CompanyRepository> localSourceProvider;
 
@@ -37,7 +37,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
   private final Provider<ResourceProvider> dispatcherProvider;
 
-  public LoginViewModelFactory(Provider<FileService> remoteSourceProvider,
+  public LoginViewModelFactory(Provider<AuthRepository> remoteSourceProvider,
       Provider<CompanyRepository> localSourceProvider, Provider<SessionStore> apiSourceProvider,
       Provider<AppPreferences> cacheSourceProvider, Provider<AppUtils> utilitiesProvider,
       Provider<Gson> gsonProvider, Provider<AnalyticsService> loggerProvider,
@@ -63,7 +63,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
    * Static entry point equivalent to the constructor; it stores the providers without resolving
    * any of them.
    */
-  public static LoginViewModelFactory create(Provider<FileService> remoteSourceProvider,
+  public static LoginViewModelFactory create(Provider<AuthRepository> remoteSourceProvider,
       Provider<CompanyRepository> localSourceProvider, Provider<SessionStore> apiSourceProvider,
       Provider<AppPreferences> cacheSourceProvider, Provider<AppUtils> utilitiesProvider,
       Provider<Gson> gsonProvider, Provider<AnalyticsService> loggerProvider,
@@ -74,7 +74,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   /**
    * Builds the view model from values that are already resolved; no provider is consulted.
    */
-  public static LoginViewModel newInstance(FileService remoteSource,
+  public static LoginViewModel newInstance(AuthRepository remoteSource,
       CompanyRepository localSource, SessionStore apiSource, AppPreferences cacheSource,
       AppUtils utilities, Gson gson, AnalyticsService logger, ResourceProvider dispatcher) {
     return new LoginViewModel(remoteSource, localSource, apiSource, cacheSource, utilities, gson, logger, dispatcher);

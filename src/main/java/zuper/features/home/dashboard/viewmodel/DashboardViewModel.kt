@@ -56,7 +56,7 @@ import zuper.libraries.data.company.CompanyRepository
 import zuper.libraries.data.job.JobRepository
 import zuper.libraries.data.misc.MiscRepository
 import zuper.libraries.data.timesheet.TimesheetApi
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.libraries.data.resource2.Resource
 import zuper.libraries.data.util.ExceptionLogger
 import zuper.libraries.data_room.db.AppDatabase
@@ -65,7 +65,7 @@ import zuper.libraries.data_room.db.schedule.WorkHourEntity
 import zuper.libraries.data_room.util.DateUtils2
 
 @Suppress("unused")
-class DashboardViewModel(private val userRepository: FormService, private val miscRepository: MiscRepository, private val analyticsRepository: AnalyticsStatsRepository, private val timesheetRepository: TimesheetApi, private val preferencesHelper: AppPreferences, private val jobRepository: JobRepository, getJobsBasedOnViewTypeUseCase: JobConfigUseCase, private val notificationDao: NotificationDao, private val commonUtils: AppUtils, private val gson: Gson, private val notificationHelper: WorkHourNotificationHelper, private val configManager: ConfigManager, private val companyRepository: CompanyRepository, private val appDatabase: AppDatabase, private val analyticsService: AnalyticsService, private val eventEmitter: EventBus) : BaseViewModel() {
+class DashboardViewModel(private val userRepository: UserRepository, private val miscRepository: MiscRepository, private val analyticsRepository: AnalyticsStatsRepository, private val timesheetRepository: TimesheetApi, private val preferencesHelper: AppPreferences, private val jobRepository: JobRepository, getJobsBasedOnViewTypeUseCase: JobConfigUseCase, private val notificationDao: NotificationDao, private val commonUtils: AppUtils, private val gson: Gson, private val notificationHelper: WorkHourNotificationHelper, private val configManager: ConfigManager, private val companyRepository: CompanyRepository, private val appDatabase: AppDatabase, private val analyticsService: AnalyticsService, private val eventEmitter: EventBus) : BaseViewModel() {
 
     private var companyConfiguration: CompanyConfig? = null
     private val jobsAndStatsData = MutableLiveData<Resource<JobSchedule>>()

@@ -10,7 +10,7 @@ import zuper.libraries.data.config.EventBus;
 import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.analytics.AnalyticsStatsRepository;
 import zuper.libraries.data.company.CompanyRepository;
-import zuper.libraries.data.repository.user.FormService;
+import zuper.libraries.data.repository.user.UserRepository;
 import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.timesheet.TimesheetApi;
@@ -23,7 +23,7 @@ import zuper.libraries.data_room.db.dao.NotificationDao;
  * differ, so a misordered argument fails to compile rather than passing the wrong dependency.
  */
 public final class DashboardViewModelFactory implements dagger.internal.Factory<DashboardViewModel> {
-  private final javax.inject.Provider<FormService> remoteSource;
+  private final javax.inject.Provider<UserRepository> remoteSource;
 
   private final javax.inject.Provider<MiscRepository> broadcastRepository;
 
@@ -55,7 +55,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<EventBus> connectivity;
 
-  public DashboardViewModelFactory(javax.inject.Provider<FormService> remoteSource,
+  public DashboardViewModelFactory(javax.inject.Provider<UserRepository> remoteSource,
       javax.inject.Provider<MiscRepository> broadcastRepository, javax.inject.Provider<AnalyticsStatsRepository> accountRepository,
       javax.inject.Provider<TimesheetApi> profileRepository, javax.inject.Provider<AppPreferences> cache,
       javax.inject.Provider<JobRepository> settingsRepository, javax.inject.Provider<app.route.JobConfigUseCase> dispatcher,
@@ -81,7 +81,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
     this.connectivity = connectivity;
   }
 
-  public static DashboardViewModelFactory create(javax.inject.Provider<FormService> remoteSource,
+  public static DashboardViewModelFactory create(javax.inject.Provider<UserRepository> remoteSource,
       javax.inject.Provider<MiscRepository> broadcastRepository, javax.inject.Provider<AnalyticsStatsRepository> accountRepository,
       javax.inject.Provider<TimesheetApi> profileRepository, javax.inject.Provider<AppPreferences> cache,
       javax.inject.Provider<JobRepository> settingsRepository, javax.inject.Provider<app.route.JobConfigUseCase> dispatcher,
@@ -97,7 +97,7 @@ public final class DashboardViewModelFactory implements dagger.internal.Factory<
   /**
    * Builds the view model without providers; arguments go straight to the constructor.
    */
-  public static DashboardViewModel newInstance(FormService remoteSource,
+  public static DashboardViewModel newInstance(UserRepository remoteSource,
       MiscRepository broadcastRepository, AnalyticsStatsRepository accountRepository,
       TimesheetApi profileRepository, AppPreferences cache, JobRepository settingsRepository,
       app.route.JobConfigUseCase dispatcher, NotificationDao dao, AppUtils utils, Gson gson,

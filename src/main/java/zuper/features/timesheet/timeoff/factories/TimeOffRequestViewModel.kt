@@ -14,7 +14,7 @@ import zuper.libraries.data.model.team.Team
 import zuper.libraries.data.remote.NoConnectivityException
 import zuper.libraries.data.remote.response.ApiResponse
 import zuper.libraries.data.remote.timeoff.TimeoffWrapper
-import zuper.libraries.data.repository.team.DataListService
+import zuper.libraries.data.repository.team.TeamRepository
 import zuper.libraries.data.timesheet.TimesheetApi
 import zuper.libraries.data.resource2.Resource
 
@@ -22,7 +22,7 @@ import zuper.libraries.data.resource2.Resource
  * Create, update and team loading each publish a loading state first, then one success or error
  * state on their own LiveData. Create and update succeed with no payload.
  */
-class TimeOffRequestViewModel(private val timesheetRepository: TimesheetApi, private val teamRepository: DataListService,
+class TimeOffRequestViewModel(private val timesheetRepository: TimesheetApi, private val teamRepository: TeamRepository,
                               private val resourceProvider: ResourceProvider)
     : BaseViewModel() {
     val createResult = MutableLiveData<Resource<Boolean>>()

@@ -13,7 +13,7 @@ import zuper.libraries.core.notifications.WorkHourNotificationHelper
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data.customers.CustomerDataSource
 import zuper.libraries.data.job.JobRepository
-import zuper.libraries.data.repository.user.FormService
+import zuper.libraries.data.repository.user.UserRepository
 import zuper.libraries.data_room.db.AppDatabase
 import zuper.libraries.navigation.Navigator
 import zuper.libraries.uploadqueue.MapTaskCreator
@@ -28,7 +28,7 @@ class UploadQueueModule {
      * mainly in the repository they use.
      */
     @Provides
-    fun provideNewEmployeeFileUploader(context: Context, navigator: Navigator, userRepository: FormService, notificationHelper: WorkHourNotificationHelper, preferencesHelper: AppPreferences, analyticsService: AnalyticsService): UploadQueueProcessor {
+    fun provideNewEmployeeFileUploader(context: Context, navigator: Navigator, userRepository: UserRepository, notificationHelper: WorkHourNotificationHelper, preferencesHelper: AppPreferences, analyticsService: AnalyticsService): UploadQueueProcessor {
         return EmployeeFileUploadTask(context, navigator, userRepository, notificationHelper, preferencesHelper, analyticsService)
     }
 

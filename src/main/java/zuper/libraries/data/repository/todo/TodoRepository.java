@@ -13,11 +13,11 @@ import zuper.libraries.data.remote.todo.TodoItemWrapper;
 import zuper.libraries.data.remote.todo.TodoRequestWrapper;
 import zuper.libraries.data.remote.todo.TodoUid;
 
-public class SearchService {
+public class TodoRepository {
 
     private TodoApi api;
 
-    public SearchService(Retrofit retrofit) {
+    public TodoRepository(Retrofit retrofit) {
         this.api = retrofit.create(TodoApi.class);
     }
 

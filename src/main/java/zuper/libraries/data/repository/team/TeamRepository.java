@@ -13,11 +13,11 @@ import zuper.libraries.data.remote.response.ApiResponse;
 /**
  * Thin wrapper that creates a TeamApi from the Retrofit once, in the constructor.
  */
-public class DataListService {
+public class TeamRepository {
 
     private TeamApi api;
 
-    public DataListService(Retrofit retrofit) {
+    public TeamRepository(Retrofit retrofit) {
         this.api = retrofit.create(TeamApi.class);
     }
 

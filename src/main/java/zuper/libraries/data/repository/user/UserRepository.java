@@ -19,11 +19,11 @@ import zuper.libraries.data.remote.employee.UserWrapperRequest;
 /**
  * Each method forwards to the UserApi call shown in its body.
  */
-public class FormService {
+public class UserRepository {
 
     private UserApi api;
 
-    public FormService(Retrofit retrofit) {
+    public UserRepository(Retrofit retrofit) {
         this.api = retrofit.create(UserApi.class);
     }
 

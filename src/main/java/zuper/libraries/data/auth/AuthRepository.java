@@ -18,11 +18,11 @@ import zuper.libraries.data.remote.model.login.LoginCredentials;
 import zuper.libraries.data.remote.model.login.LoginRequest;
 import zuper.libraries.data.remote.model.login.LoginResponse;
 
-public class FileService {
+public class AuthRepository {
 
     private AuthApi api;
 
-    public FileService(Retrofit retrofit) {
+    public AuthRepository(Retrofit retrofit) {
         this.api = retrofit.create(AuthApi.class);
     }
 
