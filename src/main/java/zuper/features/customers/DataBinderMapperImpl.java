@@ -13,7 +13,7 @@ import java.util.List;
 
 import zuper.features.customers.binding.CardSummaryBindingImpl;
 import zuper.features.customers.binding.CustomerCardBindingImpl;
-import zuper.features.customers.binding.CustomerCardBindingImpl2;
+import zuper.features.customers.binding.CustomerPickerItemBindingImpl;
 import zuper.features.customers.binding.CustomerContactBinding;
 import zuper.features.customers.binding.CustomerDetailBindingImpl;
 import zuper.features.customers.binding.CustomerFormBindingImpl;
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  22: {
                     if ("layout/item_customer_fragment_customer_picker_0".equals(tag)) {
-                        return new CustomerCardBindingImpl2(bindingComponent, view);
+                        return new CustomerPickerItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_customer_fragment_customer_picker is invalid. Received: " + tag);
                 }

@@ -12,7 +12,7 @@ import app.loadmore.ItemViewHolder
 import app.loadmore.LoadMoreAdapter
 
 import zuper.features.customers.R
-import zuper.features.customers.binding.CustomerCardBinding2
+import zuper.features.customers.binding.CustomerPickerItemBinding
 import zuper.libraries.data.customer.Customer2 as CustomerEntity
 
 /**
@@ -29,7 +29,7 @@ class CustomerAdapter constructor(private val colors: IntArray) : LoadMoreAdapte
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = DataBindingUtil.inflate<CustomerCardBinding2>(
+        val binding = DataBindingUtil.inflate<CustomerPickerItemBinding>(
             LayoutInflater.from(parent.context)
                 ,
             R.layout.item_customer_fragment_customer_picker
@@ -38,7 +38,7 @@ class CustomerAdapter constructor(private val colors: IntArray) : LoadMoreAdapte
         return ViewHolder(binding)
     }
 
-    class ViewHolder(private val binding: CustomerCardBinding2) : ItemViewHolder(binding.root) {
+    class ViewHolder(private val binding: CustomerPickerItemBinding) : ItemViewHolder(binding.root) {
         fun bind(
             customerEntity: CustomerEntity,
             colors: IntArray,

@@ -14,7 +14,7 @@ import zuper.libraries.data.customer.Customer2;
  * Base type that exposes the card's views as public fields. The subclass binds the customer
  * variable into them.
  */
-public abstract class CustomerCardBinding2 extends ViewDataBinding {
+public abstract class CustomerPickerItemBinding extends ViewDataBinding {
 
     public final com.google.android.material.card.MaterialCardView cardView;
 
@@ -40,7 +40,7 @@ public abstract class CustomerCardBinding2 extends ViewDataBinding {
     @Bindable
     protected Customer2 customer;
 
-    protected CustomerCardBinding2(Object _bindingComponent, View _root,
+    protected CustomerPickerItemBinding(Object _bindingComponent, View _root,
                                    int _localFieldCount,
                                    com.google.android.material.card.MaterialCardView cardView,
                                    com.google.android.material.imageview.ShapeableImageView avatarImage,

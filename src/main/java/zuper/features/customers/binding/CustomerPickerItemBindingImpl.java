@@ -11,7 +11,7 @@ import zuper.features.customers.BR;
 import zuper.features.customers.CustomerViewIds;
 import zuper.libraries.data.customer.Customer2;
 
-public class CustomerCardBindingImpl2 extends CustomerCardBinding2 {
+public class CustomerPickerItemBindingImpl extends CustomerPickerItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +29,7 @@ public class CustomerCardBindingImpl2 extends CustomerCardBinding2 {
      */
     private long dirtyFlags = -1L;
 
-    public CustomerCardBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CustomerPickerItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the card root, three text views, the avatar and the address.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -94,7 +94,7 @@ public class CustomerCardBindingImpl2 extends CustomerCardBinding2 {
         requestRebind();
     }
 
-    private CustomerCardBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomerPickerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.card.MaterialCardView) bindings[0]
                 , (com.google.android.material.imageview.ShapeableImageView) bindings[4]
