@@ -17,7 +17,7 @@ import zuper.features.customers.binding.CustomerPickerItemBindingImpl;
 import zuper.features.customers.binding.CustomerContactBinding;
 import zuper.features.customers.binding.CustomerDetailBindingImpl;
 import zuper.features.customers.binding.CustomerFormBindingImpl;
-import zuper.features.customers.binding.CustomerFormBinding3;
+import zuper.features.customers.binding.CustomerFilterBinding;
 import zuper.features.customers.binding.CustomerFormBindingImpl2;
 import zuper.features.customers.binding.CustomerInfoBindingImpl;
 import zuper.features.customers.binding.CustomerItemBindingImpl;
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  7: {
                     if ("layout/bottom_sheet_customer_filter_0".equals(tag)) {
-                        return new CustomerFormBinding3(bindingComponent, view);
+                        return new CustomerFilterBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bottom_sheet_customer_filter is invalid. Received: " + tag);
                 }

@@ -39,7 +39,7 @@ public abstract class CustomerFormBaseBinding extends ViewDataBinding {
     /**
      * Every view is passed by position and many share a type, so a subclass that swaps two inputs
      * or two TextInputLayouts still compiles. The order of the casts in the subclass must follow
-     * this list exactly. localFieldCount is 0 in CustomerFormBinding3.
+     * this list exactly. localFieldCount is 0 in CustomerFilterBinding.
      */
     protected CustomerFormBaseBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView scrollView, MaterialButton saveButton, ChipGroup tagGroup, AutoCompleteTextView categoryInput, AutoCompleteTextView typeInput, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputLayout extraInputLayout, TextInputLayout categoryInputLayout, TextInputLayout typeInputLayout, TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, LinearLayout contactsLayout, LinearLayout tagsLayout, ProgressBar progressBar, MaterialButton cancelButton, TextView errorText, TextView headerText) {
         super(bindingComponent, root, localFieldCount);

@@ -22,19 +22,19 @@ import zuper.features.customers.CustomerViewIds;
  * Form layout with no bound variables. It finds the views by id and passes them to the base class,
  * and a pass only clears the flags.
  */
-public class CustomerFormBinding3 extends CustomerFormBaseBinding {
+public class CustomerFilterBinding extends CustomerFormBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final LinearLayout rootLayout;
     private long dirtyFlags;
 
-    public CustomerFormBinding3(DataBindingComponent bindingComponent, View root) {
+    public CustomerFilterBinding(DataBindingComponent bindingComponent, View root) {
         // 22 slots: the root layout at 0 and 21 id-mapped views at 1 to 21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private CustomerFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomerFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow sViewsWithIds, not the order of the base parameters. For example,
         // addressInput is slot 16, extraInputLayout is slot 17 and phoneInput is slot 18. Adding a
         // view needs a new slot in the static block, a larger count in the public constructor and
