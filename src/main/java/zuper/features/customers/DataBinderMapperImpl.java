@@ -18,7 +18,7 @@ import zuper.features.customers.binding.CustomerContactBinding;
 import zuper.features.customers.binding.CustomerDetailBindingImpl;
 import zuper.features.customers.binding.CustomerFormBindingImpl;
 import zuper.features.customers.binding.CustomerFilterBinding;
-import zuper.features.customers.binding.CustomerFormBindingImpl2;
+import zuper.features.customers.binding.CustomerSortBindingImpl;
 import zuper.features.customers.binding.CustomerInfoBindingImpl;
 import zuper.features.customers.binding.CustomerItemBindingImpl;
 import zuper.features.customers.binding.CustomerNoteBinding;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if ("layout/bottom_sheet_customer_sort_0".equals(tag)) {
-                        return new CustomerFormBindingImpl2(bindingComponent, view);
+                        return new CustomerSortBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bottom_sheet_customer_sort is invalid. Received: " + tag);
                 }

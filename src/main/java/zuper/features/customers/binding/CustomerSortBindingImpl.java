@@ -14,7 +14,7 @@ import zuper.features.customers.CustomerViewIds;
  * Binding for a layout with no bound variables. It only maps the root and six views with ids, so a
  * rebind has nothing to write to them.
  */
-public class CustomerFormBindingImpl2 extends ActionFormBaseBinding {
+public class CustomerSortBindingImpl extends ActionFormBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class CustomerFormBindingImpl2 extends ActionFormBaseBinding {
 
     private long dirtyFlags = -1L;
 
-    public CustomerFormBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CustomerSortBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the slot count: the root plus the six id'd views listed above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -65,7 +65,7 @@ public class CustomerFormBindingImpl2 extends ActionFormBaseBinding {
         requestRebind();
     }
 
-    private CustomerFormBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomerSortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.button.MaterialButton) bindings[6]
                 , (android.widget.AutoCompleteTextView) bindings[3]
