@@ -13,7 +13,7 @@ import zuper.features.customers.CustomerViewIds;
 import zuper.libraries.data.activity.JobCategory;
 import zuper.libraries.data.activity.RecurringJob;
 
-public class CustomerSummaryBindingImpl extends CustomerSummaryBinding2 {
+public class CustomerSummaryBindingImpl extends CustomerRecurringJobBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -4,18 +4,18 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.StringResources
-import zuper.features.customers.binding.CustomerSummaryBinding2
+import zuper.features.customers.binding.CustomerRecurringJobBinding
 import zuper.features.customers.customerdetail.view.CustomerDetailView
 import zuper.libraries.data.activity.RecurringJob
 
 public class RecurringJobItem(private val recurringJob: RecurringJob, private val customerGroupieListener : CustomerDetailView) :
-    BindableItem<CustomerSummaryBinding2>() {
+    BindableItem<CustomerRecurringJobBinding>() {
 
     override fun getLayout(): Int {
         return CustomerLayouts.recurringJob
     }
 
-    public override fun bind(viewBinding: CustomerSummaryBinding2, position: Int) {
+    public override fun bind(viewBinding: CustomerRecurringJobBinding, position: Int) {
         viewBinding.account = recurringJob
 
          viewBinding.textJobsCount.text =

@@ -14,7 +14,7 @@ import zuper.libraries.data.activity.RecurringJob;
 /**
  * Base type for a summary card whose variable is a RecurringJob named account.
  */
-public abstract class CustomerSummaryBinding2 extends ViewDataBinding {
+public abstract class CustomerRecurringJobBinding extends ViewDataBinding {
 
     public final com.google.android.material.card.MaterialCardView cardView;
 
@@ -38,7 +38,7 @@ public abstract class CustomerSummaryBinding2 extends ViewDataBinding {
     @Bindable
     protected RecurringJob account;
 
-    protected CustomerSummaryBinding2(Object _bindingComponent, View _root,
+    protected CustomerRecurringJobBinding(Object _bindingComponent, View _root,
                                       int _localFieldCount,
                                       com.google.android.material.card.MaterialCardView cardView,
                                       LinearLayout lay,
