@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Concrete binding for CustomerFormBinding2: 55 id'd views plus the root. No variables are bound,
+ * Concrete binding for ActivityNewCustomerBinding: 55 id'd views plus the root. No variables are bound,
  * so each pass only forwards to the binding inside the lis stub once that stub is inflated.
  */
 public class CustomerDetailBindingImpl extends zuper.features.customers.databinding.ActivityNewCustomerBinding {
@@ -102,7 +102,7 @@ public class CustomerDetailBindingImpl extends zuper.features.customers.databind
     }
 
     private CustomerDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow CustomerFormBinding2's parameter order. The slot index picks the view.
+        // Arguments follow ActivityNewCustomerBinding's parameter order. The slot index picks the view.
         // For example, slot 49 (add_button) becomes addButton and slot 1 becomes toolbar. Each
         // cast must match the layout's view type.
         super(bindingComponent, root, 0, (MaterialButton) bindings[49]
