@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import zuper.features.estimate.ResourceIds;
 
-public class EstimateDetailBindingImpl extends EstimateDetailBinding2  {
+public class EstimateDetailBindingImpl extends EstimateMoreOptionsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import zuper.features.estimate.R
-import zuper.features.estimate.binding.EstimateDetailBinding2
+import zuper.features.estimate.binding.EstimateMoreOptionsBinding
 import zuper.libraries.core.base.BaseBottomSheetDialog
 import zuper.libraries.data.config.ConfigManager
 import zuper.libraries.data.estimate.EstimateStatus
@@ -36,7 +36,7 @@ class EstimateDetailDialog : BaseBottomSheetDialog(),View.OnClickListener{
     lateinit var configManager: ConfigManager
 
     private lateinit var viewModel: EstimateDetailViewModel
-    private lateinit var binding: EstimateDetailBinding2
+    private lateinit var binding: EstimateMoreOptionsBinding
 
     /**
      * configManager is read in onCreateView, so injection has to run before it.

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  * text, and a title. It binds no variable; the rows are passed in the order of the subclass's slot casts and held
  * under the actions the options sheet (EstimateDetailDialog) gives them.
  */
-public abstract class EstimateDetailBinding2 extends ViewDataBinding {
+public abstract class EstimateMoreOptionsBinding extends ViewDataBinding {
     public final LinearLayout layoutConvertToInvoice, layoutMarkAsAccepted, layoutSendToCustomer, layoutSkipSendAccept,
             layoutEdit, layoutClone, layoutArchive, layoutShare, layoutDownloadPdf, layoutCancel;
 
-    protected EstimateDetailBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected EstimateMoreOptionsBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView icon4, ImageView icon8, ImageView icon7, ImageView icon6, ImageView icon10, ImageView icon1,
             ImageView icon5, ImageView icon2, ImageView icon9, ImageView icon3,
             LinearLayout row8, LinearLayout row7, LinearLayout row6, LinearLayout row5, LinearLayout row10,
