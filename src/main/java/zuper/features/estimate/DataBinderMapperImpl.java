@@ -16,7 +16,7 @@ import zuper.features.estimate.binding.EstimateDropdownBindingImpl;
 import zuper.features.estimate.binding.EstimateFormBindingImpl;
 import zuper.features.estimate.binding.EstimateFormFullBinding;
 import zuper.features.estimate.binding.EstimateHeaderBindingImpl;
-import zuper.features.estimate.binding.EstimateItemBinding2;
+import zuper.features.estimate.binding.ItemEstimateRemarkFragmentEstimateDetailsBinding;
 import zuper.features.estimate.binding.EstimateRecyclerBindingImpl;
 import zuper.features.estimate.binding.EstimateRefreshStatesBinding;
 import zuper.features.estimate.binding.EstimateSummaryBindingImpl;
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  16: {
           if ("layout/item_estimate_remark_fragment_estimate_details_0".equals(tag)) {
-            return new EstimateItemBinding2(com_mvvm_dataBinderMapper_, view);
+            return new ItemEstimateRemarkFragmentEstimateDetailsBinding(com_mvvm_dataBinderMapper_, view);
           }
           throw new IllegalArgumentException("The tag for item_estimate_remark_fragment_estimate_details is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import zuper.features.estimate.ResourceIds;
 /**
  * Item binding with no bound variables. It only captures the root card and the text view.
  */
-public class EstimateItemBinding2 extends ItemBindingBase {
+public class ItemEstimateRemarkFragmentEstimateDetailsBinding extends ItemBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class EstimateItemBinding2 extends ItemBindingBase {
      */
     private long dirtyFlags = -1L;
 
-    public EstimateItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemEstimateRemarkFragmentEstimateDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewIds));
     }
 
-    private EstimateItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemEstimateRemarkFragmentEstimateDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1]);
         this.cardView = (MaterialCardView)bindings[0];
         this.cardView.setTag(null);
