@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import zuper.features.estimate_invoice_common.binding.ActivityAddEstimateItemBinding2;
+import zuper.features.estimate_invoice_common.binding.ActivityAddEstimateItemBindingImpl;
 import zuper.features.estimate_invoice_common.binding.ActivityEstimateInvoiceBinding;
 import zuper.features.estimate_invoice_common.binding.EstimateInvoiceBinding;
 import zuper.features.estimate_invoice_common.binding.FormCoordinatorBinding;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1: {
                     if ("layout/activity_add_estimate_item_0".equals(tag)) {
-                        return new ActivityAddEstimateItemBinding2(component, view);
+                        return new ActivityAddEstimateItemBindingImpl(component, view);
                     }
 
                     throw new IllegalArgumentException(

@@ -26,7 +26,7 @@ import zuper.libraries.core.ui.common.BindingUtils;
 import zuper.libraries.data.resource2.Resource;
 import zuper.libraries.data.resource2.Status2;
 
-public class ActivityAddEstimateItemBinding2 extends ActivityAddEstimateItemBinding {
+public class ActivityAddEstimateItemBindingImpl extends ActivityAddEstimateItemBinding {
   /**
    * sIncludes and sViewIds tell mapBindings which slot each view lands in. The private constructor
    * reads the 23-slot array by those indices.
@@ -72,7 +72,7 @@ public class ActivityAddEstimateItemBinding2 extends ActivityAddEstimateItemBind
     sViewIds.put(ViewIds.saveButton, 22);
   }
 
-  public ActivityAddEstimateItemBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityAddEstimateItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewIds));
   }
 
@@ -151,7 +151,7 @@ public class ActivityAddEstimateItemBinding2 extends ActivityAddEstimateItemBind
     return false;
   }
 
-  private ActivityAddEstimateItemBinding2(DataBindingComponent bindingComponent, View root,
+  private ActivityAddEstimateItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast reads a fixed slot, so these indices must stay in line with sIncludes and
     // sViewIds. The 1 is the local field count passed on.
