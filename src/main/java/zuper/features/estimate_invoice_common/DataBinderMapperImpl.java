@@ -30,7 +30,7 @@ import zuper.features.estimate_invoice_common.binding.ItemPreviewBinding;
 import zuper.features.estimate_invoice_common.binding.EstimateBinding;
 import zuper.features.estimate_invoice_common.binding.LineItemBinding;
 import zuper.features.estimate_invoice_common.binding.HeaderBinding;
-import zuper.features.estimate_invoice_common.binding.TextPairBinding2;
+import zuper.features.estimate_invoice_common.binding.ItemTitleAddBinding;
 
 /**
  * Resolves this module's layouts to binding classes and lists the mappers of the modules it
@@ -307,7 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                 case 20: {
                     if ("layout/item_title_add_0".equals(tag)) {
-                        return new TextPairBinding2(component, view);
+                        return new ItemTitleAddBinding(component, view);
                     }
 
                     throw new IllegalArgumentException(

@@ -14,7 +14,7 @@ import zuper.features.estimate_invoice_common.ViewIds;
  * Layout with no bound variables. The binding only locates the views, and the container is found
  * by tag.
  */
-public class TextPairBinding2 extends AbstractTextPairBinding {
+public class ItemTitleAddBinding extends AbstractTextPairBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds = new SparseIntArray();
     private final LinearLayout container;
@@ -27,7 +27,7 @@ public class TextPairBinding2 extends AbstractTextPairBinding {
         sViewIds.put(ViewIds.labelText, 2);
     }
 
-    public TextPairBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemTitleAddBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewIds));
     }
 
@@ -59,7 +59,7 @@ public class TextPairBinding2 extends AbstractTextPairBinding {
         requestRebind();
     }
 
-    private TextPairBinding2(DataBindingComponent bindings, View root, Object[] views) {
+    private ItemTitleAddBinding(DataBindingComponent bindings, View root, Object[] views) {
         super(bindings, root, 0, (TextView) views[2], (TextView) views[1]);
 
         this.container = (LinearLayout) views[0];
