@@ -16,7 +16,7 @@ import zuper.features.invoice.binding.InvoiceCardBinding;
 import zuper.features.invoice.binding.InvoiceCardBindingImpl;
 import zuper.features.invoice.binding.InvoiceDetailBindingImpl;
 import zuper.features.invoice.binding.InvoiceDetailsBinding;
-import zuper.features.invoice.binding.InvoiceFormBinding2;
+import zuper.features.invoice.binding.InvoiceFilterBinding;
 import zuper.features.invoice.binding.InvoiceFormBindingImpl;
 import zuper.features.invoice.binding.InvoiceItemBinding2;
 import zuper.features.invoice.binding.InvoiceItemBindingImpl;
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/fragment_invoice_filter_0".equals(tag)) {
-            return new InvoiceFormBinding2(component, view);
+            return new InvoiceFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_invoice_filter is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Invoice form with no layout variables. Every view is reached by id, and no binding logic runs.
  */
-public class InvoiceFormBinding2 extends InvoiceFormBindingBase  {
+public class InvoiceFilterBinding extends InvoiceFormBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,14 +54,14 @@ public class InvoiceFormBinding2 extends InvoiceFormBindingBase  {
     // Bit flags of the bindings that still have to be executed.
     private long mDirtyFlags = -1L;
 
-    public InvoiceFormBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public InvoiceFilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the root plus the 18 views with ids. This count must grow whenever an entry is
         // added to sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     // Initializes the binding from the mapped views.
-    private InvoiceFormBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private InvoiceFilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // localFieldCount is 0 because nothing is observed, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
