@@ -18,7 +18,7 @@ import zuper.features.invoice.binding.InvoiceDetailBindingImpl;
 import zuper.features.invoice.binding.InvoiceDetailsBinding;
 import zuper.features.invoice.binding.InvoiceFilterBinding;
 import zuper.features.invoice.binding.InvoiceFormBindingImpl;
-import zuper.features.invoice.binding.InvoiceItemBinding2;
+import zuper.features.invoice.binding.InvoiceActivityItemBinding;
 import zuper.features.invoice.binding.InvoiceItemBindingImpl;
 import zuper.features.invoice.binding.InvoiceItemFormBinding;
 import zuper.features.invoice.binding.InvoiceListBinding2;
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if("layout/item_invoice_activity_fragment_invoice_activities_0".equals(tag)) {
-            return new InvoiceItemBinding2(component, view);
+            return new InvoiceActivityItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_invoice_activity_fragment_invoice_activities is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import zuper.libraries.data_room.util.DateUtils2;
  * Binds an invoice status entry into a card with an avatar, a status line and a date. Setters only
  * set dirty bits; executeBindings applies them later in one pass.
  */
-public class InvoiceItemBinding2 extends InvoiceHeaderBindingBase {
+public class InvoiceActivityItemBinding extends InvoiceHeaderBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -31,7 +31,7 @@ public class InvoiceItemBinding2 extends InvoiceHeaderBindingBase {
     // Bits: 1 = title, 2 = label, 4 = subtitle, 8 = rebind everything
     private long dirtyFlags = -1L;
 
-    public InvoiceItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public InvoiceActivityItemBinding(DataBindingComponent bindingComponent, View root) {
         // Maps four views to indices 0 to 3: card, avatar, title view and subtitle view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
@@ -129,7 +129,7 @@ public class InvoiceItemBinding2 extends InvoiceHeaderBindingBase {
         this.requestRebind();
     }
 
-    private InvoiceItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InvoiceActivityItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The avatar, title view and subtitle view are handed to the base class; only the card is
         // kept here.
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
