@@ -21,7 +21,7 @@ import zuper.features.invoice.binding.InvoiceFormBindingImpl;
 import zuper.features.invoice.binding.InvoiceActivityItemBinding;
 import zuper.features.invoice.binding.InvoiceItemBindingImpl;
 import zuper.features.invoice.binding.InvoiceItemFormBinding;
-import zuper.features.invoice.binding.InvoiceListBinding2;
+import zuper.features.invoice.binding.InvoiceRefreshBindingImpl;
 import zuper.features.invoice.binding.InvoiceListBindingImpl;
 import zuper.features.invoice.binding.InvoiceListScreenBindingImpl;
 import zuper.features.invoice.binding.InvoiceRecyclerBindingImpl;
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if("layout/fragment_invoice_detail_0".equals(tag)) {
-            return new InvoiceListBinding2(component, view);
+            return new InvoiceRefreshBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_invoice_detail is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import zuper.libraries.data.resource2.Resource;
  * Binds the invoice list screen: an included state layout, the list and a swipe-refresh view, all
  * driven by one Resource variable.
  */
-public class InvoiceListBinding2 extends InvoiceRefreshBinding  {
+public class InvoiceRefreshBindingImpl extends InvoiceRefreshBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,12 +43,12 @@ public class InvoiceListBinding2 extends InvoiceRefreshBinding  {
     // Bit flags of the bindings that still have to be executed.
     private long mDirtyFlags = -1L;
 
-    public InvoiceListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public InvoiceRefreshBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // Initializes the binding from the mapped views.
-    private InvoiceListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private InvoiceRefreshBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The casts must match the slots declared above. A wrong index compiles but fails with a
         // ClassCastException at runtime.
         super(bindingComponent, root, 1
