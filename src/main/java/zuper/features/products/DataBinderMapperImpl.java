@@ -17,7 +17,7 @@ import zuper.features.products.binding.ListFooterBindingImpl;
 import zuper.features.products.binding.ListStatesBindingImpl;
 import zuper.features.products.binding.ProductCardBindingImpl;
 import zuper.features.products.binding.ProductFormBindingImpl;
-import zuper.features.products.binding.ProductFormBindingImpl2;
+import zuper.features.products.binding.EditProductBindingImpl;
 import zuper.features.products.binding.ProductItemBindingImpl;
 import zuper.features.products.binding.RecyclerListBindingImpl;
 import zuper.features.products.binding.RecyclerStatesBindingImpl;
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  6: {
                     if ("layout/dialog_edit_product_0".equals(tag)) {
-                        return new ProductFormBindingImpl2(bindingComponent, view);
+                        return new EditProductBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_edit_product is invalid. Received: " + tag);
                 }

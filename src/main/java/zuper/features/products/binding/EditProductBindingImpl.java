@@ -8,7 +8,7 @@ import zuper.features.products.ProductIds;
  * Binds the product form layout. It has no variables, so a binding pass only clears the pending
  * state.
  */
-public class ProductFormBindingImpl2 extends ProductFormBinding {
+public class EditProductBindingImpl extends ProductFormBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -33,7 +33,7 @@ public class ProductFormBindingImpl2 extends ProductFormBinding {
      */
     private long dirtyFlags = -1;
 
-    public ProductFormBindingImpl2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public EditProductBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -63,7 +63,7 @@ public class ProductFormBindingImpl2 extends ProductFormBinding {
     }
 
 
-    private ProductFormBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: buttons are slots 6 and
         // 7, inputs 3 and 5, input layouts 2 and 4, and the title is slot 1.
         super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[6],
