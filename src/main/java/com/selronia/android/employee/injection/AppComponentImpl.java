@@ -168,7 +168,7 @@ import zuper.features.home.navigation.HomeDataFactory;
 import zuper.features.home.navigation.HomeHelperFactory;
 import zuper.features.customers.customerdetail.factory.ChildPresenterFactory;
 import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel;
-import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel2;
+import zuper.features.customers.customerdetail.factory.CustomerJobsViewModel;
 import zuper.features.customers.customerdetail.factory.SummaryPresenterFactory;
 import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModel;
 import zuper.features.customers.customerlisting.viewmodel.CustomerListViewModelFactory;
@@ -911,7 +911,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CustomerDetailViewModel> customerDetailViewModelFactoryProvider;
 
-  private Provider<CustomerDetailViewModel2> customerJobsViewModelFactoryProvider;
+  private Provider<CustomerJobsViewModel> customerJobsViewModelFactoryProvider;
 
   private Provider<NewCustomerViewModel> newCustomerViewModelFactoryProvider;
 
@@ -1812,7 +1812,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(CustomerSearchViewModel.class, (Provider) customerSearchViewModelFactoryProvider)
         .put(CustomerListViewModel.class, (Provider) customerListViewModelFactoryProvider)
         .put(CustomerDetailViewModel.class, (Provider) customerDetailViewModelFactoryProvider)
-        .put(CustomerDetailViewModel2.class, (Provider) customerJobsViewModelFactoryProvider)
+        .put(CustomerJobsViewModel.class, (Provider) customerJobsViewModelFactoryProvider)
         // jobs
         .put(JobPickerViewModel.class, (Provider) jobPickerViewModelProvider)
         .put(JobEditViewModel.class, (Provider) jobEditViewModelProvider)

@@ -6,9 +6,9 @@ import zuper.libraries.data.customers.CustomerDataSource;
 import zuper.libraries.data.job.JobRepository;
 
 /**
- * Creates a new CustomerDetailViewModel2 on every get(), resolving both providers at that moment.
+ * Creates a new CustomerJobsViewModel on every get(), resolving both providers at that moment.
  */
-public final class ChildPresenterFactory implements Factory<CustomerDetailViewModel2> {
+public final class ChildPresenterFactory implements Factory<CustomerJobsViewModel> {
     private final Provider<CustomerDataSource> apiProvider;
 
     private final Provider<JobRepository> attachmentRepositoryProvider;
@@ -25,12 +25,12 @@ public final class ChildPresenterFactory implements Factory<CustomerDetailViewMo
     /**
      * Parameters follow the constructor order: CustomerDataSource first, then JobRepository.
      */
-    public static CustomerDetailViewModel2 newInstance(CustomerDataSource arg0, JobRepository arg1) {
-        return new CustomerDetailViewModel2(arg0, arg1);
+    public static CustomerJobsViewModel newInstance(CustomerDataSource arg0, JobRepository arg1) {
+        return new CustomerJobsViewModel(arg0, arg1);
     }
 
     @Override
-    public CustomerDetailViewModel2 get() {
+    public CustomerJobsViewModel get() {
         return newInstance(apiProvider.get(), attachmentRepositoryProvider.get());
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.binding.FabListBinding
 import zuper.features.customers.customerdetail.adapters.JobItemAdapter
-import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel2
+import zuper.features.customers.customerdetail.factory.CustomerJobsViewModel
 import zuper.features.shared.listeners.ItemClickListener
 import zuper.libraries.core.base.BaseFragment2
 import zuper.libraries.core.ui.databinding.viewBinding
@@ -43,7 +43,7 @@ class CustomerJobsFragment : BaseFragment2(CustomerLayouts.fragment_customer_job
     lateinit var navigator: Navigator
 
     private val binding by viewBinding { view -> FabListBinding.bind(view) }
-    private lateinit var viewModel: CustomerDetailViewModel2
+    private lateinit var viewModel: CustomerJobsViewModel
     private lateinit var jobsAdapter: JobItemAdapter
     private val workOrderFilter = WorkOrderFilter()
     private var customerUuid: String? = null
@@ -53,7 +53,7 @@ class CustomerJobsFragment : BaseFragment2(CustomerLayouts.fragment_customer_job
         customerUuid = requireArguments().getString(ARG_CUSTOMER_UUID)
         // The jobs call sends the keyword as its customer filter.
         workOrderFilter.setSearchKeyword(customerUuid)
-        viewModel = ViewModelProvider(this, viewModelFactory)[CustomerDetailViewModel2::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[CustomerJobsViewModel::class.java]
         jobsAdapter = JobItemAdapter(configManager.loadSavedConfig()!!, this)
         jobsAdapter.setLoadMoreEnabled(true)
         jobsAdapter.setPageInfo(object : PageInfo {

@@ -19,7 +19,7 @@ import timber.log.Timber
  * Loads one customer's jobs page by page, plus a single job's details. Every subscription is added
  * to disposables as soon as it starts.
  */
-class CustomerDetailViewModel2(
+class CustomerJobsViewModel(
     private val customerRepository: CustomerDataSource,
     private val jobRepository: JobRepository
 ) : BaseViewModel() {
