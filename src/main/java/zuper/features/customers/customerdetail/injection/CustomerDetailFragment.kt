@@ -22,7 +22,7 @@ import zuper.features.customers.StringResources
 import zuper.features.customers.customerdetail.CustomerData
 import zuper.features.customers.customerdetail.factory.CustomerDetailViewModel
 import zuper.features.customers.customerdetail.items.CustomerInfoItem
-import zuper.features.customers.customerdetail.items.CustomerInfoItem2
+import zuper.features.customers.customerdetail.items.CustomerProfileItem
 import zuper.features.customers.customerdetail.items.CustomerPhonesItem
 import zuper.features.customers.customerdetail.items.JobAssetItem
 import zuper.features.customers.customerdetail.items.RecurringJobItem
@@ -168,7 +168,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         val recurringJobsItems = ArrayList<Group>()
         val detail = customerData.customerDetail
         var descriptionView: WebView? = null
-        // A WebView is only created for non-blank HTML. Otherwise CustomerInfoItem2 receives null
+        // A WebView is only created for non-blank HTML. Otherwise CustomerProfileItem receives null
         // for the description view.
         if (detail.customerDescription != null && !detail.customerDescription?.isBlank()!!) {
             descriptionView = WebView(requireContext())
@@ -183,7 +183,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
             )
             descriptionView.isVerticalScrollBarEnabled = false
         }
-        descriptionItems.add(CustomerInfoItem2(detail, descriptionView))
+        descriptionItems.add(CustomerProfileItem(detail, descriptionView))
         descriptionSection.update(descriptionItems)
 
         if (detail.isCustomerContactDetailsAvailable()) {

@@ -11,7 +11,7 @@ import zuper.features.customers.CustomerLayouts
 import zuper.features.customers.binding.CustomerProfileBaseBinding
 import zuper.libraries.data.customer.Customer
 
-public class CustomerInfoItem2(private val customer: Customer, private val webView: WebView?) :
+public class CustomerProfileItem(private val customer: Customer, private val webView: WebView?) :
     BindableItem<CustomerProfileBaseBinding>() {
 
     override fun getLayout(): Int {
@@ -91,7 +91,7 @@ public class CustomerInfoItem2(private val customer: Customer, private val webVi
     }
 
     public override fun hasSameContentAs(other: Item<*>): Boolean {
-        if (other is CustomerInfoItem2) {
+        if (other is CustomerProfileItem) {
             // The whole customer is compared here, while q matches on customerUid alone.
             return other.customer == this.customer
         }
@@ -99,7 +99,7 @@ public class CustomerInfoItem2(private val customer: Customer, private val webVi
     }
 
     public override fun isSameAs(other: Item<*>): Boolean {
-        if (other is CustomerInfoItem2) {
+        if (other is CustomerProfileItem) {
             return other.customer.customerUid == customer.customerUid
         }
         return super.isSameAs(other)
