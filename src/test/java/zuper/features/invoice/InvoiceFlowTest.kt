@@ -33,7 +33,7 @@ import java.util.Locale
 import zuper.features.customers.customerpicker.CustomerPickerActivity
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.features.invoice.invoicedetail.InvoiceDetailActivity
-import zuper.features.invoice.invoicedetail.InvoiceDetailFragment2
+import zuper.features.invoice.invoicedetail.InvoiceDetailsFragment
 import zuper.features.invoice.invoices.InvoicesActivity
 import zuper.features.invoice.newinvoice.NewInvoiceActivity
 import zuper.features.jobs.jobpicker.JobPickerActivity
@@ -104,7 +104,7 @@ class InvoiceFlowTest {
 
     @Test
     fun aTaxedInvoicesDetailShowsItsTotals() {
-        val details = detail().supportFragmentManager.fragments.single { it is InvoiceDetailFragment2 }.requireView()
+        val details = detail().supportFragmentManager.fragments.single { it is InvoiceDetailsFragment }.requireView()
         val shown = texts(TestSession.laidOut(TestSession.recyclerIn(details)!!))
         assertTrue(shown.toString(), "Sales tax" in shown && shown.any { it.startsWith("8.5% (") && it.endsWith("6.80)") })
         assertTrue(shown.toString(), shown.any { it.endsWith("86.80") })

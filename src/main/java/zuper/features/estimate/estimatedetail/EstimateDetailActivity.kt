@@ -115,7 +115,7 @@ class EstimateDetailActivity : BaseActivity(R.layout.activity_estimate_detail),
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val adapter = TabsPagerAdapter(supportFragmentManager)
-        adapter.addFragment(EstimateDetailFragment2(), getString(R.string.details))
+        adapter.addFragment(EstimateDetailsFragment(), getString(R.string.details))
         adapter.addFragment(EstimateNotesFragment(), getString(R.string.notes))
         adapter.addFragment(EstimateDetailFragment(), getString(R.string.activities))
         // With three tabs, this keeps every page alive, so switching tabs never recreates a

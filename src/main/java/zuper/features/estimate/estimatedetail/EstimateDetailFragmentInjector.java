@@ -7,26 +7,26 @@ import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.navigation.Navigator;
 
 /**
- * Field setters for EstimateDetailFragment2, each writing one field directly.
+ * Field setters for EstimateDetailsFragment, each writing one field directly.
  */
 public final class EstimateDetailFragmentInjector {
   /**
    * Stores into appViewModelFactory, which is this fragment's field name for the factory.
    */
   public static void injectViewModelFactory(
-      EstimateDetailFragment2 instance,
+      EstimateDetailsFragment instance,
       ViewModelProvider.Factory appViewModelFactory) {
     instance.appViewModelFactory = appViewModelFactory;
   }
 
   public static void injectRepository(
-      EstimateDetailFragment2 instance,
+      EstimateDetailsFragment instance,
       ConfigManager configManager) {
     instance.configManager = configManager;
   }
 
   public static void injectNavigator(
-      EstimateDetailFragment2 instance,
+      EstimateDetailsFragment instance,
       Navigator navigator) {
     instance.navigator = navigator;
   }
@@ -35,7 +35,7 @@ public final class EstimateDetailFragmentInjector {
    * Takes AppPreferences. The value lands in preferencesHelper.
    */
   public static void injectTracker(
-      EstimateDetailFragment2 instance,
+      EstimateDetailsFragment instance,
       AppPreferences preferencesHelper) {
     instance.preferencesHelper = preferencesHelper;
   }

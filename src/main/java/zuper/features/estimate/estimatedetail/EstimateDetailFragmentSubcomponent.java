@@ -3,10 +3,10 @@ package zuper.features.estimate.estimatedetail;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects EstimateDetailFragment2. Builder creates the injector for each instance.
+ * Injects EstimateDetailsFragment. Builder creates the injector for each instance.
  */
-public interface EstimateDetailFragmentSubcomponent extends AndroidInjector<EstimateDetailFragment2> {
+public interface EstimateDetailFragmentSubcomponent extends AndroidInjector<EstimateDetailsFragment> {
 
-  public interface Builder extends AndroidInjector.Factory<EstimateDetailFragment2> {
+  public interface Builder extends AndroidInjector.Factory<EstimateDetailsFragment> {
   }
 }

@@ -80,7 +80,7 @@ internal class InvoiceDetailActivity : BaseActivity(InvoiceLayouts.activityInvoi
 
         val pagerAdapter = TabsPagerAdapter(supportFragmentManager)
         pagerAdapter.apply {
-            addFragment(InvoiceDetailFragment2(), getString(InvoiceStrings.details))
+            addFragment(InvoiceDetailsFragment(), getString(InvoiceStrings.details))
             addFragment(InvoiceNotesFragment(), getString(InvoiceStrings.notes))
             addFragment(InvoiceDetailFragment(), getString(InvoiceStrings.activities))
         }

@@ -12,15 +12,15 @@ public final class InvoiceDetailPanelMembersInjector {
     /**
      * Sets appViewModelFactory, not a field named viewModelFactory.
      */
-    public static void injectViewModelFactory_carbon(InvoiceDetailFragment2 invoiceDetailFragmentNew, ViewModelProvider.Factory factory) {
+    public static void injectViewModelFactory_carbon(InvoiceDetailsFragment invoiceDetailFragmentNew, ViewModelProvider.Factory factory) {
         invoiceDetailFragmentNew.appViewModelFactory = factory;
     }
 
-    public static void injectNavigator(InvoiceDetailFragment2 invoiceDetailFragmentNew, Navigator navigator) {
+    public static void injectNavigator(InvoiceDetailsFragment invoiceDetailFragmentNew, Navigator navigator) {
         invoiceDetailFragmentNew.navigator = navigator;
     }
 
-    public static void injectRepository(InvoiceDetailFragment2 invoiceDetailFragmentNew, AppPreferences helper) {
+    public static void injectRepository(InvoiceDetailsFragment invoiceDetailFragmentNew, AppPreferences helper) {
         invoiceDetailFragmentNew.preferencesHelper = helper;
     }
 }

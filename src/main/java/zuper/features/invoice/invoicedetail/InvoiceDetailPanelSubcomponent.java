@@ -4,11 +4,11 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Creates a members injector for InvoiceDetailFragment2, one per injected instance.
+ * Creates a members injector for InvoiceDetailsFragment, one per injected instance.
  */
 @Subcomponent
-public interface InvoiceDetailPanelSubcomponent extends AndroidInjector<InvoiceDetailFragment2> {
+public interface InvoiceDetailPanelSubcomponent extends AndroidInjector<InvoiceDetailsFragment> {
     @Subcomponent.Factory
-    interface InvoiceDetailPanelSubcomponentBuilder extends AndroidInjector.Factory<InvoiceDetailFragment2> {
+    interface InvoiceDetailPanelSubcomponentBuilder extends AndroidInjector.Factory<InvoiceDetailsFragment> {
     }
 }

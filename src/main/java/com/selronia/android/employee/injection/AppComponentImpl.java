@@ -1667,7 +1667,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.estimate.estimates.EstimateFilterDialog.class, (Provider) (Provider<zuper.features.estimate.estimates.EstimatesActivitySubcomponent.Builder>) EstimateFilterDialogInjectorFactory::new)
         .put(zuper.features.estimate.estimates.EstimateSortDialogFragment.class, (Provider) (Provider<zuper.features.estimate.estimates.EstimatesSubcomponent.Builder>) EstimateSortDialogFragmentInjectorFactory::new)
         .put(zuper.features.estimate.estimatedetail.EstimateDetailFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailActivitySubcomponent.Builder>) EstimateDetailFragmentInjectorFactory::new)
-        .put(zuper.features.estimate.estimatedetail.EstimateDetailFragment2.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent.Builder>) EstimateDetailFragment2InjectorFactory::new)
+        .put(zuper.features.estimate.estimatedetail.EstimateDetailsFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent.Builder>) EstimateDetailsFragmentInjectorFactory::new)
         .put(zuper.features.estimate.estimatedetail.EstimateNotesFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailDialogSubcomponent.Builder>) EstimateNotesFragmentInjectorFactory::new)
         .put(zuper.features.estimate.estimatedetail.EstimateDetailDialog.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateDetailSheetSubcomponent.Builder>) EstimateDetailDialogInjectorFactory::new)
         .put(zuper.features.estimate_invoice_common.notes.NoteDialogFragment.class, (Provider) (Provider<zuper.features.estimate.estimatedetail.EstimateInvoiceCommonSubcomponent.Builder>) NoteDialogFragmentInjectorFactory::new)
@@ -1675,7 +1675,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(zuper.features.invoice.invoices.InvoiceFilterDialog.class, (Provider) (Provider<zuper.features.invoice.invoices.InvoicesFragmentSubcomponent.InvoicesFragmentSubcomponentBuilder>) InvoiceFilterDialogInjectorFactory::new)
         .put(zuper.features.invoice.invoices.InvoiceSortDialog.class, (Provider) (Provider<zuper.features.invoice.invoices.InvoicesScreenSubcomponent.InvoicesScreenSubcomponentBuilder>) InvoiceSortDialogInjectorFactory::new)
         .put(zuper.features.invoice.invoicedetail.InvoiceDetailActivity.class, (Provider) (Provider<com.selronia.android.employee.injection2.InvoiceDetailActivitySubcomponent.Builder>) InvoiceDetailActivitySubcomponentFactory::new)
-        .put(zuper.features.invoice.invoicedetail.InvoiceDetailFragment2.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent.InvoiceDetailPanelSubcomponentBuilder>) InvoiceDetailFragment2InjectorFactory::new)
+        .put(zuper.features.invoice.invoicedetail.InvoiceDetailsFragment.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent.InvoiceDetailPanelSubcomponentBuilder>) InvoiceDetailsFragmentInjectorFactory::new)
         .put(zuper.features.invoice.invoicedetail.InvoiceNotesFragment.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailEditorSubcomponent.InvoiceDetailEditorSubcomponentBuilder>) InvoiceNotesFragmentInjectorFactory::new)
         .put(zuper.features.invoice.invoicedetail.InvoiceDetailFragment.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailFragmentSubcomponent.InvoiceDetailFragmentSubcomponentBuilder>) InvoiceDetailFragmentInjectorFactory::new)
         .put(zuper.features.invoice.invoicedetail.RecordPaymentDialog.class, (Provider) (Provider<zuper.features.invoice.invoicedetail.InvoiceDetailSheetSubcomponent.InvoiceDetailSheetSubcomponentBuilder>) RecordPaymentDialogInjectorFactory::new)
@@ -2818,9 +2818,9 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class InvoiceDetailFragment2InjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent.InvoiceDetailPanelSubcomponentBuilder {
+  private final class InvoiceDetailsFragmentInjectorFactory implements zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent.InvoiceDetailPanelSubcomponentBuilder {
     @Override
-    public zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailFragment2 arg0) {
+    public zuper.features.invoice.invoicedetail.InvoiceDetailPanelSubcomponent create(zuper.features.invoice.invoicedetail.InvoiceDetailsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
@@ -2977,17 +2977,17 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class EstimateDetailFragment2InjectorFactory implements zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent.Builder {
+  private final class EstimateDetailsFragmentInjectorFactory implements zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent.Builder {
     @Override
-    public zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent create(zuper.features.estimate.estimatedetail.EstimateDetailFragment2 arg0) {
+    public zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent create(zuper.features.estimate.estimatedetail.EstimateDetailsFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new EstimateDetailFragment2InjectorImpl();
+      return new EstimateDetailsFragmentInjectorImpl();
     }
   }
 
-  private final class EstimateDetailFragment2InjectorImpl implements zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent {
+  private final class EstimateDetailsFragmentInjectorImpl implements zuper.features.estimate.estimatedetail.EstimateDetailFragmentSubcomponent {
     @Override
-    public void inject(zuper.features.estimate.estimatedetail.EstimateDetailFragment2 instance) {
+    public void inject(zuper.features.estimate.estimatedetail.EstimateDetailsFragment instance) {
       injectBaseFragment2(instance);
       zuper.features.estimate.estimatedetail.EstimateDetailFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
       zuper.features.estimate.estimatedetail.EstimateDetailFragmentInjector.injectRepository(instance, configManagerProvider.get());

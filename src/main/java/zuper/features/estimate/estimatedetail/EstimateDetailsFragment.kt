@@ -75,7 +75,7 @@ import zuper.libraries.utils.StorageUtils
  * - allows user to share with client for approval
  * - allows user to change the estimate status
  */
-class EstimateDetailFragment2 : BaseFragment2(R.layout.fragment_estimate_detail),
+class EstimateDetailsFragment : BaseFragment2(R.layout.fragment_estimate_detail),
     FileActionListener, EstimateActionCallback, TitleAddItem.AddClickListener, CustomFieldCallback {
 
     @Inject lateinit var appViewModelFactory: ViewModelProvider.Factory

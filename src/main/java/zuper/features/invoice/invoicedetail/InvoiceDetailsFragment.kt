@@ -59,7 +59,7 @@ import zuper.libraries.navigation.Navigator
 import zuper.libraries.utils.MessageDisplayer
 import zuper.libraries.utils.StorageUtils
 
-class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), FileActionListener,
+class InvoiceDetailsFragment : BaseFragment2(R.layout.fragment_invoice_detail), FileActionListener,
     EstimateActionCallback, InvoiceDetailCallback, TitleAddItem.AddClickListener,
     CustomFieldCallback {
 
@@ -112,7 +112,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
   private fun setupRecycler() {
     binding.list.apply {
       layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-      adapter = this@InvoiceDetailFragment2.adapter
+      adapter = this@InvoiceDetailsFragment.adapter
     }
   }
 
@@ -184,7 +184,7 @@ class InvoiceDetailFragment2 : BaseFragment2(R.layout.fragment_invoice_detail), 
     adapter.add(TitleAddItem(getString(R.string.attachments), this))
     invoice.attachments?.apply {
       forEach {
-        adapter.add(AttachmentItem(Glide.with(this@InvoiceDetailFragment2), it, this@InvoiceDetailFragment2))
+        adapter.add(AttachmentItem(Glide.with(this@InvoiceDetailsFragment), it, this@InvoiceDetailsFragment))
       }
     }
 
