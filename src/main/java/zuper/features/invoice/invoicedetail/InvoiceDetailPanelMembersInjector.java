@@ -12,15 +12,15 @@ public final class InvoiceDetailPanelMembersInjector {
     /**
      * Sets appViewModelFactory, not a field named viewModelFactory.
      */
-    public static void injectViewModelFactory_carbon(InvoiceDetailsFragment invoiceDetailFragmentNew, ViewModelProvider.Factory factory) {
-        invoiceDetailFragmentNew.appViewModelFactory = factory;
+    public static void injectAppViewModelFactory(InvoiceDetailsFragment fragment, ViewModelProvider.Factory factory) {
+        fragment.appViewModelFactory = factory;
     }
 
-    public static void injectNavigator(InvoiceDetailsFragment invoiceDetailFragmentNew, Navigator navigator) {
-        invoiceDetailFragmentNew.navigator = navigator;
+    public static void injectNavigator(InvoiceDetailsFragment fragment, Navigator navigator) {
+        fragment.navigator = navigator;
     }
 
-    public static void injectRepository(InvoiceDetailsFragment invoiceDetailFragmentNew, AppPreferences helper) {
-        invoiceDetailFragmentNew.preferencesHelper = helper;
+    public static void injectRepository(InvoiceDetailsFragment fragment, AppPreferences helper) {
+        fragment.preferencesHelper = helper;
     }
 }

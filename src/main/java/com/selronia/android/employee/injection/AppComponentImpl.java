@@ -2824,7 +2824,7 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         injectBaseFragment2(instance);
-        zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectViewModelFactory_carbon(instance, viewModelFactory());
+        zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectAppViewModelFactory(instance, viewModelFactory());
         zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
         zuper.features.invoice.invoicedetail.InvoiceDetailPanelMembersInjector.injectRepository(instance, appPreferencesProvider.get());
       };
