@@ -22,13 +22,13 @@ public abstract class CustomerPickerItemBinding extends ViewDataBinding {
     public final com.google.android.material.imageview.ShapeableImageView avatarImage;
 
     @NonNull
-    public final TextView nameText;
-
-    @NonNull
-    public final TextView phoneText;
+    public final TextView companyNameText;
 
     @NonNull
     public final TextView emailText;
+
+    @NonNull
+    public final TextView fullNameText;
 
     @NonNull
     public final TextView addressText;
@@ -44,17 +44,17 @@ public abstract class CustomerPickerItemBinding extends ViewDataBinding {
                                    int _localFieldCount,
                                    com.google.android.material.card.MaterialCardView cardView,
                                    com.google.android.material.imageview.ShapeableImageView avatarImage,
-                                   TextView nameText,
-                                   TextView phoneText,
+                                   TextView companyNameText,
                                    TextView emailText,
+                                   TextView fullNameText,
                                    TextView addressText) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.cardView = cardView;
         this.avatarImage = avatarImage;
-        this.nameText = nameText;
-        this.phoneText = phoneText;
+        this.companyNameText = companyNameText;
         this.emailText = emailText;
+        this.fullNameText = fullNameText;
         this.addressText = addressText;
     }
 

@@ -71,11 +71,11 @@ public class CustomerPickerItemBindingImpl extends CustomerPickerItemBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, customerCompanyName);
-            zuper.libraries.core.ui.common.BindingUtils.setVisibleIfNotEmpty(this.nameText, customerCompanyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, customerEmail);
-            zuper.libraries.core.ui.common.BindingUtils.setVisibleIfNotEmpty(this.phoneText, customerEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, customerFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameText, customerCompanyName);
+            zuper.libraries.core.ui.common.BindingUtils.setVisibleIfNotEmpty(this.companyNameText, customerCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, customerEmail);
+            zuper.libraries.core.ui.common.BindingUtils.setVisibleIfNotEmpty(this.emailText, customerEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, customerFullName);
         }
     }
 
@@ -106,9 +106,9 @@ public class CustomerPickerItemBindingImpl extends CustomerPickerItemBinding {
         // The layout tags that mapBindings used to find these views are cleared once the views are
         // held.
         this.cardView.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
+        this.companyNameText.setTag(null);
         this.emailText.setTag(null);
+        this.fullNameText.setTag(null);
         setRootTag(root);
         // Sets bit 0x2 so that the first rebind writes the current customer, including null.
         invalidateAll();
