@@ -38,7 +38,7 @@ public class InvoiceActivityItemBinding extends InvoiceHeaderBindingBase {
 
     @Override
     public void setTitle(String title) {
-        this.subtitleText = title;
+        this.titleText = title;
         // Flag writes share this lock with executeBindings, so a change made during a pass is kept
         // for the next one.
         synchronized (this) {
@@ -61,7 +61,7 @@ public class InvoiceActivityItemBinding extends InvoiceHeaderBindingBase {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.titleText = subtitle;
+        this.subtitleText = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -79,9 +79,9 @@ public class InvoiceActivityItemBinding extends InvoiceHeaderBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        String title = this.subtitleText;
+        String title = this.titleText;
         EstimateInvoiceStatusHistory label = this.label;
-        String subtitle = this.titleText;
+        String subtitle = this.subtitleText;
 
         String formattedDate = null;
         String statusName = null;
