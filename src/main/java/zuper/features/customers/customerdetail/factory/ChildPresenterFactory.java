@@ -25,8 +25,8 @@ public final class ChildPresenterFactory implements Factory<CustomerJobsViewMode
     /**
      * Parameters follow the constructor order: CustomerDataSource first, then JobRepository.
      */
-    public static CustomerJobsViewModel newInstance(CustomerDataSource arg0, JobRepository arg1) {
-        return new CustomerJobsViewModel(arg0, arg1);
+    public static CustomerJobsViewModel newInstance(CustomerDataSource customerRepository, JobRepository jobRepository) {
+        return new CustomerJobsViewModel(customerRepository, jobRepository);
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class EditPresenterFactory implements Factory<CustomerNotesViewMode
      * Argument order must mirror the CustomerNotesViewModel constructor: customer data source,
      * preferences, AppUtils, misc repository, upload queue.
      */
-    public static CustomerNotesViewModel newInstance(CustomerDataSource arg0, AppPreferences arg1, AppUtils arg2, MiscRepository arg3, UploadQueue arg4) {
-        return new CustomerNotesViewModel(arg0, arg1, arg2, arg3, arg4);
+    public static CustomerNotesViewModel newInstance(CustomerDataSource customerRepository, AppPreferences preferencesHelper, AppUtils commonUtils, MiscRepository miscRepository, UploadQueue uploadQueue) {
+        return new CustomerNotesViewModel(customerRepository, preferencesHelper, commonUtils, miscRepository, uploadQueue);
     }
 
     @Override

@@ -57,13 +57,13 @@ public final class SummaryPresenterFactory implements Factory<CustomerDetailView
      * Argument order must match the CustomerDetailViewModel constructor: customer data source, job
      * data source, employee, job and misc repositories, then AppUtils.
      */
-    public static CustomerDetailViewModel newInstance(CustomerDataSource arg0,
-                                                      ContractDataSource arg1,
-                                                      AssetRepository arg2,
-                                                      JobRepository arg3,
-                                                      MiscRepository arg4,
-                                                      AppUtils arg5) {
-        return new CustomerDetailViewModel(arg0, arg1, arg2, arg3, arg4, arg5);
+    public static CustomerDetailViewModel newInstance(CustomerDataSource customerRepository,
+                                                      ContractDataSource contractRepository,
+                                                      AssetRepository assetRepository,
+                                                      JobRepository jobRepository,
+                                                      MiscRepository miscRepository,
+                                                      AppUtils commonUtils) {
+        return new CustomerDetailViewModel(customerRepository, contractRepository, assetRepository, jobRepository, miscRepository, commonUtils);
     }
 
     @Override
