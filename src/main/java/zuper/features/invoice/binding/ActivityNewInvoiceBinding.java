@@ -141,14 +141,14 @@ public abstract class ActivityNewInvoiceBinding extends ViewDataBinding {
      * inflate the view.
      */
     public static ActivityNewInvoiceBinding bind(View view) {
-        return inflate(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityNewInvoiceBinding inflate(View view, Object obj) {
+    public static ActivityNewInvoiceBinding bind(View view, Object component) {
         // The result is cast, so the view must come from the form layout. Otherwise the cast
         // throws.
-        return (ActivityNewInvoiceBinding) bind(obj, view, zuper.features.invoice.InvoiceLayouts.formLayout);
+        return (ActivityNewInvoiceBinding) bind(component, view, zuper.features.invoice.InvoiceLayouts.formLayout);
     }
 
     /**

@@ -27,14 +27,14 @@ public abstract class InvoiceRecyclerBinding extends ViewDataBinding {
     /**
      * Binds an existing view using the default component. This method does not inflate anything.
      */
-    public static InvoiceRecyclerBinding inflate(View view) {
-        return inflate(view, DataBindingUtil.getDefaultComponent());
+    public static InvoiceRecyclerBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InvoiceRecyclerBinding inflate(View view, Object obj) {
+    public static InvoiceRecyclerBinding bind(View view, Object component) {
         // The result is cast, so the view must come from the recycler layout.
-        return (InvoiceRecyclerBinding) bind(obj, view, zuper.features.invoice.InvoiceLayouts.recyclerLayout);
+        return (InvoiceRecyclerBinding) bind(component, view, zuper.features.invoice.InvoiceLayouts.recyclerLayout);
     }
 
     /**

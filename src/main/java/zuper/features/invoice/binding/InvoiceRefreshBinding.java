@@ -35,14 +35,14 @@ public abstract class InvoiceRefreshBinding extends ViewDataBinding {
     /**
      * Binds an existing view using the default component. This method does not inflate anything.
      */
-    public static InvoiceRefreshBinding inflate(View view) {
-        return inflate(view, DataBindingUtil.getDefaultComponent());
+    public static InvoiceRefreshBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InvoiceRefreshBinding inflate(View view, Object obj) {
+    public static InvoiceRefreshBinding bind(View view, Object component) {
         // The result is cast, so the view must come from the refresh layout.
-        return (InvoiceRefreshBinding) bind(obj, view, zuper.features.invoice.InvoiceLayouts.refreshLayout);
+        return (InvoiceRefreshBinding) bind(component, view, zuper.features.invoice.InvoiceLayouts.refreshLayout);
     }
 
     public abstract void setInvoice(Resource dataState);

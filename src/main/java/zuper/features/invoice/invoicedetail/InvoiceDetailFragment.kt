@@ -23,7 +23,7 @@ internal class InvoiceDetailFragment : BaseFragment2(InvoiceLayouts.fragmentInvo
      * The activity's page listener still reads screenName to track this page.
      */
     override fun isTrackingEnabled(): Boolean = false
-    private val binding by viewBinding(InvoiceRecyclerBinding::inflate)
+    private val binding by viewBinding(InvoiceRecyclerBinding::bind)
 
     @Inject
     lateinit var appViewModelFactory: ViewModelProvider.Factory

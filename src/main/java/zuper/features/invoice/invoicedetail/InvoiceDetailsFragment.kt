@@ -107,7 +107,7 @@ class InvoiceDetailsFragment : BaseFragment2(R.layout.fragment_invoice_detail), 
         .build()
   }
 
-  private val binding: InvoiceRefreshBinding by viewBinding(InvoiceRefreshBinding::inflate)
+  private val binding: InvoiceRefreshBinding by viewBinding(InvoiceRefreshBinding::bind)
 
   private fun setupRecycler() {
     binding.list.apply {
