@@ -45,8 +45,8 @@ public class InvoiceListScreenBindingImpl extends InvoiceRefreshListBinding {
         VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.fab, 6);
     }
 
-    public InvoiceListScreenBindingImpl(DataBindingComponent bindingComponent, View v) {
-        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 7, INCLUDES, VIEWS_WITH_IDS));
+    public InvoiceListScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
@@ -105,24 +105,24 @@ public class InvoiceListScreenBindingImpl extends InvoiceRefreshListBinding {
         requestRebind();
     }
 
-    private InvoiceListScreenBindingImpl(DataBindingComponent bindingComponent, View v, Object[] obj) {
-        super(bindingComponent, v, 1,
-                (FloatingActionButton) obj[6],
-                (ScreenStateBinding) obj[3],
-                (RecyclerView) obj[2],
-                (SwipeRefreshLayout) obj[5],
-                (MaterialToolbar) obj[4]);
+    private InvoiceListScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (FloatingActionButton) bindings[6],
+                (ScreenStateBinding) bindings[3],
+                (RecyclerView) bindings[2],
+                (SwipeRefreshLayout) bindings[5],
+                (MaterialToolbar) bindings[4]);
 
         // Makes this binding the parent of the included one.
         setContainedBinding(stateLayout);
 
-        coordinatorLayout = (CoordinatorLayout) obj[0];
+        coordinatorLayout = (CoordinatorLayout) bindings[0];
         // Clears the tag that mapBindings used to locate this view.
         coordinatorLayout.setTag(null);
-        frameLayout = (FrameLayout) obj[1];
+        frameLayout = (FrameLayout) bindings[1];
         frameLayout.setTag(null);
         recyclerView.setTag(null);
-        setRootTag(v);
+        setRootTag(root);
         // Sets the full-rebind bit and schedules the first pass, so views show the initial null
         // state.
         invalidateAll();

@@ -28,8 +28,8 @@ public class InvoiceRecyclerBindingImpl extends InvoiceRecyclerBinding {
         INCLUDES.setIncludes(0, new String[]{"layout_states"}, new int[]{2}, new int[]{zuper.libraries.core.CoreLayoutIds.layout_states});
     }
 
-    public InvoiceRecyclerBindingImpl(DataBindingComponent bindingComponent, View v) {
-        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 3, INCLUDES, VIEWS_WITH_IDS));
+    public InvoiceRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
@@ -83,18 +83,18 @@ public class InvoiceRecyclerBindingImpl extends InvoiceRecyclerBinding {
         requestRebind();
     }
 
-    private InvoiceRecyclerBindingImpl(DataBindingComponent bindingComponent, View v, Object[] obj) {
+    private InvoiceRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // n is 1. Slot 2 holds the included state binding and slot 1 the list.
-        super(bindingComponent, v, 1,
-                (ScreenStateBinding) obj[2],
-                (RecyclerView) obj[1]);
+        super(bindingComponent, root, 1,
+                (ScreenStateBinding) bindings[2],
+                (RecyclerView) bindings[1]);
 
         // Makes this binding the parent of the included state binding.
         setContainedBinding(stateLayout);
-        rootFrame = (FrameLayout) obj[0];
+        rootFrame = (FrameLayout) bindings[0];
         rootFrame.setTag(null);
         list.setTag(null);
-        setRootTag(v);
+        setRootTag(root);
         // Sets the full-rebind bit, so the first pass pushes the initial null state.
         invalidateAll();
     }

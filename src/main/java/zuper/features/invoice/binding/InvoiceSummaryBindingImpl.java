@@ -46,8 +46,8 @@ public class InvoiceSummaryBindingImpl extends InvoiceSummaryBinding {
      */
     private long dirtyFlags = -1L;
 
-    public InvoiceSummaryBindingImpl(DataBindingComponent bindingComponent, View v) {
-        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 10, INCLUDES, VIEWS_WITH_IDS));
+    public InvoiceSummaryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
@@ -79,23 +79,23 @@ public class InvoiceSummaryBindingImpl extends InvoiceSummaryBinding {
         requestRebind();
     }
 
-    private InvoiceSummaryBindingImpl(DataBindingComponent bindingComponent, View v, Object[] obj) {
+    private InvoiceSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // n is 0, so this binding observes no fields. Casts follow the slot numbers above:
         // labelTotal is slot 4, labelBalance slot 2, labelDue slot 7.
-        super(bindingComponent, v, 0,
-                (LinearLayout) obj[5],
-                (TextView) obj[4],
-                (TextView) obj[3],
-                (TextView) obj[9],
-                (TextView) obj[8],
-                (TextView) obj[2],
-                (TextView) obj[1],
-                (TextView) obj[7],
-                (TextView) obj[6]);
+        super(bindingComponent, root, 0,
+                (LinearLayout) bindings[5],
+                (TextView) bindings[4],
+                (TextView) bindings[3],
+                (TextView) bindings[9],
+                (TextView) bindings[8],
+                (TextView) bindings[2],
+                (TextView) bindings[1],
+                (TextView) bindings[7],
+                (TextView) bindings[6]);
 
-        cardRoot = (MaterialCardView) obj[0];
+        cardRoot = (MaterialCardView) bindings[0];
         cardRoot.setTag(null);
-        setRootTag(v);
+        setRootTag(root);
         invalidateAll();
     }
 }
