@@ -190,59 +190,58 @@ public class EstimateFormFullBinding extends EstimateFormBinding {
         EstimateInvoiceCustomer summary = this.summary;
         Resource est = this.estimate;
         EstimateInvoiceJob clientInfo = this.clientInfo;
-        String summaryB = null;
+        String customerFullName = null;
         // 0x12 is the summary bit plus the invalidate bit. After invalidateAll, 0x10 & 0x12 =
         // 0x10, so the summary views rebind.
-        long l1 = dirtyFlags & 0x12L;
-        String summaryA = null;
+        long summaryDirty = dirtyFlags & 0x12L;
+        String customerCompanyName = null;
         // With a null summary, both strings stay null and the summary views receive null text.
-        if (l1 != 0L)
+        if (summaryDirty != 0L)
             if (summary != null) {
-                summaryB = summary.getFullName();
-                summaryA = summary.getCompanyName();
+                customerFullName = summary.getFullName();
+                customerCompanyName = summary.getCompanyName();
             } else {
-                summaryB = null;
+                customerFullName = null;
             }
         // 0x14 covers estimate changes and 0x18 covers client changes, each together with a full
         // invalidate.
-        long l2 = dirtyFlags & 0x14L;
-        long l3 = dirtyFlags & 0x18L;
-        String noteFooter = null;
-        String id = null;
-        if (l3 != 0L)
+        long estimateDirty = dirtyFlags & 0x14L;
+        long clientDirty = dirtyFlags & 0x18L;
+        String jobCategoryName = null;
+        String jobTitle = null;
+        if (clientDirty != 0L)
             if (clientInfo != null) {
-                id = clientInfo.getJobTitle();
-                noteFooter = clientInfo.getJobCategoryName();
+                jobTitle = clientInfo.getJobTitle();
+                jobCategoryName = clientInfo.getJobCategoryName();
             } else {
-                noteFooter = null;
+                jobCategoryName = null;
             }
         // The scroll view is shown only for Status2.SUCCESS, while layoutStates renders the state
         // of the same Resource.
-        if (l2 != 0L) {
+        if (estimateDirty != 0L) {
             BindingUtils.setVisibilityForStatus(this.scrollView, Status2.SUCCESS, est);
             this.layoutStates.setState(est);
         }
-        // id holds the job title and noteFooter holds the job address. These two values drive the
-        // visibility of several views.
-        if (l3 != 0L) {
-            TextViewBindingAdapter.setText(this.notesText, id);
-            BindingUtils.setVisibleIfNotEmpty(this.notesText, id);
-            BindingUtils.setVisibleIfNotEmpty(this.summaryText, noteFooter);
+        // jobTitle and jobCategoryName drive the visibility of several views.
+        if (clientDirty != 0L) {
+            TextViewBindingAdapter.setText(this.notesText, jobTitle);
+            BindingUtils.setVisibleIfNotEmpty(this.notesText, jobTitle);
+            BindingUtils.setVisibleIfNotEmpty(this.summaryText, jobCategoryName);
             // Runs after the visibility call on the same view and receives the whole job, not just
             // the address.
             EstimateStatusViews.bindLocationText(this.summaryText, clientInfo);
-            BindingUtils.setVisibleIfNotEmpty(this.noteText, id);
-            BindingUtils.setVisibleIfNotEmpty(this.footerText, noteFooter);
+            BindingUtils.setVisibleIfNotEmpty(this.noteText, jobTitle);
+            BindingUtils.setVisibleIfNotEmpty(this.footerText, jobCategoryName);
         }
         // taxText and discountText follow the customer name. amountText and categoryText follow
         // the customer address.
-        if (l1 != 0L) {
-            BindingUtils.setVisibleIfNotEmpty(this.amountText, summaryA);
-            TextViewBindingAdapter.setText(this.taxText, summaryB);
-            BindingUtils.setVisibleIfNotEmpty(this.taxText, summaryB);
-            BindingUtils.setVisibleIfNotEmpty(this.discountText, summaryB);
-            TextViewBindingAdapter.setText(this.categoryText, summaryA);
-            BindingUtils.setVisibleIfNotEmpty(this.categoryText, summaryA);
+        if (summaryDirty != 0L) {
+            BindingUtils.setVisibleIfNotEmpty(this.amountText, customerCompanyName);
+            TextViewBindingAdapter.setText(this.taxText, customerFullName);
+            BindingUtils.setVisibleIfNotEmpty(this.taxText, customerFullName);
+            BindingUtils.setVisibleIfNotEmpty(this.discountText, customerFullName);
+            TextViewBindingAdapter.setText(this.categoryText, customerCompanyName);
+            BindingUtils.setVisibleIfNotEmpty(this.categoryText, customerCompanyName);
         }
         // Runs outside the flag checks, so the include flushes its own changes on every pass.
         executeBindingsOn(this.layoutStates);

@@ -35,7 +35,7 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
 
     @Override
     protected void executeBindings() {
-        String str;
+        String createdByName;
         String status;
         String companyName;
         User user;
@@ -47,10 +47,10 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
             this.dirtyFlags = 0L;
         }
         Invoice invoice = this.item;
-        str = null;
+        createdByName = null;
         // Mask 3: bit 1 comes from setItem, bit 2 from invalidateAll.
-        long j = flags & 3;
-        if (j != 0) {
+        long itemDirty = flags & 3;
+        if (itemDirty != 0) {
             if (invoice != null) {
                 user = invoice.getCreatedBy();
                 companyName = invoice.getCustomerName();
@@ -62,14 +62,14 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
             }
             // The name stays null when the invoice or its user is missing.
             if (user != null) {
-                 str = user.getFullName();
+                 createdByName = user.getFullName();
             }
         } else {
             companyName = null;
             status = null;
         }
-        if (j != 0) {
-            TextViewBindingAdapter.setText(this.nameText, str);
+        if (itemDirty != 0) {
+            TextViewBindingAdapter.setText(this.nameText, createdByName);
             TextViewBindingAdapter.setText(this.customerText, companyName);
             InvoiceStatusViews.bindInvoiceStatus(this.statusText, status);
         }
