@@ -238,7 +238,7 @@ class NewAddressActivity : AppCompatActivity(), OnMapReadyCallback, OnLocationLi
                 .setMessage(R.string.location_disabled)
                 .setPositiveButton(R.string.settings,
                     object : DialogInterface.OnClickListener {
-                        override fun onClick(p0: DialogInterface?, p1: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             startActivityForResult(
                                 Intent(
                                     Settings.ACTION_LOCATION_SOURCE_SETTINGS

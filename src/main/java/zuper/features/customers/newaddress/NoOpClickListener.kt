@@ -7,6 +7,6 @@ import android.content.DialogInterface
  * dismissal.
  */
 internal object NoOpClickListener : DialogInterface.OnClickListener {
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 }

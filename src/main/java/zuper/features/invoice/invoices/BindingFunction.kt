@@ -8,7 +8,7 @@ import zuper.features.invoice.binding.InvoiceRefreshListBinding
  */
 object BindingFunction : (View) -> InvoiceRefreshListBinding {
 
-    override fun invoke(p1: View): InvoiceRefreshListBinding {
-        return InvoiceRefreshListBinding.bind(p1)
+    override fun invoke(view: View): InvoiceRefreshListBinding {
+        return InvoiceRefreshListBinding.bind(view)
     }
 }
