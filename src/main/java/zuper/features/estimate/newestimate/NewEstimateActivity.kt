@@ -890,10 +890,10 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                 if (resultCode == Activity.RESULT_OK) {
                     data?.getParcelableExtra<SelectedEstimateItem>("SELECTED_ESTIMATE_ITEM")?.also { item ->
 
-                        val index = lineItemsAdapter.getItems().indexOfFirst { item2 ->
-                            item2.productUid != null
+                        val index = lineItemsAdapter.getItems().indexOfFirst { lineItem ->
+                            lineItem.productUid != null
                                     && item.productUid != null
-                                    && item2.productUid == item.productUid
+                                    && lineItem.productUid == item.productUid
                         }
 
                         if (index == -1) {

@@ -11,7 +11,7 @@ import java.util.regex.Pattern
 class DecimalInputFilter : InputFilter {
     private var maxDigits: Int
     private var maxDecimals = 0
-    private var p: Pattern
+    private var pattern: Pattern
 
     constructor(digits: Int = 100, decimalPoint: Int = 100) {
 
@@ -23,7 +23,7 @@ class DecimalInputFilter : InputFilter {
             "-?[0-9]{0," + (maxDigits) + "}+((\\.[0-9]{0," + maxDecimals + "})?)||(\\.)?"
         // The empty alternative and the lone "." alternative let the field be cleared or begin
         // with a point.
-        p = Pattern.compile(regex)
+        pattern = Pattern.compile(regex)
     }
 
 
@@ -47,7 +47,7 @@ class DecimalInputFilter : InputFilter {
         val finalString = destinationStart + sourceSubString + destinationEnd
 
         // Reject the edit when the resulting text is not a valid number; null accepts it
-        if (!p.matcher(finalString).matches())
+        if (!pattern.matcher(finalString).matches())
             // An empty source is a deletion, and returning the deleted span keeps it. Otherwise ""
             // drops the inserted text.
             return if (TextUtils.isEmpty(source)) dest.subSequence(dstart, dend) else ""

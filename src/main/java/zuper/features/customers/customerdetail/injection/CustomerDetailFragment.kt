@@ -125,7 +125,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
                 if (resource.status === Status2.SUCCESS) {
                     val data = resource.data
                     customer = data?.customerDetail
-                    resource.data?.let { it1 -> populateSections(it1) }
+                    resource.data?.let { customerData -> populateSections(customerData) }
                 }
                 binding.state = resource
             }

@@ -162,7 +162,7 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
     }
 
 
-    private fun openFile(file: File, s: String) {
+    private fun openFile(file: File, fileName: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                 "com.selronia.android.employee.provider", file.parentFile),
@@ -171,31 +171,31 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
         // hold the file itself.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         when {
-            s.endsWith(".doc") || s.endsWith(".docx") -> {
+            fileName.endsWith(".doc") || fileName.endsWith(".docx") -> {
                 // Word document
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.selronia.android.employee.provider", file),
                         "application/msword")
             }
-            s.endsWith(".pdf") -> {
+            fileName.endsWith(".pdf") -> {
                 // PDF file
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.selronia.android.employee.provider", file),
                         "application/pdf")
             }
-            s.endsWith(".ppt") || s.endsWith(".pptx") -> {
+            fileName.endsWith(".ppt") || fileName.endsWith(".pptx") -> {
                 // Powerpoint file
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.selronia.android.employee.provider", file),
                         "application/vnd.ms-powerpoint")
             }
-            s.endsWith(".xls") || s.endsWith(".xlsx") || s.endsWith(".csv") -> {
+            fileName.endsWith(".xls") || fileName.endsWith(".xlsx") || fileName.endsWith(".csv") -> {
                 // Excel file
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.selronia.android.employee.provider", file),
                         "application/vnd.ms-excel")
             }
-            s.endsWith(".txt") -> {
+            fileName.endsWith(".txt") -> {
                 // Text file
                 intent.setDataAndType(FileProvider.getUriForFile(requireContext(),
                         "com.selronia.android.employee.provider", file),
@@ -227,8 +227,8 @@ class CustomerNotesFragment : BaseFragment2(R.layout.fragment_customer_notes), N
             if (it.status == Status2.SUCCESS) {
                 // customerName stays null until the detail result succeeds. Until then, the link
                 // screen opened from the FAB receives a null name.
-                it.data?.let { obj ->
-                    customerName = (obj as CustomerData).customerDetail!!.getFullName()
+                it.data?.let { customerData ->
+                    customerName = customerData.customerDetail!!.getFullName()
                 }
             }
         })

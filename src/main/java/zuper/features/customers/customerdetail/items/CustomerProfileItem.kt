@@ -72,8 +72,8 @@ public class CustomerProfileItem(private val customer: Customer, private val web
                 continue
             hasTags = true
 
-            val c = viewBinding.root.context
-            val chip = LayoutInflater.from(c).inflate(CustomerLayouts.tagChip, null) as Chip
+            val context = viewBinding.root.context
+            val chip = LayoutInflater.from(context).inflate(CustomerLayouts.tagChip, null) as Chip
 
             chip.text = customerTags[i]
             chip.isClickable = false

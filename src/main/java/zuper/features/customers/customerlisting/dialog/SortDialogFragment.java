@@ -68,15 +68,15 @@ public class SortDialogFragment extends BaseBottomSheetDialog {
     }
 
     // Helpers
-    private void applySortBy(int position, String s) {
-        // position indexes the value array; s is the label shown in the field.
+    private void applySortBy(int position, String label) {
+        // position indexes the value array; label is shown in the field.
         sortObject.setSortField(sortByOptions.get(position));
-        binding.nameInput.setText(s,false);
+        binding.nameInput.setText(label,false);
     }
 
-    private void applySortOrder(int position, String s) {
+    private void applySortOrder(int position, String label) {
         sortObject.setSortOrder(sortOrderOptions.get(position));
-        binding.typeInput.setText(s,false);
+        binding.typeInput.setText(label,false);
     }
 
 
