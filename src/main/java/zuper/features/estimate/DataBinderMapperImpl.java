@@ -25,7 +25,7 @@ import zuper.features.estimate.binding.ItemEstimatePricingActivityEstimateDetail
 
 /**
  * Maps this module's layout IDs to their binding classes and hands every other layout to the
- * mappers listed by a(). layoutIdMap, the switch in b() and sKeys cover the same 16 layouts.
+ * mappers listed by collectDependencies(). layoutIdMap, the switch in getDataBinder() and sKeys cover the same 16 layouts.
  * Adding a layout needs an entry in all three.
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   @Override
   public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent com_mvvm_dataBinderMapper_, View view, int layoutId) {
     // A layout from another module gives 0. The switch is then skipped and null is returned, so
-    // one of the mappers from a() can bind it.
+    // one of the mappers from collectDependencies() can bind it.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -224,14 +224,14 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   /**
-   * Kept in a nested class so the map is filled only when d() first reads it. The JVM runs that
+   * Kept in a nested class so the map is filled only when getLayoutId() first reads it. The JVM runs that
    * class initialization once, even with several threads.
    */
   private static class InnerLayoutIdLookup {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
-      // Keys must equal the tag strings tested in b(). Otherwise d() returns 0 for a tag that b()
+      // Keys must equal the tag strings tested in getDataBinder(). Otherwise getLayoutId() returns 0 for a tag that getDataBinder()
       // accepts.
       sKeys.put("layout/activity_estimate_detail_0", zuper.features.estimate.EstimateLayouts.activityEstimateDetail);
       sKeys.put("layout/activity_estimate_picker_0", zuper.features.estimate.EstimateLayouts.activityEstimatePicker);

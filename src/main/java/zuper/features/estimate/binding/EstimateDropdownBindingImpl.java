@@ -67,7 +67,7 @@ public class EstimateDropdownBindingImpl extends EstimateDropdownBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Uses a single flag bit, and r() stays true until i() runs.
+                // Uses a single flag bit, and hasPendingBindings() stays true until executeBindings() runs.
                 mDirtyFlags = 1L;
         }
         requestRebind();

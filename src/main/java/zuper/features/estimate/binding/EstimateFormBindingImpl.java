@@ -90,7 +90,7 @@ public class EstimateFormBindingImpl extends EstimateFormBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Uses a single flag bit, which stays set until the next i() runs.
+                // Uses a single flag bit, which stays set until the next executeBindings() runs.
                 mDirtyFlags = 1L;
         }
         requestRebind();

@@ -54,7 +54,7 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
 
     @Override
     public void setResult(Resource result) {
-        // The field is written before the flag is set, so the next i() reads the new result.
+        // The field is written before the flag is set, so the next executeBindings() reads the new result.
         this.result = result;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -74,7 +74,7 @@ public class EstimateRecyclerBindingImpl extends EstimateRecyclerBinding  {
         }
         Resource result = this.result;
 
-        // The mask 0x6 covers a new result (0x2) and a full rebind from t() (0x4).
+        // The mask 0x6 covers a new result (0x2) and a full rebind from invalidateAll() (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
             this.statesLayout.setState(result);
             BindingUtils.setVisibilityForStatus(this.recycler, Status2.SUCCESS, result);

@@ -73,7 +73,7 @@ public class EstimateSummaryBindingImpl extends EstimateSummaryBinding  {
 
     @Override
     protected void executeBindings() {
-        // Flag 0x1 marks a new summary and 0x2 a full rebind from t(). Either bit, tested through
+        // Flag 0x1 marks a new summary and 0x2 a full rebind from invalidateAll(). Either bit, tested through
         // 0x3, rebinds all five text views.
         long dirtyFlags = 0;
         synchronized(this) {

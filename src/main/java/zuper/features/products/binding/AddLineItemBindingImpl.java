@@ -47,7 +47,7 @@ static{
 private final CoordinatorLayout coordinator;
 
 /**
- * All bits set, so r() reports pending work until the first i() clears the flags.
+ * All bits set, so hasPendingBindings() reports pending work until the first executeBindings() clears the flags.
  */
 private long dirtyFlags=-1;
 public AddLineItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){
@@ -65,7 +65,7 @@ public boolean hasPendingBindings(){
 @Override
 public void invalidateAll(){
  synchronized(this){
-    // Bit 2 forces a full rebind. i() applies the states view whenever bit 1 or bit 2 is set.
+    // Bit 2 forces a full rebind. executeBindings() applies the states view whenever bit 1 or bit 2 is set.
     dirtyFlags=2;
  }
 requestRebind();
@@ -75,7 +75,7 @@ requestRebind();
 public void setResource(final Resource value) {
         this.resource = value;
         synchronized(this) {
-            // Bit 1 marks a changed resource. The field is written first, so the next i() that
+            // Bit 1 marks a changed resource. The field is written first, so the next executeBindings() that
             // sees the bit reads the new value.
             dirtyFlags |= 1;
         }
@@ -93,7 +93,7 @@ synchronized(this){
 }
 
   zuper.libraries.data.resource2.Resource resourceResource = this.resource;
-        // 0x3 covers bit 1 from setResource and bit 2 from t().
+        // 0x3 covers bit 1 from setResource and bit 2 from invalidateAll().
         if((dirtyFlags&0x3)!=0){// variable Binding
     BindingUtils.setStatesViewState(this.statesView,resourceResource);
 }

@@ -33,7 +33,7 @@ static{
 private final ConstraintLayout root;
 
 /**
- * -1 keeps r() true until i() first clears the flags.
+ * -1 keeps hasPendingBindings() true until executeBindings() first clears the flags.
  */
 private long dirtyFlags=-1;
 public ProductFormBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){

@@ -65,7 +65,7 @@ requestRebind();
 public void setResource(final Resource value) {
         this.resource = value;
         synchronized(this) {
-            // Bit 2 marks a changed resource. The field is written first, so i() reads the new
+            // Bit 2 marks a changed resource. The field is written first, so executeBindings() reads the new
             // value.
             dirtyFlags |= 2;
         }
@@ -82,7 +82,7 @@ synchronized(this){
 }
 
   zuper.libraries.data.resource2.Resource resourceResource = this.resource;
-        // 0x6 covers bit 2 from setResource and bit 4 from t().
+        // 0x6 covers bit 2 from setResource and bit 4 from invalidateAll().
         if((dirtyFlags&0x6)!=0){// variable Binding
     this.statesView.setState(resourceResource);
         BindingUtils.setVisibilityForStatus(this.recyclerProducts, Status2.SUCCESS,resourceResource);

@@ -22,7 +22,7 @@ static{
         }
 
 /**
- * -1 keeps r() true until i() first clears the flags.
+ * -1 keeps hasPendingBindings() true until executeBindings() first clears the flags.
  */
 private long dirtyFlags=-1;
 

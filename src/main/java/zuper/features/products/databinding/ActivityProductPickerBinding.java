@@ -20,7 +20,7 @@ public final RecyclerView recyclerProducts;
 public final MaterialToolbar toolbar;
 
 /**
- * Holds the last value given to setResource; the Impl reads it in i().
+ * Holds the last value given to setResource; the Impl reads it in executeBindings().
  */
 protected Resource resource;
 

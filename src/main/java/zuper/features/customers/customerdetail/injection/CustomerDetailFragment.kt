@@ -135,7 +135,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
     private val sectionAdapter = GroupAdapter<GroupieViewHolder>()
 
     /**
-     * The order of the f calls fixes the on-screen order of the sections. Every section is added
+     * The order of the add calls fixes the on-screen order of the sections. Every section is added
      * up front, even empty ones, so later updates only change contents, never positions.
      */
     private fun setupRecyclerView() {

@@ -92,7 +92,7 @@ public class CustomerProfileItem(private val customer: Customer, private val web
 
     public override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other is CustomerProfileItem) {
-            // The whole customer is compared here, while q matches on customerUid alone.
+            // The whole customer is compared here, while isSameAs matches on customerUid alone.
             return other.customer == this.customer
         }
         return super.hasSameContentAs(other)

@@ -40,7 +40,7 @@ public class RecurringJobItem(private val recurringJob: RecurringJob, private va
 
     public override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other is RecurringJobItem) {
-            // The whole recurring job is compared here, while q matches on recurringJobUid alone.
+            // The whole recurring job is compared here, while isSameAs matches on recurringJobUid alone.
             return other.recurringJob == this.recurringJob
         }
         return super.hasSameContentAs(other)
