@@ -72,8 +72,7 @@ class CustomerPickerViewModel constructor(private val customerRepository: Custom
                     )
                     // The request reads the current query filter, not searchText. It always asks
                     // for page 1 with 10 rows.
-                    val usersObservable = customerRepository.searchCustomers(1, 10, query)
-                    return usersObservable
+                    return customerRepository.searchCustomers(1, 10, query)
                         .doOnError { e ->
                             if (e !is InterruptedIOException) {
                                 if (e is NoConnectivityException) {
