@@ -123,8 +123,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
             o -> if (o != null) {
                 val resource = o as Resource<CustomerData?>
                 if (resource.status === Status2.SUCCESS) {
-                    val data = resource.data
-                    customer = data?.customerDetail
+                    customer = resource.data?.customerDetail
                     resource.data?.let { customerData -> populateSections(customerData) }
                 }
                 binding.state = resource
