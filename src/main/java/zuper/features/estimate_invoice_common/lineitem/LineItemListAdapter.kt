@@ -46,10 +46,9 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
     }
 
     override fun onBindViewHolder(holder: LineItemViewHolder, position: Int) {
-        val v = holder.binding.swipeLayout
         // Swipe state is keyed by productUid; items without one fall back to their position, so
         // their keys refer to a different item after a removal.
-        viewBinder.bind(v, items[position].productUid ?: "$position")
+        viewBinder.bind(holder.binding.swipeLayout, items[position].productUid ?: "$position")
         holder.binding.lineItem = items[position]
         holder.binding.nameText.text = items[position].name
         holder.binding.quantityText.text = holder.binding.root.context.resources.getString(StringIds.quantityLabel, NumberFormats.twoDecimalFormat.format(items[position].quantity))
