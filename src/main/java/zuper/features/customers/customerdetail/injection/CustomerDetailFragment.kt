@@ -120,8 +120,8 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         // Null emissions are ignored. binding.state is set for every status, so loading and error
         // states reach the layout, but customer and the sections change only on SUCCESS.
         viewModel.customerDetailResult.observe(getViewLifecycleOwner(), Observer {
-            o -> if (o != null) {
-                val resource = o as Resource<CustomerData?>
+            result -> if (result != null) {
+                val resource = result as Resource<CustomerData?>
                 if (resource.status === Status2.SUCCESS) {
                     customer = resource.data?.customerDetail
                     resource.data?.let { customerData -> populateSections(customerData) }
