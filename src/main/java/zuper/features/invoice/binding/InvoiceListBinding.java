@@ -28,11 +28,11 @@ public abstract class InvoiceListBinding extends ViewDataBinding {
     /**
      * layoutStates is the binding of the included state layout, not a view.
      */
-    protected InvoiceListBinding(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton fab, ScreenStateBinding layoutStates, RecyclerView recyclerView2, MaterialToolbar toolbar) {
+    protected InvoiceListBinding(Object _bindingComponent, View _root, int _localFieldCount, FloatingActionButton fab, ScreenStateBinding layoutStates, RecyclerView recyclerView, MaterialToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fab = fab;
         this.stateLayout = layoutStates;
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 

@@ -31,11 +31,11 @@ public abstract class InvoiceRefreshListBinding extends ViewDataBinding {
     /**
      * stateBinding is the binding of the included state layout. Every argument is stored as given.
      */
-    protected InvoiceRefreshListBinding(Object _bindingComponent, View view, int _localFieldCount, FloatingActionButton fab, ScreenStateBinding stateBinding, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar toolbar) {
+    protected InvoiceRefreshListBinding(Object _bindingComponent, View view, int _localFieldCount, FloatingActionButton fab, ScreenStateBinding stateBinding, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar toolbar) {
         super(_bindingComponent, view, _localFieldCount);
         this.fab = fab;
         this.stateLayout = stateBinding;
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefreshLayout;
         this.toolbar = toolbar;
     }
