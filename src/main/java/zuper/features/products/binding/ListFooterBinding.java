@@ -21,11 +21,11 @@ public final TextView titleText;
 
 public final TextView subtitleText;
 
-protected ListFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,MaterialButton materialButton, RecyclerView recyclerView1, TextView textView, TextView textView1){
+protected ListFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,MaterialButton button, RecyclerView recyclerView, TextView titleText, TextView subtitleText){
 super(_bindingComponent,_root, _localFieldCount);
-    this.button = materialButton;
-    this.recyclerView = recyclerView1;
-    this.titleText = textView;
-    this.subtitleText = textView1;
+    this.button = button;
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
 }
 }

@@ -26,7 +26,7 @@ static{
  */
 private long dirtyFlags=-1;
 
-private final LinearLayout rootLayout3;
+private final LinearLayout rootView;
 public ScrollContentBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root){
 // 4 is one above the highest slot used, which is 3.
 this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,4,sIncludes,sViewsWithIds));
@@ -58,8 +58,8 @@ synchronized(this){
 private ScrollContentBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent,final View root,final Object[]bindings){
 super(bindingComponent,root, 0,(LinearLayout)bindings[3],(NestedScrollView)bindings[2],(TextView)bindings[1]);
 // Slot 0 is the root layout; slots 1 to 3 come from the id map.
-this.rootLayout3=(LinearLayout)bindings[0];
-this.rootLayout3.setTag(null);
+this.rootView=(LinearLayout)bindings[0];
+this.rootView.setTag(null);
 setRootTag(root);
 invalidateAll();
 }

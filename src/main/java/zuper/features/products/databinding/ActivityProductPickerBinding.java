@@ -28,10 +28,10 @@ protected Resource resource;
  * Parameter order decides which view becomes which field: the states binding, then the list, then
  * the toolbar.
  */
-protected ActivityProductPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,FloatingActionButton fab, ScreenStateBinding stateBinding, RecyclerView recyclerView1, MaterialToolbar toolbar){
+protected ActivityProductPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,FloatingActionButton fab, ScreenStateBinding stateBinding, RecyclerView recyclerProducts, MaterialToolbar toolbar){
 super(_bindingComponent,_root, _localFieldCount);
     this.statesView = stateBinding;
-    this.recyclerProducts = recyclerView1;
+    this.recyclerProducts = recyclerProducts;
     this.toolbar = toolbar;
 }
 
