@@ -101,8 +101,8 @@ public class InvoiceFormBindingImpl extends ActivityNewInvoiceBinding {
         VIEWS_WITH_IDS.put(zuper.features.invoice.ViewIds.submitButton, 57);
     }
 
-    public InvoiceFormBindingImpl(DataBindingComponent bindingComponent, View v) {
-        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 58, INCLUDES, VIEWS_WITH_IDS));
+    public InvoiceFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 58, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
@@ -231,75 +231,75 @@ public class InvoiceFormBindingImpl extends ActivityNewInvoiceBinding {
         requestRebind();
     }
 
-    private InvoiceFormBindingImpl(DataBindingComponent bindingComponent, View v, Object[] obj) {
-        // Casts must follow the base constructor's parameter order. For example, obj[57] is
-        // submitButton, obj[2] the scroll view and obj[11] the included layout.
-        super(bindingComponent, v, 1,
-                (MaterialButton) obj[57],
-                (MaterialCardView) obj[14],
-                (MaterialCardView) obj[18],
-                (MaterialCardView) obj[29],
-                (MaterialCardView) obj[23],
-                (MaterialCardView) obj[45],
-                (ChipGroup) obj[40],
-                (AutoCompleteTextView) obj[33],
-                (AutoCompleteTextView) obj[31],
-                (TextInputEditText) obj[16],
-                (TextInputEditText) obj[37],
-                (TextInputEditText) obj[20],
-                (TextInputEditText) obj[35],
-                (TextInputEditText) obj[25],
-                (TextInputEditText) obj[56],
-                (TextInputEditText) obj[39],
-                (Group) obj[21],
-                (Group) obj[27],
-                (TextInputLayout) obj[38],
-                (TextInputLayout) obj[15],
-                (TextInputLayout) obj[36],
-                (TextInputLayout) obj[19],
-                (TextInputLayout) obj[34],
-                (TextInputLayout) obj[32],
-                (TextInputLayout) obj[30],
-                (TextInputLayout) obj[24],
-                (TextInputLayout) obj[55],
-                (LinearLayout) obj[26],
-                (NestedScrollView) obj[2],
-                (ScreenStateBinding) obj[11],
-                (LinearLayout) obj[50],
-                (RecyclerView) obj[44],
-                (RecyclerView) obj[41],
-                (TextView) obj[53],
-                (TextView) obj[43],
-                (TextView) obj[5],
-                (TextView) obj[4],
-                (TextView) obj[3],
-                (TextView) obj[6],
-                (TextView) obj[13],
-                (TextView) obj[49],
-                (TextView) obj[48],
-                (TextView) obj[8],
-                (TextView) obj[17],
-                (TextView) obj[28],
-                (TextView) obj[54],
-                (TextView) obj[9],
-                (TextView) obj[22],
-                (TextView) obj[7],
-                (TextView) obj[42],
-                (TextView) obj[47],
-                (TextView) obj[46],
-                (TextView) obj[52],
-                (TextView) obj[51],
-                (MaterialToolbar) obj[12]);
+    private InvoiceFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts must follow the base constructor's parameter order. For example, bindings[57] is
+        // submitButton, bindings[2] the scroll view and bindings[11] the included layout.
+        super(bindingComponent, root, 1,
+                (MaterialButton) bindings[57],
+                (MaterialCardView) bindings[14],
+                (MaterialCardView) bindings[18],
+                (MaterialCardView) bindings[29],
+                (MaterialCardView) bindings[23],
+                (MaterialCardView) bindings[45],
+                (ChipGroup) bindings[40],
+                (AutoCompleteTextView) bindings[33],
+                (AutoCompleteTextView) bindings[31],
+                (TextInputEditText) bindings[16],
+                (TextInputEditText) bindings[37],
+                (TextInputEditText) bindings[20],
+                (TextInputEditText) bindings[35],
+                (TextInputEditText) bindings[25],
+                (TextInputEditText) bindings[56],
+                (TextInputEditText) bindings[39],
+                (Group) bindings[21],
+                (Group) bindings[27],
+                (TextInputLayout) bindings[38],
+                (TextInputLayout) bindings[15],
+                (TextInputLayout) bindings[36],
+                (TextInputLayout) bindings[19],
+                (TextInputLayout) bindings[34],
+                (TextInputLayout) bindings[32],
+                (TextInputLayout) bindings[30],
+                (TextInputLayout) bindings[24],
+                (TextInputLayout) bindings[55],
+                (LinearLayout) bindings[26],
+                (NestedScrollView) bindings[2],
+                (ScreenStateBinding) bindings[11],
+                (LinearLayout) bindings[50],
+                (RecyclerView) bindings[44],
+                (RecyclerView) bindings[41],
+                (TextView) bindings[53],
+                (TextView) bindings[43],
+                (TextView) bindings[5],
+                (TextView) bindings[4],
+                (TextView) bindings[3],
+                (TextView) bindings[6],
+                (TextView) bindings[13],
+                (TextView) bindings[49],
+                (TextView) bindings[48],
+                (TextView) bindings[8],
+                (TextView) bindings[17],
+                (TextView) bindings[28],
+                (TextView) bindings[54],
+                (TextView) bindings[9],
+                (TextView) bindings[22],
+                (TextView) bindings[7],
+                (TextView) bindings[42],
+                (TextView) bindings[47],
+                (TextView) bindings[46],
+                (TextView) bindings[52],
+                (TextView) bindings[51],
+                (MaterialToolbar) bindings[12]);
 
         // Clears the binding tag that mapBindings used to find this view.
         layoutScroll.setTag(null);
         // Makes this binding the parent of the included state binding.
         setContainedBinding(stateLayout);
-        coordinatorLayout = (CoordinatorLayout) obj[0];
+        coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
-        frameLayout = (FrameLayout) obj[1];
+        frameLayout = (FrameLayout) bindings[1];
         frameLayout.setTag(null);
-        titleView = (TextView) obj[10];
+        titleView = (TextView) bindings[10];
         titleView.setTag(null);
         subtotalValue.setTag(null);
         taxValue.setTag(null);
@@ -309,7 +309,7 @@ public class InvoiceFormBindingImpl extends ActivityNewInvoiceBinding {
         customerName.setTag(null);
         customerEmail.setTag(null);
         // Tags the root view so it can be mapped back to this binding.
-        setRootTag(v);
+        setRootTag(root);
         // Sets the full-rebind bit and schedules the first pass.
         invalidateAll();
     }
