@@ -186,7 +186,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
      */
     override fun onToggleCompleted(todo: Todo?, position: Int) {
         selectedPosition = position
-        viewModel.loadTodos(todo!!.todoUid)
+        viewModel.deleteTodo(todo!!.todoUid)
     }
 
     /**

@@ -39,11 +39,11 @@ class CompletedTodoViewModel(private val todoRepository: TodoRepository) : BaseV
     }
 
     /**
-     * Posts only the outcome of the lookup to the error-message stream, always with null data; the
+     * Posts only the outcome of the delete to the error-message stream, always with null data; the
      * response body is not passed on.
      */
-    fun loadTodos(query: String) {
-        todoRepository.deleteTodo(query)
+    fun deleteTodo(todoUid: String) {
+        todoRepository.deleteTodo(todoUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<*>> {
