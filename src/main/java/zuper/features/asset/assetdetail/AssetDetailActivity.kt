@@ -295,7 +295,7 @@ class AssetDetailActivity :
         onFileChosen(filePath)
     }
 
-    override fun onFieldEdited(invoiceUid: String) {
+    override fun onInvoiceFieldClick(invoiceUid: String) {
         startActivity(navigator.createIntent(NavigationKey.InvoiceKey(invoiceUid, true)))
     }
 
@@ -389,11 +389,11 @@ class AssetDetailActivity :
         startActivity(navigator.createIntent(NavigationKey.UrlKey(filePath)))
     }
 
-    override fun onFieldCleared(jobUid: String) {
+    override fun onJobFieldClick(jobUid: String) {
         startActivity(navigator.createIntent(NavigationKey.JobKey(jobUid, null, null)))
     }
 
-    override fun onFieldRemoved(customerUid: String) {
+    override fun onCustomerFieldClick(customerUid: String) {
         startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(customerUid)))
     }
 
@@ -422,7 +422,7 @@ class AssetDetailActivity :
         startActivity(navigator.createIntent(NavigationKey.UrlKey(filePath)))
     }
 
-    override fun onFieldSelected(estimateUid: String) {
+    override fun onEstimateFieldClick(estimateUid: String) {
         startActivity(navigator.createIntent(NavigationKey.EstimateKey(estimateUid)))
     }
 

@@ -194,22 +194,22 @@ class ContractDetailActivity : BaseActivity(R.layout.activity_contract_detail), 
      * Each of these four callbacks opens the screen for the uid it receives. In order they open
      * the invoice, job, customer and estimate screens.
      */
-    override fun onFieldEdited(invoiceUid: String) {
+    override fun onInvoiceFieldClick(invoiceUid: String) {
         val intent = navigator.createIntent(NavigationKey.InvoiceKey(invoiceUid, true))
         startActivity(intent)
     }
 
-    override fun onFieldCleared(jobUid: String) {
+    override fun onJobFieldClick(jobUid: String) {
         val intent = navigator.createIntent(NavigationKey.JobKey(jobUid, null, null))
         startActivity(intent)
     }
 
-    override fun onFieldRemoved(customerUid: String) {
+    override fun onCustomerFieldClick(customerUid: String) {
         val intent = navigator.createIntent(NavigationKey.CustomerIdKey(customerUid))
         startActivity(intent)
     }
 
-    override fun onFieldSelected(estimateUid: String) {
+    override fun onEstimateFieldClick(estimateUid: String) {
         val intent = navigator.createIntent(NavigationKey.EstimateKey(estimateUid))
         startActivity(intent)
     }

@@ -376,7 +376,7 @@ class EstimateDetailsFragment : BaseFragment2(R.layout.fragment_estimate_detail)
         onFileChosen(filePath)
     }
 
-    override fun onFieldEdited(invoiceUid: String) {
+    override fun onInvoiceFieldClick(invoiceUid: String) {
         startActivity(navigator.createIntent(InvoiceKey(invoiceUid, true)))
     }
 
@@ -442,7 +442,7 @@ class EstimateDetailsFragment : BaseFragment2(R.layout.fragment_estimate_detail)
         }
     }
 
-    override fun onFieldCleared(jobUid: String) {
+    override fun onJobFieldClick(jobUid: String) {
         startActivity(navigator.createIntent(JobKey(jobUid, null, null)))
     }
 
@@ -450,7 +450,7 @@ class EstimateDetailsFragment : BaseFragment2(R.layout.fragment_estimate_detail)
         startActivity(navigator.createIntent(JobKey(jobUid, workOrderNumber, label)))
     }
 
-    override fun onFieldRemoved(customerUid: String) {
+    override fun onCustomerFieldClick(customerUid: String) {
         startActivity(navigator.createIntent(CustomerIdKey(customerUid)))
     }
 
@@ -481,7 +481,7 @@ class EstimateDetailsFragment : BaseFragment2(R.layout.fragment_estimate_detail)
         }
     }
 
-    override fun onFieldSelected(estimateUid: String) {
+    override fun onEstimateFieldClick(estimateUid: String) {
         startActivity(navigator.createIntent(EstimateKey(estimateUid)))
     }
 

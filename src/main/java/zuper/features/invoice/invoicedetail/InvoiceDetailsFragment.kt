@@ -417,7 +417,7 @@ class InvoiceDetailsFragment : BaseFragment2(R.layout.fragment_invoice_detail), 
     )
   }
 
-  override fun onFieldEdited(invoiceUid: String) {
+  override fun onInvoiceFieldClick(invoiceUid: String) {
     startActivity(navigator.createIntent(NavigationKey.InvoiceKey(invoiceUid, true)))
   }
 
@@ -501,7 +501,7 @@ class InvoiceDetailsFragment : BaseFragment2(R.layout.fragment_invoice_detail), 
     startActivity(navigator.createIntent(NavigationKey.JobKey(jobUid, workOrderNumber, label)))
   }
 
-  override fun onFieldCleared(jobUid: String) {
+  override fun onJobFieldClick(jobUid: String) {
     startActivity(navigator.createIntent(NavigationKey.JobKey(jobUid, null, null)))
   }
 
@@ -509,7 +509,7 @@ class InvoiceDetailsFragment : BaseFragment2(R.layout.fragment_invoice_detail), 
     startActivity(navigator.createIntent(NavigationKey.EstimateKey(estimateId)))
   }
 
-  override fun onFieldSelected(estimateUid: String) {
+  override fun onEstimateFieldClick(estimateUid: String) {
     startActivity(navigator.createIntent(NavigationKey.EstimateKey(estimateUid)))
   }
 
@@ -529,7 +529,7 @@ class InvoiceDetailsFragment : BaseFragment2(R.layout.fragment_invoice_detail), 
     startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(customerUid)))
   }
 
-  override fun onFieldRemoved(customerUid: String) {
+  override fun onCustomerFieldClick(customerUid: String) {
     startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(customerUid)))
   }
 

@@ -5,9 +5,9 @@ package zuper.features.shared.customfield
  */
 interface CustomFieldCallback {
     fun onValueClick(value: String)
-    fun onFieldEdited(value: String)
-    fun onFieldCleared(value: String)
-    fun onFieldRemoved(value: String)
-    fun onFieldSelected(value: String)
+    fun onInvoiceFieldClick(value: String)
+    fun onJobFieldClick(value: String)
+    fun onCustomerFieldClick(value: String)
+    fun onEstimateFieldClick(value: String)
     fun onImageClick(value: String)
 }

@@ -175,10 +175,10 @@ object CustomFieldHelper {
             view.isClickable = true
             view.setOnClickListener {
                 when (customField.moduleName) {
-                    "INVOICE" -> callback.onFieldEdited(customField.refUid)
-                    "ESTIMATE" -> callback.onFieldSelected(customField.refUid)
-                    "JOB" -> callback.onFieldCleared(customField.refUid)
-                    "CUSTOMER" -> callback.onFieldRemoved(customField.refUid)
+                    "INVOICE" -> callback.onInvoiceFieldClick(customField.refUid)
+                    "ESTIMATE" -> callback.onEstimateFieldClick(customField.refUid)
+                    "JOB" -> callback.onJobFieldClick(customField.refUid)
+                    "CUSTOMER" -> callback.onCustomerFieldClick(customField.refUid)
                 }
             }
         }

@@ -58,10 +58,10 @@ class CustomFieldItem(private val customField: FieldOption, private val callback
                 // case-sensitive names.
                 customField.moduleName?.let {
                     when (it) {
-                        "INVOICE" -> callback?.onFieldEdited(customField.refUid)
-                        "CUSTOMER" -> callback?.onFieldRemoved(customField.refUid)
-                        "JOB" -> callback?.onFieldCleared(customField.refUid)
-                        "ESTIMATE" -> callback?.onFieldSelected(customField.refUid)
+                        "INVOICE" -> callback?.onInvoiceFieldClick(customField.refUid)
+                        "CUSTOMER" -> callback?.onCustomerFieldClick(customField.refUid)
+                        "JOB" -> callback?.onJobFieldClick(customField.refUid)
+                        "ESTIMATE" -> callback?.onEstimateFieldClick(customField.refUid)
                     }
                 }
             }

@@ -58,10 +58,10 @@ class CustomFieldHelperTest {
         val opened = mutableListOf<String>()
         val callback = object : CustomFieldCallback {
             override fun onValueClick(value: String) { opened += "link $value" }
-            override fun onFieldEdited(value: String) { opened += "invoice $value" }
-            override fun onFieldCleared(value: String) { opened += "job $value" }
-            override fun onFieldRemoved(value: String) { opened += "customer $value" }
-            override fun onFieldSelected(value: String) { opened += "estimate $value" }
+            override fun onInvoiceFieldClick(value: String) { opened += "invoice $value" }
+            override fun onJobFieldClick(value: String) { opened += "job $value" }
+            override fun onCustomerFieldClick(value: String) { opened += "customer $value" }
+            override fun onEstimateFieldClick(value: String) { opened += "estimate $value" }
             override fun onImageClick(value: String) { opened += "image $value" }
         }
 

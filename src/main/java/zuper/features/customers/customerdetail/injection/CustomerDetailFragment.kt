@@ -347,11 +347,11 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         customerDetailUuid?.let {  viewModel.loadCustomerDetails(it) }
     }
 
-    override fun onFieldEdited(invoiceUid: String) {
+    override fun onInvoiceFieldClick(invoiceUid: String) {
         startActivity(navigator.createIntent(InvoiceKey(invoiceUid, true)))
     }
 
-    override fun onFieldCleared(jobUid: String) {
+    override fun onJobFieldClick(jobUid: String) {
         startActivity(navigator.createIntent(JobKey(jobUid, null, null)))
     }
 
@@ -382,7 +382,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
         )
     }
 
-    override fun onFieldRemoved(customerUid: String) {
+    override fun onCustomerFieldClick(customerUid: String) {
         startActivity(navigator.createIntent(CustomerIdKey(customerUid)))
     }
 
@@ -442,7 +442,7 @@ class CustomerDetailFragment : BaseFragment2(CustomerLayouts.fragmentCustomerDet
 
     override fun isTrackingEnabled(): Boolean = false
 
-    override fun onFieldSelected(estimateUid: String) {
+    override fun onEstimateFieldClick(estimateUid: String) {
         startActivity(navigator.createIntent(EstimateKey(estimateUid, true, true)))
     }
 

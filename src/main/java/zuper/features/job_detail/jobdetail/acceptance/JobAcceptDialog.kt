@@ -330,15 +330,15 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
         }
     }
 
-    override fun onFieldCleared(jobUid: String) {
+    override fun onJobFieldClick(jobUid: String) {
         startActivity(navigator.createIntent(NavigationKey.JobKey(jobUid, null, null)))
     }
 
-    override fun onFieldRemoved(customerUid: String) {
+    override fun onCustomerFieldClick(customerUid: String) {
         startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(customerId = customerUid)))
     }
 
-    override fun onFieldSelected(estimateUid: String) {
+    override fun onEstimateFieldClick(estimateUid: String) {
         startActivity(
             navigator.createIntent(
                 NavigationKey.EstimateKey(
@@ -350,7 +350,7 @@ class JobAcceptDialog : BaseBottomSheetDialog(), View.OnClickListener, CustomFie
         )
     }
 
-    override fun onFieldEdited(invoiceUid: String) {
+    override fun onInvoiceFieldClick(invoiceUid: String) {
         startActivity(
             navigator.createIntent(
                 NavigationKey.InvoiceKey(

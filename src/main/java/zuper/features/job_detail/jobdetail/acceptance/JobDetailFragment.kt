@@ -88,10 +88,10 @@ class JobDetailFragment : BaseFragment2(R.layout.fragment_job_detail), CustomFie
     }
 
     override fun onValueClick(value: String) {}
-    override fun onFieldEdited(value: String) {}
-    override fun onFieldCleared(value: String) {}
-    override fun onFieldRemoved(value: String) {}
-    override fun onFieldSelected(value: String) {}
+    override fun onInvoiceFieldClick(value: String) {}
+    override fun onJobFieldClick(value: String) {}
+    override fun onCustomerFieldClick(value: String) {}
+    override fun onEstimateFieldClick(value: String) {}
     override fun onImageClick(value: String) {}
 
     override fun onClicked() {

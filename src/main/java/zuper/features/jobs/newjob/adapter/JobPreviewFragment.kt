@@ -339,28 +339,28 @@ class JobPreviewFragment : BaseLazyFragment<AbstractJobSummaryBinding>(), View.O
     /**
      * The uid is opened as an invoice screen.
      */
-    override fun onFieldEdited(invoiceUid: String) {
+    override fun onInvoiceFieldClick(invoiceUid: String) {
         startActivity(navigator.createIntent(NavigationKey.InvoiceKey(invoiceUid, true)))
     }
 
     /**
      * The uid is opened as an estimate screen.
      */
-    override fun onFieldSelected(estimateUid: String) {
+    override fun onEstimateFieldClick(estimateUid: String) {
         startActivity(navigator.createIntent(NavigationKey.EstimateKey(estimateUid, true, true)))
     }
 
     /**
      * The uid is opened as a job screen.
      */
-    override fun onFieldCleared(jobUid: String) {
+    override fun onJobFieldClick(jobUid: String) {
         startActivity(navigator.createIntent(NavigationKey.JobKey(jobUid, null, null)))
     }
 
     /**
      * The uid is opened as a customer screen.
      */
-    override fun onFieldRemoved(customerUid: String) {
+    override fun onCustomerFieldClick(customerUid: String) {
         startActivity(navigator.createIntent(NavigationKey.CustomerIdKey(customerUid)))
     }
 
