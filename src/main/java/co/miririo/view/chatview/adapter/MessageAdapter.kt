@@ -17,13 +17,13 @@ import co.miririo.view.chatview.databinding.ItemSentImageBinding
 import co.miririo.view.chatview.databinding.ItemSentMessageBinding
 import co.miririo.view.chatview.databinding.ItemSentVideoBinding
 import co.miririo.view.chatview.holder.AudioMessageViewHolder
-import co.miririo.view.chatview.holder.AudioMessageViewHolder2
+import co.miririo.view.chatview.holder.SentAudioMessageViewHolder
 import co.miririo.view.chatview.holder.DocumentMessageViewHolder
-import co.miririo.view.chatview.holder.DocumentMessageViewHolder2
+import co.miririo.view.chatview.holder.SentDocumentMessageViewHolder
 import co.miririo.view.chatview.holder.ImageMessageViewHolder
-import co.miririo.view.chatview.holder.ImageMessageViewHolder2
+import co.miririo.view.chatview.holder.VideoMessageViewHolder
 import co.miririo.view.chatview.holder.MediaMessageViewHolder
-import co.miririo.view.chatview.holder.StickerMessageViewHolder
+import co.miririo.view.chatview.holder.SentVideoMessageViewHolder
 import co.miririo.view.chatview.holder.TextMessageViewHolder
 import co.miririo.view.chatview.holder.TextOnlyViewHolder
 import co.miririo.view.chatview.listener.ChatEventListener
@@ -190,19 +190,19 @@ class MessageAdapter constructor(
                 (holder as ImageMessageViewHolder).bind(messages[position] as ImageMessage, position)
             }
             245 -> {
-                (holder as StickerMessageViewHolder).bindMessage(
+                (holder as SentVideoMessageViewHolder).bindMessage(
                     messages[position] as VideoMessage,
                     position
                 )
             }
             246 -> {
-                (holder as ImageMessageViewHolder2).bindMessage(
+                (holder as VideoMessageViewHolder).bindMessage(
                     messages[position] as VideoMessage,
                     position
                 )
             }
             247 -> {
-                (holder as AudioMessageViewHolder2).bindMessage(
+                (holder as SentAudioMessageViewHolder).bindMessage(
                     messages[position] as AudioMessage,
                     position
                 )
@@ -230,7 +230,7 @@ class MessageAdapter constructor(
                 }
             }
             249 -> {
-                (holder as DocumentMessageViewHolder2).bindMessage(
+                (holder as SentDocumentMessageViewHolder).bindMessage(
                     messages[position] as DocumentMessage,
                     position
                 )
@@ -272,15 +272,15 @@ class MessageAdapter constructor(
             }
             245 -> {
                 val binding = ItemSentVideoBinding.inflate(layoutInflater, parent, false)
-                StickerMessageViewHolder(binding, messages, chatCallback, chatViewImageLoader)
+                SentVideoMessageViewHolder(binding, messages, chatCallback, chatViewImageLoader)
             }
             246 -> {
                 val binding = ItemReceivedVideoBinding.inflate(layoutInflater, parent, false)
-                ImageMessageViewHolder2(binding, messages, chatCallback, chatViewImageLoader)
+                VideoMessageViewHolder(binding, messages, chatCallback, chatViewImageLoader)
             }
             247 -> {
                 val binding = ItemSentAudioBinding.inflate(layoutInflater, parent, false)
-                AudioMessageViewHolder2(binding, messages, this, chatCallback, chatViewImageLoader)
+                SentAudioMessageViewHolder(binding, messages, this, chatCallback, chatViewImageLoader)
             }
             248 -> {
                 val binding = ItemReceivedAudioBinding.inflate(layoutInflater, parent, false)
@@ -288,7 +288,7 @@ class MessageAdapter constructor(
             }
             249 -> {
                 val binding = ItemSentDocBinding.inflate(layoutInflater, parent, false)
-                DocumentMessageViewHolder2(binding, messages, chatCallback, chatViewImageLoader)
+                SentDocumentMessageViewHolder(binding, messages, chatCallback, chatViewImageLoader)
             }
             250 -> {
                 val binding = ItemReceivedDocBinding.inflate(layoutInflater, parent, false)
@@ -319,10 +319,10 @@ class MessageAdapter constructor(
             is MediaMessageViewHolder -> {
                 chatViewImageLoader.clearImage(holder.binding.imageView)
             }
-            is ImageMessageViewHolder2 -> {
+            is VideoMessageViewHolder -> {
                 chatViewImageLoader.clearImage(holder.binding.imageView)
             }
-            is StickerMessageViewHolder -> {
+            is SentVideoMessageViewHolder -> {
                 chatViewImageLoader.clearImage(holder.binding.imageView)
             }
         }
@@ -373,7 +373,7 @@ class MessageAdapter constructor(
 
     // Keeps the waveform seek bar of a sent audio message in step with the player
     inner class SentAudioUpdater : Runnable {
-        var sentHolder: AudioMessageViewHolder2? = null
+        var sentHolder: SentAudioMessageViewHolder? = null
         override fun run() {
             sentHolder ?: return
             if (sentHolder?.currentMessage?.messageUid == playingMessageId) {

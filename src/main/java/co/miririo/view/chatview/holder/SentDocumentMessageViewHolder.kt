@@ -6,7 +6,7 @@ import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.message.DocumentMessage
 import co.miririo.view.chatview.message.Message
 
-class DocumentMessageViewHolder2(
+class SentDocumentMessageViewHolder(
     private val binding: ItemSentDocBinding,
     private val messages: List<Message>,
     private val chatCallback: ChatEventListener,

@@ -7,7 +7,7 @@ import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.message.Message
 import co.miririo.view.chatview.message.VideoMessage
 
-class ImageMessageViewHolder2(
+class VideoMessageViewHolder(
     val binding: ItemReceivedVideoBinding,
     private val messages: List<Message>,
     private val chatCallback: ChatEventListener,

@@ -18,7 +18,7 @@ import co.miririo.view.chatview.message.Message
  * Holder for audio messages. Player, playing id and positions live on the adapter and are shared
  * by every audio holder, so starting one track ends the previous one.
  */
-class AudioMessageViewHolder2(
+class SentAudioMessageViewHolder(
     val binding: ItemSentAudioBinding,
     private val messages: List<Message>,
     val chatAdapter: MessageAdapter,
@@ -164,7 +164,7 @@ class AudioMessageViewHolder2(
                 setDataSource(audioUrl)
                 // Preparation is asynchronous; playback starts in AudioPreparedListener, not here.
                 prepareAsync()
-                setOnPreparedListener(AudioPreparedListener(this, this@AudioMessageViewHolder2, audioUrl, message))
+                setOnPreparedListener(AudioPreparedListener(this, this@SentAudioMessageViewHolder, audioUrl, message))
 
             }
         } catch (e: Exception) {
@@ -180,7 +180,7 @@ class AudioMessageViewHolder2(
 
     private class AudioPreparedListener(
         private val mediaPlayer: MediaPlayer,
-        private val holder: AudioMessageViewHolder2,
+        private val holder: SentAudioMessageViewHolder,
         audioUrl: String,
         private val message: Message
     ) : MediaPlayer.OnPreparedListener {

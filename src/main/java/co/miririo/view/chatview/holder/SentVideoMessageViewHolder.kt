@@ -7,7 +7,7 @@ import co.miririo.view.chatview.listener.ImageLoader
 import co.miririo.view.chatview.message.Message
 import co.miririo.view.chatview.message.VideoMessage
 
-class StickerMessageViewHolder(
+class SentVideoMessageViewHolder(
     val binding: ItemSentVideoBinding,
     private val messages: List<Message>,
     private val chatCallback: ChatEventListener,
