@@ -7,7 +7,7 @@ import zuper.features.job_checklist.binding.CheckListDatePickerBinding
 class DatePickerViewHolder(
     binding: CheckListDatePickerBinding,
     adapterB: FormAdapter
-) : com.miririo.util.multipageformadapter.viewholder.DateTimeViewHolder(binding.root, adapterB) {
+) : com.miririo.util.multipageformadapter.viewholder.DateViewHolder(binding.root, adapterB) {
     override fun bind(formItem: FormItem<*>) {
         // super.bind goes first so the numbered title replaces any title text it sets.
         super.bind(formItem)

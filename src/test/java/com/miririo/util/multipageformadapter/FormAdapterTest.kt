@@ -23,8 +23,8 @@ import com.miririo.util.multipageformadapter.item.TimeItem
 import com.miririo.util.multipageformadapter.viewholder.BarcodeViewHolder
 import com.miririo.util.multipageformadapter.viewholder.ChoiceViewHolder
 import com.miririo.util.multipageformadapter.viewholder.DateTimePickerHolder
-import com.miririo.util.multipageformadapter.viewholder.DateTimeViewHolder
-import com.miririo.util.multipageformadapter.viewholder.DateTimeViewHolder2
+import com.miririo.util.multipageformadapter.viewholder.DateViewHolder
+import com.miririo.util.multipageformadapter.viewholder.TimeViewHolder
 import com.miririo.util.multipageformadapter.viewholder.ImageAnswerHolder
 import com.miririo.util.multipageformadapter.viewholder.MultiChoiceHolder
 import com.miririo.util.multipageformadapter.viewholder.MultiLineViewHolder
@@ -89,8 +89,8 @@ class FormAdapterTest {
 
         val expected = listOf(
             SingleLineViewHolder::class, NumberInputViewHolder::class, MultiLineViewHolder::class,
-            ChoiceViewHolder::class, MultiChoiceHolder::class, DateTimeViewHolder::class,
-            DateTimeViewHolder2::class, DateTimePickerHolder::class, ImageAnswerHolder::class,
+            ChoiceViewHolder::class, MultiChoiceHolder::class, DateViewHolder::class,
+            TimeViewHolder::class, DateTimePickerHolder::class, ImageAnswerHolder::class,
             BarcodeViewHolder::class,
         )
         assertEquals(expected, (0 until 10).map { page(it)::class })

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.viewholder.DateTimeViewHolder
+import com.miririo.util.multipageformadapter.viewholder.DateViewHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
 
 class ImagePageViewHolderFactory : ViewHolderFactory {
@@ -16,7 +16,7 @@ class ImagePageViewHolderFactory : ViewHolderFactory {
                 .from(context)
                 .inflate(FooterLayoutIds.imagePage, parent, false)
 
-        // The imagePage layout is paired with DateTimeViewHolder here.
-        return DateTimeViewHolder(view, adapter)
+        // The imagePage layout is paired with DateViewHolder here.
+        return DateViewHolder(view, adapter)
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.viewholder.DateTimeViewHolder2
+import com.miririo.util.multipageformadapter.viewholder.TimeViewHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
 
 class MapPageViewHolderFactory : ViewHolderFactory {
@@ -16,7 +16,7 @@ class MapPageViewHolderFactory : ViewHolderFactory {
                 .from(context)
                 .inflate(FooterLayoutIds.mapPage, parent, false)
 
-        // The mapPage layout is paired with DateTimeViewHolder2 here.
-        return DateTimeViewHolder2(view, adapter)
+        // The mapPage layout is paired with TimeViewHolder here.
+        return TimeViewHolder(view, adapter)
     }
 }

@@ -10,7 +10,7 @@ import com.miririo.util.view.ChipDateTimePicker
 /**
  * Shows a chip-based time picker and writes the chosen time string into the TimeItem's answer.
  */
-open class DateTimeViewHolder2(itemView: View, adapterB: FormAdapter): FormViewHolder(itemView, adapterB),
+open class TimeViewHolder(itemView: View, adapterB: FormAdapter): FormViewHolder(itemView, adapterB),
     ChipDateTimePicker.TimeSelectedListener {
 
     private val picker: ChipDateTimePicker = itemView.findViewById(PageFormViewIds.date_time_picker)

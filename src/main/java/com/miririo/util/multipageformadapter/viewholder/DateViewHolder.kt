@@ -11,7 +11,7 @@ import com.miririo.util.view.ChipDateTimePicker
  * The base class receives itemView.rootView, so its itemView and the button lookups use the root.
  * The picker is looked up in the view passed in.
  */
-open class DateTimeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewHolder(itemView.rootView, adapterB), ChipDateTimePicker.DateSelectedListener {
+open class DateViewHolder(itemView: View, adapterB: FormAdapter) : FormViewHolder(itemView.rootView, adapterB), ChipDateTimePicker.DateSelectedListener {
     private val datePicker: ChipDateTimePicker = itemView.findViewById(PageFormViewIds.date_time_picker)
     lateinit var item: DateItem
 
@@ -36,7 +36,7 @@ open class DateTimeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewH
 
         builder.show()
 
-        datePicker.setDateSelectedListener(this@DateTimeViewHolder)
+        datePicker.setDateSelectedListener(this@DateViewHolder)
 
     }
 
