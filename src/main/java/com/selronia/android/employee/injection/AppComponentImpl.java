@@ -24,10 +24,10 @@ import com.selronia.android.employee.injection2.CoreSyncJobFactory;
 import com.selronia.android.employee.injection2.DashboardActivityInjector;
 import com.selronia.android.employee.injection2.DataSyncJobFactory;
 import com.selronia.android.employee.injection2.DatabaseJobFactory;
-import com.selronia.android.employee.injection2.GsonJobFactory;
 import com.selronia.android.employee.injection2.HomeSyncJobFactory;
+import com.selronia.android.employee.injection2.AutoPunchOutJobFactory;
 import com.selronia.android.employee.injection2.JobsModule;
-import com.selronia.android.employee.injection2.ReminderJobFactory;
+import com.selronia.android.employee.injection2.SosAlertJobFactory;
 import com.selronia.android.employee.injection2.SyncJobFactory;
 import com.selronia.android.employee.injection2.UploadJobFactory;
 import com.selronia.android.employee.injection2.AssetDetailActivitySubcomponent;
@@ -60,7 +60,7 @@ import app.route.ModelFactory;
 import com.selronia.android.employee.injection2.NotificationActivityInjector;
 import com.selronia.android.employee.injection2.OnboardingActivityInjector;
 import com.selronia.android.employee.injection2.RetrofitFactory;
-import com.selronia.android.employee.injection2.SettingsFactory;
+import com.selronia.android.employee.injection2.EventBusFactory;
 import com.selronia.android.employee.injection2.SosActivitySubcomponent;
 import com.selronia.android.employee.injection2.SplashActivitySubcomponent;
 import com.selronia.android.employee.injection2.StartUpBootReceiverInjector;
@@ -539,7 +539,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Gson> provideGsonProvider;
 
-  private Provider<EventBus> provideSettingsProvider;
+  private Provider<EventBus> provideEventBusProvider;
 
   private Provider<CoroutineScope> provideCoroutineScopeProvider;
 
@@ -547,11 +547,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppDatabase> provideAppDatabaseProvider;
 
-  private Provider<NotificationDao> provideItemDaoProvider;
+  private Provider<NotificationDao> provideNotificationDaoProvider;
 
-  private Provider<ChecklistDraftDao> provideEntityDaoProvider;
+  private Provider<ChecklistDraftDao> provideChecklistDraftDaoProvider;
 
-  private Provider<String> provideStringProvider;
+  private Provider<String> provideBaseUrlProvider;
 
   private Provider<OkHttpClient> provideApiClientProvider;
 
@@ -935,12 +935,12 @@ public final class AppComponentImpl implements AppComponent {
     this.applicationProvider = InstanceFactory.create(application);
     this.provideContextProvider = ContextFactory.create(appModule, applicationProvider);
     this.provideGsonProvider = DoubleCheck.provider(GsonFactory.create(appModule));
-    this.provideSettingsProvider = DoubleCheck.provider(SettingsFactory.create(appModule));
+    this.provideEventBusProvider = DoubleCheck.provider(EventBusFactory.create(appModule));
     this.provideCoroutineScopeProvider = DoubleCheck.provider(CoroutineScopeFactory.create(appModule));
     this.provideMediaCacheProvider = DoubleCheck.provider(MediaCacheFactory.create(appModule, provideContextProvider));
     this.provideAppDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(databaseModule, provideContextProvider));
-    this.provideItemDaoProvider = ItemDaoFactory.create(databaseModule, provideAppDatabaseProvider);
-    this.provideEntityDaoProvider = EntityDaoFactory.create(databaseModule, provideAppDatabaseProvider);
+    this.provideNotificationDaoProvider = ItemDaoFactory.create(databaseModule, provideAppDatabaseProvider);
+    this.provideChecklistDraftDaoProvider = EntityDaoFactory.create(databaseModule, provideAppDatabaseProvider);
 
     // ---- data ----
     this.appPreferencesProvider = DoubleCheck.provider(AppPreferencesFactory.create(provideContextProvider));
@@ -961,16 +961,16 @@ public final class AppComponentImpl implements AppComponent {
     this.sessionStoreProvider = DoubleCheck.provider((Provider) DataContextFactory.create(appPreferencesProvider, provideContextProvider));
 
     // ---- app and data: the network stack ----
-    this.provideStringProvider = StringFactory.create(appModule, sessionStoreProvider);
-    this.authInterceptorProvider = DoubleCheck.provider(ClientFactory.create(provideContextProvider, appPreferencesProvider, provideSettingsProvider));
+    this.provideBaseUrlProvider = StringFactory.create(appModule, sessionStoreProvider);
+    this.authInterceptorProvider = DoubleCheck.provider(ClientFactory.create(provideContextProvider, appPreferencesProvider, provideEventBusProvider));
     this.hostSelectionInterceptorProvider = DoubleCheck.provider(new Provider<HostSelectionInterceptor>() {
       @Override
       public HostSelectionInterceptor get() {
-        return new HostSelectionInterceptor(configManagerProvider.get(), sessionStoreProvider.get(), provideStringProvider.get());
+        return new HostSelectionInterceptor(configManagerProvider.get(), sessionStoreProvider.get(), provideBaseUrlProvider.get());
       }
     });
     this.provideApiClientProvider = DoubleCheck.provider(ApiClientFactory.create(appModule, authInterceptorProvider, hostSelectionInterceptorProvider));
-    this.provideRetrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModule, provideApiClientProvider, provideStringProvider));
+    this.provideRetrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModule, provideApiClientProvider, provideBaseUrlProvider));
     this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(provideRetrofitProvider));
     this.miscRepositoryProvider = DoubleCheck.provider(MiscRepositoryFactory.create(provideRetrofitProvider, provideContextProvider));
     this.pingerProvider = DoubleCheck.provider(new Provider<Pinger>() {
@@ -1124,11 +1124,11 @@ public final class AppComponentImpl implements AppComponent {
       public MapJobCreator get() {
         // home: JobsModule's jobs, by the tags their requests are built with
         return new MapJobCreator(MapBuilder.<String, Provider<Job>>newMapBuilder(6)
-            .put("AUTO_PUNCH_OUT_JOB", HomeSyncJobFactory.create(jobsModule, provideContextProvider, workHourNotificationHelperProvider, timesheetApiProvider, configManagerProvider, appPreferencesProvider, provideSettingsProvider, analyticsServiceProvider, provideCoroutineScopeProvider))
+            .put("AUTO_PUNCH_OUT_JOB", AutoPunchOutJobFactory.create(jobsModule, provideContextProvider, workHourNotificationHelperProvider, timesheetApiProvider, configManagerProvider, appPreferencesProvider, provideEventBusProvider, analyticsServiceProvider, provideCoroutineScopeProvider))
             .put("COMPANY_CONFIGURATION_SYNC", DataSyncJobFactory.create(jobsModule, appPreferencesProvider, companyRepositoryProvider, provideGsonProvider))
             .put("DOWNLOAD_FILE", CoreBackgroundJobFactory.create(jobsModule, workHourNotificationHelperProvider, downloaderProvider, provideCoroutineScopeProvider))
             .put("LOCATION_SYNC", SyncJobFactory.create(jobsModule, appPreferencesProvider, analyticsServiceProvider, locationSyncUseCaseProvider))
-            .put("SOS_ALERT_JOB", ReminderJobFactory.create(jobsModule, workHourNotificationHelperProvider, miscRepositoryProvider))
+            .put("SOS_ALERT_JOB", SosAlertJobFactory.create(jobsModule, workHourNotificationHelperProvider, miscRepositoryProvider))
             .put("WORK_HOURS_UPDATE", DatabaseJobFactory.create(jobsModule, workHourNotificationHelperProvider, provideAppDatabaseProvider, userRepositoryProvider, configManagerProvider))
             .build());
       }
@@ -1296,7 +1296,7 @@ public final class AppComponentImpl implements AppComponent {
     this.addTodoFactoryProvider = AddTodoFactory.create(todoRepositoryProvider);
     this.todoListingFactoryProvider = TodoListingFactory.create(todoRepositoryProvider, appPreferencesProvider);
     this.completedTodoFactoryProvider = CompletedTodoFactory.create(todoRepositoryProvider);
-    this.notificationViewModelFactoryProvider = NotificationViewModelFactory.create(provideItemDaoProvider);
+    this.notificationViewModelFactoryProvider = NotificationViewModelFactory.create(provideNotificationDaoProvider);
     this.addTodoActivitySubcomponentFactoryProvider = new Provider<AddTodoActivitySubcomponent.Builder>() {
       @Override
       public AddTodoActivitySubcomponent.Builder get() {
@@ -1341,7 +1341,7 @@ public final class AppComponentImpl implements AppComponent {
         return new TimesheetManager(provideContextProvider.get(), configManagerProvider.get(), appPreferencesProvider.get(), provideNavigatorProvider.get(), analyticsServiceProvider.get(), timesheetApiProvider.get(), locationCacheProvider.get(), locationSyncUseCaseProvider.get());
       }
     };
-    this.dashboardViewModelFactoryProvider = DashboardViewModelFactory.create(userRepositoryProvider, miscRepositoryProvider, analyticsStatsRepositoryProvider, timesheetApiProvider, appPreferencesProvider, jobRepositoryProvider, UseCaseFactory.create(jobRepositoryProvider, configManagerProvider), provideItemDaoProvider, appUtilsProvider, provideGsonProvider, workHourNotificationHelperProvider, configManagerProvider, companyRepositoryProvider, provideAppDatabaseProvider, analyticsServiceProvider, provideSettingsProvider);
+    this.dashboardViewModelFactoryProvider = DashboardViewModelFactory.create(userRepositoryProvider, miscRepositoryProvider, analyticsStatsRepositoryProvider, timesheetApiProvider, appPreferencesProvider, jobRepositoryProvider, UseCaseFactory.create(jobRepositoryProvider, configManagerProvider), provideNotificationDaoProvider, appUtilsProvider, provideGsonProvider, workHourNotificationHelperProvider, configManagerProvider, companyRepositoryProvider, provideAppDatabaseProvider, analyticsServiceProvider, provideEventBusProvider);
     this.broadcastsViewModelProvider = BroadcastsViewModelProvider.create(miscRepositoryProvider);
     this.broadcastDetailFactoryProvider = BroadcastDetailFactory.create(miscRepositoryProvider);
     this.broadcastHistoryFactoryProvider = BroadcastHistoryFactory.create(miscRepositoryProvider);
@@ -1564,7 +1564,7 @@ public final class AppComponentImpl implements AppComponent {
     this.contractDataSourceProvider = DoubleCheck.provider(ContractDataSourceFactory.create(provideRetrofitProvider));
     this.assetDetailViewModelFactoryProvider = AssetDetailViewModelFactory.create(appUtilsProvider, assetRepositoryProvider);
     this.contractDetailFactoryProvider = ContractDetailFactory.create(appUtilsProvider, contractDataSourceProvider);
-    this.checkListViewModelFactoryProvider = CheckListViewModelFactory.create(miscRepositoryProvider, appUtilsProvider, provideEntityDaoProvider);
+    this.checkListViewModelFactoryProvider = CheckListViewModelFactory.create(miscRepositoryProvider, appUtilsProvider, provideChecklistDraftDaoProvider);
     this.assetDetailActivitySubcomponentFactoryProvider = new Provider<AssetDetailActivitySubcomponent.Builder>() {
       @Override
       public AssetDetailActivitySubcomponent.Builder get() {
@@ -1586,7 +1586,7 @@ public final class AppComponentImpl implements AppComponent {
     // ---- jobdetail2: the job detail's view models ----
     this.jobDetailViewModelProvider = JobDetailServiceFactory.create(jobRepositoryProvider, appUtilsProvider, miscRepositoryProvider, configManagerProvider, provideContextProvider);
     this.jobNotesViewModelProvider = JobNotesViewModelFactory.create(jobRepositoryProvider, appPreferencesProvider, appUtilsProvider, miscRepositoryProvider, provideUploadQueueProvider);
-    this.jobStatusViewModelProvider = JobStatusViewModelFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider, provideGsonProvider, resourceProvider, provideEntityDaoProvider);
+    this.jobStatusViewModelProvider = JobStatusViewModelFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider, provideGsonProvider, resourceProvider, provideChecklistDraftDaoProvider);
     this.jobProductsViewModelProvider = JobProductsViewModelFactory.create(jobRepositoryProvider, appUtilsProvider);
     this.jobTimesheetViewModelProvider = TimesheetViewModelFactory.create(timesheetApiProvider, appPreferencesProvider, appUtilsProvider);
     // ---- newjob: the new job's view model ----
@@ -1946,7 +1946,7 @@ public final class AppComponentImpl implements AppComponent {
   private void injectBaseActivity(BaseActivity instance) {
     DependencyInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     DependencyInjector.injectRepository(instance, configManagerProvider.get());
-    DependencyInjector.injectSessionManager(instance, provideSettingsProvider.get());
+    DependencyInjector.injectSessionManager(instance, provideEventBusProvider.get());
     DependencyInjector.injectNavigator(instance, provideNavigatorProvider.get());
     DependencyInjector.injectTracker(instance, sessionInvalidatorProvider.get());
     DependencyInjector.injectLocalDataSource(instance, appPreferencesProvider.get());
@@ -1974,7 +1974,7 @@ public final class AppComponentImpl implements AppComponent {
       LocationUpdateServiceMembersInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
       LocationUpdateServiceMembersInjector.injectLocalStore(instance, sessionStoreProvider.get());
       LocationUpdateServiceMembersInjector.injectRemoteStore(instance, configManagerProvider.get());
-      LocationUpdateServiceMembersInjector.injectSyncStore(instance, provideSettingsProvider.get());
+      LocationUpdateServiceMembersInjector.injectSyncStore(instance, provideEventBusProvider.get());
       LocationUpdateServiceMembersInjector.injectLocationSink(instance, locationCacheProvider.get());
       LocationUpdateServiceMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
       LocationUpdateServiceMembersInjector.injectNotifier(instance, workHourNotificationHelperProvider.get());
@@ -2442,7 +2442,7 @@ public final class AppComponentImpl implements AppComponent {
       zuper.features.home.dashboard.DashboardActivityInjector.injectPinger(instance, pingerProvider.get());
       zuper.features.home.dashboard.DashboardActivityInjector.injectStatusProvider(instance, appUtilsProvider.get());
       zuper.features.home.dashboard.DashboardActivityInjector.injectLogoutUseCase(instance, sessionInvalidatorProvider.get());
-      zuper.features.home.dashboard.DashboardActivityInjector.injectRepository(instance, provideSettingsProvider.get());
+      zuper.features.home.dashboard.DashboardActivityInjector.injectRepository(instance, provideEventBusProvider.get());
       zuper.features.home.dashboard.DashboardActivityInjector.injectUploadQueue(instance, provideUploadQueueProvider.get());
       zuper.features.home.dashboard.DashboardActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
       zuper.features.home.dashboard.DashboardActivityInjector.injectConnectivityMonitor(instance, workHourNotificationHelperProvider.get());
@@ -3375,7 +3375,7 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseFragment2(instance);
       zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectAppUtils(instance, appUtilsProvider.get());
       zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectRepository(instance, configManagerProvider.get());
-      zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectSyncManager(instance, provideSettingsProvider.get());
+      zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectSyncManager(instance, provideEventBusProvider.get());
       zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
       zuper.features.customers.customerdetail.injection.ListViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory());
     }
@@ -3656,7 +3656,7 @@ public final class AppComponentImpl implements AppComponent {
             zuper.features.job_detail.jobdetail.JobDetailFragmentManagerFactory.provideFragmentManager(module, instance)));
         zuper.features.job_detail.jobdetail.JobDetailInjector.injectViewModelFactory(instance, viewModelFactory());
         zuper.features.job_detail.jobdetail.JobDetailInjector.injectConfigManager(instance, configManagerProvider.get());
-        zuper.features.job_detail.jobdetail.JobDetailInjector.injectEventBus(instance, provideSettingsProvider.get());
+        zuper.features.job_detail.jobdetail.JobDetailInjector.injectEventBus(instance, provideEventBusProvider.get());
         zuper.features.job_detail.jobdetail.JobDetailInjector.injectNavigator(instance, provideNavigatorProvider.get());
         zuper.features.job_detail.jobdetail.JobDetailInjector.injectTimesheetManager(instance, timesheetManagerProvider.get());
       };
@@ -3696,10 +3696,10 @@ public final class AppComponentImpl implements AppComponent {
     public com.selronia.android.employee.injection2.FcmServiceSubcomponent create(com.selronia.android.employee.notification.firebase.FcmService arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
-        com.selronia.android.employee.notification.firebase.FcmInjector.injectEventPublisher(instance, provideSettingsProvider.get());
+        com.selronia.android.employee.notification.firebase.FcmInjector.injectEventPublisher(instance, provideEventBusProvider.get());
         com.selronia.android.employee.notification.firebase.FcmInjector.injectGson(instance, provideGsonProvider.get());
         com.selronia.android.employee.notification.firebase.FcmInjector.injectNavigator(instance, provideNavigatorProvider.get());
-        com.selronia.android.employee.notification.firebase.FcmInjector.injectNotificationRepository(instance, provideItemDaoProvider.get());
+        com.selronia.android.employee.notification.firebase.FcmInjector.injectNotificationRepository(instance, provideNotificationDaoProvider.get());
         com.selronia.android.employee.notification.firebase.FcmInjector.injectNotificationHelper(instance, workHourNotificationHelperProvider.get());
         com.selronia.android.employee.notification.firebase.FcmInjector.injectUserPrefs(instance, appPreferencesProvider.get());
       };
@@ -3834,7 +3834,7 @@ public final class AppComponentImpl implements AppComponent {
         injectBaseFragment2(instance);
         JobListingViewModelInjector.injectUtils(instance, appUtilsProvider.get());
         JobListingViewModelInjector.injectRepository(instance, configManagerProvider.get());
-        JobListingViewModelInjector.injectDataSource(instance, provideSettingsProvider.get());
+        JobListingViewModelInjector.injectDataSource(instance, provideEventBusProvider.get());
         JobListingViewModelInjector.injectNavigator(instance, provideNavigatorProvider.get());
         JobListingViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
       };
@@ -3921,7 +3921,7 @@ public final class AppComponentImpl implements AppComponent {
         zuper.features.jobs.schedule.ScheduleActivityInjector.injectCoreUtil(instance, appUtilsProvider.get());
         zuper.features.jobs.schedule.ScheduleActivityInjector.injectNavigator(instance, provideNavigatorProvider.get());
         zuper.features.jobs.schedule.ScheduleActivityInjector.injectDataRepository(instance, configManagerProvider.get());
-        zuper.features.jobs.schedule.ScheduleActivityInjector.injectDataStore(instance, provideSettingsProvider.get());
+        zuper.features.jobs.schedule.ScheduleActivityInjector.injectDataStore(instance, provideEventBusProvider.get());
       };
     }
   }

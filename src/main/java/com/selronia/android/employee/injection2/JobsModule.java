@@ -38,8 +38,6 @@ public class JobsModule {
     Job createAutoPunchOutJob(Context context, WorkHourNotificationHelper notificationHelper,
                  TimesheetApi timesheetApi, ConfigManager configManager,
                  AppPreferences preferences, EventBus eventBus, AnalyticsService analyticsService, CoroutineScope coroutineScope) {
-        // HomeSyncJobFactory reaches this method, not createHomeSyncJob, so the job it provides is
-        // an AutoPunchOutJob.
         return new AutoPunchOutJob(context, notificationHelper, timesheetApi, configManager, preferences, eventBus, analyticsService, coroutineScope);
     }
 

@@ -67,7 +67,7 @@ class AppModule {
     }
 
     @Provides
-    fun provideAuthenticationManagerImpl(): EventBus {
+    fun provideEventBus(): EventBus {
         return EventBus()
     }
 
