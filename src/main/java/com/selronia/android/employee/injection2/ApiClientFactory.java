@@ -15,34 +15,34 @@ import zuper.libraries.data.remote.auth.AuthInterceptor;
 public final class ApiClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
-  private final Provider<AuthInterceptor> credentialsProvider;
+  private final Provider<AuthInterceptor> authInterceptorProvider;
 
-  private final Provider<HostSelectionInterceptor> interceptorProvider;
+  private final Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider;
 
   public ApiClientFactory(AppModule module,
-      Provider<AuthInterceptor> credentialsProvider,
-      Provider<HostSelectionInterceptor> interceptorProvider) {
+      Provider<AuthInterceptor> authInterceptorProvider,
+      Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider) {
     this.module = module;
-    this.credentialsProvider = credentialsProvider;
-    this.interceptorProvider = interceptorProvider;
+    this.authInterceptorProvider = authInterceptorProvider;
+    this.hostSelectionInterceptorProvider = hostSelectionInterceptorProvider;
   }
 
   @Override
   public OkHttpClient get() {
     // The AuthInterceptor is resolved first, then the HostSelectionInterceptor, in the order the module
     // takes them.
-    return provideApiClient(module, credentialsProvider.get(), interceptorProvider.get());
+    return provideApiClient(module, authInterceptorProvider.get(), hostSelectionInterceptorProvider.get());
   }
 
   public static ApiClientFactory create(AppModule module,
-      Provider<AuthInterceptor> credentialsProvider,
-      Provider<HostSelectionInterceptor> interceptorProvider) {
-    return new ApiClientFactory(module, credentialsProvider, interceptorProvider);
+      Provider<AuthInterceptor> authInterceptorProvider,
+      Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider) {
+    return new ApiClientFactory(module, authInterceptorProvider, hostSelectionInterceptorProvider);
   }
 
-  public static OkHttpClient provideApiClient(AppModule instance, AuthInterceptor credentialsProvider,
-      HostSelectionInterceptor interceptorProvider) {
+  public static OkHttpClient provideApiClient(AppModule instance, AuthInterceptor authInterceptor,
+      HostSelectionInterceptor hostSelectionInterceptor) {
     // A null from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideOkHttpClient(credentialsProvider, interceptorProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(authInterceptor, hostSelectionInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

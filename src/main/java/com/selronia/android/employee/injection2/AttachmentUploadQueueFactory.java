@@ -13,9 +13,7 @@ import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
 
 /**
- * Supplies an UploadQueueProcessor via UploadQueueModule.provideJobNotesUploader. fileProvider
- * gives JobRepository, schedulerProvider gives WorkHourNotificationHelper and loggerProvider gives
- * AnalyticsService.
+ * Supplies an UploadQueueProcessor via UploadQueueModule.provideJobNotesUploader.
  */
 public final class AttachmentUploadQueueFactory implements Factory<UploadQueueProcessor> {
   private final UploadQueueModule module;
@@ -24,43 +22,43 @@ public final class AttachmentUploadQueueFactory implements Factory<UploadQueuePr
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<JobRepository> fileProvider;
+  private final Provider<JobRepository> jobRepositoryProvider;
 
-  private final Provider<WorkHourNotificationHelper> schedulerProvider;
+  private final Provider<WorkHourNotificationHelper> notificationHelperProvider;
 
-  private final Provider<AnalyticsService> loggerProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public AttachmentUploadQueueFactory(UploadQueueModule module, Provider<Context> contextProvider,
-      Provider<Navigator> navigatorProvider, Provider<JobRepository> fileProvider,
-      Provider<WorkHourNotificationHelper> schedulerProvider,
-      Provider<AnalyticsService> loggerProvider) {
+      Provider<Navigator> navigatorProvider, Provider<JobRepository> jobRepositoryProvider,
+      Provider<WorkHourNotificationHelper> notificationHelperProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
-    this.fileProvider = fileProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.loggerProvider = loggerProvider;
+    this.jobRepositoryProvider = jobRepositoryProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   @Override
   public UploadQueueProcessor get() {
     // Providers are read left to right, matching the module's parameter order. Each get() reads
     // all five again.
-    return provideAttachmentUploadQueue(module, contextProvider.get(), navigatorProvider.get(), fileProvider.get(), schedulerProvider.get(), loggerProvider.get());
+    return provideAttachmentUploadQueue(module, contextProvider.get(), navigatorProvider.get(), jobRepositoryProvider.get(), notificationHelperProvider.get(), analyticsServiceProvider.get());
   }
 
   public static AttachmentUploadQueueFactory create(UploadQueueModule module,
       Provider<Context> contextProvider, Provider<Navigator> navigatorProvider,
-      Provider<JobRepository> fileProvider,
-      Provider<WorkHourNotificationHelper> schedulerProvider,
-      Provider<AnalyticsService> loggerProvider) {
-    return new AttachmentUploadQueueFactory(module, contextProvider, navigatorProvider, fileProvider, schedulerProvider, loggerProvider);
+      Provider<JobRepository> jobRepositoryProvider,
+      Provider<WorkHourNotificationHelper> notificationHelperProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    return new AttachmentUploadQueueFactory(module, contextProvider, navigatorProvider, jobRepositoryProvider, notificationHelperProvider, analyticsServiceProvider);
   }
 
   public static UploadQueueProcessor provideAttachmentUploadQueue(UploadQueueModule instance,
-      Context contextProvider, Navigator navigatorProvider, JobRepository fileProvider,
-      WorkHourNotificationHelper schedulerProvider, AnalyticsService loggerProvider) {
+      Context context, Navigator navigator, JobRepository jobRepository,
+      WorkHourNotificationHelper notificationHelper, AnalyticsService analyticsService) {
     // Only the result is checked; a null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideJobNotesUploader(contextProvider, navigatorProvider, fileProvider, schedulerProvider, loggerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideJobNotesUploader(context, navigator, jobRepository, notificationHelper, analyticsService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

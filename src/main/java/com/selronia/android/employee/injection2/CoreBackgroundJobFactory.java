@@ -9,47 +9,46 @@ import zuper.libraries.core.notifications.WorkHourNotificationHelper;
 import zuper.libraries.data.remote.Downloader;
 
 /**
- * Provides the DownloaderJob from JobsModule. The field provideCoreBackgroundJob holds the
- * Downloader, and userSession holds the WorkHourNotificationHelper.
+ * Provides the DownloaderJob from JobsModule.
  */
 public final class CoreBackgroundJobFactory implements Factory<Job> {
   private final JobsModule module;
 
-  private final Provider<WorkHourNotificationHelper> userSession;
+  private final Provider<WorkHourNotificationHelper> notificationHelper;
 
-  private final Provider<Downloader> provideCoreBackgroundJob;
+  private final Provider<Downloader> downloader;
 
   private final Provider<CoroutineScope> coroutineScope;
 
   public CoreBackgroundJobFactory(JobsModule module,
-      Provider<WorkHourNotificationHelper> userSession, Provider<Downloader> provideCoreBackgroundJob,
+      Provider<WorkHourNotificationHelper> notificationHelper, Provider<Downloader> downloader,
       Provider<CoroutineScope> coroutineScope) {
     this.module = module;
-    this.userSession = userSession;
-    this.provideCoreBackgroundJob = provideCoreBackgroundJob;
+    this.notificationHelper = notificationHelper;
+    this.downloader = downloader;
     this.coroutineScope = coroutineScope;
   }
 
   @Override
   public Job get() {
-    // Each call reads the three a values and builds a new DownloaderJob.
-    return provideCoreBackgroundJob(module, userSession.get(), provideCoreBackgroundJob.get(), coroutineScope.get());
+    // Each call reads the three providers and builds a new DownloaderJob.
+    return provideCoreBackgroundJob(module, notificationHelper.get(), downloader.get(), coroutineScope.get());
   }
 
   public static CoreBackgroundJobFactory create(JobsModule module,
-      Provider<WorkHourNotificationHelper> userSession, Provider<Downloader> provideCoreBackgroundJob,
+      Provider<WorkHourNotificationHelper> notificationHelper, Provider<Downloader> downloader,
       Provider<CoroutineScope> coroutineScope) {
-    return new CoreBackgroundJobFactory(module, userSession, provideCoreBackgroundJob, coroutineScope);
+    return new CoreBackgroundJobFactory(module, notificationHelper, downloader, coroutineScope);
   }
 
   /**
-   * Takes plain values, so the job can be built without a wrappers; the argument order matches
+   * Takes plain values, so the job can be built without Provider wrappers; the argument order matches
    * createDownloaderJob.
    */
   public static Job provideCoreBackgroundJob(JobsModule instance,
-      WorkHourNotificationHelper userSession, Downloader provideCoreBackgroundJob2,
+      WorkHourNotificationHelper notificationHelper, Downloader downloader,
       CoroutineScope coroutineScope) {
-    Job job = instance.createDownloaderJob(userSession, provideCoreBackgroundJob2, coroutineScope);
+    Job job = instance.createDownloaderJob(notificationHelper, downloader, coroutineScope);
     Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");
     return job;
   }

@@ -10,52 +10,47 @@ import zuper.libraries.data.misc.MiscRepository;
 import zuper.libraries.data.prefs.AppPreferences;
 
 /**
- * Provides the FileUploadJob from JobsModule; noteRepository holds the UserRepository and
- * scheduleRepository holds the MiscRepository.
+ * Provides the FileUploadJob from JobsModule.
  */
 public final class CoreSyncJobFactory implements Factory<Job> {
   private final JobsModule module;
 
   private final Provider<WorkHourNotificationHelper> notificationHelper;
 
-  private final Provider<UserRepository> noteRepository;
+  private final Provider<UserRepository> userRepository;
 
-  private final Provider<MiscRepository> scheduleRepository;
+  private final Provider<MiscRepository> miscRepository;
 
-  private final Provider<AppPreferences> dataStore;
+  private final Provider<AppPreferences> preferences;
 
-  /**
-   * The parameter named networkMonitor is stored as notificationHelper; both are the
-   * WorkHourNotificationHelper.
-   */
-  public CoreSyncJobFactory(JobsModule module, Provider<WorkHourNotificationHelper> networkMonitor,
-      Provider<UserRepository> noteRepository, Provider<MiscRepository> scheduleRepository,
-      Provider<AppPreferences> dataStore) {
+  public CoreSyncJobFactory(JobsModule module, Provider<WorkHourNotificationHelper> notificationHelper,
+      Provider<UserRepository> userRepository, Provider<MiscRepository> miscRepository,
+      Provider<AppPreferences> preferences) {
     this.module = module;
-    this.notificationHelper = networkMonitor;
-    this.noteRepository = noteRepository;
-    this.scheduleRepository = scheduleRepository;
-    this.dataStore = dataStore;
+    this.notificationHelper = notificationHelper;
+    this.userRepository = userRepository;
+    this.miscRepository = miscRepository;
+    this.preferences = preferences;
   }
 
   @Override
   public Job get() {
     // Builds a new FileUploadJob from fresh get() calls every time; nothing is cached.
-    return provideCoreSyncJob(module, notificationHelper.get(), noteRepository.get(), scheduleRepository.get(), dataStore.get());
+    return provideCoreSyncJob(module, notificationHelper.get(), userRepository.get(), miscRepository.get(), preferences.get());
   }
 
   public static CoreSyncJobFactory create(JobsModule module,
-      Provider<WorkHourNotificationHelper> networkMonitor, Provider<UserRepository> noteRepository,
-      Provider<MiscRepository> scheduleRepository, Provider<AppPreferences> dataStore) {
-    return new CoreSyncJobFactory(module, networkMonitor, noteRepository, scheduleRepository, dataStore);
+      Provider<WorkHourNotificationHelper> notificationHelper, Provider<UserRepository> userRepository,
+      Provider<MiscRepository> miscRepository, Provider<AppPreferences> preferences) {
+    return new CoreSyncJobFactory(module, notificationHelper, userRepository, miscRepository, preferences);
   }
 
   public static Job provideCoreSyncJob(JobsModule instance,
-      WorkHourNotificationHelper notificationHelper, UserRepository noteRepository,
-      MiscRepository scheduleRepository, AppPreferences dataStore) {
+      WorkHourNotificationHelper notificationHelper, UserRepository userRepository,
+      MiscRepository miscRepository, AppPreferences preferences) {
     // The argument order must follow createFileUploadJob: the helper, UserRepository, MiscRepository,
     // then AppPreferences.
-    Job job = instance.createFileUploadJob(notificationHelper, noteRepository, scheduleRepository, dataStore);
+    Job job = instance.createFileUploadJob(notificationHelper, userRepository, miscRepository, preferences);
     Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");
     return job;
   }

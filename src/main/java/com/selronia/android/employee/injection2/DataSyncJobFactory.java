@@ -9,41 +9,40 @@ import zuper.libraries.data.prefs.AppPreferences;
 import zuper.libraries.data.company.CompanyRepository;
 
 /**
- * Provides the CompanyConfigSyncJob from JobsModule; cacheStore holds the CompanyRepository and
- * dataStore holds the AppPreferences.
+ * Provides the CompanyConfigSyncJob from JobsModule.
  */
 public final class DataSyncJobFactory implements Factory<Job> {
   private final JobsModule module;
 
-  private final Provider<AppPreferences> dataStore;
+  private final Provider<AppPreferences> preferences;
 
-  private final Provider<CompanyRepository> cacheStore;
+  private final Provider<CompanyRepository> companyRepository;
 
   private final Provider<Gson> gson;
 
-  public DataSyncJobFactory(JobsModule module, Provider<AppPreferences> dataStore,
-      Provider<CompanyRepository> cacheStore, Provider<Gson> gson) {
+  public DataSyncJobFactory(JobsModule module, Provider<AppPreferences> preferences,
+      Provider<CompanyRepository> companyRepository, Provider<Gson> gson) {
     this.module = module;
-    this.dataStore = dataStore;
-    this.cacheStore = cacheStore;
+    this.preferences = preferences;
+    this.companyRepository = companyRepository;
     this.gson = gson;
   }
 
   @Override
   public Job get() {
-    // Reads all three a values on every call and builds a new job each time.
-    return provideDataSyncJob(module, dataStore.get(), cacheStore.get(), gson.get());
+    // Reads all three providers on every call and builds a new job each time.
+    return provideDataSyncJob(module, preferences.get(), companyRepository.get(), gson.get());
   }
 
-  public static DataSyncJobFactory create(JobsModule module, Provider<AppPreferences> dataStore,
-      Provider<CompanyRepository> cacheStore, Provider<Gson> gson) {
-    return new DataSyncJobFactory(module, dataStore, cacheStore, gson);
+  public static DataSyncJobFactory create(JobsModule module, Provider<AppPreferences> preferences,
+      Provider<CompanyRepository> companyRepository, Provider<Gson> gson) {
+    return new DataSyncJobFactory(module, preferences, companyRepository, gson);
   }
 
-  public static Job provideDataSyncJob(JobsModule instance, AppPreferences dataStore,
-      CompanyRepository cacheStore, Gson gson) {
-    Job job = instance.createCompanyConfigSyncJob(dataStore, cacheStore, gson);
-    // The job passes through g_2.c with the @Provides message before it is returned.
+  public static Job provideDataSyncJob(JobsModule instance, AppPreferences preferences,
+      CompanyRepository companyRepository, Gson gson) {
+    Job job = instance.createCompanyConfigSyncJob(preferences, companyRepository, gson);
+    // The job passes through Preconditions.checkNotNull with the @Provides message before it is returned.
     Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");
     return job;
   }

@@ -12,38 +12,38 @@ import zuper.libraries.data_room.db.AppDatabase;
 public final class DatabaseJobFactory implements dagger.internal.Factory<com.evernote.android.job.Job> {
     private final JobsModule module;
 
-    private final javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider;
+    private final javax.inject.Provider<WorkHourNotificationHelper> notificationHelperProvider;
 
     private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    private final javax.inject.Provider<UserRepository> dataProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final javax.inject.Provider<ConfigManager> sourceProvider;
+    private final javax.inject.Provider<ConfigManager> configManagerProvider;
 
     public DatabaseJobFactory(JobsModule module,
-                              javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider,
-                              javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<UserRepository> dataProvider,
-                              javax.inject.Provider<ConfigManager> sourceProvider) {
+                              javax.inject.Provider<WorkHourNotificationHelper> notificationHelperProvider,
+                              javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<UserRepository> userRepositoryProvider,
+                              javax.inject.Provider<ConfigManager> configManagerProvider) {
         this.module = module;
-        this.preferencesProvider = preferencesProvider;
+        this.notificationHelperProvider = notificationHelperProvider;
         this.databaseProvider = databaseProvider;
-        this.dataProvider = dataProvider;
-        this.sourceProvider = sourceProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.configManagerProvider = configManagerProvider;
     }
 
     @Override
     public com.evernote.android.job.Job get() {
         // Nothing is cached. Every get() reads the four inputs again, in the listed order, because
         // Java evaluates arguments left to right. The module then builds the job from them.
-        return provideJob(module, preferencesProvider.get(), databaseProvider.get(), dataProvider.get(), sourceProvider.get());
+        return provideJob(module, notificationHelperProvider.get(), databaseProvider.get(), userRepositoryProvider.get(), configManagerProvider.get());
     }
 
     public static DatabaseJobFactory create(JobsModule module,
-                                            javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider,
+                                            javax.inject.Provider<WorkHourNotificationHelper> notificationHelperProvider,
                                             javax.inject.Provider<AppDatabase> databaseProvider,
-                                            javax.inject.Provider<UserRepository> dataProvider,
-                                            javax.inject.Provider<ConfigManager> sourceProvider) {
-        return new DatabaseJobFactory(module, preferencesProvider, databaseProvider, dataProvider, sourceProvider);
+                                            javax.inject.Provider<UserRepository> userRepositoryProvider,
+                                            javax.inject.Provider<ConfigManager> configManagerProvider) {
+        return new DatabaseJobFactory(module, notificationHelperProvider, databaseProvider, userRepositoryProvider, configManagerProvider);
     }
 
     /**
@@ -51,9 +51,9 @@ public final class DatabaseJobFactory implements dagger.internal.Factory<com.eve
      * without a factory instance.
      */
     public static com.evernote.android.job.Job provideJob(JobsModule instance,
-                               WorkHourNotificationHelper preferences, AppDatabase database,
-                               UserRepository data, ConfigManager source) {
-        com.evernote.android.job.Job job = instance.createWorkHoursUpdateJob(preferences, database, data, source);
+                               WorkHourNotificationHelper notificationHelper, AppDatabase database,
+                               UserRepository userRepository, ConfigManager configManager) {
+        com.evernote.android.job.Job job = instance.createWorkHoursUpdateJob(notificationHelper, database, userRepository, configManager);
         dagger.internal.Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");
         return job;
     }

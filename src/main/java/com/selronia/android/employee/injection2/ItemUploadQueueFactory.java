@@ -13,9 +13,7 @@ import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
 
 /**
- * Supplies an UploadQueueProcessor via UploadQueueModule.provideNotesUploader. storageProvider
- * gives CustomerDataSource, schedulerProvider gives WorkHourNotificationHelper and loggerProvider
- * gives AnalyticsService.
+ * Supplies an UploadQueueProcessor via UploadQueueModule.provideNotesUploader.
  */
 public final class ItemUploadQueueFactory implements Factory<UploadQueueProcessor> {
   private final UploadQueueModule module;
@@ -24,43 +22,43 @@ public final class ItemUploadQueueFactory implements Factory<UploadQueueProcesso
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<CustomerDataSource> storageProvider;
+  private final Provider<CustomerDataSource> customerDataSourceProvider;
 
-  private final Provider<WorkHourNotificationHelper> schedulerProvider;
+  private final Provider<WorkHourNotificationHelper> notificationHelperProvider;
 
-  private final Provider<AnalyticsService> loggerProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public ItemUploadQueueFactory(UploadQueueModule module, Provider<Context> contextProvider,
-      Provider<Navigator> navigatorProvider, Provider<CustomerDataSource> storageProvider,
-      Provider<WorkHourNotificationHelper> schedulerProvider,
-      Provider<AnalyticsService> loggerProvider) {
+      Provider<Navigator> navigatorProvider, Provider<CustomerDataSource> customerDataSourceProvider,
+      Provider<WorkHourNotificationHelper> notificationHelperProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
-    this.storageProvider = storageProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.loggerProvider = loggerProvider;
+    this.customerDataSourceProvider = customerDataSourceProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   @Override
   public UploadQueueProcessor get() {
     // Context and Navigator come first, as in the other upload-queue factories. The remaining
     // providers follow the module's parameter order and are read on every call.
-    return provideItemUploadQueue(module, contextProvider.get(), navigatorProvider.get(), storageProvider.get(), schedulerProvider.get(), loggerProvider.get());
+    return provideItemUploadQueue(module, contextProvider.get(), navigatorProvider.get(), customerDataSourceProvider.get(), notificationHelperProvider.get(), analyticsServiceProvider.get());
   }
 
   public static ItemUploadQueueFactory create(UploadQueueModule module,
       Provider<Context> contextProvider, Provider<Navigator> navigatorProvider,
-      Provider<CustomerDataSource> storageProvider,
-      Provider<WorkHourNotificationHelper> schedulerProvider,
-      Provider<AnalyticsService> loggerProvider) {
-    return new ItemUploadQueueFactory(module, contextProvider, navigatorProvider, storageProvider, schedulerProvider, loggerProvider);
+      Provider<CustomerDataSource> customerDataSourceProvider,
+      Provider<WorkHourNotificationHelper> notificationHelperProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    return new ItemUploadQueueFactory(module, contextProvider, navigatorProvider, customerDataSourceProvider, notificationHelperProvider, analyticsServiceProvider);
   }
 
   public static UploadQueueProcessor provideItemUploadQueue(UploadQueueModule instance,
-      Context contextProvider, Navigator navigatorProvider, CustomerDataSource storageProvider,
-      WorkHourNotificationHelper schedulerProvider, AnalyticsService loggerProvider) {
+      Context context, Navigator navigator, CustomerDataSource customerDataSource,
+      WorkHourNotificationHelper notificationHelper, AnalyticsService analyticsService) {
     // Only the result is checked; a null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideNotesUploader(contextProvider, navigatorProvider, storageProvider, schedulerProvider, loggerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNotesUploader(context, navigator, customerDataSource, notificationHelper, analyticsService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

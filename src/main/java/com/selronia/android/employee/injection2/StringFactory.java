@@ -13,25 +13,25 @@ import zuper.libraries.data.config.SessionStore;
 public final class StringFactory implements Factory<String> {
   private final AppModule module;
 
-  private final Provider<SessionStore> preferencesProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
-  public StringFactory(AppModule module, Provider<SessionStore> preferencesProvider) {
+  public StringFactory(AppModule module, Provider<SessionStore> sessionStoreProvider) {
     this.module = module;
-    this.preferencesProvider = preferencesProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
   }
 
   @Override
   public String get() {
-    return provideString(module, preferencesProvider.get());
+    return provideString(module, sessionStoreProvider.get());
   }
 
   public static StringFactory create(AppModule module,
-      Provider<SessionStore> preferencesProvider) {
-    return new StringFactory(module, preferencesProvider);
+      Provider<SessionStore> sessionStoreProvider) {
+    return new StringFactory(module, sessionStoreProvider);
   }
 
-  public static String provideString(AppModule instance, SessionStore preferencesProvider) {
+  public static String provideString(AppModule instance, SessionStore sessionStore) {
     // A null base URL throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideBaseUrl(preferencesProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBaseUrl(sessionStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,45 +6,44 @@ import zuper.libraries.data.job.JobRepository;
 import zuper.libraries.data.misc.MiscRepository;
 
 /**
- * Despite the class name, this supplies the job from JobsModule.createNoteUploadJob. Primary,
- * secondary and tertiary are the job, customer and misc sources.
+ * Supplies the job from JobsModule.createNoteUploadJob.
  */
 public final class UploadJobFactory implements dagger.internal.Factory<com.evernote.android.job.Job> {
     private final JobsModule module;
 
-    private final javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider;
+    private final javax.inject.Provider<WorkHourNotificationHelper> notificationHelperProvider;
 
-    private final javax.inject.Provider<JobRepository> primaryProvider;
+    private final javax.inject.Provider<JobRepository> jobRepositoryProvider;
 
-    private final javax.inject.Provider<CustomerDataSource> secondaryProvider;
+    private final javax.inject.Provider<CustomerDataSource> customerDataSourceProvider;
 
-    private final javax.inject.Provider<MiscRepository> tertiaryProvider;
+    private final javax.inject.Provider<MiscRepository> miscRepositoryProvider;
 
     public UploadJobFactory(JobsModule module,
-                            javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider,
-                            javax.inject.Provider<JobRepository> primaryProvider,
-                            javax.inject.Provider<CustomerDataSource> secondaryProvider,
-                            javax.inject.Provider<MiscRepository> tertiaryProvider) {
+                            javax.inject.Provider<WorkHourNotificationHelper> notificationHelperProvider,
+                            javax.inject.Provider<JobRepository> jobRepositoryProvider,
+                            javax.inject.Provider<CustomerDataSource> customerDataSourceProvider,
+                            javax.inject.Provider<MiscRepository> miscRepositoryProvider) {
         this.module = module;
-        this.preferencesProvider = preferencesProvider;
-        this.primaryProvider = primaryProvider;
-        this.secondaryProvider = secondaryProvider;
-        this.tertiaryProvider = tertiaryProvider;
+        this.notificationHelperProvider = notificationHelperProvider;
+        this.jobRepositoryProvider = jobRepositoryProvider;
+        this.customerDataSourceProvider = customerDataSourceProvider;
+        this.miscRepositoryProvider = miscRepositoryProvider;
     }
 
     @Override
     public com.evernote.android.job.Job get() {
         // Nothing is cached. Every get() reads all four inputs again, left to right, and asks the
         // module for a job.
-        return provideJob(module, preferencesProvider.get(), primaryProvider.get(), secondaryProvider.get(), tertiaryProvider.get());
+        return provideJob(module, notificationHelperProvider.get(), jobRepositoryProvider.get(), customerDataSourceProvider.get(), miscRepositoryProvider.get());
     }
 
     public static UploadJobFactory create(JobsModule module,
-                                          javax.inject.Provider<WorkHourNotificationHelper> preferencesProvider,
-                                          javax.inject.Provider<JobRepository> primaryProvider,
-                                          javax.inject.Provider<CustomerDataSource> secondaryProvider,
-                                          javax.inject.Provider<MiscRepository> tertiaryProvider) {
-        return new UploadJobFactory(module, preferencesProvider, primaryProvider, secondaryProvider, tertiaryProvider);
+                                          javax.inject.Provider<WorkHourNotificationHelper> notificationHelperProvider,
+                                          javax.inject.Provider<JobRepository> jobRepositoryProvider,
+                                          javax.inject.Provider<CustomerDataSource> customerDataSourceProvider,
+                                          javax.inject.Provider<MiscRepository> miscRepositoryProvider) {
+        return new UploadJobFactory(module, notificationHelperProvider, jobRepositoryProvider, customerDataSourceProvider, miscRepositoryProvider);
     }
 
     /**
@@ -52,9 +51,9 @@ public final class UploadJobFactory implements dagger.internal.Factory<com.evern
      * instance is needed.
      */
     public static com.evernote.android.job.Job provideJob(JobsModule instance,
-                               WorkHourNotificationHelper preferences, JobRepository primary,
-                               CustomerDataSource secondary, MiscRepository tertiary) {
-        com.evernote.android.job.Job job = instance.createNoteUploadJob(preferences, primary, secondary, tertiary);
+                               WorkHourNotificationHelper notificationHelper, JobRepository jobRepository,
+                               CustomerDataSource customerDataSource, MiscRepository miscRepository) {
+        com.evernote.android.job.Job job = instance.createNoteUploadJob(notificationHelper, jobRepository, customerDataSource, miscRepository);
         dagger.internal.Preconditions.checkNotNull(job, "Cannot return null from a non-@Nullable @Provides method");
         return job;
     }

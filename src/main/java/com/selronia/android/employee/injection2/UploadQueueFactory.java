@@ -14,10 +14,7 @@ import zuper.libraries.navigation.Navigator;
 import zuper.libraries.uploadqueue.UploadQueueProcessor;
 
 /**
- * Supplies an UploadQueueProcessor via UploadQueueModule.provideNewEmployeeFileUploader. Go by the
- * types, not the field names: dataProvider gives UserRepository, schedulerProvider gives
- * WorkHourNotificationHelper, databaseProvider gives AppPreferences and loggerProvider gives
- * AnalyticsService.
+ * Supplies an UploadQueueProcessor via UploadQueueModule.provideNewEmployeeFileUploader.
  */
 public final class UploadQueueFactory implements Factory<UploadQueueProcessor> {
   private final UploadQueueModule module;
@@ -26,47 +23,47 @@ public final class UploadQueueFactory implements Factory<UploadQueueProcessor> {
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<UserRepository> dataProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<WorkHourNotificationHelper> schedulerProvider;
+  private final Provider<WorkHourNotificationHelper> notificationHelperProvider;
 
-  private final Provider<AppPreferences> databaseProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<AnalyticsService> loggerProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public UploadQueueFactory(UploadQueueModule module, Provider<Context> contextProvider,
-      Provider<Navigator> navigatorProvider, Provider<UserRepository> dataProvider,
-      Provider<WorkHourNotificationHelper> schedulerProvider,
-      Provider<AppPreferences> databaseProvider, Provider<AnalyticsService> loggerProvider) {
+      Provider<Navigator> navigatorProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<WorkHourNotificationHelper> notificationHelperProvider,
+      Provider<AppPreferences> preferencesProvider, Provider<AnalyticsService> analyticsServiceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
-    this.dataProvider = dataProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.databaseProvider = databaseProvider;
-    this.loggerProvider = loggerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   @Override
   public UploadQueueProcessor get() {
     // Providers are read left to right in the module method's parameter order. When adding a
     // dependency, keep the field, constructor, create and call orders aligned.
-    return provideUploadQueue(module, contextProvider.get(), navigatorProvider.get(), dataProvider.get(), schedulerProvider.get(), databaseProvider.get(), loggerProvider.get());
+    return provideUploadQueue(module, contextProvider.get(), navigatorProvider.get(), userRepositoryProvider.get(), notificationHelperProvider.get(), preferencesProvider.get(), analyticsServiceProvider.get());
   }
 
   public static UploadQueueFactory create(UploadQueueModule module, Provider<Context> contextProvider,
-      Provider<Navigator> navigatorProvider, Provider<UserRepository> dataProvider,
-      Provider<WorkHourNotificationHelper> schedulerProvider,
-      Provider<AppPreferences> databaseProvider, Provider<AnalyticsService> loggerProvider) {
-    return new UploadQueueFactory(module, contextProvider, navigatorProvider, dataProvider, schedulerProvider, databaseProvider, loggerProvider);
+      Provider<Navigator> navigatorProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<WorkHourNotificationHelper> notificationHelperProvider,
+      Provider<AppPreferences> preferencesProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+    return new UploadQueueFactory(module, contextProvider, navigatorProvider, userRepositoryProvider, notificationHelperProvider, preferencesProvider, analyticsServiceProvider);
   }
 
   public static UploadQueueProcessor provideUploadQueue(UploadQueueModule instance,
-      Context contextProvider, Navigator navigatorProvider, UserRepository dataProvider,
-      WorkHourNotificationHelper schedulerProvider, AppPreferences databaseProvider,
-      AnalyticsService loggerProvider) {
+      Context context, Navigator navigator, UserRepository userRepository,
+      WorkHourNotificationHelper notificationHelper, AppPreferences preferences,
+      AnalyticsService analyticsService) {
     // ItemUploadQueueFactory and AttachmentUploadQueueFactory also supply UploadQueueProcessor,
     // each through a different module method. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideNewEmployeeFileUploader(contextProvider, navigatorProvider, dataProvider, schedulerProvider, databaseProvider, loggerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNewEmployeeFileUploader(context, navigator, userRepository, notificationHelper, preferences, analyticsService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
