@@ -26,11 +26,8 @@ public final class SelroNiaAppInjector {
     instance.appDatabase = database;
   }
 
-  /**
-   * dataSource holds a SessionStore.
-   */
-  public static void injectDataSource(SelroNiaApp instance, SessionStore dataSource) {
-    instance.authenticationManager = dataSource;
+  public static void injectAuthenticationManager(SelroNiaApp instance, SessionStore authenticationManager) {
+    instance.authenticationManager = authenticationManager;
   }
 
   public static void injectBackgroundJobFactory(SelroNiaApp instance, MapJobCreator backgroundJobFactory) {
@@ -45,21 +42,15 @@ public final class SelroNiaAppInjector {
     instance.pinger = pinger;
   }
 
-  /**
-   * syncRepository holds an AppPreferences.
-   */
-  public static void injectSyncRepository(SelroNiaApp instance, AppPreferences syncRepository) {
-    instance.preferencesHelper = syncRepository;
+  public static void injectPreferencesHelper(SelroNiaApp instance, AppPreferences preferencesHelper) {
+    instance.preferencesHelper = preferencesHelper;
   }
 
   public static void injectUploadQueue(SelroNiaApp instance, UploadQueue uploadQueue) {
     instance.uploadQueue = uploadQueue;
   }
 
-  /**
-   * backgroundJobScheduler holds a ProviderWorkerFactory.
-   */
-  public static void injectBackgroundJobScheduler(SelroNiaApp instance, ProviderWorkerFactory backgroundJobScheduler) {
-    instance.workerFactory = backgroundJobScheduler;
+  public static void injectWorkerFactory(SelroNiaApp instance, ProviderWorkerFactory workerFactory) {
+    instance.workerFactory = workerFactory;
   }
 }

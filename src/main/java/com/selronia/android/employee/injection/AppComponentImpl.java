@@ -1864,13 +1864,13 @@ public final class AppComponentImpl implements AppComponent {
   private SelroNiaApp injectSelroNiaApp(SelroNiaApp instance) {
     SelroNiaAppInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     SelroNiaAppInjector.injectDatabase(instance, provideAppDatabaseProvider.get());
-    SelroNiaAppInjector.injectDataSource(instance, sessionStoreProvider.get());
+    SelroNiaAppInjector.injectAuthenticationManager(instance, sessionStoreProvider.get());
     SelroNiaAppInjector.injectBackgroundJobFactory(instance, mapJobCreatorProvider.get());
     SelroNiaAppInjector.injectSettingsStore(instance, configManagerProvider.get());
     SelroNiaAppInjector.injectPinger(instance, pingerProvider.get());
-    SelroNiaAppInjector.injectSyncRepository(instance, appPreferencesProvider.get());
+    SelroNiaAppInjector.injectPreferencesHelper(instance, appPreferencesProvider.get());
     SelroNiaAppInjector.injectUploadQueue(instance, provideUploadQueueProvider.get());
-    SelroNiaAppInjector.injectBackgroundJobScheduler(instance, providerWorkerFactoryProvider.get());
+    SelroNiaAppInjector.injectWorkerFactory(instance, providerWorkerFactoryProvider.get());
     return instance;
   }
 
