@@ -1935,7 +1935,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class StartUpBootReceiverInjectorImpl implements StartUpBootReceiverInjector {
     @Override
     public void inject(StartUpBootReceiver instance) {
-      com.selronia.android.employee.backgroundjob.services.StartUpBootReceiverInjector.setPreferences(instance, workHourNotificationHelperProvider.get());
+      com.selronia.android.employee.backgroundjob.services.StartUpBootReceiverInjector.setNotificationHelper(instance, workHourNotificationHelperProvider.get());
       com.selronia.android.employee.backgroundjob.services.StartUpBootReceiverInjector.setAppDatabase(instance, provideAppDatabaseProvider.get());
     }
   }

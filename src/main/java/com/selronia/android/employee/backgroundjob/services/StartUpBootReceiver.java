@@ -13,15 +13,15 @@ import zuper.libraries.data_room.db.AppDatabase;
  * never read.
  */
 public class StartUpBootReceiver extends BroadcastReceiver {
-    WorkHourNotificationHelper preferences;
+    WorkHourNotificationHelper notificationHelper;
 
     AppDatabase appDatabase;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // This must run first, because preferences stays null until injection fills it.
+        // This must run first, because notificationHelper stays null until injection fills it.
         AndroidInjection.inject(this, context);
         timber.log.Timber.d("On boot completed");
-        preferences.scheduleWorkHourReminders(true);
+        notificationHelper.scheduleWorkHourReminders(true);
     }
 }

@@ -8,9 +8,9 @@ import zuper.libraries.data_room.db.AppDatabase;
  * making them private breaks them.
  */
 public final class StartUpBootReceiverInjector {
-    public static void setPreferences(StartUpBootReceiver instance,
-            WorkHourNotificationHelper preferences) {
-        instance.preferences = preferences;
+    public static void setNotificationHelper(StartUpBootReceiver instance,
+            WorkHourNotificationHelper notificationHelper) {
+        instance.notificationHelper = notificationHelper;
     }
 
     public static void setAppDatabase(StartUpBootReceiver instance, AppDatabase appDatabase) {
