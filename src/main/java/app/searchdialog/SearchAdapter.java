@@ -57,7 +57,7 @@ public class SearchAdapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(DialogLayouts.itemLayout, null);
         }
-        RadioButton radioButton = (RadioButton) convertView.findViewById(textViewId);
+        RadioButton radioButton = convertView.findViewById(textViewId);
         radioButton.setText(items.get(position).getTitle());
 
         // Both branches are needed because rows are recycled; a reused row would otherwise keep

@@ -67,15 +67,15 @@ public class SearchableDialog {
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(DialogLayouts.dialogLayout, null);
-        TextView cancel = (TextView) dialogView.findViewById(DialogViewIds.cancelView);
-        TextView confirm = (TextView) dialogView.findViewById(DialogViewIds.confirmView);
-        TextView title = (TextView) dialogView.findViewById(DialogViewIds.titleView);
+        TextView cancel = dialogView.findViewById(DialogViewIds.cancelView);
+        TextView confirm = dialogView.findViewById(DialogViewIds.confirmView);
+        TextView title = dialogView.findViewById(DialogViewIds.titleView);
         title.setText(hintText);
-        listView = (ListView) dialogView.findViewById(DialogViewIds.listView);
+        listView = dialogView.findViewById(DialogViewIds.listView);
         topArrow =  dialogView.findViewById(DialogViewIds.topArrow);
         bottomArrow =  dialogView.findViewById(DialogViewIds.bottomArrow);
 
-        EditText editText = (EditText)dialogView.findViewById(DialogViewIds.searchField);
+        EditText editText = dialogView.findViewById(DialogViewIds.searchField);
         editText.setHint(hintText);
         adapter = new SearchAdapter(activity, DialogLayouts.itemLayout, DialogViewIds.radioButton, items);
         listView.setAdapter(adapter);
@@ -90,7 +90,7 @@ public class SearchableDialog {
                 // Matched by row text because position refers to the possibly filtered adapter,
                 // not `items`. The text is compared ignoring case against toString(), and if
                 // several items match, the last one wins.
-                RadioButton radioButton = (RadioButton) view.findViewById(DialogViewIds.radioButton);
+                RadioButton radioButton = view.findViewById(DialogViewIds.radioButton);
                 for (int i = 0; i < items.size(); i++) {
                     // Every flag is cleared so that only the matched item stays selected.
                     items.get(i).setSelected(false);
@@ -179,7 +179,7 @@ public class SearchableDialog {
                 for (int i = 0; i < items.size(); i++) {
                     // Null entries are skipped here.
                     if (items.get(i)!=null){
-                        SearchItem item = (SearchItem)items.get(i);
+                        SearchItem item = items.get(i);
                         String itemText = item.getTitle().toLowerCase().trim();
                         // Case and surrounding spaces are ignored on both sides.
                         String enteredText = editText.getText().toString().toLowerCase().trim();

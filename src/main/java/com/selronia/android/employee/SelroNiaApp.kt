@@ -141,7 +141,7 @@ class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, L
 
                 // submit().get() blocks until Glide finishes loading and throws if the load fails.
                 // Glide rejects this call on the main thread.
-                return futureTarget.submit().get() as Bitmap
+                return futureTarget.submit().get()
             }
 
 

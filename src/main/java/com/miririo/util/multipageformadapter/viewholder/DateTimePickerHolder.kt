@@ -114,20 +114,20 @@ open class DateTimePickerHolder(
 
     override fun getNextButton(): View {
         // The cast throws if the layout lacks this view.
-        return itemView.findViewById(PageFormViewIds.button_next) as View;
+        return itemView.findViewById(PageFormViewIds.button_next)
     }
 
 
     override fun getPrevButton(): View {
-        return itemView.findViewById(PageFormViewIds.button_previous) as View;
+        return itemView.findViewById(PageFormViewIds.button_previous)
     }
 
     override fun getSubmitButton(): View {
-        return itemView.findViewById(PageFormViewIds.button_submit) as View;
+        return itemView.findViewById(PageFormViewIds.button_submit)
     }
 
     override fun getNavigationView(): View {
-        return itemView.findViewById(PageFormViewIds.layout_navigation) as View;
+        return itemView.findViewById(PageFormViewIds.layout_navigation)
     }
 
 

@@ -20,10 +20,10 @@ open class ImageAnswerHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
      * Navigation views are looked up here, while the base class gets the root view.
      */
     private val container: View = itemView
-    private val pickImageButton: ImageButton = itemView.findViewById(PageFormViewIds.button_pick_image) as ImageButton
-    private val deleteButton: View= itemView.findViewById(PageFormViewIds.button_delete) as View
-    private val imageView: ImageView = itemView.findViewById(PageFormViewIds.image) as ImageView
-    private val answerText: TextView = itemView.findViewById(PageFormViewIds.text_answer) as TextView
+    private val pickImageButton: ImageButton = itemView.findViewById(PageFormViewIds.button_pick_image)
+    private val deleteButton: View= itemView.findViewById(PageFormViewIds.button_delete)
+    private val imageView: ImageView = itemView.findViewById(PageFormViewIds.image)
+    private val answerText: TextView = itemView.findViewById(PageFormViewIds.text_answer)
 
     /**
      * One listener serves all three views; onClick tells them apart by view id.
@@ -74,35 +74,35 @@ open class ImageAnswerHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
         // Picking is handed to the callback; this holder never sets the answer itself.
         if (clickedId != null && clickedId == PageFormViewIds.button_pick_image) {
             // Indexes formItems by adapterPosition, so the holder must still be attached.
-            adapter.callback?.onFormItemUpdated(adapterPosition, adapter.visibleItems[adapterPosition] as FormItem<*>)
+            adapter.callback?.onFormItemUpdated(adapterPosition, adapter.visibleItems[adapterPosition])
         }else if (clickedId != null && clickedId == PageFormViewIds.image) {
-            val imageUri = (adapter.visibleItems[adapterPosition] as FormItem<*>).answer
+            val imageUri = adapter.visibleItems[adapterPosition].answer
             // A tap on the image is forwarded only when an answer exists.
             if (imageUri!=null){
-                adapter.callback?.onFileSelected(adapterPosition, adapter.visibleItems[adapterPosition] as FormItem<*>,imageUri)
+                adapter.callback?.onFileSelected(adapterPosition, adapter.visibleItems[adapterPosition],imageUri)
             }
         }else if (clickedId != null && clickedId == PageFormViewIds.button_delete) {
-            (adapter.visibleItems[adapterPosition] as FormItem<*>).setAnswer(null)
-            answerText.hint = (adapter.visibleItems[adapterPosition] as FormItem<*>).hint
+            adapter.visibleItems[adapterPosition].setAnswer(null)
+            answerText.hint = adapter.visibleItems[adapterPosition].hint
             showTextAnswer()
         }
     }
 
     override fun getNextButton(): View {
-        return container.findViewById(PageFormViewIds.button_next) as View;
+        return container.findViewById(PageFormViewIds.button_next)
     }
 
 
     override fun getPrevButton(): View {
-        return container.findViewById(PageFormViewIds.button_previous) as View;
+        return container.findViewById(PageFormViewIds.button_previous)
     }
 
     override fun getSubmitButton(): View {
-        return container.findViewById(PageFormViewIds.button_submit) as View;
+        return container.findViewById(PageFormViewIds.button_submit)
     }
 
     override fun getNavigationView(): View {
-        return container.findViewById(PageFormViewIds.layout_navigation) as View;
+        return container.findViewById(PageFormViewIds.layout_navigation)
     }
 
 }
