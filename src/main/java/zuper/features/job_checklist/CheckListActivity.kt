@@ -239,7 +239,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
                     false,
                     listener
             )
-            adapter?.formListener = (object : ImageLoader {
+            adapter?.imageLoader = (object : ImageLoader {
                 override fun loadImage(url: String, formItem: FormItem<*>, imageView: ImageView) {
                     Glide.with(applicationContext).load(url).into(imageView)
                 }

@@ -64,7 +64,7 @@ class ChecklistDialogFragment : DialogFragment() {
                     openCamera()
                 }
             })
-        adapter.formListener = object : ImageLoader {
+        adapter.imageLoader = object : ImageLoader {
             override fun loadImage(url: String, formItem: FormItem<*>, imageView: ImageView) {
                 Glide.with(this@ChecklistDialogFragment).load(url).into(imageView)
             }

@@ -66,7 +66,7 @@ class FormAdapter @JvmOverloads constructor(
     }
 
     private var asteriskText: SpannableStringBuilder? = null
-    var formListener: ImageLoader? = null
+    var imageLoader: ImageLoader? = null
     private var isFiltered: Boolean = false
     val visibleItems: ArrayList<FormItem<*>> = ArrayList()
     private val providers: HashMap<Int, ViewHolderFactory> = HashMap()

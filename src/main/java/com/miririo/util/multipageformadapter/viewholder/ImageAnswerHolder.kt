@@ -61,8 +61,8 @@ open class ImageAnswerHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
             answerText.hint = formItem.hint
             showTextAnswer()
         }else{
-            // Image mode is shown even when no formListener is set to load the image.
-            adapter.formListener?.loadImage(item.answer!!,formItem,imageView)
+            // Image mode is shown even when no imageLoader is set to load the image.
+            adapter.imageLoader?.loadImage(item.answer!!,formItem,imageView)
             showImageAnswer()
         }
     }
