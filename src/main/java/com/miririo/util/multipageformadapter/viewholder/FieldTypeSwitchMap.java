@@ -2,17 +2,17 @@ package com.miririo.util.multipageformadapter.viewholder;
 
 import com.miririo.util.multipageformadapter.item.FieldValidationType;
 
-// Ordinal lookup table for switches over FieldType
+// Ordinal lookup table for switches over FieldValidationType
 public final class FieldTypeSwitchMap {
     /**
      * Indexed by ordinal and sized from values(), so reordering or adding constants keeps indexes
      * valid. Any unlisted constant maps to 0.
      */
-    public static final int[] $SwitchMap$com$zuper$util$multipageformadapter$model$FieldType = new int[FieldValidationType.values().length];
+    public static final int[] caseByType = new int[FieldValidationType.values().length];
 
     static {
-        $SwitchMap$com$zuper$util$multipageformadapter$model$FieldType[FieldValidationType.NUMBER.ordinal()] = 1;
+        caseByType[FieldValidationType.NUMBER.ordinal()] = 1;
         // The constant name EMAIl is used exactly as declared in FieldValidationType.
-        $SwitchMap$com$zuper$util$multipageformadapter$model$FieldType[FieldValidationType.EMAIl.ordinal()] = 2;
+        caseByType[FieldValidationType.EMAIl.ordinal()] = 2;
     }
 }
