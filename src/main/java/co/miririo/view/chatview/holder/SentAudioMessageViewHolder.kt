@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.SeekBar
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
 import co.miririo.view.chatview.ChatIcons
 import co.miririo.view.chatview.ChatStrings
 import co.miririo.view.chatview.adapter.MessageAdapter
@@ -112,8 +113,8 @@ class SentAudioMessageViewHolder(
         mediaPlayer.release()
         chatAdapter.mediaPlayer = null
         chatAdapter.playingMessageId = null
-        chatAdapter.playingPosition = -1
-        chatAdapter.playbackPosition = -1
+        chatAdapter.playingPosition = RecyclerView.NO_POSITION
+        chatAdapter.playbackPosition = RecyclerView.NO_POSITION
         binding.imagePlayPause.setImageResource(ChatIcons.play)
     }
 
@@ -190,7 +191,7 @@ class SentAudioMessageViewHolder(
          */
         override fun onPrepared(player: MediaPlayer) {
             mediaPlayer.start()
-            if (holder.chatAdapter.playbackPosition != -1 && holder.chatAdapter.playingMessageId == message.messageUid) {
+            if (holder.chatAdapter.playbackPosition != RecyclerView.NO_POSITION && holder.chatAdapter.playingMessageId == message.messageUid) {
                 mediaPlayer.seekTo(holder.chatAdapter.playbackPosition)
             }
             holder.binding.imagePlayPause.setImageResource(ChatIcons.pause)
