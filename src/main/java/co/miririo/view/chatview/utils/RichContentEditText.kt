@@ -30,7 +30,6 @@ class RichContentEditText(context: Context, attrs: AttributeSet?) : TextInputEdi
             "image/webp")
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
-        @Suppress("NAME_SHADOWING") val callback: InputConnectionCompat.OnCommitContentListener = this.callback
         val ic = super.onCreateInputConnection(outAttrs)
         // Without these MIME types on outAttrs the keyboard is not told this field accepts image
         // content.
