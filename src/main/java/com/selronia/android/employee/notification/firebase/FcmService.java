@@ -358,10 +358,10 @@ public class FcmService extends FirebaseMessagingService {
                             }
                         }
 
-                    } catch (JsonSyntaxException | JSONException e1) {
+                    } catch (JsonSyntaxException | JSONException e) {
                         // Malformed JSON, in the data or in additional_data, is logged here and
                         // processing of this message stops.
-                        timber.log.Timber.e(e1);
+                        timber.log.Timber.e(e);
                     }
                 }
 
