@@ -149,7 +149,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
         if (checkList.isNotEmpty()) {
             checklistFormItems.addAll(CustomFieldHelper.buildCheckListItems(checkList, answers))
             val listener = object : FormListener {
-                override fun onFormItemChanged(position: Int, formItem: FormItem<*>) {
+                override fun onRequiredAnswerMissing(position: Int, formItem: FormItem<*>) {
                     MessageDisplayer.showInfoMessage(
                             applicationContext,
                             "Please answer all the mandatory questions to submit",
@@ -157,7 +157,7 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
                     )
                 }
 
-                override fun onFormItemAdded(position: Int, formItem: FormItem<*>) {
+                override fun onValidationFailed(position: Int, formItem: FormItem<*>) {
                     MessageDisplayer.showInfoMessage(
                             applicationContext,
                             "Validation failed",
@@ -167,22 +167,22 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
 
                 // This callback opens the code scanner. The position is kept so the 222 result is
                 // written into the same item.
-                override fun onFormItemMoved(position: Int, formItem: FormItem<*>) {
-                    super.onFormItemMoved(position, formItem)
+                override fun onScanRequested(position: Int, formItem: FormItem<*>) {
+                    super.onScanRequested(position, formItem)
                     currentImagePosition = position
                     startActivityForResult(CodeScannerActivity.createIntent(applicationContext), 222)
                 }
 
                 // This callback opens the camera for the item at position. The photo reaches that
                 // item through the 220 and then 911 results.
-                override fun onFormItemUpdated(position: Int, formItem: FormItem<*>) {
-                    super.onFormItemUpdated(position, formItem)
+                override fun onPickImage(position: Int, formItem: FormItem<*>) {
+                    super.onPickImage(position, formItem)
                     currentImagePosition = position
                     openCamera()
                 }
 
-                override fun onFormItemRemoved(position: Int, formItem: FormItem<*>) {
-                    super.onFormItemRemoved(position, formItem)
+                override fun onInvalidFormat(position: Int, formItem: FormItem<*>) {
+                    super.onInvalidFormat(position, formItem)
                     when (formItem.validationType) {
                         FieldValidationType.EMAIl -> MessageDisplayer.showInfoMessage(
                                 applicationContext,
@@ -204,22 +204,22 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
                     }
                 }
 
-                override fun onFileSelected(position: Int, formItem: FormItem<*>, filePath: String) {
-                    super.onFileSelected(position, formItem, filePath)
+                override fun onImageClicked(position: Int, formItem: FormItem<*>, filePath: String) {
+                    super.onImageClicked(position, formItem, filePath)
                     // The selected file path is shown in the image viewer.
                     startActivity(ImageViewerActivity.createIntent(applicationContext, filePath))
                 }
 
-                override fun onTitleChanged(position: Int, title: String?) {
+                override fun onNextPage(position: Int, title: String?) {
                 }
 
-                override fun onDescriptionChanged(position: Int, description: String?) {
+                override fun onPreviousPage(position: Int, description: String?) {
                 }
 
-                override fun onOptionsChanged(position: Int, title: String?, options: List<FormItem<*>>) {
+                override fun onItemValidated(position: Int, title: String?, options: List<FormItem<*>>) {
                 }
 
-                override fun onPageSelected(position: Int, formItem: FormItem<*>) {
+                override fun onDependentItemsChanged(position: Int, formItem: FormItem<*>) {
                     try {
                         // Refreshes every item from position to the end. With 10 items and
                         // position 3 that is 7 items, 3 through 9. Failures are logged rather than

@@ -229,13 +229,13 @@ class UpdateJobCustomFieldsActivity : BaseActivity(LayoutIds.updateCustomFieldsL
             adapter = FormAdapter(
                 this, formItems, binding.customFieldsList, 2, false,
                 object : FormListener {
-                    override fun onFormItemAdded(pageIndex: Int, formItem: FormItem<*>) {
+                    override fun onValidationFailed(pageIndex: Int, formItem: FormItem<*>) {
                         MessageDisplayer.showInfoMessage(
                             applicationContext, "Validation Failed!", -1)
                     }
 
-                    override fun onFormItemRemoved(pageIndex: Int, formItem: FormItem<*>) {
-                        super.onFormItemRemoved(pageIndex, formItem)
+                    override fun onInvalidFormat(pageIndex: Int, formItem: FormItem<*>) {
+                        super.onInvalidFormat(pageIndex, formItem)
                         // Only number, email and URL fields get a message; other validation types
                         // are silent.
                         when (formItem.validationType) {
@@ -261,7 +261,7 @@ class UpdateJobCustomFieldsActivity : BaseActivity(LayoutIds.updateCustomFieldsL
                     }
 
 
-                    override fun onFormItemChanged(pageIndex: Int, formItem: FormItem<*>) {
+                    override fun onRequiredAnswerMissing(pageIndex: Int, formItem: FormItem<*>) {
                         MessageDisplayer.showInfoMessage(
                             this@UpdateJobCustomFieldsActivity,
                             "Please provide a value for field: ${formItem.question}",
@@ -269,26 +269,26 @@ class UpdateJobCustomFieldsActivity : BaseActivity(LayoutIds.updateCustomFieldsL
                         )
                     }
 
-                    override fun onFormItemMoved(pageIndex: Int, formItem: FormItem<*>) {
-                        super.onFormItemMoved(pageIndex, formItem)
+                    override fun onScanRequested(pageIndex: Int, formItem: FormItem<*>) {
+                        super.onScanRequested(pageIndex, formItem)
                         // The position is kept so that the scan result for request 222 goes back
                         // to the same item.
                         scanIndex = pageIndex
                         startActivityForResult(CodeScannerActivity.createIntent(this@UpdateJobCustomFieldsActivity), 222)
                     }
 
-                    override fun onFileSelected(pageIndex: Int, formItem: FormItem<*>, filePath: String) {
-                        super.onFileSelected(pageIndex, formItem, filePath)
+                    override fun onImageClicked(pageIndex: Int, formItem: FormItem<*>, filePath: String) {
+                        super.onImageClicked(pageIndex, formItem, filePath)
                         ImagePopup(this@UpdateJobCustomFieldsActivity, R.layout.layout_image_popup, binding.root, filePath, null)
                     }
 
-                    override fun onTitleChanged(pageIndex: Int, pageTitle: String?) {}
+                    override fun onNextPage(pageIndex: Int, pageTitle: String?) {}
 
-                    override fun onPageSelected(pageIndex: Int, formItem: FormItem<*>) {}
+                    override fun onDependentItemsChanged(pageIndex: Int, formItem: FormItem<*>) {}
 
-                    override fun onOptionsChanged(pageIndex: Int, pageTitle: String?, formItems: List<FormItem<*>>) {}
+                    override fun onItemValidated(pageIndex: Int, pageTitle: String?, formItems: List<FormItem<*>>) {}
 
-                    override fun onDescriptionChanged(pageIndex: Int, pageTitle: String?) {}
+                    override fun onPreviousPage(pageIndex: Int, pageTitle: String?) {}
 
                 })
             // The activity is passed once for each of the job, customer, estimate and invoice

@@ -954,16 +954,16 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
             formItems.addAll(CustomFieldHelper.buildFormItems(formFields))
         }
         checklistAdapter = FormAdapter(this, formItems, binding.recyclerChecklist, 2, false, object : FormListener {
-            override fun onFormItemAdded(position: Int, item: FormItem<*>) {
+            override fun onValidationFailed(position: Int, item: FormItem<*>) {
                 showInfoMessage(this@NewCustomerActivity, "Validation failed", 0)
             }
 
-            override fun onFormItemChanged(position: Int, item: FormItem<*>) {
+            override fun onRequiredAnswerMissing(position: Int, item: FormItem<*>) {
                 showInfoMessage(this@NewCustomerActivity, "Please provide a value for field: " + item.question, 1)
             }
 
-            override fun onFormItemRemoved(position: Int, item: FormItem<*>) {
-                super.onFormItemRemoved(position, item)
+            override fun onInvalidFormat(position: Int, item: FormItem<*>) {
+                super.onInvalidFormat(position, item)
                 val validationType = item.validationType
                 if (validationType != null) {
                     when (validationType) {
@@ -977,27 +977,27 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
 
             // Remembers the item position before opening the scanner. A result under 222 writes
             // the scanned text into that position.
-            override fun onFormItemMoved(position: Int, item: FormItem<*>) {
-                super.onFormItemMoved(position, item)
+            override fun onScanRequested(position: Int, item: FormItem<*>) {
+                super.onScanRequested(position, item)
                 pendingTextIndex = position
                 startActivityForResult(CodeScannerActivity.createIntent(this@NewCustomerActivity), 222)
             }
 
-            override fun onFileSelected(position: Int, item: FormItem<*>, filePath: String) {
-                super.onFileSelected(position, item, filePath)
+            override fun onImageClicked(position: Int, item: FormItem<*>, filePath: String) {
+                super.onImageClicked(position, item, filePath)
                 ImagePopup(this@NewCustomerActivity, R.layout.layout_image_popup, binding.root, filePath, null)
             }
 
-            override fun onTitleChanged(position: Int, title: String?) {
+            override fun onNextPage(position: Int, title: String?) {
             }
 
-            override fun onOptionsChanged(position: Int, title: String?, formItems: List<FormItem<*>>) {
+            override fun onItemValidated(position: Int, title: String?, formItems: List<FormItem<*>>) {
             }
 
-            override fun onDescriptionChanged(position: Int, title: String?) {
+            override fun onPreviousPage(position: Int, title: String?) {
             }
 
-            override fun onPageSelected(index: Int, formItem: FormItem<*>) {
+            override fun onDependentItemsChanged(index: Int, formItem: FormItem<*>) {
             }
         })
         CustomFieldHelper.registerCallbacks(checklistAdapter!!, this, this, this, this)

@@ -430,12 +430,12 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
         if (customFields.isNotEmpty()) {
             customFieldItems.addAll(CustomFieldHelper.buildFormItems(customFields))
             formAdapter = FormAdapter(this, customFieldItems, binding.recyclerOtherDetails, 2, false, object: FormListener {
-                override fun onFormItemChanged(pageIndex: Int, item: FormItem<*>) {
+                override fun onRequiredAnswerMissing(pageIndex: Int, item: FormItem<*>) {
                     warningMessage("Please provide a value for field: ${item.title}", 1)
                 }
 
-                override fun onFormItemRemoved(pageIndex: Int, item: FormItem<*>) {
-                    super.onFormItemRemoved(pageIndex, item)
+                override fun onInvalidFormat(pageIndex: Int, item: FormItem<*>) {
+                    super.onInvalidFormat(pageIndex, item)
                     when (item.validationType){
                         FieldValidationType.EMAIl -> warningMessage("Please provide a valid email for field: ${item.title}", 1)
                         FieldValidationType.NUMBER -> warningMessage("Please provide a valid number for field: ${item.title}", 1)
@@ -444,16 +444,16 @@ class NewEstimateActivity : BaseActivity(EstimateLayouts.activityNewEstimate), V
                     }
                 }
 
-                override fun onTitleChanged(pageIndex: Int, pageTitle: String?) {
+                override fun onNextPage(pageIndex: Int, pageTitle: String?) {
                 }
 
-                override fun onOptionsChanged(pageIndex: Int, pageTitle: String?, formItems: List<FormItem<*>>) {
+                override fun onItemValidated(pageIndex: Int, pageTitle: String?, formItems: List<FormItem<*>>) {
                 }
 
-                override fun onDescriptionChanged(pageIndex: Int, pageTitle: String?) {
+                override fun onPreviousPage(pageIndex: Int, pageTitle: String?) {
                 }
 
-                override fun onPageSelected(pageIndex: Int, item: FormItem<*>) {
+                override fun onDependentItemsChanged(pageIndex: Int, item: FormItem<*>) {
                 }
             })
             // The activity receives clicks from the job, customer, estimate and invoice fields,

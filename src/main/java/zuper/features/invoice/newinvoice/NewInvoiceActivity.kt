@@ -667,28 +667,28 @@ class NewInvoiceActivity : BaseActivity(InvoiceLayouts.activityNewInvoice), View
 
     private fun setupOtherDetailsList(formItems: ArrayList<FormItem<*>>) {
         val listener: FormListener = object : FormListener {
-            override fun onTitleChanged(position: Int, title: String?) {
+            override fun onNextPage(position: Int, title: String?) {
             }
 
-            override fun onFormItemChanged(position: Int, formItem: FormItem<*>) {
+            override fun onRequiredAnswerMissing(position: Int, formItem: FormItem<*>) {
                 MessageDisplayer.showInfoMessage(
                     this@NewInvoiceActivity,
                     "Please provide a value for field: " + formItem.title, 1
                 )
             }
 
-            override fun onOptionsChanged(position: Int, id: String?, options: List<FormItem<*>>) {
+            override fun onItemValidated(position: Int, id: String?, options: List<FormItem<*>>) {
             }
 
-            override fun onDescriptionChanged(position: Int, description: String?) {
+            override fun onPreviousPage(position: Int, description: String?) {
             }
 
-            override fun onPageSelected(index: Int, formItem: FormItem<*>) {}
+            override fun onDependentItemsChanged(index: Int, formItem: FormItem<*>) {}
 
             // Shows a message matching the field's validation type. Items with any other type or
             // no type get no message.
-            override fun onFormItemRemoved(position: Int, formItem: FormItem<*>) {
-                super.onFormItemRemoved(position, formItem)
+            override fun onInvalidFormat(position: Int, formItem: FormItem<*>) {
+                super.onInvalidFormat(position, formItem)
                 val validationType = formItem.validationType
                 if (validationType != null) {
                     when (validationType) {

@@ -55,11 +55,11 @@ class ChecklistDialogFragment : DialogFragment() {
         val recycler = view.findViewById<RecyclerView>(R.id.checklist_form)
         adapter = FormAdapter(requireContext(), CustomFieldHelper.buildCheckListItems(checkList, HashMap()).toMutableList(),
             recycler, FormAdapter.ADAPTER_TYPE_LIST, true, object : com.miririo.util.multipageformadapter.callback.FormListener {
-                override fun onTitleChanged(index: Int, title: String?) {}
-                override fun onOptionsChanged(index: Int, title: String?, options: List<FormItem<*>>) {}
-                override fun onPageSelected(index: Int, formItem: FormItem<*>) {}
-                override fun onDescriptionChanged(index: Int, description: String?) {}
-                override fun onFormItemUpdated(index: Int, formItem: FormItem<*>) {
+                override fun onNextPage(index: Int, title: String?) {}
+                override fun onItemValidated(index: Int, title: String?, options: List<FormItem<*>>) {}
+                override fun onDependentItemsChanged(index: Int, formItem: FormItem<*>) {}
+                override fun onPreviousPage(index: Int, description: String?) {}
+                override fun onPickImage(index: Int, formItem: FormItem<*>) {
                     currentImagePosition = index
                     openCamera()
                 }

@@ -49,18 +49,18 @@ class FormAdapterTest {
     private val events = mutableListOf<String>()
 
     private val listener = object : FormListener {
-        override fun onTitleChanged(index: Int, title: String?) {
+        override fun onNextPage(index: Int, title: String?) {
             events.add("answer $index $title")
         }
-        override fun onOptionsChanged(index: Int, title: String?, options: List<FormItem<*>>) {
+        override fun onItemValidated(index: Int, title: String?, options: List<FormItem<*>>) {
             events.add("submit $index $title ${options.size}")
         }
-        override fun onPageSelected(index: Int, formItem: FormItem<*>) {}
-        override fun onDescriptionChanged(index: Int, description: String?) {}
-        override fun onFormItemChanged(index: Int, formItem: FormItem<*>) {
+        override fun onDependentItemsChanged(index: Int, formItem: FormItem<*>) {}
+        override fun onPreviousPage(index: Int, description: String?) {}
+        override fun onRequiredAnswerMissing(index: Int, formItem: FormItem<*>) {
             events.add("required $index")
         }
-        override fun onFormItemRemoved(index: Int, formItem: FormItem<*>) {
+        override fun onInvalidFormat(index: Int, formItem: FormItem<*>) {
             events.add("invalid $index")
         }
     }

@@ -474,21 +474,21 @@ class FormAdapter @JvmOverloads constructor(
 
     /**
      * Checks run in order: required, then validator, then validationType. The first failure
-     * reports and returns without scrolling. A blank required answer goes to onFormItemChanged, a
-     * failed validator to onFormItemAdded, a failed type check to onFormItemRemoved.
+     * reports and returns without scrolling. A blank required answer goes to onRequiredAnswerMissing, a
+     * failed validator to onValidationFailed, a failed type check to onInvalidFormat.
      */
     fun scrollToNext(position: Int) {
         val curItem = visibleItems[position]
 
         //Force Validate on current item
         if (curItem.isRequired() && curItem.answer.isNullOrBlank()) {
-            callback?.onFormItemChanged(position, curItem)
+            callback?.onRequiredAnswerMissing(position, curItem)
             return
         }
 
         // A null validator passes, since null == false is false.
         if (curItem.validator?.validate(curItem.answer) == false) {
-            callback?.onFormItemAdded(position, curItem)
+            callback?.onValidationFailed(position, curItem)
             return
         }
 
@@ -501,21 +501,21 @@ class FormAdapter @JvmOverloads constructor(
 
                     if (input == null) {
 
-                        callback?.onFormItemRemoved(position, curItem)
+                        callback?.onInvalidFormat(position, curItem)
                         return
                     }
                 }
                 FieldValidationType.EMAIl -> {
                     if (!InputMethodHelper.isValidEmail(curItem.answer)) {
 
-                        callback?.onFormItemRemoved(position, curItem)
+                        callback?.onInvalidFormat(position, curItem)
                         return
                     }
                 }
                 FieldValidationType.URL -> {
                     if (!InputMethodHelper.isValidUrl(curItem.answer)) {
 
-                        callback?.onFormItemRemoved(position, curItem)
+                        callback?.onInvalidFormat(position, curItem)
                         return
                     }
                 }
@@ -537,8 +537,8 @@ class FormAdapter @JvmOverloads constructor(
 
                 if (position.plus(1) < visibleItems.size) {
                     recyclerView.smoothScrollToPosition(position.plus(1))
-                    // onTitleChanged receives the position being left, not the target.
-                    callback?.onTitleChanged(position, visibleItems[position].answer)
+                    // onNextPage receives the position being left, not the target.
+                    callback?.onNextPage(position, visibleItems[position].answer)
                 }
             } else {
                 (currentViewHolder as FormViewHolder).onRecycled()
@@ -549,20 +549,20 @@ class FormAdapter @JvmOverloads constructor(
                     // block runs.
                     if (position.plus(1) < visibleItems.size) {
                         recyclerView.smoothScrollToPosition(position.plus(1))
-                        callback?.onTitleChanged(position, visibleItems[position].answer)
+                        callback?.onNextPage(position, visibleItems[position].answer)
                     }
                 }, 200L)
             }
 
         } else if (position.plus(1) < visibleItems.size) {
             recyclerView.smoothScrollToPosition(position.plus(1))
-            callback?.onTitleChanged(position, visibleItems[position].answer)
+            callback?.onNextPage(position, visibleItems[position].answer)
         }
 
     }
 
     /**
-     * No validation happens here. onDescriptionChanged receives the position being left.
+     * No validation happens here. onPreviousPage receives the position being left.
      */
     fun scrollToPrevious(position: Int) {
 
@@ -575,7 +575,7 @@ class FormAdapter @JvmOverloads constructor(
 
                 if (position.minus(1) >= 0) {
                     recyclerView.smoothScrollToPosition(position.minus(1))
-                    callback?.onDescriptionChanged(position, visibleItems[position].answer)
+                    callback?.onPreviousPage(position, visibleItems[position].answer)
                 }
             } else {
                 (currentViewHolder as FormViewHolder).onRecycled()
@@ -584,14 +584,14 @@ class FormAdapter @JvmOverloads constructor(
                 recyclerView.postDelayed({
                     if (position.minus(1) >= 0) {
                         recyclerView.smoothScrollToPosition(position.minus(1))
-                        callback?.onDescriptionChanged(position, visibleItems[position].answer)
+                        callback?.onPreviousPage(position, visibleItems[position].answer)
                     }
                 }, 200L)
             }
 
         } else if (position.minus(1) >= 0) {
             recyclerView.smoothScrollToPosition(position.minus(1))
-            callback?.onDescriptionChanged(position, visibleItems[position].answer)
+            callback?.onPreviousPage(position, visibleItems[position].answer)
         }
     }
 
@@ -616,12 +616,12 @@ class FormAdapter @JvmOverloads constructor(
 
         //Force Validate on current item
         if (curItem.isRequired() && curItem.answer.isNullOrBlank()) {
-            callback?.onFormItemChanged(position, curItem)
+            callback?.onRequiredAnswerMissing(position, curItem)
             return
         }
 
         if (curItem.validator?.validate(curItem.answer) == false) {
-            callback?.onFormItemAdded(position, curItem)
+            callback?.onValidationFailed(position, curItem)
             return
         }
 
@@ -632,21 +632,21 @@ class FormAdapter @JvmOverloads constructor(
 
                     if (input == null) {
 
-                        callback?.onFormItemRemoved(position, curItem)
+                        callback?.onInvalidFormat(position, curItem)
                         return
                     }
                 }
                 FieldValidationType.EMAIl -> {
                     if (!InputMethodHelper.isValidEmail(curItem.answer)) {
 
-                        callback?.onFormItemRemoved(position, curItem)
+                        callback?.onInvalidFormat(position, curItem)
                         return
                     }
                 }
                 FieldValidationType.URL -> {
                     if (!InputMethodHelper.isValidUrl(curItem.answer)) {
 
-                        callback?.onFormItemRemoved(position, curItem)
+                        callback?.onInvalidFormat(position, curItem)
                         return
                     }
                 }
@@ -656,7 +656,7 @@ class FormAdapter @JvmOverloads constructor(
             }
         }
 
-        callback?.onOptionsChanged(position, visibleItems[position].answer, visibleItems)
+        callback?.onItemValidated(position, visibleItems[position].answer, visibleItems)
     }
 
     /**
@@ -808,7 +808,7 @@ class FormAdapter @JvmOverloads constructor(
         for ((position, item) in visibleItems.withIndex()) {
             //Force Validate on all
             if (item.isRequired() && TextUtils.isEmpty(item.answer)) {
-                callback?.onFormItemChanged(position, item)
+                callback?.onRequiredAnswerMissing(position, item)
                 return false
             }
 
@@ -819,21 +819,21 @@ class FormAdapter @JvmOverloads constructor(
 
                         if (input == null) {
 
-                            callback?.onFormItemRemoved(position, item)
+                            callback?.onInvalidFormat(position, item)
                             return false
                         }
                     }
                     FieldValidationType.EMAIl -> {
                         if (!InputMethodHelper.isValidEmail(item.answer)) {
 
-                            callback?.onFormItemRemoved(position, item)
+                            callback?.onInvalidFormat(position, item)
                             return false
                         }
                     }
                     FieldValidationType.URL -> {
                         if (!InputMethodHelper.isValidUrl(item.answer)) {
 
-                            callback?.onFormItemRemoved(position, item)
+                            callback?.onInvalidFormat(position, item)
                             return false
                         }
                     }
@@ -862,8 +862,8 @@ class FormAdapter @JvmOverloads constructor(
 
                 //Notify the listener when the visible items changed
                 if (isScrollable) {
-                    // onPageSelected receives the answered position.
-                    callback?.onPageSelected(position, visibleItems[position])
+                    // onDependentItemsChanged receives the answered position.
+                    callback?.onDependentItemsChanged(position, visibleItems[position])
                 }
             }
         }

@@ -56,7 +56,7 @@ open class BarcodeViewHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
     override fun bind(formItem: FormItem<*>) {
         // Delegate scan button clicks to the adapter callback
         scanButton.setOnClickListener {
-            adapter.callback?.onFormItemMoved(adapterPosition, formItem)
+            adapter.callback?.onScanRequested(adapterPosition, formItem)
         }
 
         if (formItem.answer.isNullOrBlank()) {

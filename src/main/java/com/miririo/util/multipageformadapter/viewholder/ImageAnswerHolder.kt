@@ -74,12 +74,12 @@ open class ImageAnswerHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
         // Picking is handed to the callback; this holder never sets the answer itself.
         if (clickedId != null && clickedId == PageFormViewIds.button_pick_image) {
             // Indexes formItems by adapterPosition, so the holder must still be attached.
-            adapter.callback?.onFormItemUpdated(adapterPosition, adapter.visibleItems[adapterPosition])
+            adapter.callback?.onPickImage(adapterPosition, adapter.visibleItems[adapterPosition])
         }else if (clickedId != null && clickedId == PageFormViewIds.image) {
             val imageUri = adapter.visibleItems[adapterPosition].answer
             // A tap on the image is forwarded only when an answer exists.
             if (imageUri!=null){
-                adapter.callback?.onFileSelected(adapterPosition, adapter.visibleItems[adapterPosition],imageUri)
+                adapter.callback?.onImageClicked(adapterPosition, adapter.visibleItems[adapterPosition],imageUri)
             }
         }else if (clickedId != null && clickedId == PageFormViewIds.button_delete) {
             adapter.visibleItems[adapterPosition].setAnswer(null)

@@ -83,10 +83,10 @@ open class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapte
                     // This must run first: it copies the current text into the answer, so the
                     // checks below don't read a stale debounced value.
                     onNextPressed()
-                    // A required field left empty is reported through onFormItemChanged and focus
+                    // A required field left empty is reported through onRequiredAnswerMissing and focus
                     // stays put.
                     if(formItem.isRequired() && TextUtils.isEmpty(formItem.answer)){
-                        adapterB.callback?.onFormItemChanged(adapterPosition,formItem)
+                        adapterB.callback?.onRequiredAnswerMissing(adapterPosition,formItem)
                         return true
                     }
 
@@ -96,18 +96,18 @@ open class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapte
                             if(formItem.validationType == FieldValidationType.NUMBER
                                 && formItem.answer?.trim()?.toDoubleOrNull() == null
                             ){
-                                // A format failure is reported through onFormItemRemoved, and the
+                                // A format failure is reported through onInvalidFormat, and the
                                 // action is consumed.
-                                adapterB.callback?.onFormItemRemoved(adapterPosition,formItem)
+                                adapterB.callback?.onInvalidFormat(adapterPosition,formItem)
                                 return true
                             }else if(formItem.validationType == FieldValidationType.EMAIl){
                                 if(!InputMethodHelper.isValidEmail(formItem.answer)){
-                                    adapterB.callback?.onFormItemRemoved(adapterPosition,formItem)
+                                    adapterB.callback?.onInvalidFormat(adapterPosition,formItem)
                                     return true
                                 }
                             }else if(formItem.validationType == FieldValidationType.URL){
                                 if(!InputMethodHelper.isValidUrl(formItem.answer)){
-                                    adapterB.callback?.onFormItemRemoved(adapterPosition,formItem)
+                                    adapterB.callback?.onInvalidFormat(adapterPosition,formItem)
                                     return true
                                 }
                             }
