@@ -8,31 +8,30 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a LocationSyncUseCase from three suppliers. Field names do not match their types:
- * cacheProvider supplies AppPreferences and dataSourceProvider supplies MiscRepository.
+ * Builds a LocationSyncUseCase from three suppliers.
  */
 public final class RepositoryFactory implements Factory<LocationSyncUseCase> {
-  private final Provider<MiscRepository> dataSourceProvider;
+  private final Provider<MiscRepository> miscRepositoryProvider;
 
   private final Provider<AppDatabase> databaseProvider;
 
-  private final Provider<AppPreferences> cacheProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  public RepositoryFactory(Provider<MiscRepository> dataSourceProvider,
-      Provider<AppDatabase> databaseProvider, Provider<AppPreferences> cacheProvider) {
-    this.dataSourceProvider = dataSourceProvider;
+  public RepositoryFactory(Provider<MiscRepository> miscRepositoryProvider,
+      Provider<AppDatabase> databaseProvider, Provider<AppPreferences> preferencesProvider) {
+    this.miscRepositoryProvider = miscRepositoryProvider;
     this.databaseProvider = databaseProvider;
-    this.cacheProvider = cacheProvider;
+    this.preferencesProvider = preferencesProvider;
   }
 
-  public static RepositoryFactory create(Provider<MiscRepository> dataSourceProvider,
-      Provider<AppDatabase> databaseProvider, Provider<AppPreferences> cacheProvider) {
-    return new RepositoryFactory(dataSourceProvider, databaseProvider, cacheProvider);
+  public static RepositoryFactory create(Provider<MiscRepository> miscRepositoryProvider,
+      Provider<AppDatabase> databaseProvider, Provider<AppPreferences> preferencesProvider) {
+    return new RepositoryFactory(miscRepositoryProvider, databaseProvider, preferencesProvider);
   }
 
-  public static LocationSyncUseCase newInstance(MiscRepository dataSource, AppDatabase database,
+  public static LocationSyncUseCase newInstance(MiscRepository miscRepository, AppDatabase database,
       AppPreferences preferencesHelper) {
-    return new LocationSyncUseCase(dataSource, database, preferencesHelper);
+    return new LocationSyncUseCase(miscRepository, database, preferencesHelper);
   }
 
   /**
@@ -41,6 +40,6 @@ public final class RepositoryFactory implements Factory<LocationSyncUseCase> {
    */
   @Override
   public LocationSyncUseCase get() {
-    return newInstance(dataSourceProvider.get(), databaseProvider.get(), cacheProvider.get());
+    return newInstance(miscRepositoryProvider.get(), databaseProvider.get(), preferencesProvider.get());
   }
 }

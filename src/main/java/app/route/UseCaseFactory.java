@@ -6,25 +6,25 @@ import javax.inject.Provider;
 import zuper.libraries.data.job.JobRepository;
 
 /**
- * Builds a JobConfigUseCase; apiProvider, despite its name, supplies a ConfigManager.
+ * Builds a JobConfigUseCase.
  */
 public final class UseCaseFactory implements Factory<JobConfigUseCase> {
   private final Provider<JobRepository> repoProvider;
 
-  private final Provider<ConfigManager> apiProvider;
+  private final Provider<ConfigManager> configManagerProvider;
 
-  public UseCaseFactory(Provider<JobRepository> repoProvider, Provider<ConfigManager> apiProvider) {
+  public UseCaseFactory(Provider<JobRepository> repoProvider, Provider<ConfigManager> configManagerProvider) {
     this.repoProvider = repoProvider;
-    this.apiProvider = apiProvider;
+    this.configManagerProvider = configManagerProvider;
   }
 
   public static UseCaseFactory create(Provider<JobRepository> repoProvider,
-      Provider<ConfigManager> apiProvider) {
-    return new UseCaseFactory(repoProvider, apiProvider);
+      Provider<ConfigManager> configManagerProvider) {
+    return new UseCaseFactory(repoProvider, configManagerProvider);
   }
 
-  public static JobConfigUseCase newInstance(JobRepository repo, ConfigManager api) {
-    return new JobConfigUseCase(repo, api);
+  public static JobConfigUseCase newInstance(JobRepository repo, ConfigManager configManager) {
+    return new JobConfigUseCase(repo, configManager);
   }
 
   /**
@@ -32,6 +32,6 @@ public final class UseCaseFactory implements Factory<JobConfigUseCase> {
    */
   @Override
   public JobConfigUseCase get() {
-    return newInstance(repoProvider.get(), apiProvider.get());
+    return newInstance(repoProvider.get(), configManagerProvider.get());
   }
 }
