@@ -520,10 +520,10 @@ import zuper.features.notes.videoplayer.VideoPlayerInjector;
 /**
  * The root component, written as Dagger generates one from the app's modules and the factories
  * and injectors the project holds. Singletons are built once (DoubleCheck); everything else is
- * built on each request through its factory. The graph grows one block per part: data, core,
- * shared, the app itself, then each feature part as it comes in (its providers, its entries in
- * the navigator's resolver map, the job and worker maps and the android injector map, and its
- * subcomponents at the bottom).
+ * built on each request through its factory. The graph is laid out in one block per area: data,
+ * core, shared, the app itself, then each feature (its providers, its entries in the navigator's
+ * resolver map, the job and worker maps and the android injector map, and its subcomponents at
+ * the bottom).
  */
 public final class AppComponentImpl implements AppComponent {
   private final AppModule appModule;
@@ -837,7 +837,7 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-  // ---- jobdetail2 ----
+  // ---- jobdetail: the job detail's view models ----
 
   private Provider<JobDetailViewModel> jobDetailViewModelProvider;
 
@@ -872,7 +872,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AndroidInjector.Factory<?>> editLineItemFragmentInjectorFactoryProvider;
 
-  // ---- estinv2 ----
+  // ---- estimate-invoice: the shared estimate/invoice screens ----
   private Provider<EstimateInvoiceDataSource> estimateInvoiceDataSourceProvider;
 
   private Provider<EstimateInvoiceViewModel> estimateInvoiceViewModelProvider;
@@ -998,7 +998,7 @@ public final class AppComponentImpl implements AppComponent {
     this.clearLocalStorageWorkerFactoryProvider = ClearLocalStorageWorkerFactory.create(analyticsServiceProvider);
     this.locationTrackerHealthCheckUpWorkerFactoryProvider = LocationTrackerHealthCheckUpWorkerFactory.create(configManagerProvider, sessionStoreProvider, provideAppDatabaseProvider, analyticsServiceProvider);
 
-    // ---- app: navigation. Each part puts its IntentResolvers here, keyed by NavigationKey. ----
+    // ---- app: navigation. Each area puts its IntentResolvers here, keyed by NavigationKey. ----
     this.sosIntentFactoryProvider = DoubleCheck.provider(new Provider<SosIntentFactory>() {
       @Override
       public SosIntentFactory get() {
@@ -1101,7 +1101,7 @@ public final class AppComponentImpl implements AppComponent {
         .build();
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(navigationModule, provideContextProvider, mapOfClassOfAndProviderOfIntentResolverOfProvider));
 
-    // ---- app: the upload queue. Each part puts its upload tasks here, keyed by task name. ----
+    // ---- app: the upload queue. Each area puts its upload tasks here, keyed by task name. ----
     this.mapTaskCreatorProvider = DoubleCheck.provider(new Provider<MapTaskCreator>() {
       @Override
       public MapTaskCreator get() {
@@ -1118,7 +1118,7 @@ public final class AppComponentImpl implements AppComponent {
     // ---- core: what needs the upload queue ----
     this.sessionInvalidatorProvider = DoubleCheck.provider(BackgroundJobFactory.create(appPreferencesProvider, userRepositoryProvider, provideContextProvider, provideAppDatabaseProvider, provideUploadQueueProvider, workHourNotificationHelperProvider, analyticsServiceProvider, pingerProvider));
 
-    // ---- app: background work. Each part puts its jobs (by tag) and workers (by class) here. ----
+    // ---- app: background work. Each area puts its jobs (by tag) and workers (by class) here. ----
     this.mapJobCreatorProvider = DoubleCheck.provider(new Provider<MapJobCreator>() {
       @Override
       public MapJobCreator get() {
@@ -1429,7 +1429,7 @@ public final class AppComponentImpl implements AppComponent {
       }
     };
 
-    // ---- estinv2: the estimate/invoice data source, view models ----
+    // ---- estimate-invoice: the estimate/invoice data source, view models ----
     this.estimateInvoiceDataSourceProvider = DoubleCheck.provider(EstimateInvoiceDataSourceFactory.create(provideRetrofitProvider));
     this.estimateInvoiceViewModelProvider = EstimateInvoiceViewModelFactory.create(estimateInvoiceDataSourceProvider);
     this.shareEstimateInvoiceViewModelProvider = ShareEstimateViewModelProvider.create(estimateInvoiceDataSourceProvider);
@@ -1583,7 +1583,7 @@ public final class AppComponentImpl implements AppComponent {
         return new ContractDetailActivitySubcomponentFactory();
       }
     };
-    // ---- jobdetail2: the job detail's view models ----
+    // ---- jobdetail: the job detail's view models ----
     this.jobDetailViewModelProvider = JobDetailServiceFactory.create(jobRepositoryProvider, appUtilsProvider, miscRepositoryProvider, configManagerProvider, provideContextProvider);
     this.jobNotesViewModelProvider = JobNotesViewModelFactory.create(jobRepositoryProvider, appPreferencesProvider, appUtilsProvider, miscRepositoryProvider, provideUploadQueueProvider);
     this.jobStatusViewModelProvider = JobStatusViewModelFactory.create(jobRepositoryProvider, miscRepositoryProvider, appUtilsProvider, provideGsonProvider, resourceProvider, provideChecklistDraftDaoProvider);
@@ -2665,7 +2665,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  // ---- estinv2: subcomponents and injectors ----
+  // ---- estimate-invoice: the shared estimate/invoice screens' subcomponents and injectors ----
 
   private final class EstimateInvoiceActivitySubcomponentFactory implements EstimateInvoiceActivitySubcomponent.Builder {
     @Override
@@ -3230,7 +3230,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  // ---- customers3: subcomponents and injectors ----
+  // ---- customers: the customer screens' subcomponents and injectors ----
 
   private final class HtmlEditorActivitySubcomponentFactory implements com.selronia.android.employee.injection2.HtmlEditorActivitySubcomponent.Builder {
     @Override
@@ -3611,7 +3611,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  // ---- jobdetail2: the job detail's sheets and dialogs ----
+  // ---- jobdetail: the job detail's sheets and dialogs ----
 
   private final class JobAssetFragmentInjectorFactory implements JobDetailFragmentSubcomponent.Builder {
     @Override
@@ -3641,7 +3641,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  // ---- jdscreen: the job detail screen, its reschedule dialog and the push service ----
+  // ---- jobdetail: the job detail screen, its reschedule dialog and the push service ----
 
   private final class JobDetailActivitySubcomponentFactory implements com.selronia.android.employee.injection2.JobDetailActivitySubcomponent.Builder {
     @Override
@@ -3811,7 +3811,7 @@ public final class AppComponentImpl implements AppComponent {
       };
     }
   }
-  // ---- shjobs: subcomponents and injectors ----
+  // ---- jobs: the job listing and custom-field screens' subcomponents and injectors ----
 
   private final class JobListingActivitySubcomponentFactory implements JobListingActivitySubcomponent.Builder {
     @Override
@@ -3853,7 +3853,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  // ---- jdtabs: the job detail's tabs ----
+  // ---- jobdetail: the job detail's tabs ----
 
   private final class JobProductsFragmentInjectorFactory implements zuper.features.job_detail.jobdetail.JobDetailExpensesSubcomponent.Builder {
     @Override

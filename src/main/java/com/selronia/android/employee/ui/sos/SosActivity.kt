@@ -26,8 +26,7 @@ class SosActivity : AppCompatActivity() {
         // Injection comes before super.onCreate, as in the app's other screens.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // The SOS binding is built directly: the app's binder mapper, which names it, lists every
-        // feature's mapper and comes into the build with the last of them.
+        // The SOS binding is built directly rather than looked up through the app's binder mapper.
         binding = SosBinding(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.activity_sos, null))
         setContentView(binding.root)
         binding.imageSosButton.setOnClickListener { sendSos() }

@@ -29,7 +29,7 @@ class SplashActivity: AppCompatActivity() {
                 finish()
             }
         } else if(preferencesHelper.isConfigSyncDoneOnLogin()){
-            // The dashboard opens through its navigation key (the home part's DashboardNavigation
+            // The dashboard opens through its navigation key (the home feature's DashboardNavigation
             // resolves OptionalNameKey with no name to the plain dashboard).
             startActivity(navigator.createIntent(NavigationKey.OptionalNameKey()))
             this.finish()
