@@ -45,16 +45,16 @@ class FormAdapter @JvmOverloads constructor(
      * These values are keys into providers and are compared with FormItem.viewType.
      */
     companion object {
-        const val VIEW_TYPE_MAP = 502
-        const val VIEW_TYPE_IMAGE = 501
-        const val VIEW_TYPE_SIGNATURE = 503
-        const val VIEW_TYPE_MULTI_LINE = 701
-        const val VIEW_TYPE_CHOICE = 600
-        const val VIEW_TYPE_DATE = 400
-        const val VIEW_TYPE_LIST = 300
-        const val VIEW_TYPE_NUMBER = 200
-        const val VIEW_TYPE_PHOTO = 101
-        const val VIEW_TYPE_TABLE = 100
+        const val VIEW_TYPE_TIME = 502
+        const val VIEW_TYPE_DATE = 501
+        const val VIEW_TYPE_DATE_TIME = 503
+        const val VIEW_TYPE_BARCODE = 701
+        const val VIEW_TYPE_IMAGE = 600
+        const val VIEW_TYPE_MULTI_SELECT = 400
+        const val VIEW_TYPE_SINGLE_SELECT = 300
+        const val VIEW_TYPE_MULTI_LINE = 200
+        const val VIEW_TYPE_NUMBER_INPUT = 101
+        const val VIEW_TYPE_SINGLE_LINE = 100
         const val ADAPTER_TYPE_PAGING = 1
         const val ADAPTER_TYPE_LIST = 2
 
@@ -77,16 +77,16 @@ class FormAdapter @JvmOverloads constructor(
     private var focusedPosition: Int = -1
 
     init {
-        providers[VIEW_TYPE_TABLE] = TablePageViewHolderFactory()
-        providers[VIEW_TYPE_PHOTO] = PhotoPageViewHolderFactory()
-        providers[VIEW_TYPE_NUMBER] = NumberPageViewHolderFactory()
-        providers[VIEW_TYPE_LIST] = ListPageViewHolderFactory()
-        providers[VIEW_TYPE_DATE] = DatePageViewHolderFactory()
-        providers[VIEW_TYPE_CHOICE] = ChoicePageViewHolderFactory()
-        providers[VIEW_TYPE_MULTI_LINE] = TextPageViewHolderFactory()
-        providers[VIEW_TYPE_SIGNATURE] = SignaturePageViewHolderFactory()
-        providers[VIEW_TYPE_IMAGE] = ImagePageViewHolderFactory()
-        providers[VIEW_TYPE_MAP] = MapPageViewHolderFactory()
+        providers[VIEW_TYPE_SINGLE_LINE] = TablePageViewHolderFactory()
+        providers[VIEW_TYPE_NUMBER_INPUT] = PhotoPageViewHolderFactory()
+        providers[VIEW_TYPE_MULTI_LINE] = NumberPageViewHolderFactory()
+        providers[VIEW_TYPE_SINGLE_SELECT] = ListPageViewHolderFactory()
+        providers[VIEW_TYPE_MULTI_SELECT] = DatePageViewHolderFactory()
+        providers[VIEW_TYPE_IMAGE] = ChoicePageViewHolderFactory()
+        providers[VIEW_TYPE_BARCODE] = TextPageViewHolderFactory()
+        providers[VIEW_TYPE_DATE_TIME] = SignaturePageViewHolderFactory()
+        providers[VIEW_TYPE_DATE] = ImagePageViewHolderFactory()
+        providers[VIEW_TYPE_TIME] = MapPageViewHolderFactory()
 
         // The scroll listener is added only in paging mode.
         if (mode == ADAPTER_TYPE_PAGING) {
@@ -235,9 +235,9 @@ class FormAdapter @JvmOverloads constructor(
         if (items.size > 1) {
             val index = items.indexOfFirst { formItem ->
                 if (!formItem.dependentOptions.isNullOrEmpty()) {
-                    // Date answers are comma separated and match when any part is in
+                    // Multi-select answers are comma separated and match when any part is in
                     // dependentOptions. Example: answer "Mon,Tue" with options ["Tue"] matches.
-                    if (currentItem.viewType == VIEW_TYPE_DATE) {
+                    if (currentItem.viewType == VIEW_TYPE_MULTI_SELECT) {
                         val split = currentItem.answer?.split(",")
                         val dependentOptions = formItem.dependentOptions
 
@@ -264,9 +264,9 @@ class FormAdapter @JvmOverloads constructor(
 
             //Add the remaining dependents whose options match the answer
             for (newItem in items) {
-                // Here a date dependent is added when the answer or its options are empty, or when
+                // Here a multi-select dependent is added when the answer or its options are empty, or when
                 // they intersect. The first pick above needs non-empty options.
-                if (currentItem.viewType == VIEW_TYPE_DATE) {
+                if (currentItem.viewType == VIEW_TYPE_MULTI_SELECT) {
                     //If dependent options is null, add
                     val split = currentItem.answer?.split(",")
                     val dependentOptions = newItem.dependentOptions
@@ -297,11 +297,11 @@ class FormAdapter @JvmOverloads constructor(
         } else {
             // Zero or one dependent. With zero, firstItem is null and nothing is added.
             val firstItem = items.firstOrNull()
-            if (currentItem.viewType == VIEW_TYPE_DATE) {
+            if (currentItem.viewType == VIEW_TYPE_MULTI_SELECT) {
                 val split = currentItem.answer?.split(",")
                 val dependentOptions = firstItem?.dependentOptions
 
-                // For dates this returns false only when both sides are non-empty and share no
+                // For multi-select items this returns false only when both sides are non-empty and share no
                 // value.
                 if (!split.isNullOrEmpty() && !dependentOptions.isNullOrEmpty() &&
                         !intersects(split, dependentOptions)) {
@@ -443,7 +443,7 @@ class FormAdapter @JvmOverloads constructor(
 
             return false
 
-        } else if (currentItem.viewType == VIEW_TYPE_DATE) {
+        } else if (currentItem.viewType == VIEW_TYPE_MULTI_SELECT) {
             //Comma separated answer
             val split = currentItem.answer?.split(",")
             val dependentOptions = formItem.dependentOptions
@@ -529,11 +529,11 @@ class FormAdapter @JvmOverloads constructor(
             val currentViewHolder = recyclerView.findViewHolderForAdapterPosition(position)
             val viewType = visibleItems[position.plus(1)].viewType
 
-            // With no holder, or a next page of table, number or photo type, the scroll is
+            // With no holder, or a next page of single-line, multi-line or number-input type, the scroll is
             // immediate. Otherwise the current holder gets onRecycled, the keyboard is hidden and
             // the scroll runs 200 ms later.
-            if (currentViewHolder == null || viewType == VIEW_TYPE_TABLE || viewType ==
-                    VIEW_TYPE_NUMBER || viewType == VIEW_TYPE_PHOTO) {
+            if (currentViewHolder == null || viewType == VIEW_TYPE_SINGLE_LINE || viewType ==
+                    VIEW_TYPE_MULTI_LINE || viewType == VIEW_TYPE_NUMBER_INPUT) {
 
                 if (position.plus(1) < visibleItems.size) {
                     recyclerView.smoothScrollToPosition(position.plus(1))
@@ -570,8 +570,8 @@ class FormAdapter @JvmOverloads constructor(
             val currentViewHolder = recyclerView.findViewHolderForAdapterPosition(position)
             val viewType = visibleItems[position.minus(1)].viewType
 
-            if (currentViewHolder == null || viewType == VIEW_TYPE_TABLE || viewType ==
-                    VIEW_TYPE_NUMBER || viewType == VIEW_TYPE_PHOTO) {
+            if (currentViewHolder == null || viewType == VIEW_TYPE_SINGLE_LINE || viewType ==
+                    VIEW_TYPE_MULTI_LINE || viewType == VIEW_TYPE_NUMBER_INPUT) {
 
                 if (position.minus(1) >= 0) {
                     recyclerView.smoothScrollToPosition(position.minus(1))
