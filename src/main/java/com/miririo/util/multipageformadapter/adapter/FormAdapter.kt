@@ -14,16 +14,16 @@ import com.miririo.util.multipageformadapter.callback.FormListener
 import com.miririo.util.multipageformadapter.callback.ImageLoader
 import com.miririo.util.multipageformadapter.callback.InputMethodHelper
 import com.miririo.util.multipageformadapter.callback.NoOpLogger
-import com.miririo.util.multipageformadapter.factory.ChoicePageViewHolderFactory
-import com.miririo.util.multipageformadapter.factory.DatePageViewHolderFactory
 import com.miririo.util.multipageformadapter.factory.ImagePageViewHolderFactory
-import com.miririo.util.multipageformadapter.factory.ListPageViewHolderFactory
-import com.miririo.util.multipageformadapter.factory.MapPageViewHolderFactory
-import com.miririo.util.multipageformadapter.factory.NumberPageViewHolderFactory
-import com.miririo.util.multipageformadapter.factory.PhotoPageViewHolderFactory
-import com.miririo.util.multipageformadapter.factory.SignaturePageViewHolderFactory
-import com.miririo.util.multipageformadapter.factory.TablePageViewHolderFactory
-import com.miririo.util.multipageformadapter.factory.TextPageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.MultiSelectPageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.DatePageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.SingleSelectPageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.TimePageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.MultiLinePageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.NumberInputPageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.DateTimePageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.SingleLinePageViewHolderFactory
+import com.miririo.util.multipageformadapter.factory.BarcodePageViewHolderFactory
 import com.miririo.util.multipageformadapter.factory.ViewHolderFactory
 import com.miririo.util.multipageformadapter.item.FieldValidationType
 import com.miririo.util.multipageformadapter.item.FormItem
@@ -77,16 +77,16 @@ class FormAdapter @JvmOverloads constructor(
     private var focusedPosition: Int = -1
 
     init {
-        providers[VIEW_TYPE_SINGLE_LINE] = TablePageViewHolderFactory()
-        providers[VIEW_TYPE_NUMBER_INPUT] = PhotoPageViewHolderFactory()
-        providers[VIEW_TYPE_MULTI_LINE] = NumberPageViewHolderFactory()
-        providers[VIEW_TYPE_SINGLE_SELECT] = ListPageViewHolderFactory()
-        providers[VIEW_TYPE_MULTI_SELECT] = DatePageViewHolderFactory()
-        providers[VIEW_TYPE_IMAGE] = ChoicePageViewHolderFactory()
-        providers[VIEW_TYPE_BARCODE] = TextPageViewHolderFactory()
-        providers[VIEW_TYPE_DATE_TIME] = SignaturePageViewHolderFactory()
-        providers[VIEW_TYPE_DATE] = ImagePageViewHolderFactory()
-        providers[VIEW_TYPE_TIME] = MapPageViewHolderFactory()
+        providers[VIEW_TYPE_SINGLE_LINE] = SingleLinePageViewHolderFactory()
+        providers[VIEW_TYPE_NUMBER_INPUT] = NumberInputPageViewHolderFactory()
+        providers[VIEW_TYPE_MULTI_LINE] = MultiLinePageViewHolderFactory()
+        providers[VIEW_TYPE_SINGLE_SELECT] = SingleSelectPageViewHolderFactory()
+        providers[VIEW_TYPE_MULTI_SELECT] = MultiSelectPageViewHolderFactory()
+        providers[VIEW_TYPE_IMAGE] = ImagePageViewHolderFactory()
+        providers[VIEW_TYPE_BARCODE] = BarcodePageViewHolderFactory()
+        providers[VIEW_TYPE_DATE_TIME] = DateTimePageViewHolderFactory()
+        providers[VIEW_TYPE_DATE] = DatePageViewHolderFactory()
+        providers[VIEW_TYPE_TIME] = TimePageViewHolderFactory()
 
         // The scroll listener is added only in paging mode.
         if (mode == ADAPTER_TYPE_PAGING) {

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
+import com.miririo.util.multipageformadapter.viewholder.DateViewHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
-import com.miririo.util.multipageformadapter.viewholder.MultiChoiceHolder
 
 class DatePageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // Passing parent with attachToRoot false applies its layout params but leaves attaching to
+        // The parent is used for layout params only; attachToRoot false leaves adding the view to
         // the caller.
         val view = LayoutInflater
                 .from(context)
                 .inflate(FooterLayoutIds.datePage, parent, false)
 
-        // The datePage layout is paired with MultiChoiceHolder here.
-        return MultiChoiceHolder(view, adapter)
+        // The datePage layout is paired with DateViewHolder here.
+        return DateViewHolder(view, adapter)
     }
 }

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.viewholder.DateViewHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
+import com.miririo.util.multipageformadapter.viewholder.ImageAnswerHolder
 
 class ImagePageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // The parent is used for layout params only; attachToRoot false leaves adding the view to
-        // the caller.
+        // attachToRoot false keeps the inflated view detached, while parent still supplies its
+        // layout params.
         val view = LayoutInflater
                 .from(context)
                 .inflate(FooterLayoutIds.imagePage, parent, false)
 
-        // The imagePage layout is paired with DateViewHolder here.
-        return DateViewHolder(view, adapter)
+        // The imagePage layout is paired with ImageAnswerHolder here.
+        return ImageAnswerHolder(view, adapter)
     }
 }

@@ -6,17 +6,17 @@ import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
-import com.miririo.util.multipageformadapter.viewholder.NumberInputViewHolder
+import com.miririo.util.multipageformadapter.viewholder.SingleLineViewHolder
 
-class PhotoPageViewHolderFactory : ViewHolderFactory {
+class SingleLinePageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // Inflated against parent for correct layout params, but not attached, since the caller
-        // adds it later.
+        // Passing parent with attachToRoot false applies its layout params but leaves attaching to
+        // the caller.
         val view = LayoutInflater
                 .from(context)
-                .inflate(FooterLayoutIds.photoPage, parent, false)
+                .inflate(FooterLayoutIds.singleLinePage, parent, false)
 
-        // The photoPage layout is paired with NumberInputViewHolder here.
-        return NumberInputViewHolder(view, adapter)
+        // The singleLinePage layout is paired with SingleLineViewHolder here.
+        return SingleLineViewHolder(view, adapter)
     }
 }

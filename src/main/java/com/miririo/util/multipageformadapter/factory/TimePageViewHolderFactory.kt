@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.viewholder.BarcodeViewHolder
+import com.miririo.util.multipageformadapter.viewholder.TimeViewHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
 
-class TextPageViewHolderFactory : ViewHolderFactory {
+class TimePageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // Passing parent with attachToRoot false applies its layout params but leaves attaching to
+        // The parent is used for layout params only; attachToRoot false leaves adding the view to
         // the caller.
         val view = LayoutInflater
                 .from(context)
-                .inflate(FooterLayoutIds.textPage, parent, false)
+                .inflate(FooterLayoutIds.timePage, parent, false)
 
-        // The textPage layout is paired with BarcodeViewHolder here.
-        return BarcodeViewHolder(view, adapter)
+        // The timePage layout is paired with TimeViewHolder here.
+        return TimeViewHolder(view, adapter)
     }
 }

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.viewholder.DateTimePickerHolder
+import com.miririo.util.multipageformadapter.viewholder.BarcodeViewHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
 
-class SignaturePageViewHolderFactory : ViewHolderFactory {
+class BarcodePageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // Inflated against parent for correct layout params, but not attached, since the caller
-        // adds it later.
+        // Passing parent with attachToRoot false applies its layout params but leaves attaching to
+        // the caller.
         val view = LayoutInflater
                 .from(context)
-                .inflate(FooterLayoutIds.signaturePage, parent, false)
+                .inflate(FooterLayoutIds.barcodePage, parent, false)
 
-        // The signaturePage layout is paired with DateTimePickerHolder here.
-        return DateTimePickerHolder(view, adapter)
+        // The barcodePage layout is paired with BarcodeViewHolder here.
+        return BarcodeViewHolder(view, adapter)
     }
 }

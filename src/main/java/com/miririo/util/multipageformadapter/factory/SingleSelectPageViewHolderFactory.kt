@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
+import com.miririo.util.multipageformadapter.viewholder.ChoiceViewHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
-import com.miririo.util.multipageformadapter.viewholder.MultiLineViewHolder
 
-class NumberPageViewHolderFactory : ViewHolderFactory {
+class SingleSelectPageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // The parent is used for layout params only; attachToRoot false leaves adding the view to
-        // the caller.
+        // attachToRoot false keeps the inflated view detached, while parent still supplies its
+        // layout params.
         val view = LayoutInflater
                 .from(context)
-                .inflate(FooterLayoutIds.numberPage, parent, false)
+                .inflate(FooterLayoutIds.singleSelectPage, parent, false)
 
-        // The numberPage layout is paired with MultiLineViewHolder here.
-        return MultiLineViewHolder(view, adapter)
+        // The singleSelectPage layout is paired with ChoiceViewHolder here.
+        return ChoiceViewHolder(view, adapter)
     }
 }

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
+import com.miririo.util.multipageformadapter.viewholder.DateTimePickerHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
-import com.miririo.util.multipageformadapter.viewholder.SingleLineViewHolder
 
-class TablePageViewHolderFactory : ViewHolderFactory {
+class DateTimePageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // Passing parent with attachToRoot false applies its layout params but leaves attaching to
-        // the caller.
+        // Inflated against parent for correct layout params, but not attached, since the caller
+        // adds it later.
         val view = LayoutInflater
                 .from(context)
-                .inflate(FooterLayoutIds.tablePage, parent, false)
+                .inflate(FooterLayoutIds.dateTimePage, parent, false)
 
-        // The tablePage layout is paired with SingleLineViewHolder here.
-        return SingleLineViewHolder(view, adapter)
+        // The dateTimePage layout is paired with DateTimePickerHolder here.
+        return DateTimePickerHolder(view, adapter)
     }
 }

@@ -6,17 +6,17 @@ import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
-import com.miririo.util.multipageformadapter.viewholder.ImageAnswerHolder
+import com.miririo.util.multipageformadapter.viewholder.NumberInputViewHolder
 
-class ChoicePageViewHolderFactory : ViewHolderFactory {
+class NumberInputPageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // attachToRoot false keeps the inflated view detached, while parent still supplies its
-        // layout params.
+        // Inflated against parent for correct layout params, but not attached, since the caller
+        // adds it later.
         val view = LayoutInflater
                 .from(context)
-                .inflate(FooterLayoutIds.choicePage, parent, false)
+                .inflate(FooterLayoutIds.numberInputPage, parent, false)
 
-        // The choicePage layout is paired with ImageAnswerHolder here.
-        return ImageAnswerHolder(view, adapter)
+        // The numberInputPage layout is paired with NumberInputViewHolder here.
+        return NumberInputViewHolder(view, adapter)
     }
 }

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.miririo.util.multipageformadapter.FooterLayoutIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.viewholder.ChoiceViewHolder
 import com.miririo.util.multipageformadapter.viewholder.FormViewHolder
+import com.miririo.util.multipageformadapter.viewholder.MultiChoiceHolder
 
-class ListPageViewHolderFactory : ViewHolderFactory {
+class MultiSelectPageViewHolderFactory : ViewHolderFactory {
     override fun create(context: Context, parent: ViewGroup, adapter: FormAdapter): FormViewHolder {
-        // attachToRoot false keeps the inflated view detached, while parent still supplies its
-        // layout params.
+        // Passing parent with attachToRoot false applies its layout params but leaves attaching to
+        // the caller.
         val view = LayoutInflater
                 .from(context)
-                .inflate(FooterLayoutIds.listPage, parent, false)
+                .inflate(FooterLayoutIds.multiSelectPage, parent, false)
 
-        // The listPage layout is paired with ChoiceViewHolder here.
-        return ChoiceViewHolder(view, adapter)
+        // The multiSelectPage layout is paired with MultiChoiceHolder here.
+        return MultiChoiceHolder(view, adapter)
     }
 }
