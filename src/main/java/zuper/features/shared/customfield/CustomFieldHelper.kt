@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
-import com.miririo.util.multipageformadapter.item.HeaderItem as BarcodeItem
-import com.miririo.util.multipageformadapter.item.ButtonItem
+import com.miririo.util.multipageformadapter.item.BarcodeItem
+import com.miririo.util.multipageformadapter.item.NumberItem
 import com.miririo.util.multipageformadapter.item.DateItem
 import com.miririo.util.multipageformadapter.item.DateTimeItem
 import com.miririo.util.multipageformadapter.item.EditTextItem
@@ -19,7 +19,7 @@ import com.miririo.util.multipageformadapter.item.FieldValidationType
 import com.miririo.util.multipageformadapter.item.FormItem
 import com.miririo.util.multipageformadapter.item.MultiSelectItem
 import com.miririo.util.multipageformadapter.item.SingleSelectItem
-import com.miririo.util.multipageformadapter.item.SwitchItem
+import com.miririo.util.multipageformadapter.item.ImageItem
 import com.miririo.util.multipageformadapter.item.TextItem
 import com.miririo.util.multipageformadapter.item.TimeItem
 
@@ -673,7 +673,7 @@ object CustomFieldHelper {
                 }
 
                 "NUMBER" -> {
-                    val buttonItem = ButtonItem.create()
+                    val buttonItem = NumberItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -948,7 +948,7 @@ object CustomFieldHelper {
                 }
 
                 "IMAGE" -> {
-                    val imageItem = SwitchItem.create()
+                    val imageItem = ImageItem.create()
 
                     val quest = if (customFields[i].fieldPlaceholder.isNullOrBlank() ||
                         customFields[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1122,7 +1122,7 @@ object CustomFieldHelper {
                 }
 
                 "NUMBER" -> {
-                    val buttonItem = ButtonItem.create()
+                    val buttonItem = NumberItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"
@@ -1285,7 +1285,7 @@ object CustomFieldHelper {
                 }
 
                 "IMAGE" -> {
-                    val imageItem = SwitchItem.create()
+                    val imageItem = ImageItem.create()
 
                     val quest = if (checkList[i].fieldPlaceholder.isNullOrBlank() ||
                         checkList[i].fieldPlaceholder?.lowercase() == "placeholder"

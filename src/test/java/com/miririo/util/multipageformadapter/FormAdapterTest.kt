@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
 import com.miririo.util.multipageformadapter.callback.FormListener
-import com.miririo.util.multipageformadapter.item.ButtonItem
+import com.miririo.util.multipageformadapter.item.NumberItem
 import com.miririo.util.multipageformadapter.item.DateItem
 import com.miririo.util.multipageformadapter.item.DateTimeItem
 import com.miririo.util.multipageformadapter.item.EditTextItem
 import com.miririo.util.multipageformadapter.item.FieldValidationType
 import com.miririo.util.multipageformadapter.item.FormItem
-import com.miririo.util.multipageformadapter.item.HeaderItem
+import com.miririo.util.multipageformadapter.item.BarcodeItem
 import com.miririo.util.multipageformadapter.item.MultiSelectItem
 import com.miririo.util.multipageformadapter.item.SingleSelectItem
-import com.miririo.util.multipageformadapter.item.SwitchItem
+import com.miririo.util.multipageformadapter.item.ImageItem
 import com.miririo.util.multipageformadapter.item.TextItem
 import com.miririo.util.multipageformadapter.item.TimeItem
 import com.miririo.util.multipageformadapter.viewholder.BarcodeViewHolder
@@ -76,13 +76,13 @@ class FormAdapterTest {
     @Test
     fun showsAPageForEachItemKind() {
         val items: MutableList<FormItem<*>> = mutableListOf(
-            EditTextItem.create().setQuestion("Name"), ButtonItem.create().setQuestion("Count"),
+            EditTextItem.create().setQuestion("Name"), NumberItem.create().setQuestion("Count"),
             TextItem.create().setQuestion("Notes"),
             SingleSelectItem.create().setOptions(listOf("Yes", "No")).setQuestion("Ok?"),
             MultiSelectItem.create().setOptions(listOf("A", "B")).setQuestion("Tags"),
             DateItem.create().setQuestion("Day"), TimeItem.create().setQuestion("Hour"),
-            DateTimeItem.create().setQuestion("When"), SwitchItem.create().setQuestion("Photo"),
-            HeaderItem.create().setQuestion("Code"),
+            DateTimeItem.create().setQuestion("When"), ImageItem.create().setQuestion("Photo"),
+            BarcodeItem.create().setQuestion("Code"),
         )
         list.adapter = FormAdapter(activity, items, list, FormAdapter.ADAPTER_TYPE_LIST, true, listener)
         layOut()

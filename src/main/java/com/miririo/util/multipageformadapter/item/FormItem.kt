@@ -50,7 +50,7 @@ open class FormItem<T> {
         get() = -1
 
     /**
-     * T must be the concrete subclass itself, as in HeaderItem : FormItem<HeaderItem>. The cast
+     * T must be the concrete subclass itself, as in BarcodeItem : FormItem<BarcodeItem>. The cast
      * `this as T` is unchecked, so a wrong T fails later with ClassCastException where the chained
      * result is used.
      */

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.miririo.util.multipageformadapter.PageFormViewIds
 import com.miririo.util.multipageformadapter.adapter.FormAdapter
 import com.miririo.util.multipageformadapter.item.FormItem
-import com.miririo.util.multipageformadapter.item.SwitchItem
+import com.miririo.util.multipageformadapter.item.ImageItem
 
 /**
  * Shows a pick button with a hint when there is no answer, or the image with a delete button when
@@ -56,7 +56,7 @@ open class ImageAnswerHolder(itemView: View, adapterB: FormAdapter) : FormViewHo
 
     override fun bind(formItem: FormItem<*>) {
         // Throws ClassCastException for any other item type.
-        val item = formItem as SwitchItem
+        val item = formItem as ImageItem
         if (item.answer.isNullOrEmpty()){
             answerText.hint = formItem.hint
             showTextAnswer()

@@ -3,12 +3,12 @@ package com.miririo.util.multipageformadapter.item
 /**
  * The constructor is private, so instances come only from create().
  */
-class ButtonItem private constructor() : FormItem<ButtonItem>() {
+class BarcodeItem private constructor() : FormItem<BarcodeItem>() {
 
     override val viewType: Int
-        get() = 101
+        get() = 701
 
     companion object Factory {
-        fun create(): ButtonItem = ButtonItem()
+        fun create(): BarcodeItem = BarcodeItem()
     }
 }

@@ -3,12 +3,12 @@ package com.miririo.util.multipageformadapter.item
 /**
  * The constructor is private, so instances come only from create().
  */
-class HeaderItem private constructor() : FormItem<HeaderItem>() {
+class NumberItem private constructor() : FormItem<NumberItem>() {
 
     override val viewType: Int
-        get() = 701
+        get() = 101
 
     companion object Factory {
-        fun create(): HeaderItem = HeaderItem()
+        fun create(): NumberItem = NumberItem()
     }
 }
