@@ -62,9 +62,9 @@ public abstract class LoadMoreAdapter<D> extends RecyclerView.Adapter<RecyclerVi
 
     public abstract ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
-    private void showFooterState(int state) {
+    private void showFooterState(int reason) {
         // A reason equal to REASON_NODATA shows the no-data footer; any other reason shows retry.
-        if (state == REASON_NODATA) {
+        if (reason == REASON_NODATA) {
             footerState = STATE_NODATA;
         } else {
             footerState = STATE_RETRY;

@@ -56,9 +56,9 @@ class MessageAdapter constructor(
         if (messages.size - 1 >= 0) {
             notifyItemInserted(messages.size - 1)
             if (messages.size - 2 >= 0) {
-                val currentId = messages[messages.size - 2].messageSender.senderUid
-                val currentAdapterId = messages[messages.size - 1].messageSender.senderUid
-                if (currentId == currentAdapterId)
+                val previousSenderId = messages[messages.size - 2].messageSender.senderUid
+                val lastSenderId = messages[messages.size - 1].messageSender.senderUid
+                if (previousSenderId == lastSenderId)
                     notifyItemRangeChanged(messages.size - 2, 2)
             }
         }

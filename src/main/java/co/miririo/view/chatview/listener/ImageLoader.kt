@@ -10,5 +10,5 @@ interface ImageLoader {
     fun loadThumbnail(imageView: ImageView?, url: String?)
     fun clearImage(imageView: ImageView?)
     fun loadAvatar(imageView: ImageView?, url: String?)
-    fun loadPlaceholder(progressBar: ImageView?, url: String?)
+    fun loadPlaceholder(imageView: ImageView?, url: String?)
 }
