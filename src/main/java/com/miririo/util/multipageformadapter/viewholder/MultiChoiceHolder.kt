@@ -17,7 +17,7 @@ open class MultiChoiceHolder(itemView: View, private val adapterB: FormAdapter) 
 
     private val container: View = itemView
 
-    val textView: TextView = itemView.findViewById(PageFormViewIds.text_answer) as TextView
+    val textView: TextView = itemView.findViewById(PageFormViewIds.text_answer)
 
     override fun onRelease() {
     }
@@ -135,20 +135,20 @@ open class MultiChoiceHolder(itemView: View, private val adapterB: FormAdapter) 
 
 
     override fun getNextButton(): View {
-        return container.findViewById(PageFormViewIds.button_next) as View;
+        return container.findViewById(PageFormViewIds.button_next)
     }
 
 
     override fun getPrevButton(): View {
-        return container.findViewById(PageFormViewIds.button_previous) as View;
+        return container.findViewById(PageFormViewIds.button_previous)
     }
 
     override fun getSubmitButton(): View {
-        return container.findViewById(PageFormViewIds.button_submit) as View;
+        return container.findViewById(PageFormViewIds.button_submit)
     }
 
     override fun getNavigationView(): View {
-        return container.findViewById(PageFormViewIds.layout_navigation) as View;
+        return container.findViewById(PageFormViewIds.layout_navigation)
     }
 
 
