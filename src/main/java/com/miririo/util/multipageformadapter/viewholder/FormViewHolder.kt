@@ -37,8 +37,8 @@ abstract class FormViewHolder(itemView: View, val adapter: FormAdapter) : Recycl
     abstract fun getSubmitButton(): View?
 
     init {
-        // Wrap content height in mode 2, match parent otherwise
-        if (adapter.mode == 2) {
+        // Wrap content height in list mode, match parent otherwise
+        if (adapter.mode == FormAdapter.ADAPTER_TYPE_LIST) {
             // The item view must already carry layout params (for example, inflated with a
             // parent), or this assignment throws during construction.
             itemView.layoutParams = itemView.layoutParams.apply {

@@ -89,15 +89,15 @@ open class NumberInputViewHolder(private val itemView: View, private val adapter
                     onNextPressed()
                     adapter.scrollToNext(adapterPosition)
                     // In mode 1 the action is always consumed.
-                    if (adapterB.mode == 1) return@setOnEditorActionListener true
+                    if (adapterB.mode == FormAdapter.ADAPTER_TYPE_PAGING) return@setOnEditorActionListener true
                     // The bounds check keeps the last item from indexing past visibleItems.
                     // Returning true consumes the action and stops the default next-focus
                     // handling. That happens only when the following item's viewType is not 100,
                     // 200 or 101.
                     if (adapterPosition + 1 < adapterB.visibleItems.size &&
-                        ((adapterB.visibleItems[adapterPosition + 1] as FormItem<*>).viewType != 100) &&
-                        ((adapterB.visibleItems[adapterPosition + 1] as FormItem<*>).viewType != 200) &&
-                        ((adapterB.visibleItems[adapterPosition + 1] as FormItem<*>).viewType != 101)
+                        (adapterB.visibleItems[adapterPosition + 1].viewType != FormAdapter.VIEW_TYPE_SINGLE_LINE) &&
+                        (adapterB.visibleItems[adapterPosition + 1].viewType != FormAdapter.VIEW_TYPE_MULTI_LINE) &&
+                        (adapterB.visibleItems[adapterPosition + 1].viewType != FormAdapter.VIEW_TYPE_NUMBER_INPUT)
                     ) {
                         true
                     } else false

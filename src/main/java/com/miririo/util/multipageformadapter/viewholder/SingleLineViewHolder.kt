@@ -117,15 +117,15 @@ open class SingleLineViewHolder(itemView: View, private val adapterB: FormAdapte
                     adapter.scrollToNext(adapterPosition)
 
                     // In mode 1 the action is always consumed after scrolling.
-                    if(adapterB.mode == 1){
+                    if(adapterB.mode == FormAdapter.ADAPTER_TYPE_PAGING){
                         return true
                     }
 
                     // The action is consumed when a next item exists and its viewType is not 100,
                     // 200 or 101.
-                    if(adapterPosition + 1 < adapterB.visibleItems.size && adapterB.visibleItems.get(adapterPosition + 1).viewType != 100
-                        && adapterB.visibleItems.get(adapterPosition + 1).viewType != 200
-                        && adapterB.visibleItems.get(adapterPosition + 1).viewType != 101
+                    if(adapterPosition + 1 < adapterB.visibleItems.size && adapterB.visibleItems.get(adapterPosition + 1).viewType != FormAdapter.VIEW_TYPE_SINGLE_LINE
+                        && adapterB.visibleItems.get(adapterPosition + 1).viewType != FormAdapter.VIEW_TYPE_MULTI_LINE
+                        && adapterB.visibleItems.get(adapterPosition + 1).viewType != FormAdapter.VIEW_TYPE_NUMBER_INPUT
                     ) {
                         return true
                     }
