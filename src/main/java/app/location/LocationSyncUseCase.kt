@@ -23,7 +23,7 @@ class LocationSyncUseCase(
     suspend fun sync() {
         // The lock keeps two syncs from reading, uploading and deleting the same records at once.
         mutex.withLock {
-            val currentLocations: List<TrackingRecord>? = appDatabase.userDao.all
+            val currentLocations: List<TrackingRecord>? = appDatabase.workHourLocationDao.all
             // A null or empty table sends nothing and leaves the last sync time unchanged.
             if (currentLocations != null && currentLocations.size > 0) {
                 val locations = Locations()
@@ -31,7 +31,7 @@ class LocationSyncUseCase(
                 miscRepository.updateLocation(locations).blockingGet()
                 // Records are deleted and the time saved only after sendLocations returns; if it
                 // throws, they stay for the next sync.
-                appDatabase.userDao.deleteAll()
+                appDatabase.workHourLocationDao.deleteAll()
                 val calendar: Calendar = Calendar.getInstance()
                 preferencesHelper.setLastLocationSyncTime(calendar.getTimeInMillis())
             }

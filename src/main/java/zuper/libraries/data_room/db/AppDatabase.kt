@@ -9,7 +9,7 @@ import zuper.libraries.data_room.db.dao.LocalNotificationStore
 import zuper.libraries.data_room.db.dao.ModuleDao
 import zuper.libraries.data_room.db.dao.NotificationDao
 import zuper.libraries.data_room.db.dao.SyncDao
-import zuper.libraries.data_room.db.dao.SyncRecordDao
+import zuper.libraries.data_room.db.dao.WorkHourLocationDao
 import zuper.libraries.data_room.db.checklist.ChecklistDraftStatusEntity
 import zuper.libraries.data_room.db.checklist.ChecklistDraftValuesEntity
 import zuper.libraries.data_room.db.fileupload.FileUploadDao
@@ -40,7 +40,7 @@ import zuper.libraries.data_room.db.upload.UploadRequestEntity
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getWorkHoursDao(): NotificationDao
     abstract fun getModuleDao(): ModuleDao
-    abstract val userDao: SyncRecordDao
+    abstract val workHourLocationDao: WorkHourLocationDao
     abstract val reportDao: UploadRequestDao
     abstract fun getAttachmentDao(): LocalNotificationStore
     abstract val fileUploadDao: FileUploadDao

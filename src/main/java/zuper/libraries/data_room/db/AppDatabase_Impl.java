@@ -18,7 +18,7 @@ import zuper.libraries.data_room.db.dao.ModuleDaoImpl;
 import zuper.libraries.data_room.db.dao.NotificationDao;
 import zuper.libraries.data_room.db.dao.NotificationDaoImpl;
 import zuper.libraries.data_room.db.dao.SyncDao;
-import zuper.libraries.data_room.db.dao.SyncRecordDao;
+import zuper.libraries.data_room.db.dao.WorkHourLocationDao;
 import zuper.libraries.data_room.db.dao.WorkHourDaoImpl;
 import zuper.libraries.data_room.db.dao.WorkHourLocationDaoImpl;
 import zuper.libraries.data_room.db.fileupload.FileUploadDao;
@@ -35,7 +35,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * volatile lets the unlocked null check in each getter see a DAO that another thread has fully
    * built. Each field is assigned at most once and never cleared.
    */
-  private volatile SyncRecordDao firstDao;
+  private volatile WorkHourLocationDao firstDao;
 
   private volatile NotificationDao secondDao;
 
@@ -57,7 +57,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * same instance.
    */
   @Override
-  public SyncRecordDao getUserDao() {
+  public WorkHourLocationDao getWorkHourLocationDao() {
     if (firstDao != null) {
       return firstDao;
     } else {
@@ -71,7 +71,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same once-only construction as getUserDao.
+   * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
 public NotificationDao getWorkHoursDao() {
@@ -88,7 +88,7 @@ public NotificationDao getWorkHoursDao() {
 }
 
   /**
-   * Same once-only construction as getUserDao.
+   * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
   public LocalNotificationStore getAttachmentDao() {
@@ -105,7 +105,7 @@ public NotificationDao getWorkHoursDao() {
   }
 
   /**
-   * Same once-only construction as getUserDao.
+   * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
   public FileUploadDao getFileUploadDao() {
@@ -122,7 +122,7 @@ public NotificationDao getWorkHoursDao() {
   }
 
   /**
-   * Same once-only construction as getUserDao.
+   * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
   public UploadRequestDao getReportDao() {
@@ -139,7 +139,7 @@ public NotificationDao getWorkHoursDao() {
   }
 
   /**
-   * Same once-only construction as getUserDao.
+   * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
   public ModuleDao getModuleDao() {
@@ -156,7 +156,7 @@ public NotificationDao getWorkHoursDao() {
   }
 
   /**
-   * Same once-only construction as getUserDao.
+   * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
   public SyncDao getSyncDao() {
@@ -530,7 +530,7 @@ public NotificationDao getWorkHoursDao() {
   }
 
   /**
-   * Same once-only construction as getUserDao; eighthDao is guarded by the same monitor as the
+   * Same once-only construction as getWorkHourLocationDao; eighthDao is guarded by the same monitor as the
    * other fields.
    */
   @Override

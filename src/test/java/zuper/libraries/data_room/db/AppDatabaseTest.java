@@ -155,8 +155,8 @@ public class AppDatabaseTest {
         record.setTrackTime("2024-01-02 10:00:00");
         record.setLatitude("12.5");
         record.setOffline(true);
-        db.getUserDao().insert(record);
-        TrackingRecord latest = db.getUserDao().getLatest();
+        db.getWorkHourLocationDao().insert(record);
+        TrackingRecord latest = db.getWorkHourLocationDao().getLatest();
         assertEquals("12.5", latest.getLatitude());
         assertTrue(latest.isOffline());
 

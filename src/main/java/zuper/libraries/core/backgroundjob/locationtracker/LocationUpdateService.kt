@@ -112,7 +112,7 @@ class LocationUpdateService : Service() {
             longitude = location.longitude.toString()
             trackTime = DateUtils2.nowIsoUtc()
         }
-        Completable.fromAction { appDatabase.userDao.insert(record) }.subscribeOn(Schedulers.io()).subscribe()
+        Completable.fromAction { appDatabase.workHourLocationDao.insert(record) }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     private fun buildNotification(): android.app.Notification {

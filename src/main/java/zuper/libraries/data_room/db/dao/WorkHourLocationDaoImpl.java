@@ -16,10 +16,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import zuper.libraries.data_room.attachment.TrackingRecord;
 
 /**
- * Room DAO for the work_hour_locations table, used through SyncRecordDao. One insertion adapter
+ * Room DAO for the work_hour_locations table, used through WorkHourLocationDao. One insertion adapter
  * and one shared delete statement are built per database and reused by every call.
  */
-public final class WorkHourLocationDaoImpl implements SyncRecordDao {
+public final class WorkHourLocationDaoImpl implements WorkHourLocationDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<TrackingRecord> __insertionAdapterOfTrackingRecord;

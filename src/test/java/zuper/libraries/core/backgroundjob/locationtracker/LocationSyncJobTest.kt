@@ -62,7 +62,7 @@ class LocationSyncJobTest {
 
     private fun storedRows(): Int {
         var rows = 0
-        thread { rows = app.appDatabase.userDao.getAll().size }.join()
+        thread { rows = app.appDatabase.workHourLocationDao.getAll().size }.join()
         return rows
     }
 

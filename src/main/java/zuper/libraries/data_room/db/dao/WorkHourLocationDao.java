@@ -7,7 +7,7 @@ import zuper.libraries.data_room.attachment.TrackingRecord;
 /**
  * The work_hour_locations table: one TrackingRecord per recorded location.
  */
-public interface SyncRecordDao {
+public interface WorkHourLocationDao {
     void insert(TrackingRecord workHourLocation);
 
     void deleteAll();
