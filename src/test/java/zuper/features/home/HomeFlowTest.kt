@@ -204,7 +204,7 @@ class HomeFlowTest {
             setUid("New broadcast"); setDeviceId("Safety briefing"); setModel("BROADCAST"); setOsName("bc-1")
             setTimestamp(System.currentTimeMillis())
         }
-        Thread { app.appDatabase.getWorkHoursDao().insert(stored) }.apply { start(); join() }
+        Thread { app.appDatabase.getNotificationDao().insert(stored) }.apply { start(); join() }
         val dashboard = TestSession.openDashboard()
         dashboard.findViewById<View>(R.id.notifications_image).performClick()
         val next = shadowOf(dashboard).nextStartedActivity

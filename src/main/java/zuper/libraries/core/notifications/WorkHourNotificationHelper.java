@@ -172,7 +172,7 @@ public class WorkHourNotificationHelper {
     }
 
     private void deleteEntry(String calendarId) throws Exception {
-        database.getWorkHoursDao().deleteByAction(calendarId);
+        database.getNotificationDao().deleteByAction(calendarId);
     }
 
     /**

@@ -38,7 +38,7 @@ import zuper.libraries.data_room.db.upload.UploadRequestEntity
     version = 13
 )
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getWorkHoursDao(): NotificationDao
+    abstract fun getNotificationDao(): NotificationDao
     abstract fun getModuleDao(): ModuleDao
     abstract val workHourLocationDao: WorkHourLocationDao
     abstract val reportDao: UploadRequestDao

@@ -74,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
-public NotificationDao getWorkHoursDao() {
+public NotificationDao getNotificationDao() {
     if (secondDao != null) {
       return secondDao;
     } else {

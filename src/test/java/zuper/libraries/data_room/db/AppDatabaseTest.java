@@ -164,15 +164,15 @@ public class AppDatabaseTest {
         notification.setUid("Job assigned");
         notification.setOsName("J-1");
         notification.setTimestamp(10L);
-        db.getWorkHoursDao().insert(notification);
+        db.getNotificationDao().insert(notification);
         DeviceInfo other = new DeviceInfo();
         other.setUid("Job updated");
         other.setOsName("J-2");
         other.setTimestamp(20L);
-        db.getWorkHoursDao().insert(other);
-        db.getWorkHoursDao().markReadByAction("J-2");
-        assertEquals(Integer.valueOf(1), latest(db.getWorkHoursDao().getUnreadCount()));
-        assertEquals("Job updated", latest(db.getWorkHoursDao().getAll()).get(0).getUid());
+        db.getNotificationDao().insert(other);
+        db.getNotificationDao().markReadByAction("J-2");
+        assertEquals(Integer.valueOf(1), latest(db.getNotificationDao().getUnreadCount()));
+        assertEquals("Job updated", latest(db.getNotificationDao().getAll()).get(0).getUid());
 
         SessionInfo reminder = new SessionInfo();
         reminder.setLabel("Punch out");

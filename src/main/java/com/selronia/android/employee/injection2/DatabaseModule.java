@@ -27,6 +27,6 @@ public class DatabaseModule {
     }
 
     public NotificationDao provideItemDao(AppDatabase db) {
-        return db.getWorkHoursDao();
+        return db.getNotificationDao();
     }
 }

@@ -4,7 +4,7 @@ import zuper.libraries.data_room.db.AppDatabase;
 import zuper.libraries.data_room.db.dao.NotificationDao;
 
 /**
- * This supplies NotificationDao, which DatabaseModule takes from getWorkHoursDao(). Every get()
+ * This supplies NotificationDao, which DatabaseModule takes from getNotificationDao(). Every get()
  * fetches the database again.
  */
 public final class ItemDaoFactory implements dagger.internal.Factory<NotificationDao> {
