@@ -49,7 +49,7 @@ import zuper.libraries.utils.FileUtils;
 
 /**
  * Posts local notifications and keeps weekly check-in and check-out alarms in step with the
- * reminder rows stored through getAttachmentDao(). Times are built in the device's default time
+ * reminder rows stored through getLocalNotificationDao(). Times are built in the device's default time
  * zone.
  */
 public class WorkHourNotificationHelper {
@@ -167,7 +167,7 @@ public class WorkHourNotificationHelper {
             // The priority field holds the reminder id, which doubles as the alarm request code.
             WorkHourNotificationHelper.cancelAlarm(context, createAlarmIntent(calendarId.getPriority()), calendarId.getPriority());
         }
-        database.getAttachmentDao().deleteAll();
+        database.getLocalNotificationDao().deleteAll();
         return Observable.empty();
     }
 
@@ -194,7 +194,7 @@ public class WorkHourNotificationHelper {
         sessionInfo.setEnabled(isExpired);
         sessionInfo.setStartTime(interval);
 
-        database.getAttachmentDao().insert(sessionInfo);
+        database.getLocalNotificationDao().insert(sessionInfo);
     }
 
     /**
@@ -207,9 +207,9 @@ public class WorkHourNotificationHelper {
         for (WorkHourEntity entity : entities) {
             // The key is "<day>,<HH:mm>", which is the same string the schedule methods store as
             // calendarId. If either side changes format, the lookup stops matching.
-            SessionInfo checkInReminder = database.getAttachmentDao().findReminder(toBeNotified, entity.getDay()
+            SessionInfo checkInReminder = database.getLocalNotificationDao().findReminder(toBeNotified, entity.getDay()
                     .concat(",").concat(entity.getStartTime()));
-            SessionInfo checkOutReminder = database.getAttachmentDao().findReminder(toBeNotified, entity.getDay()
+            SessionInfo checkOutReminder = database.getLocalNotificationDao().findReminder(toBeNotified, entity.getDay()
                     .concat(",").concat(entity.getEndTime()));
 
             // The check-in alarm fires 300000 ms (5 minutes) before the start time. Requiring at
@@ -222,7 +222,7 @@ public class WorkHourNotificationHelper {
                 // reminder per day and time remains.
                 if (checkInReminder != null) {
                     WorkHourNotificationHelper.cancelAlarm(context, createAlarmIntent(checkInReminder.getPriority()), checkInReminder.getPriority());
-                    database.getAttachmentDao().deleteByCode(checkInReminder.getCode());
+                    database.getLocalNotificationDao().deleteByCode(checkInReminder.getCode());
                 }
                 scheduleCheckInReminder(entity);
             }
@@ -234,7 +234,7 @@ public class WorkHourNotificationHelper {
                 timber.log.Timber.d("Scheduling check out reminder for day: " + entity.getDay());
                 if (checkOutReminder != null) {
                     WorkHourNotificationHelper.cancelAlarm(context, createAlarmIntent(checkOutReminder.getPriority()), checkOutReminder.getPriority());
-                    database.getAttachmentDao().deleteByCode(checkOutReminder.getCode());
+                    database.getLocalNotificationDao().deleteByCode(checkOutReminder.getCode());
                 }
                 scheduleCheckOutReminder(entity);
             }
@@ -464,7 +464,7 @@ public class WorkHourNotificationHelper {
     // Public methods
 
     public void cancelAllReminders() {
-        database.getAttachmentDao().getAll()
+        database.getLocalNotificationDao().getAll()
                 .toObservable()
                 .flatMap(sessionInfos -> cancelReminders(sessionInfos))
                 .subscribeOn(Schedulers.io())
@@ -518,7 +518,7 @@ public class WorkHourNotificationHelper {
         List<String> toBeNotified = new ArrayList<>();
         toBeNotified.add(WorkHourEvent.WORK_HOUR_CHECK_IN.toString());
         toBeNotified.add(WorkHourEvent.WORK_HOUR_CHECK_OUT.toString());
-        database.getAttachmentDao().getByTypes(toBeNotified)
+        database.getLocalNotificationDao().getByTypes(toBeNotified)
                 .toObservable()
                 .flatMap((reminders) -> scheduleReminders(toBeNotified, force, reminders))
                 .onErrorResumeNext(Observable.empty())

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao
-import zuper.libraries.data_room.db.dao.LocalNotificationStore
+import zuper.libraries.data_room.db.dao.LocalNotificationDao
 import zuper.libraries.data_room.db.dao.ModuleDao
 import zuper.libraries.data_room.db.dao.NotificationDao
 import zuper.libraries.data_room.db.dao.SyncDao
@@ -42,7 +42,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getModuleDao(): ModuleDao
     abstract val workHourLocationDao: WorkHourLocationDao
     abstract val reportDao: UploadRequestDao
-    abstract fun getAttachmentDao(): LocalNotificationStore
+    abstract fun getLocalNotificationDao(): LocalNotificationDao
     abstract val fileUploadDao: FileUploadDao
     abstract fun getChecklistDraftDao(): ChecklistDraftDao
     abstract fun getSyncDao(): SyncDao

@@ -11,8 +11,8 @@ import java.util.Set;
 
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao_Impl;
+import zuper.libraries.data_room.db.dao.LocalNotificationDaoImpl;
 import zuper.libraries.data_room.db.dao.LocalNotificationDao;
-import zuper.libraries.data_room.db.dao.LocalNotificationStore;
 import zuper.libraries.data_room.db.dao.ModuleDao;
 import zuper.libraries.data_room.db.dao.ModuleDaoImpl;
 import zuper.libraries.data_room.db.dao.NotificationDao;
@@ -39,7 +39,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile NotificationDao secondDao;
 
-  private volatile LocalNotificationStore thirdDao;
+  private volatile LocalNotificationDao thirdDao;
 
   private volatile FileUploadDao fourthDao;
 
@@ -91,13 +91,13 @@ public NotificationDao getNotificationDao() {
    * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
-  public LocalNotificationStore getAttachmentDao() {
+  public LocalNotificationDao getLocalNotificationDao() {
     if (thirdDao != null) {
       return thirdDao;
     } else {
       synchronized(this) {
         if(thirdDao == null) {
-          thirdDao = new LocalNotificationDao(this);
+          thirdDao = new LocalNotificationDaoImpl(this);
         }
         return thirdDao;
       }

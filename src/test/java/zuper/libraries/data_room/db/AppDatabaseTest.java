@@ -179,12 +179,12 @@ public class AppDatabaseTest {
         reminder.setNote("PUNCH_OUT");
         reminder.setSummary("attendance");
         reminder.setEndTime(1234L);
-        db.getAttachmentDao().insert(reminder);
-        SessionInfo found = db.getAttachmentDao().findReminder(Arrays.asList("PUNCH_IN", "PUNCH_OUT"), "attendance");
+        db.getLocalNotificationDao().insert(reminder);
+        SessionInfo found = db.getLocalNotificationDao().findReminder(Arrays.asList("PUNCH_IN", "PUNCH_OUT"), "attendance");
         assertEquals("Punch out", found.getLabel());
         assertEquals(1234L, found.getEndTime());
-        db.getAttachmentDao().deleteByCode(found.getCode());
-        assertTrue(db.getAttachmentDao().getAll().blockingGet().isEmpty());
+        db.getLocalNotificationDao().deleteByCode(found.getCode());
+        assertTrue(db.getLocalNotificationDao().getAll().blockingGet().isEmpty());
     }
 
     @Test

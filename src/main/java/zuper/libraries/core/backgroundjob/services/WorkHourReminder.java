@@ -40,7 +40,7 @@ public class WorkHourReminder extends BroadcastReceiver {
     AppUtils helper;
 
     private void dismissNotification(int id) throws Exception {
-        database.getAttachmentDao().deleteByCode(id);
+        database.getLocalNotificationDao().deleteByCode(id);
     }
 
     /**
@@ -63,7 +63,7 @@ public class WorkHourReminder extends BroadcastReceiver {
 
     // Check-in and check-out reminders are shown only while the user's current mode still calls for them
     private void showNotification(int notificationId, Context context) {
-        database.getAttachmentDao().findById(notificationId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SessionInfo>() {
+        database.getLocalNotificationDao().findById(notificationId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SessionInfo>() {
             @Override
             public void onSuccess(SessionInfo info) {
                 dismissNotificationAsync(info.getCode());

@@ -37,7 +37,7 @@ class WorkHourReminderTest {
     private fun fire(code: Int, event: WorkHourEvent, mode: String) {
         app.preferencesHelper.setUserCurrentMode(mode)
         thread {
-            app.appDatabase.getAttachmentDao().insert(SessionInfo().apply {
+            app.appDatabase.getLocalNotificationDao().insert(SessionInfo().apply {
                 setPriority(code); setNote(event.toString()); setLabel("Work hours"); setTitle("Time to check out")
             })
         }.join()
@@ -57,7 +57,7 @@ class WorkHourReminderTest {
         assertEquals("Work hours", shown.extras.getString("android.title"))
         Thread.sleep(200)
         var rows = emptyList<SessionInfo>()
-        thread { rows = app.appDatabase.getAttachmentDao().getAll().blockingGet() }.join()
+        thread { rows = app.appDatabase.getLocalNotificationDao().getAll().blockingGet() }.join()
         assertTrue(rows.none { it.priority == 7 })
     }
 
@@ -79,10 +79,10 @@ class WorkHourReminderTest {
         while (System.currentTimeMillis() < until && rows.none { it.note == WorkHourEvent.WORK_HOUR_CHECK_IN.toString() }) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
-            thread { rows = app.appDatabase.getAttachmentDao().getAll().blockingGet() }.join()
+            thread { rows = app.appDatabase.getLocalNotificationDao().getAll().blockingGet() }.join()
         }
         Thread.sleep(300)
-        thread { rows = app.appDatabase.getAttachmentDao().getAll().blockingGet() }.join()
+        thread { rows = app.appDatabase.getLocalNotificationDao().getAll().blockingGet() }.join()
         assertTrue(rows.any { it.note == WorkHourEvent.WORK_HOUR_CHECK_IN.toString() })
         assertTrue(rows.none { it.note == WorkHourEvent.WORK_HOUR_CHECK_OUT.toString() })
     }
