@@ -173,14 +173,14 @@ class UploadQueue(private val context: Context,
 
     suspend fun getRequestWithAttachments(uploadRequestId: Int): UploadRequestWithAttachments =
         withContext(Dispatchers.IO) {
-            appDatabase.reportDao.getRequestWithAttachments(uploadRequestId)!!
+            appDatabase.uploadRequestDao.getRequestWithAttachments(uploadRequestId)!!
         }
 
 
     suspend fun getUnsuccessfulRequests(entityId: String,
                 System: String): Flow<List<UploadRequestWithAttachments>> =
         withContext(Dispatchers.IO) {
-            appDatabase.reportDao.getUnsuccessfulRequests(entityId, System)
+            appDatabase.uploadRequestDao.getUnsuccessfulRequests(entityId, System)
         }
 
 

@@ -35,7 +35,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
         get() = queue
 
     suspend fun addTask(requestId: Int) = withContext(Dispatchers.IO) {
-        val request = appDatabase.reportDao.getRequestWithAttachments(requestId)!!.toUploadRequest()
+        val request = appDatabase.uploadRequestDao.getRequestWithAttachments(requestId)!!.toUploadRequest()
         insertRequest(request)
     }
 
@@ -45,7 +45,7 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
      */
     fun insertRequest(uploadRequest: UploadRequest) {
         timber.log.Timber.d("Adding entry: ${uploadRequest.priority}")
-        appDatabase.reportDao.insert(
+        appDatabase.uploadRequestDao.insert(
             UploadRequestEntity(
                 requestId = uploadRequest.priority,
                 tag = uploadRequest.tag,
@@ -78,11 +78,11 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
 
     suspend fun deleteAllTasks() = withContext(Dispatchers.IO) {
         queue.clear()
-        appDatabase.reportDao.deleteAll()
+        appDatabase.uploadRequestDao.deleteAll()
     }
 
     suspend fun deleteTask(requestId: Int) = withContext(Dispatchers.IO) {
-        appDatabase.reportDao.deleteById(requestId)
+        appDatabase.uploadRequestDao.deleteById(requestId)
     }
 
     suspend fun init() = withContext(Dispatchers.IO) {
@@ -96,9 +96,9 @@ class UploadQueueStorage(private val context: Context, private val appDatabase: 
         // Resets every stored file and request to QUEUED, so uploads left part-way through on the
         // last run are sent again.
         appDatabase.fileUploadDao.updateStatus(UploadStatus.QUEUED)
-        appDatabase.reportDao.updateAllStatus(UploadStatus.QUEUED)
+        appDatabase.uploadRequestDao.updateAllStatus(UploadStatus.QUEUED)
 
-        queue.addAll(appDatabase.reportDao.getAllWithFiles().map { it.toUploadRequest() })
+        queue.addAll(appDatabase.uploadRequestDao.getAllWithFiles().map { it.toUploadRequest() })
 
         timber.log.Timber.d("UploadQueueStorage - Storage initialisation successful")
     }

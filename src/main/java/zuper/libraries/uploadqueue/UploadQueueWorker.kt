@@ -53,14 +53,14 @@ class UploadQueueWorker(
     }
 
     /**
-     * Starts at once and returns the Job. All outcomes are written to reportDao inside, not
+     * Starts at once and returns the Job. All outcomes are written to uploadRequestDao inside, not
      * returned.
      */
     suspend fun executeAsync() = scope.launch {
         try {
             Timber.d("Executing worker! Checking for files to upload: ${uploadRequest.priority}")
             val uploadEntities = appDatabase.fileUploadDao.getByRequestId(uploadRequest.priority)
-            val requestEntity = appDatabase.reportDao.getRequest(uploadRequest.priority)!!
+            val requestEntity = appDatabase.uploadRequestDao.getRequest(uploadRequest.priority)!!
             // Sums every requested file, including ones uploaded earlier. A missing file counts as
             // 0 bytes.
             totalBytes = uploadRequest.requests.map { File(it.filePath).length() }.sum()
@@ -71,7 +71,7 @@ class UploadQueueWorker(
                 // until its request throws.
                 if (!isActive) {
                     Timber.d("Uploading cancelled!! - ${uploadRequest.priority}")
-                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                     UploadQueueForegroundService.getInstance()?.showProgressNotification()
                     return@launch
                 }
@@ -132,12 +132,12 @@ class UploadQueueWorker(
                                 appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.CANCELED
                                 ))
-                                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
+                                appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                             } else {
                                 appDatabase.fileUploadDao.deleteUpload(uploadEntity.copy(
                                         status = UploadStatus.FAILED
                                 ))
-                                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
+                                appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                                 releaseTask()
                             }
                             // The first failing file ends the whole request. Later files are not
@@ -161,7 +161,7 @@ class UploadQueueWorker(
             // cancel() may arrive after the last file. In that case the task is not run.
             if (!isActive) {
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
+                appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                 return@launch
             }
 
@@ -172,7 +172,7 @@ class UploadQueueWorker(
                 Timber.d("Task execution completed with status: $result")
                 when (result) {
                     TaskStatus.SUCCESS -> {
-                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.SUCCESS))
+                        appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.SUCCESS))
                         // Sending on a closed channel throws, so the event is skipped once the
                         // queue has closed it.
                         if (!eventEmitter.isClosedForSend) {
@@ -181,14 +181,14 @@ class UploadQueueWorker(
                     }
                     TaskStatus.FAILED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
+                        appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Retried(uploadRequest))
                         }
                     }
                     TaskStatus.CANCELED -> {
                         UploadQueueForegroundService.getInstance()?.showProgressNotification()
-                        appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
+                        appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                         if (!eventEmitter.isClosedForSend) {
                             eventEmitter.send(QueueEvent.Removed(uploadRequest))
                         }
@@ -200,9 +200,9 @@ class UploadQueueWorker(
                 Timber.e(e, "Handling in Custom Task Execution catch block")
                 UploadQueueForegroundService.getInstance()?.showProgressNotification()
                 if (e is CancellationException) {
-                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
+                    appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.CANCELED))
                 } else {
-                    appDatabase.reportDao.update(requestEntity.copy(status = UploadStatus.FAILED))
+                    appDatabase.uploadRequestDao.update(requestEntity.copy(status = UploadStatus.FAILED))
                 }
             }
         } catch (t: Exception) {

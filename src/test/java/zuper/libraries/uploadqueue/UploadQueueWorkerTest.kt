@@ -99,7 +99,7 @@ class UploadQueueWorkerTest {
         assertEquals("/api/misc/upload", sent.path)
         assertTrue(sent.body.readUtf8().contains("JOB_NOTE"))
         assertEquals("https://files/a1.jpg", processorResults!!.single().attachmentPath)
-        assertEquals(StoredStatus.SUCCESS, database.reportDao.getRequest(request.priority)!!.status)
+        assertEquals(StoredStatus.SUCCESS, database.uploadRequestDao.getRequest(request.priority)!!.status)
         assertTrue(events.tryReceive().getOrNull() is QueueEvent.Enqueued)
     }
 
@@ -110,13 +110,13 @@ class UploadQueueWorkerTest {
 
         runWorker(request, Channel(Channel.UNLIMITED))
 
-        assertEquals(StoredStatus.FAILED, database.reportDao.getRequest(request.priority)!!.status)
+        assertEquals(StoredStatus.FAILED, database.uploadRequestDao.getRequest(request.priority)!!.status)
         assertEquals(request.priority, processor.failed!!.priority)
         assertEquals(null, processorResults)
         // A retry (UploadQueue.retry) queues the stored request again, with its file.
         runBlocking { storage.addTask(request.priority) }
         assertEquals(listOf("note.jpg"), storage.pendingRequests.last().requests.map { it.fileName })
-        assertEquals(StoredStatus.QUEUED, database.reportDao.getRequest(request.priority)!!.status)
+        assertEquals(StoredStatus.QUEUED, database.uploadRequestDao.getRequest(request.priority)!!.status)
     }
 
     /** Uploads each request with the progress service running, and returns its last notification. */

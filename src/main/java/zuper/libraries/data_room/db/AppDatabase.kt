@@ -41,7 +41,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getNotificationDao(): NotificationDao
     abstract fun getModuleDao(): ModuleDao
     abstract val workHourLocationDao: WorkHourLocationDao
-    abstract val reportDao: UploadRequestDao
+    abstract val uploadRequestDao: UploadRequestDao
     abstract fun getLocalNotificationDao(): LocalNotificationDao
     abstract val fileUploadDao: FileUploadDao
     abstract fun getChecklistDraftDao(): ChecklistDraftDao

@@ -125,7 +125,7 @@ public NotificationDao getNotificationDao() {
    * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
-  public UploadRequestDao getReportDao() {
+  public UploadRequestDao getUploadRequestDao() {
     if (fifthDao != null) {
       return fifthDao;
     } else {

@@ -94,11 +94,11 @@ public class AppDatabaseTest {
     public void uploadRequestsAndFilesRoundTrip() throws Exception {
         db = open();
         ExtrasConverter extras = new ExtrasConverter.Builder().putString("job_uid", "J-1").putInt("n", 3).build();
-        db.getReportDao().insert(new UploadRequestEntity(7, "J-1", "JOB", "NOTE", extras, "Uploading", "Failed", UploadStatus.RUNNING, 100L));
+        db.getUploadRequestDao().insert(new UploadRequestEntity(7, "J-1", "JOB", "NOTE", extras, "Uploading", "Failed", UploadStatus.RUNNING, 100L));
         db.getFileUploadDao().insertAll(Collections.singletonList(new FileUploadEntity(0, 7, "a.jpg", "/tmp/a.jpg", "image/jpeg",
                 AttachmentType.Image, UploadAttachmentType.JobNote, null, UploadStatus.RUNNING, true, 5L)));
 
-        UploadRequestWithAttachments read = db.getReportDao().getRequestWithAttachments(7);
+        UploadRequestWithAttachments read = db.getUploadRequestDao().getRequestWithAttachments(7);
         assertEquals("J-1", read.getRequestEntity().getExtras().getString("job_uid"));
         assertEquals(3, read.getRequestEntity().getExtras().getInt("n", 0));
         assertEquals(UploadStatus.RUNNING, read.getRequestEntity().getStatus());
@@ -108,22 +108,22 @@ public class AppDatabaseTest {
         assertTrue(file.getDeleteFileOnSuccess());
 
         // On restart the queue puts running requests and files back to queued.
-        db.getReportDao().updateAllStatus(UploadStatus.QUEUED);
+        db.getUploadRequestDao().updateAllStatus(UploadStatus.QUEUED);
         db.getFileUploadDao().updateStatus(UploadStatus.QUEUED);
-        assertEquals(UploadStatus.QUEUED, db.getReportDao().getRequest(7).getStatus());
+        assertEquals(UploadStatus.QUEUED, db.getUploadRequestDao().getRequest(7).getStatus());
         assertEquals(UploadStatus.QUEUED, db.getFileUploadDao().getByRequestId(7).get(0).getStatus());
-        assertEquals(1, db.getReportDao().getAllWithFiles().size());
+        assertEquals(1, db.getUploadRequestDao().getAllWithFiles().size());
 
         // A finished request drops out of the unsuccessful ones that the screens observe.
-        db.getReportDao().insert(new UploadRequestEntity(8, "J-1", "JOB", "NOTE", ExtrasConverter.EMPTY, null, null, UploadStatus.SUCCESS, 101L));
+        db.getUploadRequestDao().insert(new UploadRequestEntity(8, "J-1", "JOB", "NOTE", ExtrasConverter.EMPTY, null, null, UploadStatus.SUCCESS, 101L));
         List<UploadRequestWithAttachments> pending = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> FlowKt.first(db.getReportDao().getUnsuccessfulRequests("NOTE", "J-1"), cont));
+                (scope, cont) -> FlowKt.first(db.getUploadRequestDao().getUnsuccessfulRequests("NOTE", "J-1"), cont));
         assertEquals(1, pending.size());
         assertEquals(7, pending.get(0).getRequestEntity().getRequestId());
 
         // Deleting a request takes its files along (foreign key cascade).
-        db.getReportDao().deleteById(7);
-        assertNull(db.getReportDao().getRequest(7));
+        db.getUploadRequestDao().deleteById(7);
+        assertNull(db.getUploadRequestDao().getRequest(7));
         assertTrue(db.getFileUploadDao().getByRequestId(7).isEmpty());
     }
 
