@@ -220,7 +220,7 @@ class HomeFlowTest {
     fun theWorkHoursJobStoresTheUsersShiftsFromTheServer() {
         assertEquals(Job.Result.SUCCESS, runJob("WORK_HOURS_UPDATE", WorkHoursUpdateJob.createWorkHoursJob()))
         val stored = Executors.newSingleThreadExecutor().submit<List<String>> {
-            app.appDatabase.getModuleDao().getAll().map { it.day + " " + it.endTime }
+            app.appDatabase.getWorkHourDao().getAll().map { it.day + " " + it.endTime }
         }.get()
         assertEquals(7, stored.size)
         assertTrue(stored.contains("monday 17:00:00"))

@@ -77,7 +77,7 @@ class SelroNiaApp : Application(), HasAndroidInjector, Configuration.Provider, L
 
         // The service start or stop call runs on Dispatchers.Default, not the main thread.
         coroutineScope.launch {
-            if (LocationUpdateService.isLocationTrackingEnabled(authenticationManager, configManager, appDatabase.getModuleDao())) {
+            if (LocationUpdateService.isLocationTrackingEnabled(authenticationManager, configManager, appDatabase.getWorkHourDao())) {
                 LocationUpdateService.start(this@SelroNiaApp)
             } else {
                 LocationUpdateService.stop(this@SelroNiaApp)

@@ -95,7 +95,7 @@ class ConfigurationSyncViewModel @Inject constructor(
                         // first, so a null or empty list leaves it empty.
                         val listWorkHours = userDetailResponse.workHours
                         if (listWorkHours != null && listWorkHours.size != 0) {
-                            appDatabase.getModuleDao().deleteAll()
+                            appDatabase.getWorkHourDao().deleteAll()
                             val tableData = ArrayList<WorkHourEntity>()
                             // Day names are lower-cased before they are stored.
                             for (workHour in listWorkHours) {
@@ -111,9 +111,9 @@ class ConfigurationSyncViewModel @Inject constructor(
                                         )
                                 )
                             }
-                            appDatabase.getModuleDao().insertAll(tableData)
+                            appDatabase.getWorkHourDao().insertAll(tableData)
                         } else {
-                            appDatabase.getModuleDao().deleteAll()
+                            appDatabase.getWorkHourDao().deleteAll()
                         }
                     }
                 }

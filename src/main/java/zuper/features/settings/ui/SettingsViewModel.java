@@ -162,7 +162,7 @@ public class SettingsViewModel extends BaseViewModel {
       // A successful user response always replaces the stored work hours. A null or empty shift
       // list leaves the table empty.
       if (shifts != null && shifts.size() != 0) {
-        database.getModuleDao().deleteAll();
+        database.getWorkHourDao().deleteAll();
         ArrayList<WorkHourEntity> workHourEntities = new ArrayList<>();
         for (Shift shift : shifts) {
           // The day is lower-cased before storing, so a shift with a null day throws here.
@@ -177,10 +177,10 @@ public class SettingsViewModel extends BaseViewModel {
                   shift.getWorkMins());
           workHourEntities.add(entity);
         }
-        database.getModuleDao().insertAll(workHourEntities);
+        database.getWorkHourDao().insertAll(workHourEntities);
       } else {
         // Clears rows so stale hours do not survive an empty shift list.
-        database.getModuleDao().deleteAll();
+        database.getWorkHourDao().deleteAll();
       }
     }
     if (companyConfigResponse.isSuccess() && companyConfigResponse.getData() != null) {

@@ -203,7 +203,7 @@ public class WorkHourNotificationHelper {
      * calls do not stack alarms.
      */
     private ObservableSource<Object> scheduleReminders(List<String> toBeNotified, boolean force, List<SessionInfo> reminders) throws Exception {
-        List<WorkHourEntity> entities = database.getModuleDao().getAll();
+        List<WorkHourEntity> entities = database.getWorkHourDao().getAll();
         for (WorkHourEntity entity : entities) {
             // The key is "<day>,<HH:mm>", which is the same string the schedule methods store as
             // calendarId. If either side changes format, the lookup stops matching.

@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao
 import zuper.libraries.data_room.db.dao.LocalNotificationDao
-import zuper.libraries.data_room.db.dao.ModuleDao
+import zuper.libraries.data_room.db.dao.WorkHourDao
 import zuper.libraries.data_room.db.dao.NotificationDao
 import zuper.libraries.data_room.db.dao.SyncDao
 import zuper.libraries.data_room.db.dao.WorkHourLocationDao
@@ -39,7 +39,7 @@ import zuper.libraries.data_room.db.upload.UploadRequestEntity
 )
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getNotificationDao(): NotificationDao
-    abstract fun getModuleDao(): ModuleDao
+    abstract fun getWorkHourDao(): WorkHourDao
     abstract val workHourLocationDao: WorkHourLocationDao
     abstract val uploadRequestDao: UploadRequestDao
     abstract fun getLocalNotificationDao(): LocalNotificationDao

@@ -13,7 +13,7 @@ import zuper.libraries.data_room.db.dao.ChecklistDraftDao;
 import zuper.libraries.data_room.db.dao.ChecklistDraftDao_Impl;
 import zuper.libraries.data_room.db.dao.LocalNotificationDaoImpl;
 import zuper.libraries.data_room.db.dao.LocalNotificationDao;
-import zuper.libraries.data_room.db.dao.ModuleDao;
+import zuper.libraries.data_room.db.dao.WorkHourDao;
 import zuper.libraries.data_room.db.dao.ModuleDaoImpl;
 import zuper.libraries.data_room.db.dao.NotificationDao;
 import zuper.libraries.data_room.db.dao.NotificationDaoImpl;
@@ -45,7 +45,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile UploadRequestDao fifthDao;
 
-  private volatile ModuleDao sixthDao;
+  private volatile WorkHourDao sixthDao;
 
   private volatile SyncDao seventhDao;
 
@@ -142,7 +142,7 @@ public NotificationDao getNotificationDao() {
    * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
-  public ModuleDao getModuleDao() {
+  public WorkHourDao getWorkHourDao() {
     if (sixthDao != null) {
       return sixthDao;
     } else {

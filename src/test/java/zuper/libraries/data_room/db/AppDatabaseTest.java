@@ -139,8 +139,8 @@ public class AppDatabaseTest {
         db.getChecklistDraftDao().deleteDraft("J-1", "S-1");
         assertNull(db.getChecklistDraftDao().findDraft("J-1", "S-1"));
 
-        db.getModuleDao().insertAll(Collections.singletonList(new WorkHourEntity(0, "MONDAY", "09:00", "17:00", true, false, 480)));
-        WorkHourEntity monday = db.getModuleDao().findModule("MONDAY");
+        db.getWorkHourDao().insertAll(Collections.singletonList(new WorkHourEntity(0, "MONDAY", "09:00", "17:00", true, false, 480)));
+        WorkHourEntity monday = db.getWorkHourDao().findModule("MONDAY");
         assertEquals("17:00", monday.getEndTime());
         assertEquals(480, monday.getWorkMinutes());
 
@@ -206,8 +206,8 @@ public class AppDatabaseTest {
         c.close();
         assertEquals(13, db.getOpenHelper().getReadableDatabase().getVersion());
         // The tables the migrations add take writes at once.
-        db.getModuleDao().insertAll(Collections.singletonList(new WorkHourEntity(0, "FRIDAY", "08:00", "12:00", true, true, 240)));
-        assertFalse(db.getModuleDao().getAll().isEmpty());
+        db.getWorkHourDao().insertAll(Collections.singletonList(new WorkHourEntity(0, "FRIDAY", "08:00", "12:00", true, true, 240)));
+        assertFalse(db.getWorkHourDao().getAll().isEmpty());
         assertEquals(0L, db.getChecklistDraftDao().insertStatus(new ChecklistDraftStatusEntity(0, "J", "S")) - 1L);
     }
 }

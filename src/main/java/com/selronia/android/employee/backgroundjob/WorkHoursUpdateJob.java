@@ -124,7 +124,7 @@ public class WorkHoursUpdateJob extends Job {
     if (workHours != null && workHours.size() != 0) {
       // Existing rows are cleared before inserting, so days the server no longer returns do not
       // linger.
-      database.getModuleDao().deleteAll();
+      database.getWorkHourDao().deleteAll();
       List<WorkHourEntity> workHourEntities = new ArrayList<>();
       for (Shift shift : workHours) {
         // Day names are stored lower-cased, so lookups by day name must match that case.
@@ -133,11 +133,11 @@ public class WorkHoursUpdateJob extends Job {
             .isTrackLocation(), shift.getWorkMins());
         workHourEntities.add(newEntity);
       }
-      database.getModuleDao().insertAll(workHourEntities);
+      database.getWorkHourDao().insertAll(workHourEntities);
       notifier.scheduleWorkHourReminders(false);
     } else {
       // Make sure previously set work hour entity is deleted
-      database.getModuleDao().deleteAll();
+      database.getWorkHourDao().deleteAll();
     }
     // This is set before auto punch-out runs. That step runs asynchronously and does not affect
     // the job result.
@@ -262,7 +262,7 @@ public class WorkHoursUpdateJob extends Job {
     Calendar liveCal = Calendar.getInstance();
     int dayOfWeek = liveCal.get(Calendar.DAY_OF_WEEK);
     String dayName = DateUtils2.getDayName(dayOfWeek);
-    WorkHourEntity workHourEntity = database.getModuleDao().findModule(dayName);
+    WorkHourEntity workHourEntity = database.getWorkHourDao().findModule(dayName);
     if (workHourEntity != null) {
       String workHourEndTime = workHourEntity.getEndTime();
       try {

@@ -85,13 +85,13 @@ class DashboardViewModel(private val userRepository: UserRepository, private val
         Completable.fromAction {
             if (workHours != null) {
                 if (workHours.isNotEmpty()) {
-                    appDatabase.getModuleDao().deleteAll()
+                    appDatabase.getWorkHourDao().deleteAll()
                     val entities = ArrayList<WorkHourEntity>()
                     for (currentHour in workHours) {
                         // Each day name is stored lower-cased, so "Monday" is saved as "monday".
                         entities.add(WorkHourEntity(0, currentHour.day.toLowerCase(), currentHour.startTime, currentHour.endTime, currentHour.isEnabled, currentHour.isTrackLocation, currentHour.workMins))
                     }
-                    appDatabase.getModuleDao().insertAll(entities)
+                    appDatabase.getWorkHourDao().insertAll(entities)
                     // Reminders are rescheduled only after the new rows are inserted. A clear with
                     // no shifts does not reschedule them.
                     notificationHelper.scheduleWorkHourReminders(false)
@@ -99,7 +99,7 @@ class DashboardViewModel(private val userRepository: UserRepository, private val
                 }
             }
             // Reached only when the list is null or empty.
-            appDatabase.getModuleDao().deleteAll()
+            appDatabase.getWorkHourDao().deleteAll()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 

@@ -34,8 +34,8 @@ class LocationTrackerHealthCheckUpWorker(
         if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return Result.success()
         }
-        val moduleDao = appDatabase.getModuleDao()
-        val shouldStart = LocationUpdateService.isLocationTrackingEnabled(authenticationManager, configManager, moduleDao)
+        val workHourDao = appDatabase.getWorkHourDao()
+        val shouldStart = LocationUpdateService.isLocationTrackingEnabled(authenticationManager, configManager, workHourDao)
         if (shouldStart) {
             // The service is started from the main thread; the checks above run on the worker's
             // own dispatcher.

@@ -30,7 +30,7 @@ import zuper.libraries.data.config.SessionStore
 import zuper.libraries.data.prefs.AppPreferences
 import zuper.libraries.data_room.attachment.TrackingRecord
 import zuper.libraries.data_room.db.AppDatabase
-import zuper.libraries.data_room.db.dao.ModuleDao
+import zuper.libraries.data_room.db.dao.WorkHourDao
 import zuper.libraries.data_room.util.DateUtils2
 import zuper.libraries.navigation.NavigationKey
 import zuper.libraries.navigation.Navigator
@@ -149,13 +149,13 @@ class LocationUpdateService : Service() {
         fun isLocationTrackingEnabled(
             sessionStore: SessionStore,
             configManager: ConfigManager,
-            moduleDao: ModuleDao
+            workHourDao: WorkHourDao
         ): Boolean {
             if (!sessionStore.isEnabled() || !configManager.isTodayWorkingDay()) {
                 return false
             }
             val dayName = DateUtils2.getDayName(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
-            return moduleDao.findModule(dayName.lowercase(Locale.getDefault()))?.trackLocation ?: false
+            return workHourDao.findModule(dayName.lowercase(Locale.getDefault()))?.trackLocation ?: false
         }
 
         @JvmStatic

@@ -22,7 +22,7 @@ import zuper.libraries.data_room.db.schedule.WorkHourEntity;
  * text and the entity fields must keep the same seven columns. Booleans are written as 1 or 0 and
  * read back as true for any nonzero value.
  */
-public final class WorkHourDaoImpl implements ModuleDao {
+public final class WorkHourDaoImpl implements WorkHourDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<WorkHourEntity> __insertionAdapterOfWorkHourEntity;

@@ -30,7 +30,7 @@ class WorkHourReminderTest {
     @Before
     fun storeTodayAsWorkingDayAndSignIn() {
         val today = DateUtils2.getDayName(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
-        thread { app.appDatabase.getModuleDao().insertAll(listOf(WorkHourEntity(0, today, "09:00", "17:00", true, false, 480))) }.join()
+        thread { app.appDatabase.getWorkHourDao().insertAll(listOf(WorkHourEntity(0, today, "09:00", "17:00", true, false, 480))) }.join()
         app.preferencesHelper.setApiAccessToken("token")
     }
 
@@ -71,7 +71,7 @@ class WorkHourReminderTest {
     @Test
     fun aShiftEndThatDoesNotParseGetsNoCheckOutReminder() {
         val today = DateUtils2.getDayName(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
-        thread { app.appDatabase.getModuleDao().insertAll(listOf(WorkHourEntity(0, today, "08:30:00", "17:00", true, false, 510))) }.join()
+        thread { app.appDatabase.getWorkHourDao().insertAll(listOf(WorkHourEntity(0, today, "08:30:00", "17:00", true, false, 510))) }.join()
         app.sendBroadcast(Intent(app, StartUpBootReceiver::class.java))
 
         var rows = emptyList<SessionInfo>()

@@ -7,7 +7,7 @@ import androidx.room.Query
 import zuper.libraries.data_room.db.schedule.WorkHourEntity
 
 @Dao
-interface ModuleDao {
+interface WorkHourDao {
     @Query("SELECT * FROM workhours")
     fun getAll(): List<WorkHourEntity>
 
