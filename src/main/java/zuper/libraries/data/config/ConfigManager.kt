@@ -73,11 +73,11 @@ class ConfigManager(
             try {
                 val moduleList = mutableListOf<String>()
                 val companyModules =
-                    appDatabase.getSyncDao().getUploads().map { x ->
+                    appDatabase.getModuleDao().getUploads().map { x ->
                         x.moduleName
                     }
                 val userModules =
-                    appDatabase.getSyncDao().getDrafts().map { x ->
+                    appDatabase.getModuleDao().getDrafts().map { x ->
                         x.moduleName
                     }
                 // User modules come first, then company modules. A name present in both lists
@@ -169,9 +169,9 @@ class ConfigManager(
             try {
                 // Both tables are cleared before inserting, so the stored lists match exactly the
                 // lists passed in.
-                appDatabase.getSyncDao().deleteAll()
-                appDatabase.getSyncDao().clearQueue()
-                appDatabase.getSyncDao().updateUploads(
+                appDatabase.getModuleDao().deleteAll()
+                appDatabase.getModuleDao().clearQueue()
+                appDatabase.getModuleDao().updateUploads(
                     companyModules.map {
                         CompanyModuleEntity(
                             it.companyModuleUid!!,
@@ -181,7 +181,7 @@ class ConfigManager(
                         )
                     }
                 )
-                appDatabase.getSyncDao().updateDrafts(
+                appDatabase.getModuleDao().updateDrafts(
                     userModules.map {
                         UserModuleEntity(
                             it.userModulesUid!!,

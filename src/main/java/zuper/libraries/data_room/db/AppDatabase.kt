@@ -8,7 +8,7 @@ import zuper.libraries.data_room.db.dao.ChecklistDraftDao
 import zuper.libraries.data_room.db.dao.LocalNotificationDao
 import zuper.libraries.data_room.db.dao.WorkHourDao
 import zuper.libraries.data_room.db.dao.NotificationDao
-import zuper.libraries.data_room.db.dao.SyncDao
+import zuper.libraries.data_room.db.dao.ModuleDao
 import zuper.libraries.data_room.db.dao.WorkHourLocationDao
 import zuper.libraries.data_room.db.checklist.ChecklistDraftStatusEntity
 import zuper.libraries.data_room.db.checklist.ChecklistDraftValuesEntity
@@ -45,7 +45,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getLocalNotificationDao(): LocalNotificationDao
     abstract val fileUploadDao: FileUploadDao
     abstract fun getChecklistDraftDao(): ChecklistDraftDao
-    abstract fun getSyncDao(): SyncDao
+    abstract fun getModuleDao(): ModuleDao
 
     companion object {
         @JvmField

@@ -17,7 +17,7 @@ import zuper.libraries.data_room.db.dao.WorkHourDao;
 import zuper.libraries.data_room.db.dao.ModuleDaoImpl;
 import zuper.libraries.data_room.db.dao.NotificationDao;
 import zuper.libraries.data_room.db.dao.NotificationDaoImpl;
-import zuper.libraries.data_room.db.dao.SyncDao;
+import zuper.libraries.data_room.db.dao.ModuleDao;
 import zuper.libraries.data_room.db.dao.WorkHourLocationDao;
 import zuper.libraries.data_room.db.dao.WorkHourDaoImpl;
 import zuper.libraries.data_room.db.dao.WorkHourLocationDaoImpl;
@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile WorkHourDao sixthDao;
 
-  private volatile SyncDao seventhDao;
+  private volatile ModuleDao seventhDao;
 
   private volatile ChecklistDraftDao eighthDao;
 
@@ -159,7 +159,7 @@ public NotificationDao getNotificationDao() {
    * Same once-only construction as getWorkHourLocationDao.
    */
   @Override
-  public SyncDao getSyncDao() {
+  public ModuleDao getModuleDao() {
     if (seventhDao != null) {
       return seventhDao;
     } else {

@@ -144,12 +144,12 @@ public class AppDatabaseTest {
         assertEquals("17:00", monday.getEndTime());
         assertEquals(480, monday.getWorkMinutes());
 
-        db.getSyncDao().updateUploads(Collections.singletonList(new CompanyModuleEntity("C-1", "Jobs", "JOB", "M-1", 0)));
-        db.getSyncDao().updateDrafts(Collections.singletonList(new UserModuleEntity("U-1", "Invoices", "INVOICE", "M-2", 0)));
-        assertEquals("JOB", db.getSyncDao().getUploads().get(0).getModuleKey());
-        assertEquals("INVOICE", db.getSyncDao().getDrafts().get(0).getModuleKey());
-        db.getSyncDao().clearQueue();
-        assertTrue(db.getSyncDao().getDrafts().isEmpty());
+        db.getModuleDao().updateUploads(Collections.singletonList(new CompanyModuleEntity("C-1", "Jobs", "JOB", "M-1", 0)));
+        db.getModuleDao().updateDrafts(Collections.singletonList(new UserModuleEntity("U-1", "Invoices", "INVOICE", "M-2", 0)));
+        assertEquals("JOB", db.getModuleDao().getUploads().get(0).getModuleKey());
+        assertEquals("INVOICE", db.getModuleDao().getDrafts().get(0).getModuleKey());
+        db.getModuleDao().clearQueue();
+        assertTrue(db.getModuleDao().getDrafts().isEmpty());
 
         TrackingRecord record = new TrackingRecord();
         record.setTrackTime("2024-01-02 10:00:00");

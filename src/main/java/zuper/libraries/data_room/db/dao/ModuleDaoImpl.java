@@ -17,11 +17,11 @@ import zuper.libraries.data_room.db.module.CompanyModuleEntity;
 import zuper.libraries.data_room.db.module.UserModuleEntity;
 
 /**
- * Room DAO for the user_modules and company_modules tables behind SyncDao. The "drafts" methods
+ * Room DAO for the user_modules and company_modules tables behind ModuleDao. The "drafts" methods
  * act on user_modules and the "uploads" methods on company_modules. clearQueue empties
  * user_modules and deleteAll empties company_modules.
  */
-public final class ModuleDaoImpl implements SyncDao {
+public final class ModuleDaoImpl implements ModuleDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<UserModuleEntity> __insertionAdapterOfUserModuleEntity;

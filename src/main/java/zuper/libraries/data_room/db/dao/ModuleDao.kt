@@ -8,7 +8,7 @@ import zuper.libraries.data_room.db.module.CompanyModuleEntity
 import zuper.libraries.data_room.db.module.UserModuleEntity
 
 @Dao
-interface SyncDao {
+interface ModuleDao {
     @Query("SELECT * FROM company_modules")
     fun getUploads(): List<CompanyModuleEntity>
 
