@@ -213,7 +213,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
                         binding.typeInput.setText(category.getName(), false);
                         filterState.categoryName = category.getName();
                         // Load the statuses of the selected category
-                        viewModel.loadJobDetails(filterState.categoryId);
+                        viewModel.loadJobStatuses(filterState.categoryId);
                         binding.titleLayout.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -387,7 +387,7 @@ public class FilterDialogFragment extends BaseBottomSheetDialog implements View.
             if (TextUtils.isEmpty(filter.getSearchText())){
 
                 // Load the statuses of the selected category
-                viewModel.loadJobDetails(categoryIds.get(categoryNames.get(position).toLowerCase()));
+                viewModel.loadJobStatuses(categoryIds.get(categoryNames.get(position).toLowerCase()));
                 binding.titleLayout.setVisibility(View.VISIBLE);
                 // Reset input
                 binding.statusInput.setText(statusNames.get(statusPosition), false);

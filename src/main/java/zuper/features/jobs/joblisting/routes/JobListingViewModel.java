@@ -105,9 +105,9 @@ public class JobListingViewModel extends BaseViewModel {
   /**
    * A successful response without data becomes an empty list rather than an error.
    */
-  public void loadJobDetails(String jobUid) {
+  public void loadJobStatuses(String categoryUid) {
     this.repository
-        .getJobStatuses(jobUid)
+        .getJobStatuses(categoryUid)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new SingleObserver<ApiResponse<JobStatusGroup>>() {
