@@ -73,11 +73,11 @@ class ConfigManager(
             try {
                 val moduleList = mutableListOf<String>()
                 val companyModules =
-                    appDatabase.getModuleDao().getUploads().map { x ->
+                    appDatabase.getModuleDao().getCompanyModules().map { x ->
                         x.moduleName
                     }
                 val userModules =
-                    appDatabase.getModuleDao().getDrafts().map { x ->
+                    appDatabase.getModuleDao().getUserModules().map { x ->
                         x.moduleName
                     }
                 // User modules come first, then company modules. A name present in both lists
@@ -170,8 +170,8 @@ class ConfigManager(
                 // Both tables are cleared before inserting, so the stored lists match exactly the
                 // lists passed in.
                 appDatabase.getModuleDao().deleteAll()
-                appDatabase.getModuleDao().clearQueue()
-                appDatabase.getModuleDao().updateUploads(
+                appDatabase.getModuleDao().deleteAllUserModules()
+                appDatabase.getModuleDao().insertCompanyModules(
                     companyModules.map {
                         CompanyModuleEntity(
                             it.companyModuleUid!!,
@@ -181,7 +181,7 @@ class ConfigManager(
                         )
                     }
                 )
-                appDatabase.getModuleDao().updateDrafts(
+                appDatabase.getModuleDao().insertUserModules(
                     userModules.map {
                         UserModuleEntity(
                             it.userModulesUid!!,

@@ -144,12 +144,12 @@ public class AppDatabaseTest {
         assertEquals("17:00", monday.getEndTime());
         assertEquals(480, monday.getWorkMinutes());
 
-        db.getModuleDao().updateUploads(Collections.singletonList(new CompanyModuleEntity("C-1", "Jobs", "JOB", "M-1", 0)));
-        db.getModuleDao().updateDrafts(Collections.singletonList(new UserModuleEntity("U-1", "Invoices", "INVOICE", "M-2", 0)));
-        assertEquals("JOB", db.getModuleDao().getUploads().get(0).getModuleKey());
-        assertEquals("INVOICE", db.getModuleDao().getDrafts().get(0).getModuleKey());
-        db.getModuleDao().clearQueue();
-        assertTrue(db.getModuleDao().getDrafts().isEmpty());
+        db.getModuleDao().insertCompanyModules(Collections.singletonList(new CompanyModuleEntity("C-1", "Jobs", "JOB", "M-1", 0)));
+        db.getModuleDao().insertUserModules(Collections.singletonList(new UserModuleEntity("U-1", "Invoices", "INVOICE", "M-2", 0)));
+        assertEquals("JOB", db.getModuleDao().getCompanyModules().get(0).getModuleKey());
+        assertEquals("INVOICE", db.getModuleDao().getUserModules().get(0).getModuleKey());
+        db.getModuleDao().deleteAllUserModules();
+        assertTrue(db.getModuleDao().getUserModules().isEmpty());
 
         TrackingRecord record = new TrackingRecord();
         record.setTrackTime("2024-01-02 10:00:00");

@@ -10,21 +10,21 @@ import zuper.libraries.data_room.db.module.UserModuleEntity
 @Dao
 interface ModuleDao {
     @Query("SELECT * FROM company_modules")
-    fun getUploads(): List<CompanyModuleEntity>
+    fun getCompanyModules(): List<CompanyModuleEntity>
 
     @Query("DELETE FROM company_modules")
     fun deleteAll()
 
     @Transaction
     @Query("DELETE FROM user_modules")
-    fun clearQueue()
+    fun deleteAllUserModules()
 
     @Insert
-    fun updateUploads(uploads: List<CompanyModuleEntity>)
+    fun insertCompanyModules(modules: List<CompanyModuleEntity>)
 
     @Insert
-    fun updateDrafts(drafts: List<UserModuleEntity>)
+    fun insertUserModules(modules: List<UserModuleEntity>)
 
     @Query("SELECT * FROM user_modules")
-    fun getDrafts(): List<UserModuleEntity>
+    fun getUserModules(): List<UserModuleEntity>
 }

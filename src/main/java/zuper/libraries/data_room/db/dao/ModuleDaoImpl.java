@@ -17,8 +17,8 @@ import zuper.libraries.data_room.db.module.CompanyModuleEntity;
 import zuper.libraries.data_room.db.module.UserModuleEntity;
 
 /**
- * Room DAO for the user_modules and company_modules tables behind ModuleDao. The "drafts" methods
- * act on user_modules and the "uploads" methods on company_modules. clearQueue empties
+ * Room DAO for the user_modules and company_modules tables behind ModuleDao. The UserModules methods
+ * act on user_modules and the CompanyModules methods on company_modules. deleteAllUserModules empties
  * user_modules and deleteAll empties company_modules.
  */
 public final class ModuleDaoImpl implements ModuleDao {
@@ -124,7 +124,7 @@ public final class ModuleDaoImpl implements ModuleDao {
      * whether the batch finishes or throws partway.
      */
     @Override
-    public void updateDrafts(final List<UserModuleEntity> modules) {
+    public void insertUserModules(final List<UserModuleEntity> modules) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -136,10 +136,10 @@ public final class ModuleDaoImpl implements ModuleDao {
     }
 
     /**
-     * Same as updateDrafts, but for company_modules.
+     * Same as insertUserModules, but for company_modules.
      */
     @Override
-    public void updateUploads(final List<CompanyModuleEntity> modules) {
+    public void insertCompanyModules(final List<CompanyModuleEntity> modules) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -154,7 +154,7 @@ public final class ModuleDaoImpl implements ModuleDao {
      * Empties user_modules only; company_modules is cleared by deleteAll.
      */
     @Override
-    public void clearQueue() {
+    public void deleteAllUserModules() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearUserModules.acquire();
         __db.beginTransaction();
@@ -185,7 +185,7 @@ public final class ModuleDaoImpl implements ModuleDao {
     }
 
     @Override
-    public List<UserModuleEntity> getDrafts() {
+    public List<UserModuleEntity> getUserModules() {
         final String _sql = "SELECT * from user_modules";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -223,7 +223,7 @@ public final class ModuleDaoImpl implements ModuleDao {
     }
 
     @Override
-    public List<CompanyModuleEntity> getUploads() {
+    public List<CompanyModuleEntity> getCompanyModules() {
         final String _sql = "SELECT * from company_modules";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
