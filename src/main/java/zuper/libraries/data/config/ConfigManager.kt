@@ -140,7 +140,7 @@ class ConfigManager(
         val dow = calendar.get(Calendar.DAY_OF_WEEK)
         val dayName: String = DateUtils2.getDayName(dow)
         // A day with no stored module row counts as a non-working day.
-        return appDatabase.getWorkHourDao().findModule(dayName.lowercase(Locale.getDefault()))?.isEnabled ?: false
+        return appDatabase.getWorkHourDao().findByDay(dayName.lowercase(Locale.getDefault()))?.isEnabled ?: false
     }
 
     fun updateEnabledModules(

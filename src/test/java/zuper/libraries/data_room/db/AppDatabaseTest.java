@@ -140,7 +140,7 @@ public class AppDatabaseTest {
         assertNull(db.getChecklistDraftDao().findDraft("J-1", "S-1"));
 
         db.getWorkHourDao().insertAll(Collections.singletonList(new WorkHourEntity(0, "MONDAY", "09:00", "17:00", true, false, 480)));
-        WorkHourEntity monday = db.getWorkHourDao().findModule("MONDAY");
+        WorkHourEntity monday = db.getWorkHourDao().findByDay("MONDAY");
         assertEquals("17:00", monday.getEndTime());
         assertEquals(480, monday.getWorkMinutes());
 

@@ -262,7 +262,7 @@ public class WorkHoursUpdateJob extends Job {
     Calendar liveCal = Calendar.getInstance();
     int dayOfWeek = liveCal.get(Calendar.DAY_OF_WEEK);
     String dayName = DateUtils2.getDayName(dayOfWeek);
-    WorkHourEntity workHourEntity = database.getWorkHourDao().findModule(dayName);
+    WorkHourEntity workHourEntity = database.getWorkHourDao().findByDay(dayName);
     if (workHourEntity != null) {
       String workHourEndTime = workHourEntity.getEndTime();
       try {

@@ -155,7 +155,7 @@ class LocationUpdateService : Service() {
                 return false
             }
             val dayName = DateUtils2.getDayName(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
-            return workHourDao.findModule(dayName.lowercase(Locale.getDefault()))?.trackLocation ?: false
+            return workHourDao.findByDay(dayName.lowercase(Locale.getDefault()))?.trackLocation ?: false
         }
 
         @JvmStatic

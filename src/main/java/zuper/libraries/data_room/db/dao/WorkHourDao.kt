@@ -27,5 +27,5 @@ interface WorkHourDao {
      * Returns null when no row has this day. If several rows match, only one is returned.
      */
     @Query("SELECT * FROM workhours where day = (:day)")
-    fun findModule(day: String): WorkHourEntity?
+    fun findByDay(day: String): WorkHourEntity?
 }

@@ -94,7 +94,7 @@ public final class WorkHourDaoImpl implements WorkHourDao {
   }
 
   @Override
-  public WorkHourEntity findModule(final String day) {
+  public WorkHourEntity findByDay(final String day) {
     final String _sql = "SELECT * from workhours where day=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
