@@ -18,7 +18,7 @@ interface WorkHourDao {
     fun observeAll(): LiveData<List<WorkHourEntity>>
 
     @Insert
-    fun insertAll(modules: List<WorkHourEntity>)
+    fun insertAll(workHourEntities: List<WorkHourEntity>)
 
     @Query("DELETE FROM workhours")
     fun deleteAll()
