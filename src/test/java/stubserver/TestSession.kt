@@ -124,7 +124,7 @@ object TestSession {
 
     /** The listing's rows, laid out once the first page is in. */
     fun jobRows(listing: JobListingActivity): RecyclerView {
-        val list = (listing.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        val list = recyclerIn(listing.supportFragmentManager.fragments[0].requireView())!!
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         return laidOut(list)
     }

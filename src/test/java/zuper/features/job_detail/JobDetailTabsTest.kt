@@ -360,7 +360,7 @@ class JobDetailTabsTest {
         val dashboard = TestSession.openDashboard()
         dashboard.findViewById<View>(zuper.features.home.HomeIds.JOBS_CARD).performClick()
         val listing = TestSession.next(dashboard, JobListingActivity::class.java)
-        val rows = (listing.supportFragmentManager.fragments[0].requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        val rows = TestSession.recyclerIn(listing.supportFragmentManager.fragments[0].requireView())!!
         val jobs = rows.adapter as JobListAdapter
         assertTrue(idleUntil { jobs.items.any { it.jobUid == "job-1" } })
         rows.findViewHolderForAdapterPosition(jobs.items.indexOfFirst { it.jobUid == "job-1" })!!.itemView.performClick()
