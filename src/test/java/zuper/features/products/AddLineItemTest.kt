@@ -103,15 +103,30 @@ class AddLineItemTest {
         return Triple(detail, started, Robolectric.buildActivity(AddLineItemActivity::class.java, started).setup().get())
     }
 
-    @Test
-    fun aCustomItemsDecimalQuantityIsRefusedWithAMessage() {
+    /** The custom-item form that the add-line-item screen's menu opens. */
+    private fun customItemForm(): View {
         val screen = openAddLineItem().third
         category(screen, "Parts")
         shadowOf(screen).clickMenuItem(R.id.addCustomItemMenuItem)
         shadowOf(Looper.getMainLooper()).idle()
-        val form = screen.supportFragmentManager.fragments.single { it is ProductSelectionFragment }.childFragmentManager.fragments.single().requireView()
+        return screen.supportFragmentManager.fragments.single { it is ProductSelectionFragment }.childFragmentManager.fragments.single().requireView()
+    }
+
+    @Test
+    fun aCustomItemsDecimalQuantityIsRefusedWithAMessage() {
+        val form = customItemForm()
         form.findViewById<android.widget.EditText>(R.id.thirdInput).setText("1.5")
         assertEquals("Enter a quantity", form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.thirdInputLayout).error.toString())
+    }
+
+    @Test
+    fun aCustomItemsPriceInWordsIsRefusedWithAMessageOnSave() {
+        val form = customItemForm()
+        form.findViewById<android.widget.EditText>(R.id.firstInput).setText("Cable")
+        form.findViewById<android.widget.EditText>(R.id.secondInput).setText("twelve")
+        form.findViewById<android.widget.EditText>(R.id.thirdInput).setText("2")
+        form.findViewById<View>(R.id.saveButton).performClick()
+        assertEquals("Enter a price", form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.secondInputLayout).error.toString())
     }
 
     @Test

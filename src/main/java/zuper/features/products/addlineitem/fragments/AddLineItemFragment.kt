@@ -80,9 +80,9 @@ class AddLineItemFragment : BaseFragment<ProductFormBinding>(), View.OnClickList
             binding.inputName.error = resources.getString(StringIds.nameRequired)
             return false
         }
-        val nameValidation = viewModel.validateName(binding.editPrice.text.toString())
-        if (!nameValidation.isValid) {
-            binding.inputPrice.error = nameValidation.message
+        val priceValidation = viewModel.validatePrice(binding.editPrice.text.toString())
+        if (!priceValidation.isValid) {
+            binding.inputPrice.error = priceValidation.message
             return false
         }
         val quantityValidation = viewModel.validateQuantity(binding.editQuantity.text.toString())
@@ -123,7 +123,7 @@ class AddLineItemFragment : BaseFragment<ProductFormBinding>(), View.OnClickList
             val usedPrice = editable.toString()
             // The result is destructured by position: the flag comes first, then the message.
             val (isValid, errorMessage) =
-                fragment.viewModel.validateName(usedPrice)
+                fragment.viewModel.validatePrice(usedPrice)
             if (isValid) {
                 layout.error = null
                 layout.isErrorEnabled = false
