@@ -88,8 +88,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         return binding.root
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         datePickerDialog = null
         dateSetListener = null
     }
@@ -247,6 +247,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
             toNoOfJobs = toCount
         )
         filterViewModel.searchParams = state
+        dismiss()
     }
 
     private fun applyJobFilter() {
@@ -304,6 +305,10 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                     dateFrom = binding.buttonOpen.text.toString()
                     dateTo = binding.buttonDone.text.toString()
                 } catch (e: ParseException) {
+                    // A date not picked yet: as for the customer counts, this says so and returns
+                    // before the request or saved state changes.
+                    MessageDisplayer.showInfoMessage(context!!.applicationContext,resources.getString(R.string.date_range_field_required),Toast.LENGTH_SHORT)
+                    return
                 }
 
             }
@@ -331,6 +336,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
             jobEndDate = dateTo
         )
         filterViewModel.searchParams = state
+        dismiss()
 
 
     }
@@ -349,6 +355,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
         filterViewModel.photoRequest.type = nearbyCategories[locationPosition]
         nearByViewModel.setPhotoData(filterViewModel.photoRequest)
         filterViewModel.searchParams = state
+        dismiss()
     }
 
     private fun setCountRange(from:String?,to:String?){
@@ -473,10 +480,9 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
             datePickerDialog!!.show()
         }
 
-        // The filter for whichever mode is checked is applied to the shared view models when the
-        // sheet closes. With no mode checked, nothing is applied.
+        // The filter for whichever mode is checked is applied to the shared view models, and the
+        // sheet closes once it is. With no mode checked, nothing is applied.
         binding.buttonClosed.setOnClickListener {
-            dismiss()
              when(binding.toggleGroup.checkedButtonId){
                 NearbyViewIds.button_all -> {
                     applyCustomerFilter()
@@ -487,6 +493,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                 NearbyViewIds.button_active -> {
                     applyLocationFilter()
                 }
+                else -> dismiss()
             }
         }
     }
@@ -618,7 +625,7 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
     private fun observeViewModels() {
         //observe job categories, job statuses and customer categories
         filterViewModel.nearbyList.observe(this,
-                                           { listResource: Resource<List<JobCategory>> -> loadJobCategories(listResource.data!!) })
+                                           { listResource: Resource<List<JobCategory>> -> listResource.data?.let { loadJobCategories(it) } })
         // Both an empty result and a failure fall back to a single "none" entry; only a failure
         // also shows a message.
         filterViewModel.placeDetails.observe(this

@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.TestSession
 import zuper.features.job_detail.jobdetail.JobDetailActivity
@@ -131,11 +133,37 @@ class JobsAgainstServerTest {
         shadowOf(nearby).clickMenuItem(NearByViewId.FILTER_CHECKBOX)
         assertEquals(3, (search(R.id.button_pending) as JobMapAdapter).count)
         shadowOf(nearby).clickMenuItem(NearByViewId.FILTER_CHECKBOX)
+        // With jobs still chosen, a custom range applied before its dates are picked is refused with a word, and the sheet stays.
+        idle()
+        val sheet = { nearby.supportFragmentManager.findFragmentByTag("NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG")!!.requireView() }
+        sheet().findViewById<AutoCompleteTextView>(R.id.category_input).onItemClickListener.onItemClick(null, null, 4, 4L)
+        sheet().findViewById<View>(R.id.button_closed).performClick()
+        idle()
+        assertEquals("Select both dates of the range", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        // Away from the app and back, its date buttons still open the date picker.
+        android.app.Instrumentation().run {
+            callActivityOnPause(nearby); callActivityOnStop(nearby); callActivityOnRestart(nearby); callActivityOnStart(nearby); callActivityOnResume(nearby)
+        }
+        sheet().findViewById<View>(R.id.button_open).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is android.app.DatePickerDialog && ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
         val places = search(R.id.button_active) { sheet ->
             val type = sheet.findViewById<AutoCompleteTextView>(R.id.status_input)
             type.onItemClickListener.onItemClick(null, null, 1, 1)
         }
         assertEquals(1, (places as ResultMapAdapter).count)
+    }
+
+    @Test
+    fun nearbysFilterOpensOfflineWithoutItsLists() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val nearby = TestSession.fromDrawer(R.id.menu_dashboard_nearby, NearByActivity::class.java)
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        nearby.onLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7033; longitude = -74.0170 })
+        idle()
+        val sheet = nearby.supportFragmentManager.findFragmentByTag("NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG")!!.requireView()
+        assertEquals("All", sheet.findViewById<AutoCompleteTextView>(R.id.type_input).adapter.getItem(0))
     }
 
     @Test
