@@ -128,4 +128,72 @@ class NewCustomerFlowTest {
             screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.input_customer_category).error)
         assertNull(shadowOf(screen).resultIntent)
     }
+
+    /** The screen as a contacts app's share opens it, while another screen of the app is open. */
+    private fun shareContact(): NewCustomerActivity {
+        val card = java.io.File.createTempFile("contact", ".vcf")
+        card.writeText("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Grace Hopper\r\nEMAIL:grace@example.com\r\nTEL;TYPE=CELL:+1 555 0111\r\nEND:VCARD\r\n")
+        val shared = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewCustomerActivity::class.java)
+            .setType("text/x-vcard").putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(card))
+        val screen = Robolectric.buildActivity(NewCustomerActivity::class.java, shared).also { shadowOf(it.get()).setIsTaskRoot(false) }.setup().get()
+        idle()
+        return screen
+    }
+
+    @Test
+    fun aSharedVCardWithAnUntypedEmailIsImportedAndTheSavedScreenCloses() {
+        val screen = shareContact()
+        assertEquals("grace@example.com", screen.findViewById<EditText>(R.id.et_email).text.toString())
+        assertEquals("+1 555 0111", screen.findViewById<EditText>(R.id.et_mobile_number).text.toString())
+
+        screen.findViewById<AutoCompleteTextView>(R.id.auto_complete_category).onItemClickListener.onItemClick(null, null, 0, 0L)
+        screen.findViewById<View>(R.id.text_create_customer).performClick()
+        idle()
+        org.junit.Assert.assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aContactSharedWithoutThePermissionToCreateCustomersClosesTheScreen() {
+        val create = { allowed: Boolean -> TestSession.configure(server) { it.getAsJsonObject("customers").addProperty("allow_fe_create", allowed) } }
+        create(false)
+        try {
+            token = TestSession.signIn(server)
+            org.junit.Assert.assertTrue(shareContact().isFinishing)
+        } finally {
+            create(true)
+        }
+    }
+
+    @Test
+    fun aBillingAddressEditedInTheListOfAllAddressesIsStoredEdited() {
+        val screen = openScreen()
+        CustomersWayIn.addAddress(screen, "1 First Street")
+        CustomersWayIn.addAddress(screen, "2 Second Street")
+        screen.findViewById<EditText>(R.id.et_first_name).setText("Linus")
+        fun row(index: Int) = screen.supportFragmentManager.fragments.filterIsInstance<zuper.features.customers.address.AddressListDialog>().last()
+            .requireView().findViewById<ViewGroup>(R.id.summaryRowLayout).getChildAt(index)
+        // Billing apart from service: turning the switch off lists the addresses, and the second is picked.
+        screen.findViewById<android.widget.CompoundButton>(R.id.switch_same_as_service_address_new).isChecked = false
+        idle()
+        row(1).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        // Then it is edited from the list of all addresses.
+        screen.findViewById<View>(R.id.btn_view_all_addresses).performClick()
+        idle()
+        row(1).findViewById<View>(R.id.card_text_3).performClick()
+        // Between screens the address travels as a parcel, so each screen holds its own copy.
+        fun parceled(intent: android.content.Intent) = android.os.Parcel.obtain().run {
+            intent.writeToParcel(this, 0); setDataPosition(0); android.content.Intent.CREATOR.createFromParcel(this).also { recycle() } }
+        val opened = shadowOf(screen).nextStartedActivityForResult
+        val addressScreen = Robolectric.buildActivity(zuper.features.customers.newaddress.NewAddressActivity::class.java, parceled(opened.intent)).setup().get()
+        idle()
+        addressScreen.findViewById<EditText>(R.id.edit_street).setText("22 Second Street")
+        addressScreen.findViewById<View>(R.id.button_add_edit_location).performClick()
+        shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, parceled(shadowOf(addressScreen).resultIntent))
+
+        val uid = create(screen)
+        assertEquals("22 Second Street", call("/api/customers/$uid").getJSONObject("data").getJSONObject("customer_billing_address").getString("street"))
+    }
 }

@@ -176,8 +176,8 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
         setupListeners()
         observeViewModel()
         // The create-permission check runs only when a company configuration exists. The screen is
-        // closed and replaced by the OptionalNameKey destination only when it is the task root;
-        // otherwise it stays open after the message.
+        // closed after the message, and replaced by the OptionalNameKey destination only when it
+        // is the task root.
         if (!isEditMode) {
             if (configManager.loadSavedConfig() != null &&
                 !configManager.loadSavedConfig()!!.customers.isAllowFeCreate
@@ -187,8 +187,8 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                     "You don't have permission to create a customer",
                     1
                 )
+                finish()
                 if (isTaskRoot) {
-                    finish()
                     startActivity(navigator.createIntent(NavigationKey.OptionalNameKey()))
                 }
             }
@@ -373,13 +373,13 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
     }
 
     /**
-     * For shared content no result is returned. The screen is replaced only when it is the task
-     * root. Otherwise RESULT_OK (-1) is returned with CUSTOMER_UUID, which may be null.
+     * For shared content no result is returned: the screen closes, and when it is the task root it
+     * is replaced. Otherwise RESULT_OK (-1) is returned with CUSTOMER_UUID, which may be null.
      */
     internal fun finishWithResult(customerUid: String?) {
         if (fromShare) {
+            finish()
             if (isTaskRoot) {
-                finish()
                 startActivity(navigator.createIntent(NavigationKey.OptionalNameKey()))
             }
         } else {
@@ -458,8 +458,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
 
     /**
      * Uses the same rules as importContact: the first two name tokens, and the last email unless
-     * one whose first type is WORK ends the loop. An entry with no type throws, and the
-     * catch abandons the rest of the import.
+     * one whose first type is WORK ends the loop. An entry with no type is read as untyped.
      */
     private fun importVCard(intent: Intent) {
         clearFormFields()
@@ -472,7 +471,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
             if (name.size > 1) binding.etLastName.setText(name[1])
             for (email in vcard.emails) {
                 Timber.d("Email: " + (email.value as String))
-                if (email.types[0] == ezvcard.parameter.EmailType.WORK) {
+                if (email.types.firstOrNull() == ezvcard.parameter.EmailType.WORK) {
                     binding.etEmail.setText(email.value)
                     break
                 }
@@ -481,9 +480,9 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
             // The first type of each phone picks the field. A later phone of the same type
             // overwrites an earlier one.
             for (phone in vcard.telephoneNumbers) {
-                if (phone.types[0] == ezvcard.parameter.TelephoneType.CELL) binding.etMobileNumber.setText(phone.text)
-                if (phone.types[0] == ezvcard.parameter.TelephoneType.HOME) binding.etHomeNumber.setText(phone.text)
-                if (phone.types[0] == ezvcard.parameter.TelephoneType.WORK) binding.etWorkNumber.setText(phone.text)
+                if (phone.types.firstOrNull() == ezvcard.parameter.TelephoneType.CELL) binding.etMobileNumber.setText(phone.text)
+                if (phone.types.firstOrNull() == ezvcard.parameter.TelephoneType.HOME) binding.etHomeNumber.setText(phone.text)
+                if (phone.types.firstOrNull() == ezvcard.parameter.TelephoneType.WORK) binding.etWorkNumber.setText(phone.text)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -1379,9 +1378,9 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                                 for (item in addresses) item.isPrimary = false
                                 serviceAddress = address
                             }
-                            // The edited copy replaces the list entry at the recorded index. A
-                            // billingAddress that pointed to the old object keeps the old values
-                            // until it is set again.
+                            // The edited copy replaces the list entry at the recorded index, and
+                            // a billingAddress that pointed to the old object moves to it.
+                            if (billingAddress === addresses[selectedAddressIndex]) billingAddress = address
                             addresses[selectedAddressIndex] = address
                             updateAddressCards()
                         }
