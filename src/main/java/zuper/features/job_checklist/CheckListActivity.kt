@@ -385,8 +385,9 @@ class CheckListActivity : BaseActivity(ChecklistLayouts.ACTIVITY_CHECK_LIST), Vi
                 else -> {}
             }
             // The result is cleared after every status so a value delivered again, for example
-            // after rotation, does not repeat the dialog, the draft save or the finish.
-            viewModel.clearChecklist()
+            // after rotation, does not repeat the dialog, the draft save or the finish. The
+            // cleared value itself is not cleared again, which would deliver it without end.
+            if (it?.status != Status2.EMPTY) viewModel.clearChecklist()
         })
         viewModel.getDraftAnswers().observe(this@CheckListActivity, Observer {
             // Answers restored from saved state take priority, so the draft prompt only appears on

@@ -217,15 +217,38 @@ class JobDetailTabsTest {
         assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("Customer will be on site after 11.") } })
         find(tab.requireView(), EditText::class.java)!!.setText("On my way, 10 minutes out")
         tab.requireView().findViewById<View>(co.miririo.view.chatview.R.id.image_send).performClick()
+        // A second one before the first is acknowledged.
+        find(tab.requireView(), EditText::class.java)!!.setText("Gate code please")
+        tab.requireView().findViewById<View>(co.miririo.view.chatview.R.id.image_send).performClick()
 
-        // Shown only once the relay answers message_delivered.
+        // Each is shown, once, only when the relay answers its message_delivered.
+        assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("Gate code please") } })
         assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("On my way, 10 minutes out") } })
+        assertEquals(1, texts(tab.requireView()).count { it.contains("Gate code please") })
         val history = call("api/messaging/message?job_uid=job-2").getJSONArray("data").toString()
         assertTrue(history, history.contains("On my way, 10 minutes out"))
         val message = relayed.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("On my way, 10 minutes out", message.getString("message"))
         assertEquals("Sam", message.getJSONObject("sender").getString("first_name"))
         other.close()
+    }
+
+    @Test
+    fun aPhotoSentAfterADocumentTooLargeToSendGoesWithoutThatDocumentsName() {
+        val tab = show(JobChatFragment.newInstance("job-2"))
+        assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("Customer will be on site after 11.") } })
+        // The document picker hands back a file over the company's size limit, which is refused.
+        val big = File(File.createTempFile("docs", "").apply { delete(); mkdir() }, "site-survey.pdf")
+        java.io.RandomAccessFile(big, "rw").use { it.setLength(64L shl 20) }
+        tab.onActivityResult(234, Activity.RESULT_OK, Intent().putStringArrayListExtra("SELECTED_DOCS", arrayListOf(big.path)))
+        // Then the image editor hands back a photo.
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        tab.onActivityResult(911, Activity.RESULT_OK, Intent().putExtra("FILE_PATH", photo.path))
+
+        fun photos() = call("api/messaging/message?job_uid=job-2").getJSONArray("data").let { all ->
+            (0 until all.length()).map { all.getJSONObject(it) }.filter { !it.isNull("attachement_url") } }
+        assertTrue(idleUntil { photos().isNotEmpty() })
+        assertTrue(photos().toString(), photos().none { it.optString("message").contains("site-survey") })
     }
 
     /** Picks a status in the status tab's picker and confirms it, with the remark typed in. */
@@ -270,15 +293,7 @@ class JobDetailTabsTest {
         // The form keeps an answer once typing pauses.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // Its photo is taken as the checklist screen takes one: the camera, then the image editor, then the upload.
-        shadowOf(host.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shadowOf(host.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
-        // FileProvider keeps the storage roots it first saw in a static cache, which an earlier test's storage may fill.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
-        checklist.requireView().findViewById<View>(R.id.button_pick_image).performClick()
-        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
-        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("FILE_PATH", photo.path))
+        takePhoto(host, checklist.requireView())
         checklist.requireView().findViewById<View>(R.id.checklist_submit).performClick()
         assertTrue(idleUntil {
             call("api/jobs/job-1").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid") == "st-done"
@@ -288,6 +303,19 @@ class JobDetailTabsTest {
         assertEquals("Yes, swept", entry.getJSONArray("checklist").getJSONObject(0).getString("answer"))
         val uploaded = entry.getJSONArray("checklist").getJSONObject(1).getString("answer")
         assertTrue(uploaded, uploaded.startsWith(server.baseUrl().trimEnd('/') + "/files/"))
+    }
+
+    /** Taps the form's photo button, and hands back the camera's picture and then the image editor's. */
+    private fun takePhoto(screen: Activity, form: View) {
+        shadowOf(host.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(host.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        // FileProvider keeps the storage roots it first saw in a static cache, which an earlier test's storage may fill.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+        form.findViewById<View>(R.id.button_pick_image).performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("FILE_PATH", photo.path))
     }
 
     @Test
@@ -313,9 +341,11 @@ class JobDetailTabsTest {
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE) != null })
         confirm()
         assertTrue(idleUntil { find(second.window.decorView, EditText::class.java)?.text?.toString() == "Yes, all four" })
+        // A photo goes with it, uploaded when the answers are sent.
+        takePhoto(second, second.window.decorView)
         second.findViewById<View>(R.id.button_ok).performClick()
         confirm()
-        assertTrue(second.isFinishing)
+        assertTrue(idleUntil { second.isFinishing })
         shadowOf(host).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(second).resultIntent)
 
         assertTrue(idleUntil {
@@ -324,6 +354,7 @@ class JobDetailTabsTest {
         val entry = call("api/jobs/job-2").getJSONObject("data").getJSONArray("job_status").let { it.getJSONObject(it.length() - 1) }
         assertEquals("Filters replaced?", entry.getJSONArray("checklist").getJSONObject(0).getString("question"))
         assertEquals("Yes, all four", entry.getJSONArray("checklist").getJSONObject(0).getString("answer"))
+        assertTrue(entry.getJSONArray("checklist").getJSONObject(1).getString("answer").startsWith(server.baseUrl().trimEnd('/') + "/files/"))
     }
 
     @Test

@@ -135,6 +135,8 @@ class JobChatFragment
     // Only one outgoing message is held at a time. Every text, rich-content or attachment send
     // replaces it, and each delivery acknowledgement adds whatever object it holds at that moment.
     private var outgoingMessage: JobMessage? = null
+    // Messages sent and not yet acknowledged, oldest first; acknowledgements come in send order.
+    private val sentMessages = java.util.concurrent.ConcurrentLinkedQueue<JobMessage>()
     private var outgoingSender: UserProfile? = null
     private var receivedMessage: JobMessage? = null
     private var sender: UserProfile? = null
@@ -148,7 +150,7 @@ class JobChatFragment
     private var pendingFilePath: String? = null
 
     // This is the text sent along with the next uploaded attachment or rich content. A document
-    // pick sets it to the file name, and a successful upload clears it.
+    // pick sets it to the file name; the upload's end, or a document too large to send, clears it.
     private var pendingMessage: String? = null
 
     // The dialog is built on the first upload progress event and uses requireActivity, so it must
@@ -267,30 +269,33 @@ class JobChatFragment
         }
     }
 
-    // This is the server's acknowledgement of our own send. The local copy is added to the list
-    // only here, never at send time, so a send with no acknowledgement never shows up. It takes
-    // the server's message_uid when one is given.
+    // This is the server's acknowledgement of our oldest unacknowledged send. The local copy is
+    // added to the list only here, never at send time, so a send with no acknowledgement never
+    // shows up. It takes the server's message_uid when one is given.
     private val messageDeliveredListener = Emitter.Listener {
         val message = it[0] as JSONObject
         timber.log.Timber.d("On Message Delivered")
         timber.log.Timber.d(message.toString())
         val messageUid = if (message.isNull("message_uid")) null else message.getString("message_uid")
+        val delivered = sentMessages.poll()
         if (!messageUid.isNullOrBlank())
-            outgoingMessage?.messageUid = messageUid
+            delivered?.messageUid = messageUid
 
         if (activity != null) {
             requireActivity().runOnUiThread {
                 if (binding.data != null && binding.data!!.status != Status.SUCCESS) {
                     binding.data = Resource.success(null)
                 }
-                addMessageToChat(outgoingMessage)
+                addMessageToChat(delivered)
             }
         }
     }
 
-    // Send errors are only logged. The pending outgoing message is not added or marked as failed.
+    // Send errors are only logged. The pending outgoing message is not added or marked as failed;
+    // it leaves the unacknowledged ones, so the next acknowledgement finds its own message.
     private val messageErrorListener = Emitter.Listener {
         val message = it[0] as JSONObject
+        sentMessages.poll()
         timber.log.Timber.d("On Message Error")
         timber.log.Timber.d(message.toString())
     }
@@ -379,8 +384,10 @@ class JobChatFragment
                         pendingMessage = selectedDocs[0]?.substringAfterLast('/', "")
                         if (isFileWithinSizeLimit(File(pendingFilePath!!)))
                             viewModel.uploadFromPath(selectedDocs[0])
-                        else
+                        else {
+                            pendingMessage = null
                             showFileTooLargeSnackbar(File(pendingFilePath!!))
+                        }
                     }
                 }
             }
@@ -460,6 +467,7 @@ class JobChatFragment
             outgoingMessage!!.messageType = "IMAGE"
             outgoingMessage!!.message = pendingMessage
             outgoingMessage!!.attachmentUrl = attachmentUrl
+            sentMessages.add(outgoingMessage!!)
             socket?.emit("send_message", sendMessageObject)
             analyticsService.logEvent("job_chat_new_message") {
                 putString("type", "IMAGE")
@@ -513,6 +521,7 @@ class JobChatFragment
             outgoingMessage!!.message = message
 
             timber.log.Timber.d("Message: %s", message)
+            sentMessages.add(outgoingMessage!!)
             socket?.emit("send_message", sendMessageObject)
             analyticsService.logEvent("job_chat_new_message") {
                 putString("type", "TEXT")
@@ -653,6 +662,7 @@ class JobChatFragment
                                     outgoingMessage!!.messageType
                                 )
                             )
+                            sentMessages.add(outgoingMessage!!)
                             socket?.emit("send_message", socketMessageObject)
                             analyticsService.logEvent("job_chat_new_message") {
                                 putString(
@@ -680,6 +690,7 @@ class JobChatFragment
                     }
                     Status.ERROR -> {
                         loadingDialog.dismiss()
+                        pendingMessage = null
                         MessageDisplayer.showErrorMessage(
                             context,
                             getString(StringResIds.loadErrorText),
@@ -688,6 +699,7 @@ class JobChatFragment
                     }
                     Status.OFFLINE -> {
                         loadingDialog.dismiss()
+                        pendingMessage = null
                         MessageDisplayer.showErrorMessage(
                             context,
                             getString(StringResIds.messageFailed),
