@@ -212,7 +212,7 @@ class JobDetailTabsTest {
         other.on("new_message") { relayed.add(it[0] as JSONObject) }
         other.on("connect") { other.emit("join_chat", JSONObject().put("job_uid", "job-2").put("token", token)) }
         other.connect()
-        val tab = show(JobChatFragment.newInstance("job-2"))
+        val tab = tab<JobChatFragment>(openJob("job-2"), 3)
         // The job's earlier message comes from the server's history.
         assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("Customer will be on site after 11.") } })
         find(tab.requireView(), EditText::class.java)!!.setText("On my way, 10 minutes out")
@@ -235,7 +235,7 @@ class JobDetailTabsTest {
 
     @Test
     fun aPhotoSentAfterADocumentTooLargeToSendGoesWithoutThatDocumentsName() {
-        val tab = show(JobChatFragment.newInstance("job-2"))
+        val tab = tab<JobChatFragment>(openJob("job-2"), 3)
         assertTrue(idleUntil { texts(tab.requireView()).any { it.contains("Customer will be on site after 11.") } })
         // The document picker hands back a file over the company's size limit, which is refused.
         val big = File(File.createTempFile("docs", "").apply { delete(); mkdir() }, "site-survey.pdf")
@@ -264,10 +264,7 @@ class JobDetailTabsTest {
 
     /** The job's status tab, loaded for a user who has checked in. */
     private fun statusTab(jobUid: String): JobStatusFragment {
-        val detail = ViewModelProvider(host, host.appViewModelFactory)[JobDetailViewModel::class.java]
-        detail.loadJobDetails(jobUid)
-        assertTrue(idleUntil { detail.jobDetailResult.value?.status == Status2.SUCCESS })
-        val tab = show(JobStatusFragment.newInstance(jobUid, null)) as JobStatusFragment
+        val tab = tab<JobStatusFragment>(openJob(jobUid), 1)
         tab.configManager.timesheetStatus.currentStatus = "CHECK_IN"
         assertTrue(idleUntil { tab.view?.findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)?.adapter != null })
         return tab
@@ -293,7 +290,7 @@ class JobDetailTabsTest {
         // The form keeps an answer once typing pauses.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // Its photo is taken as the checklist screen takes one: the camera, then the image editor, then the upload.
-        takePhoto(host, checklist.requireView())
+        takePhoto(tab.requireActivity(), checklist.requireView())
         checklist.requireView().findViewById<View>(R.id.checklist_submit).performClick()
         assertTrue(idleUntil {
             call("api/jobs/job-1").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid") == "st-done"
@@ -323,7 +320,7 @@ class JobDetailTabsTest {
         val tab = statusTab("job-2")
         // This status asks for its checklist on a screen of its own.
         pickStatus(tab, "Inspected", "")
-        val first = Robolectric.buildActivity(CheckListActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val first = Robolectric.buildActivity(CheckListActivity::class.java, shadowOf(tab.requireActivity()).nextStartedActivityForResult.intent).setup().get()
         assertTrue(idleUntil { find(first.window.decorView, EditText::class.java) != null })
         // Each row shows its question.
         assertTrue(texts(first.window.decorView).toString(), texts(first.window.decorView).any { "Filters replaced?" in it })
@@ -336,7 +333,7 @@ class JobDetailTabsTest {
         // Asked again, the status opens the screen again, which offers the draft.
         tab.requireView().findViewById<View>(JobDetailIds.actionButton).performClick()
         confirm()
-        val opened = shadowOf(host).nextStartedActivityForResult
+        val opened = shadowOf(tab.requireActivity()).nextStartedActivityForResult
         val second = Robolectric.buildActivity(CheckListActivity::class.java, opened.intent).setup().get()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE) != null })
         confirm()
@@ -346,7 +343,7 @@ class JobDetailTabsTest {
         second.findViewById<View>(R.id.button_ok).performClick()
         confirm()
         assertTrue(idleUntil { second.isFinishing })
-        shadowOf(host).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(second).resultIntent)
+        shadowOf(tab.requireActivity()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(second).resultIntent)
 
         assertTrue(idleUntil {
             call("api/jobs/job-2").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid") == "st-inspected"
@@ -359,9 +356,9 @@ class JobDetailTabsTest {
 
     @Test
     fun aFollowUpOnTheSameJobOpensTheRescheduleDialogWhoseChoiceMovesTheJobAtTheServer() {
-        pickStatus(statusTab("job-2"), "Revisit needed", "")
-        assertTrue(idleUntil { host.supportFragmentManager.findFragmentByTag("TAG_EDIT_JOB_SCHEDULE_FRAGMENT")?.view != null })
-        val view = host.supportFragmentManager.findFragmentByTag("TAG_EDIT_JOB_SCHEDULE_FRAGMENT")!!.requireView()
+        val detail = statusTab("job-2").also { pickStatus(it, "Revisit needed", "") }.requireActivity()
+        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("TAG_EDIT_JOB_SCHEDULE_FRAGMENT")?.view != null })
+        val view = detail.supportFragmentManager.findFragmentByTag("TAG_EDIT_JOB_SCHEDULE_FRAGMENT")!!.requireView()
         val days = SimpleDateFormat(AppDateTimeUtils.getSelectedDatePattern(), Locale.getDefault())
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
         // Tomorrow from the first time offered (09:00) to the next day's.
