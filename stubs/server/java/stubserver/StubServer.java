@@ -42,6 +42,8 @@ public class StubServer {
     boolean verbose;
     /** The chat relay that /socket.io/ is handed on to, once one is started. */
     volatile ChatRelay chat;
+    /** Tests' hooks by path, run as such a request arrives, before it is answered: what happens while the app waits on it. */
+    public final Map<String, Runnable> onRequest = new java.util.concurrent.ConcurrentHashMap<>();
 
     public StubServer(int port) throws IOException {
         this(port, null);
@@ -186,6 +188,8 @@ public class StubServer {
             if (r.user == null) throw new HttpError(401, "Unauthorized");
             r.token = token;
         }
+        Runnable hook = onRequest.get(r.path);
+        if (hook != null) hook.run();
         synchronized (store) {
             return best.handler().handle(r);
         }

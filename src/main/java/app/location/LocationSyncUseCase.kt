@@ -29,9 +29,9 @@ class LocationSyncUseCase(
                 val locations = Locations()
                 locations.setLocations(currentLocations)
                 miscRepository.updateLocation(locations).blockingGet()
-                // Records are deleted and the time saved only after sendLocations returns; if it
-                // throws, they stay for the next sync.
-                appDatabase.workHourLocationDao.deleteAll()
+                // The records sent are deleted and the time saved only after sendLocations returns;
+                // if it throws, they stay for the next sync. Records added meanwhile stay too.
+                appDatabase.workHourLocationDao.deleteUpTo(currentLocations.maxOf { it.recordId })
                 val calendar: Calendar = Calendar.getInstance()
                 preferencesHelper.setLastLocationSyncTime(calendar.getTimeInMillis())
             }

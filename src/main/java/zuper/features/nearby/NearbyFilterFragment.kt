@@ -409,6 +409,8 @@ class NearbyFilterFragment : BaseBottomSheetDialog() {
                 filterViewModel.placeRequest.status = null
             } else {
                 jobStatuses = arrayListOf<String>(resources.getString(R.string.none))
+                jobStatusAdapter!!.clear()
+                jobStatusAdapter!!.addAll(jobStatuses)
                 // Category names are looked up lowercased with the default locale, matching how
                 // loadJobCategories stored them. A name with no entry gives null.
                 filterViewModel.loadPlaceDetails(jobCategoryUids[jobCategories[position].lowercase(Locale.getDefault())])

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.SeekBar
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.navigation.NavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
 import com.selronia.android.employee.SelroNiaApp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -43,6 +45,7 @@ import zuper.features.nearby.adapter.JobMapAdapter
 import zuper.features.nearby.adapter.ResultMapAdapter
 import zuper.features.nearby.detail.NearByJobFragment
 import zuper.libraries.data.activity.Job
+import zuper.libraries.data.model.nearby.NearByJob
 
 /**
  * The part's screens as the app builds and injects them, and as a person reaches them, signed in against the stand-in server.
@@ -176,12 +179,26 @@ class JobsAgainstServerTest {
         // The jobs around the user, as the filter sheet's pending mode finds them.
         val sheet = nearby.supportFragmentManager.findFragmentByTag("NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG")!!.requireView()
         sheet.findViewById<View>(R.id.button_pending).performClick()
+        // The category picked once more (the seed has one) and, before its statuses come back, the last status row shown tapped.
+        val category = sheet.findViewById<AutoCompleteTextView>(R.id.type_input)
+        val status = sheet.findViewById<AutoCompleteTextView>(R.id.sort_input)
+        category.onItemClickListener.onItemClick(null, null, 1, 1L)
+        idle()
+        category.onItemClickListener.onItemClick(null, null, 1, 1L)
+        status.onItemClickListener.onItemClick(null, null, status.adapter.count - 1, 0L)
+        assertEquals("None", status.text.toString())
         sheet.findViewById<SeekBar>(R.id.radius_bar).progress = 9
         sheet.findViewById<View>(R.id.button_closed).performClick()
         idle()
         assertTrue(nearby.findViewById<ViewPager>(R.id.pager).adapter is JobMapAdapter)
 
-        nearby.supportFragmentManager.fragments.filterIsInstance<NearByJobFragment>().first().requireView().performClick()
+        val card = nearby.supportFragmentManager.fragments.filterIsInstance<NearByJobFragment>().first()
+        // Its job as a phone restores the card: the arguments come back through a parcel, due date, customer and statuses too.
+        val parcel = Parcel.obtain().apply { writeBundle(card.requireArguments()); setDataPosition(0) }
+        val restored = parcel.readBundle(NearByJob::class.java.classLoader)!!.getParcelable<NearByJob>("NEAR_BY_JOB")
+        parcel.recycle()
+        assertEquals(Gson().toJson(card.requireArguments().getParcelable<NearByJob>("NEAR_BY_JOB")), Gson().toJson(restored))
+        card.requireView().performClick()
         assertEquals(JobDetailActivity::class.java.name, shadowOf(nearby).nextStartedActivity?.component?.className)
     }
 }

@@ -128,6 +128,13 @@ public class PhotoEditor {
         brushDrawingView.invalidate();
     }
 
+    /** Removes every stroke; texts stay. */
+    public void clearBrushAllViews() {
+        addedViews.removeIf(view -> view == brushDrawingView);
+        brushDrawingView.strokes.clear();
+        brushDrawingView.invalidate();
+    }
+
     public void saveAsBitmap(OnSaveBitmap onSaveBitmap) {
         try {
             onSaveBitmap.onBitmapReady(flatten());

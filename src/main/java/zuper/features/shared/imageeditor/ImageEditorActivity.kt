@@ -472,7 +472,7 @@ class ImageEditorActivity : BaseActivity(), ScreenTrackable, View.OnClickListene
             }
             id == SharedViewIds.layoutCloseDraw || id == SharedViewIds.textCloseDraw -> {
                 photoEditor.setBrushDrawingMode(false)
-                photoEditor.clearAllViews()
+                photoEditor.clearBrushAllViews()
                 setDrawOptionsVisible(false)
             }
             id == SharedViewIds.layoutDoneDraw || id == SharedViewIds.textDoneDraw -> {

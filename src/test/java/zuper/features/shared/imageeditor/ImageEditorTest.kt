@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -76,6 +77,15 @@ class ImageEditorTest {
         val editor = activity.findViewById<ViewGroup>(SharedViewIds.photoEditor)
         fun overlays() = (0 until editor.childCount).map { editor.getChildAt(it) }
             .count { it is TextView && it.text.toString() == "Gate 4" }
+        assertEquals(1, overlays())
+        // A stroke drawn and the draw panel closed without finishing: the stroke goes, the text stays.
+        activity.findViewById<View>(SharedViewIds.layoutDraw).performClick()
+        activity.findViewById<View>(SharedViewIds.layoutBrush).performClick()
+        val brush = editor.getChildAt(1)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            brush.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 10f + action, 10f, 0))
+        }
+        activity.findViewById<View>(SharedViewIds.layoutCloseDraw).performClick()
         assertEquals(1, overlays())
 
         activity.findViewById<View>(SharedViewIds.layoutRotate).performClick()

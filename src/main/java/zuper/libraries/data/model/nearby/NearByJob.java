@@ -199,19 +199,21 @@ public class NearByJob implements Parcelable
 	@Override
 	public void writeToParcel(Parcel dest, int flags)
 	{
-		// The order must match the Parcel constructor exactly. dueDate, customer and jobStatus are
-		// not written, so they are null after a round trip.
+		// The order must match the Parcel constructor exactly.
 		dest.writeValue(this.workOrderNumber);
 		dest.writeParcelable(this.jobCategory, flags);
 		dest.writeString(this.jobUid);
 		dest.writeString(this.jobTitle);
 		dest.writeString(this.jobPriority);
+		dest.writeList(this.jobStatus);
+		dest.writeString(this.dueDate);
 		dest.writeString(this.scheduledStartTime);
 		dest.writeString(this.scheduledEndTime);
 		dest.writeParcelable(this.customerBillingAddress, flags);
 		dest.writeParcelable(this.customerAddress, flags);
 		// A null list is written as null, and createTypedArrayList reads it back as null.
 		dest.writeTypedList(this.assignedTo);
+		dest.writeParcelable(this.customer, flags);
 		dest.writeParcelable(this.currentJobStatus, flags);
 		// writeValue keeps a null distance; the constructor reads back a boxed Double.
 		dest.writeValue(this.distance);
@@ -234,11 +236,14 @@ public class NearByJob implements Parcelable
 		this.jobUid = in.readString();
 		this.jobTitle = in.readString();
 		this.jobPriority = in.readString();
+		this.jobStatus = in.readArrayList(NearByJobStatus.class.getClassLoader());
+		this.dueDate = in.readString();
 		this.scheduledStartTime = in.readString();
 		this.scheduledEndTime = in.readString();
 		this.customerBillingAddress = in.readParcelable(Address2.class.getClassLoader());
 		this.customerAddress = in.readParcelable(Address2.class.getClassLoader());
 		this.assignedTo = in.createTypedArrayList(JobAssignee.CREATOR);
+		this.customer = in.readParcelable(Customer2.class.getClassLoader());
 		this.currentJobStatus = in.readParcelable(JobStatusInfo.class.getClassLoader());
 		this.distance = (Double)in.readValue(Double.class.getClassLoader());
 	}

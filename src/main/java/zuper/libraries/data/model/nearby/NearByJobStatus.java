@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Fields are filled only from JSON, since there are no setters; NearByJob reads the last entry of
  * its list.
  */
-public class NearByJobStatus {
+public class NearByJobStatus implements java.io.Serializable {
 
     @SerializedName("status_uid")
     private String statusUid;

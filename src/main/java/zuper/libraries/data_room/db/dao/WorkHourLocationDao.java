@@ -12,6 +12,11 @@ public interface WorkHourLocationDao {
 
     void deleteAll();
 
+    /**
+     * Deletes the rows with an id up to and including maxId, so rows added after a read stay.
+     */
+    void deleteUpTo(int maxId);
+
     List<TrackingRecord> getAll();
 
     /**

@@ -26,6 +26,8 @@ public final class WorkHourLocationDaoImpl implements WorkHourLocationDao {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+    private final SharedSQLiteStatement __preparedStmtOfDeleteUpTo;
+
     public WorkHourLocationDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfTrackingRecord = new EntityInsertionAdapter<TrackingRecord>(__db) {
@@ -130,6 +132,13 @@ public final class WorkHourLocationDaoImpl implements WorkHourLocationDao {
                 return _query;
             }
         };
+        this.__preparedStmtOfDeleteUpTo = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "DELETE FROM work_hour_locations WHERE id <= ?";
+                return _query;
+            }
+        };
     }
 
     /**
@@ -161,6 +170,21 @@ public final class WorkHourLocationDaoImpl implements WorkHourLocationDao {
         } finally {
             __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteUpTo(final int maxId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUpTo.acquire();
+        _stmt.bindLong(1, maxId);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteUpTo.release(_stmt);
         }
     }
 

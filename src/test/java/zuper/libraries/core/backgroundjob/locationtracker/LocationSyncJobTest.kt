@@ -28,6 +28,7 @@ import stubserver.TestSession
 class LocationSyncJobTest {
     private lateinit var server: StubServer
     private lateinit var app: SelroNiaApp
+    private lateinit var callback: LocationCallback
 
     @Before
     fun signIn() {
@@ -39,7 +40,7 @@ class LocationSyncJobTest {
         val service = Robolectric.buildService(LocationUpdateService::class.java).create().startCommand(0, 1).get()
         shadowOf(Looper.getMainLooper()).idle()
         val tracker = LocationUpdateService::class.java.getDeclaredField("locationTracker").apply { isAccessible = true }.get(service)
-        val callback = LocationTracker::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }.get(tracker) as LocationCallback
+        callback = LocationTracker::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }.get(tracker) as LocationCallback
         callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 12.97; longitude = 77.59 })))
         assertTrue(TestSession.idleUntil { storedRows() == 1 })
     }
@@ -69,9 +70,16 @@ class LocationSyncJobTest {
     @Test
     fun storedLocationsAreSentThenCleared() {
         app.preferencesHelper.setLastLocationSyncTime(-1L)
+        // A fix that comes while the upload is under way is kept for the next sync.
+        server.onRequest["api/location"] = Runnable {
+            callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 13.01; longitude = 77.6 })))
+            for (i in 0 until 100) if (storedRows() < 2) Thread.sleep(20)
+        }
 
         assertEquals(Job.Result.SUCCESS, runSync())
-        assertEquals(0, storedRows())
+        var kept = listOf<String?>()
+        thread { kept = app.appDatabase.workHourLocationDao.getAll().map { it.latitude } }.join()
+        assertEquals(listOf("13.01"), kept)
         assertTrue(app.preferencesHelper.getLastLocationSyncTime() > 0)
     }
 
