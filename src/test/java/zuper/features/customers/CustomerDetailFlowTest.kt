@@ -3,6 +3,7 @@ package zuper.features.customers
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.google.android.material.chip.Chip
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -96,6 +97,8 @@ class CustomerDetailFlowTest {
         val lastName = form.findViewById<EditText>(R.id.et_last_name)
         idleUntil { lastName.text.isNotEmpty() }
         assertEquals("Lovelace", lastName.text.toString())
+        // The stored tag "vip " (a space after it) shows as a chip; removed there, it is not sent again.
+        CustomersWayIn.find(form.findViewById(R.id.layout_tags), Chip::class.java)!!.performCloseIconClick()
 
         lastName.setText("King")
         CustomersWayIn.addAddress(form, "7 Ockham Park")
@@ -106,6 +109,7 @@ class CustomerDetailFlowTest {
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).contains("King"))
         val stored = call("/api/customers/cust-1").getJSONObject("data")
         assertEquals("King", stored.getString("customer_last_name"))
+        assertEquals("[]", stored.getJSONArray("customer_tags").toString())
         assertTrue(stored.toString(), stored.getJSONArray("customer_all_addresses").toString().contains("7 Ockham Park"))
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import io.reactivex.plugins.RxJavaPlugins
@@ -214,6 +215,18 @@ class EstimateFlowTest {
         val status = filter.findViewById<AutoCompleteTextView>(R.id.dropdownStatus)
         status.onItemClickListener.onItemClick(null, status, 1, 1)
         filter.findViewById<View>(R.id.buttonApply).performClick()
+        idle()
+        assertEquals(View.GONE, list.findViewById<View>(R.id.recyclerView).visibility)
+
+        // Reopened, "Approved" picked and the sheet dismissed unapplied: a pull to refresh still asks for the drafts.
+        shadowOf(list).clickMenuItem(R.id.actionFilter)
+        idle()
+        val reopened = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
+        reopened.findViewById<AutoCompleteTextView>(R.id.dropdownStatus).let { it.onItemClickListener.onItemClick(null, it, 3, 3) }
+        reopened.cancel()
+        idle()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(list.findViewById<View>(R.id.refreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idle()
         assertEquals(View.GONE, list.findViewById<View>(R.id.recyclerView).visibility)
     }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.loadmore.LoadMoreAdapter
 import org.json.JSONObject
 import org.junit.After
@@ -139,15 +140,15 @@ class InvoiceFlowTest {
         assertTrue(idleUntil { invoice("inv-1").getString("invoice_status") == "BAD_DEBT" })
     }
 
-    /** Opens the list's filter sheet, picks [label] in the dropdown that offers it, and applies the filter. */
-    private fun filterBy(list: InvoicesActivity, label: String) {
+    /** Opens the list's filter sheet, picks [label] in the dropdown that offers it, and applies the filter or, without [apply], dismisses the sheet. */
+    private fun filterBy(list: InvoicesActivity, label: String, apply: Boolean = true) {
         shadowOf(list).clickMenuItem(ViewIds.menuOptionFilter)
         idle()
         val filter = (list.supportFragmentManager.findFragmentByTag("FILTER_BOTTOM_SHEET_DIALOG") as DialogFragment).dialog!!
         val dropdown = dropdowns(filter.window!!.decorView).single { d -> (0 until d.adapter.count).any { d.adapter.getItem(it) == label } }
         val at = (0 until dropdown.adapter.count).single { dropdown.adapter.getItem(it) == label }
         dropdown.onItemClickListener.onItemClick(null, dropdown, at, at.toLong())
-        filter.findViewById<View>(ViewIds.saveButtonId).performClick()
+        if (apply) filter.findViewById<View>(ViewIds.saveButtonId).performClick() else filter.cancel()
     }
 
     private fun dropdowns(view: View): List<AutoCompleteTextView> = when (view) {
@@ -165,6 +166,16 @@ class InvoiceFlowTest {
         filterBy(list, "Await payment")
         val shown = rows(list) { it.size == 1 }
         assertEquals("inv-1", (shown.adapter as LoadMoreAdapter<*>).items.map { (it as Invoice).invoiceUid }.single())
+
+        // Reopened, "Draft" picked and the sheet dismissed unapplied: a pull to refresh still lists the invoice awaiting payment.
+        val before = (shown.adapter as LoadMoreAdapter<*>).items.single()
+        filterBy(list, "Draft", apply = false)
+        idle()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(list.findViewById<View>(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // The reloaded row is a new object, whichever invoice it is.
+        val reloaded = rows(list) { it.singleOrNull().let { row -> row != null && row !== before } }
+        assertEquals("inv-1", ((reloaded.adapter as LoadMoreAdapter<*>).items.single() as Invoice).invoiceUid)
     }
 
     @Test

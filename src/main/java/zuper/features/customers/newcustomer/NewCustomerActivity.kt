@@ -721,7 +721,7 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
                 if (!tag.isNullOrBlank()) {
                     val chip = layoutInflater.inflate(R.layout.item_tag_chip, null) as Chip
                     currentChip = chip
-                    currentChip?.text = tag
+                    currentChip?.text = tag.trim { it <= ' ' }
                     currentChip?.id = nextChipId
                     currentChip?.setOnCloseIconClickListener(this)
                     chipLayoutParams?.setMargins(0, 0, 20, 0)

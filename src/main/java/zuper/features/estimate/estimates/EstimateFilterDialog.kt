@@ -179,8 +179,8 @@ class EstimateFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         // selections are restored from the activity-scoped ViewModel.
         val existingFilter = viewModel.filter
         if (existingFilter != null) {
-            estimateFilter = existingFilter
-            requestFilter = viewModel.request
+            estimateFilter = existingFilter.copy()
+            requestFilter = viewModel.request.copy()
             restoreFilterToViews()
         } else {
             viewModel.filter = EstimateFilterViewState()

@@ -410,8 +410,8 @@ class InvoiceFilterDialog : BaseBottomSheetDialog(), View.OnClickListener {
         // The view model is scoped to the activity, so a filter saved earlier is still there the
         // next time this dialog opens and is restored here.
         if (viewModel.sortOption != null) {
-            filter = viewModel.sortOption!!
-            searchParams = viewModel.query
+            filter = viewModel.sortOption!!.copy()
+            searchParams = viewModel.query.copy()
             bindFilter()
         } else {
             viewModel.sortOption = InvoiceFilterViewState()
