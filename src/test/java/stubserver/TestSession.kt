@@ -90,6 +90,9 @@ object TestSession {
     /** Changes the company's configuration kept at [server], as the company's admin would. */
     fun configure(server: StubServer, change: (com.google.gson.JsonObject) -> Unit) = change(server.store.company.getAsJsonObject("config"))
 
+    /** Changes the service URLs that [server] hands out for the company, as its admin would. */
+    fun configureService(server: StubServer, change: (com.google.gson.JsonObject) -> Unit) = change(server.store.company.getAsJsonObject("service_config"))
+
     /** Starts the app as its launcher does, once the sign-in's configuration sync is done: the splash screen, then the dashboard. */
     fun openDashboard(): DashboardActivity {
         AppPreferences(RuntimeEnvironment.getApplication()).setConfigSyncDoneOnLogin(true)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.textfield.TextInputLayout
 import androidx.room.Room
 import com.google.gson.Gson
 import io.reactivex.plugins.RxJavaPlugins
@@ -128,6 +129,25 @@ class AuthAgainstServerTest {
         } finally {
             System.clearProperty("selronia.server")
         }
+    }
+
+    @Test
+    fun aCompanyWhoseServiceUrlIsMalformedIsRefusedAndTheAppStillStarts() {
+        TestSession.configureService(server) { it.addProperty("dc_socket_url", "ht tp://northwind") }
+        System.setProperty("selronia.server", server.baseUrl())
+        try {
+            val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            val company = activity.supportFragmentManager.fragments.first { it is CompanyAuthFragment }.requireView()
+            company.findViewById<EditText>(R.id.inputField).setText("northwind")
+            company.findViewById<View>(AuthViewIds.continueButton).performClick()
+            val field = company.findViewById<TextInputLayout>(R.id.inputFieldLayout)
+            assertTrue(TestSession.idleUntil { field.error != null })
+            assertEquals(0, activity.findViewById<ViewPager>(R.id.loginTabViewPager).currentItem)
+        } finally {
+            System.clearProperty("selronia.server")
+        }
+        // The next start reads the stored URL, as the app's session store does when it is built.
+        ServerUrlManager(prefs, context)
     }
 
     @Test

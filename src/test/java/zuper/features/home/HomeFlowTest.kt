@@ -23,6 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -33,6 +34,7 @@ import com.otaliastudios.cameraview.controls.PictureFormat
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import zuper.features.auth.faceauth.FacialAuthenticationActivity
 import zuper.features.auth.faceauth.confirmation.ImageConfirmationDialog
@@ -247,10 +249,15 @@ class HomeFlowTest {
 
     @Test
     fun punchingInFromTheDashboardIsSentAndShown() {
+        // Counts the fetches of the user's timesheet once the punch has reached the server.
+        val fetchesAfterThePunch = java.util.concurrent.atomic.AtomicInteger()
+        server.onRequest["api/timesheets"] = Runnable { server.onRequest["api/timesheets/$userUid"] = Runnable { fetchesAfterThePunch.incrementAndGet() } }
         val dashboard = tapPunchIn()
         val punchOut = dashboard.getString(R.string.dashboard_punch_out)
         idleUntil { dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString() == punchOut }
 
+        // The punch's own fetch, then the dashboard's reload of the user's timesheet.
+        assertTrue(TestSession.idleUntil { fetchesAfterThePunch.get() == 2 })
         assertEquals("CHECK_IN", latestSheet()?.getString("type_of_check"))
         assertEquals(punchOut, dashboard.findViewById<TextView>(HomeIds.STATS_COUNT).text.toString())
     }
@@ -274,14 +281,17 @@ class HomeFlowTest {
             shadowOf(dashboard).nextStartedActivityForResult.intent).setup().get()
         // The camera stands outside the app: the picture it takes is handed to the screen's camera listener as its engine does.
         val picture = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        val taken = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-            .apply { data = picture.toByteArray(); format = PictureFormat.JPEG; facing = Facing.FRONT }
         val camera = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }
             .get(check.findViewById(zuper.features.auth.AuthViewIds.cameraView))
-        camera.javaClass.getDeclaredMethod("dispatchOnPictureTaken", PictureResult.Stub::class.java)
-            .apply { isAccessible = true }.invoke(camera, taken)
+        val take = { bytes: ByteArray -> camera.javaClass.getDeclaredMethod("dispatchOnPictureTaken", PictureResult.Stub::class.java)
+            .apply { isAccessible = true }.invoke(camera, PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }
+                .newInstance().apply { data = bytes; format = PictureFormat.JPEG; facing = Facing.FRONT }) }
+        // A picture that does not decode (to null, as on a device) shows nothing, and the next one is taken as usual.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        take("not a picture".toByteArray())
+        take(picture.toByteArray())
         idleUntil { ShadowDialog.getLatestDialog() is ImageConfirmationDialog }
-        ShadowDialog.getLatestDialog().findViewById<View>(zuper.features.auth.AuthViewIds.secondary_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(zuper.features.auth.AuthViewIds.primary_button).performClick()
         assertTrue(TestSession.idleUntil { check.isFinishing })
         assertNull(latestSheet())
 
@@ -289,5 +299,23 @@ class HomeFlowTest {
         assertTrue(TestSession.idleUntil { latestSheet() != null })
         assertEquals("CHECK_IN", latestSheet()!!.getString("type_of_check"))
         assertEquals(shadowOf(check).resultIntent.getStringExtra("FACIAL_AUTH_URL"), latestSheet()!!.getString("auth_pic"))
+    }
+
+    @Test
+    fun anInterruptedPermissionRequestForThePunchLeavesTheDashboardOpen() {
+        TestSession.configure(server) { it.getAsJsonObject("timesheet").getAsJsonObject("check_in").addProperty("require_facial_auth", true) }
+        val dashboard = tapPunchIn()
+        // The system ends an interrupted request with empty arrays: here the face check's request, then the location one.
+        val asked = shadowOf(dashboard).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        dashboard.onRequestPermissionsResult(asked.requestCode, arrayOf(), IntArray(0))
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        dashboard.findViewById<View>(HomeIds.STATS_CARD).performClick()
+        val location = shadowOf(dashboard).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION), location.requestedPermissions.toList())
+        dashboard.onRequestPermissionsResult(location.requestCode, arrayOf(), IntArray(0))
+
+        assertFalse(dashboard.isFinishing)
+        assertNull(latestSheet())
     }
 }

@@ -168,6 +168,8 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
     }
 
     private fun processCapturedImage (bitmap: Bitmap?) {
+        // A capture that did not decode shows nothing, so the user can take another picture.
+        if (bitmap == null) return
         val resultImage: Bitmap? = if (binding.cameraView.facing == Facing.FRONT) {
             // Front-camera shots are flipped left to right: an x scale of -1 maps column x to
             // width-1-x.
@@ -196,12 +198,12 @@ class FacialAuthenticationActivity : BaseActivity(AuthLayouts.activity_facial_au
     }
 
     override fun onConfirm() {
-        FileUtils.deleteZuperFile(imagePath)
+        // Sends the saved file to the view model, so imagePath must already hold a capture.
+        viewModel.verifyFace(File(imagePath))
     }
 
     override fun onCancel() {
-        // Sends the saved file to the view model, so imagePath must already hold a capture.
-        viewModel.verifyFace(File(imagePath))
+        FileUtils.deleteZuperFile(imagePath)
     }
 
     override fun onResume() {

@@ -265,7 +265,7 @@ public class DashboardActivity extends BaseActivity
         viewModel.loadCurrentUserTimesheet();
     }
 
-    /** TimesheetManager reports here the punch it has just sent; the state is shown anew. */
+    /** A failure reported by the attendance manager; the punch state is shown anew. */
     @Override
     public void onError(@NonNull String message) {
         showPunchState();

@@ -284,19 +284,21 @@ class TimesheetManager(
                 }
             } else {
                 // The settings dialog appears only while the system would still show a rationale.
-                showLocationSettingsDialog(permissions[0])
+                // An interrupted request names no permission, so the one that was asked for is passed.
+                showLocationSettingsDialog(Manifest.permission.ACCESS_FINE_LOCATION)
             }
         } else if (requestCode == PERMISSION_REQUEST_CODE) {
             var granted = false
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 granted = true
             }
             var granted2 = false
-            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.getOrNull(1) == PackageManager.PERMISSION_GRANTED) {
                 granted2 = true
             }
             if (grantResults.isEmpty() || !granted || !granted2) {
-                showSettingsPermissionDialog(permissions)
+                // An interrupted request names no permission, so the pair that was asked for is passed.
+                showSettingsPermissionDialog(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
             }
         }
     }
@@ -669,7 +671,7 @@ class TimesheetManager(
                 PunchDialog.forPunchOut(it).show()
             }
         }
-        view?.onError(type)
+        view?.onAttendanceUpdated()
     }
 
     fun attachActivity(activity: AppCompatActivity) {

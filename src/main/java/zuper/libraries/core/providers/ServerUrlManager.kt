@@ -37,9 +37,9 @@ class ServerUrlManager(
 
         // Ensures one trailing slash: "a/b" becomes "a/b/", and "a/b/" is kept as is.
         val finalApiUrl = if (apiUrl.endsWith("/")) apiUrl else "$apiUrl/"
-        preferencesHelper.setCompanyDcApiUrl(finalApiUrl)
-        // The value is saved before it is checked, so it stays stored even when this throws.
+        // The value is checked before it is saved, so a malformed one is never stored.
         validateUrl(finalApiUrl)
+        preferencesHelper.setCompanyDcApiUrl(finalApiUrl)
     }
 
     /**
