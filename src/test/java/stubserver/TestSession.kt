@@ -90,6 +90,10 @@ object TestSession {
     /** Changes the company's configuration kept at [server], as the company's admin would. */
     fun configure(server: StubServer, change: (com.google.gson.JsonObject) -> Unit) = change(server.store.company.getAsJsonObject("config"))
 
+    /** Pulls [layout] down as a person does: its refresh listener runs. */
+    fun pullToRefresh(layout: View) = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        .apply { isAccessible = true }.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
     /** Changes the service URLs that [server] hands out for the company, as its admin would. */
     fun configureService(server: StubServer, change: (com.google.gson.JsonObject) -> Unit) = change(server.store.company.getAsJsonObject("service_config"))
 

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import io.reactivex.plugins.RxJavaPlugins
@@ -225,8 +224,7 @@ class EstimateFlowTest {
         reopened.findViewById<AutoCompleteTextView>(R.id.dropdownStatus).let { it.onItemClickListener.onItemClick(null, it, 3, 3) }
         reopened.cancel()
         idle()
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(list.findViewById<View>(R.id.refreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestSession.pullToRefresh(list.findViewById(R.id.refreshLayout))
         idle()
         assertEquals(View.GONE, list.findViewById<View>(R.id.recyclerView).visibility)
     }

@@ -116,8 +116,7 @@ class HomeFlowTest {
 
         // A pull to refresh lists the server's broadcasts anew, each once.
         val refresh = dashboard.findViewById<SwipeRefreshLayout>(HomeIds.REFRESH_LAYOUT)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestSession.pullToRefresh(refresh)
         idleUntil { !refresh.isRefreshing }
         assertEquals(listOf("bc-1"), adapter.items.map { it.broadcastUid })
     }

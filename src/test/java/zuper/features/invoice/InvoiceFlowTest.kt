@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.loadmore.LoadMoreAdapter
 import org.json.JSONObject
 import org.junit.After
@@ -171,8 +170,7 @@ class InvoiceFlowTest {
         val before = (shown.adapter as LoadMoreAdapter<*>).items.single()
         filterBy(list, "Draft", apply = false)
         idle()
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(list.findViewById<View>(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestSession.pullToRefresh(list.findViewById(R.id.swipeRefresh))
         // The reloaded row is a new object, whichever invoice it is.
         val reloaded = rows(list) { it.singleOrNull().let { row -> row != null && row !== before } }
         assertEquals("inv-1", ((reloaded.adapter as LoadMoreAdapter<*>).items.single() as Invoice).invoiceUid)
