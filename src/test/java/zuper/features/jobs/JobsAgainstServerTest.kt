@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.selronia.android.employee.SelroNiaApp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -188,9 +189,17 @@ class JobsAgainstServerTest {
         status.onItemClickListener.onItemClick(null, null, status.adapter.count - 1, 0L)
         assertEquals("None", status.text.toString())
         sheet.findViewById<SeekBar>(R.id.radius_bar).progress = 9
-        sheet.findViewById<View>(R.id.button_closed).performClick()
+        // This week, applied where weeks start on Monday, still holds today's two jobs.
+        sheet.findViewById<AutoCompleteTextView>(R.id.category_input).onItemClickListener.onItemClick(null, null, 2, 2L)
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.UK)
+        try {
+            sheet.findViewById<View>(R.id.button_closed).performClick()
+        } finally {
+            Locale.setDefault(locale)
+        }
         idle()
-        assertTrue(nearby.findViewById<ViewPager>(R.id.pager).adapter is JobMapAdapter)
+        assertTrue((nearby.findViewById<ViewPager>(R.id.pager).adapter as JobMapAdapter).count >= 2)
 
         val card = nearby.supportFragmentManager.fragments.filterIsInstance<NearByJobFragment>().first()
         // Its job as a phone restores the card: the arguments come back through a parcel, due date, customer and statuses too.
