@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -180,6 +181,8 @@ class JobsAgainstServerTest {
         // The jobs around the user, as the filter sheet's pending mode finds them.
         val sheet = nearby.supportFragmentManager.findFragmentByTag("NEAR_BY_FILTER_BOTTOM_SHEET_DIALOG")!!.requireView()
         sheet.findViewById<View>(R.id.button_pending).performClick()
+        // The date buttons, whose calendar only the custom range builds, show with that range alone.
+        assertFalse(sheet.findViewById<View>(R.id.button_open).isShown)
         // The category picked once more (the seed has one) and, before its statuses come back, the last status row shown tapped.
         val category = sheet.findViewById<AutoCompleteTextView>(R.id.type_input)
         val status = sheet.findViewById<AutoCompleteTextView>(R.id.sort_input)
