@@ -81,8 +81,9 @@ class AssetContractChecklistTest {
 
     @Test
     fun assetDetailShowsTheServersAsset() {
-        val texts = textsOf(AssetDetailActivity::class.java, AssetDetailActivity.createIntent(context, "asset-1"), "Rooftop AC unit")
-        assertTrue(texts.toString(), "Rooftop AC unit" in texts)
+        // Its attachments: the uploader shows where the date reads, and a date in another form or missing lists the file still.
+        val texts = textsOf(AssetDetailActivity::class.java, AssetDetailActivity.createIntent(context, "asset-1"), "Service log.pdf")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Rooftop AC unit", "Nameplate.pdf", "Sam", "Wiring.pdf", "Service log.pdf")))
     }
 
     @Test

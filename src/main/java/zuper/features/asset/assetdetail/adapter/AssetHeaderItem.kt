@@ -1,7 +1,6 @@
 package zuper.features.asset.assetdetail.adapter
 
 import com.xwray.groupie.databinding.BindableItem
-import java.text.ParseException
 import zuper.features.asset.R
 import zuper.features.asset.binding.ItemAssetDetailBinding
 import zuper.features.shared.common.CreatedByView
@@ -25,7 +24,7 @@ class AssetHeaderItem(
         // parse.
         viewBinding.createdBy.setListener(createdByImageLoader)
         try {
-            // The date is formatted before bind, so a ParseException skips the whole bind call.
+            // The date is formatted before bind, so a missing or unparseable date skips the whole bind call.
             val date = DateUtils2.toDisplayDateTimeFromServer(assetDetail.createdAt)
             viewBinding.createdBy.bind(
                 viewBinding.root.context.getString(R.string.created_by),
@@ -33,8 +32,8 @@ class AssetHeaderItem(
                 assetDetail.createdBy?.firstName ?: "",
                 date
             )
-        } catch (e: ParseException) {
-            // the created-by row stays unset when the date can't be parsed
+        } catch (e: Exception) {
+            // the created-by row stays unset when the date is missing or can't be parsed
         }
     }
 

@@ -63,14 +63,18 @@ class AttachmentItem(
         // otherwise.
         viewBinding.createdBy.visibility = if (attachment.createdBy != null) View.VISIBLE else View.GONE
         attachment.createdBy?.let {
-            val date = DateUtils2.toDisplayDateTimeFromServer(attachment.createdAt)
-            viewBinding.createdBy.setListener(createdByImageLoader)
-            viewBinding.createdBy.bind(
-                viewBinding.root.context.getString(R.string.uploaded_by),
-                it.profilePicture,
-                it.firstName,
-                date
-            )
+            try {
+                val date = DateUtils2.toDisplayDateTimeFromServer(attachment.createdAt)
+                viewBinding.createdBy.setListener(createdByImageLoader)
+                viewBinding.createdBy.bind(
+                    viewBinding.root.context.getString(R.string.uploaded_by),
+                    it.profilePicture ?: "",
+                    it.firstName ?: "",
+                    date
+                )
+            } catch (e: Exception) {
+                // the created-by row stays unset when the date is missing or can't be parsed
+            }
         }
     }
 
