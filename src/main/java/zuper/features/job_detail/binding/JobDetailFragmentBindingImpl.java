@@ -188,20 +188,20 @@ public class JobDetailFragmentBindingImpl extends JobDetailFragmentBinding {
     }
 
     @Override
-    public void setSubtitle(@Nullable String status) {
-        this.mStatus = status;
+    public void setSubtitle(@Nullable String subtitle) {
+        this.mSubtitle = subtitle;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BindingIds.subtitle);
         super.requestRebind();
     }
 
     @Override
-    public void setStatus(@Nullable String subtitle) {
-        this.mSubtitle = subtitle;
+    public void setStatus(@Nullable String status) {
+        this.mStatus = status;
         synchronized (this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BindingIds.status);
         super.requestRebind();
