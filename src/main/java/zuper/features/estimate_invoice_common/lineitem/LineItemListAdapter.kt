@@ -26,9 +26,9 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
     }
 
      fun addItems(newItems: List<SelectedEstimateItem>) {
-        val lastIndex = items.size - 1
+        val lastIndex = items.size
         items.addAll(newItems)
-        notifyItemRangeChanged(lastIndex, items.size - 1)
+        notifyItemRangeInserted(lastIndex, newItems.size)
     }
 
     fun addItem(item: SelectedEstimateItem) {
