@@ -39,6 +39,7 @@ import zuper.features.estimate.estimates.EstimateListAdapter
 import zuper.features.estimate.estimates.EstimatesActivity
 import zuper.features.estimate.newestimate.NewEstimateActivity
 import zuper.features.estimate_invoice_common.lineitem.AddEstimateItemActivity
+import zuper.features.estimate_invoice_common.lineitem.LineItemListAdapter
 import zuper.features.estimate_invoice_common.lineitem.SelectedEstimateItem
 import zuper.libraries.data.customer.Customer2
 import zuper.libraries.data.product.Product
@@ -191,6 +192,23 @@ class EstimateFlowTest {
         val saved = shadowOf(item).resultIntent.getParcelableExtra<SelectedEstimateItem>("SELECTED_ESTIMATE_ITEM")!!
         assertEquals("prod-1", saved.productUid)
         assertEquals(2.0, saved.quantity, 0.0)
+    }
+
+    @Test
+    fun aLineItemsDeleteTappedTwiceRemovesOnlyThatItem() {
+        val list = list()
+        list.findViewById<View>(R.id.fab).performClick()
+        val activity = Robolectric.buildActivity(NewEstimateActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        for (name in listOf("Air filter", "Service hour"))
+            answer(activity, activity.findViewById(R.id.buttonAddItem), Intent().putExtra("SELECTED_ESTIMATE_ITEM",
+                SelectedEstimateItem(null, name, 1.0, 40.0, null, null, null, 0.0)))
+        val delete = TestSession.laidOut(activity.findViewById(R.id.recyclerLineItems))
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteButton)
+        delete.performClick()
+        delete.performClick()
+        idle()
+        assertEquals(listOf("Service hour"), (TestSession.recyclerIn(activity.findViewById(R.id.recyclerLineItems))!!.adapter as LineItemListAdapter).getItems().map { it.name })
     }
 
     @Test

@@ -137,6 +137,8 @@ class LineItemListAdapter(private val companyCurrency: String, private val liste
         }
 
         override fun onClick(view: View?) {
+            // A row already removed but still on screen has no position; a second tap on it is ignored.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when(view?.id) {
                 ViewIds.deleteButton -> listener.onDeleteItem(adapterPosition)
                 ViewIds.editButton -> listener.onEditItem(adapterPosition)
