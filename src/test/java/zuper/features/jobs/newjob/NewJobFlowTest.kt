@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
@@ -34,6 +35,7 @@ import zuper.features.customers.customerdetail.CustomerDetailActivity
 import zuper.features.customers.customerdetail.injection.CustomerDetailFragment
 import zuper.features.customers.customerlisting.CustomerListingActivity
 import zuper.features.customers.customerlisting.adapter.CustomerListAdapter
+import zuper.features.customers.newcustomer.NewCustomerActivity
 import zuper.features.jobs.JobViewIds
 import zuper.features.jobs.R
 import zuper.features.jobs.joblisting.adapter.JobListAdapter
@@ -131,6 +133,29 @@ class NewJobFlowTest {
         idle()
         val listed = (TestSession.jobRows(listing).adapter as JobListAdapter).items.map { it.jobUid }
         assertTrue(listed.toString(), listed.contains(created.getString("job_uid")))
+    }
+
+    @Test
+    fun aCustomerAddedFromTheCustomerStepIsTheNewJobsCustomer() {
+        val listing = TestSession.jobListing()
+        TestSession.jobRows(listing)
+        listing.findViewById<View>(R.id.fab_new_job).performClick()
+        val activity = TestSession.next(listing, NewJobActivity::class.java)
+        idle()
+        page(activity).requireView().findViewById<View>(JobViewIds.submit_button).performClick()
+        val form = TestSession.next(activity, NewCustomerActivity::class.java)
+        idle()
+        form.findViewById<EditText>(R.id.et_first_name).setText("Linus")
+        form.findViewById<AutoCompleteTextView>(R.id.auto_complete_category).onItemClickListener.onItemClick(null, null, 0, 0L)
+        form.findViewById<View>(R.id.text_create_customer).performClick()
+        idle()
+        TestSession.returnResult(activity, form)
+        idle()
+        assertEquals(NewJobStep.UPDATE_CUSTOMER_DETAIL, step(activity))
+        page(activity).requireView().findViewById<EditText>(R.id.address_input).setText("Pier 17")
+        page(activity).requireView().findViewById<EditText>(R.id.city_input).setText("New York")
+        val created = detailsAndCreate(activity, "Fit the new meter")
+        assertEquals(shadowOf(form).resultIntent.getStringExtra("CUSTOMER_UUID"), created.getJSONObject("customer").getString("customer_uid"))
     }
 
     @Test

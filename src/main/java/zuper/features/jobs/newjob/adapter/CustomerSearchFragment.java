@@ -289,7 +289,7 @@ public class CustomerSearchFragment extends BaseLazyFragment<CustomerSearchBindi
         if (id == JobViewIds.submit_button) {
             // Permission is checked again at tap time, not only when the view is set up.
             if (session.loadSavedConfig() != null && session.loadSavedConfig().getCustomers().isAllowFeCreate())
-                startActivityForResult(navigator.createIntent(new NavigationKey.ChatKey()), 209);
+                startActivityForResult(navigator.createIntent(new NavigationKey.NewCustomerKey()), 209);
 
         } else if (id == JobViewIds.save_button) {
             // A row selected in the list takes priority. Otherwise a customer already chosen in
@@ -305,7 +305,7 @@ public class CustomerSearchFragment extends BaseLazyFragment<CustomerSearchBindi
 
         } else if (id == JobViewIds.empty_add_button) {
             if (session.loadSavedConfig() != null && session.loadSavedConfig().getCustomers().isAllowFeCreate())
-                startActivityForResult(navigator.createIntent(new NavigationKey.ChatKey()), 209);
+                startActivityForResult(navigator.createIntent(new NavigationKey.NewCustomerKey()), 209);
         }
     }
 }
