@@ -175,8 +175,8 @@ class CustomerDetailActivity : BaseActivity(R.layout.activity_customer_detail) {
         menuInflater.inflate(R.menu.menu_customer_detail, menu)
         val actionEdit = menu.findItem(R.id.action_edit)
         // The edit action is shown only when the company configuration allows editing.
-        val customerSettings = configManager.loadSavedConfig()!!.customers
-        actionEdit.isVisible = customerSettings.isAllowFeEdit
+        val customerSettings = configManager.loadSavedConfig()?.customers
+        actionEdit.isVisible = customerSettings?.isAllowFeEdit ?: false
 
         val send = menu.findItem(R.id.action_estimate_invoices)
         // The send action appears if either estimates or invoices is enabled.

@@ -280,8 +280,8 @@ class NewCustomerActivity : BaseActivity(R.layout.activity_new_customer),
             setIndeterminate(true, 0)
         }.build()
         // When an account manager is required, the creator is assigned and the checkbox is shown
-        // but disabled so that it can't be unchecked. companyConfiguration must be non-null here.
-        if (configManager.loadSavedConfig()!!.customers.isRequireAccountManager && !isEditMode) {
+        // but disabled so that it can't be unchecked. Without a saved configuration it is not required.
+        if (configManager.loadSavedConfig()?.customers?.isRequireAccountManager == true && !isEditMode) {
             binding.checkboxAssignAsAccountManager.visibility = View.VISIBLE
             customerRequest.hasAccountManager = true
             customerRequest.accountManager = preferencesHelper.getUserUid()
