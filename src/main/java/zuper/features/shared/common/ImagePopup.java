@@ -99,9 +99,7 @@ public class ImagePopup extends PopupWindow {
                     return false;
                 }
             }).into(photoView);
-
-
-            showAtLocation(locationAnchor, Gravity.CENTER, 0, 0);
         }
+        showAtLocation(locationAnchor, Gravity.CENTER, 0, 0);
     }
 }
