@@ -186,7 +186,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
      */
     override fun onToggleCompleted(todo: Todo?, position: Int) {
         selectedPosition = position
-        viewModel.deleteTodo(todo!!.todoUid)
+        viewModel.toggleDone(todo!!)
     }
 
     /**
@@ -195,7 +195,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
      * @param todo The Todo that was acted upon
      */
     override fun onTodoAction(todo: Todo) {
-        viewModel.toggleDone(todo)
+        viewModel.deleteTodo(todo.todoUid)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -239,7 +239,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
     override fun onDeleteTodo(todo: Todo?, position: Int) {
         todo?.let { todo ->
             selectedPosition = position
-            viewModel.toggleDone(todo)
+            viewModel.deleteTodo(todo.todoUid)
         }
     }
 }
