@@ -63,7 +63,7 @@ class TodoFlowTest {
         val refused = add(listing, "")
         assertEquals(refused.getString(Strings.titleRequired), refused.findViewById<TextInputLayout>(Ids.titleLayout).error)
         assertFalse(refused.isFinishing)
-        for (title in listOf("Order replacement filters", "Return the ladder")) {
+        for (title in listOf("Order replacement filters", "Return the ladder", "Book the van")) {
             val form = add(listing, title)
             assertTrue(TestSession.idleUntil { form.isFinishing })
             TestSession.returnResult(listing, form)
@@ -71,10 +71,18 @@ class TodoFlowTest {
         val list = listing.findViewById<RecyclerView>(Ids.recyclerView)
         assertTrue(TestSession.idleUntil { titles(list).containsAll(listOf("Order replacement filters", "Return the ladder")) })
 
+        // A row ticked while another's delete is unanswered: the delete still removes only its own row.
+        list.getChildAt(titles(list).indexOf("Book the van")).findViewById<View>(Ids.deleteTodo).performClick()
         list.getChildAt(titles(list).indexOf("Return the ladder")).findViewById<View>(Ids.toggleCompleted).performClick()
+        assertTrue(TestSession.idleUntil { "Book the van" !in titles(list) && titles(list).size == 3 })
+        list.getChildAt(titles(list).indexOf("Order replacement filters")).findViewById<View>(Ids.toggleCompleted).performClick()
         shadowOf(listing).clickMenuItem(Ids.action_completed_todos)
         val completed = TestSession.next(listing, CompletedTodoActivity::class.java)
         val done = completed.findViewById<RecyclerView>(Ids.recyclerView)
-        assertTrue(TestSession.idleUntil { titles(done) == listOf("Return the ladder") })
+        assertTrue(TestSession.idleUntil { titles(done).sorted() == listOf("Order replacement filters", "Return the ladder") })
+        // Under completed, delete removes the ladder and the filters' tick is only taken off.
+        done.getChildAt(titles(done).indexOf("Return the ladder")).findViewById<View>(Ids.deleteTodo).performClick()
+        done.getChildAt(titles(done).indexOf("Order replacement filters")).findViewById<View>(Ids.toggleCompleted).performClick()
+        assertTrue(TestSession.idleUntil { titles(done) == listOf("Order replacement filters") })
     }
 }

@@ -38,8 +38,8 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
     private val binding by viewBinding(TodoStatesBinding::inflate)
 
     /**
-     * Index of the row last acted on. The update and delete observers refresh or remove this row,
-     * so it has to be set before the view model call.
+     * Index of the row last acted on. The update observer refreshes this row, so it has to be set
+     * before the view model call.
      */
     private var selectedPosition: Int = 0
 
@@ -87,15 +87,16 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
             }
         }
 
-        // This observer carries the delete outcome. On success the row at selectedPosition is
-        // removed, and the empty state is shown once no rows remain.
+        // This observer carries the delete outcome. On success the row of the deleted to-do, found
+        // by its uid, is removed, and the empty state is shown once no rows remain.
         viewModel.getErrorMessage().observe(this) {
             when (it.status) {
                 Status2.SUCCESS -> {
                     todoUpdated = true
                     MessageDisplayer.showWarningMessage(applicationContext, getString(Strings.todoDeleted), 0)
-                    adapter.items.removeAt(selectedPosition)
-                    adapter.notifyItemRemoved(selectedPosition)
+                    val position = adapter.items.indexOfFirst { todo -> todo.todoUid == it.data }
+                    adapter.items.removeAt(position)
+                    adapter.notifyItemRemoved(position)
                     if (adapter.items.size == 0) {
                         binding.setItem(Resource.empty(null))
                     }

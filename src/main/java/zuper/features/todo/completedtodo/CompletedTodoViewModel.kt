@@ -39,8 +39,8 @@ class CompletedTodoViewModel(private val todoRepository: TodoRepository) : BaseV
     }
 
     /**
-     * Posts only the outcome of the delete to the error-message stream, always with null data; the
-     * response body is not passed on.
+     * Posts only the outcome of the delete to the error-message stream, a success carrying the
+     * deleted to-do's uid; the response body is not passed on.
      */
     fun deleteTodo(todoUid: String) {
         todoRepository.deleteTodo(todoUid)
@@ -54,7 +54,7 @@ class CompletedTodoViewModel(private val todoRepository: TodoRepository) : BaseV
 
                     override fun onSuccess(genericResponse: ApiResponse<*>) {
                         if (genericResponse.isSuccess) {
-                            errorMessageLiveData.setValue(Resource.success<String>(null))
+                            errorMessageLiveData.setValue(Resource.success<String>(todoUid))
                         } else {
                             errorMessageLiveData.setValue(Resource.error<String>(null, null))
                         }

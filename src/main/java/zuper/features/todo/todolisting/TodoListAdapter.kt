@@ -42,6 +42,8 @@ class TodoListAdapter(private val currentUserUid: String,
 
     override fun getItemCount(): Int = items.size
 
+    fun indexOf(todoUid: String?): Int = items.indexOfFirst { it?.todoUid == todoUid }
+
     override fun onBindViewHolder(todoItemViewHolder: CompletedTodoViewHolder, i: Int) {
         if (items[i] != null) {
             swipeHelper.bind(todoItemViewHolder.binding.swipeLayout, items[i]!!.todoUid)

@@ -47,8 +47,8 @@ class TodoListingActivity :
     private lateinit var adapter: TodoListAdapter
 
     /**
-     * Set by onShowMenu, onDeleteTodo and onToggleCompleted before their request. The update and
-     * delete observers use it to pick the row. Only the latest value is kept, so each result
+     * Set by onShowMenu, onDeleteTodo and onToggleCompleted before their request. The update
+     * observer uses it to pick the row. Only the latest value is kept, so each update result
      * applies to whichever row was chosen last.
      */
     private var selectedPosition: Int = 0
@@ -150,9 +150,10 @@ class TodoListingActivity :
                             Toast.LENGTH_SHORT
                         )
 
-                        // Removes the row recorded when delete was requested, not a row looked up
-                        // by uid.
-                        adapter.removeItem(selectedPosition)
+                        // Removes the row of the deleted to-do, looked up by its uid, so a row
+                        // picked or a list loaded since is left alone.
+                        val position = adapter.indexOf(voidResource.data)
+                        if (position >= 0) adapter.removeItem(position)
 
                         // Once the last row goes, the layout is switched to its empty state. No
                         // reload is made.

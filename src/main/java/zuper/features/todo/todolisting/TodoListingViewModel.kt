@@ -53,11 +53,11 @@ class TodoListingViewModel(
                     disposables.add(d)
                 }
 
-                // A delete result carries no payload, and a response that is not success is
-                // reported the same way as a thrown error.
+                // A delete result carries the deleted to-do's uid, and a response that is not
+                // success is reported the same way as a thrown error.
                 override fun onSuccess(genericResponse: ApiResponse<*>) {
                     if (genericResponse.isSuccess) {
-                        deleteResult.setValue(Resource.success(null))
+                        deleteResult.setValue(Resource.success(todoId))
                     } else {
                         deleteResult.setValue(Resource.error(null, null))
                     }
