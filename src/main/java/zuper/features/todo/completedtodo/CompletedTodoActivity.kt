@@ -196,7 +196,7 @@ class CompletedTodoActivity : BaseActivity(Layouts.activityCompletedTodo), Compl
      * @param todo The Todo that was acted upon
      */
     override fun onTodoAction(todo: Todo) {
-        viewModel.deleteTodo(todo.todoUid)
+        viewModel.toggleDone(todo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
