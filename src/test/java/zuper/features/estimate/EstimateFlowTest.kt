@@ -78,6 +78,13 @@ class EstimateFlowTest {
 
     private fun list() = TestSession.fromDrawer(R.id.menu_dashboard_estimates, EstimatesActivity::class.java).also { idle() }
 
+    /** The new-estimate form, opened by the list's add button. */
+    private fun newEstimate(): NewEstimateActivity {
+        val list = list()
+        list.findViewById<View>(R.id.fab).performClick()
+        return Robolectric.buildActivity(NewEstimateActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get().also { idle() }
+    }
+
     private fun rows(list: EstimatesActivity) = list.findViewById<RecyclerView>(R.id.recyclerView).adapter as EstimateListAdapter
 
     /** The list's estimate (est-1) opened with a tap. */
@@ -174,10 +181,7 @@ class EstimateFlowTest {
 
     @Test
     fun aLineItemEditedToAnotherProductKeepsItsQuantity() {
-        val list = list()
-        list.findViewById<View>(R.id.fab).performClick()
-        val activity = Robolectric.buildActivity(NewEstimateActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
-        idle()
+        val activity = newEstimate()
         answer(activity, activity.findViewById(R.id.buttonAddItem), Intent().putExtra("SELECTED_ESTIMATE_ITEM",
             SelectedEstimateItem("prod-2", "Service hour", 2.0, 80.0, null, "S-200", null, 0.0)))
         TestSession.laidOut(activity.findViewById(R.id.recyclerLineItems))
@@ -196,10 +200,7 @@ class EstimateFlowTest {
 
     @Test
     fun aLineItemsDeleteTappedTwiceRemovesOnlyThatItem() {
-        val list = list()
-        list.findViewById<View>(R.id.fab).performClick()
-        val activity = Robolectric.buildActivity(NewEstimateActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
-        idle()
+        val activity = newEstimate()
         for (name in listOf("Air filter", "Service hour"))
             answer(activity, activity.findViewById(R.id.buttonAddItem), Intent().putExtra("SELECTED_ESTIMATE_ITEM",
                 SelectedEstimateItem(null, name, 1.0, 40.0, null, null, null, 0.0)))

@@ -38,6 +38,7 @@ import zuper.features.customers.customerlisting.adapter.CustomerListAdapter
 import zuper.features.customers.newcustomer.NewCustomerActivity
 import zuper.features.jobs.JobViewIds
 import zuper.features.jobs.R
+import zuper.features.jobs.joblisting.JobListingActivity
 import zuper.features.jobs.joblisting.adapter.JobListAdapter
 import zuper.features.jobs.newjob.adapter.NewJobFragment
 import zuper.features.jobs.newjob.pager.JobPagerAdapter
@@ -89,6 +90,13 @@ class NewJobFlowTest {
         list.findViewHolderForAdapterPosition(position(list))!!.itemView.performClick()
     }
 
+    /** The new job's steps, opened by the job listing's add button once its rows are in. */
+    private fun newJob(listing: JobListingActivity = TestSession.jobListing()): NewJobActivity {
+        TestSession.jobRows(listing)
+        listing.findViewById<View>(R.id.fab_new_job).performClick()
+        return TestSession.next(listing, NewJobActivity::class.java).also { idle() }
+    }
+
     /** Goes on from the addresses page: the details (title, first category), then create on the preview; returns the stored job. */
     private fun detailsAndCreate(activity: NewJobActivity, title: String): JSONObject {
         page(activity).requireView().findViewById<View>(JobViewIds.save_button).performClick()
@@ -107,10 +115,7 @@ class NewJobFlowTest {
     @Test
     fun aJobMadeThroughTheStepsFromTheListingsAddButtonIsStoredAndListed() {
         val listing = TestSession.jobListing()
-        TestSession.jobRows(listing)
-        listing.findViewById<View>(R.id.fab_new_job).performClick()
-        val activity = TestSession.next(listing, NewJobActivity::class.java)
-        idle()
+        val activity = newJob(listing)
 
         // Customer: Next without one is refused; then the first listed customer.
         page(activity).requireView().findViewById<View>(JobViewIds.save_button).performClick()
@@ -137,11 +142,7 @@ class NewJobFlowTest {
 
     @Test
     fun aCustomerAddedFromTheCustomerStepIsTheNewJobsCustomer() {
-        val listing = TestSession.jobListing()
-        TestSession.jobRows(listing)
-        listing.findViewById<View>(R.id.fab_new_job).performClick()
-        val activity = TestSession.next(listing, NewJobActivity::class.java)
-        idle()
+        val activity = newJob()
         page(activity).requireView().findViewById<View>(JobViewIds.submit_button).performClick()
         val form = TestSession.next(activity, NewCustomerActivity::class.java)
         idle()
