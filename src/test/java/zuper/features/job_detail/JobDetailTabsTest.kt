@@ -157,9 +157,7 @@ class JobDetailTabsTest {
 
     @Test
     fun aRemarkPickedForOneStatusIsNotSentWithAnotherStatusPickedAfterIt() {
-        val tab = tab<JobStatusFragment>(openJob("job-1"), 1)
-        tab.configManager.timesheetStatus.currentStatus = "CHECK_IN"
-        assertTrue(idleUntil { tab.view?.findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)?.adapter != null })
+        val tab = statusTab("job-1")
         val status = call("api/jobs/job-1").getJSONObject("data").getJSONObject("current_job_status").getString("status_uid")
         val picker = tab.requireView().findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)
         val remarks = (picker.parent as View).findViewById<AutoCompleteTextView>(JobDetailIds.secondaryDropdown)
@@ -262,11 +260,15 @@ class JobDetailTabsTest {
         confirm()
     }
 
-    /** The job's status tab, loaded for a user who has checked in. */
+    /** The job's status tab, loaded for a user who has checked in and scrolled down to its status picker. */
     private fun statusTab(jobUid: String): JobStatusFragment {
         val tab = tab<JobStatusFragment>(openJob(jobUid), 1)
         tab.configManager.timesheetStatus.currentStatus = "CHECK_IN"
-        assertTrue(idleUntil { tab.view?.findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)?.adapter != null })
+        // The screen scrolls to the picker itself only when the statuses come before its scroll; else a person scrolls down.
+        assertTrue(idleUntil {
+            TestSession.recyclerIn(tab.requireView())?.scrollBy(0, 10000)
+            tab.view?.findViewById<AutoCompleteTextView>(JobDetailIds.primaryDropdown)?.adapter != null
+        })
         return tab
     }
 
