@@ -107,6 +107,8 @@ class AuthAgainstServerTest {
 
     @Test
     fun goodCredentialsEnteredOnTheLoginScreenStoreTheTokenAndUserAndOpenTheConfigurationSync() {
+        // The company's socket URL is not its API URL: the sign-in must reach the API one.
+        TestSession.configureService(server) { it.addProperty("dc_socket_url", server.baseUrl() + "chat/") }
         System.setProperty("selronia.server", server.baseUrl())
         try {
             val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -133,7 +135,7 @@ class AuthAgainstServerTest {
 
     @Test
     fun aCompanyWhoseServiceUrlIsMalformedIsRefusedAndTheAppStillStarts() {
-        TestSession.configureService(server) { it.addProperty("dc_socket_url", "ht tp://northwind") }
+        TestSession.configureService(server) { it.addProperty("dc_api_url", "ht tp://northwind") }
         System.setProperty("selronia.server", server.baseUrl())
         try {
             val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -155,8 +155,8 @@ class LoginViewModel(
                 // Both tokens are written on the IO dispatcher before success is posted, so
                 // observers never see success with the tokens unset.
                 withContext(Dispatchers.IO) {
-                    authenticationManager.setRefreshToken(response.config!!.dcSocketUrl!!)
-                    authenticationManager.setToken(response.config!!.dcApiUrl!!)
+                    authenticationManager.setRefreshToken(response.config!!.dcApiUrl!!)
+                    authenticationManager.setToken(response.config!!.dcSocketUrl!!)
                 }
                 companyState.postValue(Resource.success(null))
             } catch (exception: Exception) {
